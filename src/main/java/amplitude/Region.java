@@ -1,0 +1,9 @@
+package amplitude;
+
+public enum Region {
+    US,
+    EU;
+
+    private Region() {
+    }
+}

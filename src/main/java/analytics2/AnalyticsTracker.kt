@@ -1,0 +1,100 @@
+package analytics2
+
+import amplitude.AnalyticsClient
+import amplitude.SessionStarter
+import android.content.Context
+import coroutines.CoroutineLauncher
+import amplitude.IdentityUpdater
+import logging.ConsoleLogger
+import monitoring.ActionType
+import monitoring.Monitors
+import app.session2.MenuRepository
+import utils.MapUtils
+import writequeue.IdentifyEvent
+import writequeue.WriteQueueEvent
+import java.util.LinkedHashMap
+
+class AnalyticsTracker(
+    val context: Context,
+    val sessionId: Long,
+    val clientId: Int,
+    val version: String
+) {
+    lateinit var amplitude: AnalyticsClient
+
+    fun startSessions() {
+        CoroutineLauncher.launch(
+            amplitude.scope,
+            amplitude.dispatcher,
+            null,
+            IdentityUpdater(amplitude, null, null),
+            2
+        )
+        CoroutineLauncher.launch(
+            amplitude.scope,
+            amplitude.dispatcher,
+            null,
+            SessionStarter(amplitude, null),
+            2
+        )
+        identifyClientId()
+    }
+
+    fun identifyClientId() {
+        val identify = MenuRepository(25)
+        val str = clientId.toString()
+
+        synchronized(identify) {
+            if (str == null) {
+                ConsoleLogger.instance.logWarning("Attempting to perform operation \$set with null value for property client_id, ignoring")
+            } else if (identify.operations.containsKey("\$clearAll")) {
+                ConsoleLogger.instance.logWarning("This Identify already contains a \$clearAll operation, ignoring operation %s")
+            } else if (identify.usedKeys.contains("client_id")) {
+                ConsoleLogger.instance.logWarning("Already used property client_id in previous operation, ignoring operation \$set")
+            } else {
+                if (!identify.operations.containsKey("\$set")) {
+                    identify.operations["\$set"] = LinkedHashMap<String, Any?>()
+                }
+                (identify.operations["\$set"] as MutableMap<String, Any>)["client_id"] = str
+                identify.usedKeys.add("client_id")
+            }
+        }
+
+        val writeQueueEvent: WriteQueueEvent = IdentifyEvent()
+        val properties = synchronized(identify) {
+            MapUtils.mutableCopy(identify.operations).apply {
+                forEach { (key, value) ->
+                    if (value is Map<*, *>) {
+                        this[key] = MapUtils.mutableCopy(value)
+                    }
+                }
+            }
+        }
+        writeQueueEvent.userProperties = properties
+        amplitude.process(writeQueueEvent)
+
+        amplitude.add(EnrichmentPlugin(clientId.toString(), version, "", ""))
+    }
+
+    fun track(
+        eventName: String,
+        properties: Map<String, Any?>,
+        trackingSystem: TrackingSystem = AnalyticsNoProps
+    ) {
+        when (trackingSystem) {
+            AnalyticsEventProps -> {
+                // Custom actions are only reported for these clients
+                if (clientId == 4484 || clientId == 8) {
+                    Monitors.get().addAction(ActionType.CUSTOM, eventName, properties)
+                }
+            }
+            AnalyticsNoProps -> {
+                val event = WriteQueueEvent()
+                event.eventType = eventName
+                event.eventProperties = properties.toMutableMap()
+                event.userProperties = mutableMapOf("client_id" to clientId)
+                amplitude.process(event)
+            }
+        }
+    }
+}

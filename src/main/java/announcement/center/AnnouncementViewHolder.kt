@@ -1,0 +1,9 @@
+package announcement.center
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.views.ScreenBinding
+
+class AnnouncementViewHolder(
+    val adapter: AnnouncementAdapter,
+    val binding: ScreenBinding
+) : RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,3 @@
+package app.athletics
+
+data class AthleticsList(val scoresSchedules: List<AthleticsScoreSchedule>, val totalPages: Int)

@@ -1,0 +1,3 @@
+package app.athletics
+
+data class AthleticsScoreLine(val id: String, val isPrimary: Boolean, val text: String)

@@ -1,0 +1,8 @@
+package app.athletics2
+
+import com.branelor.media.athletics.ui.AthleticsFragment
+import kotlinx.coroutines.flow.collectLatest
+
+suspend fun AthleticsFilterCollector(fragment: AthleticsFragment) : Unit {
+    fragment.getViewModel() .pagedEvents.collectLatest({ AthleticsAdapterCollector(it, fragment) })
+}

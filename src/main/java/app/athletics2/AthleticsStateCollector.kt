@@ -1,0 +1,9 @@
+package app.athletics2
+
+import app.binding.views.ScreenBinding
+import app.staff.StaffUiEventCollector
+import com.branelor.media.athletics.ui.AthleticsFragment
+
+suspend fun AthleticsStateCollector(fragment: AthleticsFragment, binding: ScreenBinding) : Unit {
+    fragment.getViewModel() .localeState.collect(StaffUiEventCollector(3, binding))
+}

@@ -1,0 +1,101 @@
+package app.athletics2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import app.analytics.Analytics
+import app.chat.flow.AttachmentsHelper
+import app.core.ApplicationComponent
+import app.helpers.RemoteDataMapper
+import app.locale.GetCurrentLocaleUseCase
+import app.localization.DefaultLocaleUseCase
+import app.pagination2.CalendarViewModel
+import app.school.SchoolFlowProvider
+import app.school.SuspendFlowAdapter
+import app.session2.AnnouncementsDataSourceFactory
+import app.session2.GetCurrentSchoolUseCase
+import app.util.BundleEntry
+
+class AthleticsViewModel(
+    private val analytics: Analytics,
+    defaultDispatchersProvider: AttachmentsHelper,
+    private val athleticsDataSourceFactory: AthleticsDataSourceFactory,
+    private val mapper: AttachmentsHelper,
+    getCurrentSchoolUseCase: GetCurrentSchoolUseCase,
+    getCurrentSectionUseCase: SchoolFlowProvider,
+    getDatesWithEventsUseCase: AnnouncementsDataSourceFactory,
+    getCurrentLocale: GetCurrentLocaleUseCase,
+    getDefaultLocaleUseCase: DefaultLocaleUseCase,
+    private val addAthleticsEventToCalendarUseCase: RemoteDataMapper,
+    private val calendarResourceProvider: ApplicationComponent,
+    private val shareTextManager: ApplicationComponent,
+    private val openInMapsManager: ApplicationComponent
+) : CalendarViewModel(
+    getDatesWithEventsUseCase,
+    defaultDispatchersProvider
+) {
+    private val mutableEvents: MutableLiveData<HList?> = MutableLiveData()
+
+    val events2: LiveData<HList?>
+        get() = mutableEvents
+
+    private val mutableSelectedDate: MutableLiveData<PiSubmitHolder?> = MutableLiveData<PiSubmitHolder?>()
+
+    val selectedDate2: LiveData<PiSubmitHolder?>
+        get() = mutableSelectedDate
+
+    private val mutableIsRefreshing: MutableLiveData<BundleEntry?> = MutableLiveData()
+
+    private val mutableRefreshFlag: MutableLiveData<BundleEntry?> =
+        MutableLiveData<BundleEntry?>(BundleEntry(false, false))
+    val refreshFlag: LiveData<BundleEntry?>
+        get() = mutableRefreshFlag
+
+    override fun OnCancelSelection() {
+        mutableRefreshFlag.setValue(BundleEntry(false, true))
+    }
+
+    override fun getSelectedDateLiveData(): LiveData<PiSubmitHolder?> {
+        return selectedDate2
+    }
+
+    val localeState =
+        SuspendFlowAdapter(
+                SliderChangeListener(getCurrentLocale, getDefaultLocaleUseCase, null)
+        )
+
+    val pagedEvents = Pager(
+        PagingConfig(pageSize = 20, prefetchDistance = 20, initialLoadSize = 50)
+    ) { ObservableFlowPackage(data = athleticsDataSourceFactory) }
+        .flow
+        .cachedIn(viewModelScope)
+
+    private var filterIds: MutableList<Any?> = ArrayList<Any?>()
+
+
+    override fun selectDate(
+        selectedDate: String
+    ) {
+        val list = filterIds
+        athleticsDataSourceFactory.getFilterIds().clear()
+        athleticsDataSourceFactory.getFilterIds().addAll(list)
+
+        if (selectedDate !=
+            athleticsDataSourceFactory.getSelectedDate()
+        ) {
+            athleticsDataSourceFactory.setSelectedDate(selectedDate)
+        }
+
+        // Reloads the paged events with the updated filters and date
+        athleticsDataSourceFactory.getPagingSource()?.invalidate()
+    }
+
+
+    val currentSection = getCurrentSectionUseCase.observeSchools().asLiveData()
+
+    val currentSchool = getCurrentSchoolUseCase.invoke().asLiveData()
+}

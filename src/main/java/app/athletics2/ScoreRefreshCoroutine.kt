@@ -1,0 +1,15 @@
+package app.athletics2
+
+import app.locale3.DefaultLocaleUseCase
+import app.locale3.GetCurrentLocaleUseCase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+fun scoreRefreshCoroutine(
+    getCurrentLocaleUseCase: GetCurrentLocaleUseCase,
+    defaultLocaleUseCase: DefaultLocaleUseCase
+): Flow<Boolean> = flow {
+    val shouldRefresh =
+        getCurrentLocaleUseCase().code != defaultLocaleUseCase.invoke().code
+    emit(shouldRefresh)
+}

@@ -1,0 +1,7 @@
+package app.attachments;
+
+public abstract class AttachmentAttributes {
+
+    /* Styleable attribute ids. */
+    public static final int[] attrs = {2130969049};
+}

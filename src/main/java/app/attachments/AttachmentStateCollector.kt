@@ -1,0 +1,12 @@
+package app.attachments
+
+import androidx.lifecycle.viewModelScope
+import app.coroutines.MappedFlowCollector
+import kotlinx.coroutines.flow.stateIn
+
+class AttachmentStateCollector(private val model: AttachmentViewModel) {
+    // Turns the selected attachment into a state flow held by the view model's scope
+    suspend fun collect() {
+        model.attachment = MappedFlowCollector(model.selectedAttachment, 1).stateIn(model.viewModelScope)
+    }
+}

@@ -1,0 +1,4 @@
+package app.attachments;
+
+public interface AttachmentsAction {
+}

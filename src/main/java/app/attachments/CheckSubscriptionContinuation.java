@@ -1,0 +1,22 @@
+package app.attachments;
+
+public final class CheckSubscriptionContinuation extends coroutines.ContinuationImpl {
+
+    public Object result;
+
+    public int state;
+
+    public final AttachmentsViewModel owner;
+
+    public CheckSubscriptionContinuation(AttachmentsViewModel attachmentsViewModel, coroutines.ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = attachmentsViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.checkSubscription(this);
+    }
+}

@@ -1,0 +1,67 @@
+package app.attachments;
+
+import android.content.ContentResolver;
+import android.net.Uri;
+
+import com.branelor.attachments.AttachmentsBottomSheetDialog;
+
+import java.io.InputStream;
+
+public final class OpenStreamCoroutine extends coroutines.SuspendLambda implements functions.Function2 {
+
+    public Object scope;
+
+    public final AttachmentsBottomSheetDialog receiver0;
+
+    public final Uri uri;
+
+    public OpenStreamCoroutine(continuations.Continuation continuation, Uri uri, AttachmentsBottomSheetDialog attachmentsBottomSheetDialog) {
+        super(2, continuation);
+        this.receiver0 = attachmentsBottomSheetDialog;
+        this.uri = uri;
+    }
+
+    @Override
+    public final continuations.Continuation create(Object value, continuations.Continuation completion) {
+        OpenStreamCoroutine coroutine = new OpenStreamCoroutine(completion, this.uri, this.receiver0);
+        coroutine.scope = value;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object p2, Object p3) {
+        OpenStreamCoroutine coroutine = (OpenStreamCoroutine) this.create(p2, (continuations.Continuation) p3);
+        core.Unit value = core.Unit.INSTANCE;
+        coroutine.invokeSuspend(value);
+        return value;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            util.AppUtils.throwIfFailure(obj);
+
+            concurrency.CoroutineScope coroutineScope = (concurrency.CoroutineScope) this.scope;
+            AttachmentsBottomSheetDialog dialog = this.receiver0;
+
+            ContentResolver contentResolver = dialog.requireContext().getContentResolver();
+            InputStream inputStream = contentResolver.openInputStream(this.uri);
+
+            dialog.getBinding().getClass();
+
+            // Reads the default dispatcher so the dispatchers are set up before launching.
+            scheduling.DefaultScheduler defaultScheduler = concurrency.Dispatchers.defaultDispatcher;
+            concurrency.CoroutineLauncher.launch(coroutineScope, dispatch.MainDispatcherLoader.dispatcher, null, new UploadFromUriCoroutine(dialog, inputStream, this.uri, null), 2);
+
+            return core.Unit.INSTANCE;
+        } catch (Throwable error) {
+            throw sneakyThrow(error);
+        }
+    }
+
+    /* Rethrows a checked exception without declaring it. */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

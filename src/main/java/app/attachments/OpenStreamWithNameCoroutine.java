@@ -1,0 +1,70 @@
+package app.attachments;
+
+import android.content.ContentResolver;
+import android.net.Uri;
+
+import com.branelor.attachments.AttachmentsBottomSheetDialog;
+
+import java.io.InputStream;
+
+public final class OpenStreamWithNameCoroutine extends coroutines.SuspendLambda implements functions.Function2 {
+
+    public final AttachmentsBottomSheetDialog receiver0;
+
+    public Object scope;
+
+    public final String name;
+
+    public final Uri uri;
+
+    public OpenStreamWithNameCoroutine(AttachmentsBottomSheetDialog attachmentsBottomSheetDialog, Uri uri, String name, continuations.Continuation continuation) {
+        super(2, continuation);
+        this.receiver0 = attachmentsBottomSheetDialog;
+        this.uri = uri;
+        this.name = name;
+    }
+
+    @Override
+    public final continuations.Continuation create(Object value, continuations.Continuation completion) {
+        OpenStreamWithNameCoroutine coroutine = new OpenStreamWithNameCoroutine(this.receiver0, this.uri, this.name, completion);
+        coroutine.scope = value;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object p2, Object p3) {
+        OpenStreamWithNameCoroutine coroutine = (OpenStreamWithNameCoroutine) this.create(p2, (continuations.Continuation) p3);
+        core.Unit value = core.Unit.INSTANCE;
+        coroutine.invokeSuspend(value);
+        return value;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            util.AppUtils.throwIfFailure(obj);
+
+            concurrency.CoroutineScope coroutineScope = (concurrency.CoroutineScope) this.scope;
+            AttachmentsBottomSheetDialog dialog = this.receiver0;
+
+            ContentResolver contentResolver = dialog.requireContext().getContentResolver();
+            InputStream inputStream = contentResolver.openInputStream(this.uri);
+
+            dialog.getBinding().getClass();
+
+            // Reads the default dispatcher so the dispatchers are set up before launching.
+            scheduling.DefaultScheduler defaultScheduler = concurrency.Dispatchers.defaultDispatcher;
+            concurrency.CoroutineLauncher.launch(coroutineScope, dispatch.MainDispatcherLoader.dispatcher, null, new UploadWithNameCoroutine(dialog, inputStream, this.name, this.uri, null), 2);
+
+            return core.Unit.INSTANCE;
+        } catch (Throwable error) {
+            throw sneakyThrow(error);
+        }
+    }
+
+    /* Rethrows a checked exception without declaring it. */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,8 @@
+package app.attachments
+
+import com.branelor.attachments.AttachmentsBottomSheetDialog
+import com.branelor.chippewahillsmi.R
+
+internal fun AttachmentsBottomSheetDialog.showFileTooLarge() {
+    viewModel.postMessage(requireActivity().getString(R.string.file_too_large), error = true)
+}

@@ -1,0 +1,8 @@
+package app.attachments
+
+import com.branelor.attachments.AttachmentsBottomSheetDialog
+import com.branelor.chippewahillsmi.R
+
+internal fun AttachmentsBottomSheetDialog.showUnsupportedFileType() {
+    viewModel.postMessage(requireActivity().getString(R.string.file_type_not_supported), error = true)
+}

@@ -1,0 +1,38 @@
+package app.attachments;
+
+import com.branelor.attachments.AttachmentViewerFragment;
+
+public final class ToolbarMenuCoroutine extends coroutines.SuspendLambda implements functions.Function2 {
+
+    public Object state;
+
+    public final AttachmentViewerFragment fragment;
+
+    public ToolbarMenuCoroutine(AttachmentViewerFragment attachmentViewerFragment, continuations.Continuation continuation) {
+        super(2, continuation);
+        this.fragment = attachmentViewerFragment;
+    }
+
+    @Override
+    public final continuations.Continuation create(Object obj, continuations.Continuation continuation) {
+        ToolbarMenuCoroutine toolbarMenuCoroutine = new ToolbarMenuCoroutine(this.fragment, continuation);
+        toolbarMenuCoroutine.state = obj;
+        return toolbarMenuCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object obj) {
+        ToolbarMenuCoroutine coroutine = (ToolbarMenuCoroutine) create((session.SessionState) value, (continuations.Continuation) obj);
+        core.Unit unit = core.Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        util.AppUtils.throwIfFailure(obj);
+        navigation.FragmentNavigation.handleSessionState(this.fragment, (session.SessionState) this.state);
+        return core.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,56 @@
+package app.attachments;
+
+import android.view.Menu;
+
+import com.branelor.attachments.AttachmentViewerFragment;
+import com.branelor.attachments.ui.models.AttachmentUI;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import app.binding.LoginFormBinding;
+
+public final class ToolbarUpdateCoroutine extends coroutines.SuspendLambda implements functions.Function2 {
+
+    public Object attachment;
+
+    public final LoginFormBinding binding;
+
+    public final AttachmentViewerFragment fragment;
+
+    public ToolbarUpdateCoroutine(LoginFormBinding loginFormBinding, AttachmentViewerFragment attachmentViewerFragment, continuations.Continuation continuation) {
+        super(2, continuation);
+        this.binding = loginFormBinding;
+        this.fragment = attachmentViewerFragment;
+    }
+
+    @Override
+    public final continuations.Continuation create(Object obj, continuations.Continuation continuation) {
+        ToolbarUpdateCoroutine toolbarUpdateCoroutine = new ToolbarUpdateCoroutine(this.binding, this.fragment, continuation);
+        toolbarUpdateCoroutine.attachment = obj;
+        return toolbarUpdateCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object obj) {
+        ToolbarUpdateCoroutine coroutine = (ToolbarUpdateCoroutine) create((AttachmentUI) value, (continuations.Continuation) obj);
+        core.Unit unit = core.Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        util.AppUtils.throwIfFailure(obj);
+        AttachmentUI attachmentUI = (AttachmentUI) this.attachment;
+        MaterialToolbar topAppBar = (MaterialToolbar) this.binding.etUsername;
+        topAppBar.setTitle(attachmentUI.getFileName());
+        Menu menu = topAppBar.getMenu();
+        menu.clear();
+        AttachmentViewerFragment attachmentViewerFragment = this.fragment;
+        if (attachmentViewerFragment.downloadEnabled && attachmentUI.getAttachmentType() != types.AttachmentType.LINK) {
+            topAppBar.n(com.branelor.chippewahillsmi.R.menu.download_menu);
+            topAppBar.setOnMenuItemClickListener(new AttachmentMenuHandler(attachmentViewerFragment));
+        }
+        return core.Unit.INSTANCE;
+    }
+}

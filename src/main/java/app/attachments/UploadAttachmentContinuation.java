@@ -1,0 +1,24 @@
+package app.attachments;
+
+public final class UploadAttachmentContinuation extends coroutines.ContinuationImpl {
+
+    public AttachmentsViewModel viewModel;
+
+    public Object result;
+
+    public int state;
+
+    public final AttachmentsViewModel owner;
+
+    public UploadAttachmentContinuation(AttachmentsViewModel attachmentsViewModel, coroutines.ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = attachmentsViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return AttachmentsViewModel.uploadAttachmentOnly(this.owner, null, this);
+    }
+}

@@ -1,0 +1,50 @@
+package app.attachments;
+
+import android.net.Uri;
+
+import com.branelor.attachments.AttachmentsBottomSheetDialog;
+
+import java.io.InputStream;
+
+public final class UploadWithNameCoroutine extends coroutines.SuspendLambda implements functions.Function2 {
+
+    public final AttachmentsBottomSheetDialog receiver0;
+
+    public final Uri uri;
+
+    public final String name;
+
+    public final InputStream inputStream;
+
+    public UploadWithNameCoroutine(AttachmentsBottomSheetDialog attachmentsBottomSheetDialog, InputStream inputStream, String name, Uri uri, continuations.Continuation continuation) {
+        super(2, continuation);
+        this.receiver0 = attachmentsBottomSheetDialog;
+        this.inputStream = inputStream;
+        this.name = name;
+        this.uri = uri;
+    }
+
+    @Override
+    public final continuations.Continuation create(Object value, continuations.Continuation completion) {
+        return new UploadWithNameCoroutine(this.receiver0, this.inputStream, this.name, this.uri, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p2, Object p3) {
+        UploadWithNameCoroutine coroutine = (UploadWithNameCoroutine) create((concurrency.CoroutineScope) p2, (continuations.Continuation) p3);
+        core.Unit unit = core.Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        util.AppUtils.throwIfFailure(obj);
+
+        AttachmentsBottomSheetDialog dialog = this.receiver0;
+        dialog.getViewModel().launchUpload(this.inputStream, android.support.v4.media.session.c_2.y(dialog), new DocumentItem(this.uri, this.name), dialog.getMimeType(this.uri), new Long(AttachmentsBottomSheetDialog.getFileSize(dialog, this.uri)));
+
+        return core.Unit.INSTANCE;
+    }
+}

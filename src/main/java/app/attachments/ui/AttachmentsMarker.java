@@ -1,0 +1,4 @@
+package app.attachments.ui;
+
+public interface AttachmentsMarker {
+}

@@ -1,0 +1,10 @@
+package app.attachments.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ContentCardBinding
+
+public class AudioAttachmentViewHolder(
+    public val adapter: AttachmentsAdapter,
+    public val binding: ContentCardBinding
+) :
+    RecyclerView.ViewHolder(binding.layout)

@@ -1,0 +1,36 @@
+package app.attachments3
+
+import android.view.View
+import app.chat2.RemoveAttachmentAction
+import com.branelor.attachments.ui.models.AttachmentUI
+import com.branelor.chat.ui.MessagesThreadFragment
+import coroutines.Launcher
+import scopes.ViewModelScopes
+
+class ImageClickListener(
+    val adapter: ImageAttachmentAdapter,
+    val attachment: AttachmentUI,
+    val kind: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                adapter.listener.onAttachmentDelete(attachment)
+            }
+            else -> {
+                val chatUiListener = adapter.listener.listener
+                if (chatUiListener != null) {
+                    val fragment = chatUiListener as MessagesThreadFragment
+                    val viewModel = fragment.viewModel
+                    Launcher.launch(
+                        ViewModelScopes.scopeOf(viewModel),
+                        null,
+                        null,
+                        RemoveAttachmentAction(viewModel, attachment, null),
+                        3
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.attachments3
+
+import adapters.BaseViewHolder
+import androidx.constraintlayout.widget.ConstraintLayout
+import bindings.ContainerBinding
+
+class ImageViewHolder(
+    val adapter: ImageAttachmentAdapter,
+    val binding: ContainerBinding
+) : BaseViewHolder(binding.root as ConstraintLayout)

@@ -1,0 +1,18 @@
+package app.attachments3
+
+import app.session2.SessionHelper
+import app.survey.ui.QuestionTextWatcher
+import com.google.android.material.textfield.TextInputLayout
+import textinput.TextInputAttacher
+
+class TextInputBinder(private val callback: SessionHelper) : TextInputAttacher {
+    override fun attach(textInputLayout: TextInputLayout) {
+        val editText = textInputLayout.editText
+        if (editText != null) {
+            // 4 selects the watcher variant used for this input field
+            editText.addTextChangedListener(
+                QuestionTextWatcher(4, textInputLayout, callback))
+            callback.updateEndIconVisibility()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.auth
+
+import kotlinx.coroutines.sync.Mutex
+
+suspend fun Mutex.saveToken(repository: AuthRepository, token: String) {
+    lock()
+    try {
+        repository.keyValue.store.setString("refresh_token", token)
+        repository.cache.setAuthToken(token)
+    } finally {
+        unlock()
+    }
+}

@@ -1,0 +1,5 @@
+package app.auth.countryselector
+
+internal suspend fun initRoomsCoroutine(viewModel: LoginViewModel) {
+    viewModel.initRoomsUseCase.loginAccessResolver()
+}

@@ -1,0 +1,15 @@
+package app.auth.countryselector
+
+import app.serialization.ResultUtils
+
+class LoginTokenCollector(
+    private val loginViewModel: LoginViewModel
+) {
+    suspend fun collect() {
+        ResultUtils.handle(
+            loginViewModel.configurationProvider.fetch(),
+            LoginResultAction(loginViewModel, 0),
+            LoginErrorAction(loginViewModel, 0)
+        )
+    }
+}

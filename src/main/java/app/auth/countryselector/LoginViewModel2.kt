@@ -1,0 +1,252 @@
+package app.auth.countryselector
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.locale.GetSubscriptionsUseCase
+import app.locale.GetTimeZonesUseCase
+import app.login.AccessDependencies
+import app.model2.AuthMethod
+import app.rooms.settings.RoomsFeatureFlags
+import app.ui.NavigationViewModel
+import analytics2.AnalyticsTracker
+import auth2.AuthSessionLoader
+import auth2.EmailLoginUseCase
+import auth2.PhoneLoginUseCase
+import booleans.BooleanUtils
+import com.branelor.auth.login.ui.adapters.CountryCode
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import locale.GetCurrentLocaleUseCase
+import retrofit2.HttpException
+import session.ScopeHolder
+import strings.StringUtils
+
+class LoginViewModel2(
+    private val application: Application,
+    analytics: AnalyticsTracker,
+    private val mode: Int,
+    private val getSubscriptionsUseCase: GetSubscriptionsUseCase,
+    private val resetPasswordUseCase: GetTimeZonesUseCase,
+    private val saveAuthInfoUseCase: AuthSessionLoader,
+    private val getAuthUserUseCase: GetCurrentLocaleUseCase,
+    private val resendPhoneAuthorizationCode: GetTimeZonesUseCase,
+    private val loginWithCredentialsUseCase: EmailLoginUseCase,
+    private val loginWithPhoneUseCase: PhoneLoginUseCase,
+    private val getRememberedUsernameUseCase: GetTimeZonesUseCase,
+    private val initRoomsUseCase: AccessDependencies,
+    private val logoutAndClearDataUseCase: ScopeHolder,
+    private val flagManager: RoomsFeatureFlags,
+) : NavigationViewModel() {
+
+    companion object {
+        private val retryErrorCodes = listOf(3441, 3483, 4090)
+        private val ignoredErrorCodes = listOf(4806)
+    }
+
+    private val _errorMessage = MutableLiveData<String>()
+    val errorMessage: LiveData<String> = _errorMessage
+
+    private val _isAuthenticating = MutableStateFlow(false)
+    val isAuthenticating: StateFlow<Boolean> = _isAuthenticating.asStateFlow()
+
+    private val _loading = MutableLiveData<Boolean?>(null)
+    val loading: LiveData<Boolean?> = _loading
+
+    private val _pendingSignal = MutableSharedFlow<Unit>()
+    val pendingSignal: SharedFlow<Unit> = _pendingSignal.asSharedFlow()
+
+    private val _pendingAction = MutableLiveData<Unit>()
+    val pendingAction: LiveData<Unit> = _pendingAction
+
+    private val _navigation = MutableLiveData<LoginEvent>()
+    val navigation: LiveData<LoginEvent> = _navigation
+
+    private val _resetSignal = MutableSharedFlow<Unit>()
+    val resetSignal: SharedFlow<Unit> = _resetSignal.asSharedFlow()
+
+    private val _dialogMessage = MutableLiveData<String>()
+    val dialogMessage: LiveData<String> = _dialogMessage
+
+    private val _showProgress = MutableLiveData(false)
+    val showProgress: LiveData<Boolean> = _showProgress
+
+    private val _showPrompt = MutableLiveData(false)
+    val showPrompt: LiveData<Boolean> = _showPrompt
+
+    private val isRequestPending = MutableStateFlow(false)
+    val requestPendingFlow = isRequestPending.asLiveData()
+
+    val countryCode = MutableStateFlow(CountryCode())
+    val defaultCountry = MutableStateFlow<List<CountryCode>>(emptyList())
+    val username = MutableStateFlow<String?>(null)
+    val usernameFlow: StateFlow<String?> = username
+    val password = MutableStateFlow<String?>(null)
+    val passwordFlow: StateFlow<String?> = password
+    val rememberMeState = MutableStateFlow(false)
+    val rememberMe: StateFlow<Boolean> = rememberMeState
+
+    private val _clearSignal = MutableSharedFlow<Unit>()
+    val clearSignal: SharedFlow<Unit> = _clearSignal.asSharedFlow()
+
+    private var loginType: AuthMethod = AuthMethod.TOKEN
+
+    init {
+        analytics.trackEvent("login_section_viewed", emptyMap())
+        viewModelScope.launch {
+            val email = getRememberedUsernameUseCase().first()
+            if (!StringUtils.isNotNullOrBlank(email)) {
+                _navigation.postValue(ClearInput)
+            }
+        }
+        viewModelScope.launch {
+            flagManager.enabledFlags.collect { manager ->
+                RoomsFeatureFlags.activeFlags = manager.toMutableSet()
+                _navigation.postValue(HaveRefreshFlags)
+            }
+        }
+    }
+
+    private fun getString(id: Int): String = application.getString(id)
+
+    fun dismissPrompt() {
+        isRequestPending.value = false
+    }
+
+    fun login(
+        username: String,
+        password: String,
+        code: String?,
+    ): Job {
+        viewModelScope.launch {
+            _pendingSignal.emit(Unit)
+        }
+        startLoading()
+        return viewModelScope.launch {
+            try {
+                loginWithCredentialsUseCase(username, password, code)
+                    .exceptionOrNull()
+                    ?.let { throw it }
+                showErrorAndLoad()
+            } catch (exception: HttpException) {
+                val errorCode = exception.code()
+                if (errorCode in retryErrorCodes) {
+                    _navigation.postValue(StringMessage(exception.message()))
+                    loadFailed(getString(R.string.technical_error_title))
+                } else if (errorCode !in ignoredErrorCodes) {
+                    loadFailed(getString(R.string.technical_error_title))
+                } else {
+                    showError(exception.message())
+                }
+            } catch (exception: Exception) {
+                showError(getString(R.string.technical_error_title))
+            }
+        }
+    }
+
+    fun submitLogin(
+        value: String? = null,
+        code: String? = null,
+    ) {
+        viewModelScope.launch {
+            _pendingSignal.emit(Unit)
+        }
+        startLoading()
+        val passwordValue = if (StringUtils.isNotNullOrBlank(value)) value else null
+        val phoneNumber = passwordValue ?: (password.value ?: "")
+        password.value = phoneNumber
+        viewModelScope.launch {
+            try {
+                loginWithPhoneUseCase(
+                    phoneNumber = phoneNumber,
+                    countryCode = countryCode.value.code,
+                    verificationCode = code,
+                )
+                    .exceptionOrNull()
+                    ?.let { throw it }
+                _navigation.postValue(GoToVerify(phoneNumber))
+                dismissPrompt()
+                stopLoading()
+            } catch (exception: Exception) {
+                if (exception is HttpException && exception.code() == 401) {
+                    stopLoading()
+                    if (loginType == AuthMethod.PHONE_NUMBER) {
+                        _navigation.postValue(PhoneNumber(phone = phoneNumber))
+                    } else {
+                        _navigation.postValue(GoToVerify(phoneNumber))
+                    }
+                    dismissPrompt()
+                } else {
+                    showError(getString(R.string.technical_error_title))
+                }
+            }
+        }
+    }
+
+    fun loginWithRefresh(jwt: String, refreshToken: String) {
+        startLoading()
+        viewModelScope.launch {
+            try {
+                val result = saveAuthInfoUseCase(AuthMethod.TOKEN, refreshToken, jwt, null)
+                if (result.exceptionOrNull() != null) {
+                    showError(getString(R.string.technical_error_title))
+                } else {
+                    initRoomsUseCase()
+                    _navigation.postValue(HaveData)
+                }
+            } catch (exception: Exception) {
+                if (exception is CancellationException) {
+                    throw exception
+                }
+                loadFailed(getString(R.string.technical_error_title))
+            }
+        }
+    }
+
+    fun showDialog(message: String?) {
+        _dialogMessage.value = message
+        isRequestPending.value = true
+    }
+
+    private fun loadFailed(message: String) {
+        viewModelScope.launch {
+            logoutAndClearDataUseCase()
+        }
+        showError(message)
+    }
+
+    fun showError(message: String) {
+        _loading.value = false
+        _errorMessage.value = message
+    }
+
+    private fun stopLoading() {
+        if (BooleanUtils.orFalse(_loading.value)) {
+            _loading.value = false
+        }
+    }
+
+    private fun startLoading() {
+        if (!BooleanUtils.isTrue(_loading.value)) {
+            _loading.value = true
+        }
+    }
+
+    private fun showErrorAndLoad() {
+        startLoading()
+        viewModelScope.launch {
+            initRoomsUseCase()
+            _navigation.postValue(HaveData)
+        }
+    }
+}

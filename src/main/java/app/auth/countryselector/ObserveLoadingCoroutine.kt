@@ -1,0 +1,11 @@
+package app.auth.countryselector
+
+import com.branelor.auth.login.ui.TermsOfUseFragment
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+
+suspend fun TermsOfUseFragment.observeLoading() {
+    combine(viewModel.progress, viewModel.buttonText) { progressLeft, buttonText ->
+        showLoading(progressLeft, buttonText)
+    }.collect()
+}

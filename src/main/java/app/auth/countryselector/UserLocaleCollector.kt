@@ -1,0 +1,24 @@
+package app.auth.countryselector
+
+import app.chat2.ChatUpdateLambda
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * Passes each UserLocaleReceived event to the handler while holding the holder's mutex.
+ */
+internal class UserLocaleCollector(
+    private val holder: ScreenStateHolder,
+    private val flowHandler: ChatUpdateLambda,
+) : suspend (Any?) -> Unit {
+
+
+    override suspend fun invoke(
+        event: Any?
+    ) {
+
+        holder.mutex.withLock {
+            flowHandler.invoke((event as TranslationsOnboardingEvent.UserLocaleReceived),
+                holder::emit)
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.badges
+
+import app.common.dataOrNull
+import app.data.DataProvider
+import app.mapper.BadgeMapper
+import app.model.Badge
+import app.network.WebSocketFactory
+import app.socket.SocketSession
+import com.apollographql.apollo3.exception.ApolloException
+import com.branelor.badges.remote.models.SubscriptionInit
+import com.google.gson.Gson
+import java.net.URL
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import timber.log.Timber
+
+class BadgeRepository(
+    val connector: DataProvider,
+    clientId: Int,
+    val getAuthUserUseCase: DataProvider,
+    val webSocketFactory: WebSocketFactory,
+    val mapper: BadgeMapper,
+) {
+    val badgesState: MutableStateFlow<List<Badge>> = MutableStateFlow(emptyList())
+    val badgesFlow: StateFlow<List<Badge>> = badgesState.asStateFlow()
+
+    val currentUserState: MutableStateFlow<Badge?> = MutableStateFlow(null)
+    val currentUserFlow: StateFlow<Badge?> = currentUserState.asStateFlow()
+
+    // Client URN derived directly from the clientId parameter.
+    val clientUrn: String = "urn:branelor:global:sso:client:$clientId"
+
+    // Subscription ID for the current WebSocket session;
+    // generated when the socket connects and reused on disconnect.
+    var subscriptionId: UUID? = null
+
+    var socketSession: SocketSession? = null
+
+
+    /**
+     * Sends the GraphQL query for the user's badges.
+     */
+    suspend fun sendSubscriptionQuery() = connector.apolloClient()
+        .query(GetUserBadgesQuery(getAuthUserUseCase().dataOrNull()?.userId ?: "", clientUrn))
+        .execute()
+
+    /**
+     * Loads the user's badges, then subscribes to badge updates over the socket
+     * and merges every received badge into [badgesState].
+     */
+    suspend fun listenForSocketUpdates(scope: CoroutineScope) {
+
+        val userBadgesResponse = try {
+            sendSubscriptionQuery().data
+        } catch (e: ApolloException) {
+            null
+        }
+        badgesState.value =
+            userBadgesResponse?.let { mapper.toBadges(it.getUserBadges?.userBadges) } ?: emptyList()
+
+        try {
+            socketSession = webSocketFactory.create(scope)
+
+            val authUser = getAuthUserUseCase().dataOrNull()
+            val userId = authUser?.userId ?: ""
+            val subId = authUser?.subId ?: ""
+
+            socketSession?.send(
+                Gson().toJson(SubscriptionInit())
+                    .replace("\\\\n", "")
+                    .replace("\\\\u003d", "=")
+            )
+            subscriptionId = UUID.randomUUID()
+            socketSession?.send(
+                mapper.subscriptionMessage(
+                    clientUrn,
+                    userId,
+                    subId,
+                    URL(webSocketFactory.url ?: "").host ?: "",
+                    subscriptionId!!
+                )
+            )
+
+            socketSession?.updates?.consumeEach { update ->
+                if (update.exception != null) {
+                    Timber.e("Error Occurred", update.exception)
+                } else {
+                    val body = update.message?.body
+                    if (body != null) {
+                        try {
+                            val badge = mapper.parseBadge(body)
+                            currentUserState.value = badge
+                            // Replace the matching badge with the received one.
+                            badgesState.value = badgesState.value.map { item ->
+                                (if (badge != null && badge.classId == item.classId && badge.type == item.type) badge else null)
+                                    ?: item
+                            }
+                        } catch (e: Exception) {
+                            Timber.e(e.message.toString())
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            Timber.e("Error Occurred", e)
+        }
+    }
+
+    suspend fun sendBadgeMutation(classId: String, badgeType: String) = connector.apolloClient()
+        .mutation(
+            CreateUserBadgeMutation(
+                getAuthUserUseCase().dataOrNull()?.userId ?: "",
+                clientUrn,
+                classId,
+                badgeType
+            )
+        )
+        .execute()
+
+}

@@ -1,0 +1,16 @@
+package app.behavior
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.showStatusSnackbarWithAction
+
+class ActivityLogMessageCollector(private val binding: SubtitleBinding) {
+    suspend fun emit(message: ErrorMessage?) {
+        when (message) {
+            is ErrorMessage -> (binding.root as ConstraintLayout).showStatusSnackbarWithAction(
+                message.message,
+                true
+            )
+            null -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

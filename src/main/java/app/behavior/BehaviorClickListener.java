@@ -1,0 +1,28 @@
+package app.behavior;
+
+import android.view.View;
+
+import app.behavior.model.Note;
+
+public final class BehaviorClickListener implements View.OnClickListener {
+    public final int variant;
+    public final NoteListAdapter owner;
+    public final Note item;
+
+    public BehaviorClickListener(NoteListAdapter noteListAdapter, Note note, int i) {
+        this.variant = i;
+        this.owner = noteListAdapter;
+        this.item = note;
+    }
+
+    public final void onClick(View view) {
+        switch (this.variant) {
+            case 0:
+                this.owner.onNoteClick.invoke(this.item);
+                return;
+            default:
+                this.owner.onNoteClick.invoke(this.item);
+                return;
+        }
+    }
+}

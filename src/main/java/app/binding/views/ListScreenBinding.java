@@ -1,0 +1,142 @@
+package app.binding.views;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.branelor.core.ui.customviews.ExpandableTextView;
+import com.branelor.core.ui.customviews.PermissionEmbedded;
+import com.branelor.core.ui.customviews.SectionMaterialToolbar;
+import com.branelor.core.ui.customviews.WaitListProgress;
+import com.branelor.core.ui.customviews.WaitProgress;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+import binding.LayoutBinding;
+
+public final class ListScreenBinding implements LayoutBinding {
+
+    // Which of the layouts this binding was built for
+    public final int variant;
+    public final ViewGroup root;
+    public final View primaryButton;
+    public final View secondaryButton;
+    public final View iconView;
+    public final View titleView;
+    public final View tertiaryButton;
+    public final View listContainer;
+    public final View footerView;
+    public final View statusView;
+    public final View badgeView;
+    public final View bottomView;
+    public final View avatarView;
+    public final View progressView;
+    public final View descriptionView;
+
+    public ListScreenBinding(CoordinatorLayout primaryButton, AppBarLayout secondaryButton, AppCompatImageButton tertiaryButton, ImageView iconView, TextView titleView, ConstraintLayout root, LinearLayout listContainer, TextView footerView, View bottomView, TextView statusView, WaitProgress avatarView, RecyclerView progressView, ExpandableTextView descriptionView, TextView badgeView) {
+        this.variant = 0;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.tertiaryButton = tertiaryButton;
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.root = root;
+        this.listContainer = listContainer;
+        this.footerView = footerView;
+        this.bottomView = bottomView;
+        this.statusView = statusView;
+        this.avatarView = avatarView;
+        this.progressView = progressView;
+        this.descriptionView = descriptionView;
+        this.badgeView = badgeView;
+    }
+
+    public ListScreenBinding(CoordinatorLayout primaryButton, Chip secondaryButton, ImageView iconView, LinearLayout listContainer, ImageView tertiaryButton, PermissionEmbedded footerView, WaitProgress avatarView, RecyclerView progressView, SwipeRefreshLayout statusView, TabLayout badgeView, SectionMaterialToolbar root, TextView titleView, MaterialTextView bottomView, WaitListProgress descriptionView) {
+        this.variant = 1;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.iconView = iconView;
+        this.listContainer = listContainer;
+        this.tertiaryButton = tertiaryButton;
+        this.footerView = footerView;
+        this.avatarView = avatarView;
+        this.progressView = progressView;
+        this.statusView = statusView;
+        this.badgeView = badgeView;
+        this.root = root;
+        this.titleView = titleView;
+        this.bottomView = bottomView;
+        this.descriptionView = descriptionView;
+    }
+
+    public ListScreenBinding(ConstraintLayout root, MaterialButton primaryButton, MaterialButton secondaryButton, MaterialButton tertiaryButton, LinearLayout listContainer, ImageView iconView, ImageView avatarView, TextView titleView, ExpandableTextView descriptionView, TextView footerView, TextView statusView, TextView badgeView, TextView progressView, View bottomView) {
+        this.variant = 2;
+        this.root = root;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.tertiaryButton = tertiaryButton;
+        this.listContainer = listContainer;
+        this.iconView = iconView;
+        this.avatarView = avatarView;
+        this.titleView = titleView;
+        this.descriptionView = descriptionView;
+        this.footerView = footerView;
+        this.statusView = statusView;
+        this.badgeView = badgeView;
+        this.progressView = progressView;
+        this.bottomView = bottomView;
+    }
+
+    public ListScreenBinding(ConstraintLayout root, MaterialCardView primaryButton, MaterialCardView secondaryButton, MaterialCardView tertiaryButton, MaterialCardView iconView, MaterialCardView titleView, MaterialToolbar footerView, MaterialTextView statusView, MaterialTextView badgeView, MaterialTextView listContainer, MaterialTextView bottomView, MaterialTextView avatarView, MaterialTextView progressView, MaterialTextView descriptionView) {
+        this.variant = 3;
+        this.root = root;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.tertiaryButton = tertiaryButton;
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.footerView = footerView;
+        this.statusView = statusView;
+        this.badgeView = badgeView;
+        this.listContainer = listContainer;
+        this.bottomView = bottomView;
+        this.avatarView = avatarView;
+        this.progressView = progressView;
+        this.descriptionView = descriptionView;
+    }
+
+    @Override
+    public final View getRoot() {
+        switch (variant) {
+            case 0: {
+                return primaryButton;
+            }
+
+            case 1: {
+                return primaryButton;
+            }
+
+            case 2: {
+                return root;
+            }
+
+            default:
+            case 3: {
+                return root;
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.binding.views;
+
+import android.view.View;
+
+import com.google.android.material.radiobutton.MaterialRadioButton;
+
+import binding.LayoutBinding;
+
+public final class RadioButtonBinding implements LayoutBinding {
+
+    // Which of the layouts this binding was built for
+    public final int variant;
+    public final MaterialRadioButton radioButton;
+
+    public RadioButtonBinding(MaterialRadioButton radioButton, MaterialRadioButton secondButton, int variant) {
+        this.variant = variant;
+        this.radioButton = radioButton;
+    }
+
+
+    @Override
+    public final View getRoot() {
+        switch (variant) {
+            default:
+            case 0: {
+                return radioButton;
+            }
+
+            case 1: {
+                return radioButton;
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.callbacks
+
+import app.binding.ContentCardBinding
+import com.branelor.media.forms.ui.FormsFragment
+import school.FeedSectionType
+import school.Section
+
+class FormsEventCollector(
+    val view: ContentCardBinding,
+    val fragment: FormsFragment
+) : suspend (Section) -> Unit {
+
+    override suspend fun invoke(section: Section) {
+        if (section.type == FeedSectionType.FORMS) {
+            view.tertiaryButton.setExpanded(true)
+            view.footerView.setText(section.name)
+            fragment.viewModel.loadUrl(section.forms)
+        }
+    }
+}

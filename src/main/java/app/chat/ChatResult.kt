@@ -1,0 +1,7 @@
+package app.chat
+
+import app.chat.dto.Chat
+
+data class ChatResult(val chat: Chat) : FormsAdapter {
+    override fun toString(): String = "Success(chat=$chat)"
+}

@@ -1,0 +1,7 @@
+package app.chat
+
+import app.chat.dto.Chat
+
+data class ChatSuccess(val chat: Chat) : FlagStateCollector {
+    override fun toString(): String = "Success(chat=$chat)"
+}

@@ -1,0 +1,13 @@
+package app.chat
+
+// Failure result with code 0 and an empty error message
+class SendError : SendResult {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        return other is SendError
+    }
+
+    override fun hashCode(): Int = 0.hashCode() * 31
+
+    override fun toString(): String = "Error(code=0, errorMsg=)"
+}

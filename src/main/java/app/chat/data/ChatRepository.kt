@@ -1,0 +1,384 @@
+package app.chat.data
+
+import app.chat.dao.ChatDao
+import app.chat.dao.ChatThreadDao
+import app.chat.dao.MessageListDao
+import app.chat.dto.ChatThread
+import app.chat.dto.ChatThreadMessagesList
+import app.chat.dto.MessageThread
+import app.chat.dto.Participant
+import app.chat.entity.ParticipantChatThreadCrossRef
+import app.chat.data2.ChatEntity
+import app.chat.data2.RemoteKeys
+import app.chat.mapper.MessageMapper
+import app.chat.remote.ChatRemoteApi
+import app.chat.result.ApiError
+import app.chat.result.ApiNetworkError
+import app.chat.result.ApiSuccess
+import app.chat.model2.ErrorResult
+import app.chat.result.RepositoryResult
+import app.chat.model2.SuccessResult
+import app.core.data.DataResult
+import app.core.base.DataResultFailure
+import app.core.base.DataResultSuccess
+import app.core.data.DefaultError
+import app.core.extensions.dataOrNull
+import app.core.network.safeApiCall
+import app.core.network.safeResultCall
+import app.core.outcome.Outcome
+import app.core.outcome.OutcomeFailure
+import app.core.outcome.OutcomeSuccess
+import app.coroutines.DispatcherProvider
+import app.helpers.hasSingleItem
+import app.helpers.isNotNullOrEmpty
+import app.layout.ConfigHolder
+import app.session2.BrandRepository
+import app.socket.SocketCommandSender
+import com.branelor.chat.provider.domain.models.Message
+import com.branelor.chat.provider.repository.remote.models.BodyDTO
+import com.branelor.chat.provider.repository.remote.models.LastMessageReadAtDTO
+import com.branelor.chat.provider.repository.remote.models.MercurySubscriptionDisconnectCommand
+import com.branelor.chat.provider.repository.remote.models.ParticipantDTO
+import com.branelor.chat.provider.repository.remote.models.TranslateBannerDismissed
+import com.branelor.chat.provider.repository.remote.models.UpdateParticipantDTO
+import com.google.gson.Gson
+import java.util.HashMap
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+class ChatRepository(
+    private val api: ChatRemoteApi,
+    private val mapper: MessageMapper,
+    private val messagesThreadDao: MessageListDao,
+    private val messagesListDao: ChatDao,
+    private val remoteKeysDao: ChatThreadDao,
+    private val webSocketFactory: BrandRepository,
+    private val dispatchersProvider: DispatcherProvider,
+    private val getRoomsUser: ConfigHolder
+) {
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    private val subscriptions = HashMap<String, SocketCommandSender>()
+
+    private val threadFlow = MutableStateFlow<MessageThread?>(null)
+    val threadFlowView = threadFlow
+
+    private val threadInfoFlow = MutableStateFlow<MessageThread?>(null)
+
+    private val sessionId = UUID.randomUUID()
+
+    private val gson = Gson()
+
+    private val lastReadUpdateFlow = MutableStateFlow(0)
+    val lastReadUpdates = lastReadUpdateFlow
+    private var lastReadUpdateCount = 0
+
+    private var active = true
+
+    private suspend fun updateMessageFlag(message: Message) {
+        if (message.id.isNotNullOrEmpty()) {
+            messagesThreadDao.updateMessageFlagged(message.id, message.isFlagged)
+        }
+    }
+
+    /**
+     * Handles a socket body carrying a participant's last read time.
+     */
+    private fun onLastMessageReadAt(json: String) {
+        val lastMessageReadAt =
+            gson.fromJson(gson.fromJson(json, BodyDTO::class.java).payload, LastMessageReadAtDTO::class.java)!!
+        updateLastMessageReadAt(lastMessageReadAt)
+        lastReadUpdateFlow.value = ++lastReadUpdateCount
+    }
+
+    private fun logError(e: Throwable?) {
+        Timber.e("Error occurred : ${e?.message}")
+    }
+
+    private fun updateLastMessageReadAt(lastMessageReadAt: LastMessageReadAtDTO) {
+        scope.launch { messagesThreadDao.updateLastMessageReadAt(lastMessageReadAt) }
+    }
+
+    /**
+     * Saves participants.
+     */
+    private suspend fun saveParticipants(participants: List<Participant>) {
+        messagesThreadDao.insertParticipantsList(participants.map { mapper.toParticipantDto("", it, participants) })
+    }
+
+    suspend fun createChatThread(title: String, participants: List<String>): RepositoryResult<ChatThread> {
+        return when (val result = safeApiCall { api.createChatThread(title, participants) }) {
+            is ApiSuccess -> {
+                val userId = getRoomsUser().dataOrNull()?.id
+                val chatThread = mapper.toChatThread(result.data, userId ?: "")
+                updateChatThreadInfo(chatThread.id, chatThread.title)
+                saveChatThread(chatThread)
+                SuccessResult(chatThread)
+            }
+            is ApiError -> ErrorResult(result.code)
+            // 99999 marks a failure without a server response.
+            is ApiNetworkError -> ErrorResult(99999)
+        }
+    }
+
+    suspend fun deleteRemoteKeys(id: String) {
+        remoteKeysDao.delete(id)
+    }
+
+    suspend fun updateChatThread(
+        chatThreadId: String,
+        title: String,
+        participants: List<String>
+    ): RepositoryResult<ChatThread> {
+        return when (val result = safeApiCall { api.updateChatThread(chatThreadId, title, participants) }) {
+            is ApiSuccess -> {
+                val userId = getRoomsUser().dataOrNull()?.id
+                SuccessResult(mapper.toChatThread(result.data, userId ?: ""))
+            }
+            is ApiError -> ErrorResult(result.code)
+            is ApiNetworkError -> ErrorResult(99999)
+        }
+    }
+
+    suspend fun getAttachments(chatThreadId: String, userId: String): Outcome<ChatThreadMessagesList> {
+        val response = try {
+            api.getMessages(chatThreadId, userId, "MESSAGES_FILTER_ATTACHMENTS", "IGNORE_LAST_MESSAGE_READ_AT")
+        } catch (e: Exception) {
+            return OutcomeFailure()
+        }
+        if (!response.isSuccessful) return OutcomeFailure()
+        val body = response.body() ?: return OutcomeFailure()
+        return OutcomeSuccess(mapper.toChatThreadMessages(body))
+    }
+
+    suspend fun getChatThreadMessages(
+        chatThreadId: String,
+        userId: String,
+        date: Long,
+        direction: String
+    ): RepositoryResult<ChatThreadMessagesList> {
+        val result = safeResultCall { api.getChatThreadMessages(chatThreadId, userId, date, direction) }
+        if (result !is SuccessResult) return ErrorResult(0)
+        val messagesList = mapper.toChatThreadMessages(result.data)
+        val participants = ArrayList<Participant>()
+        participants.addAll((result.data?.participants ?: emptyList()).map { mapper.toParticipant(it, emptyList()) })
+
+        val participantDTOs = result.data?.participants ?: emptyList()
+        val title = if (participantDTOs.hasSingleItem()) {
+            participantDTOs.takeIf { it.isNotEmpty() }?.firstOrNull()?.let { "${it.firstName} ${it.lastName}" } ?: ""
+        } else {
+            participantDTOs.sortedWith(compareBy { it.firstName }).joinToString { "${it.firstName} ${it.lastName}" }
+        }
+        updateChatThreadInfo(chatThreadId, title)
+        insertMessages(messagesList.messages)
+        saveParticipants(participants)
+
+        participants.forEach { participant ->
+            updateLastMessageReadAt(
+                LastMessageReadAtDTO(chatThreadId, participant.id, participant.lastMessageReadAt)
+            )
+        }
+        return SuccessResult(messagesList)
+    }
+
+    /**
+     * Fetches staff participants for a thread.
+     */
+    suspend fun getStaffParticipants(userId: String, threadId: String): List<Participant> {
+        val response = api.getParticipants(threadId, userId)
+        if (!response.isSuccessful) return emptyList()
+        val body = response.body()
+        val groups = mutableListOf(body?.teachers ?: emptyList())
+        groups.add(body?.students ?: emptyList())
+        body?.students?.forEach { student -> groups.add(student.guardians ?: emptyList()) }
+
+        val all = groups.flatten()
+        return all
+            .map { mapper.toParticipant(it, all) }
+            .filter { it.type.equals("staff", ignoreCase = true) }
+    }
+
+    suspend fun getChatThread(chatThreadId: String): ChatThread {
+        return mapper.fromChatThreadEntity(messagesThreadDao.getChatThread(chatThreadId))
+    }
+
+    /**
+     * Inserts a single message together with its author.
+     */
+    suspend fun insertMessage(message: Message) = run {
+        messagesThreadDao.insertParticipant(mapper.toParticipantDto(message.chatThreadId, message.createdBy, emptyList()))
+        messagesThreadDao.insertMessage(mapper.toMessageDto(message))
+    }
+
+    /**
+     * Inserts multiple messages together with their authors.
+     */
+    suspend fun insertMessages(messages: ArrayList<Message>) {
+        val messageDTOs = messages.map { message ->
+            mapper.toMessageDto(message)
+        }
+        messagesThreadDao.insertMessages(messageDTOs)
+        messages.forEach { message ->
+            messagesThreadDao.insertParticipant(
+                mapper.toParticipantDto(message.chatThreadId, message.createdBy, emptyList())
+            )
+        }
+    }
+
+    suspend fun insertRemoteKeys(id: String, prevKey: String, nextKey: String) {
+        remoteKeysDao.insert(RemoteKeys(id, prevKey, nextKey))
+    }
+
+    suspend fun getRemoteKeys(id: String): RemoteKeys? { return remoteKeysDao.get(id) }
+
+    /**
+     * Stores a thread, its participants and their links to it.
+     */
+    suspend fun saveChatThread(chatThread: ChatThread) {
+        val lastMessage = chatThread.lastMessage
+        val chatEntity = ChatEntity(
+            chatThread.id,
+            chatThread.creatorId,
+            chatThread.creatorName,
+            chatThread.type,
+            chatThread.title,
+            chatThread.messageCount.toInt(),
+            lastMessage.content,
+            lastMessage.createdAt,
+            false,
+            0,
+            chatThread.unreadCount,
+            0,
+            false,
+            chatThread.participants.map { it.userId },
+            chatThread.groupId,
+            chatThread.groupName,
+            chatThread.lastReadAt,
+            chatThread.muted,
+            lastMessage.flagDetails.status,
+            lastMessage.flagDetails.resolutionType,
+            lastMessage.visibility
+        )
+        val participantEntities = chatThread.participants.map {
+            mapper.toParticipantDto(chatThread.id, it, chatThread.participants)
+        }
+        messagesListDao.insertChatThreads(listOf(chatEntity), participantEntities)
+        messagesListDao.insertCrossRefs(participantEntities.map { ParticipantChatThreadCrossRef(chatEntity.id, it.id) })
+    }
+
+    /**
+     * Flags a message.
+     */
+    suspend fun flagMessage(message: Message, isFlagged: Boolean): RepositoryResult<Unit?> {
+        val result = safeApiCall {
+            val response = api.flagMessage(message.chatThreadId, message.id, isFlagged)
+            if (response.isSuccessful) {
+                updateMessageFlag(message)
+            }
+            response
+        }
+        return when (result) {
+            is ApiSuccess -> SuccessResult(null)
+            is ApiError -> ErrorResult(result.code)
+            is ApiNetworkError -> ErrorResult(99999)
+        }
+    }
+
+    /**
+     * Updates participant status.
+     */
+    suspend fun updateParticipantStatus(
+        chatThreadId: String,
+        participantId: String,
+        status: Boolean
+    ): DataResult<ParticipantDTO> {
+        val response = try {
+            api.updateParticipant(chatThreadId, participantId, UpdateParticipantDTO(status))
+        } catch (e: Exception) {
+            return DataResultFailure(DefaultError)
+        }
+        if (!response.isSuccessful) return DataResultFailure(DefaultError)
+        val body = response.body() ?: return DataResultFailure(DefaultError)
+        return DataResultSuccess(body)
+    }
+
+    /**
+     * Updates chat thread title info when provided.
+     */
+    fun updateChatThreadInfo(chatThreadId: String?, title: String?) {
+        if (!chatThreadId.isNotNullOrEmpty() || threadInfoFlow.value?.title == title) return
+        threadInfoFlow.value = MessageThread(chatThreadId ?: "", title ?: "")
+    }
+
+    /**
+     * Unsubscribes from thread and performs cleanup.
+     */
+    fun unsubscribeFromThread(chatThreadId: String) {
+        val shouldUnsubscribe = subscriptions[chatThreadId]?.let { subscription ->
+            var closed = false
+            if (--subscription.subscribers == 0) {
+                try {
+                    subscription.client?.let { client ->
+                        client.webSocket?.close(1000, null)
+                        client.webSocket = null
+                        client.connectionJob.cancel(null)
+                    }
+                    subscription.client = null
+                    closed = true
+                } catch (e: Exception) {
+                    // A failed close leaves the subscription in place.
+                }
+            }
+            closed
+        }
+
+        if (shouldUnsubscribe == true) {
+            subscriptions[chatThreadId]?.let { subscription ->
+                val command = Gson().toJson(MercurySubscriptionDisconnectCommand(id = sessionId.toString()))
+                subscription.send(command.replace("\\\\n", ""))
+            }
+            subscriptions.remove(chatThreadId)
+            scope.launch { deleteRemoteKeys(chatThreadId) }
+        }
+    }
+
+    /**
+     * Dismisses translation banner.
+     */
+    suspend fun dismissTranslateBanner(chatThreadId: String, participantId: String): DataResult<ParticipantDTO> {
+        val response = try {
+            api.dismissBanner(chatThreadId, participantId, TranslateBannerDismissed(true))
+        } catch (e: Exception) {
+            return DataResultFailure(DefaultError)
+        }
+        if (!response.isSuccessful) return DataResultFailure(DefaultError)
+        val body = response.body() ?: return DataResultFailure(DefaultError)
+        return DataResultSuccess(body)
+    }
+
+    fun translateMessage(messageId: String, language: String) =
+        flow { emit(safeApiCall { api.translateMessage(messageId, language) }) }.flowOn(Dispatchers.IO)
+
+    /**
+     * Handles a message status change.
+     */
+    fun onMessageStatusChanged(message: Message) {
+        val status = message.status
+        if (status != 1) {
+            if (status == 2 || status == 3) {
+                unsubscribeFromThread(message.chatThreadId)
+            }
+        } else {
+            subscriptions[message.chatThreadId]?.let {
+                it.subscribers++
+            }
+        }
+    }
+}

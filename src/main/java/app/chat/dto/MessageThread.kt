@@ -1,0 +1,6 @@
+package app.chat.dto
+
+data class MessageThread(
+    val id: String,
+    val name: String
+)

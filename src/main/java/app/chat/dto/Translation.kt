@@ -1,0 +1,6 @@
+package app.chat.dto
+
+data class Translation(
+    val content: String,
+    val language: String
+)

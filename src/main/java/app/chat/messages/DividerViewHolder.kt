@@ -1,0 +1,6 @@
+package app.chat.messages
+
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.screens.TextButtonLayoutBinding
+
+class DividerViewHolder(val binding: TextButtonLayoutBinding) : RecyclerView.ViewHolder(binding.layout)

@@ -1,0 +1,27 @@
+package app.chat.messages
+
+import android.view.View
+import com.branelor.chat.ui.models.AssociationUI
+import com.branelor.chat.ui.models.MessageUI
+import app.chat2.ActionThreadFragmentToSubmitAssignmentNavGraph
+
+class MessageClickListener(
+    private val adapter: MessagesThreadAdapter,
+    private val message: MessageUI,
+    private val kind: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> adapter.onMessageOptionsClicked(message)
+            1 -> {
+                val assignment = message.associationUI as AssociationUI.AssignmentUI
+                adapter.viewModel.navigate(
+                    ActionThreadFragmentToSubmitAssignmentNavGraph(assignment.id)
+                )
+            }
+            2 -> adapter.viewModel.selectMessage(message)
+            else -> adapter.onMessageOptionsClicked(message)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.chat.threaddetails
+
+import app.chat.data.SelectNewerUnreadMessages
+import com.branelor.chat.ui.models.MessageUI
+import app.school.SuspendFlowAdapter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+
+/** Loads messages relative to the given message and collects them into the view model. */
+class SendMessageRequest(
+    private val viewModel: ChatViewModel,
+    private val message: MessageUI,
+) {
+    suspend operator fun invoke() {
+        SuspendFlowAdapter(SelectNewerUnreadMessages(viewModel.repository, viewModel.messageThreadMapper.toMessage(message)))
+            .flowOn(Dispatchers.IO)
+            .collect(ThreadDataCollector(viewModel, 1))
+    }
+}

@@ -1,0 +1,11 @@
+package app.chat.threadinfo
+
+import androidx.paging.PagingData
+import com.branelor.chat.ui.threadinfo.ThreadInfoFragment
+
+object AttachmentsLoader {
+
+    suspend fun load(frag: ThreadInfoFragment, data: PagingData<Any>) {
+        frag.attachmentsAdapter.submitData(data)
+    }
+}

@@ -1,0 +1,17 @@
+package app.chat.threadinfo
+
+import androidx.navigation.fragment.findNavController
+import com.branelor.chat.ui.threadinfo.ThreadInfoFragment
+
+object AttachmentsNavigator {
+
+    fun navigate(frag: ThreadInfoFragment, appState: AppController) = when (appState) {
+        AppController.Ready -> {
+            frag.findNavController().navigate(
+                ActionThreadInfoFragmentToMessagesThreadAttachmentsFragment(
+                    frag.getViewModel().pagesState.value.threadId.orEmpty(),
+                )
+            )
+        }
+    }
+}

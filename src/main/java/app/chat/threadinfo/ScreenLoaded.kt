@@ -1,0 +1,3 @@
+package app.chat.threadinfo
+
+data class ScreenLoaded(val threadId: String) : ThreadInfoEvent

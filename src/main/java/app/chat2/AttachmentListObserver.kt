@@ -1,0 +1,19 @@
+package app.chat2
+
+import app.ui.screens.ChatThreadBinding
+
+class AttachmentListObserver(
+    private val binding: ChatThreadBinding,
+    private val kind: Int // 0=image, 1=document
+) : Function1<Object, Object> {
+
+    override fun invoke(value: Object): Object {
+        @Suppress("UNCHECKED_CAST")
+        val attachments = value as List<Any>
+        when (kind) {
+            0 -> binding.senderBox.setImages(attachments)
+            else -> binding.senderBox.setDocuments(attachments)
+        }
+        return Unit as Object
+    }
+}

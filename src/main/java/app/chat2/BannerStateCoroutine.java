@@ -1,0 +1,75 @@
+package app.chat2;
+
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import internal.SuspendLambda;
+import functions.Callback;
+import functions.ContentFunction;
+import base.Unit;
+import collections.EmptyLists;
+import app.core.AppUtils2;
+import app.events.EventViewModel;
+import status.ViewStatus;
+
+public final class BannerStateCoroutine extends SuspendLambda implements ContentFunction {
+    public final int variant;
+    public Callback emitter;
+    public final ClassesViewModel viewModel;
+
+    public BannerStateCoroutine(ClassesViewModel viewModel, Continuation continuation, int variant) {
+        super(3, continuation);
+        this.variant = variant;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        switch (this.variant) {
+            case 0: {
+                BannerVariantA bannerA = (BannerVariantA) obj;
+                Callback callback = (Callback) obj2;
+                Continuation continuation = (Continuation) obj3;
+                BannerStateCoroutine coroutine = new BannerStateCoroutine(this.viewModel, continuation, 0);
+                coroutine.emitter = callback;
+                Unit unit = Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
+                return unit;
+            }
+            default: {
+                BannerVariantB bannerB = (BannerVariantB) obj;
+                Callback callback = (Callback) obj2;
+                Continuation continuation = (Continuation) obj3;
+                BannerStateCoroutine coroutine = new BannerStateCoroutine(this.viewModel, continuation, 1);
+                coroutine.emitter = callback;
+                Unit unit = Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.variant) {
+            case 0: {
+                CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                AppUtils2.throwIfFailure(result);
+
+                EventViewModel viewModelState = this.viewModel;
+                this.emitter.invoke(ParticipantClassSelectorState.copy(
+                        (ParticipantClassSelectorState) viewModelState.getState(), null, null, null, null, 0, null, null, EmptyLists.EMPTY, 127));
+                return unit;
+            }
+            default: {
+                CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                AppUtils2.throwIfFailure(result);
+
+                EventViewModel viewModelState = this.viewModel;
+                this.emitter.invoke(ParticipantClassSelectorState.copy(
+                        (ParticipantClassSelectorState) viewModelState.getState(), null, null, null, ViewStatus.IDLE, 0, null, null, null, 247));
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package app.chat2
+
+import app.chat.dto.ChatThread
+import app.chat.dto.Participant
+import app.chat.dto.Translation
+import app.chat.models.ParticipantUI2
+import com.branelor.attachments.provider.domain.models.Attachment
+import com.branelor.attachments.ui.models.AttachmentUI
+import com.branelor.chat.provider.domain.models.FlagDetails
+import com.branelor.chat.provider.domain.models.Message
+import com.branelor.chat.provider.domain.models.MessageAttachment
+import com.branelor.chat.provider.domain.models.Reporter
+import com.branelor.chat.ui.models.MessageUI
+import com.branelor.chat.ui.models.RecipientUI
+import com.branelor.chat.ui.models.ThreadUI
+import com.branelor.chippewahillsmi.R
+import util.asInt
+
+object ChatMapper {
+    fun toParticipant(participant: Participant) = ParticipantUI2(
+        id = participant.userId,
+        firstName = participant.firstName,
+        lastName = participant.lastName,
+        avatarUrl = participant.avatarUrl,
+        role = participantTypeToRole(participant.participantType),
+        readAt = participant.lastMessageReadAt
+    )
+
+
+    fun toThreadUI(chatThread: ChatThread) = ThreadUI(
+        id = chatThread.id,
+        participants = chatThread.participants.map { toParticipant(it) },
+        threadType = chatThread.threadType,
+        lastMessageReadAt = chatThread.lastMessageReadAt,
+        title = chatThread.title,
+        showTranslateBanner = chatThread.showTranslateBanner,
+        totalParticipants = chatThread.totalParticipants,
+        attachmentCount = chatThread.attachmentCount.asInt(),
+        unreadMessages = chatThread.unreadMessages
+    )
+
+    fun toAttachmentUI(attachment: Attachment) = AttachmentUI(
+        id = attachment.id, url = attachment.publicUrl, fileName = attachment.fileName, mimeType = attachment.mimeType,
+        isFlagged = attachment.isFlagged, thumbnail = attachment.thumbnail
+    )
+
+    fun toAttachment(attachment: AttachmentUI) = Attachment(
+        id = attachment.id, publicUrl = attachment.url, privateUrl = attachment.url, fileName = attachment.fileName,
+        mimeType = attachment.mimeType, isFlagged = attachment.isFlagged
+    )
+
+    fun messageAttachmentToAttachmentUI(attachment: MessageAttachment, createdAt: String) = AttachmentUI(
+        id = attachment.id, url = attachment.url, fileName = attachment.fileName, mimeType = attachment.mimeType,
+        createdAt = createdAt, isFlagged = attachment.isFlagged, thumbnail = attachment.thumbnail
+    )
+
+    fun toMessageAttachment(attachment: AttachmentUI) = MessageAttachment(
+        id = attachment.id,
+        fileName = attachment.fileName,
+        url = attachment.url,
+        isFlagged = attachment.isFlagged,
+        mimeType = attachment.mimeType,
+        name = attachment.fileName
+    )
+
+    fun participantTypeToRole(participantType: String) = when (participantType) {
+        "PARTICIPANT_TYPE_STAFF", "staff" -> R.string.staff
+        "PARTICIPANT_TYPE_GUARDIAN" -> R.string.guardian
+        else -> R.string.student
+    }
+
+    private fun roleToParticipantType(role: Int) = when (role) {
+        R.string.staff -> "PARTICIPANT_TYPE_STAFF"
+        R.string.guardian -> "PARTICIPANT_TYPE_GUARDIAN"
+        else -> "PARTICIPANT_TYPE_STUDENT"
+    }
+
+    private fun recipientToParticipant(recipientUI: RecipientUI) = Participant(
+        userId = recipientUI.userId,
+        firstName = recipientUI.firstName,
+        lastName = recipientUI.lastName,
+        avatarUrl = recipientUI.avatarUrl,
+        email = recipientUI.email,
+        participantType = roleToParticipantType(recipientUI.role),
+        wards = recipientUI.wards
+    )
+
+    fun toRecipientUI(participant: Participant) = RecipientUI(
+        userId = participant.userId,
+        firstName = participant.firstName,
+        lastName = participant.lastName,
+        avatarUrl = participant.avatarUrl,
+        email = participant.email,
+        role = participantTypeToRole(participant.participantType),
+        wards = participant.wards
+    )
+
+    fun toMessage(message: MessageUI) = Message(
+        id = message.id,
+        participantId = message.deliveryId,
+        chatThreadId = message.chatThreadId,
+        createdAt = message.createdAt,
+        createdBy = recipientToParticipant(message.createdBy),
+        messageAttachments = message.messageAttachments.map { toMessageAttachment(it) },
+        content = message.content,
+        status = message.status,
+        isFlagged = message.isFlagged,
+        flagDetails = FlagDetails(
+            reportedBy = Reporter(
+                message.flagDetails.reportedBy.id,
+                message.flagDetails.reportedBy.firstName,
+                message.flagDetails.reportedBy.friendlyId,
+                message.flagDetails.reportedBy.lastName,
+                message.flagDetails.reportedBy.userId
+            ),
+            status = message.flagDetails.status.name,
+            messageFlagId = message.flagDetails.messageFlagId,
+            resolvedAt = message.flagDetails.resolvedAt,
+            resolutionType = message.flagDetails.resolutionType.name
+        ),
+        translation = Translation(
+            message.contentTranslation,
+            message.translationLanguage
+        )
+    )
+
+}

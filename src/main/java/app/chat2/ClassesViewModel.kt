@@ -1,0 +1,56 @@
+package app.chat2
+
+import androidx.lifecycle.viewModelScope
+import app.common.CookieRefreshCache
+import app.events.EventViewModel
+import app.rooms.settings.RoomsFeatureFlags
+import app.source.UISource
+import app.ward.WardSelectionUseCase
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class ClassesViewModel(
+    private val classesRepository: app.classes.ClassesViewModel,
+    private val flagManager: RoomsFeatureFlags,
+    getGuardianWardsListUseCase: CookieRefreshCache,
+    messagesThreadRepository: app.chat.data.ChatRepository,
+    getCurrentWardUseCase: WardSelectionUseCase,
+    private val mapper: ChatMapper,
+) : EventViewModel<ParticipantClassSelectorState>() {
+
+    init {
+        // Each event type gets exactly one handler; its events are collected in viewModelScope.
+        on<SetUiSource>(ParticipantsLoader(getCurrentWardUseCase, this, messagesThreadRepository, null))
+
+        on<InitializeWardsList>(ClassesEventHandler(this, null, 1))
+
+        getGuardianWardsListUseCase.getWardsList()
+            .onEach(WardsListCollector(this, null))
+            .launchIn(viewModelScope)
+
+        on<SelectClassWardParticipant>(ClassesEventHandler(this, null, 2))
+
+        on<SelectWard>(WardEventHandler(this, getCurrentWardUseCase, null, 0))
+
+        on<ClearSelection>(SelectionEventHandler(this, null, 0))
+
+        on<RemoveClass>(SelectionEventHandler(this, null, 1))
+
+        on<SelectParticipant>(ClassesEventHandler(this, null, 3))
+    }
+
+    override fun initialState(): ParticipantClassSelectorState {
+        val uiSource = UISource.DEFAULT
+        Cl.I_2.E()
+        return ParticipantClassSelectorState(
+            null,
+            null,
+            null,
+            uiSource,
+            Int.MAX_VALUE,
+            Cl.C_2.B,
+            Cl.B_2.B,
+            Cl.B_2.B
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package app.chat2
+
+data class InitializeWardsList(
+    val list: List<ClassOrWardBaseUI>
+) : ChatCallbacks

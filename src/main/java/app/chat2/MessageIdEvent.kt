@@ -1,0 +1,3 @@
+package app.chat2
+
+class MessageIdEvent(val messageId: String) : ChatStateBase()

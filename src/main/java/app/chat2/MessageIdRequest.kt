@@ -1,0 +1,3 @@
+package app.chat2
+
+class MessageIdRequest(val messageId: String) : ChatSealedState()

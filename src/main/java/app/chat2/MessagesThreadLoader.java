@@ -1,0 +1,44 @@
+package app.chat2;
+
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import internal.SuspendLambda;
+import functions.SuspendFunction2;
+import base.Unit;
+import session.SessionState;
+import navigation.FragmentNavigation;
+import app.core.AppUtils2;
+import com.branelor.chat.ui.MessagesThreadFragment;
+
+public final class MessagesThreadLoader extends SuspendLambda implements SuspendFunction2 {
+    public final MessagesThreadFragment fragment;
+    public Object value;
+
+    public MessagesThreadLoader(MessagesThreadFragment messagesThreadFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = messagesThreadFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        MessagesThreadLoader messagesThreadLoader = new MessagesThreadLoader(this.fragment, continuation);
+        messagesThreadLoader.value = obj;
+        return messagesThreadLoader;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        MessagesThreadLoader messagesThreadLoader = (MessagesThreadLoader) create((SessionState) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        messagesThreadLoader.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppUtils2.throwIfFailure(obj);
+        FragmentNavigation.handleSessionState(this.fragment, (SessionState) this.value);
+        return Unit.INSTANCE;
+    }
+}

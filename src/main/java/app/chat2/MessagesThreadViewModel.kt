@@ -1,0 +1,492 @@
+package app.chat2
+
+import actions.ActionState
+import analytics.Analytics
+import analyticsparams.AmplitudeViewChatThreadParams
+import analyticsparams.DataDogViewChatThreadParams
+import android.os.Parcelable
+import android.webkit.MimeTypeMap
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.map
+import app.ui.NavigationViewModel
+import app.notificationcenter.AttachmentMapper
+import app.attachments.repository.AttachmentUseCase
+import app.chat.data.ChatRepository
+import app.chat.ChatFetchUseCase
+import app.chat3.ChatMessagesUseCase
+import app.chat.ChatSyncUseCase
+import app.chat.ParticipantDetailsUseCase
+import chatdomain.SendMessageUseCase
+import app.chat.mapper.MessageMapper
+import app.classes.ClassesViewModel
+import classmodels.ClassDetails
+import com.branelor.attachments.ui.models.AttachmentUI
+import com.branelor.chat.ui.models.MessageUI
+import com.branelor.chat.ui.models.RecipientUI
+import com.branelor.chat.ui.models.ThreadUI
+import com.google.android.gms.internal.measurement.N1
+import app.chat.flow.AttachmentsHelper
+import events.Event
+import extensions.isNotNullOrEmpty
+import extensions.isPositive
+import extensions.orZero
+import app.files.download.FileType
+import app.rooms.settings.RoomsFeatureFlags
+import java.io.Serializable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import app.helpers.RemoteDataMapper
+import paging.MessagesRemoteMediator
+import rooms.ClassInfoBase
+import app.model3.RoomsUser
+import usecases.GetCurrentLocaleUseCase
+import utils.orFalse
+
+@OptIn(ExperimentalPagingApi::class)
+class MessagesThreadViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val messagesThreadRepository: ChatRepository,
+    private val setChatTranslationUseCase: ChatSyncUseCase,
+    private val setTranslateBannerDismissedUseCase: ParticipantDetailsUseCase,
+    private val classRepository: ClassesViewModel,
+    private val uploadAttachmentUseCase: AttachmentUseCase,
+    private val uploadFileToAWSUseCase: AttachmentUseCase,
+    private val deleteAttachmentUseCase: AttachmentUseCase,
+    private val mapper: ChatMapper,
+    private val uiMapper: app.chat.models.ChatMapper,
+    private val dataMapper: MessageMapper,
+    private val flagManager: RoomsFeatureFlags,
+    private val dispatchersProvider: AttachmentsHelper,
+    private val findChatThreadUseCase: ChatMessagesUseCase,
+    private val showTranslateBannerUseCase: ChatFetchUseCase,
+    private val sendMessageUseCase: SendMessageUseCase,
+    private val createChatThreadUseCase: ChatMessagesUseCase,
+    private val resendMessageUseCase: N1,
+    private val analytics: Analytics,
+    private val attachmentsUIDataMapper: AttachmentMapper,
+    private val getCurrentLocale: GetCurrentLocaleUseCase,
+    private val getRoomsUser: ClassInfoBase,
+    private val getChatThreadUseCase: ChatFetchUseCase,
+    private val getNotificationSchedulesUseCase: RemoteDataMapper,
+    getAuthUser: GetCurrentLocaleUseCase,
+) : NavigationViewModel() {
+
+    var threadTitle = ""
+
+    val dispatchers: AttachmentsHelper = dispatchersProvider
+
+    val authUser = getAuthUser.observeAuthUser().filterNotNull()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    val classDetails = MutableStateFlow(ClassDetails())
+
+    // Falls back to no limit when the flag value is not usable
+    val maxMessageLength = MutableStateFlow(
+        flagManager.maxMessageLength.takeIf { it.isPositive() } ?: Int.MAX_VALUE
+    )
+
+    private val showNotificationCenterHeader = MutableStateFlow(false)
+
+    private val scrollPositionState = MutableStateFlow(Event(0, false))
+    val scrollPosition = scrollPositionState.asLiveData(Dispatchers.IO)
+
+    val selectedThread = MutableStateFlow<ThreadUI?>(null)
+
+    // Recipient filter
+    private val recipientFilterState = MutableStateFlow<RecipientFilter?>(null)
+    val recipientFilter = recipientFilterState.asStateFlow().filterNotNull()
+    val isNewThread = recipientFilterState.map { it == RecipientFilter.NewThread }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    private val refreshEventState = MutableStateFlow(Event(Any(), true))
+    val refreshEvent = refreshEventState.asSharedFlow()
+
+    val messageEvents = MutableSharedFlow<Any>().asSharedFlow()
+
+    val recipientQuery = MutableStateFlow("")
+    private val recipientsState = MutableStateFlow<List<RecipientUI>>(emptyList())
+    private val showRecipientsState = MutableStateFlow(false)
+
+    val filteredRecipients = combine(recipientsState, recipientQuery) { recipients, query ->
+        filterRecipients(recipients, query)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    private val sendingState = MutableStateFlow(false)
+    val sending = sendingState.asStateFlow()
+
+    private val errorEventsState = MutableSharedFlow<Any>()
+    val errorEvents = errorEventsState.asSharedFlow()
+
+    val pendingAction = MutableLiveData<Any>()
+
+    private val attachmentEventsState = MutableSharedFlow<Any>()
+    val attachmentEvents = attachmentEventsState.asSharedFlow()
+
+    private val scrollEventsState = MutableSharedFlow<Any>()
+    val scrollEvents = scrollEventsState.asSharedFlow()
+
+    private val navigationEventsState = MutableSharedFlow<Any>()
+    val navigationEvents = navigationEventsState.asSharedFlow()
+
+    private val threadLoadedState = MutableStateFlow<Boolean?>(null)
+    val threadLoaded = threadLoadedState.asStateFlow().filterNotNull()
+
+    private val dialogEventsState = MutableSharedFlow<Any>()
+    val dialogEvents = dialogEventsState.asSharedFlow()
+
+    private val threadErrorState = MutableStateFlow<Any?>(null)
+    val threadError = threadErrorState.asStateFlow()
+
+    private val flaggedMessageState = MutableLiveData<Any>()
+    val flaggedMessage: LiveData<Any> = flaggedMessageState
+
+    private val selectedRecipientsState = MutableStateFlow<List<RecipientUI>>(emptyList())
+
+    private val participantsState = MutableLiveData<Any>()
+    val participants: LiveData<Any> = participantsState
+
+    private val selectedAttachmentsState = MutableLiveData<List<AttachmentUI>>()
+    val selectedAttachments: LiveData<List<AttachmentUI>> = selectedAttachmentsState
+
+    private val viewableMessageState = MutableStateFlow<MessageUI?>(null)
+    val viewableMessage: StateFlow<MessageUI?> = viewableMessageState
+
+    private val showTranslateBannerState = MutableStateFlow(false)
+    val showTranslateBanner = showTranslateBannerState.asStateFlow()
+
+    var selectedWardId = ""
+
+    val notificationCenterHeaderVisible: Boolean
+    val reportSuccess: Boolean
+
+    init {
+        viewModelScope.launch { observeChatUpdates() }
+
+        // Retrieve thread parameters via SavedStateHandle
+        val thread = if (savedStateHandle.contains("thread")) {
+            if (!Parcelable::class.java.isAssignableFrom(ThreadUI::class.java) &&
+                !Serializable::class.java.isAssignableFrom(ThreadUI::class.java)
+            ) {
+                throw UnsupportedOperationException(
+                    ThreadUI::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+                )
+            }
+            savedStateHandle.get<ThreadUI>("thread")
+        } else null
+
+        val reportSuccessArg = if (savedStateHandle.contains("report_success")) {
+            savedStateHandle.get<Boolean>("report_success")
+                ?: throw IllegalArgumentException("Argument \"report_success\" of type boolean does not support null values")
+        } else false
+
+        if (savedStateHandle.contains("threadId")) {
+            savedStateHandle.get<String>("threadId")
+        }
+        val classId = if (savedStateHandle.contains("classId")) savedStateHandle.get<String>("classId") else null
+        val wardId = if (savedStateHandle.contains("wardId")) savedStateHandle.get<String>("wardId") else null
+        val showHeader = if (savedStateHandle.contains("showNotificationCenterHeader")) {
+            savedStateHandle.get<Boolean>("showNotificationCenterHeader")
+                ?: throw IllegalArgumentException("Argument \"showNotificationCenterHeader\" of type boolean does not support null values")
+        } else false
+        val uiSource = if (savedStateHandle.contains("ui_source")) savedStateHandle.get<String>("ui_source") else null
+        val participantIds = if (savedStateHandle.contains("participantIds")) {
+            savedStateHandle.get<Array<String>>("participantIds")
+        } else null
+
+        threadTitle = uiSource ?: ""
+        notificationCenterHeaderVisible = showHeader
+
+        viewModelScope.launch { loadClassDetails(classId, wardId) }
+        viewModelScope.launch { loadParticipants(wardId, participantIds) }
+
+        if (thread != null) {
+            // Initialize with existing thread
+            selectedWardId = wardId ?: ""
+
+            val threadId = thread.id
+            viewModelScope.launch { loadThreadSettings(threadId) }
+            setThread(thread)
+
+            val threadType = when (thread.threadType) {
+                "THREAD_TYPE_BROADCAST" -> "Broadcast"
+                "THREAD_TYPE_DEFAULT" -> "Regular"
+                else -> "Regular"
+            }
+
+            analytics.viewChatThread(
+                DataDogViewChatThreadParams(classDetails.value.classId, thread.id, threadType),
+                AmplitudeViewChatThreadParams(
+                    classDetails.value.roomId,
+                    thread.id,
+                    thread.totalParticipants,
+                    thread.translateMessages,
+                    thread.attachmentCount,
+                    classDetails.value.buildingId,
+                    thread.hasUnreadMessages,
+                    uiSource
+                )
+            )
+        }
+        reportSuccess = reportSuccessArg
+    }
+
+    fun getMimeType(fileName: String): String {
+        val extension = fileName.substring(fileName.lastIndexOf('.') + 1)
+        var mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
+        if (mimeType == null) {
+            if (FileType.isSupported(extension)) {
+                mimeType = FileType.mimeTypeOf(extension)
+            }
+        }
+        val wavMimeType = if (mimeType == "audio/x-wav") "audio/wav" else null
+        val resolvedMimeType = mimeType ?: FileType.UNDEFINED.mimeTypes.first().mimeType
+        return wavMimeType ?: resolvedMimeType
+    }
+
+    fun syncChatThread(chatThreadId: String, forceRefresh: Boolean) {
+        val classId = classDetails.value.classId
+        val userId = roomsUser().value.id
+        messagesThreadRepository.syncChatThread(classId, chatThreadId, userId, forceRefresh)
+    }
+
+    fun refreshThread(ui: ThreadUI) {
+        viewModelScope.launch { reloadThread(ui) }
+    }
+
+    override fun onCleared() {
+        messagesThreadRepository.threadFlowView(selectedThread.value?.id ?: "")
+    }
+
+    fun addAttachment(ui: AttachmentUI) {
+        val attachments = ArrayList<AttachmentUI>()
+        attachments.addAll(selectedAttachmentsState.value ?: emptyList())
+        if (attachments.size < 10) {
+            if (!attachments.contains(ui)) {
+                attachments.add(ui)
+            }
+        } else {
+            viewModelScope.launch { maxAttachmentsNotified() }
+        }
+        selectedAttachmentsState.value = attachments
+    }
+
+    fun updateSelectedRecipients(recipients: List<RecipientUI>) {
+        // Create a MutableList and iterate
+        recipientsState.value.toMutableList().apply {
+            forEach { ui ->
+                if (recipients.contains(ui)) {
+                    ui.isSelected = true
+                }
+            }
+            recipientsState.value = this
+        }
+
+        selectedRecipientsState.value = recipientsState.value.filter { it -> it.isSelected }
+        val selectedIds = selectedRecipientsState.value.map { it -> it.userId }
+        viewModelScope.launch { selectRecipients(selectedIds) }
+    }
+
+    fun onAction(action: ActionState) {
+        when (action) {
+            is FlagMessage -> selectThread(action.message)
+            is SendMessageCoroutine -> viewModelScope.launch(dispatchersProvider.io()) { sendMessage(action) }
+            is ShowOriginalText -> viewModelScope.launch { showOriginalText(action) }
+            is RemoveMessageFlag -> viewModelScope.launch { removeMessageFlag(action) }
+            MessageDetails -> viewModelScope.launch { messageDetails() }
+            is OpenFailedMessageOptions -> viewModelScope.launch { openFailedMessageOptions(action) }
+            is CopyMessage -> viewModelScope.launch { copyMessage(action) }
+            is DeleteMessage -> viewModelScope.launch { deleteMessage(action) }
+            is LoadMoreMessages -> viewModelScope.launch { loadMoreMessages() }
+            is ScrollToBottom -> viewModelScope.launch { scrollToBottom() }
+            is DismissTranslateBanner -> viewModelScope.launch { dismissTranslateBanner() }
+        }
+    }
+
+    suspend fun loadMessages(): Flow<PagingData<MessageUI>> {
+        val config = PagingConfig(pageSize = 20)
+        val threadId = selectedThread.value?.id ?: ""
+        val lastMessageReadAt = selectedThread.value?.lastMessageReadAt.orZero()
+        val repository = messagesThreadRepository
+        val language = getCurrentLocale.getLocale().languageCode
+        val translationLanguage = if (selectedThread.value?.translateMessages.orFalse()) language else null
+        val pager = Pager(
+            config = config,
+            remoteMediator = MessagesRemoteMediator(repository, threadId, lastMessageReadAt, translationLanguage),
+            pagingSourceFactory = { messagesThreadRepository.messagesPagingSource() }
+        )
+        return pager.flow
+            .map { pagingData -> pagingData.map { uiMapper.toMessageUI(it) } }
+            .cachedIn(viewModelScope)
+    }
+
+    fun roomsUser(): StateFlow<RoomsUser> {
+        return getRoomsUser.observeUser().filterNotNull().stateIn(
+            viewModelScope,
+            SharingStarted.Eagerly,
+            RoomsUser("", 0, false, "", "", "", "", "", "", "", "", "", "", emptyList(), "", "")
+        )
+    }
+
+    fun deselectRecipient(recipientUI: RecipientUI) {
+        // Create a MutableList and iterate
+        recipientsState.value.toMutableList().apply {
+            forEach { ui ->
+                if (ui.userId == recipientUI.userId) {
+                    ui.isSelected = false
+                }
+            }
+            recipientsState.value = this
+        }
+
+        selectedRecipientsState.value = recipientsState.value.filter { it -> it.isSelected }
+        if (selectedRecipientsState.value.isNotEmpty()) {
+            val selectedIds = selectedRecipientsState.value.map { it -> it.userId }
+            viewModelScope.launch { selectRecipients(selectedIds) }
+        } else {
+            // No recipients selected, revert to showing recipients list
+            recipientFilterState.value = RecipientFilter.NewThread
+            showRecipientsState.value = true
+        }
+    }
+
+    fun retryMessage(messageUI: MessageUI) {
+        viewModelScope.launch(dispatchersProvider.io()) { viewModelScopeLaunch(messageUI) }
+    }
+
+    fun selectThread(id: String) {
+        if (showNotificationCenterHeader.value) {
+            viewModelScope.launch { selectThreadNow(id) }
+        } else {
+            viewModelScope.launch { selectThreadLater(id) }
+        }
+    }
+
+    fun setThread(ui: ThreadUI?) {
+        recipientFilterState.value = if (ui != null) {
+            null
+        } else {
+            RecipientFilter.NewThread
+        }
+        if (ui != null) {
+            recipientFilterState.value = RecipientFilter.LoadingThread
+            threadLoadedState.value = false
+            viewModelScope.launch { loadThreadDetails(ui) }
+        }
+    }
+
+    fun refreshData() {
+        viewModelScope.launch { loadRefresh() }
+    }
+
+    private fun filterRecipients(recipients: List<RecipientUI>, query: String): List<RecipientUI> {
+        TODO("Not yet implemented")
+    }
+
+    private suspend fun observeChatUpdates() {
+        TODO("Not yet implemented")
+    }
+
+    private suspend fun loadClassDetails(classId: String?, wardId: String?) {
+        TODO("Not yet implemented")
+    }
+
+    private suspend fun loadParticipants(wardId: String?, participantIds: Array<String>?) {
+        TODO("Not yet implemented")
+    }
+
+    private suspend fun loadThreadSettings(threadId: String) {
+        TODO("Not yet implemented")
+    }
+
+    private suspend fun reloadThread(ui: ThreadUI) {
+        TODO("Not yet implemented")
+    }
+
+    private suspend fun maxAttachmentsNotified() {
+        TODO("Not yet implemented")
+    }
+
+    private suspend fun selectRecipients(ids: List<String>) {
+        TODO("Not yet implemented")
+    }
+
+    private suspend fun showOriginalText(action: ShowOriginalText) {
+        TODO("Not yet implemented")
+    }
+
+    private suspend fun removeMessageFlag(action: RemoveMessageFlag) {
+        TODO("Not yet implemented")
+    }
+
+    private suspend fun messageDetails() {
+        TODO("Not yet implemented")
+    }
+
+    private suspend fun sendMessage(action: SendMessageCoroutine) {
+        TODO("Not yet implemented")
+    }
+
+    private suspend fun viewModelScopeLaunch(messageUI: MessageUI) {
+        TODO("Not yet implemented")
+    }
+
+    private suspend fun openFailedMessageOptions(action: OpenFailedMessageOptions) {
+        TODO("Not yet implemented")
+    }
+
+    private suspend fun copyMessage(action: CopyMessage) {
+        TODO("Not yet implemented")
+    }
+
+    private suspend fun deleteMessage(action: DeleteMessage) {
+        TODO("Not yet implemented")
+    }
+
+    private suspend fun loadMoreMessages() {
+        TODO("Not yet implemented")
+    }
+
+    private suspend fun scrollToBottom() {
+        TODO("Not yet implemented")
+    }
+
+    private suspend fun dismissTranslateBanner() {
+        TODO("Not yet implemented")
+    }
+
+    private suspend fun selectThreadNow(id: String) {
+        TODO("Not yet implemented")
+    }
+
+    private suspend fun selectThreadLater(id: String) {
+        TODO("Not yet implemented")
+    }
+
+    private suspend fun loadThreadDetails(ui: ThreadUI) {
+        TODO("Not yet implemented")
+    }
+
+    private suspend fun loadRefresh() {
+        TODO("Not yet implemented")
+    }
+}

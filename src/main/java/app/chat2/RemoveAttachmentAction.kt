@@ -1,0 +1,21 @@
+package app.chat2
+
+import com.branelor.attachments.ui.models.AttachmentUI
+
+class RemoveAttachmentAction(
+    private val owner: ChatThreadViewModel,
+    private val attachment: AttachmentUI
+) {
+    suspend operator fun invoke() {
+        val newList = owner.attachmentsLiveData.value.orEmpty().toMutableList()
+        if (newList.contains(attachment)) {
+            newList.remove(attachment)
+
+            owner.deleteAttachmentUseCase.deleteAttachments(
+                "chat_threads",
+                listOf(attachment.id)
+            )
+        }
+        owner.attachmentsLiveData.value = newList
+    }
+}

@@ -1,0 +1,41 @@
+package app.chat2;
+
+import app.navigation.FragmentNavigation;
+import app.session.SessionState;
+import com.branelor.chat.ui.ReportMessageFragment;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class ReportMessageCollector extends SuspendLambda implements Function2 {
+    public Object value;
+    public final ReportMessageFragment this$0;
+
+    public ReportMessageCollector(ReportMessageFragment fragment, Continuation continuation) {
+        this.this$0 = fragment;
+        super(2, continuation);
+    }
+
+    @Override
+    public Continuation create(Object obj, Continuation continuation) {
+        ReportMessageCollector collector = new ReportMessageCollector(this.this$0, continuation);
+        collector.value = obj;
+        return collector;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return ((ReportMessageCollector) create((SessionState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        FragmentNavigation.handleSessionState(this.this$0, (SessionState) this.value);
+        return Unit.INSTANCE;
+    }
+}

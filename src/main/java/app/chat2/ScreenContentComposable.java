@@ -1,0 +1,24 @@
+package app.chat2;
+
+public final class ScreenContentComposable implements Ql.n_2 {
+    public final Ql.o_2 content;
+    public final String subtitle;
+    public final String title;
+    public final ClassesViewModel viewModel;
+    public final Ql.a_2 onClick;
+    public ScreenContentComposable(String title, String subtitle, ClassesViewModel vm, Ql.a_2 onClick, Ql.o_2 content, int changed) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.viewModel = vm;
+        this.onClick = onClick;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        W.p_2 setup = (W.p_2) obj;
+        int changed = W.d_2.S(1);
+        com.bumptech.glide.c_2.h(title, subtitle, viewModel, onClick, content, setup, changed);
+        return Bl.p_2.a;
+    }
+}

@@ -1,0 +1,7 @@
+package app.chat2
+
+data class SetUISource(val uiSource: String?, val classId: String?) : ChatCallbacks {
+    override fun toString(): String {
+        return "SetUISource(uiSource=$uiSource, classId=$classId)"
+    }
+}

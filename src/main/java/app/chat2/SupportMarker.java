@@ -1,0 +1,3 @@
+package app.chat2;
+
+public interface SupportMarker {}

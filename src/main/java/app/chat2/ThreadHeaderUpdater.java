@@ -1,0 +1,77 @@
+package app.chat2;
+
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import internal.SuspendLambda;
+import functions.SuspendFunction2;
+import base.Unit;
+import collections.CollectionUtils2;
+import checks.BooleanUtils;
+import text.StringUtils;
+import app.chat.models.ParticipantUI2;
+import app.core.AppUtils2;
+import app.ui.screens.ChatThreadBinding;
+import com.branelor.chat.ui.MessagesThreadFragment;
+import com.branelor.chat.ui.header.ChatHeaderTextView;
+import com.branelor.chat.ui.models.ThreadUI;
+import com.branelor.chippewahillsmi.R;
+import builders.CoroutineLauncher;
+import lifecycle.ViewModelScopes;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ThreadHeaderUpdater extends SuspendLambda implements SuspendFunction2 {
+    public final ChatThreadBinding binding;
+    public final MessagesThreadFragment fragment;
+    public Object value;
+
+    public ThreadHeaderUpdater(Continuation continuation, ChatThreadBinding chatThreadBinding, MessagesThreadFragment messagesThreadFragment) {
+        super(2, continuation);
+        this.binding = chatThreadBinding;
+        this.fragment = messagesThreadFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ThreadHeaderUpdater threadHeaderUpdater = new ThreadHeaderUpdater(continuation, this.binding, this.fragment);
+        threadHeaderUpdater.value = obj;
+        return threadHeaderUpdater;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ThreadHeaderUpdater threadHeaderUpdater = (ThreadHeaderUpdater) create((ThreadUI) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        threadHeaderUpdater.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppUtils2.throwIfFailure(obj);
+        ThreadUI threadUI = (ThreadUI) this.value;
+        ChatHeaderTextView chatHeaderTextView = this.binding.header;
+        chatHeaderTextView.setChatThread(threadUI);
+        chatHeaderTextView.setTextAppearance(BooleanUtils.isTrue(threadUI != null ? Boolean.valueOf(threadUI.isGroupChat()) : null) ? R.style.TextAppearance_Branelor_Body2 : R.style.TextAppearance_Branelor_H2);
+        ChatThreadViewModel viewModel = this.fragment.getViewModel();
+        viewModel.getClass();
+        if (threadUI != null) {
+            List<ParticipantUI2> participants = threadUI.getParticipants();
+            ArrayList arrayList = null;
+            if (participants != null) {
+                List<ParticipantUI2> list = participants;
+                ArrayList arrayList2 = new ArrayList(CollectionUtils2.collectionSizeOrDefault(list, 10));
+                // strip the SSO user prefix, preferring the id that carries it
+                for (ParticipantUI2 participantUI2 : list) {
+                    String str = participantUI2.id;
+                    arrayList2.add(StringUtils.startsWith(str, "urn:branelor:global:sso:user:", false) ? StringUtils.removePrefix(participantUI2.id, "urn:branelor:global:sso:user:") : StringUtils.removePrefix(participantUI2.userId, "urn:branelor:global:sso:user:"));
+                }
+                arrayList = arrayList2;
+            }
+            CoroutineLauncher.launch(ViewModelScopes.viewModelScope(viewModel), null, null, new LoadMessagesContinuation2(viewModel, arrayList, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

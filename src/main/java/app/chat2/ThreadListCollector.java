@@ -1,0 +1,50 @@
+package app.chat2;
+
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import internal.SuspendLambda;
+import functions.SuspendFunction2;
+import base.Unit;
+import collections.EmptyLists;
+import app.coroutines.LazyHolder;
+import app.core.AppUtils2;
+import app.serialization.ResultUtils;
+
+import java.util.List;
+
+public final class ThreadListCollector extends SuspendLambda implements SuspendFunction2 {
+    public Object item;
+    public final ClassesViewModel viewModel;
+
+    public ThreadListCollector(ClassesViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ThreadListCollector threadListCollector = new ThreadListCollector(this.viewModel, continuation);
+        threadListCollector.item = obj;
+        return threadListCollector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ThreadListCollector threadListCollector = (ThreadListCollector) create((LazyHolder) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        threadListCollector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppUtils2.throwIfFailure(obj);
+        List list = (List) ResultUtils.getLazyValue((LazyHolder) this.item);
+        if (list == null) {
+            list = EmptyLists.EMPTY;
+        }
+        this.viewModel.onAction(new InitializeWardsList(list));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.chat2
+
+import app.action.ActionState
+import app.chat.dto.TranslatedMessageContent
+import app.chat.model2.FormsStatus
+
+internal suspend fun threadSyncCoroutine(viewModel: ChatThreadViewModel, event: ActionState, state: FormsStatus) {
+    val action = event as TranslateMessage
+    val content = (state.getOrNull() as TranslatedMessageContent?)?.content.orEmpty()
+    viewModel.events.emit(MessageTranslationEvent(action.messageId, content))
+}

@@ -1,0 +1,148 @@
+package app.chat2;
+
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import internal.SuspendLambda;
+import functions.ItemFunction;
+import base.Unit;
+import app.chat.model2.ClassesUiState;
+import app.coroutines.LazyHolder;
+import app.core.AppUtils2;
+import app.model2.AuthUser;
+import app.model3.Ward;
+import app.schedule.ClassInfo;
+import app.serialization.ResultUtils;
+
+public final class TitleCombineCoroutine extends SuspendLambda implements ItemFunction {
+
+    public final int variant;
+    public AuthUser settings;
+    public LazyHolder stateHolder;
+    public ClassesUiState titleSource;
+
+    public TitleCombineCoroutine(int arity, int variant, Continuation continuation) {
+        super(arity, continuation);
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke(Object user, Object holder, Object state, Object continuation) {
+        switch (this.variant) {
+            case 0:
+                TitleCombineCoroutine coroutine = new TitleCombineCoroutine(4, 0, (Continuation)continuation);
+                coroutine.settings = (AuthUser)user;
+                coroutine.stateHolder = (LazyHolder)holder;
+                coroutine.titleSource = (ClassesUiState)state;
+                return coroutine.invokeSuspend(Unit.INSTANCE);
+            case 1:
+                coroutine = new TitleCombineCoroutine(4, 1, (Continuation)continuation);
+                coroutine.settings = (AuthUser)user;
+                coroutine.stateHolder = (LazyHolder)holder;
+                coroutine.titleSource = (ClassesUiState)state;
+                return coroutine.invokeSuspend(Unit.INSTANCE);
+            case 2:
+                coroutine = new TitleCombineCoroutine(4, 2, (Continuation)continuation);
+                coroutine.settings = (AuthUser)user;
+                coroutine.stateHolder = (LazyHolder)holder;
+                coroutine.titleSource = (ClassesUiState)state;
+                return coroutine.invokeSuspend(Unit.INSTANCE);
+            default:
+                coroutine = new TitleCombineCoroutine(4, 3, (Continuation)continuation);
+                coroutine.settings = (AuthUser)user;
+                coroutine.stateHolder = (LazyHolder)holder;
+                coroutine.titleSource = (ClassesUiState)state;
+                return ((TitleCombineCoroutine)coroutine).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        String title;
+        // guardians see the ward's first name in front of the class name
+        build: {
+            String fallback = "";
+            String firstName = null;
+            switch (this.variant) {
+                case 0: {
+                    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    AppUtils2.throwIfFailure(result);
+                    AuthUser user = this.settings;
+                    LazyHolder holder = this.stateHolder;
+                    ClassesUiState classesState = this.titleSource;
+                    if (user.isGuardian()) {
+                        Ward ward = (Ward)ResultUtils.getLazyValue(holder);
+                        if (ward != null) {
+                            firstName = ward.firstName;
+                        }
+
+                        title = android.support.v4.media.session.a_2.n(firstName != null ? firstName : fallback, " | ", ((ClassInfo)classesState.value).className);
+                        break build;
+                    }
+
+                    title = ((ClassInfo)classesState.value).className;
+                    break build;
+                }
+                case 1: {
+                    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    AppUtils2.throwIfFailure(result);
+                    AuthUser user = this.settings;
+                    LazyHolder holder = this.stateHolder;
+                    ClassesUiState classesState = this.titleSource;
+                    if (user.isGuardian()) {
+                        Ward ward = (Ward)ResultUtils.getLazyValue(holder);
+                        if (ward != null) {
+                            firstName = ward.firstName;
+                        }
+
+                        title = android.support.v4.media.session.a_2.n(firstName != null ? firstName : fallback, " | ", ((ClassInfo)classesState.value).className);
+                        break build;
+                    }
+
+                    title = ((ClassInfo)classesState.value).className;
+                    break build;
+                }
+                case 2: {
+                    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    AppUtils2.throwIfFailure(result);
+                    AuthUser user = this.settings;
+                    LazyHolder holder = this.stateHolder;
+                    ClassesUiState classesState = this.titleSource;
+                    if (user.isGuardian()) {
+                        Ward ward = (Ward)ResultUtils.getLazyValue(holder);
+                        if (ward != null) {
+                            firstName = ward.firstName;
+                        }
+
+                        title = android.support.v4.media.session.a_2.n(firstName != null ? firstName : fallback, " | ", ((ClassInfo)classesState.value).className);
+                        break build;
+                    }
+
+                    title = ((ClassInfo)classesState.value).className;
+                    break build;
+                }
+                default: {
+                    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    AppUtils2.throwIfFailure(result);
+                    AuthUser user = this.settings;
+                    LazyHolder holder = this.stateHolder;
+                    ClassesUiState classesState = this.titleSource;
+                    if (user.isGuardian()) {
+                        Ward ward = (Ward)ResultUtils.getLazyValue(holder);
+                        if (ward != null) {
+                            firstName = ward.firstName;
+                        }
+
+                        title = android.support.v4.media.session.a_2.n(firstName != null ? firstName : fallback, " | ", ((ClassInfo)classesState.value).className);
+                        break build;
+                    }
+
+                    title = ((ClassInfo)classesState.value).className;
+                }
+            }
+
+            return title;
+        }
+
+        return title;
+    }
+}

@@ -1,0 +1,239 @@
+package app.classes
+
+import app.chat.model2.ClassesUiState
+import app.chat.model2.ErrorWithStringRes
+import app.chat.model2.FormsStatus
+import app.chat.model2.PreferencesStore
+import app.chat.model2.SuccessWithStringRes
+import app.core.base.DataResultFailure
+import app.core.base.DataResultSuccess
+import app.core.base.UnitValue
+import app.helpers.MediaMappers
+import app.interceptors.HeaderInterceptor
+import app.locale.GetCurrentLocaleUseCase
+import app.model2.AuthUser
+import app.rooms.settings.RoomsFeatureFlags
+import app.schedule.ClassInfo
+import app.schedule.ClassSettingsModel
+import app.schedule.ClassTabType
+import app.schedule.RoomsSection
+import app.serialization.ResultUtils
+import app.utils.BooleanUtils
+import com.branelor.rooms.classes.provider.repository.models.ClassSettingsDTO
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import retrofit2.Response
+import java.util.UUID
+
+class ClassesViewModel(
+    private val headerInterceptor: HeaderInterceptor,
+    private val classesApi: ClassesApi,
+    private val classesMapper: MediaMappers,
+    private val appScope: kotlinx.coroutines.CoroutineScope,
+    private val flagManager: RoomsFeatureFlags,
+    private val sharedPreferencesManager: PreferencesStore,
+    getAuthUser: GetCurrentLocaleUseCase
+) : Session {
+
+    companion object {
+        private val defaultState = ClassesUiState(ClassInfo(), false)
+    }
+
+    private var currentTabType: ClassTabType? = null
+
+    private val _uiState = MutableStateFlow(defaultState)
+    val uiState: StateFlow<ClassesUiState<ClassInfo>> = _uiState
+    private val _classes = MutableStateFlow<List<ClassInfo>>(emptyList())
+    val classes: StateFlow<List<ClassInfo>> = _classes
+    private val classesByWard = mutableMapOf<String, List<ClassInfo>>()
+    val optionsState = MutableStateFlow<Map<String, Any>>(emptyMap())
+
+    // Built before authUser is assigned, as in the original initialization order
+    private var tabs: ArrayList<RoomsSection> = buildTabs()
+    private val authUser = getAuthUser.invoke().stateIn(
+        appScope,
+        SharingStarted.Eagerly,
+        null
+    )
+
+    private val _selectedTab = MutableStateFlow<RoomsSection?>(null)
+    val selectedTab: StateFlow<RoomsSection?> = _selectedTab.asStateFlow()
+
+    fun reset() {
+        _uiState.value = defaultState
+        _classes.value = emptyList()
+        headerInterceptor.classId = null
+        headerInterceptor.wardId = null
+        currentTabType = null
+        selectTab(null)
+    }
+
+    private fun buildTabs(): ArrayList<RoomsSection> {
+        val result = ArrayList<RoomsSection>()
+        result.add(RoomsSection(sectionType = ClassTabType.STREAMS))
+        result.add(RoomsSection(sectionType = ClassTabType.MESSAGES))
+
+        if (flagManager.behaviorSection && uiState.value.classInfo.settings.behaviorEnabled) {
+            result.add(RoomsSection(sectionType = ClassTabType.BEHAVIOR))
+        }
+
+        if (flagManager.formsSection) {
+            val value = authUser.value
+            val userNullable = if (value != null) {
+                ResultUtils.dataOrNull(value) as AuthUser?
+            } else null
+            val isGuardian = userNullable?.let { it.isGuardian() } ?: null
+            if (BooleanUtils.orFalse(isGuardian)) {
+                result.add(RoomsSection(sectionType = ClassTabType.FORMS))
+            }
+        }
+
+        if (uiState.value.classInfo.settings.isClassworkEnabled && !flagManager.isSunsetAssignmentsEnabled()) {
+            result.add(RoomsSection(sectionType = ClassTabType.CLASSWORK))
+        }
+
+        if (flagManager.materialsNav && uiState.value.classInfo.settings.isMaterialsEnabled) {
+            result.add(RoomsSection(sectionType = ClassTabType.MATERIALS))
+        }
+
+        result.add(RoomsSection(sectionType = ClassTabType.CLASS_INFO))
+        return result
+    }
+
+    fun scheduleWorkIfNeeded() {
+        if (_classes.value.isNotEmpty()) {
+            appScope.launch {
+                loadSettingsAndSelect(uiState.value.classInfo)
+            }
+        }
+    }
+
+    private suspend fun loadSettingsAndSelect(classInfo: ClassInfo): Any? {
+        if (classInfo.sectionId.length == 0) {
+            return ErrorWithStringRes(0, ClassInfo())
+        }
+
+        val sectionId = classInfo.sectionId
+        if (sectionId.length > 0) {
+            val match = classes.value.firstOrNull { it.sectionId == sectionId }
+            if (match == null) {
+                return ErrorWithStringRes(0, ClassInfo())
+            }
+
+            var apiResult: Response<*>? = null
+            try {
+                apiResult = classesApi.getClassSettings(classInfo.arnId)
+            } catch (e: Exception) {
+                return ErrorWithStringRes(0, ClassInfo())
+            }
+
+            if (currentTabType == null) {
+                currentTabType = ClassTabType.STREAMS
+            }
+
+            headerInterceptor.classId = sectionId
+
+            val classSettings = (apiResult?.body() as ClassSettingsDTO?)?.settings
+
+            val settingsModel = ClassSettingsModel(
+                isDocumentsEnabled = BooleanUtils.orFalse(classSettings?.isDocumentsEnabled),
+                isMessagesEnabled = BooleanUtils.orFalse(classSettings?.isMessagesEnabled),
+                isClassInfoEnabled = BooleanUtils.orFalse(classSettings?.isClassInfoEnabled),
+                isAnnouncementsEnabled = BooleanUtils.orFalse(classSettings?.isAnnouncementsEnabled),
+                isClassworkEnabled = BooleanUtils.orFalse(classSettings?.isClassworkEnabled),
+                behaviorEnabled = BooleanUtils.orFalse(classSettings?.isBehaviorEnabled),
+                isMaterialsEnabled = BooleanUtils.orFalse(classSettings?.isMaterialsEnabled)
+            )
+
+            val updatedClassInfo = ClassInfo(
+                className = match.className,
+                colorCode = match.colorCode,
+                sectionId = match.sectionId,
+                numberId = match.numberId,
+                termClassComposeId = match.termClassComposeId,
+                teachers = match.teachers,
+                settings = settingsModel,
+                roomId = match.roomId,
+                buildingId = match.buildingId
+            )
+
+            _uiState.value = ClassesUiState(classInfo = updatedClassInfo, isShowTransparency = false)
+            sharedPreferencesManager.putString2("last_selected_class", classInfo.sectionId)
+            return SuccessWithStringRes(match)
+        }
+
+        val fallback = uiState.value.classInfo
+        _uiState.value = ClassesUiState(fallback, false)
+        val newFallback = uiState.value.classInfo
+        sharedPreferencesManager.putString2("last_selected_class", newFallback.sectionId)
+        return SuccessWithStringRes(uiState.value.classInfo)
+    }
+
+    suspend fun selectClass(sectionId: String): Any? {
+        sharedPreferencesManager.putString2("last_selected_class", sectionId)
+        val match = classes.value.firstOrNull { it.sectionId == sectionId }
+            ?: return ErrorWithStringRes(0, ClassInfo())
+
+        val result = loadSettingsAndSelect(match)
+        val rebuiltTabs = buildTabs()
+        if (rebuiltTabs.none { it.sectionType == currentTabType }) {
+            selectTab(ClassTabType.STREAMS)
+        }
+
+        return if (result is FormsStatus) result else ErrorWithStringRes(0, ClassInfo())
+    }
+
+    private fun selectTab(tabType: ClassTabType?): Unit {
+        val existing = _selectedTab.value
+        if (existing?.sectionType == tabType) {
+            _selectedTab.value = null
+        }
+
+        if (tabType == null) {
+            _selectedTab.value = RoomsSection(
+                sectionId = UUID.randomUUID(),
+                sectionType = ClassTabType.LOGIN
+            )
+            return
+        }
+
+        if (tabs.none { tabType == it.sectionType }) {
+            tabs = buildTabs()
+        }
+
+        val matched = tabs.firstOrNull { tabType == it.sectionType }
+        if (matched != null) {
+            currentTabType = matched.sectionType
+            _selectedTab.value = matched
+        } else {
+            _selectedTab.value = RoomsSection(
+                sectionId = UUID.randomUUID(),
+                sectionType = ClassTabType.LOGIN
+            )
+        }
+    }
+
+    fun getClassesForWard(wardId: String): List<ClassInfo> {
+        val classes: List<ClassInfo> = this.classesByWard.get(wardId) ?: emptyList()
+        _classes.value = classes
+        return this.classesByWard.get(wardId) ?: emptyList()
+    }
+
+    suspend fun fetchClassDetails(sectionId: String): Any? {
+        return try {
+            val response = classesApi.getClassDetails(sectionId) as Response<*>
+            if (response.isSuccessful) {
+                DataResultSuccess(response.body() ?: Any())
+            } else {
+                DataResultFailure(UnitValue)
+            }
+        } catch (e: Exception) {
+            DataResultFailure(UnitValue)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.classwork.assignments
+
+import androidx.paging.PagingData
+import com.branelor.classwork.ui.ClassworkListFragment
+
+internal suspend fun ClassworkListFragment.adapterSubmitContinuation(it: PagingData<Assignment>) {
+    adapter.submitData(it)
+}

@@ -1,0 +1,35 @@
+package app.classwork.assignments
+
+import com.branelor.attachments.expandable.list.ExpandableAttachmentList
+import com.branelor.chippewahillsmi.R
+import com.branelor.core.ui.customviews.ExpandableTextView
+import app.databinding.AssignmentListItemBinding
+import adapters.BaseViewHolder
+
+public class AssignmentViewHolder(val adapter: AssignmentListAdapter, public val binding: AssignmentListItemBinding) : BaseViewHolder(binding.card) {
+
+    init {
+        binding.bCollapse.setOnClickListener(RefreshAccessToken(this, 0))
+        binding.tvInstructions.setOnClickListener(RefreshAccessToken(this, 1))
+        binding.attachments.setOnClickListener(RefreshAccessToken(this, 2))
+        binding.tvSeeMore.setOnClickListener(RefreshAccessToken(this, 3))
+    }
+
+    fun refreshCollapseState() {
+        val b = binding
+        ExpandableAttachmentList.toggleCollapsed(b.attachments)
+        val tvInstructions: ExpandableTextView = b.tvInstructions
+        tvInstructions.toggleExpansion()
+        val tvSeeMore = b.tvSeeMore
+        val view = itemView
+        var text: String? = view.context.getString(R.string.see_less)
+        if (tvInstructions.expanded) {
+            text = null
+        }
+        val seeMore = view.context.getString(R.string.see_more)
+        tvSeeMore.setText(text ?: seeMore)
+        val expanded: Boolean = tvInstructions.expanded
+        val attachmentList: ExpandableAttachmentList = b.attachments
+        b.bCollapse.setVisibility(if ((expanded && !attachmentList.hasMultiple) || (expanded && !attachmentList.isSelectable)) 8 else 0)
+    }
+}

@@ -1,0 +1,78 @@
+package app.classwork.assignments
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import app.badges.BadgeSubscriptionManager
+import app.classes.ClassesViewModel
+import app.classroom.ClassroomFilterAction
+import app.classwork.ClassworkFilterState
+import app.common.mapData
+import app.core.GetCurrentLocaleUseCase
+import app.ui.NavigationViewModel
+import app.ward.WardSelectionUseCase
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+
+class ClassworkViewModel(
+    getAuthUser: GetCurrentLocaleUseCase,
+    getCurrentWardUseCase: WardSelectionUseCase,
+    private val classesRepository: ClassesViewModel,
+    private val assignmentsDataSourceFactory: ClassworkFilterState,
+    private val badgesNotifier: BadgeSubscriptionManager
+) : NavigationViewModel() {
+
+    var selectedFilterIndex = 0
+
+    val assignmentsFlow = Pager(
+        config = PagingConfig(pageSize = 20, prefetchDistance = 20, initialLoadSize = 50),
+        pagingSourceFactory = { assignmentsDataSourceFactory.pagingSource() }
+    ).flow.cachedIn(viewModelScope)
+
+
+    val authUserState = getAuthUser.invoke().mapData().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    val filterTypes = arrayOf(
+        ClassroomFilterAction.FILTER_CREATED,
+        ClassroomFilterAction.FILTER_SUBMITTED
+    )
+
+    private val _filterLiveData = MediatorLiveData<ValueItem2?>()
+
+    val filterLiveData: LiveData<ValueItem2?> = _filterLiveData
+
+    val selectedClassState:StateFlow<String?> = combine(
+        getAuthUser.invoke(),
+        getCurrentWardUseCase.invoke(),
+        classesRepository.state,
+    ) { a, b, c ->
+        featureLabelSuspend(0, a,b,c) as String
+
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    init {
+        val sectionId = classesRepository.state.value.a.sectionId
+        badgesNotifier.launchBadgeMutation(
+            sectionId,
+            "classwork",
+            viewModelScope
+        )
+
+        _filterLiveData.addSource(badgesNotifier.badgesFlow.asLiveData()) {
+            _filterLiveData.value = it
+        }
+    }
+
+    val badgeState = classesRepository.state.map {
+        it.a?.let { classInfo ->
+            badgesNotifier.getBadgesState(classInfo.classId, classInfo.sectionId)
+        }
+    }.asLiveData()
+}

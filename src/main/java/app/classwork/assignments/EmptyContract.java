@@ -1,0 +1,5 @@
+package app.classwork.assignments;
+
+public interface EmptyContract {
+
+}

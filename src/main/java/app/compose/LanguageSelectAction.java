@@ -1,0 +1,37 @@
+package app.compose;
+
+import Bl.Unit;
+import Ql.Function0;
+import Ql.Function1;
+import app.auth.countryselector.OnLanguageSelected;
+import app.auth.countryselector.TranslationsOnboardingState;
+
+public final class LanguageSelectAction implements Function0 {
+    public final int index;
+    public final Function1 callback;
+    public final TranslationsOnboardingState source;
+
+    @Override
+    public final Object invoke() {
+        OnLanguageSelected event;
+        switch (this.index) {
+            case 0:
+
+                event = new OnLanguageSelected(this.source.appLocale);
+                this.callback.invoke(event);
+                return Unit.INSTANCE;
+
+            default:
+                event = new OnLanguageSelected(this.source.userLocale);
+                this.callback.invoke(event);
+                return Unit.INSTANCE;
+
+        }
+    }
+
+    public LanguageSelectAction(Function1 callback, TranslationsOnboardingState source, int index) {
+        this.index = index;
+        this.callback = callback;
+        this.source = source;
+    }
+}

@@ -1,0 +1,3 @@
+package app.compose
+
+data class LanguagesList(val items: List<Any?>)

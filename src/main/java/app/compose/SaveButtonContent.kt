@@ -1,0 +1,42 @@
+package app.compose
+
+import app.flow2.TextElements
+import app.flow2.TypographyProvider
+import app.flow2.TypographyStyle
+import com.branelor.chippewahillsmi.R
+import functions.ContentFunction
+import resources.StringResources
+import runtime.Composer
+import style.TextOption
+
+class SaveButtonContent(val mode: Int) : ContentFunction {
+    override fun invoke(scope: Any?, composerValue: Any?, changedValue: Any?): Any? {
+        val composer = composerValue as Composer
+        val changed = (changedValue as Number).toInt()
+        when (mode) {
+            0 -> {
+                if ((changed and 0x11) == 16 && composer.canSkip()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    TextElements.text(StringResources.stringResource(R.string.save, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                }
+            }
+            else -> {
+                if ((changed and 0x11) == 16 && composer.canSkip()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    TextElements.text(StringResources.stringResource(R.string.save, composer), null, 0L, 0L, null, 0L, TextOption(3), 0L, 0, false, 0, 0, null, (composer.consume(TypographyProvider.local) as TypographyStyle).textStyle, composer, 0, 0, 65022)
+                }
+            }
+        }
+        return Unit
+    }
+
+    companion object {
+        @JvmField
+        val SAVE_INSTANCE = SaveButtonContent(0)
+
+        @JvmField
+        val SAVE_INSTANCE_WITH_LIST = SaveButtonContent(1)
+    }
+}

@@ -1,0 +1,3 @@
+package app.core.base
+
+data class DataResultFailure<F>(val failure: F) : DataResult()

@@ -1,0 +1,3 @@
+package app.core.base
+
+data class DataResultSuccess<T>(val data: T) : DataResult()

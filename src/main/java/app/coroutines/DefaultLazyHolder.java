@@ -1,0 +1,3 @@
+package app.coroutines;
+
+public final class DefaultLazyHolder extends LazyHolder {}

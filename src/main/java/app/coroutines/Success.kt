@@ -1,0 +1,3 @@
+package app.coroutines
+
+data class Success(val result: Any?) : WorkScheduler()

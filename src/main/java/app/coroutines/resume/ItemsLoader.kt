@@ -1,0 +1,170 @@
+package app.coroutines.resume
+
+import D3.K_2
+import android.support.v4.media.session.c_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import app.notificationcenter.AttachmentMapper
+import app.classes.ClassesViewModel
+import app.elements.FormsList
+import app.schools.remote.SchoolRemoteSource
+import app.serialization.ResultUtils
+import app.ui.AuthMapper
+import app.classroom.StreamList
+import app.coroutines.Success
+import assignment.AssignmentSubmission
+import assignment.AssignmentUI2
+import assignment.SubmissionStatus
+import attachments.AttachmentType
+import com.branelor.attachments.provider.domain.models.Attachment
+import com.branelor.attachments.ui.models.AttachmentUI
+import com.branelor.forms.ui.models.AttributesUI
+import com.branelor.forms.ui.models.FormItemUI
+import com.branelor.forms.ui.models.OwnerUI
+import com.branelor.rooms.streams.provider.domain.models.StreamMessage.StreamAssignment
+import streams.StreamsDataSource
+import java.util.Calendar
+import java.util.Date
+
+// mode 0 loads forms, mode 1 loads classwork
+class ItemsLoader private constructor(
+    val mode: Int,
+    val primary: Any,
+    val secondary: Any,
+    val id: String?,
+    val extra: Any?,
+
+):
+    PagingSource<String, Any>() {
+    constructor(
+        getFormsUseCase: SchoolRemoteSource,
+        mapper: AuthMapper,
+        id: String?,
+        filter: String?,
+
+    ) : this(
+        0,
+        getFormsUseCase,
+        mapper,
+        id,
+        filter,
+
+    )
+
+    constructor(
+        mapper: AttachmentMapper,
+        getClassworkUseCase: StreamsDataSource,
+        id: String?,
+        classesRepository: ClassesViewModel,
+
+    ) : this(
+        1,
+        mapper,
+        getClassworkUseCase,
+        id,
+        classesRepository,
+
+    )
+
+    override fun getRefreshKey(state: PagingState<String, Any>): String? = null
+
+
+
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, Any> {
+        return when (mode) {
+
+            0 -> {
+                val nextKey: String = params.key ?: ""
+                val response = (primary as SchoolRemoteSource).fetchOrganizations(
+                    id, nextKey, extra as String?,
+                )
+                if (!ResultUtils.isSuccess(response)) {
+                    LoadResult.Error(Exception())
+                } else {
+                    val formsList = (response as Success<*>).result as FormsList
+                    LoadResult.Page(
+                        data = formsList.forms?.map { form ->
+                            FormItemUI(
+                                form.id, form.type,
+                                AttributesUI(
+                                    form.attributes.title, form.attributes.description,
+                                    form.attributes.status, form.attributes.createdAt,
+                                    form.attributes.updatedAt, form.attributes.formType,
+                                    OwnerUI(
+                                        form.attributes.owner.id, form.attributes.owner.name,
+                                        form.attributes.owner.email,
+                                        form.attributes.owner.avatarUrl
+                                    ),
+                                    form.attributes.startsAt, form.attributes.endsAt,
+                                    form.attributes.url, 0, form.attributes.imageUrl, form.attributes.category, form.attributes.schoolId
+                                ), form.url
+                            )
+                        } ?: emptyList(),
+                        prevKey = formsList.previousCursor.takeIf { it.isNotEmpty() },
+                        nextKey = formsList.nextCursor.takeIf { it.isNotEmpty() },
+                    )
+                }
+            }
+            //classwork
+            else -> {
+                val nextKey: String = params.key ?: ""
+                val response = (secondary as StreamsDataSource).requestStreams(
+                    params.loadSize, "$id", nextKey,
+                    (extra as ClassesViewModel).selectedClass.value.classInfo.id
+                )
+                if (ResultUtils.isSuccess(response)) {
+                    val streamList = (response as Success<*>).result as StreamList
+                    LoadResult.Page(
+                        data = streamList.messages.mapNotNull { streamItem ->
+                            when (streamItem.message) {
+                                is StreamAssignment ->
+                                    AssignmentUI2(
+                                        (streamItem.message as StreamAssignment).id,
+                                        (streamItem.message as StreamAssignment).title,
+                                        (streamItem.message as StreamAssignment).description,
+                                        (streamItem.message as StreamAssignment).attachments.map { attachment: Attachment ->
+                                            (primary as AttachmentMapper).mapAttachment(
+                                                attachment
+                                            )
+                                        }.map { ui: AttachmentUI ->
+                                            ui.copy(
+                                                fileName =
+                                                if (ui.attachmentType != AttachmentType.LINK
+                                                    || ui.fileName.contains("https://drive.google.com")
+                                                ) ui.fileName else c_2.L(ui.url)
+                                            )
+                                        },
+                                        (streamItem.message as StreamAssignment).topic,
+                                        c_2.i0((streamItem.message as StreamAssignment).dueDate),
+                                        (!(streamItem.message as StreamAssignment).submission.isSubmitted
+                                                && c_2.i0((streamItem.message as StreamAssignment).dueDate).before(
+                                            Calendar.getInstance().apply {
+                                                time =
+                                                    Date(System.currentTimeMillis())
+                                            }
+                                        )
+                                                ),
+                                        AssignmentSubmission(
+                                            (streamItem.message as StreamAssignment).submission.grade,
+                                            if ((streamItem.message as StreamAssignment).submission.isReviewed) SubmissionStatus.REVIEWED else if ((streamItem.message as StreamAssignment).submission.isSubmitted) SubmissionStatus.NEEDS_REVIEW else SubmissionStatus.NOT_SUBMITTED,
+                                            c_2.i0((streamItem.message as StreamAssignment).submission.submittedAt)
+                                        ),
+                                        (streamItem.message as StreamAssignment).createdAt,
+                                        (streamItem.message as StreamAssignment).updatedAt,
+                                        (streamItem.message as StreamAssignment).links,
+                                        (streamItem.message as StreamAssignment).isPinned
+                                    )
+
+                                else -> null
+                            }
+                        },
+                        prevKey = if (streamList.previousCursor.isNotEmpty()) streamList.previousCursor else null,
+                        nextKey = if (streamList.nextCursor.isNotEmpty()) streamList.nextCursor else null,
+                    )
+                } else {
+                    LoadResult.Error(Exception())
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.data.continuation;
+
+import storage.ScopeHolder;
+
+import suspending.SuspendFrame;
+
+public final class LoadContinuation extends SuspendFrame {
+    public final ScopeHolder holder;
+    public Object result;
+    public int label;
+    public ScopeHolder scopeHolder;
+
+    public LoadContinuation(ScopeHolder holder, SuspendFrame continuation) {
+        super(continuation);
+        this.holder = holder;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        ScopeHolder scopeHolder2 = this.holder;
+        return scopeHolder2.load(null, this);
+    }
+}

@@ -1,0 +1,5 @@
+package app.db.lifecycle;
+
+public final class DatabaseHolder {
+    public DatabaseConfig config = null;
+}

@@ -1,0 +1,18 @@
+package app.di
+
+import android.net.ConnectivityManager
+import com.branelor.app.application.BlackHatApplication
+
+class NetworkCallbackReleaser(private val application: BlackHatApplication) {
+
+    fun release() {
+        val connectivityManager =
+            application.networkMonitor.context.getSystemService("connectivity") as ConnectivityManager
+        try {
+            connectivityManager.unregisterNetworkCallback(ConnectivityManager.NetworkCallback())
+        } catch (e: IllegalArgumentException) {
+            // Not registered; nothing to release.
+        }
+        application.taskExecutor?.let { it.C.n() }
+    }
+}

@@ -1,0 +1,1188 @@
+package app.di
+
+import account.AccountRepository
+import app.behavior.ActivityLogViewModel
+import app.behavior.StudentOverviewViewModel
+import analytics2.AnalyticsTracker
+import announcements.AnnouncementsRepository
+import appcontext.ApplicationComponent
+import appdata.AppRepository
+import app.assignments.ResponseMapper
+import assignments.AssignmentUseCase
+import assignmentsapi.AssignmentApi
+import async.ClickHandler
+import async.Launcher
+import async.TaskScheduler
+import app.athletics2.AthleticsEventsViewModel
+import app.attachments.repository.AttachmentUseCase
+import app.attachments.AttachmentUploadViewModel
+import app.attachments.AttachmentViewModel
+import badges.BadgeCounter
+import app.badges.BadgeSubscriptionManager
+import chatcore.ChatRepository
+import chatdata.ChatMessageSource
+import chatdata.ChatParticipantsLoader
+import chatdata.ChatThreadSource
+import chatformat.MessageFormatter
+import chatinfo.ChatInfoViewModel
+import chatlist.ChatListViewModel
+import app.chat.mapper2.ChatDtoMapper
+import chatmodels.ChatModelMapper
+import chatnotifications.NotificationsViewModel
+import app.chat.dao.MessageListDao
+import chatui.ChatComposerViewModel
+import chatui.ChatMapper
+import chatui.ChatThreadViewModel
+import app.chat2.ChatThreadsViewModel
+import chatui.HandlerBlock
+import chatui.MessagesThreadViewModel
+import classinfo.ClassInfoViewModel
+import app.classwork.ClassworkFilterState
+import app.classwork.assignments.ClassworkViewModel
+import com.google.android.gms.internal.measurement.N1_2
+import valsalin.ValsaLinViewModel
+import common.CombinedSource
+import common.DataMapper
+import common.ErrorMapper
+import common.ResponseParser
+import common.TextFormatter
+import common.ValueMapper
+import device.DeviceRegistration
+import documents3.DocumentDetailViewModel
+import documents3.DocumentLoadingViewModel
+import documents3.DocumentPreviewViewModel
+import editor.EditorViewModel
+import eventlog.Analytics
+import app.events3.EventsViewModel
+import feed.FeedSource
+import flows.FlowCollectors
+import flows.TransformedFlow
+import app.form.question.FormViewModel
+import formsapi.HomeFormsApi
+import app.forms.callbacks.EmailValidationViewModel
+import app.forms.callbacks.FormV2DetailsViewModel
+import formsflow.SubmissionFlow
+import formsinteractor.FormsInteractor
+import app.sytalix.list.FormsV2ListViewModel
+import formslistui.FormsViewModel
+import formsmapping.FormsMapper
+import formsstore.FormsStore
+import app.chat.flow.AttachmentsHelper
+import history.HistoryRepository
+import homecard.HomeCardViewModel
+import homeforms.HomeFormsViewModel
+import app.media.home.HomeViewModel
+import app.imageeditor.ImageEditorViewModel
+import inject.Checks
+import listeners.NotificationListeners
+import app.livefeed.LiveFeedViewModel
+import localization.DefaultLocaleUseCase
+import locks.SharedLock
+import main.MainViewModel
+import app.helpers.PreferencesHolder
+import app.media.menu.MediaMenuViewModel
+import app.media.pages.MediaPagesViewModel
+import mime.MimeTypeParser
+import network.RetrofitClient
+import news2.NewsViewModel
+import app.notificationcenter.NotificationCenterViewModel
+import notificationcenter.Toggle
+import notificationdata.NotificationSources
+import app.notifications.NotificationQuery
+import notifications.NotificationPublisher
+import notify.Notifier
+import notes.NoteSender
+import notes.PagingSourceHolder
+import app.auth.countryselector.AppLocaleCollector
+import onboarding.AppLocaleReceived
+import app.auth.countryselector.ApplicationResolver
+import auth2.AuthSessionLoader
+import onboarding.CloseScreenEvent
+import app.auth.countryselector.CloseScreenEventCollector
+import onboarding.EventTypeFilter
+import app.auth.countryselector.LanguageSelectionCollector
+import app.auth.countryselector.LanguageViewModel
+import onboarding.LocaleEventHandler
+import onboarding.LocaleSyncTask
+import onboarding.LoginViewModel
+import app.auth.countryselector.OnLanguageSelected
+import app.auth.countryselector.SaveClickedCollector
+import onboarding.SaveClickedEvent
+import app.auth.countryselector.SettingsStateHolder
+import onboarding.ShowErrorEvent
+import app.auth.countryselector.ShowErrorEventCollector
+import app.auth.countryselector.UserLocaleCollector
+import app.auth.countryselector.UserLocaleReceived
+import pagesapi.PagesApi
+import pagesdata.PagesSource
+import paging.DataHelper
+import pbis.notes.PbisNotesViewModel
+import app.chat.model2.PreferencesStore
+import provider.ProviderModule
+import requests.CompositeUseCase
+import requests.ListLoader
+import requests.PagedLoader
+import requests.ServiceSource
+import requests.UseCaseGroup
+import rooms.RoomClassesViewModel
+import rooms.RoomDetailsViewModel
+import app.pririlor.RoomsMenuViewModel
+import app.school.SchoolFlowProvider
+import school.SchoolSelectionUseCase
+import app.school.SetCurrentSchoolUseCase
+import app.schools.remote.SchoolRemoteSource
+import schools.SchoolSelectionViewModel
+import schools.SchoolSwitcherViewModel
+import scopes.ViewModelScopes
+import services.ServiceProviders
+import settings.AccountSettingsViewModel
+import app.forms2.GetSchoolMobileFormsUseCase
+import app.settings.NotificationSettingsViewModel
+import settings.ProfileViewModel
+import settings.SecurityViewModel
+import app.settings.SettingsViewModel
+import app.settings.TermsOfUseViewModel
+import sources.SourceLoader
+import sources.SourceService
+import staff.PreferredLanguageHandler
+import app.staff.StaffViewModel
+import app.pagination.StaffDependencies
+import storage.KeyValueStore
+import streams.StreamsDataSource
+import submissionapi.SubmissionApi
+import submissions.GetSubmissionHistoryUseCase
+import app.submit.assignment.SubmitAssignmentArgsViewModel
+import app.submit.assignment.SubmitAssignmentViewModel
+import support.Binding
+import app.sync5.SyncRepository
+import app.streams.StreamsDataSourceFactory
+import tagselection.TagSelectionViewModel
+import timing.Clock
+import app.ui.AuthMapper
+import app.ui.DialogHelper
+import ui.SimpleViewModel
+import usecases.SimpleUseCase
+import webbrowser.WebBrowserViewModel
+import work.WorkManagerWrapper
+
+/**
+ * Creates the dependency selected by [providerId].
+ */
+class ProviderFactory(
+    @JvmField val appComponent: AppComponent,
+    @JvmField val scopedComponent: FormsModuleFactory,
+    @JvmField val providerId: Int
+) : ProviderModule {
+
+    override fun get(): Any {
+        return when (providerId) {
+            0 -> ActivityLogViewModel(
+                FormsModuleFactory.pagingSourceHolder(scopedComponent).get() as PagingSourceHolder,
+                AppComponent.accountRepository(appComponent).get() as AccountRepository
+            )
+
+            1 -> PagingSourceHolder(FormsModuleFactory.calendarUseCase(scopedComponent))
+
+            2 -> {
+                val deviceRepository = AppComponent.deviceRepository(appComponent)
+                val firstHelper = AttachmentsHelper(9)
+                val toggledHelper = AttachmentsHelper(Toggle(false))
+                val secondHelper = AttachmentsHelper(9)
+                val context = appComponent.applicationComponent.context
+                Checks.requireProvided(context)
+                val workManager = WorkManagerWrapper.getInstance(context)
+                Checks.requireProvided(workManager)
+                val messagesUseCase =
+                    CompositeUseCase(appComponent.messagesRoute(), appComponent.currentLocaleUseCase())
+                val localeUseCase = AppComponent.localeUseCase(appComponent)
+                val defaultLocale = DefaultLocaleUseCase()
+                val analytics = Analytics(
+                    scopedComponent.appComponent.trackerProvider.get() as AnalyticsTracker, 8
+                )
+                val accountRepository = AppComponent.accountRepository(appComponent).get() as AccountRepository
+
+                NotificationListeners(
+                    deviceRepository,
+                    firstHelper,
+                    toggledHelper,
+                    secondHelper,
+                    workManager,
+                    messagesUseCase,
+                    localeUseCase,
+                    defaultLocale,
+                    analytics,
+                    accountRepository
+                )
+            }
+
+            3 -> SettingsViewModel(
+                KeyValueStore(appComponent.keysetManager(), 9),
+                AppComponent.authUser(appComponent),
+                AppComponent.sessionStore(appComponent),
+                KeyValueStore(appComponent.keysetManager(), 11),
+                AppComponent.eventTracker(appComponent),
+                Analytics(scopedComponent.appComponent.trackerProvider.get() as AnalyticsTracker, 17)
+            )
+
+            4 -> {
+                val analytics = FormsModuleFactory.athleticsAnalytics(scopedComponent)
+                val firstHelper = AttachmentsHelper(9)
+                val keyset = FormsModuleFactory.athleticsKeyset(scopedComponent)
+                val secondHelper = AttachmentsHelper(5)
+                val executor = AppComponent.requestExecutor(appComponent)
+                val schoolFlow = AppComponent.schoolFlow(appComponent).get() as SchoolFlowProvider
+                val eventsUseCase = FormsModuleFactory.sharedEventsUseCase(scopedComponent)
+                val localeUseCase = AppComponent.localeUseCase(appComponent)
+                val defaultLocale = DefaultLocaleUseCase()
+                val source = FormsModuleFactory.athleticsSource(scopedComponent)
+                val component = appComponent.applicationComponent
+                val context = component.context
+                Checks.requireProvided(context)
+                val firstComponent = ApplicationComponent(context, 17)
+                val storageComponent = AppComponent.storageComponent(appComponent)
+                val secondContext = component.context
+                Checks.requireProvided(secondContext)
+                val secondComponent = ApplicationComponent(secondContext, 22)
+
+                AthleticsEventsViewModel(
+                    analytics,
+                    firstHelper,
+                    keyset,
+                    secondHelper,
+                    executor,
+                    schoolFlow,
+                    eventsUseCase,
+                    localeUseCase,
+                    defaultLocale,
+                    source,
+                    firstComponent,
+                    storageComponent,
+                    secondComponent
+                )
+            }
+
+            5 -> ServiceProviders.provideAthleticsApi(
+                FormsModuleFactory.athleticsModule(scopedComponent),
+                AppComponent.retrofitClient(appComponent).get() as RetrofitClient
+            )
+
+            6 -> ServiceProviders.provideScoresApi(
+                FormsModuleFactory.scoresModule(scopedComponent),
+                AppComponent.retrofitClient(appComponent).get() as RetrofitClient
+            )
+
+            7 -> AttachmentViewModel()
+
+            8 -> AttachmentUploadViewModel(
+                AttachmentUseCase(scopedComponent.uploadClient(), 1),
+                AttachmentUseCase(scopedComponent.uploadClient(), 2),
+                AppComponent.subscriptionUseCase(appComponent)
+            )
+
+            9 -> StudentOverviewViewModel(
+                FormsModuleFactory.overviewAnalytics(scopedComponent),
+                AppComponent.accountRepository(appComponent).get() as AccountRepository,
+                FormsModuleFactory.addToCalendarUseCase(scopedComponent),
+                FormsModuleFactory.calendarEventsHolder(scopedComponent),
+                AppComponent.eventTracker(appComponent),
+                AppComponent.authUser(appComponent),
+                AppComponent.badgeSubscriptionManager(appComponent).get() as BadgeSubscriptionManager
+            )
+
+            10 -> SchoolSwitcherViewModel(
+                AppComponent.subscriptionUseCase(appComponent),
+                Analytics(scopedComponent.appComponent.trackerProvider.get() as AnalyticsTracker, 10),
+                SetCurrentSchoolUseCase(
+                    appComponent.userStore(),
+                    Binding(appComponent.executor(), appComponent.wardsRepository()),
+                    appComponent.wardsRepository()
+                ),
+                AppComponent.localStore(appComponent),
+                AppComponent.requestExecutor(appComponent)
+            )
+
+            11 -> RoomDetailsViewModel(
+                FormsModuleFactory.roomAnalytics(scopedComponent),
+                AppComponent.accountRepository(appComponent).get() as AccountRepository,
+                AppComponent.authUser(appComponent),
+                scopedComponent.announcementsRepositoryProvider.get() as AnnouncementsRepository,
+                appComponent.sessionTimer(),
+                appComponent.userStateHolder(),
+                AppComponent.badgeSubscriptionManager(appComponent).get() as BadgeSubscriptionManager,
+                AppComponent.historyRepository(appComponent).get() as HistoryRepository
+            )
+
+            12 -> AnnouncementsRepository(
+                AppComponent.accountRepository(appComponent).get() as AccountRepository
+            )
+
+            13 -> ClassInfoViewModel(
+                FormsModuleFactory.classInfoAnalytics(scopedComponent),
+                scopedComponent.announcementsRepositoryProvider.get() as AnnouncementsRepository,
+                AppComponent.accountRepository(appComponent).get() as AccountRepository,
+                AppComponent.badgeSubscriptionManager(appComponent).get() as BadgeSubscriptionManager,
+                AppComponent.authUser(appComponent),
+                FormsModuleFactory.classInfoDeviceRepository(scopedComponent),
+                FormsModuleFactory.classInfoUseCase(scopedComponent),
+                ValueMapper(15),
+                AppComponent.localeUseCase(appComponent)
+            )
+
+            14 -> ClassworkViewModel(
+                AppComponent.authUser(appComponent),
+                AppComponent.badgeSubscriptionManager(appComponent).get() as BadgeSubscriptionManager,
+                AppComponent.accountRepository(appComponent).get() as AccountRepository,
+                FormsModuleFactory.classworkFilterState(scopedComponent).get() as ClassworkFilterState,
+                AppComponent.historyRepository(appComponent).get() as HistoryRepository
+            )
+
+            15 -> ClassworkFilterState(
+                FormsModuleFactory.classworkToggle(scopedComponent),
+                StreamsDataSource(appComponent.messagesRoute(), 0),
+                AppComponent.accountRepository(appComponent).get() as AccountRepository
+            )
+
+            16 -> ValsaLinViewModel(
+                FormsModuleFactory.feedAnalytics(scopedComponent),
+                FormsModuleFactory.feedSource(scopedComponent),
+                appComponent.appRepositoryProvider.get() as AppRepository,
+                AttachmentsHelper(5),
+                AppComponent.requestExecutor(appComponent),
+                AppComponent.localeUseCase(appComponent),
+                DefaultLocaleUseCase(),
+                appComponent.cacheStore(),
+                AuthMapper(15)
+            )
+
+            17 -> AccountSettingsViewModel(KeyValueStore(appComponent.keysetManager(), 0))
+
+            18 -> EditorViewModel(
+                FormsModuleFactory.editorAnalytics(scopedComponent),
+                FormsModuleFactory.editorListLoader(scopedComponent),
+                AttachmentsHelper(5),
+                AppComponent.requestExecutor(appComponent),
+                AppComponent.schoolFlow(appComponent).get() as SchoolFlowProvider,
+                FormsModuleFactory.editorPagedLoader(scopedComponent),
+                AppComponent.localeUseCase(appComponent),
+                DefaultLocaleUseCase()
+            )
+
+            19 -> ServiceProviders.provideEditorApi(
+                FormsModuleFactory.editorModule(scopedComponent),
+                AppComponent.retrofitClient(appComponent).get() as RetrofitClient
+            )
+
+            20 -> DocumentDetailViewModel(
+                FormsModuleFactory.documentDataHelper(scopedComponent),
+                AttachmentsHelper(2),
+                appComponent.clickHandlerProvider.get() as ClickHandler
+            )
+
+            21 -> DocumentLoadingViewModel(
+                AppComponent.accountRepository(appComponent).get() as AccountRepository
+            )
+
+            22 -> DocumentPreviewViewModel(
+                AppComponent.accountRepository(appComponent).get() as AccountRepository,
+                FormsModuleFactory.documentStateHolder(scopedComponent),
+                FormsModuleFactory.documentUserState(scopedComponent),
+                AttachmentsHelper(2),
+                AppComponent.preferencesStore(appComponent).get() as PreferencesStore,
+                AppComponent.badgeSubscriptionManager(appComponent).get() as BadgeSubscriptionManager,
+                AppComponent.requestExecutor(appComponent),
+                AppComponent.schoolFlow(appComponent).get() as SchoolFlowProvider,
+                AppComponent.localeUseCase(appComponent),
+                DefaultLocaleUseCase(),
+                AppComponent.authUser(appComponent),
+                FormsModuleFactory.documentAnalytics(scopedComponent)
+            )
+
+            23 -> EmailValidationViewModel(
+                FormsModuleFactory.formsRepository(scopedComponent),
+                FormsModuleFactory.emailFormsRepository(scopedComponent)
+            )
+
+            24 -> FormsInteractor()
+
+            25 -> {
+                val analytics = FormsModuleFactory.eventsAnalytics(scopedComponent)
+                val firstHelper = AttachmentsHelper(9)
+                val keyset = FormsModuleFactory.eventsKeyset(scopedComponent)
+                val secondHelper = AttachmentsHelper(5)
+                val eventsUseCase = FormsModuleFactory.sharedEventsUseCase(scopedComponent)
+                val executor = AppComponent.requestExecutor(appComponent)
+                val localeUseCase = AppComponent.localeUseCase(appComponent)
+                val defaultLocale = DefaultLocaleUseCase()
+                val schoolFlow = AppComponent.schoolFlow(appComponent).get() as SchoolFlowProvider
+                val clock = FormsModuleFactory.eventsClock(scopedComponent)
+                val component = appComponent.applicationComponent
+                val context = component.context
+                Checks.requireProvided(context)
+                val firstComponent = ApplicationComponent(context, 17)
+                val storageComponent = AppComponent.storageComponent(appComponent)
+                val eventsComponent = FormsModuleFactory.eventsComponent(scopedComponent)
+                val secondContext = component.context
+                Checks.requireProvided(secondContext)
+                val secondComponent = ApplicationComponent(secondContext, 22)
+
+                EventsViewModel(
+                    analytics,
+                    firstHelper,
+                    keyset,
+                    secondHelper,
+                    eventsUseCase,
+                    executor,
+                    localeUseCase,
+                    defaultLocale,
+                    schoolFlow,
+                    clock,
+                    firstComponent,
+                    storageComponent,
+                    eventsComponent,
+                    secondComponent
+                )
+            }
+
+            26 -> ServiceProviders.provideEventsApi(
+                FormsModuleFactory.eventsModule(scopedComponent),
+                AppComponent.retrofitClient(appComponent).get() as RetrofitClient
+            )
+
+            27 -> FormV2DetailsViewModel(
+                FormsMapper(3),
+                AppComponent.serviceSource(appComponent),
+                FormsModuleFactory.formDetailsRepository(scopedComponent),
+                FormsModuleFactory.formDraftsRepository(scopedComponent),
+                FormsModuleFactory.formsUploadClient(scopedComponent),
+                scopedComponent.logger
+            )
+
+            28 -> FormsV2ListViewModel(
+                FormsModuleFactory.formsListLoader(scopedComponent),
+                AppComponent.requestExecutor(appComponent),
+                AppComponent.localeUseCase(appComponent),
+                DefaultLocaleUseCase()
+            )
+
+            29 -> HomeCardViewModel(
+                FormsModuleFactory.sourceLoader(scopedComponent).get() as SourceLoader,
+                AppComponent.schoolFlow(appComponent).get() as SchoolFlowProvider
+            )
+
+            30 -> SourceLoader(
+                DataMapper(23),
+                FormsModuleFactory.sourceService(scopedComponent).get() as SourceService
+            )
+
+            31 -> ServiceProviders.provideHomeApi(
+                FormsModuleFactory.homeModule(scopedComponent),
+                AppComponent.retrofitClient(appComponent).get() as RetrofitClient
+            )
+
+            32 -> HomeViewModel(
+                appComponent.appRepositoryProvider.get() as AppRepository,
+                AppComponent.requestExecutor(appComponent),
+                AppComponent.schoolFlow(appComponent).get() as SchoolFlowProvider,
+                FormsModuleFactory.homeRepository(scopedComponent),
+                appComponent.cacheStore(),
+                AppComponent.localeUseCase(appComponent),
+                AppComponent.preferencesStore(appComponent).get() as PreferencesStore,
+                Binding(appComponent.executor(), appComponent.wardsRepository()),
+                AppComponent.localStore(appComponent),
+                AppComponent.localeUseCase(appComponent),
+                DefaultLocaleUseCase(),
+                FormsModuleFactory.homeAnalytics(scopedComponent)
+            )
+
+            33 -> ServiceProviders.provideImagesApi(
+                FormsModuleFactory.imagesModule(scopedComponent),
+                AppComponent.retrofitClient(appComponent).get() as RetrofitClient
+            )
+
+            34 -> ImageEditorViewModel()
+
+            35 -> LanguageViewModel(
+                Analytics(scopedComponent.appComponent.trackerProvider.get() as AnalyticsTracker, 12),
+                DataMapper(20),
+                AttachmentsHelper(9),
+                DataHelper(appComponent.createServiceSource()),
+                AppComponent.localeUseCase(appComponent),
+                AppComponent.setPreferredLanguageUseCase(appComponent)
+            )
+
+            36 -> LiveFeedViewModel(
+                FormsModuleFactory.liveFeedAnalytics(scopedComponent),
+                FormsModuleFactory.liveFeedUseCases(scopedComponent),
+                AttachmentsHelper(5),
+                AppComponent.requestExecutor(appComponent),
+                AppComponent.localeUseCase(appComponent),
+                DefaultLocaleUseCase(),
+                AppComponent.schoolFlow(appComponent).get() as SchoolFlowProvider
+            )
+
+            37 -> LoginViewModel(
+                ServiceProviders.provideApplication(appComponent.applicationComponent),
+                AppComponent.analyticsTracker(appComponent).get() as AnalyticsTracker,
+                appComponent.apiVersionProvider.get() as Int,
+                AppComponent.subscriptionUseCase(appComponent),
+                AppComponent.devicePreferences(appComponent),
+                AppComponent.deviceInfo(appComponent),
+                AppComponent.authUser(appComponent),
+                AppComponent.userPreferences(appComponent),
+                AppComponent.deviceIdStore(appComponent),
+                AppComponent.deviceTokenStore(appComponent),
+                AppComponent.appPreferences(appComponent),
+                AppComponent.accountStorage(appComponent),
+                AppComponent.cookieRefreshCache(appComponent),
+                AppComponent.eventTracker(appComponent)
+            )
+
+            38 -> MainViewModel(
+                AppComponent.accountRepository(appComponent).get() as AccountRepository,
+                AppComponent.preferencesStore(appComponent).get() as PreferencesStore,
+                DataMapper(20),
+                AppComponent.localStore(appComponent),
+                AppComponent.subscriptionUseCase(appComponent),
+                AppComponent.requestExecutor(appComponent),
+                AppComponent.schoolFlow(appComponent).get() as SchoolFlowProvider,
+                appComponent.cacheStore(),
+                appComponent.userProvider(),
+                SimpleUseCase(
+                    appComponent.baseUrlProvider.get() as String,
+                    appComponent.syncRepositoryProvider.get() as SyncRepository,
+                    ResponseParser(25)
+                ),
+                PreferencesHolder(),
+                PreferencesHolder(),
+                appComponent.userStateHolder(),
+                SetCurrentSchoolUseCase(
+                    appComponent.userStore(),
+                    Binding(appComponent.executor(), appComponent.wardsRepository()),
+                    appComponent.wardsRepository()
+                ),
+                Binding(appComponent.executor(), appComponent.wardsRepository()),
+                AppComponent.authUser(appComponent),
+                AppComponent.localeUseCase(appComponent),
+                AppComponent.historyRepository(appComponent).get() as HistoryRepository,
+                scopedComponent.logger,
+                AppComponent.mainCookieRefreshCache(appComponent),
+                NotificationSources(
+                    NotificationQuery(appComponent.apiVersionProvider.get() as Int, appComponent.remoteWards(), 1),
+                    NotificationQuery(appComponent.apiVersionProvider.get() as Int, appComponent.remoteWards(), 3),
+                    appComponent.remoteWards(),
+                    appComponent.lockProvider.get() as SharedLock
+                ),
+                AppComponent.navigationUseCase(appComponent)
+            )
+
+            39 -> MediaMenuViewModel(
+                AppComponent.subscriptionUseCase(appComponent),
+                AppComponent.localStore(appComponent),
+                AppComponent.requestExecutor(appComponent),
+                AppComponent.schoolFlow(appComponent).get() as SchoolFlowProvider,
+                FormsModuleFactory.mediaFormsRepository(scopedComponent),
+                FormsModuleFactory.mediaSubmissionRepository(scopedComponent),
+                FormsModuleFactory.mediaUseCase(scopedComponent),
+                Binding(appComponent.executor(), appComponent.wardsRepository())
+            )
+
+            40 -> ChatThreadsViewModel(
+                FormsModuleFactory.chatThreadStore(scopedComponent),
+                ChatDtoMapper(1),
+                ChatModelMapper(),
+                AppComponent.accountRepository(appComponent).get() as AccountRepository,
+                AppComponent.eventTracker(appComponent),
+                AppComponent.sessionStore(appComponent),
+                Analytics(scopedComponent.appComponent.trackerProvider.get() as AnalyticsTracker, 4),
+                AppComponent.badgeSubscriptionManager(appComponent).get() as BadgeSubscriptionManager,
+                AppComponent.authUser(appComponent)
+            )
+
+            41 -> NotificationSettingsViewModel(
+                KeyValueStore(appComponent.keysetManager(), 9),
+                KeyValueStore(appComponent.keysetManager(), 11),
+                Analytics(scopedComponent.appComponent.trackerProvider.get() as AnalyticsTracker, 17)
+            )
+
+            42 -> NotificationsViewModel(
+                ListLoader(
+                    scopedComponent.appComponent.chatRepositoryProvider.get() as ChatRepository,
+                    ChatMapper(0)
+                ),
+                AppComponent.eventTracker(appComponent)
+            )
+
+            43 -> ChatListViewModel(
+                appComponent.chatRepositoryProvider.get() as ChatRepository,
+                ChatMapper()
+            )
+
+            44 -> MessagesThreadViewModel(
+                appComponent.chatRepositoryProvider.get() as ChatRepository,
+                ChatMapper(),
+                AppComponent.sessionStore(appComponent)
+            )
+
+            45 -> ChatThreadViewModel(
+                scopedComponent.logger,
+                appComponent.chatRepositoryProvider.get() as ChatRepository,
+                ChatParticipantsLoader(
+                    appComponent.chatRepositoryProvider.get() as ChatRepository,
+                    appComponent.messageListDaoProvider.get() as MessageListDao,
+                    appComponent.currentSession()
+                ),
+                AppComponent.chatSocketSource(appComponent),
+                AppComponent.accountRepository(appComponent).get() as AccountRepository,
+                AttachmentUseCase(scopedComponent.uploadClient(), 1),
+                AttachmentUseCase(scopedComponent.uploadClient(), 2),
+                AttachmentUseCase(scopedComponent.uploadClient(), 0),
+                ChatMapper(),
+                ChatModelMapper(),
+                MessageFormatter(),
+                AppComponent.eventTracker(appComponent),
+                AttachmentsHelper(9),
+                ChatMessageSource(
+                    appComponent.chatRepositoryProvider.get() as ChatRepository,
+                    AttachmentsHelper(9, false),
+                    1
+                ),
+                AppComponent.chatThreadSource(appComponent),
+                AppComponent.chatAttachmentSource(appComponent),
+                AppComponent.chatMessageSource(appComponent),
+                AppComponent.chatDeviceRepository(appComponent),
+                Analytics(scopedComponent.appComponent.trackerProvider.get() as AnalyticsTracker, 4),
+                Toggle(12),
+                AppComponent.localeUseCase(appComponent),
+                AppComponent.sessionStore(appComponent),
+                ChatThreadSource(appComponent.chatThreadStore(), 0),
+                AppComponent.combinedSource(appComponent),
+                AppComponent.authUser(appComponent)
+            )
+
+            46 -> NewsViewModel(
+                FormsModuleFactory.newsAnalytics(scopedComponent),
+                FormsModuleFactory.newsUseCases(scopedComponent),
+                TextFormatter(27),
+                AppComponent.requestExecutor(appComponent),
+                AppComponent.schoolFlow(appComponent).get() as SchoolFlowProvider,
+                AppComponent.localeUseCase(appComponent),
+                DefaultLocaleUseCase()
+            )
+
+            47 -> ServiceProviders.provideNewsApi(
+                FormsModuleFactory.newsModule(scopedComponent),
+                AppComponent.retrofitClient(appComponent).get() as RetrofitClient
+            )
+
+            48 -> {
+                val logger = scopedComponent.logger
+                val component = scopedComponent.appComponent
+
+                NotificationCenterViewModel(
+                    logger,
+                    PagedLoader(
+                        MimeTypeParser(9),
+                        NotificationQuery(component.apiVersionProvider.get() as Int, component.remoteWards(), 3)
+                    ),
+                    CompositeUseCase(
+                        MimeTypeParser(9),
+                        NotificationQuery(component.apiVersionProvider.get() as Int, component.remoteWards(), 1)
+                    ),
+                    appComponent.badgeManagerProvider.get() as BadgeSubscriptionManager,
+                    appComponent.userStateHolder(),
+                    appComponent.historyRepositoryProvider.get() as HistoryRepository,
+                    Analytics(component.trackerProvider.get() as AnalyticsTracker, 1),
+                    MimeTypeParser(9),
+                    NotificationQuery(appComponent.apiVersionProvider.get() as Int, appComponent.remoteWards(), 2),
+                    NotificationQuery(appComponent.apiVersionProvider.get() as Int, appComponent.remoteWards(), 0),
+                    NotificationSources(
+                        NotificationQuery(appComponent.apiVersionProvider.get() as Int, appComponent.remoteWards(), 1),
+                        NotificationQuery(appComponent.apiVersionProvider.get() as Int, appComponent.remoteWards(), 3),
+                        appComponent.remoteWards(),
+                        appComponent.lockProvider.get() as SharedLock
+                    )
+                )
+            }
+
+            49 -> {
+                val analytics = Analytics(
+                    scopedComponent.appComponent.trackerProvider.get() as AnalyticsTracker, 2
+                )
+                val component = scopedComponent.appComponent
+                val componentSchoolFlow = component.schoolFlowSource.get() as SchoolFlowProvider
+                val pagesApi = RetrofitServices.create(
+                    component.retrofitClientProvider.get() as RetrofitClient,
+                    "retrofit",
+                    PagesApi::class.java,
+                    "create(...)"
+                ) as PagesApi
+                Checks.requireProvided(pagesApi)
+                val parser = MimeTypeParser(ErrorMapper(5), 5)
+                val pagesSource = PagesSource(Binding(pagesApi, parser))
+                val pagesUseCase = CompositeUseCase(componentSchoolFlow, pagesSource)
+                val pagesBinding = Binding(pagesUseCase, component.currentLocaleUseCase())
+
+                MediaPagesViewModel(
+                    analytics,
+                    pagesBinding,
+                    appComponent.executor(),
+                    appComponent.schoolFlowSource.get() as SchoolFlowProvider,
+                    appComponent.currentLocaleUseCase(),
+                    DefaultLocaleUseCase(0)
+                )
+            }
+
+            50 -> GetSchoolMobileFormsUseCase(
+                DataMapper(false),
+                appComponent.preferencesStoreProvider.get() as PreferencesStore,
+                appComponent.userStore(),
+                appComponent.createSubscriptionUseCase(),
+                appComponent.cacheStore(),
+                appComponent.userProvider(),
+                SimpleUseCase(
+                    appComponent.baseUrlProvider.get() as String,
+                    appComponent.syncRepositoryProvider.get() as SyncRepository,
+                    ResponseParser(25)
+                ),
+                KeyValueStore(appComponent.keysetManager(), 7),
+                KeyValueStore(appComponent.keysetManager(), 9),
+                appComponent.authUserUseCase(),
+                Analytics(scopedComponent.appComponent.trackerProvider.get() as AnalyticsTracker, 17),
+                appComponent.authUserUseCase()
+            )
+
+            51 -> {
+                val executor = appComponent.executor()
+                val schoolFlow = appComponent.schoolFlowSource.get() as SchoolFlowProvider
+                val component = scopedComponent.appComponent
+                val componentExecutor = component.executor()
+                val componentSchoolFlow = component.schoolFlowSource.get() as SchoolFlowProvider
+                val formsApi = RetrofitServices.create(
+                    component.retrofitClientProvider.get() as RetrofitClient,
+                    "retrofit",
+                    HomeFormsApi::class.java,
+                    "create(...)"
+                ) as HomeFormsApi
+                Checks.requireProvided(formsApi)
+                val submissionFlow = SubmissionFlow(ServiceSource(formsApi, ResponseParser(8)))
+
+                HomeFormsViewModel(
+                    executor,
+                    schoolFlow,
+                    FeedSource(componentExecutor, componentSchoolFlow, submissionFlow)
+                )
+            }
+
+            52 -> ChatComposerViewModel(
+                appComponent.accountRepositoryProvider.get() as AccountRepository,
+                appComponent.createEventTracker(),
+                appComponent.sessionTimer(),
+                appComponent.chatRepositoryProvider.get() as ChatRepository,
+                appComponent.badgeManagerProvider.get() as BadgeSubscriptionManager,
+                ChatMapper(0)
+            )
+
+            53 -> FormViewModel(
+                SchoolRemoteSource(appComponent.dataHelper(), 2),
+                SchoolRemoteSource(appComponent.dataHelper(), 0),
+                SchoolRemoteSource(appComponent.dataHelper(), 3),
+                AuthMapper(16),
+                Analytics(scopedComponent.appComponent.trackerProvider.get() as AnalyticsTracker, 6)
+            )
+
+            54 -> FormsViewModel(
+                Analytics(scopedComponent.appComponent.trackerProvider.get() as AnalyticsTracker, 6),
+                appComponent.badgeManagerProvider.get() as BadgeSubscriptionManager,
+                scopedComponent.formsStoreProvider.get() as FormsStore
+            )
+
+            55 -> FormsStore(
+                AuthMapper(16),
+                SchoolRemoteSource(appComponent.dataHelper(), 1)
+            )
+
+            56 -> RoomsMenuViewModel(
+                appComponent.sessionTimer(),
+                appComponent.accountRepositoryProvider.get() as AccountRepository,
+                DialogHelper(16),
+                appComponent.historyRepositoryProvider.get() as HistoryRepository,
+                appComponent.userStateHolder(),
+                appComponent.badgeManagerProvider.get() as BadgeSubscriptionManager,
+                scopedComponent.logger,
+                AttachmentsHelper(9, false),
+                appComponent.authUserUseCase()
+            )
+
+            57 -> RoomClassesViewModel(
+                appComponent.authUserUseCase(),
+                appComponent.badgeManagerProvider.get() as BadgeSubscriptionManager,
+                appComponent.accountRepositoryProvider.get() as AccountRepository,
+                appComponent.createEventTracker(),
+                appComponent.historyRepositoryProvider.get() as HistoryRepository
+            )
+
+            58 -> TermsOfUseViewModel(
+                KeyValueStore(appComponent.keysetManager(), 11),
+                KeyValueStore(appComponent.keysetManager(), 12)
+            )
+
+            59 -> SchoolSelectionViewModel(
+                appComponent.createSubscriptionUseCase(),
+                Analytics(scopedComponent.appComponent.trackerProvider.get() as AnalyticsTracker, 10),
+                appComponent.preferencesStoreProvider.get() as PreferencesStore,
+                appComponent.userStore(),
+                appComponent.executor(),
+                SchoolSelectionUseCase(appComponent.wardsRepository(), 1),
+                SetCurrentSchoolUseCase(
+                    appComponent.userStore(),
+                    Binding(appComponent.executor(), appComponent.wardsRepository()),
+                    appComponent.wardsRepository()
+                )
+            )
+
+            60 -> ProfileViewModel(
+                Analytics(scopedComponent.appComponent.trackerProvider.get() as AnalyticsTracker, 18),
+                Analytics(scopedComponent.appComponent.trackerProvider.get() as AnalyticsTracker, 12),
+                appComponent.accountRepositoryProvider.get() as AccountRepository,
+                DataMapper(false),
+                AttachmentsHelper(5, false),
+                appComponent.preferencesStoreProvider.get() as PreferencesStore,
+                AttachmentsHelper(9, false),
+                appComponent.executor(),
+                appComponent.cacheStore(),
+                Clock(appComponent.syncRepositoryProvider.get() as SyncRepository),
+                appComponent.createSubscriptionUseCase(),
+                appComponent.userStore(),
+                SchoolSelectionUseCase(appComponent.wardsRepository(), 0),
+                DataHelper(appComponent.createServiceSource()),
+                appComponent.currentLocaleUseCase(),
+                NotificationPublisher(appComponent.notifierProvider.get() as Notifier),
+                SchoolSelectionUseCase(appComponent.wardsRepository(), 1),
+                CombinedSource(
+                    SchoolSelectionUseCase(appComponent.wardsRepository(), 0),
+                    appComponent.wardsRepository()
+                ),
+                appComponent.currentSession(),
+                appComponent.authUserUseCase(),
+                appComponent.secureKeysetManager(),
+                AppComponent.setPreferredLanguageUseCase(appComponent),
+                CombinedSource(appComponent.currentLocaleUseCase(), appComponent.createServiceSource())
+            )
+
+            61 -> SimpleViewModel()
+
+            62 -> StaffViewModel(
+                Analytics(scopedComponent.appComponent.trackerProvider.get() as AnalyticsTracker, 0),
+                scopedComponent.staffDependenciesProvider.get() as StaffDependencies,
+                AttachmentsHelper(5, false),
+                appComponent.executor(),
+                appComponent.schoolFlowSource.get() as SchoolFlowProvider,
+                appComponent.currentLocaleUseCase(),
+                DefaultLocaleUseCase(0)
+            )
+
+            63 -> {
+                val dialogHelper = DialogHelper(4)
+                val component = scopedComponent.appComponent
+
+                StaffDependencies(
+                    dialogHelper,
+                    CombinedSource(
+                        scopedComponent.notificationPublisher(),
+                        component.schoolFlowSource.get() as SchoolFlowProvider
+                    ),
+                    Binding(
+                        scopedComponent.notificationPublisher(),
+                        component.schoolFlowSource.get() as SchoolFlowProvider
+                    )
+                )
+            }
+
+            64 -> {
+                val streamsFactory = scopedComponent.streamsFactoryProvider.get() as StreamsDataSourceFactory
+                val accountRepository = appComponent.accountRepositoryProvider.get() as AccountRepository
+                val history = appComponent.historyRepositoryProvider.get() as HistoryRepository
+                val appRepository = appComponent.appRepositoryProvider.get() as AppRepository
+                val context = appComponent.applicationComponent.context
+                Checks.requireProvided(context)
+                val workManager = WorkManagerWrapper.getInstance(context)
+                Checks.requireProvided(workManager)
+                val subscription = appComponent.createSubscriptionUseCase()
+                val messagesUseCase =
+                    CompositeUseCase(appComponent.messagesRoute(), appComponent.currentLocaleUseCase())
+                val badgeManager = appComponent.badgeManagerProvider.get() as BadgeSubscriptionManager
+                val authUser = appComponent.authUserUseCase()
+                val currentLocale = appComponent.currentLocaleUseCase()
+                val defaultLocale = DefaultLocaleUseCase(0)
+                val eventTracker = appComponent.createEventTracker()
+                val analytics = Analytics(
+                    scopedComponent.appComponent.trackerProvider.get() as AnalyticsTracker, 8
+                )
+                val logger = scopedComponent.logger
+
+                TagSelectionViewModel(
+                    streamsFactory,
+                    accountRepository,
+                    history,
+                    appRepository,
+                    workManager,
+                    subscription,
+                    messagesUseCase,
+                    badgeManager,
+                    authUser,
+                    currentLocale,
+                    defaultLocale,
+                    logger,
+                    eventTracker,
+                    analytics
+                )
+            }
+
+            65 -> StreamsDataSourceFactory(
+                AttachmentsHelper(Toggle(false)),
+                StreamsDataSource(appComponent.messagesRoute(), 1),
+                StreamsDataSource(appComponent.messagesRoute(), 0)
+            )
+
+            66 -> PbisNotesViewModel(
+                appComponent.accountRepositoryProvider.get() as AccountRepository,
+                scopedComponent.noteSenderProvider.get() as NoteSender,
+                FormsModuleFactory.calendarEventsHolder(scopedComponent),
+                appComponent.createEventTracker(),
+                appComponent.authUserUseCase(),
+                appComponent.badgeManagerProvider.get() as BadgeSubscriptionManager
+            )
+
+            67 -> {
+                val component = scopedComponent.appComponent
+
+                NoteSender(
+                    N1_2(
+                        BadgeCounter(
+                            component.currentSession(),
+                            component.badgeManagerProvider.get() as BadgeSubscriptionManager,
+                            component.authUserUseCase(),
+                            0
+                        ),
+                        scopedComponent.messagesRoute()
+                    )
+                )
+            }
+
+            68 -> SubmitAssignmentArgsViewModel(
+                GetSubmissionHistoryUseCase(scopedComponent.submissionSource(), 0),
+                ErrorMapper(Toggle(false)),
+                scopedComponent.logger
+            )
+
+            69 -> {
+                val submissionApi = RetrofitServices.create(
+                    appComponent.apiRetrofitProvider.get() as RetrofitClient,
+                    "retrofit",
+                    SubmissionApi::class.java,
+                    "create(...)"
+                ) as SubmissionApi
+                Checks.requireProvided(submissionApi)
+                submissionApi
+            }
+
+            70 -> {
+                val application = ApplicationResolver.applicationOf(appComponent.applicationComponent.context)
+                Checks.requireProvided(application)
+
+                SubmitAssignmentViewModel(
+                    application,
+                    GetSubmissionHistoryUseCase(scopedComponent.submissionSource(), 1),
+                    appComponent.accountRepositoryProvider.get() as AccountRepository,
+                    appComponent.chatRepositoryProvider.get() as ChatRepository,
+                    AppComponent.chatMessageSource(appComponent),
+                    AppComponent.chatAttachmentSource(appComponent),
+                    ErrorMapper(Toggle(false)),
+                    AttachmentUseCase(scopedComponent.uploadClient(), 0),
+                    scopedComponent.assignmentUseCaseProvider.get() as AssignmentUseCase,
+                    appComponent.currentSession(),
+                    appComponent.authUserUseCase()
+                )
+            }
+
+            71 -> AssignmentUseCase(
+                scopedComponent.assignmentApiProvider.get() as AssignmentApi,
+                ResponseMapper(5)
+            )
+
+            72 -> {
+                val assignmentApi = RetrofitServices.create(
+                    appComponent.apiRetrofitProvider.get() as RetrofitClient,
+                    "retrofit",
+                    AssignmentApi::class.java,
+                    "create(...)"
+                ) as AssignmentApi
+                Checks.requireProvided(assignmentApi)
+                assignmentApi
+            }
+
+            73 -> {
+                val preferences = KeyValueStore(appComponent.keysetManager(), 0)
+                val registration = DeviceRegistration(
+                    appComponent.authUserUseCase(),
+                    appComponent.keysetManager(),
+                    appComponent.deviceLockProvider.get() as SharedLock,
+                    0
+                )
+                val context = appComponent.applicationComponent.context
+                Checks.requireProvided(context)
+
+                AuthSessionLoader(
+                    preferences,
+                    registration,
+                    context,
+                    appComponent.createCookieRefreshCache(),
+                    appComponent.createAccountStorage(),
+                    appComponent.taskSchedulerProvider.get() as TaskScheduler
+                )
+            }
+
+            74 -> ChatInfoViewModel(
+                ChatMapper(0),
+                ChatModelMapper(0),
+                ChatThreadSource(appComponent.chatThreadStore(), 0),
+                ChatParticipantsLoader(
+                    appComponent.chatRepositoryProvider.get() as ChatRepository,
+                    appComponent.messageListDaoProvider.get() as MessageListDao,
+                    appComponent.currentSession()
+                ),
+                ListLoader(
+                    scopedComponent.appComponent.chatRepositoryProvider.get() as ChatRepository,
+                    ChatMapper(0)
+                ),
+                appComponent.currentSession(),
+                appComponent.createEventTracker()
+            )
+
+            75 -> SecurityViewModel(
+                KeyValueStore(appComponent.keysetManager(), 1),
+                UseCaseGroup(
+                    KeyValueStore(appComponent.keysetManager(), 7),
+                    KeyValueStore(appComponent.keysetManager(), 1),
+                    appComponent.authUserUseCase(),
+                    appComponent.keysetManager()
+                )
+            )
+
+            76 -> {
+                val currentLocaleUseCase = appComponent.currentLocaleUseCase()
+                val authUserUseCase = appComponent.authUserUseCase()
+                val setPreferredLanguageUseCase = AppComponent.setPreferredLanguageUseCase(appComponent)
+                val viewModel = SettingsStateHolder()
+
+                // Registers one handler per event type and collects the matching events in the view model's scope.
+                val saveHandler = HandlerBlock(viewModel, null, 5)
+                val handlers = viewModel.handlers
+                if (handlers.containsKey(SaveClickedEvent::class.java)) {
+                    throw Exception(
+                        "on<${SaveClickedEvent::class.java.name}> was called multiple times. There should only be a single event handler per event type."
+                    )
+                }
+                handlers[SaveClickedEvent::class.java] = saveHandler
+                val events = viewModel.events
+                FlowCollectors.launchIn(
+                    TransformedFlow(EventTypeFilter(events, 1), SaveClickedCollector(viewModel, saveHandler, null), 2),
+                    ViewModelScopes.scopeOf(viewModel)
+                )
+
+                val closeHandler = HandlerBlock(viewModel, null, 6)
+                if (handlers.containsKey(CloseScreenEvent::class.java)) {
+                    throw Exception(
+                        "on<${CloseScreenEvent::class.java.name}> was called multiple times. There should only be a single event handler per event type."
+                    )
+                }
+                handlers[CloseScreenEvent::class.java] = closeHandler
+                FlowCollectors.launchIn(
+                    TransformedFlow(
+                        EventTypeFilter(events, 2),
+                        CloseScreenEventCollector(viewModel, closeHandler, null),
+                        2
+                    ),
+                    ViewModelScopes.scopeOf(viewModel)
+                )
+
+                val errorHandler = HandlerBlock(viewModel, null, 7)
+                if (handlers.containsKey(ShowErrorEvent::class.java)) {
+                    throw Exception(
+                        "on<${ShowErrorEvent::class.java.name}> was called multiple times. There should only be a single event handler per event type."
+                    )
+                }
+                handlers[ShowErrorEvent::class.java] = errorHandler
+                FlowCollectors.launchIn(
+                    TransformedFlow(
+                        EventTypeFilter(events, 3),
+                        ShowErrorEventCollector(viewModel, errorHandler, null),
+                        2
+                    ),
+                    ViewModelScopes.scopeOf(viewModel)
+                )
+
+                val languageHandler = PreferredLanguageHandler(setPreferredLanguageUseCase, viewModel, null)
+                if (handlers.containsKey(OnLanguageSelected::class.java)) {
+                    throw Exception(
+                        "on<${OnLanguageSelected::class.java.name}> was called multiple times. There should only be a single event handler per event type."
+                    )
+                }
+                handlers[OnLanguageSelected::class.java] = languageHandler
+                FlowCollectors.launchIn(
+                    TransformedFlow(
+                        EventTypeFilter(events, 4),
+                        LanguageSelectionCollector(viewModel, languageHandler, null),
+                        2
+                    ),
+                    ViewModelScopes.scopeOf(viewModel)
+                )
+
+                val appLocaleHandler = LocaleEventHandler(viewModel, null, 0)
+                if (handlers.containsKey(AppLocaleReceived::class.java)) {
+                    throw Exception(
+                        "on<${AppLocaleReceived::class.java.name}> was called multiple times. There should only be a single event handler per event type."
+                    )
+                }
+                handlers[AppLocaleReceived::class.java] = appLocaleHandler
+                FlowCollectors.launchIn(
+                    TransformedFlow(
+                        EventTypeFilter(events, 5),
+                        AppLocaleCollector(viewModel, appLocaleHandler, null),
+                        2
+                    ),
+                    ViewModelScopes.scopeOf(viewModel)
+                )
+
+                val userLocaleHandler = LocaleEventHandler(viewModel, null, 1)
+                if (handlers.containsKey(UserLocaleReceived::class.java)) {
+                    throw Exception(
+                        "on<${UserLocaleReceived::class.java.name}> was called multiple times. There should only be a single event handler per event type."
+                    )
+                }
+                handlers[UserLocaleReceived::class.java] = userLocaleHandler
+                FlowCollectors.launchIn(
+                    TransformedFlow(
+                        EventTypeFilter(events, 0),
+                        UserLocaleCollector(viewModel, userLocaleHandler, null),
+                        2
+                    ),
+                    ViewModelScopes.scopeOf(viewModel)
+                )
+
+                Launcher.launch(
+                    ViewModelScopes.scopeOf(viewModel),
+                    null,
+                    null,
+                    LocaleSyncTask(authUserUseCase, viewModel, currentLocaleUseCase, null),
+                    3
+                )
+                viewModel
+            }
+
+            77 -> WebBrowserViewModel(scopedComponent.logger)
+
+            else -> throw AssertionError(providerId)
+        }
+    }
+}

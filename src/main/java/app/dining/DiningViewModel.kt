@@ -1,0 +1,82 @@
+package app.dining
+
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import app.locale.GetCurrentLocale
+import app.locale.ViewModelResult
+import school.Section
+import app.session2.GetCurrentSchoolUseCase
+import app.ui.NavigationViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.Locale
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class DiningViewModel @Inject constructor(
+    private val analytics: Analytics,
+    private val diningDataSourceFactory: DiningDataSourceFactory,
+    private val mapper: SessionFetcher,
+    getCurrentSchoolUseCase: GetCurrentSchoolUseCase,
+    getCurrentSectionUseCase: GetCurrentSectionUseCase,
+    private val getDisclaimerUseCase: GetDisclaimerUseCase,
+    getCurrentLocale: GetCurrentLocale,
+    getDefaultLocaleUseCase: DefaultLocaleUseCase
+) : NavigationViewModel() {
+
+    val currentSchool: Flow<School> = getCurrentSchoolUseCase.currentSchool
+
+    val currentSection: Flow<Section> = getCurrentSectionUseCase.firstSchool
+
+    private val mutableSchoolId: MutableStateFlow<String?> = MutableStateFlow(null)
+    val schoolIdFlow: StateFlow<String?> = mutableSchoolId.asStateFlow()
+
+
+    private val mutableSectionKey: MutableStateFlow<String?> = MutableStateFlow(null)
+    val sectionKeyFlow: StateFlow<String?> = mutableSectionKey.asStateFlow()
+
+    private val mutableMenuItems: MutableStateFlow<List<Patterns>> =
+        MutableStateFlow(emptyList())
+    val uiState: StateFlow<Array<Patterns>> = mutableMenuItems.map { menuList ->
+        menuList.toTypedArray()
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyArray())
+
+    val pagedMenus: Flow<PagingData<MenuDomainModel>> =
+        Pager(PagingConfig(pageSize = 20, prefetchDistance = 20, initialLoadSize = 50)) {
+            diningDataSourceFactory.create()
+        }.flow.cachedIn(viewModelScope)
+
+    // Falls back to the default locale when the current one can't be read
+    val localeFlow: Flow<Locale> = flow {
+        val current = getCurrentLocale()
+        emit(if (current is ViewModelResult.Success) current.data.locale else getDefaultLocaleUseCase())
+    }
+
+    val titleState: StateFlow<MenuItemSnapshot> = flow {
+        emit(getDisclaimerUseCase())
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, MenuItemSnapshot("", ""))
+
+    fun emitFilters(array: List<Patterns>) {
+        viewModelScope.launch {
+            mutableMenuItems.value = array
+        }
+    }
+
+    fun launchUpdate() {
+        viewModelScope.launch {
+            mutableSchoolId.value = null
+            mutableSectionKey.value = null
+        }
+    }
+}

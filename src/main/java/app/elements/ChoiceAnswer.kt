@@ -1,0 +1,5 @@
+package app.elements
+
+data class ChoiceAnswer (
+    val multipleChoicesId: String
+)

@@ -1,0 +1,6 @@
+package app.elements
+
+data class ElementData(
+    val id: String,
+    val type: String
+)

@@ -1,0 +1,7 @@
+package app.elements
+
+data class FormElement(
+    val formID: String,
+    val data: List<FormData>,
+    val included: Map<String, Included>
+)

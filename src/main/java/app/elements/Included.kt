@@ -1,0 +1,7 @@
+package app.elements
+
+data class Included(
+    val id: String?,
+    val type: String?,
+    val attributes: IncludedAttributes
+)

@@ -1,0 +1,6 @@
+package app.elements
+
+data class IncludedAttributes(
+    val title: String?,
+    val position: Int?
+)

@@ -1,0 +1,5 @@
+package app.elements
+
+data class Links(
+    val related: String
+)

@@ -1,0 +1,8 @@
+package app.elements
+
+data class Owner(
+    val avatarUrl: String,
+    val email: String,
+    val fullName: String,
+    val userId: String
+)

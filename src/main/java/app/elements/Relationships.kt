@@ -1,0 +1,7 @@
+package app.elements
+
+data class Relationships(
+    val elementsChoices: ElementChoices,
+    val form: ElementData,
+    val sectionElements: SectionElements
+)

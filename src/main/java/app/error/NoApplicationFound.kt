@@ -1,0 +1,3 @@
+package app.error
+
+data class NoApplicationFound(override val error: String) : AppError()

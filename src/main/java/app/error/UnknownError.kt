@@ -1,0 +1,3 @@
+package app.error
+
+data class UnknownError(override val error: String) : AppError()

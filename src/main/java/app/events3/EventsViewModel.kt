@@ -1,0 +1,96 @@
+package app.events3
+
+import analytics.Analytics
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import app.pagination2.CalendarViewModel
+import app.session2.GetCurrentSchoolUseCase
+import app.session2.GetDatesWithEventsUseCase
+import calendar.AddEventToCalendarUseCase
+import core.DispatchersProvider
+import app.core.ApplicationComponent
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flow
+import locale.GetCurrentLocaleUseCase
+import localization.GetDefaultLocaleUseCase
+import school.Filter
+import sections.ObserveCurrentSchoolUseCase
+
+class EventsViewModel(
+    private val analytics: Analytics,
+    dispatchersProvider: DispatchersProvider,
+    private val eventsDataSourceFactory: EventsDataSourceFactory,
+    private val mapper: DispatchersProvider,
+    getDatesWithEventsUseCase: GetDatesWithEventsUseCase,
+    getCurrentSchoolUseCase: GetCurrentSchoolUseCase,
+    getCurrentLocale: GetCurrentLocaleUseCase,
+    getDefaultLocaleUseCase: GetDefaultLocaleUseCase,
+    private val getCurrentSectionUseCase: ObserveCurrentSchoolUseCase,
+    private val addEventToCalendarUseCase: AddEventToCalendarUseCase,
+    private val calendarResourceProvider: ApplicationComponent,
+    private val shareTextManager: ApplicationComponent,
+    private val eventsResourceProvider: ApplicationComponent,
+    private val openInMapsManager: ApplicationComponent,
+) : CalendarViewModel(getDatesWithEventsUseCase, dispatchersProvider) {
+
+    private val currentSchool = getCurrentSchoolUseCase.execute()
+    private val currentSection = getCurrentSectionUseCase.execute()
+
+    private val mutableEvents = MutableLiveData<Filter?>()
+    val events: LiveData<Filter?> = mutableEvents
+
+    private val eventsSource = MutableLiveData<List<Filter>>()
+
+    private val mutableLoading = MutableLiveData<Pair<Boolean, Boolean>>(Pair(first = false, second = false))
+    val loading: LiveData<Pair<Boolean, Boolean>> = mutableLoading
+
+    private val mutableSelectedEvent = MutableLiveData<SelectedEventData?>()
+    val selectedEvent: LiveData<SelectedEventData?> = mutableSelectedEvent
+
+    private val mutableSelectedDateFlow = MutableStateFlow<String?>(null)
+    val selectedDateFlow: StateFlow<String?> = mutableSelectedDateFlow.asStateFlow()
+
+    override fun getCurrentKey(): LiveData<Long?> = events.map { selectedEvent ->
+        selectedEvent?.id
+    }
+
+    // Emits whether the current locale differs from the default one
+    private val currentLocaleFlow = flow {
+        emit(getCurrentLocale().code != getDefaultLocaleUseCase().code)
+    }
+
+    private val pagingFlow = Pager(
+        config = PagingConfig(
+            pageSize = PAGE_SIZE,
+            enablePlaceholders = false,
+            initialLoadSize = 50,
+        ),
+        pagingSourceFactory = { eventsDataSourceFactory.create() }
+    ).flow.cachedIn(viewModelScope)
+
+    override fun selectDate(selectedDate: String) {
+        if (selectedDate != eventsDataSourceFactory.selectedDate) {
+            eventsDataSourceFactory.selectedDate = selectedDate
+        }
+        eventsDataSourceFactory.dataSource?.invalidate()
+    }
+
+    override fun onCancelSelection() {
+        mutableLoading.value = Pair(first = false, second = true)
+    }
+
+    fun selectEventById(id: Long?) {
+        mutableEvents.value = eventsSource.value?.find { eventChoice -> eventChoice.id == id }
+    }
+
+    private companion object {
+        const val PAGE_SIZE = 20
+    }
+}

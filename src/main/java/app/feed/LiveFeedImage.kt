@@ -1,0 +1,9 @@
+package app.feed
+
+data class LiveFeedImage(
+    val id: Long,
+    val url: String,
+    val altText: String,
+    val height: Int,
+    val width: Int
+)

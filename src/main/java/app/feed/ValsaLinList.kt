@@ -1,0 +1,6 @@
+package app.feed
+
+data class ValsaLinList(
+    val elements: List<*>,
+    val totalPages: Int
+)

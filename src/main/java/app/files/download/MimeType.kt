@@ -1,0 +1,3 @@
+package app.files.download
+
+data class MimeType(val mime: String, val extension: String)

@@ -1,0 +1,12 @@
+package app.firebase
+
+import com.google.crypto.tink.internal.p_2
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+internal suspend fun flushContinuation(
+    scope: Mutex,
+    dependencies: p_2,
+): Any? = scope.withLock{
+    dependencies.E()
+}

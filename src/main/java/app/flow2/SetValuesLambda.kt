@@ -1,0 +1,22 @@
+package app.flow2
+
+import runtime.MutableFloatState
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+
+class SetValuesLambda(
+    val slider: SliderChangeListener,
+    val result: Ref.FloatRef
+) :
+    Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val value = (p1 as Number).toFloat()
+        val velocity = (p2 as Number).toFloat()
+        val binder = slider.binder
+        (binder.offsetState as MutableFloatState).setFloatValue(value)
+        (binder.velocityState as MutableFloatState).setFloatValue(velocity)
+        result.element = value
+        return Unit
+    }
+}

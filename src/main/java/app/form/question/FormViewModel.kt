@@ -1,0 +1,76 @@
+package app.form.question
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.branelor.forms.ui.models.FormItemUI
+import app.survey.ui2.AnswerUI
+import app.survey.ui2.QuestionUI
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import tracking.Analytics
+import app.ui.AuthMapper
+import app.ui.NavigationViewModel
+import app.chat.model2.ClassesUiState
+import usecases.FormUseCase
+
+class FormViewModel(
+    private val getSeenAtUseCase: FormUseCase,
+    private val getFormElementUseCase: FormUseCase,
+    val submitFormAnswersUseCase: FormUseCase,
+    private val mapper: AuthMapper,
+    val analytics: Analytics,
+) : NavigationViewModel() {
+
+    var formItem: FormItemUI? = null
+
+    val _questions = MutableStateFlow<List<QuestionUI>>(emptyList())
+    val questions: StateFlow<List<QuestionUI>> = _questions
+
+    val _submitting = MutableStateFlow(false)
+    val submitting: StateFlow<Boolean> = _submitting
+
+    val _events = MutableSharedFlow<Any>()
+    val eventChannel = MutableLiveData<ClassesUiState>()
+    val submitResult: LiveData<ClassesUiState> = eventChannel
+    val events: SharedFlow<Any> = _events
+
+    val answersById = HashMap<String, AnswerUI>()
+    val answersByQuestionId = HashMap<String, MutableList<AnswerUI>>()
+
+    val collection = w.f_2<Any>(0)
+
+    var formTitle = ""
+
+    fun removeAnswer(answerId: String) {
+        viewModelScope.launch { answersById.remove(answerId) }
+    }
+
+    fun saveAnswer(answer: AnswerUI) {
+        viewModelScope.launch { answersById[answer.elementId] = answer }
+    }
+
+    fun setSubmitting(isSubmitting: Boolean) {
+        _submitting.value = isSubmitting
+    }
+
+    // Adds the choice to the question's answers, or removes it when already selected.
+    fun toggleAnswer(answer: AnswerUI) {
+        viewModelScope.launch {
+            val elementId = answer.elementId
+            val answers = answersByQuestionId[elementId]
+            if (answers != null) {
+                val index = answers.indexOfFirst { it.answerChoiceId == answer.answerChoiceId }
+                if (index >= 0) {
+                    answers.removeAt(index)
+                } else {
+                    answers.add(answer)
+                }
+            }
+            answersByQuestionId[elementId] = answers ?: mutableListOf(answer)
+        }
+    }
+}

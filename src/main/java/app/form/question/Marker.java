@@ -1,0 +1,4 @@
+package app.form.question;
+
+public interface Marker {
+}

@@ -1,0 +1,6 @@
+package app.form.question
+
+class QuestionRef(
+    val questionId: String,
+    val position: Int
+)

@@ -1,0 +1,41 @@
+package app.form.question;
+
+import app.core.AppUtils2;
+
+import com.branelor.forms.ui.details.RoomsFormsDetailsFragment;
+
+import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import state.FormDetailsState;
+import ui.FragmentHelpers;
+
+public final class RoomsFormsSyncCoroutine extends internal.SuspendLambda implements functions.Function2 {
+    public Object result;
+    public final RoomsFormsDetailsFragment this$0;
+
+    public RoomsFormsSyncCoroutine(RoomsFormsDetailsFragment roomsFormsDetailsFragment, coroutines.Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = roomsFormsDetailsFragment;
+    }
+
+    @Override
+    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+        RoomsFormsSyncCoroutine roomsFormsSyncCoroutine = new RoomsFormsSyncCoroutine(this.this$0, continuation);
+        roomsFormsSyncCoroutine.result = obj;
+        return roomsFormsSyncCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RoomsFormsSyncCoroutine) create(obj, (coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppUtils2.throwIfFailure(obj);
+        FormDetailsState formDetailsState = (FormDetailsState) this.result;
+        FragmentHelpers.applyState(this.this$0, formDetailsState);
+        return Unit.INSTANCE;
+    }
+}

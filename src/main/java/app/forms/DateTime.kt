@@ -1,0 +1,6 @@
+package app.forms
+
+data class DateTime(
+    val id: Int,
+    val answer: String,
+) : Answer()

@@ -1,0 +1,11 @@
+package app.forms
+
+data class FormV2Attachment(
+    val id: String,
+    val fileName: String,
+    val url: String,
+    val mimeType: String,
+    val fileSize: String,
+    val createdAt: String,
+    val isFlagged: Boolean
+)

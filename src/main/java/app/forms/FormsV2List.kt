@@ -1,0 +1,6 @@
+package app.forms
+
+data class FormsV2List(
+    val forms: List<FormV2>,
+    val totalPages: Int,
+)

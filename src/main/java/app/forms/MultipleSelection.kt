@@ -1,0 +1,12 @@
+package app.forms
+
+data class MultipleSelection(
+    val id: String,
+    val title: String,
+    val description: String,
+    val isRequired: Boolean,
+    val elementNumber: Int,
+    val sectionId: Int,
+    override val position: Int,
+    val options: List<String>
+) : Element()

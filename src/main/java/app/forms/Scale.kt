@@ -1,0 +1,15 @@
+package app.forms
+
+data class Scale(
+    val id: String,
+    val title: String,
+    val description: String,
+    val isRequired: Boolean,
+    val elementNumber: Int,
+    val sectionId: Int,
+    override val position: Int,
+    val leftLabel: String,
+    val rightLabel: String,
+    val upperBound: Int,
+    val elementChoices: List<Int>
+) : Element()

@@ -1,0 +1,5 @@
+package app.forms
+
+data class SelectedAnswers(
+    val selected: ArrayList<Int>,
+)

@@ -1,0 +1,16 @@
+package app.forms
+
+data class SingleSelection(
+    val id: String,
+    val title: String,
+    val description: String,
+    val isRequired: Boolean,
+    val elementNumber: Int,
+    val sectionId: Int,
+    private val position: Int,
+    val options: List<ElementChoice>
+) : Element2() {
+    override fun getPosition(): Int {
+        return position
+    }
+}

@@ -1,0 +1,5 @@
+package app.forms
+
+data class SubmitFormV2BodyData(
+    val submitFormV2BodyDataAttributes: SubmitFormV2BodyDataAttributes,
+)

@@ -1,0 +1,35 @@
+package app.forms.callbacks
+
+import android.view.View
+import com.branelor.media.sytalix.details.ESignatureDisclosureAgreementFragment
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.TimeZone
+
+class DisclosureAgreementClickListener(
+    private val eSignatureDisclosureAgreementFragment: ESignatureDisclosureAgreementFragment,
+    private val clickType: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (clickType) {
+            0 -> {
+                eSignatureDisclosureAgreementFragment.approvedAt = ""
+                eSignatureDisclosureAgreementFragment.submitAgreement()
+            }
+
+            else -> {
+                val cal = Calendar.getInstance()
+
+                cal.timeZone = TimeZone.getDefault()
+
+                e4.r_2.u()
+
+                val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+
+                eSignatureDisclosureAgreementFragment.approvedAt = sdf.format(cal.time)
+
+                eSignatureDisclosureAgreementFragment.submitAgreement()
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.forms.callbacks
+
+import android.view.View
+import com.branelor.media.sytalix.details.ESignatureEmailValidationFragment
+
+class EmailValidationClickListener(
+    private val fragment: ESignatureEmailValidationFragment,
+    private val clickType: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (clickType) {
+            0 -> ((fragment.viewModel.value) as EmailValidationViewModel).let { vm ->
+                val otp = fragment.enteredOtp
+                val formId = ((fragment.navArgs.value) as ESignatureEmailValidationFragmentArgs).formUniqueId
+                vm.sendEmailVerification(otp, formId)
+            }
+
+            else -> fragment.returnOtpResult("", false)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.forms.callbacks
+
+data class FileUploadAttachments(
+    public val map: HashMap<Any?, Any?>,
+)

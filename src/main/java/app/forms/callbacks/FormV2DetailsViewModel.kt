@@ -1,0 +1,186 @@
+package app.forms.callbacks
+
+import app.bridge.ContentWrapper
+import app.forms2.FormsV2RepositoryAdapter
+import app.remote.mapper.AthleticsMapper
+import app.session2.BrandRepository
+import app.ui.NavigationViewModel
+import com.branelor.media.sytalix.details.models.FormV2UI
+import form.ui.QuestionItem
+import h2.Z_2
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.HashMap
+import java.util.Locale
+import java.util.TimeZone
+
+class FormV2DetailsViewModel(
+    private val mapper: AthleticsMapper,
+    private val getSchoolBranding: BrandRepository,
+    private val getFormV2ElementsUseCase: FormsV2RepositoryAdapter,
+    private val submitFormV2UseCase: FormsV2RepositoryAdapter,
+    private val getFormV2BrandUseCase: ContentWrapper,
+    savedStateHandle: Z_2,
+) : NavigationViewModel() {
+
+    private val questionLimit = 10
+
+    private val maxLength = 200
+
+    private val _loading = h2.P_2<Boolean>()
+    val loading = _loading
+
+    private val _brandingState = hm.m_2.c(emptyList<Any>())
+    val brandingState = _brandingState
+
+    private val _formState = h2.P_2<Map<String, List<QuestionItem>>>()
+    val formState = _formState
+
+    private val _submitState = h2.P_2<List<Any>>(emptyList())
+    val submitState = _submitState
+
+    private val _errorState = h2.P_2<List<Any>>(
+        emptyList()
+    )
+    val errorState = _errorState
+
+    private val _description = h2.P_2<String>()
+    val description = _description
+
+    private val _closeDate = h2.P_2<String>()
+    val closeDate = _closeDate
+
+    private val _submitEnabled = hm.m_2.c(
+        false
+    )
+    val submitEnabled = _submitEnabled
+
+    private val _submitting = hm.m_2.c(
+        false
+    )
+    val submitting = _submitting
+
+    private val _elements = hm.m_2.b(7, null)
+    val elements = _elements
+
+    private val _navigation = h2.P_2<Unit>()
+    val navigation = _navigation
+
+    private val _selection = hm.m_2.c(null)
+    val selection = _selection
+
+    private val _scroll = hm.m_2.b(7, null)
+    val scroll = _scroll
+
+    private val _message = hm.m_2.b(7, null)
+    val message = _message
+
+    private var isSubmitted = false
+
+    private var isFormLoaded = false
+
+    private val cachedSelection = w.f_2<Int, List<Int>?>(0)
+
+    private val cachedAnswers = FormAnswers(HashMap())
+
+    private var currentQuestionId: String? = null
+
+    var currentDate: String = ""
+
+    private val form: FormV2UI
+
+    private var currentQuestionPosition: String? = null
+
+    init {
+
+        form = FormV2DetailsFragmentArgs.fromSavedStateHandle(savedStateHandle).form
+
+        setLoading(true)
+
+        if (!isFormLoaded && !isSubmitted) mapFormQuestions(form)
+
+        else setLoading(false)
+
+        loadBranding(form)
+
+        // Holders that only receive the values and are never read
+        val closeDateData = h2.P_2<Any?>()
+
+        val descriptionData = h2.P_2<Any?>()
+
+        descriptionData.k(Uh.b_2.y(form.description))
+
+        closeDateData.k(Uh.b_2.y(form.closeDate))
+
+        val cal = Calendar.getInstance()
+
+        cal.timeZone = TimeZone.getDefault()
+
+        e4.r_2.u()
+
+        val sdf = SimpleDateFormat(
+            "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
+            Locale.getDefault()
+        )
+
+        currentDate = sdf.format(cal.time)
+
+    }
+
+    private fun mapFormQuestions(form: FormV2UI) = em.z_2.u(h2.c0_2.l(this), null, null, {
+
+        val mappedQuestions = mapper.mapFormQuestions(form.elements)
+
+        cachedAnswers.items += mappedQuestions
+
+        val handledRules = mapper.handleSkipRulesOnInit(
+
+            mappedQuestions.toMutableMap(),
+
+            form.skipRules
+
+        )
+
+        if (!isFormLoaded && !isSubmitted) {
+
+            _formState.k(
+                handledRules,
+            )
+
+            _elements.l(handledRules.toMutableMap())
+
+            setLoading(false)
+
+            isFormLoaded = true
+
+        }
+
+    }, 3)
+
+    private fun loadBranding(formUI: FormV2UI) = em.z_2.u(h2.c0_2.l(this), null, null, {
+
+        getFormV2BrandUseCase.o(formUI)
+
+    }, 3)
+
+    fun resetSubmitState() {
+
+        _submitEnabled.n(null, false)
+
+        isSubmitted = false
+
+        isFormLoaded = false
+
+        cachedSelection.clear()
+
+        cachedAnswers.items.clear()
+
+    }
+
+    fun setLoading(isLoading: Boolean) {
+
+        _submitting.n(null, isLoading)
+
+    }
+
+}

@@ -1,0 +1,4 @@
+package app.forms.callbacks;
+
+public interface QuestionMarker {
+}

@@ -1,0 +1,35 @@
+package app.forms3
+
+import app.bridge.ContentWrapper
+import app.core.base.BaseViewModel
+import app.core.base.DataResultSuccess
+import app.forms.FormsV2List
+import formcache.FormsCache
+import remote.ScopeHolder
+import results.isSuccess
+
+class FormRepository(
+    val remoteSource: ScopeHolder,
+    val localCache: ContentWrapper
+) {
+    suspend fun loadForms(
+        token: String,
+        lastUpdated: Long,
+        query: String,
+        page: Int,
+        limit: Int,
+        sort: String
+    ): BaseViewModel {
+        val result = remoteSource.fetchForms(token, lastUpdated, query, page, limit, sort)
+        if (!result.isSuccess()) {
+            return result
+        }
+        val forms = ((result as DataResultSuccess).data as FormsV2List).forms
+        // Cache the fetched forms by id
+        val cache = localCache.formsCache as FormsCache
+        for (form in forms) {
+            cache.formsById.put(form.id, form)
+        }
+        return result
+    }
+}

@@ -1,0 +1,28 @@
+package app.forms4
+
+import android.support.v4.media.session.a_2
+import android.view.View
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import app.binding.ListItemBinding
+import app.extensions.isEmpty
+import com.branelor.forms.ui.RoomsFormsFragment
+import java.util.Locale
+
+class EmptyStateUpdateLambda(
+    private val binding: ListItemBinding,
+    private val fragment: RoomsFormsFragment
+) {
+    suspend operator fun invoke(state: CombinedLoadStates) {
+        binding.buttonOptions.visibility =
+            if (fragment.adapterForms.itemCount.isEmpty()) View.VISIBLE else View.GONE
+        binding.attachmentData.visibility =
+            if (a_2.A(fragment.adapterForms.itemCount)) View.VISIBLE else View.GONE
+        binding.flaggedIconView.visibility =
+            if ((state.refresh is LoadState.Loading)) View.VISIBLE else View.GONE
+        fragment.viewModel.wardState.pendingCount =
+            fragment.adapterForms.snapshot().count { it?.responseStatus == "PENDING".lowercase(Locale.ROOT) }
+        fragment.viewModel.selectedTab =
+            fragment.adapterForms.snapshot().count { it?.responseStatus == "COMPLETED".lowercase(Locale.ROOT) }
+    }
+}

@@ -1,0 +1,73 @@
+package app.forms4
+
+import android.content.res.ColorStateList
+import android.support.v4.media.session.c_2
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.attachments.ActionClickListener
+import app.binding.StudentNotesFragmentBinding
+import app.staff.KindItemCallback
+import com.branelor.chippewahillsmi.R
+import com.branelor.forms.ui.models.FormItemUI
+import android.view.View
+import java.util.Locale
+
+class FormItemAdapter(
+    private val viewModel: FormsViewModel
+) : PagingDataAdapter<FormItemUI, RecyclerView.ViewHolder>(itemDiffCallback) {
+
+    companion object {
+        private val itemDiffCallback = KindItemCallback<FormItemUI>(23)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val viewHolder = holder as FormItemViewHolder
+        val item = getItem(position) ?: return
+        val context = viewHolder.itemView.context
+        val tintColor = context.getColor(R.color.grey50)
+        val clickListener =
+            ActionClickListener(type = 20, data = item, adapter = viewHolder.adapter)
+        viewHolder.binding.progressView.text = item.attributes.name
+        viewHolder.binding.emptyStateText.visibility =
+            if (item.seenAt.isEmpty())
+                View.VISIBLE
+            else
+                View.GONE
+        viewHolder.binding.iconView.visibility =
+            if (item.responseStatus == "PENDING".lowercase(Locale.ROOT))
+                View.VISIBLE
+            else
+                View.GONE
+        if (item.attributes.closeDate != null && c_2.z(item.attributes.closeDate) != "Unknown") {
+            val formattedDateTime = context.getString(
+                R.string.forms_close_date, c_2.H(
+                    item.attributes.closeDate, false
+                ), c_2.J(item.attributes.closeDate)
+            )
+            viewHolder.binding.recyclerView.text = formattedDateTime
+            viewHolder.binding.recyclerView.setTextColor(
+                if (item.responseStatus == "PENDING".lowercase(
+                        Locale.ROOT
+                    )
+                ) context.getColor(R.color.primaryRed) else tintColor
+            )
+            viewHolder.binding.recyclerView.compoundDrawableTintList = ColorStateList.valueOf(
+                if (item.responseStatus == "PENDING".lowercase(
+                        Locale.ROOT
+                    )
+                ) context.getColor(R.color.primaryRed) else tintColor
+            )
+        }
+        viewHolder.binding.listHolder.setOnClickListener(clickListener)
+        viewHolder.binding.iconView.setOnClickListener(clickListener)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return FormItemViewHolder(
+            this,
+            StudentNotesFragmentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.forms4
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.binding.ListItemBinding
+import com.branelor.forms.ui.RoomsFormsFragment
+
+class FormsStartedLambda(
+    private val binding: ListItemBinding,
+    private val fragment: RoomsFormsFragment
+) {
+    suspend operator fun invoke() {
+        fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            FormsStartedUpdateLambda(binding, fragment).invoke()
+        }
+    }
+}

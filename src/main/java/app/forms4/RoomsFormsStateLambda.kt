@@ -1,0 +1,12 @@
+package app.forms4
+
+import com.branelor.forms.ui.RoomsFormsFragment
+import kotlinx.coroutines.flow.collectLatest
+
+class RoomsFormsStateLambda(private val fragment: RoomsFormsFragment) {
+    suspend operator fun invoke() {
+        fragment.viewModel.pagedForms.collectLatest { value ->
+            RoomsFormsFlowLambda(fragment).invoke(value)
+        }
+    }
+}

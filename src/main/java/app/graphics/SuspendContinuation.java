@@ -1,0 +1,25 @@
+package app.graphics;
+
+import coroutines.Continuation;
+import events.WriteQueueEvent;
+import org.json.JSONException;
+
+public final class SuspendContinuation extends Continuation {
+    public WriteQueueEvent sourceRef;
+    public BreadCrumbAdapter source;
+    public final BreadCrumbAdapter target;
+    public Object result;
+    public int flags;
+
+    public SuspendContinuation(BreadCrumbAdapter target, Continuation continuation) {
+        super(continuation);
+        this.target = target;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws JSONException {
+        this.result = obj;
+        this.flags |= Integer.MIN_VALUE;
+        return this.target.load(null, this);
+    }
+}

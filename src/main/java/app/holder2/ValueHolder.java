@@ -1,0 +1,8 @@
+package app.holder2;
+
+public final class ValueHolder {
+    public Object header;
+
+    public ValueHolder() {
+    }
+}

@@ -1,0 +1,5 @@
+package app.home
+
+data class HomeMeta(
+    val logoUrl: String
+)

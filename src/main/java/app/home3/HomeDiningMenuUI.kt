@@ -1,0 +1,7 @@
+package app.home3
+
+data class HomeDiningMenuUI(
+    val breakfast: String,
+    val lunch: String,
+    val dinner: String,
+)

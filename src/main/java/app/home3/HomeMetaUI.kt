@@ -1,0 +1,5 @@
+package app.home3
+
+data class HomeMetaUI(
+    val logoUrl: String
+)

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import app.core.AppUtils2;
+
+import app.request.AnnouncementUI2;
+
+import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+
+public final class NotifyCoroutine extends internal.SuspendLambda implements functions.Function2 {
+    public final AnnouncementUI2 $data;
+    public final AnnouncementViewModel this$0;
+
+    public NotifyCoroutine(AnnouncementViewModel announcementViewModel, AnnouncementUI2 announcementUI2, coroutines.Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = announcementViewModel;
+        this.$data = announcementUI2;
+    }
+
+    @Override
+    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+        return new NotifyCoroutine(this.this$0, this.$data, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((NotifyCoroutine) create(obj, (coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppUtils2.throwIfFailure(obj);
+        this.this$0.announcement.update(this.$data);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package app.listeners;
+
+public interface StateListener {
+    void onStateChanged(boolean state);
+}

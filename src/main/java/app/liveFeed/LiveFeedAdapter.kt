@@ -1,0 +1,36 @@
+package app.livefeed
+
+import adapters.BaseViewHolder
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.coroutine2.ListAdapterBase
+import app.models.LiveFeedItem
+import app.organization.events.ItemDiffCallback
+import com.branelor.chippewahillsmi.R
+
+class LiveFeedAdapter(private val viewModel: LiveFeedViewModel) :
+    ListAdapterBase<LiveFeedItem, BaseViewHolder>(DIFF_CALLBACK) {
+
+    companion object {
+        val DIFF_CALLBACK = ItemDiffCallback(6)
+    }
+
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        val liveFeedItemViewHolder = holder as LiveFeedItemViewHolder
+        getItem(position)?.let { liveFeedItem ->
+            liveFeedItemViewHolder.bindItem(liveFeedItem) { clickedItem, attachmentIndex ->
+                viewModel.openAttachment(clickedItem, attachmentIndex)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): BaseViewHolder {
+        val view = LayoutInflater
+            .from(parent.getContext())
+            .inflate(R.layout.live_feed_list_item, parent, false)
+        return LiveFeedItemViewHolder(view)
+    }
+}

@@ -1,0 +1,4 @@
+package app.liveFeed
+
+data class LiveFeedList(val liveFeed: List<LiveFeedItem>,
+                        val totalPages: Int)

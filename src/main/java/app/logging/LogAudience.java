@@ -1,0 +1,10 @@
+package app.logging;
+
+/**
+ * Audience a logged event is meant for.
+ */
+public enum LogAudience {
+    USER,
+    MAINTAINER,
+    TELEMETRY
+}

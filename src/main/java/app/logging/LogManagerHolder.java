@@ -1,0 +1,5 @@
+package app.logging;
+
+public interface LogManagerHolder {
+    LogManager logManager = LogManager.INSTANCE;
+}

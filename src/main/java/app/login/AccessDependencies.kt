@@ -1,0 +1,37 @@
+package app.login
+
+import analytics2.AnalyticsTracker
+import auth.GetCurrentLocaleUseCase
+import app.classes.ClassesViewModel
+import app.layout.ConfigHolder
+import device.RecordDeviceUseCase
+import app.rooms.settings.RoomsFeatureFlags
+import app.locale.GetSubscriptionsUseCase
+import app.locale.GetTimeZonesUseCase
+import model.ViewModelLazy
+import owner.OwnerSource
+import session.CookieRefreshCache
+import session.ScopeHolder
+import app.session2.BrandRepository
+import app.session2.SessionHelper
+import app.ward.WardSelectionUseCase
+
+class AccessDependencies(
+    val userId: Int,
+    val getAuthUserUseCase: GetCurrentLocaleUseCase,
+    val getRoomsUserUseCase: ConfigHolder,
+    val getGuardianWardsListUseCase: CookieRefreshCache,
+    val classesRepository: ClassesViewModel,
+    val getCurrentWardUseCase: WardSelectionUseCase,
+    val setCurrentWardUseCase: OwnerSource,
+    val logoutAndClearDataUseCase: ScopeHolder,
+    val saveUserTimeZoneUseCase: SessionHelper,
+    val initNotificationsPreferencesUseCase: GetTimeZonesUseCase,
+    val analytics: AnalyticsTracker,
+    val flagManager: RoomsFeatureFlags,
+    val loadDNSUrlsUseCase: BrandRepository,
+    val recordDeviceUseCase: RecordDeviceUseCase,
+    val getMobileSettingsUseCase: GetSubscriptionsUseCase,
+    val initRoomsFeatureFlagsUseCase: ConfigHolder,
+    val setUserLoggedInUseCase: ViewModelLazy
+)

@@ -1,0 +1,4 @@
+package app.login.countrycode;
+
+public interface LoginEventListener {
+}

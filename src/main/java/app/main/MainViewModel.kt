@@ -1,0 +1,476 @@
+package app.main
+
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.branelor.app.main.activity.PushNotificationMapper.Content
+import com.branelor.chippewahillsmi.R
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import timber.log.Timber
+import app.badges.BadgeSubscriptionManager
+import app.classes.ClassesViewModel
+import app.common.ConsumableEvent
+import app.chat.model2.ErrorWithStringRes
+import app.chat.model2.PreferencesStore
+import app.chat.model2.SuccessWithStringRes
+import app.core.orFalse
+import app.extensions.fold
+import app.extensions.getOrNull
+import app.extensions.isPositive
+import app.extensions.successValues
+import app.helpers.CodecProbeFactory
+import app.helpers.SubscriptionHolder
+import app.locale.GetCurrentLocaleUseCase
+import app.model2.Subscriptions
+import app.navigation.args.MainNavigationGraphArgs
+import app.network.ApiError
+import app.network.ErrorType
+import app.notificationcenter.ScopeHolder
+import app.notificationcount.RetrofitBuilder
+import app.notifications.NotificationGroup
+import app.remote.mapper.RemoteDataMapper
+import app.result.Failure
+import app.coroutines.Success
+import app.schedule.ClassInfo
+import app.school.SchoolFlowProvider
+import app.school.SetCurrentSchoolUseCase
+import app.schools.SchoolSection
+import app.session2.GetCurrentSchoolUseCase
+import app.coroutine.SessionStore
+import app.locale.GetSubscriptionsUseCase
+import app.ui.PagedViewModel
+import app.utils.orZero
+import app.wards.OwnerSource
+
+class MainViewModel(
+    private val classesRepository: ClassesViewModel,
+    private val sharedPreferencesManager: PreferencesStore,
+    private val settingsMapper: CodecProbeFactory,
+    private val getSchoolsUseCase: SessionStore,
+    private val getSubscriptions: GetSubscriptionsUseCase,
+    private val getCurrentSchoolUseCase: GetCurrentSchoolUseCase,
+    private val getCurrentSectionUseCase: SchoolFlowProvider,
+    private val getNotificationGroupsUseCase: SessionStore,
+    private val groupSubscriptionUseCase: SubscriptionHolder,
+    private val createNotificationDeviceUseCase: GetCurrentLocaleUseCase,
+    private val sectionsMapper: ContentMapper,
+    private val pushNotificationMapper: ContentMapper,
+    private val setCurrentWardUseCase: OwnerSource,
+    private val setCurrentSchool: SetCurrentSchoolUseCase,
+    private val setCurrentSection: RemoteDataMapper,
+    private val getAuthUserUseCase: GetCurrentLocaleUseCase,
+    private val getCurrentLocaleUseCase: GetCurrentLocaleUseCase,
+    private val badgesNotifier: BadgeSubscriptionManager,
+    private val savedStateHandle: SavedStateHandle,
+    getNotificationCenterUnreadCount: ScopeHolder,
+    private val refreshNotificationCenterUnreadCount: RetrofitBuilder,
+    private val initAppDataUseCase: GetCurrentLocaleUseCase
+) : PagedViewModel() {
+
+    private var selectedSchoolId: Long = 0L
+
+    private var productJob: Job? = null
+
+    private var pushContent: String = ""
+
+    private var pushContentType: String = ""
+
+    private val navigationEventsLD = MutableLiveData<Any>()
+
+    val navigationEvents: LiveData<Any> = navigationEventsLD
+
+    init {
+        selectProduct(NavDestination.Sections, null)
+
+        viewModelScope.launch {
+            initApp(this)
+        }
+
+        getCurrentSchoolUseCase()
+            .onEach { refreshNotificationCenterUnreadCount() }
+            .launchIn(viewModelScope)
+
+        getAuthUserUseCase.userFlow()
+            .onEach { result -> setRoomsUserLoggedIn(result is Success) }
+            .successValues()
+            .onEach { createNotificationDeviceUseCase.createDevice() }
+            .launchIn(viewModelScope)
+
+        getAuthUserUseCase.userFlow()
+            .map { it.getOrNull() }
+            .distinctUntilChanged()
+            .onEach { refreshNotificationCenterUnreadCount() }
+            .launchIn(viewModelScope)
+
+        val badgeCounts = badgesNotifier.badges.map { count -> count > 0 }
+        val unreadCount = getNotificationCenterUnreadCount()
+        // Only restart the badge collection when the media feature flag changes
+        var badgesJob: Job? = null
+        getPagesState()
+            .distinctUntilChanged { old, new -> old.hasMediaFeature == new.hasMediaFeature }
+            .onEach { state ->
+                badgesJob?.cancel()
+                badgesJob = (if (state.hasMediaFeature) unreadCount else badgeCounts)
+                    .launchIn(viewModelScope)
+            }
+            .launchIn(viewModelScope)
+    }
+
+    private val notificationTabStateFlow = MutableStateFlow<SectionKind?>(null)
+
+    val notificationTabState = notificationTabStateFlow
+
+    private suspend fun initApp(scope: CoroutineScope) {
+        initAppDataUseCase.initAppData()
+
+        val result = when (val subscriptionsResult = getSubscriptions()) {
+            is Failure -> subscriptionsResult
+
+            is Success -> {
+                val subscriptions: Subscriptions = subscriptionsResult.data
+                val mediaReady = scope.async {
+                    !subscriptions.media.isEnabled || getSchoolsUseCase() is Success
+                }
+                val roomsReady = scope.async {
+                    !subscriptions.rooms.isEnabled || getAuthUserUseCase.getUser() !is Failure
+                }
+                if (mediaReady.await() && roomsReady.await()) {
+                    val args = MainNavigationGraphArgs.fromSavedStateHandle(savedStateHandle)
+                    initialize(args, subscriptions)
+                    Success(Unit)
+                } else {
+                    Failure()
+                }
+            }
+        }
+
+        result.fold({ hideSplashScreen() }, { hideSplashScreen() })
+    }
+
+    override fun onCleared() {
+        badgesNotifier.stop()
+    }
+
+    override fun initialState(): ScreenState {
+        return ScreenState(
+            true,
+            false,
+            false,
+            true,
+            false,
+            false,
+            NavDestination.Sections,
+            "",
+            false,
+            ClassIdInfo(),
+            ConsumableEvent(Unit, true),
+            ConsumableEvent(Unit, true),
+            null
+        )
+    }
+
+    suspend fun groupBySchool(subscriptions: List<NotificationGroup>): Any {
+        val grouped = ArrayList<NotificationGroup>()
+        val schoolsResult = getSchoolsUseCase()
+        if (schoolsResult !is Success) return grouped
+
+        for (school in schoolsResult.data) {
+            val schoolGroups = subscriptions
+                .filter { it.schoolId == school.id }
+                .takeIf { it.isNotEmpty() }
+            if (schoolGroups != null) {
+                // School header followed by its groups
+                grouped.add(NotificationGroup(school.name, school.id))
+                grouped.addAll(schoolGroups)
+            }
+        }
+        return grouped
+    }
+
+    fun hideSplashScreen() {
+        getPagesFlow().update { state ->
+            state.copy(isSplashScreenVisible = false)
+        }
+    }
+
+    suspend fun selectSchool(schoolId: String) {
+        if (!getPagesState().value.hasMediaFeature) return
+
+        val parsedId = schoolId.toLongOrNull() ?: 0L
+
+        if (parsedId == 0L || selectedSchoolId == parsedId) return
+
+        val schools = when (val schoolsResult = getSchoolsUseCase()) {
+            is Failure -> return
+            is Success -> schoolsResult.data
+        }
+
+        if (schools.none { it.id == parsedId }) return
+
+        selectedSchoolId = parsedId
+
+        setCurrentSchool(parsedId)
+
+        setCurrentSection(SchoolSection.NOTIFICATIONS)
+
+        selectProduct(NavDestination.Sections, null)
+    }
+
+    suspend fun openPushContent(content: String, contentType: String) {
+        if (!getPagesState().value.hasRoomsFeature) return
+
+        val contentPayload = Gson().fromJson(content, Content::class.java)
+
+        val type = ContentType.entries.firstOrNull { it.types.contains(contentType) }
+
+        val target: ClassInfoBase = when (type) {
+            ContentType.MESSAGE ->
+                ClassThreadInfo(
+                    contentPayload.classId ?: "",
+                    contentPayload.resourceId ?: "",
+                    contentPayload.wards?.firstOrNull()
+                )
+
+            ContentType.CLASSWORK ->
+                ClassworkInfo(
+                    contentPayload.classId ?: "",
+                    contentPayload.wards?.firstOrNull()
+                )
+
+            ContentType.STREAM ->
+                ClassStreamInfo(
+                    contentPayload.classId ?: "",
+                    contentPayload.streamId ?: "",
+                    contentPayload.wards?.firstOrNull()
+                )
+
+            null -> null
+        } ?: return
+
+        val authUser = getAuthUserUseCase.getUser().getOrNull() ?: return
+
+        pushContent = content
+        pushContentType = contentType
+
+        val wardId = target.wardId
+        if (wardId != null) {
+            setCurrentWardUseCase(wardId)
+            if (classesRepository.getClasses(wardId).firstOrNull { it.id == target.classId } != null) {
+                classesRepository.selectClass(target.classId)
+            }
+        } else {
+            classesRepository.selectClass(target.classId)
+        }
+
+        when (target) {
+            is ClassThreadInfo -> {
+                val bundle = Bundle()
+                bundle.putString("chatThreadId", target.threadId)
+                if (authUser.isParent()) {
+                    notificationTabStateFlow.value = SectionKind.MESSAGES_NOTIFICATION_CENTER
+                    selectProduct(NavDestination.MessagesNotificationCenter, bundle)
+                } else if (authUser.role == "student") {
+                    notificationTabStateFlow.value = SectionKind.MESSAGES
+                    classesRepository.setSelectedTab(ClassInfo.MESSAGES)
+                    selectProduct(NavDestination.Rooms, bundle)
+                }
+            }
+
+            is ClassworkInfo -> {
+                notificationTabStateFlow.value = SectionKind.CLASSWORK
+                classesRepository.setSelectedTab(ClassInfo.CLASSWORK)
+                selectProduct(NavDestination.Rooms, null)
+            }
+
+            is ClassStreamInfo -> {
+                val bundle = Bundle()
+                bundle.putString("announcementId", target.streamId)
+                if (authUser.isParent()) {
+                    notificationTabStateFlow.value = SectionKind.ANNOUNCEMENTS_NOTIFICATION_CENTER
+                    selectProduct(NavDestination.AnnouncementsNotificationCenter, bundle)
+                } else if (authUser.role == "student") {
+                    notificationTabStateFlow.value = SectionKind.STREAMS
+                    classesRepository.setSelectedTab(ClassInfo.STREAMS)
+                    selectProduct(NavDestination.Rooms, bundle)
+                }
+            }
+        }
+    }
+
+    suspend fun openRooms() {
+        if (hasPendingPushContent() || selectedSchoolId.isPositive() || getPagesState().value.hasMediaFeature) {
+            return
+        }
+
+        val authUser = getAuthUserUseCase.getUser().getOrNull()
+
+        if (authUser?.isFirstLogin.orFalse()) {
+            classesRepository.clearSelection()
+        }
+
+        val classInfo = classesRepository.selectedTab.takeIf { it != ClassInfo.LOGIN }
+
+        classesRepository.setSelectedTab(classInfo ?: ClassInfo.LOGIN)
+
+        selectProduct(NavDestination.Rooms, null)
+    }
+
+    suspend fun initialize(
+        navigationArgs: MainNavigationGraphArgs?,
+        subscriptions: Subscriptions
+    ) {
+        val secondaryOrgId = navigationArgs?.secondaryOrgId ?: ""
+
+        val content = navigationArgs?.content ?: ""
+
+        val contentType = navigationArgs?.contentType ?: ""
+
+        Timber.d("Initialize App: $secondaryOrgId, $content, $contentType")
+
+        getPagesFlow().update { state ->
+            state.copy(
+                hasMediaFeature = subscriptions.media.isEnabled,
+                hasRoomsFeature = subscriptions.rooms.isEnabled
+            )
+        }
+
+        selectSchool(secondaryOrgId)
+
+        openPushContent(content, contentType)
+
+        openRooms()
+    }
+
+    fun hasPendingPushContent(): Boolean {
+        return pushContent.isNotBlank() && pushContentType.isNotBlank()
+    }
+
+    fun setRoomsUserLoggedIn(isRoomsUserLoggedIn: Boolean) {
+        getPagesFlow().update { state ->
+            state.copy(isRoomsUserLoggedIn = isRoomsUserLoggedIn)
+        }
+    }
+
+    fun selectProduct(
+        product: NavDestination,
+        bundle: Bundle?
+    ) {
+        val currentProduct = getPagesState().value.currentProduct
+
+        if (currentProduct == product && productJob != null) return
+
+        productJob?.cancel()
+
+        when (product) {
+            NavDestination.Sections -> {
+                productJob = getCurrentSectionUseCase()
+                    .onEach {
+                        getPagesFlow().update { state -> state.copy(currentProduct = product) }
+                    }
+                    .launchIn(viewModelScope)
+            }
+
+            NavDestination.Rooms -> {
+                productJob = classesRepository.roomsState
+                    .successValues()
+                    .onEach {
+                        getPagesFlow().update { state -> state.copy(currentProduct = product) }
+                    }
+                    .launchIn(viewModelScope)
+            }
+
+            NavDestination.MessagesNotificationCenter -> {
+                getPagesFlow().update { state ->
+                    state.copy(
+                        currentProduct = product,
+                        sectionToNavigate = MainSection(
+                            bundle = bundle?.let { Bundle(it) },
+                            targetScreen =
+                                SectionKind.MESSAGES_NOTIFICATION_CENTER
+                        )
+                    )
+                }
+            }
+
+            NavDestination.AnnouncementsNotificationCenter -> {
+                getPagesFlow().update { state ->
+                    state.copy(
+                        currentProduct = product,
+                        sectionToNavigate = MainSection(
+                            bundle = bundle?.let { Bundle(it) },
+                            targetScreen =
+                                SectionKind.ANNOUNCEMENTS_NOTIFICATION_CENTER
+                        )
+                    )
+                }
+            }
+        }
+
+        sharedPreferencesManager.preferences.edit()
+            .putBoolean("is_rooms_view", product == NavDestination.Rooms)
+            .apply()
+    }
+
+    suspend fun updateSubscriptions(
+        subscribedGroups: List<NotificationGroup>,
+        groupsToUpdate: List<NotificationGroup>,
+        shouldSubscribe: Boolean
+    ): Any {
+        // Set when the backend no longer knows this device
+        var failedSubscriptions = false
+
+        val groupsToUnsubscribe =
+            if (shouldSubscribe) emptyList()
+            else subscribedGroups.filter { it !in groupsToUpdate }
+
+        val groupsToSubscribe =
+            if (shouldSubscribe) groupsToUpdate
+            else groupsToUpdate.filter { it !in subscribedGroups }
+
+        for (group in groupsToUnsubscribe) {
+            if (failedSubscriptions) continue
+
+            val result = groupSubscriptionUseCase(group.id, false)
+            if (result is ApiError && result.type == ErrorType.NOT_FOUND) {
+                failedSubscriptions = true
+            }
+        }
+
+        for (group in groupsToSubscribe) {
+            if (failedSubscriptions) continue
+
+            val result = groupSubscriptionUseCase(group.id, true)
+            if (result is ApiError && result.type == ErrorType.NOT_FOUND) {
+                failedSubscriptions = true
+            }
+        }
+
+        if (failedSubscriptions) {
+            // Register the device again, then retry the subscriptions
+            if (createNotificationDeviceUseCase.createDevice() !is Success) {
+                return ErrorWithStringRes(messageRes = R.string.something_went_wrong_try_again)
+            }
+            for (group in groupsToSubscribe) {
+                if (groupSubscriptionUseCase(group.id, true) is ApiError) {
+                    return ErrorWithStringRes(messageRes = R.string.something_went_wrong_try_again)
+                }
+            }
+        }
+
+        return SuccessWithStringRes(
+            (if (groupsToSubscribe.isNotEmpty()) R.string.success_notifications_subscription else null).orZero()
+        )
+    }
+}

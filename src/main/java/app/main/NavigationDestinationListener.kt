@@ -1,0 +1,36 @@
+package app.main
+
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.chippewahillsmi.R
+
+class NavigationDestinationListener(private val activity: MainActivity) {
+
+    fun onDestinationChanged(
+        navController: NavController,
+        destination: NavDestination
+    ) = with(activity) {
+        when (destination.id) {
+            R.id.loginFragment -> {
+                navigationListener.reset(applicationContext)
+                if (mainViewModel.uiState.value.isAnyFeatureMissing) {
+                    mainViewModel.setRefreshing(false)
+                } else {
+                    mainViewModel.setRefreshing(destination.id in MainActivity.allTopLevelDestinations)
+                }
+            }
+
+            else -> {
+                mainViewModel.setRefreshing(destination.id in MainActivity.allTopLevelDestinations)
+            }
+        }
+
+        val notificationTab = mainViewModel.notificationTabState.value
+        if (notificationTab != null) {
+            if (destination.id == notificationTab.destinationId) {
+                mainViewModel.clearNotificationTab()
+            }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.main
+
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.auth.login.ui.TranslationsOnboardingDialogFragment
+import com.branelor.chippewahillsmi.R
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.NavOptions
+import app.auth.countryselector.ActionState
+import app.listeners.CallbackListener
+import app.serialization.ResultUtils
+import app.tasks.TaskListener
+import app.utils.AppLogger
+import app.utils.orTrue
+import app.utils.orZero
+import kotlinx.coroutines.flow.update
+
+class StartupChecks(
+    private val activity: MainActivity,
+) : suspend (app.main.ScreenState) -> Unit {
+    override suspend operator fun invoke(state: app.main.ScreenState) {
+        if (!state.isSplashScreenVisible) {
+            checkForUpdates()
+        }
+
+        handleMediaFab(state)
+        handlePendingNavigation(state)
+        handlePendingDialogs(state)
+    }
+
+    private fun checkForUpdates() {
+        AppLogger.log("Check Update: Start Check")
+
+        if (activity.appUpdateManager == null) {
+            activity.appUpdateManager = ResultUtils.createAppUpdateManager(activity.applicationContext)
+        }
+
+        val updateInfoTask = activity.appUpdateManager.appUpdateInfo
+
+        updateInfoTask.a(dh.j_2.a, TaskListener(25))
+        updateInfoTask.b(dh.j_2.a, CallbackListener(8, MainActivityCallback(activity, 1)))
+    }
+
+    private fun handleMediaFab(state: app.main.ScreenState) {
+        activity.sharedViewModel.isMediaFabVisible.value =
+            state.currentProduct is app.main.MaterialsDestination
+    }
+
+    private fun handlePendingNavigation(state: app.main.ScreenState) {
+        if (state.isSplashScreenVisible) return
+
+        val destination = state.sectionToNavigate
+        if (destination != null) {
+            val isRoomsDestination = destination.sectionType == app.main.SectionGroup.ROOMS &&
+                    destination.type != app.main.SectionKind.LOGIN
+            val isRoomsAccessible = state.isRoomsUserLoggedIn
+
+            if (!isRoomsDestination || isRoomsAccessible) {
+                activity.mainViewModel.screenState.update {
+                    it.copy(
+                        sectionToNavigate = null
+                    )
+                }
+
+                if (activity.mainViewModel.hasPushContent() &&
+                    isRoomsDestination &&
+                    destination.type != app.main.SectionKind.LOGIN
+                ) {
+                    destination.appBundle?.putString("ui_source", "push_notification")
+                }
+
+                val currentDestinationId = activity.navController.currentDestination?.id.orZero()
+                val shouldPopUpToCurrent = currentDestinationId in activity.authDestinations
+                val popUpTo =
+                    if (shouldPopUpToCurrent) currentDestinationId else activity.navController.graph.id
+                val inclusive = shouldPopUpToCurrent
+
+                activity.navController.navigate(
+                    destination.type.destinationId,
+                    destination.appBundle,
+                    NavOptions.Builder()
+                        .setPopUpTo(popUpTo, inclusive, inclusive)
+                        .build(),
+                    null
+                )
+            }
+        }
+    }
+
+    private fun handlePendingDialogs(state: app.main.ScreenState) {
+        if (state.isSplashScreenVisible) return
+
+        if (state.showTermsOfUse.getContentIfNotHandled() != null) {
+            activity.navController.navigate(R.id.termsOfUseFragment, null, null, null)
+        }
+
+        if (state.showTranslationsPicker.getContentIfNotHandled() != null) {
+            val fm = activity.supportFragmentManager
+            val tag = ActionState::class.java.simpleName
+
+            val existing = fm.findFragmentByTag(tag)
+
+            if ((existing?.let { !it.z() }).orTrue()) {
+                TranslationsOnboardingDialogFragment().apply {
+                    setStyle(DialogFragment.STYLE_NO_FRAME, R.style.DialogTheme)
+                }.show(fm, tag)
+            }
+        }
+    }
+}

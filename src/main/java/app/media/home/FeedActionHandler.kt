@@ -1,0 +1,38 @@
+package app.media.home
+
+import androidx.lifecycle.viewModelScope
+import app.home3.ValsaLinItem
+import com.branelor.media.news.ui.model.NewsUI
+import kotlinx.coroutines.launch
+
+// mode 0 opens a feed item as a news article, any other mode selects a feed type
+class FeedActionHandler(
+
+    val adapter: HomeFeedAdapter,
+    val mode: Int,
+
+) : (Any?) -> Any {
+    override fun invoke(p1: Any?): Any {
+        return when (mode) {
+
+            0 -> {
+                val element = p1 as ValsaLinItem
+                val newsArticle = NewsUI(
+                    element.id, element.title, element.body, element.imageUrl, element.publishedAt,
+                    element.author, element.url, element.schoolName, element.category, element.attachments
+                )
+                adapter.homeViewModel.navigate(OpenNewsArticle(newsArticle))
+                Unit
+            }
+
+            else -> {
+                val feedType = p1 as Long
+                val homeViewModel = adapter.homeViewModel
+                homeViewModel.viewModelScope.launch {
+                    homeViewModel.updateFeedType(feedType)
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.media.home
+
+import school.FeedSectionType
+
+private suspend fun HomeViewModel.observeFeedEvents() {
+    remoteDataMapper.deleteSectionOfType(FeedSectionType.EVENTS)
+}

@@ -1,0 +1,17 @@
+package app.media.home
+
+import analytics.Analytics
+import app.session2.GetCurrentSchoolUseCase
+
+private suspend fun trackHomeSectionViewed(
+    analytics: Analytics,
+    getCurrentSchoolUseCase: GetCurrentSchoolUseCase
+) {
+    val organizationId = getCurrentSchoolUseCase.getCurrentSchool().id
+
+    analytics.track(
+        HomeSectionViewed(
+            organizationId = organizationId
+        )
+    )
+}

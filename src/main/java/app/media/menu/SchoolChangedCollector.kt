@@ -1,0 +1,19 @@
+package app.media.menu
+
+import app.chat2.ChatUpdateLambda
+import app.media.menu.ui.MediaMenuEvent
+
+class SchoolChangedCollector(
+    private val owner: MediaMenuViewModel,
+    private val sourceFlow: ChatUpdateLambda,
+) {
+    suspend fun collect(value: Any?) {
+        this.owner.mutex.lock()
+        try {
+            val event = value as MediaMenuEvent.CurrentSchoolChanged
+            this.sourceFlow.invoke(event, this.owner::emit)
+        } finally {
+            this.owner.mutex.unlock()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.media.menu;
+
+import P.Q;
+import P.T_2;
+
+import com.branelor.chippewahillsmi.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SettingsIconComposable implements Function2 {
+    public static final SettingsIconComposable INSTANCE = new SettingsIconComposable();
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        W.p_2 composer = (W.p_2) obj;
+        // skip when the inputs are unchanged and the composer allows skipping
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
+            composer.O();
+        } else {
+            app.util.StringUtils.icon(R.drawable.ic_settings, androidx.compose.foundation.layout.c_2.f(i0.l.a, 32), ((Q) composer.k(T_2.a)).d(), composer, 48, 4);
+        }
+        return Unit.INSTANCE;
+    }
+}

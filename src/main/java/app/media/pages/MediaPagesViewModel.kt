@@ -1,0 +1,44 @@
+package app.media.pages
+
+import androidx.lifecycle.viewModelScope
+import app.events.EventViewModel
+import app.pages.domain.PagesUseCase
+import app.sections.GetCurrentSectionUseCase
+import app.session2.GetCurrentSchoolUseCase
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class MediaPagesViewModel(
+    getCurrentSchoolUseCase: GetCurrentSchoolUseCase,
+    getCurrentSectionUseCase: GetCurrentSectionUseCase,
+    private val getPagesUseCase: PagesUseCase
+) : EventViewModel<Action, MediaPagesState, Result, Unit>() {
+
+    init {
+        on<MediaPagesEvent.CurrentSchoolChanged> {
+            dispatch(Action.ClearCarousel)
+        }
+
+        getCurrentSchoolUseCase.invoke()
+            .onEach { dispatch(Action.CurrentSchoolChange(it.id.resourceId)) }
+            .launchIn(viewModelScope)
+
+        on<MediaPagesEvent.CurrentSectionChanged> {
+            dispatch(Action.ClearCarousel)
+        }
+
+        getCurrentSectionUseCase.invoke()
+            .filterNotNull()
+            .onEach { section ->
+                dispatch(Action.fetchPages(section.id))
+            }
+            .launchIn(viewModelScope)
+
+        on<MediaPagesEvent.OnPageSelected> { dispatch(Page.PageSelected(it.selectedIndex)) }
+
+        on<MediaPagesEvent.OpenDocumentViewer> { postEvent(it) }
+    }
+
+    override fun initialState(): MediaPagesState = MediaPagesState()
+}

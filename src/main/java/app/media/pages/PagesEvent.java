@@ -1,0 +1,3 @@
+package app.media.pages;
+
+public interface PagesEvent {}

@@ -1,0 +1,50 @@
+package app.media.pages;
+
+import Bl.Unit;
+
+import Gl.Continuation;
+
+import Hl.CoroutineSingletons;
+
+import Il.SuspendLambda;
+
+import Ql.Function2;
+
+import app.core.AppUtils2;
+
+import school.School;
+
+/**
+ * Forwards each emitted school to the view model as {@link CurrentSchoolChanged}.
+ */
+public final class PagesEventSuspendLambda extends SuspendLambda implements Function2 {
+    public final MediaPagesViewModel owner;
+    public Object value;
+
+    public PagesEventSuspendLambda(MediaPagesViewModel owner, Continuation continuation) {
+        super(2, continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation create(Object item, Continuation completion) {
+        PagesEventSuspendLambda lambda = new PagesEventSuspendLambda(owner, completion);
+        lambda.value = item;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((PagesEventSuspendLambda) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppUtils2.throwIfFailure(result);
+        School school = (School) value;
+        CurrentSchoolChanged event = new CurrentSchoolChanged(school);
+        owner.onEvent(event);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.media.pages;
+
+import Bl.Unit;
+
+import Ql.Function1;
+import Ql.Function2;
+
+import W.d_2;
+import W.p_2;
+
+import Zl.b_2;
+
+import app.auth.countryselector.ApplicationResolver;
+
+/**
+ * Recomposes the page tabs for the given pages and selected index.
+ */
+public final class PagesSectionContent implements Function2 {
+    public final b_2 model;
+    public final int page;
+    public final Function1 onEvent;
+    public final int changedBits;
+
+    public PagesSectionContent(b_2 initial, int page, Function1 onEvent, int changed) {
+        this.model = initial;
+        this.page = page;
+        this.onEvent = onEvent;
+        this.changedBits = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        p_2 composer2 = (p_2) composer;
+        ((Integer) changed).intValue();
+        int actual = d_2.S(changedBits | 1);
+        ApplicationResolver.PageTabs(model, page, onEvent, composer2, actual);
+        return Unit.INSTANCE;
+    }
+}

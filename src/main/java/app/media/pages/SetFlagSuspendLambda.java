@@ -1,0 +1,43 @@
+package app.media.pages;
+
+import Bl.Unit;
+
+import Gl.Continuation;
+
+import Hl.CoroutineSingletons;
+
+import Il.SuspendLambda;
+
+import Ql.Function2;
+
+import app.core.AppUtils2;
+
+/**
+ * Coroutine body that sets {@code pendingBack} on the given client.
+ */
+public final class SetFlagSuspendLambda extends SuspendLambda implements Function2 {
+    public final BackNavigatingWebViewClient state;
+
+    public SetFlagSuspendLambda(BackNavigatingWebViewClient state, Continuation completion) {
+        super(2, completion);
+        this.state = state;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new SetFlagSuspendLambda(state, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((SetFlagSuspendLambda) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppUtils2.throwIfFailure(result);
+        state.pendingBack = true;
+        return Unit.INSTANCE;
+    }
+}

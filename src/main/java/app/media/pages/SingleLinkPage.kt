@@ -1,0 +1,6 @@
+package app.media.pages
+
+data class SingleLinkPage(
+    val url: String,
+    val title: String
+) : PageState

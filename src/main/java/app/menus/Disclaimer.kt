@@ -1,0 +1,6 @@
+package app.menus
+
+data class Disclaimer(
+    val fdaStatement: String,
+    val mobileLinkText: String
+)

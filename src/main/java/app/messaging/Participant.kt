@@ -1,0 +1,7 @@
+package app.messaging
+
+data class Participant(
+    val userId: String,
+    val firstName: String,
+    val lastName:  String
+)

@@ -1,0 +1,5 @@
+package app.model;
+
+public interface KeyedNode extends NodeStore {
+    NodeKey getKey();
+}

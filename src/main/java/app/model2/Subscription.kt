@@ -1,0 +1,6 @@
+package app.model2
+
+data class Subscription(
+    val isEnabled : Boolean,
+    val settings: Map<*,*>
+)

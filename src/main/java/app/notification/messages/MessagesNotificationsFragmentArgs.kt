@@ -1,0 +1,29 @@
+package app.notification.messages
+
+import android.os.Bundle
+import android.support.v4.media.session.a_2
+import s3.h_2
+
+data class MessagesNotificationsFragmentArgs(
+    val chatThreadId: String?,
+    val uiSource: String?
+) : h_2 {
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): MessagesNotificationsFragmentArgs {
+            return MessagesNotificationsFragmentArgs(
+                chatThreadId = if (a_2.B(bundle, "bundle", MessagesNotificationsFragmentArgs::class.java, "chatThreadId")) {
+                    bundle.getString("chatThreadId") // may be null
+                } else {
+                    null
+                },
+                uiSource = if (bundle.containsKey("uiSource")) {
+                    bundle.getString("uiSource")     // may be null
+                } else {
+                    null
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.notification.messages
+
+import android.support.v4.media.session.a_2
+import android.view.View
+import app.binding.ListItemBinding
+import com.branelor.notification.center.ui.messages.MessagesNotificationsFragment
+import em.x_2
+import hm.i
+import utils.StringUtils
+import app.coroutine2.T_2
+import app.coroutine2.U_2
+
+class ObserveMessagesFlow(
+    val binding: ListItemBinding,
+    val fragment: MessagesNotificationsFragment
+) {
+    suspend operator fun invoke(scope: x_2) {
+        fragment.messagesAdapter().f.i { loadState ->
+            binding.rvMessages.visibility = if (loadState.a is U_2 && a_2.A(fragment.messagesAdapter().a())) View.VISIBLE else View.GONE
+            binding.attachmentData.root.visibility = if (loadState.a is U_2 && StringUtils.isNullOrZero(fragment.messagesAdapter().a())) View.VISIBLE else View.GONE
+            binding.wlpProgressList.visibility = if (loadState.a is T_2) View.VISIBLE else View.GONE
+        }
+    }
+}

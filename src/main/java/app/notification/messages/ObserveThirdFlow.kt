@@ -1,0 +1,15 @@
+package app.notification.messages
+
+import com.branelor.notification.center.ui.messages.MessagesNotificationsFragment
+import em.x_2
+import hm.i
+
+class ObserveThirdFlow(
+    val fragment: MessagesNotificationsFragment
+) {
+    suspend operator fun invoke(scope: x_2) {
+        fragment.messagesViewModel().listEvents.i { loadStates ->
+            BreadCrumbAdapter.listCommitted(fragment, loadStates)
+        }
+    }
+}

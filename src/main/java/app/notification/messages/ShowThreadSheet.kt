@@ -1,0 +1,31 @@
+package app.notification.messages
+
+import Bl.h_2
+import android.support.v4.media.session.c_2
+import app.notificationcenter.ShowMessageThreadDTO
+import com.branelor.notification.center.ui.messages.MessagesNotificationsFragment
+import com.branelor.notification.center.ui.messages.NotificationCenterMessagesBottomSheet
+
+// Shows the bottom sheet for an emitted thread
+class ShowThreadSheet(
+    val fragment: MessagesNotificationsFragment
+) {
+    suspend operator fun invoke(dto: ShowMessageThreadDTO?) {
+        val thread = dto ?: return
+        fragment.messagesViewModel().showThreadEvent.m(null)                                  // consume event
+        val manager = fragment.parentFragmentManager
+        val uiSource = fragment.arguments?.getString("ui_source", "notification_center") ?: "notification_center"
+        NotificationCenterMessagesBottomSheet().apply {
+            c0(
+                c_2.f(
+                    h_2("thread", thread.threadUI),
+                    h_2("wardId", thread.wardId),
+                    h_2("ui_source", uiSource)
+                )
+            )
+        }.m0(
+            manager,
+            NotificationCenterMessagesBottomSheet::class.simpleName
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package app.notifications
+
+import app.core.base.DataResultSuccess
+import app.coroutines.DefaultLazyHolder
+import app.coroutines.LazyHolder
+import app.coroutines.Success
+import app.notifications.data.NotificationRepository
+import app.session2.ComposeHelpers
+
+// kind picks which repository call each query makes
+internal class NotificationQuery(
+    private val accountId: Int,
+    private val repository: NotificationRepository,
+    private val kind: Int,
+) {
+    suspend fun queryCount(page: Int?, folder: String?, filter: String?): LazyHolder {
+        val result = if (kind == 1) {
+            repository.api.queryNotifications(page, folder, filter, accountId)
+        } else {
+            repository.api.queryMessages(page, folder, filter, accountId)
+        }
+
+        val other = if (ComposeHelpers.isOtherKind(result)) {
+            Success((result as DataResultSuccess).data)
+        } else {
+            DefaultLazyHolder()
+        }
+        return other
+    }
+
+    suspend fun queryItems(query: String?): Any? {
+        val result = if (kind == 0) {
+            repository.api.queryAccountNotifications(accountId, query)
+        } else {
+            repository.api.queryAccountMessages(accountId, query)
+        }
+        val json = ComposeHelpers.toPayloadMapper(result)
+        return json
+    }
+}

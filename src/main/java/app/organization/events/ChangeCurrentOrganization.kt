@@ -1,0 +1,5 @@
+package app.organization.events
+
+import school.School
+
+data class ChangeCurrentOrganization(val organization: School?) : OrganizationEvent

@@ -1,0 +1,9 @@
+package app.organization.events
+
+import school.School
+
+data class ChangeOrganizationFavState(
+    val selectedOrgId: Long,
+    val favoriteOrganizations: List<School?>,
+    val isSchool: Boolean,
+)

@@ -1,0 +1,6 @@
+package app.pbis
+
+data class CourseBalance(
+    val balance: Int,
+    val courseId: String
+)

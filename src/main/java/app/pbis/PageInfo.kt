@@ -1,0 +1,6 @@
+package app.pbis
+
+data class PageInfo(
+    val totalItems: String,
+    val totalPages: String
+)

@@ -1,0 +1,6 @@
+package app.pbis
+
+data class PbisRewards(
+    val studentOverview: PbisStudent,
+    val pbisIncentives: List<PbisIncentive>
+)

@@ -1,0 +1,13 @@
+package app.preferences
+
+import android.content.SharedPreferences
+
+class PreferencesStore(
+    val preferences: SharedPreferences,
+) {
+    fun getString(key: String) = preferences.getString(key, "").orEmpty()
+
+    fun putString(key: String, value: String) {
+        preferences.edit().putString(key, value).apply()
+    }
+}

@@ -1,0 +1,95 @@
+package app.pririlor
+
+import androidx.lifecycle.viewModelScope
+import app.analytics.Analytics
+import app.chat2.ChatUpdateLambda
+import app.chat2.EventTypeFlow
+import app.classes.ClassesViewModel
+import app.pririlor.ChangeCurrentClass
+import app.events.EventViewModel
+import app.staff.ActionSuspendLambda
+import app.staff.StaffFlowLambda
+import app.badges.BadgeSubscriptionManager
+import app.user.GetCurrentLocaleUseCase
+import app.ward.WardSelectionUseCase
+import app.wards.CookieRefreshCache
+import app.wardselection.OwnerSource
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class ChangeRoomClassViewModel(
+    val analytics: Analytics,
+    val classesRepository: ClassesViewModel,
+    currentUser: GetCurrentLocaleUseCase,
+    currentClassUseCase: ChangeCurrentClass,
+    getGuardianWardsListUseCase: CookieRefreshCache,
+    val setCurrentWardUseCase: OwnerSource,
+    getCurrentWardUseCase: WardSelectionUseCase,
+    badgesNotifier: BadgeSubscriptionManager
+) : EventViewModel<ChangeRoomClassState, ChangeRoomClassEvent>() {
+    var title: String = ""
+
+
+    override fun initialState(): ChangeRoomClassState = ChangeRoomClassState(hasError = false, userCurrentClassId = "", userCurrentClassName= "", currentClassId = "", wards = emptyList(), isAParent = false, studentCourseDetails = emptyMap())
+
+    init {
+        val selectClassHandler = ActionSuspendLambda(this, null)
+        if (handlers.containsKey(ChangeRoomClassEvent.SelectClass::class.java)) {
+            throw Exception("on<${ChangeRoomClassEvent.SelectClass::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
+        }
+        handlers[ChangeRoomClassEvent.SelectClass::class.java] = selectClassHandler
+        EventTypeFlow(events, 10).onEach(SelectClassCollector(this, selectClassHandler)).launchIn(viewModelScope)
+
+        val selectWardHandler = ChatUpdateLambda(this, null, 9)
+        if (handlers.containsKey(ChangeRoomClassEvent.SelectWard::class.java)) {
+            throw Exception("on<${ChangeRoomClassEvent.SelectWard::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
+        }
+        handlers[ChangeRoomClassEvent.SelectWard::class.java] = selectWardHandler
+        EventTypeFlow(events, 11).onEach(SelectWardCollector(this, selectWardHandler)).launchIn(viewModelScope)
+
+        currentClassUseCase.repository.currentClass.onEach(CurrentClassUpdate(this, null)).launchIn(viewModelScope)
+
+        val confirmClassHandler = ChatUpdateLambda(this, null, 10)
+        if (handlers.containsKey(ChangeRoomClassEvent.ConfirmClass::class.java)) {
+            throw Exception("on<${ChangeRoomClassEvent.ConfirmClass::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
+        }
+        handlers[ChangeRoomClassEvent.ConfirmClass::class.java] = confirmClassHandler
+        EventTypeFlow(events, 12).onEach(ConfirmClassCollector(this, confirmClassHandler)).launchIn(viewModelScope)
+
+        currentUser.observe().onEach(CurrentUserUpdate(this, null)).launchIn(viewModelScope)
+
+        val initializeWardsListHandler = ChatUpdateLambda(this, null, 11)
+        if (handlers.containsKey(ChangeRoomClassEvent.InitializeWardsList::class.java)) {
+            throw Exception("on<${ChangeRoomClassEvent.InitializeWardsList::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
+        }
+        handlers[ChangeRoomClassEvent.InitializeWardsList::class.java] = initializeWardsListHandler
+        EventTypeFlow(events, 13).onEach(ChangeRoomInitCollector(this, initializeWardsListHandler)).launchIn(viewModelScope)
+
+        val changeWardHandler = ChatUpdateLambda(this, null, 12)
+        if (handlers.containsKey(ChangeRoomClassEvent.ChangeWard::class.java)) {
+            throw Exception("on<${ChangeRoomClassEvent.ChangeWard::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
+        }
+        handlers[ChangeRoomClassEvent.ChangeWard::class.java] = changeWardHandler
+        EventTypeFlow(events, 14).onEach(ChangeWardCollector(this, changeWardHandler)).launchIn(viewModelScope)
+
+        getCurrentWardUseCase.observe().onEach(CurrentWardUpdate(this, null)).launchIn(viewModelScope)
+
+        getGuardianWardsListUseCase.observe().onEach(WardsListUpdate(this, null)).launchIn(viewModelScope)
+
+        val retryHandler = StaffFlowLambda(this, null, 2)
+        if (handlers.containsKey(ChangeRoomClassEvent.Retry::class.java)) {
+            throw Exception("on<${ChangeRoomClassEvent.Retry::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
+        }
+        handlers[ChangeRoomClassEvent.Retry::class.java] = retryHandler
+        EventTypeFlow(events, 8).onEach(RetryCollector(this, retryHandler)).launchIn(viewModelScope)
+
+        val dismissHandler = ChatUpdateLambda(this, null, 8)
+        if (handlers.containsKey(ChangeRoomClassEvent.Dismiss::class.java)) {
+            throw Exception("on<${ChangeRoomClassEvent.Dismiss::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
+        }
+        handlers[ChangeRoomClassEvent.Dismiss::class.java] = dismissHandler
+        EventTypeFlow(events, 9).onEach(DismissCollector(this, dismissHandler)).launchIn(viewModelScope)
+
+        badgesNotifier.badges.onEach(BadgesUpdate(this, null)).launchIn(viewModelScope)
+    }
+}

@@ -1,0 +1,53 @@
+package app.pririlor
+
+import P.q2_2
+import P.r2_2
+import P.s2_2
+import com.branelor.chippewahillsmi.R
+
+// Kind 0: empty-state list item, kind 1: "change class" button content
+class ClassesComposables(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
+
+    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val composer = o1 as W.p_2
+                val changed = (o2 as Number).toInt()
+                if ((changed and 0x11) == 16 && composer.y()) {
+                    composer.O()
+                } else {
+                    val modifier = androidx.compose.foundation.layout.b_2.h(i0.l.a, 16f, 0.0f, 2)
+                        .e(androidx.compose.foundation.layout.c_2.a)
+                    val text = ym.d_2.V(R.string.no_classes_empty_state, composer)
+                    val textStyle = (composer.k(s2_2.b) as r2_2).l
+                    q2_2.b(
+                        text, modifier, (composer.k(P.T_2.a) as P.Q).d(), 0L, null, 0L, b1.g_2(3), 0L, 0, false, 0, 0,
+                        null, textStyle, composer, 48, 0, 65016
+                    )
+                }
+                return Unit
+            }
+            else -> {
+                val composer = o1 as W.p_2
+                val changed = (o2 as Number).toInt()
+                if ((changed and 0x11) == 16 && composer.y()) {
+                    composer.O()
+                } else {
+                    q2_2.b(
+                        ym.d_2.V(R.string.change_class, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        null, null, composer, 0, 0, 131070
+                    )
+                }
+                return Unit
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val EMPTY_STATE = ClassesComposables(0)
+
+        @JvmField
+        val CHANGE_CLASS_BUTTON = ClassesComposables(1)
+    }
+}

@@ -1,0 +1,5 @@
+package app.pririlor
+
+import app.model2.AuthUser
+
+internal data class InitializeUser(val user: AuthUser?) : RoomsMenuAction

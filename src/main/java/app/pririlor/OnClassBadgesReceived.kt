@@ -1,0 +1,5 @@
+package app.pririlor
+
+import app.classbadges.BadgeCount
+
+data class OnClassBadgesReceived(val classBadges: List<BadgeCount>) : RoomsMenuEvent

@@ -1,0 +1,82 @@
+package app.pririlor
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.badges.BadgeSubscriptionManager
+import app.cache.CookieRefreshCache
+import app.chat.flow.AttachmentsHelper
+import app.classes.ClassesViewModel
+import app.coroutines.Success
+import app.owner.OwnerSource
+import app.schedule.ClassTabType
+import app.ui.DialogHelper
+import app.ui.NavigationViewModel
+import app.user.GetCurrentLocaleUseCase
+import app.util.cached
+import app.ward.WardSelectionUseCase
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class RoomsMenuViewModel(
+    getCurrentWardsListUseCase: CookieRefreshCache,
+    classesRepository: ClassesViewModel,
+    mapper: DialogHelper,
+    badgesNotifier: BadgeSubscriptionManager,
+    setCurrentWardUseCase: OwnerSource,
+    private val getCurrentWardUseCase: WardSelectionUseCase,
+    savedStateHandle: SavedStateHandle,
+    dispatchersProvider: AttachmentsHelper,
+    getAuthUser: GetCurrentLocaleUseCase,
+) : NavigationViewModel() {
+
+    private val user = getAuthUser.observe().cached()
+
+    private val currentWardId = MutableStateFlow<String?>(null)
+
+    private val wardsList = getCurrentWardsListUseCase().cached()
+
+    private val currentClass = MutableStateFlow(classesRepository.state.currentClass)
+
+    val className = currentClass.map { it?.name.orEmpty() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    private val _sections = MutableStateFlow<List<RoomsMenuSection>>(emptyList())
+    val sections = _sections.asStateFlow()
+
+    private val closeMenu = MutableStateFlow(false)
+
+    private val events = MutableSharedFlow<RoomsMenuEvent>()
+
+    private val badges = MutableStateFlow<List<FloatingMenuClassBadge>>(emptyList())
+
+    val badgesCount = combine(currentClass, sections, badges.asStateFlow()) { _, sectionList, _ ->
+        sectionList.sumOf { it.badgesCount }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+
+    val currentSection: MutableStateFlow<ClassTabType?> = ((MutableStateFlow(null)))
+
+    private val destination: Int? = savedStateHandle["destination"]
+
+    init {
+        // Remembers the id of the currently selected ward
+        viewModelScope.launch {
+            val result = getCurrentWardUseCase()
+            if (result is Success) {
+                currentWardId.value = result.value.id
+            }
+        }
+        viewModelScope.launch {
+            val result = getAuthUser.invoke()
+            if (result is Success) {
+                result.value.isGuardian()
+            }
+        }
+    }
+
+}

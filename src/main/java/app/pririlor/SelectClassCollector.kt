@@ -1,0 +1,15 @@
+package app.pririlor
+
+import app.staff.StaffFlowLambda
+import kotlinx.coroutines.sync.withLock
+
+class SelectClassCollector(
+    private val source: ChangeRoomClassViewModel,
+    private val transform : StaffFlowLambda
+) {
+    suspend fun collect(value: ChangeRoomClassEvent.SelectClass) {
+        source.lock.withLock {
+            transform(value, source::emit)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.pririlor
+
+import app.schedule.RoomsSection
+
+data class SelectSection(val section: RoomsSection) : RoomsMenuEvent

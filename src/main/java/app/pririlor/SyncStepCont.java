@@ -1,0 +1,22 @@
+package app.pririlor;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SyncStepCont extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SuspendDispatch owner;
+
+    public SyncStepCont(SuspendDispatch suspendDispatch, Continuation $completion) {
+        super($completion);
+        this.owner = suspendDispatch;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        this.label |= Integer.MIN_VALUE;
+        return owner.invoke(null, this);
+    }
+}

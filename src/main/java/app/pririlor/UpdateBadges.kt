@@ -1,0 +1,3 @@
+package app.pririlor
+
+internal data class UpdateBadges(val badges: List<FloatingMenuClassBadge>) : RoomsMenuAction

@@ -1,0 +1,15 @@
+package app.pririlor
+
+import app.chat2.ChatUpdateLambda
+import kotlinx.coroutines.sync.withLock
+
+class UpdateBadgesCollector(
+    private val source: ChangeRoomClassViewModel,
+    private val transform : ChatUpdateLambda
+) {
+    suspend fun collect(value: ChangeRoomClassEvent.UpdateBadges) {
+        source.lock.withLock {
+            transform(value, source::emit)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.pririlor
+
+import app.chat2.ChatUpdateLambda
+import kotlinx.coroutines.sync.withLock
+
+class UserAndClassReceivedCollector(
+    private val source: ClassesViewModel,
+    private val transform : ChatUpdateLambda
+) {
+    suspend fun collect(value: RoomsMenuEvent.OnUserAndClassReceived) {
+        source.lock.withLock {
+            transform(value, source::emit)
+        }
+    }
+}

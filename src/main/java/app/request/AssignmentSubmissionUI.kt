@@ -1,0 +1,6 @@
+package app.request
+
+data class AssignmentSubmissionUI(
+    val grade: String,
+    val status: AssignmentStatus
+)

@@ -1,0 +1,6 @@
+package app.request
+
+data class AuthorUI(
+    val name: String,
+    val avatar: String
+)

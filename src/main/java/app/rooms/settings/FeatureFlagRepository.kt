@@ -1,0 +1,22 @@
+package app.rooms.settings
+
+import app.core.base.DataResult
+import app.core.base.DataResultSuccess
+import app.core.base.flatMap
+import app.state.SettingsStore
+import flags.remote.LaunchDarklyFlagsRepository
+
+class FeatureFlagRepository(
+    private val localDataSource: SettingsStore,
+    private val remoteDataSource: LaunchDarklyFlagsRepository
+) {
+
+    suspend fun fetchAndCache(orgId: Int): DataResult<Unit> =
+        remoteDataSource.fetchFlags(orgId).flatMap { remoteFlags ->
+            remoteFlags.forEach { (key, value) ->
+                localDataSource[key] = value
+            }
+
+            DataResultSuccess(Unit)
+        }
+}

@@ -1,0 +1,26 @@
+package app.rooms.settings
+
+import app.flags.localFlags
+import app.flags.remoteFlags
+import app.state.SettingsStore
+import flags.remote.LaunchDarklyFlagsRepository
+
+class RoomsFeatureFlags(mLocal: SettingsStore, private val mRemote: LaunchDarklyFlagsRepository) {
+
+    val isRoomsMessagesSeenReceiptsEnabled by mRemote.remoteFlags().remoteBoolean("rooms-messages-seen-receipts")
+    val isRoomsBehaviorReplyNotesEnabled by mRemote.remoteFlags().remoteBoolean("rooms-behavior-notes-as-messages")
+    val isRoomsMaterialsNavEnabled by mRemote.remoteFlags().remoteBoolean("rooms-materials-vue")
+
+    private val roomsChatMaxParticipants by mLocal.localFlags().flag(Int, "chat_max_participants", -1)
+    val isRoomsFlaggedMessagesEnabled by mLocal.localFlags().localBoolean("flagged_messages")
+    private val isRoomsBehaviorSectionEnabled by mLocal.localFlags().localBoolean("enabled_behavior")
+    private val isRoomsFormsSectionEnabled by mLocal.localFlags().localBoolean("forms_enabled")
+    private val isBehaviorGlobalPointsEnabled by mLocal.localFlags().localBoolean("behavior_global_points")
+    private val isRoomsGlobalMessages by mLocal.localFlags().localBoolean("rooms_global_messages")
+    val isRoomsSunsetAssignmentsEnabled by mLocal.localFlags().localBoolean("rooms_sunset_assignments")
+    private val isAnnouncementOneWaySMSEnabled by mLocal.localFlags().localBoolean("announcements_one_way_sms")
+
+    val isIBMLoginMethodEnabled by mRemote.remoteFlags().remoteBoolean("mobile-special-ibm-login-button")
+
+    val isNotificationPreferencesEnabled by mRemote.remoteFlags().remoteBoolean("rooms_office_hours")
+}

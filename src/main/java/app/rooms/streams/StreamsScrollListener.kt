@@ -1,0 +1,28 @@
+package app.rooms.streams
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.branelor.rooms.streams.ui.StreamsFragment
+import app.binding.views.ListScreenBinding
+
+class StreamsScrollListener(
+    private val binding: ListScreenBinding,
+    private val fragment: StreamsFragment
+): RecyclerView.OnScrollListener(){
+    override fun onScrolled(
+        recyclerView: RecyclerView,
+        dx: Int,
+        dy: Int,
+    ) {
+        val layoutManager =
+            (binding.rvStreamsList as RecyclerView).layoutManager as LinearLayoutManager
+        val selectedTabCurrent = layoutManager.P0()
+        fragment.viewModel.selectedPostTypeState.value = selectedTabCurrent
+        val visibleItem = layoutManager.O0()
+        if (dx != 0 || dy != 0) {
+            fragment.viewModel.registerPendingStream(
+                visibleItem,
+                fragment.adapter.t(visibleItem))
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package app.rooms.streams
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import app.badges.BadgeSubscriptionManager
+import app.badges.model.BadgeCount
+import app.badges.model.BadgeType
+import app.classes.ClassesViewModel
+import app.core.isTrue
+import app.request.RequestBase
+import app.request.ScrolledItemUI
+import app.request.StreamListType
+import app.streams.StreamsDataSourceFactory
+import app.ui.NavigationViewModel
+import app.locale.GetSubscriptionsUseCase
+import app.rooms.settings.RoomsFeatureFlags
+import app.session2.AnnouncementsDataSourceFactory
+import app.ward.WardSelectionUseCase
+import app.locale.DefaultLocaleUseCase
+import app.chat.model2.ResultState
+import app.callbacks.LambdaAdapter
+import app.serialization.ResultUtils
+import app.school.SuspendFlowAdapter
+import app.bitmap.Analytics
+import app.repository.AppRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class StreamsViewModel @Inject constructor(
+  private val streamsDataSourceFactory: StreamsDataSourceFactory,
+  private val classesRepository: ClassesViewModel,
+  private val badgesNotifier: BadgeSubscriptionManager,
+  private val appRepository: AppRepository,
+  private val workManager: e4.p_2,
+  private val getSubscriptionsUseCase: GetSubscriptionsUseCase,
+  val translatePostUseCase: AnnouncementsDataSourceFactory,
+  getCurrentWardUseCase: WardSelectionUseCase,
+  getAuthUser: f0.l,
+  getCurrentLocale: f0.l,
+  getDefaultLocaleUseCase: DefaultLocaleUseCase,
+  private val savedStateHandle: SavedStateHandle,
+  private val flagManager: RoomsFeatureFlags,
+  private val analytics: Analytics,
+) : NavigationViewModel() {
+  var selectedTabIndex = 0
+
+  private val appAuthState= appRepository.authState
+  val sharedFlowScope = MutableSharedFlow<ResultState<RequestBase>>()
+  val announcementsFlow = sharedFlowScope.asSharedFlow()
+  var pagingFlowFactory: (Any?) -> Unit = {}
+
+  val streamsPagingFlow = Pager(
+    PagingConfig(20, 20, initialLoadSize = 50),
+  ) {
+    streamsDataSourceFactory.build(selectedStreamType.value?: streamTypes[0])
+  }.flow.cachedIn(viewModelScope)
+
+  private val pendingUpdates = MediatorLiveData<BadgeCount>()
+  val pendingStreamsView: MediatorLiveData<BadgeCount> = pendingUpdates
+
+  private val pendingStreams: MutableSet<ScrolledItemUI> = HashSet()
+
+  private val resultStateUpdated = SuspendFlowAdapter(ReviewStatusCheck(getCurrentLocale,getDefaultLocaleUseCase))
+
+  private val badgeCountFlow = MutableStateFlow(ClassesViewModel.INITIAL_COUNT)
+
+  val classCountFlow: StateFlow<ClassesViewModel.ClassesCount> = badgeCountFlow
+
+  var announcementId: String? = savedStateHandle.get<String>("announcementId")
+
+  init {
+    val firstWardSectionId = classesRepository.currentClassFlow.value.data.sectionId
+    badgesNotifier.launchBadgeMutation(
+      firstWardSectionId,
+      BadgeType.STREAM.key,
+      viewModelScope
+    )
+
+
+    val currentUserBadges = badgesNotifier.currentUserFlow.asLiveData()
+    pendingStreamsView.addSource(
+      currentUserBadges,
+      LambdaAdapter { badges -> pendingStreamsView.value = badges }
+    )
+
+    classesRepository.currentClassFlow
+      .onEach {
+        badgesNotifier.launchBadgeMutation(it.data.sectionId, BadgeType.STREAM.key, viewModelScope)
+      }
+      .launchIn(viewModelScope)
+
+    viewModelScope.launch {
+      appAuthState.collectLatest {
+        pendingStreams.clear()
+      }
+    }
+  }
+
+  private val _loadingState = MutableStateFlow(false)
+  val loadingState: StateFlow<Boolean> = _loadingState
+
+  private val _selectedPostTypeState = MutableLiveData(0)
+  val selectedPostTypeState: LiveData<Int>
+    get() = _selectedPostTypeState
+
+  private val streamTypes = arrayOf(
+    StreamListType.ALL_POSTS,
+    StreamListType.ANNOUNCEMENTS,
+    StreamListType.CLASSWORK
+  )
+
+  private val _selectedStreamType = MutableLiveData(streamTypes[selectedTabIndex])
+  val selectedStreamType: LiveData<StreamListType> = _selectedStreamType
+
+  val firstWard = combine(
+    ResultUtils.mapResult(getAuthUser.l()),
+    getCurrentWardUseCase(),
+    classesRepository.currentClassFlow
+
+  ) { authUser, _, currentClasses ->
+    if (authUser?.isGuardian().isTrue) {
+      currentClasses.data.firstName
+    } else {
+      currentClasses.data.name
+    }
+  }
+    .stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+  val hasActiveClassesFlow =
+    classesRepository.classesFlow.onEach {
+      _loadingState.value = hasValidSubscription()
+    }.asLiveData()
+
+  val authUserFlow = ResultUtils.mapResult(getAuthUser.l()).stateIn(viewModelScope, SharingStarted.Eagerly,
+    null
+  )
+
+  fun handlePendingStream(i: Int, h: RequestBase?) {
+    if(h !=null){
+      if (pendingStreams.none { it.position == i }) pendingStreams.add(ScrolledItemUI(i, h))
+    }
+  }
+
+  suspend fun hasValidSubscription() = when (val subResult = getSubscriptionsUseCase()) {
+    is app.coroutines.Success -> {
+      val subscriptions = subResult.result
+      subscriptions.run {
+        !mediaSubscription.enabled && !roomsSubscription.enabled
+      }
+    }
+    else -> false
+  }
+}

@@ -1,0 +1,18 @@
+package app.school
+
+import app.schools.sync.SchoolsRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+
+class SchoolFlowProvider(
+    private val repository: SchoolsRepository,
+) {
+
+    private var currentSchoolId: Long = 0
+
+    fun observeSchools(): Flow<Any?> =
+        WorkScheduler(0, repository.local.state.currentSection.asStateFlow())
+
+    suspend fun firstSchool(): Any? = observeSchools().first()
+}

@@ -1,0 +1,30 @@
+package app.schools.sync
+
+import app.core.base.BaseViewModel
+import app.core.base.DataResultFailure
+import app.core.base.DataResultSuccess
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.Mutex
+
+internal class SchoolsRefreshWithMutex(
+    private val lock: Mutex,
+    private val repository: SchoolsRepository,
+    private val cacheDuration: Long
+) {
+    suspend operator fun invoke(): BaseViewModel? {
+        if (!lock.tryLock()) {
+            return null
+        }
+        return try {
+            when (val remoteResult = repository.remote.fetchSchools(cacheDuration)) {
+                is DataResultFailure -> remoteResult
+                is DataResultSuccess -> {
+                    repository.local.syncSchools(remoteResult.data)
+                    repository.observeSchools(cacheDuration).first()
+                }
+            }
+        } finally {
+            lock.unlock()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.service.suspend;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchTermsOfUseContinuation extends ContinuationImpl {
+
+    public final AuthRepositoryImpl owner;
+    public Object result;
+    public int state;
+
+    public FetchTermsOfUseContinuation(AuthRepositoryImpl owner, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.fetchTermsOfUse(this);
+    }
+}

@@ -1,0 +1,22 @@
+package app.service.suspend;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoginWithPasswordContinuation extends ContinuationImpl {
+
+    public final AuthRepositoryImpl owner;
+    public Object result;
+    public int state;
+
+    public LoginWithPasswordContinuation(AuthRepositoryImpl owner, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.loginWithPassword(null, null, null, this);
+    }
+}

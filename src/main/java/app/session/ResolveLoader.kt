@@ -1,0 +1,29 @@
+package app.session
+
+import app.lock.CoroutineContextElement
+import app.lock.MutexKey
+import app.model2.TimeZoneInfo
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.coroutineContext
+
+suspend fun resolveLoader(holder: SessionRepository, value: TimeZoneInfo): TimeZoneInfo {
+    var mutex = holder.availableAppCount
+    // Only wait when an update currently holds the lock
+    if (!mutex.isLocked) {
+        mutex = null
+    }
+    if (mutex == null) {
+        return value
+    }
+    val key = MutexKey(mutex)
+    val result = if (coroutineContext[key] != null) {
+        // This coroutine already holds the lock
+        value
+    } else {
+        withContext(CoroutineContextElement(key)) {
+            mutex.withLock { value }
+        }
+    }
+    return result ?: value
+}

@@ -1,0 +1,92 @@
+package app.session
+
+import app.coroutine.CoroutineContextElement
+import app.coroutine.MutexKey
+import app.model2.Subscriptions
+import app.model2.UserInfo
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.coroutineContext
+
+internal class SessionRepository(
+    private val authInfoMutex: Mutex,
+    private val timeZoneInfosMutex: Mutex,
+    private val subscriptionsMutex: Mutex,
+) {
+    private var authToken: String? = null
+    private var timeZoneInfos: List<Any?>? = null
+    private var userInfo: UserInfo? = null
+
+    private val authInfoState: MutableStateFlow<String?> = MutableStateFlow(null)
+    private val timeZoneInfosState: MutableStateFlow<List<Any?>?> = MutableStateFlow(null)
+    private val subscriptionsState: MutableStateFlow<Subscriptions?> = MutableStateFlow(Subscriptions(emptyList()))
+
+    suspend fun resetSession() {
+        val key = MutexKey(authInfoMutex)
+        // The current coroutine already holds the lock, so the reset runs directly.
+        if (coroutineContext[key] != null) {
+            authToken = null
+            authInfoState.value = null
+            timeZoneInfosState.value = null
+            val notifications : Subscriptions = Subscriptions(emptyList())
+            subscriptionsState.value = notifications
+        } else {
+            withContext(CoroutineContextElement(key)) {
+                authInfoMutex.withLock {
+                    authToken = null
+                    authInfoState.value = null
+                    timeZoneInfosState.value = null
+                    val notifications : Subscriptions = Subscriptions(emptyList())
+                    subscriptionsState.value = notifications
+                }
+            }
+        }
+    }
+
+    suspend fun getAuthToken(): String? {
+        // Nobody holds the mutex: the value is read without locking.
+        val mutex = authInfoMutex.takeIf { it.isLocked } ?: return authToken
+        val key = MutexKey(mutex)
+        val token = if (coroutineContext[key] != null) {
+            authToken
+        } else {
+            withContext(CoroutineContextElement(key)) { mutex.withLock { authToken } }
+        }
+        return token ?: authToken
+    }
+
+    suspend fun getTimeZoneInfos(): List<Any?>? {
+        val mutex = timeZoneInfosMutex.takeIf { it.isLocked } ?: return timeZoneInfos
+        val key = MutexKey(mutex)
+        val infos = if (coroutineContext[key] != null) {
+            timeZoneInfos
+        } else {
+            withContext(CoroutineContextElement(key)) { mutex.withLock { timeZoneInfos } }
+        }
+        return infos ?: timeZoneInfos
+    }
+
+    suspend fun getUserInfo(): UserInfo? {
+        val mutex = subscriptionsMutex.takeIf { it.isLocked } ?: return userInfo
+        val key = MutexKey(mutex)
+        val info = if (coroutineContext[key] != null) {
+            userInfo
+        } else {
+            withContext(CoroutineContextElement(key)) { mutex.withLock { userInfo } }
+        }
+        return info ?: userInfo
+    }
+
+    suspend fun setAuthToken(authToken: String?) {
+        val key = MutexKey(authInfoMutex)
+        if (coroutineContext[key] != null) {
+            this.authToken = authToken
+        } else {
+            withContext(CoroutineContextElement(key)) {
+                authInfoMutex.withLock { this@SessionRepository.authToken = authToken }
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.settings;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import app.binding.ContentCardBinding;
+import coroutines.Continuation;
+import internal.SuspendLambda;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import runtime.Unit;
+import app.core.AppUtils2;
+
+import com.branelor.media.settings.ui.AnnouncementsNotificationsFragment;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+public final class AnnouncementsSwitchUpdater extends SuspendLambda implements Function2 {
+    public boolean enabled;
+    public final AnnouncementsNotificationsFragment fragment;
+
+    public AnnouncementsSwitchUpdater(AnnouncementsNotificationsFragment announcementsNotificationsFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = announcementsNotificationsFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        AnnouncementsSwitchUpdater announcementsSwitchUpdater = new AnnouncementsSwitchUpdater(this.fragment, continuation);
+        announcementsSwitchUpdater.enabled = ((Boolean) obj).booleanValue();
+        return announcementsSwitchUpdater;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        AnnouncementsSwitchUpdater announcementsSwitchUpdater = (AnnouncementsSwitchUpdater) create(Boolean.valueOf(booleanValue), (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        announcementsSwitchUpdater.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppUtils2.throwIfFailure(obj);
+        boolean isEnabled = this.enabled;
+        ContentCardBinding announcementsNotificationsFragment = this.fragment.binding;
+        SwitchCompat switchMaterial;
+        if (announcementsNotificationsFragment != null && (switchMaterial = (SwitchMaterial) announcementsNotificationsFragment.tertiaryButton) != null) {
+            switchMaterial.setChecked(isEnabled);
+        }
+        return Unit.INSTANCE;
+    }
+}

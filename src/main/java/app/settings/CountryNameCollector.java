@@ -1,0 +1,47 @@
+package app.settings;
+
+import android.widget.TextView;
+
+import views.CountryBinding;
+import app.chat.model.NamedValue;
+import coroutines.Continuation;
+import internal.SuspendLambda;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import runtime.Unit;
+import app.core.AppUtils2;
+
+public final class CountryNameCollector extends SuspendLambda implements Function2 {
+
+    public Object state;
+    public final CountryBinding binding;
+
+    public CountryNameCollector(CountryBinding binding, Continuation continuation) {
+        super(2, continuation);
+        this.binding = binding;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        final CountryNameCollector collector = new CountryNameCollector(this.binding, continuation);
+        collector.state = value;
+        return collector;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        return ((CountryNameCollector) this.create((State2) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        final Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppUtils2.throwIfFailure(result);
+        final State2 currentState = (State2) this.state;
+        final TextView countryName = this.binding.countryName;
+        final NamedValue language = currentState.currentLanguage;
+        final String name = language != null ? language.name : null;
+        countryName.setText(name == null ? "" : name);
+        return Unit.INSTANCE;
+    }
+}

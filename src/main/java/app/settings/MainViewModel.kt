@@ -1,0 +1,125 @@
+package app.settings
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.analytics.Analytics
+import app.auth.AuthStateFlow
+import app.classes.ClassesRepository
+import app.cleanup.ClearInfoDataUseCase
+import app.device.GetNotificationDeviceUseCase
+import app.deviceapi.DeviceRequest
+import app.devicerepo.NotificationDeviceRepository
+import app.flowext.handleException
+import app.flowops.FlowOperator
+import app.flows.CombinedFlow
+import app.locales.SupportedLocales
+import app.mapping.Mapper
+import app.mapping.SetValueUseCase
+import app.options.SchoolOption
+import app.rooms.RoomsUserUseCase
+import school.School
+import app.schoolprefs.LambdaFlow
+import app.schoolprefs.SchoolIdUseCase
+import app.schools.SchoolMapper
+import app.session2.GetCurrentSchoolUseCase
+import app.session.SetPreferredLanguageUseCase
+import app.storage.SharedPreferencesManager
+import app.locale.GetSubscriptionsUseCase
+import app.ui.PagedViewModel
+import app.usecases.SchoolsUseCase
+import app.user.UserUseCase
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class MainViewModel(
+    val analytics: Analytics,
+    val localeAnalytics: Analytics,
+    val classesRepository: ClassesRepository,
+    val mapper: Mapper,
+    val schoolMapper: SchoolMapper,
+    val sharedPreferencesManager: SharedPreferencesManager,
+    val dispatchers: SchoolMapper,
+    getCurrentSchoolUseCase: GetCurrentSchoolUseCase,
+    getNotificationGroupsUseCase: SchoolsUseCase,
+    getNotificationDeviceUseCase: GetNotificationDeviceUseCase,
+    val getSubscriptionsUseCase: GetSubscriptionsUseCase,
+    val getSchoolsUseCase: SchoolsUseCase,
+    getDefaultSchoolIdUseCase: SchoolIdUseCase,
+    val getSupportedLocales: SupportedLocales,
+    val getCurrentLocale: UserUseCase,
+    val clearInfoDataUseCase: ClearInfoDataUseCase,
+    val setSchoolFavourite: SchoolIdUseCase,
+    val setDefaultSchoolId: SetValueUseCase,
+    getRoomsUser: RoomsUserUseCase,
+    getAuthUserUseCase: UserUseCase,
+    val logoutUserUseCase: com.google.crypto.tink.internal.p_2,
+    val setPreferredLanguageUseCase: SetPreferredLanguageUseCase,
+    val setApplicationLocaleUseCase: SetValueUseCase
+) : PagedViewModel() {
+
+    val schoolsState =
+        getSchoolsUseCase.getSchools().handleException()
+            .asLiveData()
+
+    val isSendingCodeFlow = MutableStateFlow(false)
+    val isSendingCode = isSendingCodeFlow
+    val errorsFlow = MutableStateFlow(false)
+    val errors = errorsFlow
+
+    val schoolsStateView =
+        MappedFlow(getSchoolsUseCase.getSchools().handleException(), 1)
+            .asLiveData()
+
+    val authUserState = AuthStateFlow(getAuthUserUseCase.observeAuthUser(), 2)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    val roomsUserFlow = getRoomsUser.observeRoomsUser().handleException()
+
+    val defaultSchoolState =
+        getDefaultSchoolIdUseCase.observe()
+            .asLiveData()
+            .map(SettingsTransform(this, 0))
+
+    val groupsState =
+        CombinedFlow(getNotificationGroupsUseCase.getNotificationGroups().handleException(), this, 14)
+            .asLiveData()
+            .switchMap(SettingsTransform(this, 1))
+
+    val notificationDeviceState = run {
+        val notificationDeviceApi =
+            (getNotificationDeviceUseCase.repository as NotificationDeviceRepository).api
+        val notificationDeviceFlow =
+            LambdaFlow(7, FlowOperator(LambdaFlow(DeviceRequest(notificationDeviceApi)), 2)).handleException()
+        MappedFlow(notificationDeviceFlow, 2).asLiveData()
+    }
+
+    val eventsState = LambdaFlow(EventsLoader(this))
+        .asLiveData()
+
+    val currentSchoolState =
+        CurrentSchoolFlow(getCurrentSchoolUseCase.currentSchool(), 0).asLiveData()
+
+    init {
+        viewModelScope.launch(block = InitTask(this))
+    }
+
+    override fun loadPages(): Any {
+        viewModelScope.launch(dispatchers.io, block = LocaleSyncTask(this))
+
+        return State2(null, null)
+    }
+
+    fun schoolsArray(schools: LiveData<List<School>>): Array<SchoolOption> =
+        (schools.value?.map {
+            schoolMapper.toSchoolOption(it.name, it.id)
+        } ?: emptyList()).toTypedArray()
+
+    suspend fun getCurrentLocaleValue() =
+        getCurrentLocale.currentLocale().value
+
+}

@@ -1,0 +1,53 @@
+package app.settings;
+
+import app.model2.NotificationCategory;
+import app.model2.NotificationChannel2;
+import app.model2.NotificationsPreferences;
+import flow.MutableStateFlow;
+import util.BooleanUtils;
+import app.core.AppUtils2;
+import coroutines.Continuation;
+import internal.SuspendLambda;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import runtime.Unit;
+
+import java.util.Map;
+
+public final class MessagesPreferenceCollector extends SuspendLambda implements Function2 {
+    public Object preferences;
+    public final NotificationsViewModel viewModel;
+
+    public MessagesPreferenceCollector(NotificationsViewModel notificationsViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = notificationsViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        MessagesPreferenceCollector messagesPreferenceCollector = new MessagesPreferenceCollector(this.viewModel, continuation);
+        messagesPreferenceCollector.preferences = obj;
+        return messagesPreferenceCollector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        MessagesPreferenceCollector messagesPreferenceCollector = (MessagesPreferenceCollector) create((NotificationsPreferences) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        messagesPreferenceCollector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppUtils2.throwIfFailure(obj);
+        NotificationsPreferences notificationsPreferences = (NotificationsPreferences) this.preferences;
+        MutableStateFlow mutableStateFlow = this.viewModel.mutableState;
+        Map map = (Map) notificationsPreferences.services.get(NotificationCategory.MESSAGES);
+        Boolean valueOf = BooleanUtils.orFalse(map != null ? (Boolean) map.get(NotificationChannel2.EMAIL) : null);
+        mutableStateFlow.getClass();
+        mutableStateFlow.compareAndSet(null, valueOf);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.settings;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import app.binding.FormBinding;
+import coroutines.Continuation;
+import internal.SuspendLambda;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import runtime.Unit;
+import app.core.AppUtils2;
+
+import com.branelor.media.settings.ui.MessagesNotificationsFragment;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+public final class MessagesSwitchUpdater extends SuspendLambda implements Function2 {
+    public boolean enabled;
+    public final MessagesNotificationsFragment fragment;
+
+    public MessagesSwitchUpdater(MessagesNotificationsFragment messagesNotificationsFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = messagesNotificationsFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        MessagesSwitchUpdater messagesSwitchUpdater = new MessagesSwitchUpdater(this.fragment, continuation);
+        messagesSwitchUpdater.enabled = ((Boolean) obj).booleanValue();
+        return messagesSwitchUpdater;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        MessagesSwitchUpdater timezoneStateCollector = (MessagesSwitchUpdater) create(Boolean.valueOf(booleanValue), (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        timezoneStateCollector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppUtils2.throwIfFailure(obj);
+        boolean isEnabled = this.enabled;
+        FormBinding fragment = this.fragment.binding;
+        SwitchCompat switchMaterial;
+        if (fragment != null && (switchMaterial = (SwitchMaterial) fragment.primaryView) != null) {
+            switchMaterial.setChecked(isEnabled);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.settings
+
+import app.forms.callbacks.SwitchedCallback
+import com.branelor.chippewahillsmi.R
+import com.branelor.media.settings.ui.NotificationsSettingsFragment
+import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
+
+internal suspend fun NotificationsSettingsFragment.notificationGroupsDialogCoroutine() {
+
+    val schoolsSelectionList = viewModel.loadSchools().toMutableList()
+
+    val dialog = SelectionBottomSheetDialog.showSelectionDialog(
+        parentFragmentManager,
+        requireContext().getString(R.string.groups),
+        viewModel.buildSubscriptionItems(schoolsSelectionList).toTypedArray(),
+        schoolsSelectionList.filter { it.isChecked }.toTypedArray()
+    )
+
+    dialog.onChange = SwitchedCallback { value ->
+        viewModel.toggleSchoolSubscriptions(value)
+        dialog.updateItemSelected(value)
+    }
+}

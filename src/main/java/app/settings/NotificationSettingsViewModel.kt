@@ -1,0 +1,197 @@
+package app.settings
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.analytics.Analytics
+import app.chat.model.Notification2
+import app.chat.model2.ErrorWithStringRes
+import app.chat.model2.PreferencesStore
+import app.chat.model2.SuccessWithStringRes
+import app.coroutine.SessionStore
+import app.data.Result
+import app.helpers.CodecProbeFactory
+import app.helpers.SubscriptionHolder
+import app.locale.GetSubscriptionsUseCase
+import app.locale.GetTimeZonesUseCase
+import school.notifications.LoadResult
+import app.network.NetworkResult
+import app.serialization.asResult
+import app.session.GetCurrentLocaleUseCase
+import app.ui.NavigationViewModel
+import app.util.StringUtils
+import com.branelor.chippewahillsmi.R
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class NotificationSettingsViewModel(
+    private val mapper: CodecProbeFactory,
+    private val sharedPreferencesManager: PreferencesStore,
+    private val getSchoolsUseCase: SessionStore,
+    private val getSubscriptionsUseCase: GetSubscriptionsUseCase,
+    private val getNotificationGroupsUseCase: SessionStore,
+    private val groupSubscriptionUseCase: SubscriptionHolder,
+    private val createNotificationDeviceUseCase: GetCurrentLocaleUseCase,
+    private val getUserTimeZoneUseCase: GetTimeZonesUseCase,
+    getNotificationsPreferencesUseCase: GetTimeZonesUseCase,
+    getAuthUserUseCase: GetCurrentLocaleUseCase,
+    private val analytics: Analytics,
+    getAuthUser: GetCurrentLocaleUseCase,
+) : NavigationViewModel() {
+
+    private val authUser =
+        getAuthUserUseCase.observe().map {
+            when (it) {
+                is Result.Success -> it.data
+                else -> null
+            }
+        }
+
+    private val _groups = MutableLiveData<List<Notification2>>()
+    val groups = _groups
+
+    private val _subscriptionItems =
+        getNotificationGroupsUseCase.observeNotificationGroups().asResult().map {
+            when (it) {
+                is Result.Success -> buildSubscriptionItems(it.data)
+                else -> emptyList()
+            }
+        }.asLiveData()
+
+    private val _organizations = getSchoolsUseCase.observeSchools().asResult().map {
+        when (it) {
+            is Result.Success -> it.data
+            else -> emptyList()
+        }
+    }.asLiveData()
+
+    private val _search = MutableStateFlow("")
+    val search = _search
+
+    private val _enableSmsNotification = MutableStateFlow(false)
+    val enableSmsNotification = _enableSmsNotification
+
+    private val duplicatePhoneError = MutableStateFlow(false)
+    private val invalidPhoneError = MutableStateFlow(false)
+
+    val smsError = combine(
+        invalidPhoneError,
+        duplicatePhoneError
+    ) { invalid, duplicate ->
+        when {
+            duplicate -> R.string.error_phone_already_exists
+            invalid -> R.string.error_invalid_phone_number
+            else -> null
+        }
+    }
+
+    val user = getAuthUser.observe().asResult()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    init {
+        viewModelScope.launch {
+            _groups.value = loadSubscriptions()
+        }
+
+        getNotificationsPreferencesUseCase.observe().onEach {
+            _enableSmsNotification.value = it == true
+        }.launchIn(viewModelScope)
+
+        viewModelScope.launch {
+            getUserTimeZoneUseCase.observe().collect {
+                sharedPreferencesManager.setUserTimeZonePref(it)
+            }
+        }
+    }
+
+    // Groups the given items under a header item for each organization that has any of them
+    private suspend fun buildSubscriptionItems(items: List<Notification2>): List<Notification2> {
+        val subscriptionItems = mutableListOf<Notification2>()
+        when (val organizations = getSchoolsUseCase.fetch()) {
+            is Result.Success -> {
+                organizations.data.forEach { organization ->
+                    val orgPosts: List<Notification2> =
+                        items.filter { it.orgId == organization.id }
+                    if (orgPosts.isNotEmpty()) {
+                        subscriptionItems.add(
+                            Notification2(
+                                organization.name, organization.id
+                            )
+                        )
+                        subscriptionItems.addAll(orgPosts)
+                    }
+                }
+            }
+            else -> {}
+        }
+        return subscriptionItems
+    }
+
+    suspend fun loadSubscriptions(): List<Notification2> =
+        when (val result = getNotificationGroupsUseCase.fetch()) {
+            is Result.Success -> result.data.map { mapper.toSubscriptionItem(it) }
+            else -> emptyList()
+        }
+
+    suspend fun updateSubscription(
+        currentSubscriptions: List<Notification2>,
+        subscriptionItems: List<Notification2>,
+    ): Any {
+        var isSubscriptionNotFound = false
+
+        // Items that were subscribed before but are no longer selected
+        val unsubscribeItems = currentSubscriptions.filter { !subscriptionItems.contains(it) }
+
+        // Selected items that were not subscribed before
+        val subscribeItems = subscriptionItems.filter { !currentSubscriptions.contains(it) }
+
+        // 1. Unsubscribe from the items that were deselected.
+        unsubscribeItems.forEach {
+            // Skip the remaining requests once a NOT_FOUND response was received
+            if (isSubscriptionNotFound) return@forEach
+
+            val response = groupSubscriptionUseCase.setSubscription(it.id, false)
+            if (response is NetworkResult.Error && response.errorType == LoadResult.NOT_FOUND) {
+                isSubscriptionNotFound = true
+            }
+        }
+
+        // 2. Subscribe to the newly selected items.
+        subscribeItems.forEach {
+            // Skip the remaining requests once a NOT_FOUND response was received
+            if (isSubscriptionNotFound) return@forEach
+
+            val response = groupSubscriptionUseCase.setSubscription(it.id, true)
+            if (response is NetworkResult.Error && response.errorType == LoadResult.NOT_FOUND) {
+                isSubscriptionNotFound = true
+            }
+        }
+
+        // 3. After a NOT_FOUND response, register the notification device again and
+        //  repeat the subscribe requests.
+        if (isSubscriptionNotFound) {
+            if (createNotificationDeviceUseCase.createNotificationDevice() !is Result.Success) {
+                return ErrorWithStringRes(stringRes = R.string.something_went_wrong_try_again)
+            }
+
+            subscribeItems.forEach {
+                val response = groupSubscriptionUseCase.setSubscription(it.id, true)
+                if (response is NetworkResult.Error) {
+                    return ErrorWithStringRes(stringRes = R.string.something_went_wrong_try_again)
+                }
+            }
+        }
+
+        return SuccessWithStringRes(
+            StringUtils.orZero(
+                if (subscribeItems.isNotEmpty()) R.string.success_notifications_subscription else null
+            )
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.settings
+
+import androidx.lifecycle.viewModelScope
+import app.analytics.Analytics
+import app.locale.GetTimeZonesUseCase
+import app.ui.BaseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class NotificationsViewModel(
+    getNotificationsPreferencesUseCase: GetTimeZonesUseCase,
+    val saveNotificationsPreferencesUseCase: GetTimeZonesUseCase,
+    val analytics: Analytics
+) : BaseViewModel() {
+    private val mutableState = MutableStateFlow(false)
+    val state: StateFlow<Boolean> = mutableState
+
+    init {
+        getNotificationsPreferencesUseCase.invoke().onEach(MessagesPreferenceCollector(this))
+            .launchIn(viewModelScope)
+    }
+}

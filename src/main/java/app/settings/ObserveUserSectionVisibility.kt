@@ -1,0 +1,16 @@
+package app.settings
+
+import app.ui.helpers.UserSectionBinding
+import com.branelor.media.settings.ui.SettingsFragment
+import kotlinx.coroutines.flow.collectLatest
+
+class ObserveUserSectionVisibility(
+    private val fragment: SettingsFragment,
+    private val binding: UserSectionBinding
+) {
+    suspend fun observe() {
+        fragment.viewModel.state.collectLatest {
+            UserSectionVisibility(binding).apply(it)
+        }
+    }
+}

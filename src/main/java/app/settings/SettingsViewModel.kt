@@ -1,0 +1,64 @@
+package app.settings
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.analytics.Analytics
+import app.core.extensions.orFalse
+import app.core.flow.asFlow
+import app.layout.ConfigHolder
+import app.locale.GetTimeZonesUseCase
+import app.rooms.settings.RoomsFeatureFlags
+import app.ui.NavigationViewModel
+import app.user.GetCurrentLocaleUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.launchIn
+
+@HiltViewModel
+class SettingsViewModel @Inject constructor(
+    getNotificationsPreferencesUseCase: GetTimeZonesUseCase,
+    getAuthUser: GetCurrentLocaleUseCase,
+    private val getRoomsUser: ConfigHolder,
+    private val saveNotificationsPreferencesUseCase: GetTimeZonesUseCase,
+    private val flagManager: RoomsFeatureFlags,
+    private val analytics: Analytics
+) : NavigationViewModel() {
+    private val _notificationsEnabledStateFlow = MutableStateFlow(false)
+    val notificationsEnabledState = _notificationsEnabledStateFlow
+
+    private val _messagesEnabledStateFlow = MutableStateFlow(false)
+    val messagesEnabledState = _messagesEnabledStateFlow
+
+    private val _currentSectionStateFlow = MutableStateFlow("")
+    val currentSectionState = _currentSectionStateFlow
+
+    val canManageNotifications: Boolean = getAuthUser().asFlow().stateIn(
+        viewModelScope, SharingStarted.Eagerly, null
+    ).value?.isGuardian.orFalse()
+
+    private val _notificationsEnabledLiveData = MutableLiveData(false)
+    val notificationsEnabledView: LiveData<Boolean> = _notificationsEnabledLiveData
+    private val _contentTypeLiveData = MutableLiveData("")
+    val contentTypeView: LiveData<String> = _contentTypeLiveData
+
+    fun logSectionViewed(sectionViewed: String) {
+        analytics.logSectionViewed(sectionViewed)
+    }
+
+    init {
+
+        getNotificationsPreferencesUseCase.asFlow().onEach {
+        }.launchIn(viewModelScope)
+
+        viewModelScope.launch {
+            _notificationsEnabledLiveData.value =
+                flagManager.isChannelPreferenceEnabled().orFalse() && flagManager.getChannelPreferenceStatus()
+        }
+    }
+}

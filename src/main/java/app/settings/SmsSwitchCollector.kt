@@ -1,0 +1,34 @@
+package app.settings
+
+import android.view.View
+import app.common.BooleanUtils
+import app.binding.ContentCardBinding
+import app.util.StringUtils
+import com.branelor.media.settings.ui.AnnouncementsNotificationsFragment
+
+class SmsSwitchCollector(
+    private val fragment: AnnouncementsNotificationsFragment,
+    private val binding: ContentCardBinding,
+) : suspend (Boolean?) -> Unit {
+    override suspend fun invoke(value: Boolean?) {
+        val addPhoneNumberButton = binding.btnEnableSmsNotifications
+        val notificationsSwitch = binding.switchSmsNotification
+
+        if (value == null && !StringUtils.isNullOrEmpty(fragment.announcementsViewModel.phoneNumber.value)) {
+            addPhoneNumberButton.visibility = View.VISIBLE
+            notificationsSwitch.visibility = View.GONE
+            notificationsSwitch.isChecked = false
+        } else {
+            addPhoneNumberButton.visibility = View.GONE
+            notificationsSwitch.visibility = View.VISIBLE
+            notificationsSwitch.isChecked = BooleanUtils.orFalse(value)
+
+            if (fragment.announcementsViewModel.shouldLogAddPhoneSection) {
+                fragment.announcementsViewModel.logEvent(
+                    "add_phone_section_viewed"
+                )
+            }
+        }
+    }
+
+}

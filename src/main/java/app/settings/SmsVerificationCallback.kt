@@ -1,0 +1,30 @@
+package app.settings
+
+import app.binding.ContentCardBinding
+import app.ui.showResSnackbar
+import com.branelor.chippewahillsmi.R
+import com.branelor.media.settings.ui.AnnouncementsNotificationsFragment
+import com.google.android.material.switchmaterial.SwitchMaterial
+
+class SmsVerificationCallback(
+    val fragment: AnnouncementsNotificationsFragment,
+    val binding: ContentCardBinding,
+    val actionType: Int,
+) : () -> Unit {
+
+    override fun invoke() {
+        // 0 runs when the number got verified, anything else on a verification error
+        when (actionType) {
+            0 -> {
+                fragment.getAnnouncementsViewModel().isSendingCodeFlow.k(false)
+                fragment.getAnnouncementsViewModel().logEvent("phone_verified")
+                binding.root.showResSnackbar(R.string.opted_in_success_message)
+            }
+
+            else -> {
+                fragment.getAnnouncementsViewModel().isSendingCodeFlow.k(true)
+                (binding.quaternaryButton as SwitchMaterial).isChecked = false
+            }
+        }
+    }
+}

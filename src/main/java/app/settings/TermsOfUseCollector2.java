@@ -1,0 +1,46 @@
+package app.settings;
+
+import session.SessionState;
+import ui.FragmentNavigation;
+import coroutines.Continuation;
+import internal.SuspendLambda;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import runtime.Unit;
+import app.core.AppUtils2;
+
+import com.branelor.media.settings.ui.ConsultTermsOfUseFragment;
+
+public final class TermsOfUseCollector2 extends SuspendLambda implements Function2 {
+    public Object collected;
+    public final ConsultTermsOfUseFragment fragment;
+
+    public TermsOfUseCollector2(ConsultTermsOfUseFragment consultTermsOfUseFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = consultTermsOfUseFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        TermsOfUseCollector2 termsOfUseCollector = new TermsOfUseCollector2(this.fragment, continuation);
+        termsOfUseCollector.collected = obj;
+        return termsOfUseCollector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        TermsOfUseCollector2 termsOfUseCollector2 = (TermsOfUseCollector2) create((SessionState) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        termsOfUseCollector2.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppUtils2.throwIfFailure(obj);
+        SessionState state = (SessionState) this.collected;
+        FragmentNavigation.handleState(this.fragment, state);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.settings
+
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatCheckedTextView
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.layout.inflateLayout
+import app.listbinding.TimezoneListItemBinding
+import app.organization.events.ItemDiffCallback
+import app.timezones.TimezoneItem
+import app.util.orFalse
+import com.branelor.chippewahillsmi.R
+
+class TimezoneAdapter(
+    val viewModel: TimezoneListViewModel,
+    val viewLifecycleOwner: LifecycleOwner,
+) : ListAdapter<TimezoneItem, RecyclerView.ViewHolder>(diffCallback) {
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, index: Int) {
+        val timezoneItem = getItem(index)
+
+        if (holder is TimezoneViewHolder) {
+            with(holder.binding.checkedItem) {
+                text = timezoneItem.displayName
+                isChecked = holder.viewModel.selectedTimeZoneView.value?.contains(timezoneItem).orFalse()
+                setOnClickListener { holder.viewModel.saveSelectedTimeZone(timezoneItem) }
+            }
+
+            holder.viewModel.selectedTimeZoneView.observe(holder.adapter.viewLifecycleOwner) {
+                holder.binding.checkedItem.isChecked = it.contains(timezoneItem)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = inflateLayout(parent, R.layout.timezone_list_item, parent, false)
+            ?: throw NullPointerException("rootView")
+        val itemView = view as AppCompatCheckedTextView
+
+        return TimezoneViewHolder(
+            this,
+            TimezoneListItemBinding(itemView, itemView, 2),
+            viewModel = viewModel
+        )
+    }
+
+
+    companion object {
+        val diffCallback = ItemDiffCallback(9)
+    }
+}

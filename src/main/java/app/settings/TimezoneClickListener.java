@@ -1,0 +1,45 @@
+package app.settings;
+
+import android.view.View;
+
+import collections.CollectionOps;
+import navigation.NavigationHelper;
+import util.BooleanUtils;
+import launcher.CoroutineLauncher;
+import lifecycle.ViewModelScopes;
+import timezone.TimezoneItem;
+
+import com.branelor.media.settings.ui.TimezoneListFragment;
+
+import java.util.List;
+
+public final class TimezoneClickListener implements View.OnClickListener {
+
+    public final int index;
+    public final TimezoneListFragment fragment;
+
+    public TimezoneClickListener(TimezoneListFragment timezoneListFragment, int index) {
+        this.index = index;
+        this.fragment = timezoneListFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.index) {
+            case 0:
+                NavigationHelper.findNavController(this.fragment).navigateUp();
+                return;
+            default:
+                TimezoneListFragment timezoneFragment = this.fragment;
+                TimezoneListViewModel timezoneViewModel = timezoneFragment.getViewModel();
+                List list = (List) timezoneViewModel.selectedTimeZoneView.getValue();
+                List list2;
+                TimezoneItem firstTimeZone;
+                if (BooleanUtils.orFalse(list != null ? Boolean.valueOf(!list.isEmpty()) : null) && (list2 = (List) timezoneViewModel.selectedTimeZoneView.getValue()) != null && (firstTimeZone = (TimezoneItem) CollectionOps.firstOrNull(list2)) != null) {
+                    String walletId = firstTimeZone.timeZoneId;
+                    CoroutineLauncher.launch$default(ViewModelScopes.getViewModelScope(timezoneViewModel), null, null, new SaveTimezoneCoroutine(timezoneViewModel, walletId, null), 3);
+                }
+                return;
+        }
+    }
+}

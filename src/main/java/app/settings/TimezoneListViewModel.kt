@@ -1,0 +1,38 @@
+package app.settings
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.coroutines.DefaultLazyHolder
+import app.coroutines.Success
+import app.model2.TimeZoneInfo
+import app.ui.NavigationViewModel
+import kotlin.NoWhenBranchMatchedException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class TimezoneListViewModel(
+    val getTimeZonesUseCase: app.locale.GetTimeZonesUseCase,
+    val saveUserTimeZoneUseCase: app.settings.SaveUserTimeZoneUseCase
+) : NavigationViewModel() {
+    val timeZoneList: MutableStateFlow<kotlin.collections.List<app.settings.TimezoneItem>> = kotlinx.coroutines.flow.MutableStateFlow(emptyList());
+    val timeZoneListView: MutableStateFlow<List<app.settings.TimezoneItem>> = timeZoneList;
+    val selectedTimeZoneState: MutableLiveData<ArrayList<app.settings.TimezoneItem>> = MutableLiveData<ArrayList<app.settings.TimezoneItem>>(ArrayList<app.settings.TimezoneItem>());
+    val selectedTimeZoneView: MutableLiveData<ArrayList<app.settings.TimezoneItem>> = selectedTimeZoneState;
+
+    init {
+        viewModelScope.launch {
+            var timeZoneResult: app.utils.MResult<kotlin.collections.List<app.model2.TimeZoneInfo>> = getTimeZonesUseCase.execute();
+            if (timeZoneResult is app.coroutines.DefaultLazyHolder<*>) {
+                Unit;
+            } else if (timeZoneResult is Success<List<TimeZoneInfo>>) {
+                timeZoneList.value = ((timeZoneResult.result as List<TimeZoneInfo>) as Iterable<TimeZoneInfo>).map(
+                    fun (it: TimeZoneInfo): TimezoneItem {
+                        return TimezoneItem(it.nameId);
+                    }
+                );
+            } else {
+                throw NoWhenBranchMatchedException();
+            }
+        };
+    }
+}

@@ -1,0 +1,47 @@
+package app.settings;
+
+import session.SessionState;
+import ui.FragmentNavigation;
+import coroutines.Continuation;
+import internal.SuspendLambda;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import runtime.Unit;
+import app.core.AppUtils2;
+
+import com.branelor.media.settings.ui.TimezoneListFragment;
+
+public final class TimezoneStateCollector extends SuspendLambda implements Function2 {
+    public Object flow;
+    public final TimezoneListFragment fragment;
+
+    public TimezoneStateCollector(TimezoneListFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        TimezoneStateCollector timezoneStateCollector = new TimezoneStateCollector(this.fragment, continuation);
+        timezoneStateCollector.flow = obj;
+        return timezoneStateCollector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        TimezoneStateCollector timezoneStateCollector = (TimezoneStateCollector) create((SessionState) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        timezoneStateCollector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppUtils2.throwIfFailure(obj);
+        SessionState state = (SessionState) this.flow;
+        TimezoneListFragment consultTermsOfUseFragment = this.fragment;
+        FragmentNavigation.handleState(consultTermsOfUseFragment, state);
+        return Unit.INSTANCE;
+    }
+}

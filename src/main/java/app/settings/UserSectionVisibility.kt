@@ -1,0 +1,14 @@
+package app.settings
+
+import android.view.View
+import app.ui.helpers.UserSectionBinding
+
+class UserSectionVisibility(private val binding: UserSectionBinding) {
+    suspend fun apply(visible: Boolean) {
+        val visibility =
+            if (visible) View.VISIBLE else View.GONE
+        binding.logoutButton.visibility = visibility
+        binding.clUser.visibility = visibility
+        binding.vDivider.visibility = visibility
+    }
+}

@@ -1,0 +1,23 @@
+package app.settings;
+
+public abstract class VerificationStatusMapping {
+    public static final int[] $SwitchMap$app$settings$VerificationStatus;
+
+    // Switch table: maps each status ordinal to its case index.
+    static {
+        int[] statusOrder = new int[VerificationStatus.values().length];
+        try {
+            VerificationStatus verificationStatus = VerificationStatus.VERIFIED;
+            statusOrder[2] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            VerificationStatus verificationStatus = VerificationStatus.VERIFIED;
+            statusOrder[0] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            VerificationStatus verificationStatus = VerificationStatus.VERIFIED;
+            statusOrder[1] = 3;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$app$settings$VerificationStatus = statusOrder;
+    }
+}

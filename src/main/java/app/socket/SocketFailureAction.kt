@@ -1,0 +1,7 @@
+package app.socket
+
+import com.branelor.api.provider.socket.models.SocketUpdate
+
+internal suspend fun SocketFailureAction(socket: SocketListener, error: Exception) {
+    socket.outbox.j(SocketUpdate(error = error))
+}

@@ -1,0 +1,388 @@
+package app.staff
+
+import Zh.Y_2
+import android.app.Activity
+import android.net.Uri
+import android.os.Build
+import android.util.Log
+import android.view.MenuItem
+import android.widget.Toast
+import com.branelor.chat.ui.MessagesThreadFragment
+import com.branelor.chat.ui.RecordAudioMessageFragment
+import com.branelor.chat.ui.attachments.MessagesThreadAttachmentsFragment
+import com.branelor.chat.ui.threadinfo.ThreadInfoFragment
+import com.branelor.chippewahillsmi.R
+import com.branelor.forms.ui.RoomsFormsFragment
+import com.branelor.media.athletics.ui.AthleticsFragment
+import com.branelor.media.combined.feed.ui.ValsaLinFragment
+import com.branelor.media.sytalix.details.FormV2DetailsFragment
+import com.branelor.media.staff.ui.StaffFragment
+import com.branelor.pbis.behavior.BehaviorActivityLogFragment
+import com.branelor.pbis.behavior.BehaviorFragment
+import com.branelor.pbis.behavior.StudentOverviewFragment
+import com.branelor.pbis.behavior.ui.StudentNotesFragment
+import com.branelor.rooms.streams.ui.StreamsFragment
+import com.branelor.rooms.streams.ui.announcements.AnnouncementDetailFragment
+import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
+import com.canhub.cropper.CropImageActivity
+import contact.ContactTabs
+import download.downloadAttachment
+import extensions.orZero
+import h2.c0_2
+import java.util.concurrent.CountDownLatch
+import n2.Q
+import q.V0_2
+import selection.SelectionOption
+import snackbar.showSnackbar
+
+// Shared callback object: `kind` selects the behaviour, `target` is the object it acts on.
+class ActionDispatcher(
+    @JvmField val kind: Int,
+    @JvmField val target: Any,
+) : V0_2,
+    Xi.a_2,
+    D2.n_2,
+    om.a_2,
+    dh.b_2,
+    h.b_2,
+    H2.f_2,
+    Q3.j_2,
+    Oh.i_2,
+    zl.a_2 {
+
+    // Toolbar menu clicks that open the filter dialogs or toggle the athletics calendar
+    override fun onMenuItemClick(item: MenuItem): Boolean = when (kind) {
+        0 -> {
+            if (item.itemId == R.id.menu_filter) {
+                val fragment = target as StaffFragment
+                val manager = fragment.s()
+                val title = fragment.t().getString(R.string.staff_filter_title)
+                val options = (fragment.viewModel.filterOptions.d() ?: emptyList()).toTypedArray()
+                val selectedId = fragment.viewModel.selectedFilterId.state.value
+                SelectionBottomSheetDialog.show(
+                    manager,
+                    title,
+                    options,
+                    selectedId ?: -1L,
+                    StaffFilterHandler(fragment, 1),
+                    h_2(fragment, 1),
+                )
+                true
+            } else {
+                true
+            }
+        }
+
+        10 -> {
+            when (item.itemId) {
+                R.id.athletics_menu_calendar -> {
+                    val viewModel = (target as AthleticsFragment).viewModel
+                    val calendarState = viewModel.mutableCalendarState
+                    val state = viewModel.calendarState.d()
+                    calendarState.k(
+                        if (state != null) Pair(!state.first, true) else null
+                    )
+                }
+            }
+            true
+        }
+
+        18 -> {
+            when (item.itemId) {
+                R.id.behavior_filter -> {
+                    val fragment = target as BehaviorFragment
+                    SelectionBottomSheetDialog.show(
+                        fragment.s(),
+                        fragment.t().getString(R.string.filters),
+                        listOf(
+                            SelectionOption(fragment.u(R.string.all_classes), 1L),
+                            SelectionOption(fragment.u(R.string.show_ony_this_class), 2L)
+                        ).toTypedArray(),
+                        when {
+                            fragment.viewModel.showOnlyThisClass.value -> 2L
+                            else -> 1L
+                        },
+                        Cl.a_2(10, fragment),
+                        q5.r_2(0)
+                    )
+                }
+            }
+            true
+        }
+
+        else -> {
+            when (item.itemId) {
+                R.id.live_feed_filter -> {
+                    val fragment = target as ValsaLinFragment
+                    SelectionBottomSheetDialog.show(
+                        fragment.s(),
+                        "Select Filter",
+                        (fragment.viewModel.filterOptions.d() ?: emptyList()).toTypedArray(),
+                        fragment.viewModel.selectedFilter.d()?.id ?: -1L,
+                        U8.b_2(fragment, 1),
+                        U8.d_2(fragment, 0),
+                    )
+                }
+            }
+            true
+        }
+    }
+
+    // Activity and permission results
+    override fun d(result: Any?) {
+        when (kind) {
+            12 -> {
+                val activityResult = result as h.a_2
+                val fragment = target as MessagesThreadFragment
+                if (activityResult.B == Activity.RESULT_OK) {
+                    val data = activityResult.C?.data
+                    if (data != null) {
+                        val pendingDownload = fragment.pendingDownload
+                        val descriptor = fragment.Y().contentResolver.openFileDescriptor(data, "w")
+                        val onDownloaded = F2.a_2(22, fragment)
+                        fragment.fileDownloader.download(pendingDownload, descriptor, onDownloaded)
+                    }
+                } else {
+                    val rootView = fragment.binding?.rootView
+                    if (rootView != null) {
+                        showSnackbar(rootView, R.string.error_message, true, null, null, 124)
+                    }
+                }
+            }
+
+            13 -> {
+                val isGranted = result as Boolean
+                if (!isGranted) {
+                    Toast.makeText(
+                        (target as RecordAudioMessageFragment).Y(),
+                        R.string.recorder_permission_not_allowed_message,
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
+            }
+
+            16 -> {
+                val activityResult = result as h.a_2
+                val fragment = target as MessagesThreadAttachmentsFragment
+                if (activityResult.B == Activity.RESULT_OK) {
+                    val data = activityResult.C?.data
+                    if (data != null) {
+                        val pendingDownload = fragment.pendingDownload
+                        val descriptor = fragment.Y().contentResolver.openFileDescriptor(data, "w")
+                        val onDownloaded = Li.a_2(6, fragment)
+                        fragment.fileDownloader.download(pendingDownload, descriptor, onDownloaded)
+                    }
+                } else {
+                    fragment.adapter.resetDownload(fragment.pendingDownload)
+                }
+            }
+
+            24 -> {
+                val activityResult = result as h.a_2
+                val fragment = target as ThreadInfoFragment
+                if (activityResult.B == Activity.RESULT_OK) {
+                    val data = activityResult.C?.data
+                    if (data != null) {
+                        val pendingDownload = fragment.pendingDownload
+                        val descriptor = fragment.Y().contentResolver.openFileDescriptor(data, "w")
+                        val onDownloaded = Li.a_2(16, fragment)
+                        fragment.fileDownloader.download(pendingDownload, descriptor, onDownloaded)
+                    }
+                } else {
+                    fragment.attachmentsAdapter.resetDownload(fragment.pendingDownload)
+                }
+            }
+
+            26 -> {
+                val isGranted = result as Boolean
+                // Storage permission is not needed for downloads above API 28
+                if (isGranted || Build.VERSION.SDK_INT > 28) {
+                    val fragment = target as StreamsFragment
+                    fragment.pendingAttachments.map { attachment ->
+                        downloadAttachment(attachment, fragment.W())
+                    }
+                }
+            }
+
+            else -> {
+                val activityResult = result as h.a_2
+                val cropLauncher = target as O4.i_2
+                if (activityResult.B == Activity.RESULT_OK) {
+                    val resultUri: Uri? = activityResult.C?.data ?: cropLauncher.F as Uri?
+                    val activity = (cropLauncher.E as Li.a_2).C as CropImageActivity
+                    if (resultUri == null) activity.G() else {
+                        activity.b0 = resultUri
+                        val view = activity.d0
+                        view?.setImageUriAsync(resultUri)
+                    }
+                } else {
+                    ((cropLauncher.E as Li.a_2).C as CropImageActivity).G()
+                }
+            }
+        }
+    }
+
+    // Task continuations
+    override fun j(task: dh.h_2): Any? = when (kind) {
+        5 -> {
+            if (task.g()) {
+                val result = task.e() as Di.b_2
+                val logger = Ai.d_2.a
+                logger.c("Crashlytics report successfully enqueued to DataTransport: " + result.b)
+                val fileToRemove = result.c
+                if (fileToRemove.delete()) {
+                    logger.c("Deleted report file: " + fileToRemove.path)
+                } else {
+                    logger.g("Crashlytics could not delete report file: " + fileToRemove.path, null)
+                }
+                true
+            } else {
+                Log.w(
+                    "FirebaseCrashlytics",
+                    "Crashlytics report could not be enqueued to DataTransport",
+                    task.d()
+                )
+                false
+            }
+        }
+
+        6 -> {
+            (target as CountDownLatch).countDown()
+            null
+        }
+
+        7 -> (target as Di.l).call() as dh.h_2
+
+        else -> {
+            (target as Runnable).run()
+            dh.k_2.e(null)
+        }
+    }
+
+    // Link clicks that open the in-app web view
+    override fun f(url: String?) {
+        when (kind) {
+            4 -> {
+                val fragment = target as FormV2DetailsFragment
+                Og.a_2.o(fragment).l(
+                    R.id.webview_fragment_nav_graph,
+                    android.support.v4.media.session.c_2.f("url" to url!!, "title" to url),
+                    null,
+                    null
+                )
+                fragment.viewModel.webViewOpened = true
+            }
+
+            else -> {
+                val fragment = target as AnnouncementDetailFragment
+                fragment.e0()
+                Og.a_2.o(fragment).l(
+                    R.id.webview_fragment_nav_graph,
+                    android.support.v4.media.session.c_2.f("url" to url!!, "title" to url),
+                    null,
+                    null
+                )
+            }
+        }
+    }
+
+    // Refresh requests
+    override fun g() {
+        when (kind) {
+            17 -> {
+                val pagingSource = (target as BehaviorActivityLogFragment).viewModel.sourceFactory.pagingSource
+                pagingSource?.b()
+            }
+
+            19 -> {
+                val viewModel = (target as StudentOverviewFragment).viewModel
+                em.z_2.u(c0_2.l(viewModel), null, null, Nb.A_2(viewModel, null), 3)
+            }
+
+            else -> {
+                val pagingSource = (target as StudentNotesFragment).viewModel.sourceFactory.pagingSource
+                pagingSource?.b()
+            }
+        }
+    }
+
+    // Tab setup for the contact and forms tab layouts
+    override fun h(tab: com.google.android.material.tabs.b_2, position: Int) {
+        when (kind) {
+            20 -> {
+                val contactTabs = target as ContactTabs
+                val icons = listOf(R.drawable.ic_email, R.drawable.ic_phone)
+                val icon = (if (contactTabs.phoneFirst) icons.reversed() else icons)[position]
+                val parent = tab.f ?: throw IllegalArgumentException("Tab not attached to a TabLayout")
+                tab.a = com.launchdarkly.sdk.android.E_2.s(parent.context, icon)
+                val tabLayout = tab.f
+                if (tabLayout.d0 == 1 || tabLayout.g0 == 2) {
+                    tabLayout.q(true)
+                }
+                tab.g?.d()
+            }
+
+            else -> {
+                val fragment = target as RoomsFormsFragment
+                tab.b(
+                    if (position != 0) {
+                        if (position != 1) "" else fragment.v(
+                            R.string.complete_count,
+                            fragment.viewModel.completeCount
+                        )
+                    } else {
+                        fragment.v(R.string.pending_count, orZero(fragment.viewModel.pendingCount.d()))
+                    }
+                )
+            }
+        }
+    }
+
+    // Builds one track entry per track of the group
+    override fun l(
+        rendererIndex: Int,
+        trackGroup: Q,
+        formatSupports: IntArray
+    ): Y_2 {
+        val tracks = Zh.F_2.r()
+        for (index in 0 until trackGroup.a) {
+            val formatSupport = formatSupports[index]
+            val parameters = target as D2.i_2
+            tracks.a(
+                D2.f_2(
+                    rendererIndex,
+                    trackGroup,
+                    index,
+                    parameters,
+                    formatSupport
+                )
+            )
+        }
+        return tracks.h()
+    }
+
+    override fun e(provider: Xi.b_2) {
+        val crashlyticsController = target as Ai.b_2
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
+        }
+        val nativeComponent = provider.get() as Ai.b_2
+        crashlyticsController.b.set(nativeComponent)
+    }
+
+    // Converts a time in microseconds to a sample index within the stream
+    override fun b(timeUs: Long): Long {
+        val timeValues = target as H2.s_2
+        return q2.t_2.h(timeUs * timeValues.e / 1000000L, 0L, timeValues.j - 1L)
+    }
+
+    // Keeps only the Datadog tracing headers on the request
+    override fun c(key: String, value: String) {
+        val requestBuilder = target as O4.i_2
+        requestBuilder.P(key)
+        when (key) {
+            "x-datadog-origin", "x-datadog-parent-id", "x-datadog-tags", "x-datadog-trace-id" ->
+                requestBuilder.l(key, value)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.staff
+
+import android.view.MenuItem
+import com.branelor.materials.documents.ui.DocumentsFragment
+import com.branelor.media.staff.ui.StaffFragment
+import documents.clearSearch
+
+class MenuActionExpandListener(
+    @JvmField val kind: Int,
+    @JvmField val owner: c2.t_2,
+) : MenuItem.OnActionExpandListener {
+    override fun onMenuItemActionExpand(item: MenuItem): Boolean = true
+
+    override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
+        when (kind) {
+            0 -> (owner as StaffFragment).searchViewModel.resetSearch()
+            else -> clearSearch(
+                (owner as DocumentsFragment).viewModel,
+                1,
+            )
+        }
+        return true
+    }
+}

@@ -1,0 +1,4 @@
+package app.staff;
+
+public interface StaffActions {
+}

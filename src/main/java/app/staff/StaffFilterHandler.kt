@@ -1,0 +1,39 @@
+package app.staff
+
+import com.branelor.media.staff.ui.StaffFragment
+import h2.c0_2
+import selection.SelectionOption
+
+class StaffFilterHandler(
+    @JvmField val fragment: StaffFragment,
+    @JvmField val kind: Int,
+) : Ql.k_2 {
+    override fun invoke(item: Any?): Any {
+        return when (kind) {
+            0 -> {
+                val query = item as String
+                val viewModel = fragment.viewModel
+                em.z_2.u(
+                    c0_2.l(viewModel),
+                    null,
+                    null,
+                    D_2(viewModel, query, null),
+                    3
+                )
+                kotlin.Unit
+            }
+            else -> {
+                val filter = item as SelectionOption
+                val viewModel = fragment.viewModel
+                em.z_2.u(
+                    c0_2.l(viewModel),
+                    null,
+                    null,
+                    E_2(viewModel, filter, null),
+                    3
+                )
+                kotlin.Unit
+            }
+        }
+    }
+}

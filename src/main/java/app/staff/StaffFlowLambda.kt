@@ -1,0 +1,189 @@
+package app.staff
+
+import analytics2.AnalyticsNoProps
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import app.auth.countryselector.SettingsStateHolder
+import app.auth.countryselector.TranslationsOnboardingState
+import app.callbacks.TranslationsLoadedCallback
+import app.chat2.ChatUiCallback
+import app.pririlor.ChangeRoomClassState
+import app.pririlor.ChangeRoomClassViewModel
+import app.pririlor.SelectClass
+import app.coroutine.CoroutineScopeHolder
+import app.coroutine.LocaleResourceLoader
+import app.coroutines.DefaultLazyHolder
+import app.coroutines.MappedFlowCollector
+import app.coroutines.ResourceState
+import app.coroutines.Success
+import app.flow.TransformedFlow
+import app.handlers.TranslationsFailedCallback
+import app.media.pages.CurrentSectionChanged
+import app.media.pages.MediaPagesState
+import app.media.pages.MediaPagesViewModel
+import app.media.pages.PagesAvailable
+import app.media.pages.PagesEmpty
+import app.model2.AuthUser
+import app.classwork.assignments.FlowForwarder
+import app.serialization.ResultUtils
+import app.sso.SsoClientLambda
+import app.ward.WardSelectionLambda
+import app.ward.WardSelectionUseCase
+import app.ward.data.WardsTransformLambda
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.emitAll
+
+/**
+ * Bodies of several suspend lambdas held in one class. The switchId selects the body.
+ */
+class StaffFlowLambda(
+    private val switchId: Int,
+    private val captured: Any?,
+    private val extra: Any? = null
+) {
+
+    suspend operator fun invoke(p1: Any?, p2: Any?): Any? =
+        when (switchId) {
+            0 -> invokeCase0(p1, p2)
+            1 -> invokeCase1(p1, p2)
+            2 -> invokeCase2(p1, p2)
+            3 -> invokeCase3(p1, p2)
+            4 -> invokeCase4(p1, p2)
+            5 -> invokeCase5(p1, p2)
+            6 -> invokeCase6(p1, p2)
+            7 -> invokeCase7(p1, p2)
+            else -> invokeCase8(p1, p2)
+        }
+
+
+    private suspend fun invokeCase0(collector: Any?, value: Any?): Any? {
+        val viewModel = this.captured as StaffViewModel
+        val schoolAndQuery = value as Pair<*, *>
+        val pager = Pager(
+            config = PagingConfig(pageSize = 20, prefetchDistance = 20, initialLoadSize = 50),
+            pagingSourceFactory = StaffPagingSourceLambda(0, viewModel, schoolAndQuery)
+        )
+        (collector as FlowCollector<Any?>).emitAll(pager.flow)
+        return Unit
+    }
+
+
+    private suspend fun invokeCase1(event: Any?, callback: Any?): Any? {
+        val controller = this.captured as SettingsStateHolder
+        val update = callback as (TranslationsOnboardingState) -> Unit
+        val locale = (controller.state() as TranslationsOnboardingState).selectedLocale
+        val result = (this.extra as LocaleResourceLoader).load(locale)
+        ResultUtils.fold(
+            result as ResourceState,
+            TranslationsLoadedCallback(10, update, controller),
+            TranslationsFailedCallback(2, update, controller)
+        )
+        return Unit
+    }
+
+
+    private suspend fun invokeCase2(event: Any?, callback: Any?): Any? {
+        val repository = this.captured as ChangeRoomClassViewModel
+        val selectClass = event as SelectClass
+        val done = callback as (ChangeRoomClassState) -> Unit
+        selectClass.wardId?.let {
+            repository.classSelection.setWardId(it)
+            repository.setCurrentWardUseCase.execute(it)
+        }
+        repository.classSelection.selectClass(selectClass.classId)
+        val uiSource = repository.title
+        val roomIdFrom = Xl.l.H0(repository.state().currentRoomId, ":")
+        val roomIdTo = Xl.l.H0(selectClass.targetRoomId, ":")
+        val props = buildMap {
+            put("ui_source", uiSource)
+            put("room_id_from", roomIdFrom)
+            put("room_id_to", roomIdTo)
+        }
+        repository.analytics.tracker.trackEvent("class_switched", props, AnalyticsNoProps)
+        done.invoke(repository.state().copy(closeScreen = true))
+        return Unit
+    }
+
+
+    private suspend fun invokeCase3(event: Any?, callback: Any?): Any? {
+        val viewModel = this.captured as MediaPagesViewModel
+        val sectionChanged = event as CurrentSectionChanged
+        val done = callback as (MediaPagesState) -> Unit
+        done.invoke(viewModel.state().copy(sectionId = sectionChanged.section.id))
+        val result = viewModel.pagesUseCase.pages() as ResourceState
+        if (!ResultUtils.isFailure(result) && (result.data as List<*>).isNotEmpty()) {
+            val available = PagesAvailable((result.data as List<*>).toImmutableList(), 0)
+            done.invoke(viewModel.state().copy(pages = available))
+        } else {
+            done.invoke(viewModel.state().copy(pages = PagesEmpty))
+        }
+        return Unit
+    }
+
+
+    private suspend fun invokeCase4(collector: Any?, value: Any?): Any? {
+        val flowCollector = collector as FlowCollector<Any?>
+        val produced = (this.captured as suspend (Any?) -> Any?).invoke(value)
+        flowCollector.emit(produced)
+        return Unit
+    }
+
+
+    private suspend fun invokeCase5(collector: Any?, value: Any?): Any? {
+        val flowCollector = collector as FlowCollector<Any?>
+        val scope = this.captured as CoroutineScopeHolder
+        flowCollector.emit(app.coroutine2.Z_2(scope, value as app.coroutine2.Z0_2))
+        return Unit
+    }
+
+
+    private suspend fun invokeCase6(p1: Any?, p2: Any?): Any? {
+        val function = this.captured as suspend (Any?, Any?) -> Any?
+        return function.invoke(p1, p2)
+    }
+
+
+    private suspend fun invokeCase7(collector: Any?, result: Any?): Any? {
+        val flowCollector = collector as FlowCollector<Any?>
+        val resultState = result as ResourceState
+        val flow: Flow<Any?> = when (resultState) {
+            is Success -> if (!(resultState.result as AuthUser).isGuardian()) {
+                FlowForwarder(4, DefaultLazyHolder())
+            } else {
+                val wardUseCase = this.captured as WardSelectionUseCase
+                val localSource = wardUseCase.wardRepository.localSource
+                val wards = localSource.store.wards.asStateFlow()
+                val transformed = hm.m_2.x(WardsTransformLambda(localSource, null), wards)
+                val selected = hm.m_2.x(WardSelectionLambda(wardUseCase, null), MappedFlowCollector(transformed, 1))
+                MappedFlowCollector(selected, 1)
+            }
+            is DefaultLazyHolder -> FlowForwarder(4, DefaultLazyHolder())
+        }
+        flowCollector.emitAll(flow)
+        return Unit
+    }
+
+
+    private suspend fun invokeCase8(collector: Any?, result: Any?): Any? {
+        val flowCollector = collector as FlowCollector<Any?>
+        val resultState = result as ResourceState
+        val flow: Flow<Any?> = when (resultState) {
+            is Success -> if (!(resultState.result as AuthUser).isGuardian()) {
+                FlowForwarder(4, DefaultLazyHolder())
+            } else {
+                val helper = this.captured as ChatUiCallback
+                val ssoStore = helper.ssoStore
+                val clientId = "urn:sampleco:global:sso:client:" + helper.clientKey
+                val clients = ssoStore.dataSource.cache.clients.asStateFlow()
+                val clientFlow = hm.m_2.x(SsoClientLambda(ssoStore, clientId, null), clients)
+                TransformedFlow(MappedFlowCollector(clientFlow, 1), 3)
+            }
+            is DefaultLazyHolder -> FlowForwarder(4, DefaultLazyHolder())
+        }
+        flowCollector.emitAll(flow)
+        return Unit
+    }
+}

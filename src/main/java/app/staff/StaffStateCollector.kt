@@ -1,0 +1,38 @@
+package app.staff
+
+import com.branelor.media.staff.ui.StaffFragment
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+class StaffStateCollector(
+    @JvmField val fragment: StaffFragment,
+    continuation: Continuation<kotlin.Unit>?,
+) : Il.j_2(2, continuation), Ql.n_2 {
+    @JvmField var state = 0
+
+    override fun create(value: Any?, c: Continuation<*>): Continuation<kotlin.Unit> =
+        StaffStateCollector(fragment, c as Continuation<kotlin.Unit>)
+
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        (create(scope as em.x_2, completion as Continuation<*>) as StaffStateCollector).invokeSuspend(kotlin.Unit)
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = COROUTINE_SUSPENDED
+        when (state) {
+            0 -> {
+                di.b_2.v(result)
+                val configFlow = fragment.viewModel.sectionConfig
+                val updateFilters = StaffFilterUpdateCoroutine(fragment, null)
+                state = 1
+                return if (hm.m_2.i(configFlow, updateFilters, this) === suspended) {
+                    suspended
+                } else {
+                    kotlin.Unit
+                }
+            }
+            1 -> di.b_2.v(result)
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return kotlin.Unit
+    }
+}

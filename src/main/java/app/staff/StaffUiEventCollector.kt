@@ -1,0 +1,240 @@
+package app.staff
+
+import android.os.Build
+import android.view.View
+import android.webkit.WebView
+import androidx.core.view.isVisible
+import androidx.lifecycle.LiveDataScope
+import androidx.slidingpanelayout.widget.SlidingPaneLayout
+import app.assignments.Assignment
+import assignmentdetail.AssignmentAction
+import assignmentdetail.AssignmentDetailViewModel
+import classinfo.ClassDetailBinding
+import classinfo.ClassInfoBinding
+import com.branelor.chippewahillsmi.R
+import com.branelor.media.home.ui.HomeFragment
+import com.branelor.media.notifications.ui.NotificationsFragment
+import com.branelor.media.staff.ui.StaffFragment
+import com.branelor.rooms.classinfo.ui.ClassInfoFragment
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.FlowCollector
+import medialist.MediaListBinding
+import pagedetail.PageDetailBinding
+import pagelist.PageListBinding
+import state.DataState
+import submissions.SubmissionRequest
+import util.orFalse
+import web.WebContent
+
+// Handles each collected value according to [kind], applying it to [target].
+class StaffUiEventCollector(private val kind: Int, private val target: Any?) : FlowCollector<Any?> {
+    constructor(channel: SendChannel<Any?>) : this(20, channel)
+
+    suspend fun emitIndexedValue(indexedValue: Cl.F_2) {
+        val source = target as O4.i_2
+        (source.C as hm.k0_2).h(indexedValue)
+        (source.D as A0.y_2).s(indexedValue)
+    }
+
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                val visibility = value as Boolean
+                target as StaffFragment
+                with(target) {
+                    binding.ivGoogleAttribution.isVisible = visibility
+                }
+            }
+            1 -> {
+                val newProgress = (value as Number).toFloat()
+                target as H0.F0_2
+                with(target) {
+                    B.k(newProgress)
+                }
+            }
+            2 -> {
+                val visibility = value as Boolean
+                target as NotificationsFragment
+                with(target) {
+                    binding?.ivGoogleAttribution?.isVisible = visibility
+                }
+            }
+            3 -> {
+                val visibility = value as Boolean
+                target as PageDetailBinding
+                target.ivGoogleAttribution.isVisible = visibility
+            }
+            4 -> {
+                val foldingFeature = value as androidx.window.layout.f_2
+                target as L3.c_2
+                with(target) {
+                    d?.run {
+                        val layout = C as SlidingPaneLayout
+                        layout.V = foldingFeature
+                        S3.e_2().apply {
+                            D = 300L
+                            E = I1.a_2.b(0.2f, 0.0f, 0.0f, 1.0f)
+                        }.also {
+                            S3.p_2.a(layout, it)
+                        }
+                        layout.requestLayout()
+                    }
+                }
+            }
+            5 -> {
+                target as M.u_2
+                with(target) {
+                    if (Build.VERSION.SDK_INT >= 34) {
+                        M.h_2.a.a(o(), B as View)
+                    }
+                }
+            }
+            6 -> {
+                value as D.j_2
+                (target as g0.p_2<D.j_2>).run {
+                    when (value) {
+                        is D.d_2 -> add(value)
+                        is D.h_2 -> add(value)
+                        is D.m_2 -> add(value)
+                        is D.e_2 -> remove(value.a)
+                        is D.i_2 -> remove(value.a)
+                        is D.n_2 -> remove(value.a)
+                        is D.l -> remove(value.a)
+                        else -> {
+                        }
+                    }
+                }
+            }
+            7 -> {
+                val visibility = value as Boolean
+                target as MediaListBinding
+                target.ivGoogleAttribution.isVisible = visibility
+            }
+            8 -> {
+                val visibility = value as Boolean
+                target as ClassInfoBinding
+                target.ivGoogleAttribution.isVisible = visibility
+            }
+            9 -> {
+                val visibility = value as Boolean
+                target as HomeFragment
+                with(target) {
+                    binding?.ivGoogleAttribution?.isVisible = visibility
+                }
+            }
+            10 -> {
+                val visibility = value as Boolean
+                target as PageListBinding
+                target.ivGoogleAttribution.isVisible = visibility
+            }
+            11 -> {
+                value as DataState
+                target as AssignmentDetailViewModel
+                when (value) {
+                    is DataState.Success -> {
+                        with(target) {
+                            val assignment = value.data as Assignment
+                            val submission = assignment.submission
+                            val request = SubmissionRequest(4, submission.id, submission.content.body)
+                            selectedAttachments.m(Cl.B_2.B)
+                            responseText.k(request.text)
+                            submissionRequest = request
+                            val dueAtFormat = context.getString(R.string.due_date_time)
+                            val createdAtFormat = context.getString(R.string.created_date)
+                            val turnedInAtFormat = context.getString(R.string.turned_in_date)
+                            assignmentUi.value = assignmentMapper.toAssignmentUI(
+                                assignment,
+                                dueAtFormat,
+                                createdAtFormat,
+                                turnedInAtFormat
+                            )
+                            if (assignment.submittable) {
+                                submitAction.i(AssignmentAction.Submit)
+                            } else {
+                                submitAction.i(AssignmentAction.MarkAsDone)
+                            }
+                            val viewOnly = accountRepository.account.value?.isViewOnly().orFalse()
+                            val turnedIn = submission.turnedIn
+                            if (!viewOnly) {
+                                isTurnedIn.i(turnedIn)
+                            }
+                            actionLabel.m(
+                                context.getString(
+                                    if (!viewOnly && !turnedIn) R.string.submit_assignment else R.string.view_assignment
+                                )
+                            )
+                            assignmentSettings.i(assignment.settings)
+                        }
+                    }
+                    is DataState.Error -> target.showError(R.string.loading_error)
+                    else -> {
+                    }
+                }
+            }
+            12 -> {
+                (target as LiveDataScope<Any?>).emit(value)
+            }
+            13 -> {
+                val text = value as ij.n_2
+                (target as ij.C_2).c.set(text)
+            }
+            14 -> {
+                val nextEvent = value
+                // null values are sent as the flow's null marker
+                (target as ProducerScope<Any>).channel.send(nextEvent ?: im.b_2.b)
+            }
+            15 -> {
+                val visibility = value as Boolean
+                target as ClassInfoBinding
+                target.ivGoogleAttribution.isVisible = visibility
+            }
+            16 -> {
+                val visibility = value as Boolean
+                target as ClassInfoFragment
+                with(target) {
+                    binding?.ivGoogleAttribution?.isVisible = visibility
+                }
+            }
+            17 -> {
+                val visibility = value as Boolean
+                target as ClassDetailBinding
+                target.ivGoogleAttribution.isVisible = visibility
+            }
+            18 -> {
+                val event = value as WebContent
+                target as WebView
+                when (event) {
+                    is WebContent.Empty -> { }
+                    is WebContent.Url -> { target.loadUrl(event.url, event.headers) }
+                    is WebContent.Html -> { target.loadData(event.data, "text/html; charset=utf-8", "base64") }
+                }
+            }
+            19 -> {
+                emitIndexedValue(value as Cl.F_2)
+            }
+            20 -> {
+                val item = value
+                (target as SendChannel<Any?>).send(item)
+            }
+            21 -> {
+                val event = value as Unit
+                (target as gm.e_2<Unit>).k(event)
+            }
+            22 -> {
+                val loadStates = value as v3.y_2
+                (target as w3.b_2).d.value = loadStates
+            }
+            23 -> {
+                val visibility = value as Boolean
+                target as MediaListBinding
+                target.ivGoogleAttribution.isVisible = visibility
+            }
+            else -> {
+                val visibility = value as Boolean
+                target as ClassDetailBinding
+                target.ivGoogleAttribution.isVisible = visibility
+            }
+        }
+    }
+}

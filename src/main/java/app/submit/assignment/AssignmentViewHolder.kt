@@ -1,0 +1,9 @@
+package app.submit.assignment
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.FormBinding
+
+class AssignmentViewHolder(
+    val parent: AssignmentAdapter,
+    val binding: FormBinding,
+) : RecyclerView.ViewHolder(binding.getRoot())

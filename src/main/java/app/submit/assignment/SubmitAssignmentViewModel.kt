@@ -1,0 +1,185 @@
+package app.submit.assignment
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import com.branelor.chippewahillsmi.R
+import com.branelor.submit.assignment.AssignmentUI
+import app.ui.NavigationViewModel
+import app.chat.data.ChatRepository
+import app.chat.ChatSyncUseCase
+import app.chat.SendError
+import app.chat.SyncSuccess
+import app.chat.ThreadLoader
+import app.chat.dto.Association
+import app.chat.dto.ResourceType
+import app.chat.model2.ClassesUiState
+import app.chat.model2.ErrorWithStringRes
+import app.chat.model2.SuccessWithStringRes
+import app.classes.ClassesViewModel
+import app.helpers.AppDataHelper
+import app.attachments.repository.AttachmentUseCase
+import app.layout.ConfigHolder
+import app.serialization.flowResult
+import app.serialization.getOrNull
+import app.submit.usecase.GetSubmissionHistoryUseCase
+import app.submit.model.SubmissionDraft
+import app.assignments.AssignmentsRepository
+import app.assignments.AssignmentStage
+import app.auth.GetCurrentLocaleUseCase
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class SubmitAssignmentViewModel(
+    private val application: Application,
+    val submitAssignmentUseCase: GetSubmissionHistoryUseCase,
+    private val classesRepository: ClassesViewModel,
+    private val messageThreadRepository: ChatRepository,
+    private val createChatThreadUseCase: ThreadLoader,
+    private val sendMessageUseCase: ChatSyncUseCase,
+    val mapper: AppDataHelper,
+    private val deleteAttachmentUseCase: AttachmentUseCase,
+    private val assignmentsRepository: AssignmentsRepository,
+    private val getRoomsUser: ConfigHolder,
+    getAuthUser: GetCurrentLocaleUseCase
+) : NavigationViewModel() {
+    private val dirtyState = MutableLiveData<Boolean>()
+    val dirtyStateView = dirtyState
+
+    private val submitError = MutableLiveData<Int>()
+    val submitErrorView = submitError
+
+    val refreshFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_LATEST)
+    val refreshSignal = refreshFlow.asSharedFlow()
+
+
+    private val assignmentFlow = MutableStateFlow(AssignmentUI())
+    val assignment = assignmentFlow.asLiveData()
+
+    val assignmentState = MutableLiveData<Any>()
+
+    private val titleFlow = MutableStateFlow(application.getString(R.string.submit_assignment))
+    val title = titleFlow.asLiveData()
+
+    val turnInState = MutableLiveData(TurnInState.TurnIn)
+
+    private val pendingAttachment = MutableLiveData<Any>()
+    val pendingAttachmentView = pendingAttachment
+
+    val draftMessageState = MutableLiveData<String>()
+    val draftMessage = draftMessageState
+
+    val submitInProgress = MutableLiveData<Boolean>()
+    val submitInProgressView = submitInProgress
+
+    val attachmentsFlow = MutableStateFlow(emptyList<AttachmentUIModel>())
+    val attachments = attachmentsFlow.asLiveData()
+    var submissionDraft = SubmissionDraft()
+
+    private val loadingState = MutableLiveData<ClassesUiState<Boolean>>()
+    val loadingView = loadingState
+    private val navigationState = MutableLiveData<ClassesUiState<Boolean>>()
+    val navigationView = navigationState
+
+    private val uiEvents = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_LATEST)
+
+    val authUser = getAuthUser().flowResult().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    private val selectedAssignmentIndex = MutableLiveData(-1)
+    val selectedAssignmentIndexView = selectedAssignmentIndex
+
+    private val okButtonClicks = MutableLiveData<Unit>()
+    private val snackbar = MutableLiveData(false)
+    val snackbarView = snackbar
+
+    fun sendMessage(message: String) {
+        viewModelScope.launch {
+            val response = messageThreadRepository.createChatThread(
+                sectionId = classesRepository.selectedClass.value.data.sectionId,
+                clientId = getRoomsUser.fetch().getOrNull()?.clientId
+                    ?: "",
+                listOf(assignment.value?.teacher?.userId ?: "")
+            )
+
+            if (response is SuccessWithStringRes) {
+                val chatThread = response.data
+                chatThread?.let { thread ->
+                    val sectionId = classesRepository.selectedClass.value.data.sectionId
+                    val sendResult =
+                        sendMessageUseCase.syncThread(
+                            thread.id,
+                            message,
+                            association = Association(
+                                assignmentFlow.value.id,
+                                message,
+                                ResourceType.RESOURCE_TYPE_ASSIGNMENT
+                            ),
+                            isSchoolDefaultRoom = true
+                        )
+
+                    when (sendResult) {
+                        is SendError -> showLoading()
+                        SyncSuccess -> navigationState.postValue(ClassesUiState(true, false))
+                    }
+                }
+
+                if (chatThread == null)
+                    showLoading()
+            }
+
+            if (response is ErrorWithStringRes) {
+                val chatThread = response.data
+                val errorCode = response.code
+                if (errorCode == 5)
+                    viewModelScope.launch {
+                        ResendMessageCoroutine(this@SubmitAssignmentViewModel, message).execute()
+                    }
+                else
+                    showLoading()
+            }
+        }
+    }
+
+    fun loadAssignment(assignmentId: String) {
+        if (assignmentFlow.value.id == assignmentId)
+            return
+
+        viewModelScope.launch {
+            AssignmentStage(assignmentsRepository, assignmentId).flow
+                .collect { assignment ->
+                    assignment.successData?.let { assignmentUI ->
+                        assignmentFlow.value = assignmentUI
+                    }
+                }
+        }
+    }
+
+    fun showError(errorCode: Int) {
+        submitInProgress.value = false
+        submitError.value = errorCode
+    }
+
+    fun showLoading() {
+        loadingState.postValue(ClassesUiState(true, false))
+    }
+
+    fun showSubmissionHistory() {
+        val assignmentUI = assignment.value
+        if (assignmentUI != null) {
+            val submission = assignmentUI.submission
+            val dueDate = assignmentFlow.value.dueDate
+            val maxPoints = assignmentFlow.value.maxPoints
+            navigate(SubmitAssignmentFragmentDirections.actionNavigationAssignmentToNavigationViewSubmissionHistory(submission, dueDate, maxPoints))
+        }
+    }
+
+    fun updateDirtyState() {
+        dirtyState.value = submissionDraft.response != (draftMessageState.value ?: "") || submissionDraft.attachments != attachmentsFlow.value
+    }
+}

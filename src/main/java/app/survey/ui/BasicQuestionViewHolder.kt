@@ -1,0 +1,12 @@
+package app.survey.ui
+
+import D3.v0_2
+import app.binding.views.ExpandableRowBinding
+import app.forms.callbacks.FormV2DetailsViewModel
+
+class BasicQuestionViewHolder(
+    val binding: ExpandableRowBinding,
+    viewModel: FormV2DetailsViewModel
+) :
+    v0_2(binding.root) {
+}

@@ -1,0 +1,8 @@
+package app.survey.ui
+
+import D3.v0_2
+import app.binding.views.PhoneLayoutBinding
+import app.forms.callbacks.FormV2DetailsViewModel
+
+class GridItemViewHolder(val binding: PhoneLayoutBinding, val viewModel: FormV2DetailsViewModel) : v0_2(binding.root) {
+}

@@ -1,0 +1,13 @@
+package app.survey.ui
+
+import adapters.BaseViewHolder
+import app.binding.views.PhoneLayoutBinding
+import app.forms.callbacks.FormV2DetailsViewModel
+
+class TextInputViewHolder(
+    val binding: PhoneLayoutBinding,
+
+    val viewModel: FormV2DetailsViewModel,
+) : BaseViewHolder(binding.root) {
+
+}

@@ -1,0 +1,8 @@
+package app.survey.ui2
+
+data class AnswerUI(
+    val elementId: String = "",
+    val answerText: String = "",
+    val elementChoiceId: String = "",
+    val attributesUI: AnswerAttributesUI = AnswerAttributesUI("", "", "", "")
+)

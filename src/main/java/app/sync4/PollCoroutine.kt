@@ -1,0 +1,5 @@
+package app.sync4
+
+suspend fun PollCoroutine(source: PollSource) {
+    source.poll()
+}

@@ -1,0 +1,7 @@
+package app.timing;
+
+public interface TimeRange {
+    public long getStartTime();
+
+    public long getEndTime();
+}

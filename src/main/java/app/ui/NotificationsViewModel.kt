@@ -1,0 +1,64 @@
+package app.ui
+
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.chat.model2.ClassesUiState
+
+@HiltViewModel
+class NotificationsViewModel @Inject constructor() : NavigationViewModel() {
+
+    internal val permissionState =
+        MutableStateFlow(ClassesUiState<String?>(null, false))
+    val permissionStateFlow = permissionState
+
+    private val pendingSourceState =
+        MutableStateFlow(ClassesUiState<Filter?>(null, true))
+    val pendingSourceFlow = pendingSourceState.asStateFlow()
+
+    private val sourceState =
+        MutableStateFlow(ClassesUiState<Filter?>(null, true))
+    val sourceFlow = sourceState.asStateFlow()
+
+    private val clearState = MutableStateFlow(ClassesUiState<Any?>(null, true))
+    val clearFlow = clearState.asStateFlow()
+
+    private val refreshState = MutableStateFlow(ClassesUiState<Any?>(null, true))
+    val refreshFlow = refreshState.asStateFlow()
+
+    private val expandedState =
+        MutableStateFlow(ClassesUiState(true, true))
+    val expandedFlow = expandedState
+
+    private val sendingState = MutableStateFlow(false)
+    val sendingFlow = sendingState
+
+    private val loadingState = MutableStateFlow(false)
+    val loadingFlow = loadingState
+
+    fun setSource(source: Filter) {
+        sourceState.value = ClassesUiState(source, false)
+    }
+
+    fun clear() {
+        clearState.value = ClassesUiState(Any(), false)
+    }
+
+    fun setSecondarySource(source: Filter) {
+        pendingSourceState.value = ClassesUiState(source, false)
+    }
+
+    fun setExpanded(show: Boolean) {
+        expandedState.value = ClassesUiState(show, false)
+    }
+
+    fun loadGroups() {
+        val coroutineScope = viewModelScope
+        coroutineScope.launch {
+            EnterGroupsCollector(notificationsViewModel = this@NotificationsViewModel).emit()
+        }
+    }
+}

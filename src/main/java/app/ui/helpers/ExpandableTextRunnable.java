@@ -1,0 +1,39 @@
+package app.ui.helpers;
+
+import android.view.View;
+
+import app.submit.assignment.ExpandableTextClickListener;
+import com.branelor.core.ui.customviews.ExpandableTextView;
+import functions.Callback;
+
+public final class ExpandableTextRunnable implements Runnable {
+    public final Callback callback;
+    public final boolean clickable;
+    public final boolean collapsible;
+    public final ExpandableTextView view;
+
+    public ExpandableTextRunnable(Callback callback, ExpandableTextView view, boolean collapsible, boolean clickable) {
+        this.callback = callback;
+        this.view = view;
+        this.collapsible = collapsible;
+        this.clickable = clickable;
+    }
+
+    @Override
+    public final void run() {
+        int lineToExpand = ExpandableTextView.defaultInt;
+        callback.invoke(Integer.valueOf(view.getLineCount()));
+        ExpandableTextView expTexView = view;
+        expTexView.expandable = view.getLineCount() > expTexView.collapsedMaxLines;
+        if (expTexView.expandable && collapsible) {
+            if (expTexView.expanded) expTexView.showEllipsizedText();
+            if (clickable) {
+                expTexView.setOnClickListener(new ExpandableTextClickListener(expTexView, 1));
+            }
+            expTexView.setClickable(true);
+        } else if (clickable) {
+            expTexView.setOnClickListener((View.OnClickListener) null);
+            expTexView.setClickable(false);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.valsalin.ui
+
+import adapters.BaseViewHolder
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.binding.ListItemBinding
+import app.feed.ValsaLinItem
+import app.feed.ValsaLinNews
+import app.livefeed.LiveFeedItemViewHolder
+import app.staff.KindItemCallback
+import com.branelor.attachments.ui.models.AttachmentUI
+import com.branelor.chippewahillsmi.R
+import com.branelor.media.news.ui.model.NewsUI
+import app.coroutine2.ListAdapterBase
+import news2.NewsViewHolder
+
+class FeedAdapter(private val viewModel: ValsaLinViewModel) : ListAdapterBase<ValsaLinItem, BaseViewHolder>(DIFF_CALLBACK) {
+    override fun getItemViewType(position: Int): Int {
+        return if (getItem(position) is ValsaLinNews) {
+            R.layout.news_list_item
+        } else {
+            R.layout.live_feed_list_item
+        }
+    }
+
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        if (holder is LiveFeedItemViewHolder) {
+            getItem(position)?.let { item ->
+                holder.bindItem(
+                    LiveFeedUI(
+                        id = item.id,
+                        status = item.status,
+                        author = item.author,
+                        timeAgo = item.timeAgo,
+                        authorAvatar = item.authorAvatar,
+                        images = item.liveFeedImages.map {
+                            AttachmentUI(
+                                id = it.id.toString(),
+                                altText = it.altText,
+                                url = it.url,
+                                altName = it.altText
+                            )
+                        }
+                    )
+                ) { _ ->
+                    viewModel.openLiveFeed()
+                }
+            }
+        } else if (holder is NewsViewHolder) {
+            getItem(position)?.let { item ->
+                holder.bind(
+                    NewsUI(
+                        id = item.id,
+                        title = item.title,
+                        description = item.content,
+                        content = item.content,
+                        timeAgo = item.timeAgo,
+                        author = item.author,
+                        authorAvatar = item.authorAvatar,
+                        coverImage = item.coverImage,
+                        url = item.link,
+                        galleryNewsImage = item.galleryImages
+                    )
+                ) { card ->
+                    viewModel.openNews(card)
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        return if (viewType == R.layout.live_feed_list_item) {
+            LiveFeedItemViewHolder(
+                LayoutInflater.from(parent.context).inflate(viewType, parent, false)
+            )
+        } else {
+            NewsViewHolder(
+                ListItemBinding.inflateNewsListItem(
+                    LayoutInflater.from(parent.context),
+                    parent
+                )
+            )
+        }
+    }
+
+    companion object {
+        val DIFF_CALLBACK: KindItemCallback = KindItemCallback(24)
+    }
+}

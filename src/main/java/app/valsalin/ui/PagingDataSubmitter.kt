@@ -1,0 +1,12 @@
+package app.valsalin.ui
+
+import androidx.paging.PagingData
+import com.branelor.media.combined.feed.ui.ValsaLinFragment
+
+class PagingDataSubmitter(
+    private val fragment: ValsaLinFragment
+) {
+    suspend operator fun invoke(pagingData: PagingData<Any>) {
+        fragment.adapter.submitData(pagingData)
+    }
+}

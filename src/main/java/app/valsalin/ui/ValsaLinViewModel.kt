@@ -1,0 +1,71 @@
+package app.valsalin.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import app.analytics.Analytics
+import app.chat.flow.AttachmentsHelper
+import app.chat.model.NamedValue
+import app.coroutine.SessionStore
+import app.dashboard.DashboardPageLoader
+import app.feed.ValsaLinDataSourceFactory
+import app.locale.GetCurrentLocaleUseCase
+import app.localization.DefaultLocaleUseCase
+import app.repository.AppRepository
+import app.rooms.streams.AcceptAction
+import app.school.SuspendFlowAdapter
+import app.session2.GetCurrentSchoolUseCase
+import app.ui.AuthMapper
+import app.ui.NavigationViewModel
+import kotlinx.coroutines.flow.Flow
+
+class ValsaLinViewModel(
+  private val analytics: Analytics,
+  private val valsaLinDataSourceFactory: ValsaLinDataSourceFactory,
+  private val schoolAppRepository: AppRepository,
+  private val mapper: AttachmentsHelper,
+  getCurrentSchoolUseCase: GetCurrentSchoolUseCase,
+  getCurrentLocale: GetCurrentLocaleUseCase,
+  getDefaultLocaleUseCase: DefaultLocaleUseCase,
+  private val getNotificationGroupsUseCase: SessionStore,
+  private val valsaLinUIMapper: AuthMapper
+) : NavigationViewModel() {
+  fun setSelectedFilter(item: NamedValue?) {
+    val filters = filtersView.value
+    selectedFilter.value = if (item != null) filters?.find { it.entityId == item.entityId } else null
+    val selectedFilterId = selectedFilter.value?.entityId
+    // Reload the feed only when the selected filter actually changed
+    if (selectedFilterId != valsaLinDataSourceFactory.selectedId) {
+      valsaLinDataSourceFactory.selectedId = selectedFilterId
+      (valsaLinDataSourceFactory.pageLoader as DashboardPageLoader?)?.invalidate()
+    }
+  }
+
+  private val schoolSettings = schoolAppRepository.schoolSettings
+  private val currentSchool = getCurrentSchoolUseCase().asLiveData()
+
+  private val selectedFilter = MutableLiveData<NamedValue>()
+  private val filters = MutableLiveData<List<NamedValue>>()
+  private val filtersView: LiveData<List<NamedValue>> = filters
+
+  val localeFlow = SuspendFlowAdapter<Boolean>(
+    LocaleFlowCollector(
+      getCurrentLocale,
+      getDefaultLocaleUseCase
+    )::invoke
+  )
+
+  val pagingFlow: Flow<PagingData<Any>> = Pager(
+    PagingConfig(
+      pageSize = 20,
+      prefetchDistance = 20,
+      initialLoadSize = 50
+    ),
+    pagingSourceFactory = AcceptAction(1, this)
+  ).flow.cachedIn(viewModelScope)
+}

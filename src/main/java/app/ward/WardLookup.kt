@@ -1,0 +1,48 @@
+package app.ward
+
+import app.coroutines.DefaultLazyHolder
+import app.coroutines.LazyHolder
+import app.coroutines.Success
+import app.layout.ConfigHolder
+import app.locale.GetCurrentLocaleUseCase
+import app.model2.AuthUser
+import app.serialization.getOrNull
+
+class WardLookup(
+    private val getRoomsUser: ConfigHolder,
+    private val getCurrentWardUseCase: WardSelectionUseCase,
+    private val getAuthUser: GetCurrentLocaleUseCase<LazyHolder<AuthUser>>,
+    private val userIdKind: Int,
+) {
+    // Kind 0 yields the string id, any other kind the numeric id.
+    suspend operator fun invoke(): LazyHolder<*> = when (userIdKind) {
+        0 -> {
+            val authUser = getAuthUser.current().getOrNull()
+            if (authUser == null) {
+                DefaultLazyHolder()
+            } else if (authUser.isGuardian()) {
+                val ward = getCurrentWardUseCase.get().getOrNull()
+                ward?.let { Success(it.userId) }
+                    ?: DefaultLazyHolder()
+            } else {
+                val roomsUser = getRoomsUser.fetch().getOrNull()
+                roomsUser?.let { Success(it.userId) }
+                    ?: DefaultLazyHolder()
+            }
+        }
+        else -> {
+            val authUser = getAuthUser.current().getOrNull()
+            if (authUser == null) {
+                DefaultLazyHolder()
+            } else if (authUser.isGuardian()) {
+                val ward = getCurrentWardUseCase.get().getOrNull()
+                ward?.let { Success(it.internalId) }
+                    ?: DefaultLazyHolder()
+            } else {
+                val roomsUser = getRoomsUser.fetch().getOrNull()
+                roomsUser?.let { Success(it.internalId) }
+                    ?: DefaultLazyHolder()
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.ward
+
+import app.cache.CookieRefreshCache
+import app.coroutines.DefaultLazyHolder
+import app.coroutines.LazyHolder
+import app.coroutines.Success
+import app.locale.GetCurrentLocaleUseCase
+import app.model2.AuthUser
+import app.model3.Ward
+import app.network.HeaderInterceptor
+import app.repository.WardRepository
+import app.source.OwnerSource
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+class WardSelectionUseCase(
+    private val getWardsList: CookieRefreshCache,
+    private val setCurrentWard: OwnerSource,
+    private val repository: WardRepository,
+    private val roomsRequestInterceptor: HeaderInterceptor,
+    private val getAuthUser: GetCurrentLocaleUseCase<LazyHolder<AuthUser>>,
+) {
+    private val mutex = Mutex()
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun execute(): Flow<LazyHolder<Ward>?> = getAuthUser.flow().flatMapLatest {
+        repository.observeCurrentWardId().mapLatest<String, LazyHolder<Ward>?> { wardId ->
+            val wards = when (val wardsResult = getWardsList.observe().first()) {
+                is Success -> wardsResult.result
+                is DefaultLazyHolder -> return@mapLatest DefaultLazyHolder()
+            }
+            val matchedWard = wards.find { it.userId == wardId }
+            if (matchedWard != null) {
+                roomsRequestInterceptor.currentWardId = matchedWard.userId
+                return@mapLatest Success(matchedWard)
+            }
+            // Unknown ward id: fall back to the first ward of the list.
+            mutex.withLock {
+                val newWard = wards.firstOrNull() ?: return@mapLatest DefaultLazyHolder()
+                setCurrentWard(newWard.userId)
+            }
+            null
+        }
+    }
+
+    suspend fun get() = execute().first()
+
+}

@@ -1,0 +1,6 @@
+package app.writequeue
+
+data class WriteQueueMessage(
+    val type: Node,
+    val event: WriteQueueEvent?
+)

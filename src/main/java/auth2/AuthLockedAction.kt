@@ -1,0 +1,18 @@
+package auth2
+
+import app.coroutines.LazyHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import usecase.GetAuthUserUseCase
+import user.UserModel
+
+/** Loads the auth user while holding [mutex]. */
+class AuthLockedAction(
+    private val mutex: Mutex,
+    private val useCase: GetAuthUserUseCase
+) : suspend (CoroutineScope) -> LazyHolder<UserModel> {
+
+    override suspend fun invoke(scope: CoroutineScope): LazyHolder<UserModel> =
+        mutex.withLock { useCase() }
+}

@@ -1,0 +1,23 @@
+package auth2;
+
+import coroutines.SuspendContinuation;
+import app.locale.GetTimeZonesUseCase;
+
+/** Suspension state of GetTimeZonesUseCase.getTimeZones. */
+public final class GetTimeZonesContinuation extends SuspendContinuation {
+    public Object result;
+    public int label;
+    public final GetTimeZonesUseCase owner;
+
+    public GetTimeZonesContinuation(GetTimeZonesUseCase getTimeZonesUseCase, SuspendContinuation continuation) {
+        super(continuation);
+        this.owner = getTimeZonesUseCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return owner.getTimeZones(this);
+    }
+}

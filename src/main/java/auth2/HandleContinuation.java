@@ -1,0 +1,23 @@
+package auth2;
+
+import coroutines.SuspendContinuation;
+
+/** Suspension state of the handle's suspending call. */
+public final class HandleContinuation extends SuspendContinuation {
+    public com.google.crypto.tink.internal.p_2 handle;
+    public Object result;
+    public int label;
+    public final com.google.crypto.tink.internal.p_2 owner;
+
+    public HandleContinuation(com.google.crypto.tink.internal.p_2 source, SuspendContinuation continuation) {
+        super(continuation);
+        this.owner = source;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return owner.H(this);
+    }
+}

@@ -1,0 +1,27 @@
+package auth2;
+
+import coroutines.SuspendContinuation;
+import app.model2.AuthInfo;
+import app.model2.AuthUser;
+
+/** Suspension state of AuthSessionLoader.loadSession. */
+public final class LoadSessionContinuation extends SuspendContinuation {
+    public AuthSessionLoader loader;
+    public AuthInfo authInfo;
+    public AuthUser authUser;
+    public Object result;
+    public int label;
+    public final AuthSessionLoader owner;
+
+    public LoadSessionContinuation(AuthSessionLoader authSessionLoader, SuspendContinuation continuation) {
+        super(continuation);
+        this.owner = authSessionLoader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return owner.loadSession(null, null, this);
+    }
+}

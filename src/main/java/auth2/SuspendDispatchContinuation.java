@@ -1,0 +1,24 @@
+package auth2;
+
+import coroutinecore.ResumeCallback;
+import coroutines.SuspendContinuation;
+import app.pririlor.SuspendDispatch;
+
+/** Suspension state of SuspendDispatch.invoke. */
+public final class SuspendDispatchContinuation extends SuspendContinuation {
+    public Object result;
+    public int label;
+    public final SuspendDispatch owner;
+
+    public SuspendDispatchContinuation(SuspendDispatch suspendDispatch, ResumeCallback continuation) {
+        super(continuation);
+        this.owner = suspendDispatch;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return owner.invoke(null, this);
+    }
+}

@@ -1,0 +1,33 @@
+package bindings;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import viewbinding.LayoutBinding;
+
+public final class ImageTextBinding implements LayoutBinding {
+    public final int variant;
+    public final ConstraintLayout rootView;
+    public final ImageView imageView;
+    public final TextView textView;
+
+    public ImageTextBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView, int variant) {
+        this.variant = variant;
+        this.rootView = constraintLayout;
+        this.imageView = imageView;
+        this.textView = textView;
+    }
+
+    @Override
+    public final View getRoot() {
+        switch (this.variant) {
+            case 0:
+                return this.rootView;
+            default:
+                return this.rootView;
+        }
+    }
+}

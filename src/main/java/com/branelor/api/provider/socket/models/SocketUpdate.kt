@@ -1,0 +1,12 @@
+package com.branelor.api.provider.socket.models
+
+import Em.n_2
+
+import androidx.annotation.Keep
+
+@Keep
+data class SocketUpdate(
+    val message: Message? = null,
+    val byteString: n_2? = null,
+    val exception: Throwable? = null
+)

@@ -1,0 +1,234 @@
+package com.branelor.attachments
+
+import A8.ContentCardBinding
+import Ai.ArgumentLists
+import D5.AttachmentOptionsClickListener
+import D5.AttachmentResultCallback
+import D5.AttachmentsViewModel
+import D5.ButtonEnabledUpdater
+import D5.DialogStateUpdater
+import D5.ImageAccessDialogJob
+import D5.LoadingStateUpdater
+import D5.ShowErrorMessage2
+import D5.ShowFileTooLarge
+import D5.ShowUnsupportedFileType
+import D5.SubmittingStateCollector
+import D5.UpdateButtonStates
+import D5.UpdateGalleryCameraVisibility
+import D5.UpdateTitleAndWindow
+import D5.ViewStateCollector
+import H7.AttachmentFileType
+import Jh.AttachmentsHelper
+import Uh.orZero
+import android.net.Uri
+import android.os.Build
+import android.provider.OpenableColumns
+import android.support.v4.media.session.c_2
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.MimeTypeMap
+import androidx.fragment.app.viewModels
+import c2.I_2
+import c2.m_2
+import com.branelor.chippewahillsmi.R
+import app.chat.model2.PreferencesStore
+import dagger.hilt.android.AndroidEntryPoint
+import em.z_2
+import h2.c0_2
+import i.a_2
+import java.io.File
+import java.io.FileNotFoundException
+import javax.inject.Inject
+import app.session2.e_2
+import app.ui.showMessage
+
+@AndroidEntryPoint
+class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
+
+    @Inject
+    lateinit var dispatchers: AttachmentsHelper
+
+    @Inject
+    lateinit var preferences: PreferencesStore
+
+    lateinit var attachmentListener: (Any?) -> Unit
+
+    lateinit var linkListener: (Any?) -> Unit
+
+    lateinit var statusListener: (Any?, Any?) -> Unit
+
+    val viewModel: AttachmentsViewModel by viewModels()
+    lateinit var imagePicker: m_2
+    lateinit var binding: ContentCardBinding
+    var imageListener: (List<Uri>) -> Unit = { }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+    ): View {
+        binding = ContentCardBinding.inflate(inflater, container, false)
+
+        binding.bCamera.setOnClickListener(AttachmentOptionsClickListener(this, 3))
+        binding.bPhotoGallery.setOnClickListener(AttachmentOptionsClickListener(this, 4))
+        binding.bVideoGallery.setOnClickListener(AttachmentOptionsClickListener(this, 5))
+        binding.bDocument.setOnClickListener(AttachmentOptionsClickListener(this, 0))
+        binding.bLink.setOnClickListener(AttachmentOptionsClickListener(this, 1))
+        binding.bGoogleDriveLink.setOnClickListener(AttachmentOptionsClickListener(this, 2))
+
+        c_2.X(viewModel.viewState, viewLifecycleOwner, ViewStateCollector(this, null), 6)
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View) {
+        // Set limits from arguments
+        viewModel.imagesLimit = requireArguments().getInt("imagesLimit")
+        viewModel.documentsLimit = requireArguments().getInt("documentsLimit")
+        viewModel.formsAttachmentLimit = requireArguments().getInt("formsAttachmentLimit")
+
+        val attachmentArguments = requireArguments()
+        val attachments = if (Build.VERSION.SDK_INT >= 33) {
+            ArgumentLists.readAttachments(attachmentArguments)
+        } else {
+            attachmentArguments.getParcelableArrayList("attachmentsList")
+        }
+        if (attachments != null) {
+            viewModel.attachments.addAll(attachments)
+            viewModel.updateAttachments(viewModel.attachments)
+        }
+
+        requireArguments().getString("sectionName")?.let {
+            viewModel.sectionName.value = it
+        }
+
+        val linkArguments = requireArguments()
+        val links = if (Build.VERSION.SDK_INT >= 33) {
+            ArgumentLists.readLinks(linkArguments)
+        } else {
+            linkArguments.getParcelableArrayList("linksList")
+        }
+        if (links != null) {
+            viewModel.linkList.value = links
+            viewModel.updateLinks(links)
+        }
+
+        val hideLinks = requireArguments().getBoolean("hideLinks")
+        binding.bGoogleDriveLink.visibility = if (hideLinks) View.VISIBLE else View.GONE
+        binding.bLink.visibility = if (hideLinks) View.VISIBLE else View.GONE
+        val showVideo = requireArguments().getBoolean("showVideo")
+        binding.bVideoGallery.visibility = if (showVideo) View.VISIBLE else View.GONE
+
+        c_2.X(viewModel.lastLinkFlow, viewLifecycleOwner, ButtonEnabledUpdater(this, null), 6)
+        c_2.X(viewModel.allImagesFlow, viewLifecycleOwner, UpdateButtonStates(this, null), 6)
+        c_2.X(viewModel.getPagesState(), viewLifecycleOwner, UpdateGalleryCameraVisibility(this, null), 6)
+        c_2.X(viewModel.allImagesFlow, viewLifecycleOwner, UpdateTitleAndWindow(this, null), 6)
+        c_2.X(viewModel.pendingCount, viewLifecycleOwner, LoadingStateUpdater(this, null), 6)
+        c_2.X(viewModel.submittingFlow, viewLifecycleOwner, SubmittingStateCollector(this, null), 6)
+        c_2.X(viewModel.loadingFlow, viewLifecycleOwner, DialogStateUpdater(this, null), 6)
+
+        imagePicker = (if (viewModel.getRemainingCount() > 1) {
+            registerForActivityResult(a_2(viewModel.getRemainingCount()), AttachmentResultCallback(this, 0))
+        } else {
+            registerForActivityResult(I_2(2), AttachmentResultCallback(this, 1))
+        }) as m_2
+    }
+
+    val cameraPicker: m_2 = registerForActivityResult(
+        I_2(5),
+        AttachmentResultCallback(this, 2)
+    ) as m_2
+
+    val documentPicker: m_2 = registerForActivityResult(
+        I_2(5),
+        AttachmentResultCallback(this, 3)
+    ) as m_2
+
+    val galleryPicker: m_2 = registerForActivityResult(
+        I_2(5),
+        AttachmentResultCallback(this, 4)
+    ) as m_2
+
+    override fun e0() {
+        super.e0()
+        attachmentListener.invoke(viewModel.attachmentList)
+        linkListener.invoke(viewModel.links.value)
+        viewModel.linkLimitFlow.value?.let { limitData ->
+            statusListener.invoke(limitData.first, limitData.second)
+        }
+    }
+
+    fun getDisplayName(uri: Uri): String {
+        val cursor = requireContext().contentResolver.query(uri, null, null, null, null)
+        val displayName = cursor?.use {
+            val columnIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+            it.moveToFirst()
+            it.getString(columnIndex)
+        }
+        val fileName = uri.path?.let { File(it).name }
+        return displayName ?: fileName ?: ""
+    }
+
+    fun openImagePicker(
+        listener: (List<Uri>) -> Unit,
+        skipPicker: Boolean,
+    ) {
+        if (!preferences.sharedPreferences.getBoolean("share_images_dialog", false)) {
+            z_2.u(c0_2.j(this), null, null, ImageAccessDialogJob(this, listener, skipPicker, null), 3)
+        } else {
+            imageListener = listener
+            if (!skipPicker) {
+                imagePicker.a(e_2.e())
+            } else {
+                listener.invoke(emptyList())
+            }
+        }
+    }
+
+    fun isValidAttachment(uri: Uri): Boolean {
+        val contentResolver = requireContext().contentResolver
+        val descriptor = try {
+            contentResolver.openAssetFileDescriptor(uri, "r")
+        } catch (e: FileNotFoundException) {
+            binding.root.showMessage(R.string.error_message, true)
+            z_2.u(c0_2.j(this), dispatchers.main, null, ShowErrorMessage2(this, null), 2)
+            return false
+        }
+
+        return descriptor.use {
+            val context = requireContext()
+            val type = context.contentResolver.getType(uri)
+            val fileExtension = if (type != null) {
+                MimeTypeMap.getSingleton().getExtensionFromMimeType(type) ?: ""
+            } else {
+                MimeTypeMap.getFileExtensionFromUrl(uri.toString())
+            }
+
+            if (!AttachmentFileType.isSupported(fileExtension)) {
+                binding.root.showMessage(R.string.file_type_not_supported, true)
+                z_2.u(c0_2.j(this), dispatchers.main, null, ShowUnsupportedFileType(this, null), 2)
+                return false
+            }
+
+            // Files without a readable length or above 200,000,000 bytes are rejected
+            if (descriptor == null || descriptor.length > 200000000L) {
+                binding.root.showMessage(R.string.file_too_large, true)
+                z_2.u(c0_2.j(this), dispatchers.main, null, ShowFileTooLarge(this, null), 2)
+                return false
+            }
+
+            true
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun getAttachmentSize(dialog: AttachmentsBottomSheetDialog, uri: Uri): Long {
+            val descriptor = dialog.requireContext().contentResolver.openAssetFileDescriptor(uri, "r")
+            val size = descriptor?.length.orZero()
+            descriptor?.close()
+            return size
+        }
+    }
+
+}

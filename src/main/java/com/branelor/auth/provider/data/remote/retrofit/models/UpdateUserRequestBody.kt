@@ -1,0 +1,9 @@
+package com.branelor.auth.provider.data.remote.retrofit.models
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class UpdateUserRequestBody(
+        @SerializedName("data") val data: UpdateUserData
+)

@@ -1,0 +1,10 @@
+package com.branelor.badges.remote.models
+
+import androidx.annotation.Keep
+import mj.b_2
+
+@Keep
+data class SubscriptionPayload(
+    @b_2("data")
+    val data: OnUpdateUserBadges?
+)

@@ -1,0 +1,13 @@
+package com.branelor.chat.provider.repository.remote.models
+
+import androidx.annotation.Keep
+
+import mj.b_2
+
+@Keep
+data class TranslatedDTO(
+    @b_2("content")
+    val content: String? = null,
+    @b_2("language")
+    val language: String? = null
+)

@@ -1,0 +1,121 @@
+package com.branelor.chat.ui.attachments
+
+import app.staff.ActionDispatcher
+import activityresult.FileContracts
+import activityresult.ImagePicker
+import android.os.Bundle
+import android.support.v4.media.session.c_2
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.messages.AttachmentsAdapter
+import app.ui.screens.ToolbarLayoutBinding
+import app.breadcrumb.ClickHandler
+import com.branelor.attachments.ui.models.AttachmentUI
+import com.branelor.chippewahillsmi.R
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.MaterialToolbar
+import coroutines.CoroutineLauncher
+import datasource.AttachmentsDataSource
+import decorations.ClickListener
+import app.auth.countryselector.FlowCollectors
+import app.attachments3.AttachmentListener
+import app.adapter.TaggedAdapter
+import app.attachments.ui.AttachmentsViewModel
+import app.attachments.ui.CollectAttachmentsCoroutine
+import app.attachments.ui.LifecycleStartCollector
+import app.attachments.ui.ThreadAttachmentsFragmentArgs
+
+public class MessagesThreadAttachmentsFragment : Hilt_MessagesThreadAttachmentsFragment(), AttachmentListener {
+    public lateinit var adapter: AttachmentsAdapter
+    private val viewModel: AttachmentsViewModel by viewModels()
+    private val navArgs: ThreadAttachmentsFragmentArgs by navArgs()
+    private var binding: ToolbarLayoutBinding? = null
+    private val adapterHelper: TaggedAdapter = TaggedAdapter(5)
+    public var attachmentUrl: String = ""
+    private val downloadLauncher: ImagePicker =
+        registerForActivityResult(FileContracts(5), ActionDispatcher(16, this)) as ImagePicker
+
+    public override fun H(bundle: Bundle?) {
+        super.H(bundle)
+        adapter = AttachmentsAdapter(this, viewModel.flagManager.isEnabled())
+        val attachmentsViewModel: AttachmentsViewModel = viewModel
+        val rootChatId: String = navArgs.threadId
+        val datasourceFactory = attachmentsViewModel.datasourceFactory
+        if (datasourceFactory.chatThreadId != rootChatId) {
+            datasourceFactory.chatThreadId = rootChatId
+        }
+        val attachmentsDataSource: AttachmentsDataSource? = datasourceFactory.pagingSource as AttachmentsDataSource?
+        attachmentsDataSource?.invalidate()
+    }
+
+    public override fun I(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): View {
+        val viewInflate =
+            layoutInflater.inflate(R.layout.messages_thread_attachments_fragment, viewGroup, false)
+        val appBarLayout: AppBarLayout? =
+            com.bumptech.glide.c_2.t(R.id.appBarLayout, viewInflate) as AppBarLayout?
+        return if (appBarLayout != null) {
+            val recyclerView: RecyclerView? =
+                com.bumptech.glide.c_2.t(R.id.rv_attachments, viewInflate) as RecyclerView?
+            if (recyclerView != null) {
+                val toolbar: MaterialToolbar? =
+                    com.bumptech.glide.c_2.t(R.id.toolbar, viewInflate) as MaterialToolbar?
+                if (toolbar != null) {
+                    binding=ToolbarLayoutBinding(viewInflate as CoordinatorLayout,recyclerView,toolbar,0)
+                    viewInflate
+                } else
+                    throw NullPointerException(("Missing required view with ID: ").plus(
+                        viewInflate.getResources().getResourceName(R.id.toolbar)
+                    ))
+            } else
+                throw NullPointerException(("Missing required view with ID: ").plus(
+                    viewInflate.getResources().getResourceName(R.id.rv_attachments)
+                ))
+        } else
+            throw NullPointerException(("Missing required view with ID: ").plus(
+                viewInflate.getResources().getResourceName(R.id.appBarLayout)
+            ))
+    }
+
+    public override fun T(view: View) {
+        FlowCollectors.collectWithLifecycle(viewModel.events, viewLifecycleOwner, CollectAttachmentsCoroutine(this, null))
+        binding?.apply {
+            val pagedListAdapter: AttachmentsAdapter = this@MessagesThreadAttachmentsFragment.adapter
+            val recyclerView: RecyclerView = recycler
+            recyclerView.adapter=pagedListAdapter
+            recyclerView.i(ClickListener(recyclerView.context))
+
+            val lifecycleScope = viewLifecycleOwner.lifecycleScope
+            CoroutineLauncher.launch(lifecycleScope, null, null, LifecycleStartCollector(this@MessagesThreadAttachmentsFragment, null), 3)
+
+            val action = ClickHandler(15, this@MessagesThreadAttachmentsFragment)
+                toolbar.setNavigationOnClickListener(action)
+        }
+    }
+
+    public override fun onAttachmentPreview(attachmentUI: AttachmentUI) {
+        this.attachmentUrl = attachmentUI.url
+
+         val fileName =  attachmentUI.fileName
+         val mimeType = attachmentUI.mimeType
+         c_2.i(this.downloadLauncher, fileName, mimeType)
+    }
+
+    public override fun onAttachmentDelete(attachmentUI: AttachmentUI) {
+        val nc = findNavController()
+        val updatedList: List<AttachmentUI> = listOf(attachmentUI)
+        val bundle: Bundle = Bundle()
+        bundle.putParcelableArray("attachments", updatedList.toTypedArray())
+        bundle.putInt("position", 0)
+        bundle.putBoolean("download_button_enabled", true)
+        nc.navigate(R.id.attachment_graph, bundle, null, null)
+    }
+
+
+}

@@ -1,0 +1,48 @@
+package com.branelor.chat.ui.models
+
+import android.os.Parcelable
+import android.support.v4.media.session.c_2
+import androidx.annotation.Keep
+import chatmessage.MessageType
+import chatvisibility.MessageVisibility
+import com.branelor.attachments.ui.models.AttachmentUI
+import extensions.isNotNullOrBlank
+import kotlinx.parcelize.Parcelize
+
+@Keep
+@Parcelize
+data class MessageUI(
+    val deliveryId: String = "",
+    val id: String = "",
+    val content: String = "",
+    var contentTranslation: String = "",
+    val chatThreadId: String = "",
+    val status: Int = 3,
+    val createdAt: String = "",
+    val createdBy: RecipientUI = RecipientUI(),
+    val associationUI: AssociationUI? = null,
+    val messageAttachments: List<AttachmentUI> = emptyList(),
+    val showError: Boolean = false,
+    var isFlagged: Boolean = false,
+    var isTranslated: Boolean = false,
+    var flagDetails: FlagDetailsUI = FlagDetailsUI(),
+    val wards: String = "",
+    val messageType: MessageType = MessageType.MESSAGE_TYPE_DEFAULT,
+    val markAsRead: Boolean = false,
+    val visibility: String = "",
+    val translationLanguage: String = "",
+) : Parcelable {
+
+    fun getBody() =
+        (if (isTranslated && contentTranslation.isNotNullOrBlank())
+            contentTranslation
+        else null) ?: content.trim()
+
+    // Unknown visibility values fall back to VISIBILITY_SHOW
+    val isVisible: Boolean
+        get() = c_2.n0(
+            MessageVisibility::class,
+            visibility,
+            MessageVisibility.VISIBILITY_SHOW
+        ) == MessageVisibility.VISIBILITY_SHOW
+}

@@ -1,0 +1,112 @@
+package com.branelor.chat.ui.threadinfo
+
+import D3.ListItemDecoration
+import G9.FragmentThreadInfoBinding
+import L6.AttachmentsAdapter
+import L6.RecipientListAdapter
+import Li.MembersFormatter
+import S6.AttachmentListener
+import T6.ChatThreadViewModel
+import T6.ScreenLoadedEvent
+import T6.ThreadInfoFragmentArgs
+import android.os.Bundle
+import android.support.v4.media.session.c_2
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isGone
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import c2.I_2
+import com.branelor.attachments.ui.models.AttachmentUI
+import com.branelor.chippewahillsmi.R
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class ThreadInfoFragment : Hilt_ThreadInfoFragment(), AttachmentListener {
+
+    private var _binding: FragmentThreadInfoBinding? = null
+    private val binding get() = _binding!!
+    private val viewModel: ChatThreadViewModel by viewModels()
+    private val navArgs: ThreadInfoFragmentArgs by navArgs()
+    private val membersAdapter = RecipientListAdapter()
+    private val membersFormatter = MembersFormatter(5)
+    private lateinit var attachmentsAdapter: AttachmentsAdapter
+    private var downloadUrl = ""
+    private val activityResultLauncher = registerForActivityResult(I_2(5)) { uri ->
+        viewModel.downloadAttachment(downloadUrl, uri)
+    }
+
+    override fun onAttachmentPreview(attachment: AttachmentUI) {
+        downloadUrl = attachment.url
+        c_2.i(activityResultLauncher, attachment.fileName, attachment.mimeType)
+    }
+
+    override fun onAttachmentDelete(attachment: AttachmentUI) {
+        val attachments = listOf(attachment)
+        findNavController().navigate(
+            R.id.attachment_graph,
+            Bundle().apply {
+                putParcelableArray("attachments", attachments.toTypedArray())
+                putInt("position", 0)
+                putBoolean("download_button_enabled", true)
+            }
+        )
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val inflate = inflater.inflate(R.layout.fragment_thread_info, container, false)
+        _binding = FragmentThreadInfoBinding.bind(inflate)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel.onAction(ScreenLoadedEvent(navArgs.threadId))
+
+        binding.apply {
+            toolbar.setNavigationOnClickListener {
+                findNavController().navigateUp()
+            }
+            attachmentsAdapter = AttachmentsAdapter(this@ThreadInfoFragment, viewModel.featureFlags.isEnabled())
+            rvAttachments.adapter = attachmentsAdapter
+            rvAttachments.addItemDecoration(
+                ListItemDecoration(rvAttachments.context)
+            )
+
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewModel.attachments.collectLatest { attachments ->
+                    attachmentsAdapter.submitList(attachments)
+                }
+            }
+
+            rvMembers.adapter = membersAdapter
+
+            c_2.X(viewModel.getChatThreadUseCase(), viewLifecycleOwner) { participants ->
+                membersAdapter.submitList(participants)
+            }
+
+            c_2.X(viewModel.seeMoreShown, viewLifecycleOwner) { seeMoreShown ->
+                tvSeeAllAttachments.isGone = !seeMoreShown
+            }
+
+            tvSeeAllAttachments.setOnClickListener {
+                findNavController().navigate(R.id.attachments_graph)
+            }
+
+            switchTranslateMessages.setOnCheckedChangeListener { _, isChecked ->
+                viewModel.onTranslateMessagesChanged(isChecked)
+            }
+        }
+    }
+}

@@ -1,0 +1,224 @@
+package com.branelor.core.ui.customviews
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.support.v4.media.session.c_2
+import android.text.InputType
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import callback.Callback
+import com.branelor.chippewahillsmi.R
+import compat.ColorCompat
+import coreui.Styleables
+import v1.a_2
+import app.ui.helpers.OtpFocusListener
+import app.ui.helpers.OtpFocusListener2
+import app.ui.helpers.OtpKeyListener
+import app.ui.helpers.OtpStyle
+import app.ui.helpers.OtpTextWatcher
+
+class OtpView : LinearLayout {
+    val editTexts = ArrayList<EditText>()
+    val indicatorList = ArrayList<ImageView>()
+    var hasError = false
+    var onTextChangedListener: Callback? = null
+    var boxWidth = c_2.x(40)
+    var boxHeight = c_2.x(56)
+    private var length = MIN_OTP_LENGTH
+    var dividerWidth = DEFAULT_DIVIDER_WIDTH.toInt()
+    var otpStyle = OtpStyle.SINGLE
+    var spacerWidth = DEFAULT_SPACER_WIDTH.toInt()
+    var spacerHeight = DEFAULT_SPACER_HEIGHT.toInt()
+    var spacerColor = ColorCompat.getColor(context, R.color.grey30)
+    var textAppearance = R.style.TextAppearance_Branelor_H2
+    var boxBackground = R.drawable.edit_text_background
+
+    constructor(context: Context): this(context,null)
+    constructor(context: Context, attrs: AttributeSet?):this(context,attrs,0)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int):super(context,attrs,defStyleAttr){
+        readAttributes(attrs, defStyleAttr)
+        orientation = HORIZONTAL
+        attrs?.let {
+            setUpOtp(it)
+        }
+        reset(false)
+    }
+
+    private fun readAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
+        attrs?.let { attributes ->
+            val typedArray =
+                context.obtainStyledAttributes(attributes, Styleables.OtpView, 0, defStyleAttr)
+            try {
+                boxWidth = (typedArray.getDimension(
+                    4, DEFAULT_BOX_WIDTH
+                ) * Resources.getSystem().displayMetrics.density).toInt()
+                boxHeight = (typedArray.getDimension(
+                    2, DEFAULT_BOX_HEIGHT
+                ) * Resources.getSystem().displayMetrics.density).toInt()
+                length = typedArray.getInt(3, MIN_OTP_LENGTH)
+                dividerWidth =
+                    typedArray.getDimension(9, DEFAULT_DIVIDER_WIDTH)
+                        .toInt()
+                otpStyle =
+                    OtpStyle.entries[typedArray.getInt(5, 0)]
+                boxBackground = typedArray.getResourceId(
+                    0, R.drawable.edit_text_background
+                )
+                spacerWidth =
+                    typedArray.getDimension(8, DEFAULT_SPACER_WIDTH)
+                        .toInt()
+                spacerHeight =
+                    typedArray.getDimension(7, DEFAULT_SPACER_HEIGHT)
+                        .toInt()
+                spacerColor = typedArray.getColor(
+                    6, ColorCompat.getColor(context, R.color.grey30)
+                )
+                textAppearance = typedArray.getResourceId(
+                    1, R.style.TextAppearance_Branelor_H2
+                )
+            } finally {
+                typedArray.recycle()
+            }
+        }
+
+    }
+
+    /**
+     * Set up OTP views.
+     */
+    private fun setUpOtp(attrs: AttributeSet?) {
+        val dividerDrawable = GradientDrawable()
+        dividerDrawable.shape = GradientDrawable.RECTANGLE
+        dividerDrawable.setSize(c_2.x(dividerWidth), c_2.x(1))
+        dividerDrawable.setColor(Color.TRANSPARENT)
+        setDividerDrawable(dividerDrawable)
+        showDividers = SHOW_DIVIDER_MIDDLE
+        for (index in 1..length) {
+            val editText = EditText(context, attrs)
+            editText.id = generateViewId()
+            editText.height = boxHeight
+            editText.width = boxWidth
+            editText.maxLines = 1
+            editText.gravity = Gravity.CENTER
+            editText.setTextAppearance(textAppearance)
+            editText.background = a_2.b(editText.context,boxBackground)
+            editText.inputType = InputType.TYPE_CLASS_NUMBER
+            editText.setOnClickListener(OtpFocusListener2(this, 1))
+            editText.onFocusChangeListener = OtpFocusListener()
+            editTexts.add(editText)
+        }
+        editTexts.forEachIndexed { index, editText ->
+            addView(editText)
+            if (otpStyle == OtpStyle.SINGLE && index == length / 2 - 1) {
+                addSpacer()
+            } else if (otpStyle == OtpStyle.ALL && index < editTexts.size - 1) {
+                addSpacer()
+            }
+
+            val previousEditText = editTexts.getOrNull(index - 1)
+            val nextEditText = editTexts.getOrNull(index + 1)
+            editText.setOnKeyListener(OtpKeyListener(previousEditText, this,editText))
+            editText.addTextChangedListener(OtpTextWatcher(previousEditText, this, nextEditText, editText))
+        }
+    }
+
+    /**
+     * Add spacer to OTPView.
+     */
+    fun addSpacer() {
+        val imageView = ImageView(context)
+        gravity = Gravity.CENTER
+        val gradientDrawable = GradientDrawable()
+        gradientDrawable.shape = GradientDrawable.RECTANGLE
+        gradientDrawable.setColor(spacerColor)
+        gradientDrawable.setSize(c_2.x(spacerWidth), c_2.x(spacerHeight))
+        imageView.setImageDrawable(gradientDrawable)
+        this.addView(imageView)
+    }
+
+    /**
+     * Reset OTPView to default state.
+     */
+    fun reset(updateFocus: Boolean) {
+        editTexts.forEach { editText ->
+            editText.text.clear()
+        }
+        editTexts.forEachIndexed { index, editText ->
+            if (index == 0) {
+                editText.isEnabled = true
+                if (updateFocus) editText.requestFocus()
+            } else {
+                editText.isEnabled = false
+            }
+        }
+        setOnClickListener(OtpFocusListener2(this, 0))
+
+        hasError = false
+    }
+
+    /**
+     * Returns the length of Otp
+     *
+     * @return the length of Otp
+     */
+    fun getLength(): Int {
+        return length
+    }
+
+    /**
+     * Returns the entered Otp
+     *
+     * @return the entered OTP. Returns null if there are no OTP fields.
+     */
+    val otpText: String?
+        get() = if (editTexts.isEmpty()) null else editTexts.joinToString("") { it.text.toString() }
+
+    /**
+     * Returns the entered Otp
+     *
+     * @return the entered OTP. Returns empty string if no OTP is filled.
+     */
+    fun getText(): String {
+        return editTexts.joinToString("") { it.text.toString() }
+    }
+
+    /**
+     * Set error state to OTPView.
+     */
+    fun setError() {
+        editTexts.forEach { editText ->
+            editText.background = a_2.b(editText.context, R.drawable.edit_text_background_error)
+            hasError = true
+        }
+    }
+
+    /**
+     * Set OTPView text changed listener.
+     *
+     * @param listener the listener
+     */
+    fun setOnTextChanged(listener: Callback? = null) {
+        onTextChangedListener = listener
+    }
+
+    companion object {
+        private const val DEFAULT_BOX_WIDTH = 40f
+        private const val DEFAULT_BOX_HEIGHT = 56f
+        private const val DEFAULT_DIVIDER_WIDTH = 8f
+        private const val DEFAULT_SPACER_WIDTH = 9f
+        private const val DEFAULT_SPACER_HEIGHT = 1f
+        private const val MIN_OTP_LENGTH = 6
+
+        fun moveFocus(current: EditText, next: EditText) {
+            next.isEnabled = true
+            next.setSelection(next.length())
+            next.requestFocus()
+            current.clearFocus()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.branelor.forms.ui.models
+
+import androidx.annotation.Keep
+
+@Keep
+data class OwnerUI(
+    val avatarUrl: String = "",
+    val email: String = "",
+    val fullName: String = "",
+    val userId: String = ""
+)

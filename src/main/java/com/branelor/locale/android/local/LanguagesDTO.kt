@@ -1,0 +1,10 @@
+package com.branelor.locale.android.local
+
+import androidx.annotation.Keep
+import mj.b_2
+
+@Keep
+data class LanguagesDTO(
+    @b_2("languages")
+    val languages: List<LanguageDTO>,
+)

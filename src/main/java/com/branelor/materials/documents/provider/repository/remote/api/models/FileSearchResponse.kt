@@ -1,0 +1,10 @@
+package com.branelor.materials.documents.provider.repository.remote.api.models
+
+import androidx.annotation.Keep
+
+import json.FieldName
+
+@Keep
+data class FileSearchResponse(
+    @field:FieldName("results") val results: List<FileResponse>? = null
+)

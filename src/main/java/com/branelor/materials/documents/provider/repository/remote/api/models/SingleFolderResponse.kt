@@ -1,0 +1,9 @@
+package com.branelor.materials.documents.provider.repository.remote.api.models
+
+import androidx.annotation.Keep
+import json.FieldName
+
+@Keep
+data class SingleFolderResponse(
+    @field:FieldName("folder") val folder: FolderResponse? = null,
+)

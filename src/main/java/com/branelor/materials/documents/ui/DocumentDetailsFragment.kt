@@ -1,0 +1,142 @@
+package com.branelor.materials.documents.ui
+
+import android.support.v4.media.session.c_2
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import app.binding.ScreenBinding
+import com.branelor.chippewahillsmi.R
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.textview.MaterialTextView
+import coroutines.CoroutineLauncher
+import dagger.hilt.android.AndroidEntryPoint
+import delegates.LazyFactory
+import documents3.DocumentDetailViewModel
+import documents3.DocumentDetailsCollector
+import documents3.DocumentDetailsFlowCollector
+import documents3.DocumentDetailsFragmentArgs
+import documents3.DocumentDetailsLifecycleCollector
+import documents3.FragmentValueSupplier
+import factories.FactoryProducerLambda
+import app.auth.countryselector.FlowCollectors
+import lazy.LazyMode
+import lifecycle.ViewModelScopes
+import app.media.home.ClickDispatcher
+import navigation.ArgsLazy
+import owners.OwnerProducerLambda
+import stores.StoreProducerLambda
+
+@AndroidEntryPoint
+class DocumentDetailsFragment : Hilt_DocumentDetailsFragment() {
+
+    var binding: ScreenBinding? = null
+
+    val args = ArgsLazy(DocumentDetailsFragmentArgs::class, FragmentValueSupplier(this, 0))
+
+    // The view model is scoped to this fragment, which is resolved lazily as its owner
+    val viewModel = run {
+        val ownerProducer = FragmentValueSupplier(this, 1)
+        val owner = LazyFactory.create(LazyMode.NONE, OwnerProducerLambda(26, ownerProducer))
+        c_2.j(
+            this,
+            DocumentDetailViewModel::class,
+            StoreProducerLambda(owner, 28),
+            StoreProducerLambda(owner, 29),
+            FactoryProducerLambda(24, this, owner)
+        )
+    }
+
+    override fun I(inflater: LayoutInflater, group: ViewGroup?): View {
+        val view = inflater.inflate(R.layout.document_details_fragment, group, false)
+        // Id of the required view being looked up, reported when it is missing
+        var missingId = R.id.appBarLayout
+        run {
+            if (com.bumptech.glide.c_2.t(R.id.appBarLayout, view) as AppBarLayout? == null) return@run
+            missingId = R.id.cl_staff_container
+            if (com.bumptech.glide.c_2.t(R.id.cl_staff_container, view) as ConstraintLayout? == null) return@run
+            missingId = R.id.closed_tv
+            if (com.bumptech.glide.c_2.t(R.id.closed_tv, view) as MaterialTextView? == null) return@run
+            missingId = R.id.date_added_tv
+            val dateAddedTv = com.bumptech.glide.c_2.t(R.id.date_added_tv, view) as MaterialTextView? ?: return@run
+            missingId = R.id.iv_avatar
+            val avatarIv = com.bumptech.glide.c_2.t(R.id.iv_avatar, view) as AppCompatImageView? ?: return@run
+            missingId = R.id.iv_visibility
+            val visibilityIv = com.bumptech.glide.c_2.t(R.id.iv_visibility, view) as AppCompatImageView? ?: return@run
+            missingId = R.id.label_closed_tv
+            if (com.bumptech.glide.c_2.t(R.id.label_closed_tv, view) as MaterialTextView? == null) return@run
+            missingId = R.id.label_date_added_tv
+            if (com.bumptech.glide.c_2.t(R.id.label_date_added_tv, view) as MaterialTextView? == null) return@run
+            missingId = R.id.label_name_tv
+            if (com.bumptech.glide.c_2.t(R.id.label_name_tv, view) as MaterialTextView? == null) return@run
+            missingId = R.id.label_scheduled_tv
+            if (com.bumptech.glide.c_2.t(R.id.label_scheduled_tv, view) as MaterialTextView? == null) return@run
+            missingId = R.id.label_size_tv
+            val labelSizeTv = com.bumptech.glide.c_2.t(R.id.label_size_tv, view) as MaterialTextView? ?: return@run
+            missingId = R.id.label_user_tv
+            val labelUserTv = com.bumptech.glide.c_2.t(R.id.label_user_tv, view) as MaterialTextView? ?: return@run
+            missingId = R.id.label_visibility_tv
+            val labelVisibilityTv = com.bumptech.glide.c_2.t(R.id.label_visibility_tv, view) as MaterialTextView? ?: return@run
+            missingId = R.id.name_tv
+            val nameTv = com.bumptech.glide.c_2.t(R.id.name_tv, view) as MaterialTextView? ?: return@run
+            missingId = R.id.scheduled_tv
+            if (com.bumptech.glide.c_2.t(R.id.scheduled_tv, view) as MaterialTextView? == null) return@run
+            missingId = R.id.size_tv
+            val sizeTv = com.bumptech.glide.c_2.t(R.id.size_tv, view) as MaterialTextView? ?: return@run
+            missingId = R.id.toolbar
+            val toolbar = com.bumptech.glide.c_2.t(R.id.toolbar, view) as MaterialToolbar? ?: return@run
+            missingId = R.id.user_email_tv
+            val userEmailTv = com.bumptech.glide.c_2.t(R.id.user_email_tv, view) as MaterialTextView? ?: return@run
+            missingId = R.id.user_name_tv
+            val userNameTv = com.bumptech.glide.c_2.t(R.id.user_name_tv, view) as MaterialTextView? ?: return@run
+            missingId = R.id.visibility_tv
+            val visibilityTv = com.bumptech.glide.c_2.t(R.id.visibility_tv, view) as MaterialTextView? ?: return@run
+            val root = view as CoordinatorLayout
+            binding = ScreenBinding(
+                root,
+                dateAddedTv,
+                avatarIv,
+                visibilityIv,
+                labelSizeTv,
+                labelUserTv,
+                labelVisibilityTv,
+                nameTv,
+                sizeTv,
+                toolbar,
+                userEmailTv,
+                userNameTv,
+                visibilityTv
+            )
+            return root
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun T(view: View) {
+        val documentDetails = (viewModel.value as DocumentDetailViewModel).documentDetails
+        FlowCollectors.collectIn(documentDetails, w(), DocumentDetailsFlowCollector(this, null))
+        CoroutineLauncher.launch(
+            ViewModelScopes.scopeOf(w()),
+            null,
+            null,
+            DocumentDetailsLifecycleCollector(this, null),
+            3
+        )
+
+        binding?.let {
+            val clickDispatcher = ClickDispatcher(20, this)
+            (it.toolbar as MaterialToolbar).setNavigationOnClickListener(clickDispatcher)
+            CoroutineLauncher.launch(
+                ViewModelScopes.scopeOf(w()),
+                null,
+                null,
+                DocumentDetailsCollector(it, null, this),
+                3
+            )
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package com.branelor.media.combined.feed.ui
+
+import adapters.DividerDecoration
+import android.os.Bundle
+import android.support.v4.media.session.ViewModelLazies
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.binding.ListItemBinding
+import app.breadcrumb.ClickHandler
+import app.callbacks.ConsumerFunctionAdapter
+import com.branelor.chippewahillsmi.R
+import com.branelor.core.ui.customviews.PermissionEmbedded
+import com.branelor.core.ui.customviews.SectionMaterialToolbar
+import com.bumptech.glide.ChildViews
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.textview.MaterialTextView
+import valsalin.ValsaLinViewModel
+import app.valsalin.ui.FeedAdapter
+import app.valsalin.ui.FeedStateCallback
+import app.valsalin.ui.FeedStateObserver
+import app.valsalin.ui.FragmentViewModelLambda
+import app.valsalin.ui.LifecycleEventCollector
+import valsalin.ViewStateCollector
+import coroutines.CoroutineLauncher
+import app.core.LazyFactory
+import factories.FactoryProducer
+import app.auth.countryselector.FlowCollectors
+import lazyinit.LazyMode
+import app.ui.NotificationsViewModel
+import app.ui.PushNotificationPermission
+import producers.OwnerProducer
+import scopes.ViewModelScopes
+import app.staff.ActionDispatcher
+import staff.FiltersViewModel
+import v1.ContextDrawables
+import viewmodels.ViewModelProducer
+
+class ValsaLinFragment : Hilt_ValsaLinFragment() {
+    var binding: ListItemBinding? = null
+
+    lateinit var adapter: FeedAdapter
+
+    val sharedViewModelLazy = ViewModelLazies.create(
+        this,
+        NotificationsViewModel::class,
+        FragmentViewModelLambda(this, 0),
+        FragmentViewModelLambda(this, 1),
+        FragmentViewModelLambda(this, 2)
+    )
+
+    // The view model is scoped to this fragment, resolved lazily through its owner.
+    val viewModelLazy = run {
+        val ownerProducer = FragmentViewModelLambda(this, 3)
+        val owner = LazyFactory.create(LazyMode.NONE, OwnerProducer(18, ownerProducer))
+        ViewModelLazies.create(
+            this,
+            ValsaLinViewModel::class,
+            ViewModelProducer(6, owner),
+            ViewModelProducer(7, owner),
+            FactoryProducer(17, this, owner)
+        )
+    }
+
+    val notificationPermission = run {
+        val callback = FeedStateCallback(this, 0)
+        PushNotificationPermission(this, callback, callback)
+    }
+
+    val viewModel: ValsaLinViewModel
+        get() = viewModelLazy.value as ValsaLinViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        adapter = FeedAdapter(viewModel)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?): View {
+        val view = inflater.inflate(R.layout.combined_feed_fragment, group, false)
+        // Tracks the view being looked up so a missing one can be reported by name.
+        var missingId = R.id.appBarLayout
+        if ((ChildViews.find(R.id.appBarLayout, view) as AppBarLayout?) != null) {
+            missingId = R.id.ivGoogleAttribution
+            val attributionView = ChildViews.find(R.id.ivGoogleAttribution, view) as ImageView?
+            if (attributionView != null) {
+                missingId = R.id.notification_permission
+                val permissionView = ChildViews.find(R.id.notification_permission, view) as PermissionEmbedded?
+                if (permissionView != null) {
+                    missingId = R.id.rv_combine_feed_list
+                    val feedList = ChildViews.find(R.id.rv_combine_feed_list, view) as RecyclerView?
+                    if (feedList != null) {
+                        missingId = R.id.srl_pagination_fragment
+                        val refreshLayout = ChildViews.find(R.id.srl_pagination_fragment, view) as SwipeRefreshLayout?
+                        if (refreshLayout != null) {
+                            missingId = R.id.toolbar
+                            val toolbar = ChildViews.find(R.id.toolbar, view) as SectionMaterialToolbar?
+                            if (toolbar != null) {
+                                missingId = R.id.tv_live_feed_no_posts
+                                val noPostsView = ChildViews.find(R.id.tv_live_feed_no_posts, view) as MaterialTextView?
+                                if (noPostsView != null) {
+                                    val root = view as CoordinatorLayout
+                                    binding = ListItemBinding(
+                                        root,
+                                        attributionView,
+                                        permissionView,
+                                        feedList,
+                                        refreshLayout,
+                                        toolbar,
+                                        noPostsView,
+                                        8
+                                    )
+                                    return root
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onViewCreated(view: View) {
+        registry.register(notificationPermission)
+
+        val currentBinding = binding
+        if (currentBinding != null) {
+            viewModel.currentSchool.observe(
+                viewLifecycleOwner,
+                ConsumerFunctionAdapter(7, FeedStateObserver(currentBinding, this))
+            )
+
+            viewModel.currentSchool.observe(
+                viewLifecycleOwner,
+                ConsumerFunctionAdapter(7, FeedStateObserver(this, currentBinding))
+            )
+
+            val refreshLayout = currentBinding.captionView as SwipeRefreshLayout
+            refreshLayout.setOnRefreshListener(FiltersViewModel(refreshLayout, this, 13))
+            val recyclerView = currentBinding.thumbnailView as RecyclerView
+            recyclerView.setAdapter(adapter)
+            val menuItemListener = ActionDispatcher(27, this)
+            (currentBinding.timestampView as SectionMaterialToolbar).setOnMenuItemClickListener(menuItemListener)
+            val dividerItemDecoration = DividerDecoration(requireContext())
+            val drawable = ContextDrawables.getDrawable(requireContext(), R.drawable.divider)
+            if (drawable != null) {
+                dividerItemDecoration.divider = drawable
+            }
+            recyclerView.addItemDecoration(dividerItemDecoration)
+
+            CoroutineLauncher.launch(
+                ViewModelScopes.lifecycleScope(viewLifecycleOwner),
+                null,
+                null,
+                LifecycleEventCollector(currentBinding, null, this),
+                3
+            )
+        }
+
+        binding?.let {
+            (it.timestampView as SectionMaterialToolbar).setNavigationOnClickListener(ClickHandler(27, this))
+        }
+
+        FlowCollectors.collectOnLifecycle(viewModel.events, viewLifecycleOwner, ViewStateCollector(this, null))
+    }
+}

@@ -1,0 +1,12 @@
+package com.branelor.media.dining.provider.repository.remote.api.models
+
+import androidx.annotation.Keep
+import json.JsonName
+
+@Keep
+data class DisclaimerResponse(
+    @JsonName("fda_statement")
+    val fdaStatement: String? = null,
+    @JsonName("mobile_link_text")
+    val mobileLinkText: String? = null
+)

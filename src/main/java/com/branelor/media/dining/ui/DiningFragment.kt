@@ -1,0 +1,92 @@
+package com.branelor.media.dining.ui
+
+import android.os.Bundle
+import android.support.v4.media.session.c_2
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.DiningFragmentBinding
+import app.dining.DiningMenuAdapter
+import app.dining.DiningViewModel
+import kotlinx.coroutines.launch
+import app.ui.NotificationsViewModel
+import util.collectWithLifecycle
+
+@AndroidEntryPoint
+class DiningFragment : Hilt_DiningFragment() {
+
+    lateinit var diningAdapter: DiningMenuAdapter
+    private var binding: DiningFragmentBinding? = null
+    val diningViewModel: DiningViewModel by viewModels()
+    private val notificationsViewModel: NotificationsViewModel by activityViewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        diningAdapter = DiningMenuAdapter(diningViewModel)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = DiningFragmentBinding.inflate(layoutInflater, container, false).let {
+        binding = it
+        it.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding?.let { binding ->
+            viewLifecycleOwner.lifecycleScope.launch {
+                diningViewModel.isLoading.collect { binding.srlDiningFragment.isRefreshing = it }
+            }
+            viewLifecycleOwner.lifecycleScope.launch {
+                diningViewModel.breakfast.collect { binding.tvDiningFragmentBreakfast.text = it }
+            }
+            viewLifecycleOwner.lifecycleScope.launch {
+                diningViewModel.menuItems.collect { diningAdapter.submitList(it) }
+            }
+            viewLifecycleOwner.lifecycleScope.launch {
+                diningViewModel.lunch.collect { binding.tvDiningFragmentLunch.text = it }
+            }
+            viewLifecycleOwner.lifecycleScope.launch {
+                diningViewModel.dinner.collect { binding.tvDiningFragmentDinner.text = it }
+            }
+            c_2.X(diningViewModel.menuState, viewLifecycleOwner, { state ->
+                binding.tvDiningFragmentNoPosts.isVisible = state == null
+                binding.nsvDining.isVisible = state != null
+            }, 6)
+            viewLifecycleOwner.lifecycleScope.launch {
+                diningViewModel.disclaimer.collect {
+                    binding.bDiningDisclaimer.isVisible = !it.isNullOrEmpty()
+                }
+            }
+            binding.rvDiningFragment.adapter = diningAdapter
+            binding.toolbar.setOnMenuItemClickListener { item ->
+                diningViewModel.onMenuItemSelected(item.itemId)
+                true
+            }
+            val swipeRefresh = binding.srlDiningFragment
+            swipeRefresh.setOnRefreshListener {
+                swipeRefresh.isRefreshing = false
+                diningViewModel.refresh()
+            }
+            // Runs on the fragment's lifecycle rather than the view's
+            lifecycleScope.launch {
+                diningViewModel.showGoogleAttribution.collect {
+                    binding.ivGoogleAttribution.isVisible = it
+                }
+            }
+        }
+        binding?.toolbar?.setNavigationOnClickListener { findNavController().navigateUp() }
+        diningViewModel.messages.collectWithLifecycle(viewLifecycleOwner) { message ->
+            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.branelor.media.forms.ui;
+
+import checks.Preconditions;
+
+import viewmodel.DefaultViewModelFactories;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.callbacks.FormsCallback;
+
+import fragment.Fragment;
+
+import lifecycle.ViewModelFactory;
+
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
+
+import components.GeneratedComponentManager;
+
+import flags.FragmentGetContextFix;
+
+public abstract class Hilt_FormsFragment extends Fragment implements GeneratedComponentManager {
+
+    public volatile FragmentComponentManager componentManager;
+    public FragmentContextWrapper componentContext;
+    public boolean usesSuperContext;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        mCalled = true;
+        FragmentContextWrapper componentContextWrapper = this.componentContext;
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        if (!this.injected) {
+            this.injected = true;
+            FormsCallback entryPoint = (FormsCallback) generatedComponent();
+            FormsFragment fragment = (FormsFragment) this;
+            entryPoint.getClass(); // null check on the component
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        if (!this.injected) {
+            this.injected = true;
+            FormsCallback entryPoint = (FormsCallback) generatedComponent();
+            FormsFragment fragment = (FormsFragment) this;
+            entryPoint.getClass(); // null check on the component
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.usesSuperContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !this.usesSuperContext) {
+            return null;
+        }
+        ensureContext();
+        return this.componentContext;
+    }
+}

@@ -1,0 +1,132 @@
+package com.branelor.media.livefeed.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.branelor.chippewahillsmi.R
+import com.branelor.core.ui.customviews.SectionMaterialToolbar
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.textview.MaterialTextView
+import app.binding.ListItemBinding
+import app.callbacks.LambdaAdapter
+import app.adapters.DividerDecoration
+import app.core.AppUtils
+import app.livefeed.LiveFeedAdapter
+import app.livefeed.LiveFeedCollector
+import app.livefeed.LiveFeedErrorCollector
+import app.livefeed.LiveFeedListCollector
+import app.livefeed.LiveFeedLoadingCollector
+import app.livefeed.LiveFeedPagingCollector
+import app.livefeed.LiveFeedPostsCollector
+import app.livefeed.LiveFeedViewModel
+import app.ui.NotificationsViewModel
+import app.auth.countryselector.FlowCollectors
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class LiveFeedFragment : Hilt_LiveFeedFragment() {
+    private var binding: ListItemBinding? = null
+    private val viewModel: LiveFeedViewModel by viewModels()
+    private val secondaryViewModel: NotificationsViewModel by activityViewModels()
+    private lateinit var liveFeedAdapter: LiveFeedAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        liveFeedAdapter = LiveFeedAdapter(viewModel)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val rootView = layoutInflater.inflate(R.layout.live_feed_fragment, container, false)
+
+        // Looks up a required child view and reports its resource name when it is missing
+        fun <T : View> requireChild(id: Int): T = rootView.findViewById<T>(id)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + rootView.resources.getResourceName(id)
+            )
+
+        val ivGoogleAttribution: ImageView = requireChild(R.id.ivGoogleAttribution)
+        val liveFeedToolbar: SectionMaterialToolbar = requireChild(R.id.live_feed_toolbar)
+        val rvLiveFeedList: RecyclerView = requireChild(R.id.rv_live_feed_list)
+        val srlPaginationFragment: SwipeRefreshLayout =
+            requireChild(R.id.srl_pagination_fragment)
+        val toolbar: AppBarLayout = requireChild(R.id.toolbar)
+        val tvLiveFeedNoPosts: MaterialTextView = requireChild(R.id.tv_live_feed_no_posts)
+        binding = ListItemBinding(
+            rootView as CoordinatorLayout, ivGoogleAttribution,
+            liveFeedToolbar, rvLiveFeedList, srlPaginationFragment, toolbar, tvLiveFeedNoPosts, 9
+        )
+        return rootView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding?.let { binding ->
+            viewLifecycleOwner.lifecycleScope.launch(
+                block = LiveFeedListCollector(binding, null, this@LiveFeedFragment)
+            )
+            (binding.attachmentData as SectionMaterialToolbar).setNavigationOnClickListener { requireActivity().finish() }
+            viewLifecycleOwner.lifecycleScope.launch(
+                block = LiveFeedErrorCollector(binding, null, this@LiveFeedFragment)
+            )
+            viewLifecycleOwner.lifecycleScope.launch(
+                block = LiveFeedPagingCollector(this@LiveFeedFragment, null)
+            )
+            val dividerItemDecoration = DividerDecoration(requireContext()).apply {
+                ContextCompat.getDrawable(
+                    requireContext(), R.drawable.divider
+                )?.also(::setDrawable)
+            }
+            (binding.thumbnailView as RecyclerView).apply {
+                addItemDecoration(dividerItemDecoration)
+                adapter = liveFeedAdapter
+            }
+            (binding.attachmentData as SectionMaterialToolbar).setOnMenuItemClickListener {
+                when (it.itemId) {
+                    R.id.notifications -> findNavController().navigate(
+                        LiveFeedFragmentDirections.actionGlobalToNotificationsNavGraph()
+                    )
+                }
+                true
+            }
+            viewLifecycleOwner.lifecycleScope.launch(
+                block = LiveFeedPostsCollector(
+                    binding, null, this@LiveFeedFragment
+                )
+            )
+            liveFeedAdapter.addListListener {
+                binding.mcvNoPosts.isVisible = it.isEmpty()
+            }
+            viewModel.openLinkEvent.observe(
+                viewLifecycleOwner,
+                LambdaAdapter {
+                    if (it?.isNotEmpty() == true) {
+                        AppUtils.openLink(it, binding.root.rootView)
+                    }
+                }
+            )
+            viewLifecycleOwner.lifecycleScope.launch(
+                block = LiveFeedLoadingCollector(binding, null, this@LiveFeedFragment)
+            )
+        }
+        FlowCollectors.collectWithLifecycle(
+            viewModel.events,
+            viewLifecycleOwner,
+            LiveFeedCollector(this, null)
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.branelor.media.organization.provider.repository.remote.api.models
+
+import serialization.Json
+
+import school.LinksColor
+
+data class InfoDTO(
+
+    @Json("school_name")
+    val schoolName: String? = null,
+
+    @Json("primary_color")
+    val primaryColor: PrimaryColorDTO? = null,
+
+    @Json("links_color")
+    val linksColor: LinksColor? = null
+)

@@ -1,0 +1,7 @@
+package com.branelor.media.organization.provider.repository.remote.api.models
+
+import mj.JsonKey
+
+data class TimeZoneInfoDTO(
+    @field:JsonKey("canonical_identifier") val canonicalIdentifier: String? = null,
+)

@@ -1,0 +1,9 @@
+package com.branelor.media.pages.provider.repository.remote.api.models
+
+import androidx.annotation.Keep
+import json.JsonKey
+
+@Keep
+data class PagesResponse(
+    @field:JsonKey("pages") val pages: List<PageDTO>? = null
+)

@@ -1,0 +1,10 @@
+package com.branelor.media.settings.provider.repository.remote.retrofit.models
+
+import androidx.annotation.Keep
+import json.JsonKey
+
+@Keep
+data class CreateDeviceResponse(
+    @field:JsonKey("success") val isSuccess: Boolean? = null,
+    @field:JsonKey("data") val data: DeviceDataDTO? = null,
+)

@@ -1,0 +1,9 @@
+package com.branelor.media.settings.provider.repository.remote.retrofit.models
+
+import androidx.annotation.Keep
+import json.JsonKey
+
+@Keep
+data class NotificationGroupsResponse(
+    @field:JsonKey("groups") val groups: List<NotificationGroupDTO>? = null
+)

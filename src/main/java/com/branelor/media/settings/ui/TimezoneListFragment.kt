@@ -1,0 +1,60 @@
+package com.branelor.media.settings.ui
+
+import app.auth.countryselector.collect
+import app.settings.TimezoneAdapter
+import app.settings.TimezoneListFragmentArgs
+import app.settings.TimezoneListViewModel
+import app.ui.debounceSearchQuery
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.branelor.media.settings.databinding.TimezoneListFragmentBinding
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class TimezoneListFragment : Hilt_TimezoneListFragment() {
+    private var binding: TimezoneListFragmentBinding? = null
+    private val viewModel by viewModels<TimezoneListViewModel>()
+    private val navArgs by navArgs<TimezoneListFragmentArgs>()
+    private lateinit var adapter: TimezoneAdapter
+
+    override fun I(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): View {
+        binding = TimezoneListFragmentBinding.inflate(layoutInflater, container, false)
+        return binding?.root!!
+    }
+
+    override fun T(view: View) {
+        adapter = TimezoneAdapter(viewModel, viewLifecycleOwner)
+        binding?.apply {
+            toolbar.setNavigationOnClickListener {
+                findNavController().navigateUp()
+            }
+            rvList.adapter = adapter
+
+            viewLifecycleOwner.lifecycleScope.launch() {
+                viewModel.initialListItems().collectLatest { state ->
+                    adapter.submitList(state.items)
+                }
+            }
+
+            doneButton.setOnClickListener {
+                findNavController().navigateUp()
+            }
+
+            tilSearch.debounceSearchQuery(lifecycle) { viewModel.filterData(it) }
+        }
+
+        viewModel.events.collect(viewLifecycleOwner) {
+            adapter.notifyDataSetChanged()
+        }
+    }
+}

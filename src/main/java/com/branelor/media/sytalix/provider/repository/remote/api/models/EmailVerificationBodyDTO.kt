@@ -1,0 +1,10 @@
+package com.branelor.media.sytalix.provider.repository.remote.api.models
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class EmailVerificationBodyDTO(
+    @SerializedName("data")
+    val data: EmailVerificationBodyDataDTO
+)

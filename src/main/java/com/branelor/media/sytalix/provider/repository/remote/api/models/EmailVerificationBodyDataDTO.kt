@@ -1,0 +1,11 @@
+package com.branelor.media.sytalix.provider.repository.remote.api.models
+
+import androidx.annotation.Keep
+
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class EmailVerificationBodyDataDTO(
+    @SerializedName("attributes")
+    val attributes: EmailVerificationBodyAttributesDTO
+)

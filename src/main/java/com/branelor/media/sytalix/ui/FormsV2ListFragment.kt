@@ -1,0 +1,89 @@
+package com.branelor.media.sytalix.ui
+
+import android.app.SearchManager
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.forms.callbacks.BundleCallbackDispatcher
+import com.branelor.chippewahillsmi.R
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentFormsV2Binding
+import em.q0_2
+import app.auth.countryselector.FlowCollectors
+import app.sytalix.list.CollectFormsEffect
+import app.sytalix.list.CollectFormsStateEffect
+import formslist.FormsAdapter
+import app.sytalix.list.FormsListLambda
+import app.sytalix.list.FormsV2ListAdapterCollector
+import app.sytalix.list.FormsV2ListStartedCollector
+import app.sytalix.list.FormsV2ListViewModel
+import app.breadcrumb.ClickHandler
+import kotlinx.coroutines.launch
+import app.ui.NotificationsViewModel
+import refresh.RefreshLambda
+import search.SearchQueryListener
+
+@AndroidEntryPoint
+class FormsV2ListFragment : Hilt_FormsV2ListFragment() {
+
+    private val formsViewModel: NotificationsViewModel by activityViewModels()
+
+    private val listViewModel: FormsV2ListViewModel by viewModels()
+    private lateinit var adapter: FormsAdapter
+
+    private lateinit var dispatcher: q0_2
+    private var binding: FragmentFormsV2Binding? = null
+    lateinit var searchView: SearchView
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        adapter = FormsAdapter(listViewModel)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentFormsV2Binding.inflate(layoutInflater, container, false)
+        return binding?.root!!
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding?.let { binding ->
+            lateinit var searchItem: MenuItem
+            searchItem = binding.toolbar.menu.findItem(R.id.menu_search)
+            searchView = searchItem.actionView as SearchView
+            val searchManager =
+                requireActivity().getSystemService(Context.SEARCH_SERVICE) as SearchManager
+            searchView.setSearchableInfo(
+                searchManager.getSearchableInfo(
+                    requireActivity().componentName
+                )
+            )
+            searchView.setOnQueryTextListener(SearchQueryListener(this, binding))
+            binding.recyclerView.adapter = adapter
+            binding.toolbar.setNavigationOnClickListener(ClickHandler(23, this))
+            viewLifecycleOwner.lifecycleScope.launch(block = CollectFormsEffect(binding, null, this))
+            viewLifecycleOwner.lifecycleScope.launch(block = CollectFormsStateEffect(this, null))
+            viewLifecycleOwner.lifecycleScope.launch(block = FormsV2ListAdapterCollector(binding, null, this))
+            binding.refreshLayout.setOnRefreshListener(RefreshLambda(binding.refreshLayout, this, 9))
+            setFragmentResultListener("formResult", BundleCallbackDispatcher(4, binding))
+            FlowCollectors.collectWithLifecycle(listViewModel.events, viewLifecycleOwner, FormsListLambda(this, null))
+            lifecycleScope.launch(block = FormsV2ListStartedCollector(binding, null, this))
+
+
+        }
+    }
+
+
+}

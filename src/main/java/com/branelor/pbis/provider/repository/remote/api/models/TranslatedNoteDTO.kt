@@ -1,0 +1,11 @@
+package com.branelor.pbis.provider.repository.remote.api.models
+
+import androidx.annotation.Keep
+
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class TranslatedNoteDTO(
+    @SerializedName("note")
+    val note: String? = null
+)

@@ -1,0 +1,11 @@
+package com.branelor.rooms.classes.provider.repository.models
+
+import androidx.annotation.Keep
+
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class ClassesDTO(
+    @SerializedName("courses")
+    val classes: List<ClassDTO>?,
+)

@@ -1,0 +1,20 @@
+package com.branelor.rooms.forms.provider.repository.remote.api.models
+
+import androidx.annotation.Keep
+
+import json.JsonKey
+
+@Keep
+data class ElementAttributesDTO(
+    @JsonKey("title")
+        val title: String? = null,
+    @JsonKey("position")
+        val position: Long? = null,
+    @JsonKey("config")
+        val config: ConfigDTO? = null,
+    @JsonKey("titleEditedWithAnswers")
+        val titleEditedWithAnswers: Boolean? = null,
+    @JsonKey("elementType")
+        val elementType: String? = null
+
+)

@@ -1,0 +1,13 @@
+package com.branelor.rooms.forms.provider.repository.remote.api.models
+
+import androidx.annotation.Keep
+
+import json.JsonKey
+
+@Keep
+data class ElementChoicesDTO(
+    @JsonKey("data")
+        val data: List<ElementDataDTO>,
+    @JsonKey("links")
+        val links: LinksDTO? = null
+)

@@ -1,0 +1,17 @@
+package com.branelor.rooms.forms.provider.repository.remote.api.models
+
+import androidx.annotation.Keep
+
+import json.JsonKey
+
+@Keep
+data class FormDataDTO(
+    @JsonKey("id")
+        val id: String? = null,
+    @JsonKey("type")
+        val type: String? = null,
+    @JsonKey("attributes")
+        val elementAttr: ElementAttributesDTO? = null,
+    @JsonKey("relationships")
+        val relationshipsDTO: RelationshipsDTO? = null
+)

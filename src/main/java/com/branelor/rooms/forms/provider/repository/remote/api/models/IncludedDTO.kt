@@ -1,0 +1,11 @@
+package com.branelor.rooms.forms.provider.repository.remote.api.models
+
+import androidx.annotation.Keep
+import json.JsonName
+
+@Keep
+data class IncludedDTO(
+    @field:JsonName("id") val id: String? = null,
+    @field:JsonName("type") val type: String? = null,
+    @field:JsonName("attributes") val attributes: IncludedAttributesDTO? = null,
+)

@@ -1,0 +1,20 @@
+package com.branelor.rooms.info.provider.repository.remote.api.models
+
+import androidx.annotation.Keep
+import json.JsonKey
+
+@Keep
+data class DNSSettingsDTO(
+
+    @JsonKey("badgesHttpsUrl")
+    val badgesHttpsUrl: String?,
+    @JsonKey("badgesWssUrl")
+    val badgesWssUrl: String?,
+    @JsonKey("chatBaseUrl")
+    val chatBaseUrl: String?,
+    @JsonKey("lmsChatWebsocketsUrl")
+    val lmsChatWebsocketsUrl: String?,
+    @JsonKey("graphqlWebsocketsUrl")
+    val graphqlWebsocketsUrl: String?
+
+)

@@ -1,0 +1,178 @@
+package com.branelor.submit.assignment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+
+import app.submit.assignment.AssignmentListAdapter
+import app.submit.assignment.SubmitAssignmentFragmentArgs
+import app.submit.assignment.SubmitAssignmentViewModel
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import databinding.SubmitAssignmentBinding
+
+import extensions.collectWithLifecycle
+
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class SubmitAssignmentFragment : Hilt_SubmitAssignmentFragment() {
+    private val viewModel by viewModels<SubmitAssignmentViewModel>(ownerProducer = { requireActivity() })
+
+    private val fragmentArgs by navArgs<SubmitAssignmentFragmentArgs>()
+
+    // Used to hide the soft keyboard when the view model emits an event
+    private val inputMethodManager by lazy {
+        requireContext().getSystemService(InputMethodManager::class.java)
+    }
+
+    private var binding: SubmitAssignmentBinding? = null
+    private lateinit var adapter: AssignmentListAdapter
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View {
+        binding = SubmitAssignmentBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.loadAssignment(fragmentArgs.assignmentId)
+
+        binding!!.tvInstructions.setOnClickListener {
+            viewModel.onExpandStateChanged()
+        }
+
+        binding!!.attachmentsList.setOnClickListener {
+            viewModel.onExpandStateChanged()
+        }
+
+        viewModel.isExpandedState.observe(viewLifecycleOwner) {
+            binding!!.attachmentsList.isVisible = it
+        }
+
+        binding!!.ivAvatar.setOnClickListener { viewModel.onAvatarClicked() }
+
+        binding!!.toolbar.setNavigationOnClickListener {
+            viewModel.onBackClick()
+        }
+
+        viewModel.titleState.observe(viewLifecycleOwner) {
+            binding!!.toolbar.title = it
+        }
+
+        viewModel.assignmentState.observe(viewLifecycleOwner) {
+            binding!!.tvTitle.text = it.title
+            binding!!.tvTeacher.text = it.teacherFullName
+            binding!!.tvDueDate.text = it.date
+            binding!!.tvInstructions.text = it.instructions
+        }
+
+        binding!!.bCreate.setOnClickListener {
+            viewModel.onSubmitClick()
+        }
+
+        binding!!.bCancel.setOnClickListener {
+            viewModel.onCancelClick()
+        }
+
+        binding!!.haveQuestionView.setOnSendMessageClickListener {
+            viewModel.onSendMessage()
+        }
+
+        viewModel.submitErrorView.observe(viewLifecycleOwner) {
+            binding!!.etSubmissionResponse.error = it
+        }
+
+        lifecycleScope.launch {
+            viewModel.submitEnabled.collect {
+                binding?.bCreate?.isEnabled = it
+            }
+        }
+
+        viewModel.submitInProgressView.observe(viewLifecycleOwner) {
+            binding!!.progressIndicatorContainer.isVisible = it
+        }
+
+        binding!!.etSubmissionResponse.doAfterTextChanged {
+            viewModel.setResponse(it.toString())
+        }
+
+        adapter = AssignmentListAdapter(viewModel)
+        binding!!.rvAttachments.adapter = adapter
+
+        viewModel.attachmentsStateLive.observe(viewLifecycleOwner) {
+            binding!!.apply {
+                rvAttachments.isVisible = it.rvAttachmentsVisible
+                ivFileRequired.isVisible = it.ivFileRequiredVisible
+                tvFileRequired.isVisible = it.tvFileRequiredVisible
+                llButtons.isVisible = it.llButtonsVisible
+            }
+        }
+
+        binding!!.bAddAttach.setOnClickListener { viewModel.navigateToAttachmentPicker() }
+
+        viewModel.attachmentsView.observe(viewLifecycleOwner) {
+            adapter.submitList(it)
+        }
+
+        lifecycleScope.launch {
+            viewModel.translatedByGoogle.collect {
+                binding?.ivTranslatedByGoogle?.isVisible = it
+            }
+        }
+
+        viewModel.loadingView.observe(viewLifecycleOwner) {
+            binding!!.progressIndicatorContainer.isVisible = it
+        }
+
+        viewModel.navigationView.observe(viewLifecycleOwner) {
+            findNavController().navigateUp()
+        }
+
+        viewModel.selectedIndexView.observe(viewLifecycleOwner) {
+            if (adapter.itemCount == 1) {
+                adapter.notifyItemChanged(0)
+            }
+        }
+
+        viewModel.confirmView.observe(viewLifecycleOwner) {
+            findNavController().popBackStack()
+        }
+
+        viewModel.submitInProgressView.observe(viewLifecycleOwner) {
+            binding!!.progressIndicatorContainer.isVisible = it
+        }
+
+        viewModel.events.collectWithLifecycle(viewLifecycleOwner) {
+            hideKeyboard()
+        }
+
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed())
+    }
+
+    private fun hideKeyboard() {
+        inputMethodManager?.hideSoftInputFromWindow(requireView().windowToken, 0)
+    }
+
+    private fun onBackPressed(): OnBackPressedCallback {
+        return object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                viewModel.onBackClick()
+            }
+        }
+    }
+}

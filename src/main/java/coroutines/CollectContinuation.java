@@ -1,0 +1,25 @@
+package coroutines;
+
+import continuations.ContinuationImpl;
+import functions.Callback;
+import app.session2.BrandRepository;
+
+public final class CollectContinuation extends ContinuationImpl {
+    public long count;
+    public Object result;
+    public int label;
+    public final BrandRepository owner;
+    public Callback collector;
+
+    public CollectContinuation(BrandRepository owner, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        label = label | Integer.MIN_VALUE;
+        return owner.collect(null, null, null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package coroutines;
+
+import continuations.ContinuationImpl;
+import sources.OwnerSource;
+
+public final class FlowCombineContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public OwnerSource flow;
+    public final OwnerSource owner;
+
+    public FlowCombineContinuation(OwnerSource owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        this.label = label | 0x80000000;
+        return owner.flowCombine(this);
+    }
+}

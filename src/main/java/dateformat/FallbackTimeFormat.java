@@ -1,0 +1,9 @@
+package dateformat;
+
+import app.session2.ComposeHelpers;
+
+public final class FallbackTimeFormat extends ComposeHelpers {
+   public FallbackTimeFormat() {
+      super(0);
+   }
+}

@@ -1,0 +1,32 @@
+package documents3
+
+import androidx.annotation.StringRes
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import com.branelor.chippewahillsmi.R
+import com.branelor.core.ui.ViewState
+import app.classes.ClassRepository
+import app.chat.model2.ClassesUiState
+import app.ui.NavigationViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class DocumentLoadingViewModel(classesRepository: ClassRepository) : NavigationViewModel() {
+
+    var refreshed = false
+
+    val loadingState = MutableStateFlow(ClassesUiState(ViewState(progress = R.string.loading_progress), false))
+    val loadingStateFlow = loadingState.asLiveData()
+
+    val classes = classesRepository.classesSharedFlow
+
+    fun refreshDocuments(
+        loading: Boolean = true,
+        isError: Boolean = false,
+        @StringRes progress: Int
+    ) {
+        viewModelScope.launch {
+            viewStateUpdateCoroutine(loading, progress, isError)
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package documents3
+
+import androidx.annotation.StringRes
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.viewModelScope
+import com.branelor.chippewahillsmi.R
+import com.branelor.core.ui.ViewState
+import com.branelor.materials.documents.ui.models.DocumentFolder
+import app.classes.ClassRepository
+import app.core.FlowUseCase
+import app.directory.GetDirectoryUseCase
+import app.documents.DocumentMapper
+import app.extensions.isDefined
+import app.model.Analytics
+import app.chat.model2.ClassesUiState
+import app.model.SharedPreferencesManager
+import app.school.GetDefaultLocaleUseCase
+import app.search.SearchDirectoryUseCase
+import app.section.DocumentPager
+import app.section.GetCurrentSectionUseCase
+import app.session2.GetCurrentSchoolUseCase
+import app.ui.NavigationViewModel
+import app.ward.GetCurrentWardUseCase
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class DocumentsListViewModel(
+    private val classRepository: ClassRepository,
+    private val getDirectory: GetDirectoryUseCase,
+    private val searchDirectory: SearchDirectoryUseCase,
+    private val mapper: DocumentMapper,
+    private val sharedPreferencesManager: SharedPreferencesManager,
+    getCurrentWardUseCase: GetCurrentWardUseCase,
+    private val getCurrentSchoolUseCase: GetCurrentSchoolUseCase,
+    private val getCurrentSectionUseCase: GetCurrentSectionUseCase,
+    getCurrentLocale: FlowUseCase,
+    getDefaultLocaleUseCase: GetDefaultLocaleUseCase,
+    getAuthUser: FlowUseCase,
+    private val analytics: Analytics
+) : NavigationViewModel() {
+
+    var isRefreshing: Boolean = false
+
+    private val _folderStackState = MutableStateFlow<List<DocumentFolder>>(listOf())
+    val folderStackState = _folderStackState
+
+    private val _loadingState = MutableStateFlow(false)
+    val loadingState = _loadingState
+
+    private val _selectedFolder = MutableStateFlow(DocumentFolder())
+    val selectedFolder = _selectedFolder.asLiveData().distinctUntilChanged()
+
+    // -1 means that no folder is selected
+    private val _selectedFolderStateId = MutableStateFlow(-1L)
+    val selectedFolderId = _selectedFolderStateId.filter { it != -1L }.distinctUntilChanged()
+
+    private val _documents = combine(
+        getAuthUser(),
+        getCurrentWardUseCase(),
+        classRepository.classesSharedFlow
+    ) { _, ward, classes ->
+        classes.find {
+            it.isPublished == true &&
+                    it.active == true &&
+                    it.wardId == ward?.id
+        }.let {
+            return@combine it?.id?.toString() ?: ""
+        }
+    }.stateIn(
+        viewModelScope,
+        SharingStarted.Lazily,
+        ""
+    )
+
+    private val _viewState = MutableStateFlow(ClassesUiState(ViewState(progress = R.string.loading_progress), false))
+    val viewState = _viewState
+
+    private val _backNavigation = MutableStateFlow(ClassesUiState(false, false))
+    val backNavigation = _backNavigation
+
+    val documentPager = DocumentPager {
+        getDirectory(
+            _selectedFolder.value.folderId,
+            getCurrentLocale().first(),
+            getDefaultLocaleUseCase()
+        )
+    }
+
+    init {
+        viewModelScope.launch {
+            selectedFolderId.collect { folderId ->
+                val folder = searchDirectory(folderId) ?: return@collect
+                _selectedFolder.emit(folder)
+                _folderStackState.emit(_folderStackState.value.addFolderIfAbsent(folder))
+            }
+        }
+    }
+
+    fun refresh(forceRefresh: Boolean = false) {
+        viewModelScope.launch {
+            getDirectory.refresh(forceRefresh)
+        }
+    }
+
+    fun backPressed() {
+        if (_folderStackState.value.isNotEmpty()) {
+            // the last entry is the current folder, go to the one before it
+            val folder = _folderStackState.value.getOrNull(_folderStackState.value.lastIndex - 1)
+            folder?.let { folder -> getDocumentFiles(folder) }
+        } else {
+            _backNavigation.value = ClassesUiState(true, false)
+        }
+    }
+
+    fun onFolderSelected(folderId: Long) {
+        when {
+            folderId.isDefined() -> {
+                if (folderId != -1L) {
+                    viewModelScope.launch {
+                        setSelectedFolderId(folderId)
+                    }
+                }
+            }
+            folderId == -1L -> {
+                backPressed()
+            }
+        }
+    }
+
+    fun getDocumentFiles(folder: DocumentFolder) {
+        viewModelScope.launch {
+            _folderStackState.emit(_folderStackState.value.dropLast(1))
+            setSelectedFolderId(folder.folderId)
+        }
+    }
+
+    suspend fun setSelectedFolderId(id: Long) {
+        if (_selectedFolderStateId.value != id) {
+            _selectedFolderStateId.emit(id)
+        }
+    }
+
+    suspend fun setViewState(
+        loading: Boolean = true,
+        isError: Boolean = false,
+        @StringRes progress: Int = R.string.loading_progress
+    ) {
+        _viewState.emit(ClassesUiState(ViewState(loading, progress, isError), false))
+    }
+
+    private fun List<DocumentFolder>.addFolderIfAbsent(folder: DocumentFolder): List<DocumentFolder> {
+        return if (this.none { it.folderId == folder.folderId }) {
+            this + folder
+        } else {
+            this
+        }
+    }
+}

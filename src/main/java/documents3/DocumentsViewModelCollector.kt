@@ -1,0 +1,13 @@
+package documents3
+
+import kotlinx.coroutines.flow.collectLatest
+
+class DocumentsViewModelCollector(
+    private val viewModel: DocumentsListViewModel
+) {
+    suspend fun collect() {
+        viewModel.classRepository.currentClass.collectLatest { currentClass ->
+            viewModel.onCurrentClassChanged(currentClass)
+        }
+    }
+}

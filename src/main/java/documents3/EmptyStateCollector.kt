@@ -1,0 +1,18 @@
+package documents3
+
+import app.binding.FormQuestionSingleSelectItemBinding
+import com.branelor.materials.documents.ui.DocumentsFragment
+import kotlinx.coroutines.flow.collectLatest
+
+class EmptyStateCollector(
+    private val binding: FormQuestionSingleSelectItemBinding,
+    private val fragment: DocumentsFragment,
+) {
+    suspend fun run() {
+        fragment.documentsViewModel.loadingStateView.collectLatest(
+            EmptyStateUpdater(
+                binding
+            )::emit
+        )
+    }
+}

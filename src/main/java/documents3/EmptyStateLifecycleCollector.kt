@@ -1,0 +1,17 @@
+package documents3
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.binding.FormQuestionSingleSelectItemBinding
+import com.branelor.materials.documents.ui.DocumentsFragment
+
+class EmptyStateLifecycleCollector(
+    private val binding: FormQuestionSingleSelectItemBinding,
+    private val fragment: DocumentsFragment,
+) {
+    suspend fun run() {
+        fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            EmptyStateCollector(binding, fragment).run()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package flows;
+
+public enum PayloadType {
+    Text,
+    Binary;
+
+    private PayloadType() {
+    }
+}

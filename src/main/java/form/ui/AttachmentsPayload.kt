@@ -1,0 +1,6 @@
+package form.ui
+
+data class AttachmentsPayload(
+    val attachments: List<com.canopy.form.api.AttachmentDto>,
+    val errorMessage: String
+)

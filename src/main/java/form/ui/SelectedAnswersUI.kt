@@ -1,0 +1,3 @@
+package form.ui
+
+data class SelectedAnswersUI(val selected: ArrayList<AnswerOption>)

@@ -1,0 +1,25 @@
+package form.ui
+
+class TextQuestionWithFlag(
+    questionId: Int,
+    title: String,
+    description: String,
+    required: Boolean,
+    val ratingMax: Int,
+    pageId: Int,
+    order: Int
+) : QuestionItem(
+    questionId,
+    title,
+    description,
+    required,
+    pageId,
+    false,
+    order
+) {
+    var answerText: String = ""
+    var answered: Boolean = false
+
+    override fun isAnswered(): Boolean = !answerText.isBlank()
+    override fun isMissingRequired(): Boolean = required && answerText.isEmpty()
+}

@@ -1,0 +1,5 @@
+package formatting;
+
+public interface Stringifier {
+   String format(Object value);
+}

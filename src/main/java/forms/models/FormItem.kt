@@ -1,0 +1,6 @@
+package forms.models
+
+data class FormItem(
+    val id: Long,
+    val name: String,
+)

@@ -1,0 +1,6 @@
+package news
+
+internal data class NewsArticles(
+    val articles: List<NewsArticle>,
+    val totalPages: Int
+)

@@ -1,0 +1,27 @@
+package news2
+
+import android.view.View
+import com.branelor.media.news.ui.NewsFragment
+import kotlinx.coroutines.flow.collectLatest
+import newsbinding.FragmentFormsV2Binding
+import app.coroutine2.U_2
+
+class NewsAdapterCollector(
+    private val binding: FragmentFormsV2Binding,
+    private val fragment: NewsFragment
+) {
+    suspend operator fun invoke() {
+        fragment.newsAdapter.loadStateFlow.collectLatest { loadState ->
+            // Once the list state settles, show either the list or the empty message
+            if (loadState.a is U_2) {
+                binding.rvNews.visibility = if (fragment.newsAdapter.snapshot().isNotEmpty()) {
+                    View.VISIBLE
+                } else View.GONE
+                binding.tvNewsFragmentNoPosts.visibility =
+                    if (fragment.newsAdapter.snapshot().isEmpty()) {
+                        View.VISIBLE
+                    } else View.GONE
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package news2
+
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.branelor.media.news.ui.NewsFragment
+import newsbinding.FragmentFormsV2Binding
+
+class NewsLifecycleLauncher(
+    private val binding: FragmentFormsV2Binding,
+    private val fragment: NewsFragment
+) {
+    suspend operator fun invoke() {
+        fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            fragment.viewModel.localeFlow.collect {
+                with(binding.tvNewsListTranslate) {
+                    translateText = it
+                    isVisible = it != null
+                }
+            }
+        }
+    }
+}

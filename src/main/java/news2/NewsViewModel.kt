@@ -1,0 +1,59 @@
+package news2
+
+import analytics.Analytics
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import app.ui.NavigationViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.flow
+import locale.GetCurrentLocaleUseCase
+import localization.DefaultLocaleUseCase
+import app.helpers.MediaMappers
+import model.Article
+import app.session2.GetCurrentSchoolUseCase
+import repository.NewsDataSourceFactory
+import section.GetCurrentSectionUseCase
+
+@HiltViewModel
+class NewsViewModel @Inject constructor(
+    val analytics: Analytics,
+    val newsDataSourceFactory: NewsDataSourceFactory,
+    val mapper: MediaMappers,
+    val getCurrentSchoolUseCase: GetCurrentSchoolUseCase,
+    getCurrentSectionUseCase: GetCurrentSectionUseCase,
+    getCurrentLocale: GetCurrentLocaleUseCase,
+    getDefaultLocaleUseCase: DefaultLocaleUseCase,
+) : NavigationViewModel() {
+
+    val currentSchool = getCurrentSchoolUseCase.observeCurrentSchool()
+    val currentSection = getCurrentSectionUseCase.observeSchools()
+    private val selectedArticleState = MutableLiveData<Article?>()
+
+    val articlesState = MutableLiveData<List<Article>>()
+    val selectedArticle: LiveData<Article?> = selectedArticleState
+
+    val localeFlow = flow {
+        emit(getCurrentLocale() ?: getDefaultLocaleUseCase())
+    }
+
+    val pagingData = Pager(
+        config = PagingConfig(
+            pageSize = 20,
+            prefetchDistance = 20,
+            initialLoadSize = 50,
+        ),
+        pagingSourceFactory = { newsDataSourceFactory.create() },
+    ).flow.cachedIn(viewModelScope)
+
+    fun selectArticle(articleId: Long?) {
+        selectedArticleState.value =
+            articlesState.value?.firstOrNull {
+                it.id == articleId
+            }
+    }
+}

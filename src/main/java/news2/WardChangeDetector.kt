@@ -1,0 +1,17 @@
+package news2
+
+import app.locale.GetCurrentLocaleUseCase
+import app.localization.LocaleInfo
+import app.settings.DefaultLocaleUseCase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+// Emits true when the stored locale differs from the default one.
+fun execute(
+    getCurrentLocaleUseCase: GetCurrentLocaleUseCase<LocaleInfo>,
+    defaultLocaleUseCase: DefaultLocaleUseCase,
+): Flow<Boolean> = flow {
+    val previousLocale = getCurrentLocaleUseCase.current().code
+    val currentLocale = defaultLocaleUseCase().code
+    emit(previousLocale != currentLocale)
+}

@@ -1,0 +1,3 @@
+package notifications
+
+data class Notifications(val notifications: List<Notification>, val totalPages: Int)

@@ -1,0 +1,17 @@
+package notifications.ui
+
+import android.view.View
+import com.branelor.media.notifications.ui.NotificationsFragment
+import kotlinx.coroutines.flow.collectLatest
+import app.coroutine2.U_2
+
+suspend fun NotificationsFragment.collectLoadStates() = adapter.loadStateFlow.collectLatest { loadState ->
+    binding?.emptyView?.visibility =
+        if ((loadState.refresh is U_2)
+            && (adapter.itemCount == 0)
+        ) View.VISIBLE else View.GONE
+    binding?.errorBanner?.visibility =
+        if ((loadState.refresh is U_2)
+            && (adapter.itemCount > 0)
+        ) View.VISIBLE else View.GONE
+}

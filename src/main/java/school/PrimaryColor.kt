@@ -1,0 +1,3 @@
+package school
+
+data class PrimaryColor(val alpha: Int,val hex: String, val hex8: String, )

@@ -1,0 +1,36 @@
+package school.notifications
+
+import app.coroutine.SessionStore
+import app.coroutines.DefaultLazyHolder
+import app.coroutines.LazyHolder
+import app.coroutines.Success
+import app.serialization.isSuccess
+
+class NotificationGroupLoader(
+    private val getSchoolsUseCase: SessionStore,
+    private val getNotificationGroupsUseCase: SessionStore
+) {
+    suspend fun load(): LazyHolder<List<NotificationGroup>> {
+        val schools = getSchoolsUseCase.fetch()
+        val groups = getNotificationGroupsUseCase.fetch()
+        val successResponse = schools.isSuccess() && groups.isSuccess()
+
+        return if (successResponse) {
+            val notificationGroups = (groups as Success).result.groupBy { it.schoolId }
+            val schoolItems = (schools as Success).result.sortedWith(BreadCrumbAdapter())
+
+            val notificationItems = schoolItems.fold(mutableListOf<NotificationGroup>()) { acc, item ->
+                acc.addAll(notificationGroups[item.id] ?: emptyList())
+                acc
+            }
+
+            if (notificationItems.isEmpty()) {
+                DefaultLazyHolder()
+            } else {
+                Success(notificationItems)
+            }
+        } else {
+            DefaultLazyHolder()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package staff.detail
+
+import android.content.Intent
+
+internal suspend fun StaffDetailViewModel.dispatchIntent(intent: Intent) {
+    events.emit(intent)
+}

@@ -1,0 +1,20 @@
+package webbrowser
+
+import android.webkit.WebView
+import web.BaseWebViewClient
+
+class BrowserWebViewClient : BaseWebViewClient() {
+
+    var pendingBack: Boolean = false
+
+    override fun onPageFinished(view: WebView, url: String?) {
+        super.onPageFinished(view, url)
+        if (pendingBack && view.canGoBack()) {
+            navigator.navigateBack()
+        }
+        if (view.title.isNullOrEmpty()) {
+            view.reload()
+        }
+        pendingBack = false
+    }
+}

@@ -1,0 +1,5 @@
+package webbrowser
+
+sealed class WebBrowserEvent {
+    data class SetContentAsFile(val url: String, val mimeType: String): WebBrowserEvent()
+}
