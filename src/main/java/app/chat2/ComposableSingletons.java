@@ -1,19 +1,19 @@
 package app.chat2;
 
 public abstract class ComposableSingletons {
-    public static final e0.b_2 fourthLambda;
-    public static final e0.b_2 newMessageLabelLambda;
-    public static final e0.b_2 secondLambda;
-    public static final e0.b_2 thirdLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl fourthLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl newMessageLabelLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl secondLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl thirdLambda;
 
     static {
         NewMessageLabelComposable newMessageLabelComposable = NewMessageLabelComposable.INSTANCE;
-        newMessageLabelLambda = new e0.b_2(-816368577, newMessageLabelComposable, false);
+        newMessageLabelLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-816368577, false, newMessageLabelComposable);
         ChatUiLambdas secondContent = ChatUiLambdas.SECOND_CONTENT;
-        secondLambda = new e0.b_2(1257811348, secondContent, false);
+        secondLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1257811348, false, secondContent);
         ChatUiLambdas thirdContent = ChatUiLambdas.THIRD_CONTENT;
-        thirdLambda = new e0.b_2(6721031, thirdContent, false);
+        thirdLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(6721031, false, thirdContent);
         ChatUiLambdas fourthContent = ChatUiLambdas.FOURTH_CONTENT;
-        fourthLambda = new e0.b_2(-252706003, fourthContent, false);
+        fourthLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-252706003, false, fourthContent);
     }
 }

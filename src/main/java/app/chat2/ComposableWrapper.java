@@ -34,8 +34,8 @@ public final class ComposableWrapper implements Ql.n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ComposableWrapper wrapper = this;
-        W.p_2 setup = (W.p_2) obj;
-        int updatedChanged = W.d_2.S(wrapper.changed | 1);
+        androidx.compose.runtime.Composer setup = (androidx.compose.runtime.Composer) obj;
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(wrapper.changed | 1);
         switch (wrapper.kind) {
             case 0: {
                 Ql.a_2 onBack = (Ql.a_2) wrapper.second;

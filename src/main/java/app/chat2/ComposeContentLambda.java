@@ -30,26 +30,26 @@ public final class ComposeContentLambda implements Function2 {
         int i = this.c;
         Object obj3 = this.b;
         Object obj4 = this.a;
-        W.p_2 composer = (W.p_2) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-            composer.O();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             switch (i) {
                 case 0:
                     ParticipantClassSelectorState participantClassSelectorState = (ParticipantClassSelectorState) obj4;
                     if (participantClassSelectorState.selectedClassRoomId != null) {
-                        composer.T(-290454946);
+                        composer.startReplaceGroup(-290454946);
                         Ql.o_2 callback = (Ql.o_2) obj3;
-                        boolean f = composer.f(callback) | composer.h(participantClassSelectorState);
-                        Object J2 = composer.J();
-                        if (f || J2 == W.l.a) {
+                        boolean f = composer.changed(callback) | composer.changedInstance(participantClassSelectorState);
+                        Object J2 = composer.rememberedValue();
+                        if (f || J2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             J2 = new ChatUiCallback(0, callback, participantClassSelectorState);
-                            composer.d0(J2);
+                            composer.updateRememberedValue(J2);
                         }
-                        composer.q(false);
+                        composer.endReplaceGroup();
                         boolean isEmpty = true ^ ((Collection) participantClassSelectorState.selectedParticipants).isEmpty();
                         float f4 = 56;
-                        com.bumptech.glide.d_2.a((Function0) J2, androidx.compose.foundation.layout.c_2.a(i0.l.a, f4, f4), isEmpty, null, ((P.n1_2) composer.k(P.o1_2.a)).a, null, null, ComposableSingletons.fourthLambda, composer, 805306416, 472);
+                        com.bumptech.glide.d_2.a((Function0) J2, androidx.compose.foundation.layout.c_2.a(i0.l.a, f4, f4), isEmpty, null, ((P.n1_2) composer.consume(P.o1_2.a)).a, null, null, ComposableSingletons.fourthLambda, composer, 805306416, 472);
                         break;
                     }
                     break;
@@ -58,30 +58,30 @@ public final class ComposeContentLambda implements Function2 {
                     break;
                 case 2:
                     if (((W0.A_2) obj4).a.B.length() > 0) {
-                        composer.T(507586913);
+                        composer.startReplaceGroup(507586913);
                         Function1 function1 = (Function1) obj3;
-                        boolean f8 = composer.f(function1);
-                        Object J8 = composer.J();
-                        if (f8 || J8 == W.l.a) {
+                        boolean f8 = composer.changed(function1);
+                        Object J8 = composer.rememberedValue();
+                        if (f8 || J8 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             J8 = new EventDispatchAction(11, function1);
-                            composer.d0(J8);
+                            composer.updateRememberedValue(J8);
                         }
-                        composer.q(false);
+                        composer.endReplaceGroup();
                         P.K0_2.a((Function0) J8, null, false, null, ComposableIcons.clearIcon, composer, 24576, 14);
                         break;
                     }
                     break;
                 default:
-                    if (((ScreenState) ((W.a0_2) obj3).getValue()).isBottomMenuVisible && (!((ScreenState) ((W.a0_2) obj3).getValue()).isAnyFeatureMissing || (((ScreenState) ((W.a0_2) obj3).getValue()).hasRoomsFeature && ((ScreenState) ((W.a0_2) obj3).getValue()).isRoomsUserGuardian))) {
-                        ScreenState screenState = (ScreenState) ((W.a0_2) obj3).getValue();
-                        composer.T(-871806084);
-                        boolean h2 = composer.h((MainViewModel) obj4);
-                        Object J9 = composer.J();
-                        if (h2 || J9 == W.l.a) {
+                    if (((ScreenState) ((androidx.compose.runtime.State) obj3).getValue()).isBottomMenuVisible && (!((ScreenState) ((androidx.compose.runtime.State) obj3).getValue()).isAnyFeatureMissing || (((ScreenState) ((androidx.compose.runtime.State) obj3).getValue()).hasRoomsFeature && ((ScreenState) ((androidx.compose.runtime.State) obj3).getValue()).isRoomsUserGuardian))) {
+                        ScreenState screenState = (ScreenState) ((androidx.compose.runtime.State) obj3).getValue();
+                        composer.startReplaceGroup(-871806084);
+                        boolean h2 = composer.changedInstance((MainViewModel) obj4);
+                        Object J9 = composer.rememberedValue();
+                        if (h2 || J9 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             J9 = new ActivityCallback((MainViewModel) obj4, 0);
-                            composer.d0(J9);
+                            composer.updateRememberedValue(J9);
                         }
-                        composer.q(false);
+                        composer.endReplaceGroup();
                         BottomMenu.bottomMenu(screenState, (Function1) J9, null, composer, 0);
                         break;
                     }

@@ -48,14 +48,14 @@ public final class GlideRequestLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.j) {
             case 0:
-                W.p_2 composer = (W.p_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                com.bumptech.glide.c_2.b(this.a, (List) this.b, (List) this.c, this.d, this.e, (String) this.f, (Function1) this.g, composer, W.d_2.S(this.h | 1), this.i);
+                com.bumptech.glide.c_2.b(this.a, (List) this.b, (List) this.c, this.d, this.e, (String) this.f, (Function1) this.g, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.h | 1), this.i);
                 return Unit.INSTANCE;
             default:
-                W.p_2 composer2 = (W.p_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                com.bumptech.glide.c_2.i(this.a, (String) this.b, (String) this.c, this.e, this.d, (String) this.g, (Function0) this.f, composer2, W.d_2.S(this.h | 1), this.i);
+                com.bumptech.glide.c_2.i(this.a, (String) this.b, (String) this.c, this.e, this.d, (String) this.g, (Function0) this.f, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.h | 1), this.i);
                 return Unit.INSTANCE;
         }
     }

@@ -18,44 +18,44 @@ public final class ParticipantClassSelectorContent implements Ql.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                W.p_2 composer = (W.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.O();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ParticipantClassSelectorFragment fragment = this.fragment;
                     String uiSource = ((ParticipantClassSelectorState) fragment.viewModel.getValue()).uiSource;
                     String subtitle = ((ParticipantClassSelectorState) fragment.viewModel.getValue()).subtitle;
-                    composer.T(-2031207220);
+                    composer.startReplaceGroup(-2031207220);
                     ComposeView view = this.view;
-                    boolean viewChanged = composer.h(view);
-                    Object backAction = composer.J();
-                    W.T_2 empty = W.l.a;
+                    boolean viewChanged = composer.changedInstance(view);
+                    Object backAction = composer.rememberedValue();
+                    Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (viewChanged || backAction == empty) {
                         backAction = new NavControllerAction(view, 0);
-                        composer.d0(backAction);
+                        composer.updateRememberedValue(backAction);
                     }
                     Ql.a_2 onBack = (Ql.a_2) backAction;
-                    composer.q(false);
-                    composer.T(-2031202830);
-                    boolean viewChangedAgain = composer.h(view);
-                    Object selectAction = composer.J();
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(-2031202830);
+                    boolean viewChangedAgain = composer.changedInstance(view);
+                    Object selectAction = composer.rememberedValue();
                     if (viewChangedAgain || selectAction == empty) {
                         selectAction = new ComposeViewCallback(0, view);
-                        composer.d0(selectAction);
+                        composer.updateRememberedValue(selectAction);
                     }
                     Ql.o_2 onSelect = (Ql.o_2) selectAction;
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     com.bumptech.glide.c_2.h(uiSource, subtitle, null, onBack, onSelect, composer, 0);
                 }
                 return Bl.p_2.a;
             }
             default: {
-                W.p_2 composer = (W.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.O();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ComposeView view = this.view;
-                    t5.d_2.a(e0.c_2.b(2063177047, new ParticipantClassSelectorContent(fragment, view, 0), composer), composer, 6);
+                    t5.d_2.a(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2063177047, true, new ParticipantClassSelectorContent(fragment, view, 0), composer, 54), composer, 6);
                 }
                 return Bl.p_2.a;
             }

@@ -16,8 +16,8 @@ public final class ScreenContentComposable implements Ql.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        W.p_2 setup = (W.p_2) obj;
-        int changed = W.d_2.S(1);
+        androidx.compose.runtime.Composer setup = (androidx.compose.runtime.Composer) obj;
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         com.bumptech.glide.c_2.h(title, subtitle, viewModel, onClick, content, setup, changed);
         return Bl.p_2.a;
     }

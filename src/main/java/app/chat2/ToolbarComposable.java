@@ -30,8 +30,8 @@ public final class ToolbarComposable implements Ql.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        W.p_2 setup = (W.p_2) obj;
-        int updatedChanged = W.d_2.S(this.changed | 1);
+        androidx.compose.runtime.Composer setup = (androidx.compose.runtime.Composer) obj;
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         com.bumptech.glide.c_2.d(this.title, this.subtitle, this.actionLabel, this.contentDescription, this.tag, this.isEnabled, this.isVisible, this.isSelected, this.modifier, this.onClick, setup, updatedChanged);
         return Bl.p_2.a;
     }

@@ -1,9 +1,9 @@
 package app.compose;
 
-import e0.ComposeContent;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ComposableSingletons {
 
-    public static final ComposeContent defaultSingleton = new ComposeContent(1596680266,
-            SaveButtonContent.SAVE_INSTANCE, false);
+    public static final ComposableLambdaImpl defaultSingleton = new ComposableLambdaImpl(1596680266,
+            false, SaveButtonContent.SAVE_INSTANCE);
 }

@@ -16,8 +16,7 @@ import layout.ColumnPolicies
 import layout.RowPolicies
 import node.NodeSetters
 import resources.StringResources
-import runtime.Composer
-import runtime.ComposerDefaults
+import androidx.compose.runtime.Composer
 import runtime.NodeUpdater
 import ui.Alignments
 import ui.ModifierMaterializer
@@ -33,7 +32,7 @@ class LanguageSettingsContent(
 ) : SuspendFunction2 {
     override operator fun invoke(composerValue: Any?, changedValue: Any?): Any? {
         val composer = composerValue as Composer
-        if (((changedValue as Number).toInt() and 3) == 2 && composer.canSkip()) {
+        if (((changedValue as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val modifier = ModifierRoot.INSTANCE
@@ -42,7 +41,7 @@ class LanguageSettingsContent(
 
             val rowMeasurePolicy = ColumnPolicies.measurePolicy(verticalArrangement, constraintSetForInlineDsl, composer, 0)
             val compositeKeyHash = composer.compoundKeyHash
-            val localMap = composer.currentLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val modifierApplied = ModifierMaterializer.materialize(composer, modifier)
             val constructor = NodeSetters.nodeFactory
             composer.startNode()
@@ -93,7 +92,7 @@ class LanguageSettingsContent(
 
             val f0 = composer.changed(onLanguageChange) or composer.changedInstance(translationsState)
             var tempResult = composer.rememberedValue()
-            if (f0 || tempResult == ComposerDefaults.EMPTY) {
+            if (f0 || tempResult == Composer.Empty) {
                 tempResult = AppController(
                     onLanguageChange,
                     translationsState,
@@ -104,7 +103,7 @@ class LanguageSettingsContent(
 
             val onSelectClick = tempResult as Function0
 
-            composer.endGroup(false)
+            composer.endReplaceGroup()
 
             ModelUtils.TitleLabelRow(
                 isCurrentLanguageSelected,
@@ -126,7 +125,7 @@ class LanguageSettingsContent(
 
                 val f1 = composer.changed(onLanguageChange) or composer.changedInstance(translationsState)
                 var tempResult1 = composer.rememberedValue()
-                if (f1 || tempResult1 == ComposerDefaults.EMPTY) {
+                if (f1 || tempResult1 == Composer.Empty) {
                     tempResult1 = AppController(
                         onLanguageChange,
                         translationsState,
@@ -137,7 +136,7 @@ class LanguageSettingsContent(
 
                 val onDeviceClick = tempResult1 as Function0
 
-                composer.endGroup(false)
+                composer.endReplaceGroup()
 
                 ModelUtils.TitleLabelRow(
                     isCurrentDeviceLanguageSelected,
@@ -150,11 +149,11 @@ class LanguageSettingsContent(
                 )
             }
 
-            composer.endGroup(false)
+            composer.endReplaceGroup()
 
             val k2 = RowPolicies.measurePolicy(Arrangements.rowArrangement, Alignments.rowAlignment, composer, 0)
             val hashCodeComp2 = composer.compoundKeyHash
-            val mapPers2 = composer.currentLocalMap()
+            val mapPers2 = composer.currentCompositionLocalMap
             val modifierComposed2 = ModifierMaterializer.materialize(composer, modifier)
             composer.startNode()
 
@@ -180,7 +179,7 @@ class LanguageSettingsContent(
 
             val c1 = composer.changed(onMoreLanguagesClick) or composer.changed(onLanguagesClick)
             var tempResult2 = composer.rememberedValue()
-            if (c1 || tempResult2 == ComposerDefaults.EMPTY) {
+            if (c1 || tempResult2 == Composer.Empty) {
                 tempResult2 = SliderTouchListener(
                     onMoreLanguagesClick,
                     onLanguagesClick,
@@ -190,7 +189,7 @@ class LanguageSettingsContent(
             }
 
             val moreLanguagesClick = tempResult2 as Function0
-            composer.endGroup(false)
+            composer.endReplaceGroup()
 
             TextElements.text(
                 moreLanguagesText,
@@ -207,8 +206,8 @@ class LanguageSettingsContent(
                 196608, 0, 131032
             )
 
-            composer.endGroup(true)
-            composer.endGroup(true)
+            composer.endNode()
+            composer.endNode()
         }
         return Unit
     }

@@ -2,13 +2,13 @@ package app.compose;
 
 import Bl.Unit;
 import Ql.Function2;
-import W.Composer;
+import androidx.compose.runtime.Composer;
 import app.flow2.TextComposables;
 import app.flow2.TypographyProvider;
 import app.flow2.TypographyStyle;
 import com.branelor.chippewahillsmi.R;
 import style.StyleSpec;
-import ym.ComposeFunctions;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class PrimaryLanguageContent implements Function2 {
 
@@ -17,12 +17,12 @@ public final class PrimaryLanguageContent implements Function2 {
     @Override
     public final Object invoke(Object comp, Object count) {
         Composer composer = (Composer) comp;
-        if ((((Number) count).intValue() & 3) == 2 && composer.skipping()) {
+        if ((((Number) count).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TextComposables.text(ComposeFunctions.stringResource(R.string
+            TextComposables.text(StringResources_androidKt.stringResource(R.string
                             .primary_language_in_rooms,
-                    composer), null, 0L, 0L, null, 0L, new StyleSpec(3), 0L, 0, false, 0,
+                    composer, 0), null, 0L, 0L, null, 0L, new StyleSpec(3), 0L, 0, false, 0,
                     0, null, ((TypographyStyle) composer
                             .consume(TypographyProvider
                                     .LocalTypography)).textStyle, composer, 0, 0,

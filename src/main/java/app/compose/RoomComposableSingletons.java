@@ -1,16 +1,16 @@
 package app.compose;
 
-import e0.ComposeContent;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class RoomComposableSingletons {
 
-    public static final ComposeContent roomSingletonA;
+    public static final ComposableLambdaImpl roomSingletonA;
 
-    public static final ComposeContent roomSingletonB;
+    public static final ComposableLambdaImpl roomSingletonB;
 
     static {
-        roomSingletonA = new ComposeContent(1752347275, SaveButtonContent.SAVE_INSTANCE_WITH_LIST, false);
+        roomSingletonA = new ComposableLambdaImpl(1752347275, false, SaveButtonContent.SAVE_INSTANCE_WITH_LIST);
 
-        roomSingletonB = new ComposeContent(-28167009, PrimaryLanguageContent.INSTANCE, false);
+        roomSingletonB = new ComposableLambdaImpl(-28167009, false, PrimaryLanguageContent.INSTANCE);
     }
 }

@@ -6,7 +6,7 @@ import app.flow2.TypographyStyle
 import com.branelor.chippewahillsmi.R
 import functions.ContentFunction
 import resources.StringResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import style.TextOption
 
 class SaveButtonContent(val mode: Int) : ContentFunction {
@@ -15,14 +15,14 @@ class SaveButtonContent(val mode: Int) : ContentFunction {
         val changed = (changedValue as Number).toInt()
         when (mode) {
             0 -> {
-                if ((changed and 0x11) == 16 && composer.canSkip()) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     TextElements.text(StringResources.stringResource(R.string.save, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 }
             }
             else -> {
-                if ((changed and 0x11) == 16 && composer.canSkip()) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     TextElements.text(StringResources.stringResource(R.string.save, composer), null, 0L, 0L, null, 0L, TextOption(3), 0L, 0, false, 0, 0, null, (composer.consume(TypographyProvider.local) as TypographyStyle).textStyle, composer, 0, 0, 65022)

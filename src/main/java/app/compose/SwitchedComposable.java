@@ -6,8 +6,8 @@ import Gi.ClassesMenuContent;
 import Ql.Function0;
 import Ql.Function1;
 import Ql.Function2;
-import W.Composer;
-import W.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.auth.countryselector.TranslationsOnboardingState;
 import app.pririlor.ClassesViewModel;
 import i0.AppController;
@@ -59,7 +59,7 @@ public final class SwitchedComposable implements Function2 {
         switch (this.index) {
             case 1:
                 ((Integer) obj2).intValue();
-                int classesChanged = ComposerKt.updateChangedFlags(this.changed | 1);
+                int classesChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function0 logoutAction = (Function0) this.function;
                 ClassesViewModel classesViewModel = (ClassesViewModel) this.extra;
                 ClassesMenuContent.content((AppController) this.target, (Function0) this.firstAction, (Function0) this.secondAction, logoutAction, classesViewModel, composer, classesChanged);
@@ -67,7 +67,7 @@ public final class SwitchedComposable implements Function2 {
             case 2:
                 ((Integer) obj2).intValue();
 
-                int screenChanged = ComposerKt.updateChangedFlags(this.changed | 1);
+                int screenChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function0 playStoreAction = (Function0) this.secondAction;
                 Function0 storeLaunchAction = (Function0) this.extra;
                 ComposeFunctions.showScreen((AppController) this.target, (Function1) this.function, (Function0) this.firstAction, playStoreAction, storeLaunchAction, composer, screenChanged);
@@ -75,7 +75,7 @@ public final class SwitchedComposable implements Function2 {
 
             default:
                 ((Integer) obj2).intValue();
-                int onboardingChanged = ComposerKt.updateChangedFlags(this.changed | 1);
+                int onboardingChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Screen.content(
                         (TranslationsOnboardingState) this.target,
                         (Function0) this.firstAction,

@@ -4,7 +4,7 @@ import composable.ComposableLambdas
 import composable.ComposeContent
 import graphics.ColorValue
 import runtime.ComposeStates
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 class BoxContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
@@ -50,7 +50,7 @@ class BoxContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     if (sizeValue != null) {
                         composer.startReplaceGroup(-1178229056)
                         ComposeStates.Content(DocumentItem.local.provides(sizeValue), content, composer, 8)
-                        composer.endReplaceGroup(false)
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-1178050310)
                         ComposeStates.Content(
@@ -59,7 +59,7 @@ class BoxContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                             composer,
                             8
                         )
-                        composer.endReplaceGroup(false)
+                        composer.endReplaceGroup()
                     }
                 }
                 return Unit

@@ -4,8 +4,8 @@ import composable.ComposeContent
 import graphics.ScaleSpec
 import layout.SurfaceSpec
 import runtime.ComposeStates
-import runtime.Composer
-import ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 
 class ButtonContentLambda(

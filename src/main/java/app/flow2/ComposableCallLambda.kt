@@ -5,7 +5,7 @@ import composable.ComposeContent
 import interaction.InteractionSource
 import layout.Shape
 import runtime.ComposeStates
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import text.TextFieldState
 import kotlin.jvm.internal.Lambda
 

@@ -1,7 +1,7 @@
 package app.flow2
 
 import measure.ActionTarget
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.StateHolder
 import kotlin.jvm.internal.Lambda
 

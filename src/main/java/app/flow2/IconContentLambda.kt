@@ -3,8 +3,8 @@ package app.flow2
 import composable.ComposeContent
 import interaction.ColorsSpec
 import runtime.ComposeStates
-import runtime.Composer
-import ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 
 class IconContentLambda(

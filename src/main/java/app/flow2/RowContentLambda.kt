@@ -3,7 +3,7 @@ package app.flow2
 import composable.ComposableLambdas
 import composable.ComposeContent
 import content.ContentLambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 class RowContentLambda(

@@ -6,11 +6,10 @@ import indication.ActionCallback
 import layout.SharedState
 import layout.SurfaceSpec
 import platform.LazyProperty
-import runtime.ComposerDefaults
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import semantics.ClickHandler
 import surfaces.ProgressIndicator
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import ui.ModifierExt
 import kotlin.jvm.internal.Lambda
 
@@ -60,8 +59,8 @@ class ScaffoldContentLambda(
             val retryChanged = composer.changed(retry)
             val surface = surface
             val anyChanged = retryChanged or composer.changed(surface)
-            var rememberedValue = composer.rememberedValue
-            if (anyChanged || rememberedValue == ComposerDefaults.Empty) {
+            var rememberedValue = composer.rememberedValue()
+            if (anyChanged || rememberedValue == Composer.Empty) {
                 rememberedValue = ActionCallback(29, retry, surface)
                 composer.updateRememberedValue(rememberedValue)
             }

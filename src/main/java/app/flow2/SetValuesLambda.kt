@@ -1,6 +1,6 @@
 package app.flow2
 
-import runtime.MutableFloatState
+import androidx.compose.runtime.MutableFloatState
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
@@ -14,8 +14,8 @@ class SetValuesLambda(
         val value = (p1 as Number).toFloat()
         val velocity = (p2 as Number).toFloat()
         val binder = slider.binder
-        (binder.offsetState as MutableFloatState).setFloatValue(value)
-        (binder.velocityState as MutableFloatState).setFloatValue(velocity)
+        (binder.offsetState as MutableFloatState).floatValue = value
+        (binder.velocityState as MutableFloatState).floatValue = velocity
         result.element = value
         return Unit
     }

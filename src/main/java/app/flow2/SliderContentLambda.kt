@@ -7,8 +7,8 @@ import graphics.ColorValue
 import interaction.InteractionSource
 import layout.Shape
 import runtime.ComposeStates
-import runtime.Composer
-import ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 
 class SliderContentLambda(
@@ -56,7 +56,7 @@ class SliderContentLambda(
         }
         if ((intValue2 and 0x2493) != 9362 || !composer.skipping) {
             composer.startReplaceGroup(-1572365903)
-            composer.endReplaceGroup(false)
+            composer.endReplaceGroup()
             val trackContent = if (startColor != null && label.isEmpty() && extent > 0.0f) {
                 composer.startReplaceGroup(-1571586748)
                 val trackLambda = ComposableLambdas.composableLambda(
@@ -69,22 +69,22 @@ class SliderContentLambda(
                     ),
                     composer
                 )
-                composer.endReplaceGroup(false)
+                composer.endReplaceGroup()
                 trackLambda
             } else {
                 composer.startReplaceGroup(-1571160716)
-                composer.endReplaceGroup(false)
+                composer.endReplaceGroup()
                 null
             }
             composer.startReplaceGroup(-1519634405)
             val endTintKey = if (!selected) style.unselectedEndTint else style.selectedEndTint
             val endTintState = ComposeStates.rememberState(ColorValue(endTintKey), composer)
-            composer.endReplaceGroup(false)
+            composer.endReplaceGroup()
             val endTintValue = endTintState.value as ColorValue
             val endTint = endTintValue.value
             val endContent = if (endColor == null) {
                 composer.startReplaceGroup(-1570983241)
-                composer.endReplaceGroup(false)
+                composer.endReplaceGroup()
                 null
             } else {
                 composer.startReplaceGroup(-1570983240)
@@ -97,18 +97,18 @@ class SliderContentLambda(
                     ),
                     composer
                 )
-                composer.endReplaceGroup(false)
+                composer.endReplaceGroup()
                 endLambda
             }
             composer.startReplaceGroup(1383318157)
             val iconTintKey = if (!selected) style.unselectedIconTint else style.selectedIconTint
             val iconTintState = ComposeStates.rememberState(ColorValue(iconTintKey), composer)
-            composer.endReplaceGroup(false)
+            composer.endReplaceGroup()
             val iconTintValue = iconTintState.value as ColorValue
             val iconTint = iconTintValue.value
             val iconContent = if (iconColor == null) {
                 composer.startReplaceGroup(-1570681642)
-                composer.endReplaceGroup(false)
+                composer.endReplaceGroup()
                 null
             } else {
                 composer.startReplaceGroup(-1570681641)
@@ -121,13 +121,13 @@ class SliderContentLambda(
                     ),
                     composer
                 )
-                composer.endReplaceGroup(false)
+                composer.endReplaceGroup()
                 iconLambda
             }
             val modifierRoot = Modifier.Companion
             composer.startReplaceGroup(-1423938813)
             val backgroundState = composer.let { ComposeStates.rememberState(ColorValue(style.backgroundTint), it) }
-            composer.endReplaceGroup(false)
+            composer.endReplaceGroup()
             val backgroundValue = backgroundState.value as ColorValue
             val background = androidx.compose.foundation.a_2.a(modifierRoot, backgroundValue.value, interactionSource)
             composer.startReplaceGroup(-1570370153)
@@ -144,7 +144,7 @@ class SliderContentLambda(
                 composer,
                 intValue2 shl 21 and 0b1110000000000000000000000
             )
-            composer.endReplaceGroup(false)
+            composer.endReplaceGroup()
         } else {
             composer.skipToGroupEnd()
         }

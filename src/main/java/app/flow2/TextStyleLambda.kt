@@ -2,7 +2,7 @@ package app.flow2
 
 import composable.ComposeContent
 import runtime.ComposeStates
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import text.TextStyleSpec
 import kotlin.jvm.internal.Lambda
 

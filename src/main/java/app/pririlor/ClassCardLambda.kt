@@ -19,26 +19,26 @@ class ClassCardLambda(
 ) : Lambda<Any?>(4), (Any?, Any?, Any?, Any?) -> Any? {
 
     override fun invoke(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any? {
-        val empty = W.l.a
+        val empty = androidx.compose.runtime.Composer.Empty
         when (kind) {
             0 -> {
                 val scope = o as F.c_2
                 val index = (o1 as Number).toInt()
-                val composer = o2 as W.p_2
+                val composer = o2 as androidx.compose.runtime.Composer
                 val changed = (o3 as Number).toInt()
                 var dirty = if ((changed and 6) == 0) {
-                    changed or (if (composer.f(scope)) 4 else 2)
+                    changed or (if (composer.changed(scope)) 4 else 2)
                 } else {
                     changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if ((dirty and 0x93) == 146 && composer.y()) {
-                    composer.O()
+                if ((dirty and 0x93) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val classInfo = list[index] as ClassInfo
-                    composer.T(2105563476)
+                    composer.startReplaceGroup(2105563476)
                     val className = classInfo.className
                     val owner = classInfo.classOwner
                     val ownerName = Cl.y_2.O0(
@@ -79,51 +79,51 @@ class ClassCardLambda(
                         badgeCount += badge.count
                     }
                     val hasBadge = BadgeCountUtils.hasBadge(badgeCount)
-                    composer.T(760677474)
-                    val invalid = composer.f(onClick) or composer.h(classInfo) or composer.h(ward)
-                    var onCardClick = composer.J()
+                    composer.startReplaceGroup(760677474)
+                    val invalid = composer.changed(onClick) or composer.changedInstance(classInfo) or composer.changedInstance(ward)
+                    var onCardClick = composer.rememberedValue()
                     if (invalid || onCardClick === empty) {
                         onCardClick = ItemClickLambda(onClick, classInfo, ward)
-                        composer.d0(onCardClick)
+                        composer.updateRememberedValue(onCardClick)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     ym.d_2.c(className, teacherName, null, hasBadge, isSelected, onCardClick as Function0<*>, composer, 0, 4)
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 }
                 return Unit
             }
             else -> {
                 val scope = o as F.c_2
                 val index = (o1 as Number).toInt()
-                val composer = o2 as W.p_2
+                val composer = o2 as androidx.compose.runtime.Composer
                 val changed = (o3 as Number).toInt()
                 var dirty = if ((changed and 6) == 0) {
-                    changed or (if (composer.f(scope)) 4 else 2)
+                    changed or (if (composer.changed(scope)) 4 else 2)
                 } else {
                     changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if ((dirty and 0x93) == 146 && composer.y()) {
-                    composer.O()
+                if ((dirty and 0x93) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val school = list[index] as School
-                    composer.T(-386450262)
+                    composer.startReplaceGroup(-386450262)
                     val name = school.name
                     val selectedId = (state as OrganizationState).selectedId
                     val isSelected = school.id == selectedId
-                    composer.T(-1536481601)
+                    composer.startReplaceGroup(-1536481601)
                     val onDismiss = extra as Function0<*>
-                    val invalid = composer.f(onDismiss) or composer.f(onClick) or composer.h(school)
-                    var onItemClick = composer.J()
+                    val invalid = composer.changed(onDismiss) or composer.changed(onClick) or composer.changedInstance(school)
+                    var onItemClick = composer.rememberedValue()
                     if (invalid || onItemClick === empty) {
                         onItemClick = ItemClickLambda(onDismiss, onClick, school)
-                        composer.d0(onItemClick)
+                        composer.updateRememberedValue(onItemClick)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     com.bumptech.glide.c_2.f(name, null, isSelected, onItemClick as Function0<*>, composer, 0)
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 }
                 return Unit
             }

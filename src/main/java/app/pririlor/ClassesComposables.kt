@@ -11,27 +11,27 @@ class ClassesComposables(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = o1 as W.p_2
+                val composer = o1 as androidx.compose.runtime.Composer
                 val changed = (o2 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = androidx.compose.foundation.layout.b_2.h(i0.l.a, 16f, 0.0f, 2)
                         .e(androidx.compose.foundation.layout.c_2.a)
                     val text = ym.d_2.V(R.string.no_classes_empty_state, composer)
-                    val textStyle = (composer.k(s2_2.b) as r2_2).l
+                    val textStyle = (composer.consume(s2_2.b) as r2_2).l
                     q2_2.b(
-                        text, modifier, (composer.k(P.T_2.a) as P.Q).d(), 0L, null, 0L, b1.g_2(3), 0L, 0, false, 0, 0,
+                        text, modifier, (composer.consume(P.T_2.a) as P.Q).d(), 0L, null, 0L, b1.g_2(3), 0L, 0, false, 0, 0,
                         null, textStyle, composer, 48, 0, 65016
                     )
                 }
                 return Unit
             }
             else -> {
-                val composer = o1 as W.p_2
+                val composer = o1 as androidx.compose.runtime.Composer
                 val changed = (o2 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.y()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     q2_2.b(
                         ym.d_2.V(R.string.change_class, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,

@@ -1,6 +1,6 @@
 package app.media.menu;
 
-import W.a0_2;
+import androidx.compose.runtime.State;
 
 import com.branelor.media.sytalix.details.models.FormV2UI;
 
@@ -22,12 +22,12 @@ public final class FormV2StateCollector extends SuspendLambda implements Functio
     public final Function0 onErrorShown;
     public final Function0 onRefreshed;
 
-    public final a0_2 stateFlow;
+    public final State stateFlow;
     public final MediaMenuViewModel vm;
 
     public final Function1 onFormLoaded;
 
-    public FormV2StateCollector(Function0 function0, Function0 function02, Function0 function03, MediaMenuViewModel mediaMenuViewModel, a0_2 stateHolder, Function1 callback, Continuation continuation) {
+    public FormV2StateCollector(Function0 function0, Function0 function02, Function0 function03, MediaMenuViewModel mediaMenuViewModel, State stateHolder, Function1 callback, Continuation continuation) {
         super(2, continuation);
         this.onLoadingShown = function0;
         this.onErrorShown = function02;
@@ -39,7 +39,7 @@ public final class FormV2StateCollector extends SuspendLambda implements Functio
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
-        a0_2 stateHolder = this.stateFlow;
+        State stateHolder = this.stateFlow;
         MediaMenuViewModel mediaMenuViewModel = this.vm;
         return new FormV2StateCollector(this.onLoadingShown, this.onErrorShown, this.onRefreshed, mediaMenuViewModel, stateHolder, this.onFormLoaded, continuation);
     }

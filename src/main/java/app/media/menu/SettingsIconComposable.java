@@ -13,12 +13,12 @@ public final class SettingsIconComposable implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        W.p_2 composer = (W.p_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // skip when the inputs are unchanged and the composer allows skipping
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-            composer.O();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            app.util.StringUtils.icon(R.drawable.ic_settings, androidx.compose.foundation.layout.c_2.f(i0.l.a, 32), ((Q) composer.k(T_2.a)).d(), composer, 48, 4);
+            app.util.StringUtils.icon(R.drawable.ic_settings, androidx.compose.foundation.layout.c_2.f(i0.l.a, 32), ((Q) composer.consume(T_2.a)).d(), composer, 48, 4);
         }
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.media.menu;
 
 public abstract class SettingsIconHolder {
-    public static final e0.b_2 settingsIcon;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl settingsIcon;
 
     static {
         SettingsIconComposable settingsIconComposable = SettingsIconComposable.INSTANCE;
-        settingsIcon = new e0.b_2(71070107, settingsIconComposable, false);
+        settingsIcon = new androidx.compose.runtime.internal.ComposableLambdaImpl(71070107, false, settingsIconComposable);
     }
 
 }

@@ -47,17 +47,17 @@ public final class SwitchableAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                W.p_2 composer = (W.p_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed = W.d_2.S(this.flags | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function0 function0 = this.secondAction;
                 Function0 function02 = (Function0) this.fourth;
                 app.screens.MediaMenuScreenKt.MediaMenuScreen((i0.o_2) this.first, (MediaMenuViewModel) this.second, (Function1) this.third, this.firstAction, function0, function02, composer, changed);
                 return Unit.INSTANCE;
             default:
-                W.p_2 composer2 = (W.p_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed2 = W.d_2.S(this.flags | 1);
+                int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function0 function03 = this.firstAction;
                 Function0 function04 = this.secondAction;
                 android.support.v4.media.session.c_2.b((String) this.first, (String) this.second, (i0.l) this.third, (U_2) this.fourth, function03, function04, composer2, changed2);

@@ -1,6 +1,6 @@
 package app.media.pages;
 
-import e0.b_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Cached composable lambdas of the pages screen.
@@ -8,12 +8,12 @@ import e0.b_2;
 public abstract class ComposableSingletons {
 
     /** Lambda wrapping {@link PageContent#instance}. */
-    public static final b_2 CONTENT_LAMBDA;
+    public static final ComposableLambdaImpl CONTENT_LAMBDA;
 
     static {
         PageContent pageContent = PageContent.instance;
-        CONTENT_LAMBDA = new b_2(1320295451, pageContent, false);
+        CONTENT_LAMBDA = new ComposableLambdaImpl(1320295451, false, pageContent);
         PagesScreenLambda screenLambda = PagesScreenLambda.INSTANCE;
-        new b_2(447778835, screenLambda, false);
+        new ComposableLambdaImpl(447778835, false, screenLambda);
     }
 }

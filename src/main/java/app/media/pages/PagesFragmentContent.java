@@ -5,8 +5,7 @@ import Bl.Unit;
 import Ql.Function0;
 import Ql.Function2;
 
-import W.l;
-import W.p_2;
+import androidx.compose.runtime.Composer;
 
 import app.auth.countryselector.ApplicationResolver;
 
@@ -16,7 +15,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.branelor.media.pages.ui.PagesFragment;
 
-import e0.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import t5.ThemeHost;
 
@@ -39,49 +38,49 @@ public final class PagesFragmentContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         switch (kind) {
             case 0: {
-                p_2 c = (p_2) composer;
-                if ((((Number) changed).intValue() & 3) != 2 || !c.y()) {
-                    c.T(-1141781264);
+                Composer c = (Composer) composer;
+                if ((((Number) changed).intValue() & 3) != 2 || !c.getSkipping()) {
+                    c.startReplaceGroup(-1141781264);
                     PagesFragment fg = this.fragment;
-                    boolean idx = c.h(fg);
-                    Object o1 = c.J();
-                    if (idx || o1 == l.a) {
+                    boolean idx = c.changedInstance(fg);
+                    Object o1 = c.rememberedValue();
+                    if (idx || o1 == Composer.Companion.getEmpty()) {
                         o1 = new PagesFragmentCallback(fg, 0);
-                        c.d0(o1);
+                        c.updateRememberedValue(o1);
                     }
                     Function0 function0 = (Function0) o1;
-                    c.q(false);
-                    c.T(-1141767149);
-                    boolean idx2 = c.h(fg);
-                    Object o2 = c.J();
-                    if (idx2 || o2 == l.a) {
+                    c.endReplaceGroup();
+                    c.startReplaceGroup(-1141767149);
+                    boolean idx2 = c.changedInstance(fg);
+                    Object o2 = c.rememberedValue();
+                    if (idx2 || o2 == Composer.Companion.getEmpty()) {
                         o2 = new PagesFragmentCallback(fg, 1);
-                        c.d0(o2);
+                        c.updateRememberedValue(o2);
                     }
                     Function0 function02 = (Function0) o2;
-                    c.q(false);
-                    c.T(-1141777319);
+                    c.endReplaceGroup();
+                    c.startReplaceGroup(-1141777319);
                     ComposeView composeView = this.view;
-                    boolean idx3 = c.h(composeView);
-                    Object o3 = c.J();
-                    if (idx3 || o3 == l.a) {
+                    boolean idx3 = c.changedInstance(composeView);
+                    Object o3 = c.rememberedValue();
+                    if (idx3 || o3 == Composer.Companion.getEmpty()) {
                         o3 = new BundleCallbackDispatcher(11, composeView);
-                        c.d0(o3);
+                        c.updateRememberedValue(o3);
                     }
                     Function2 function2 = (Function2) o3;
-                    c.q(false);
+                    c.endReplaceGroup();
                     ApplicationResolver.PagesScreen(function0, function02, null, function2, c, 0);
                 } else {
-                    c.O();
+                    c.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                p_2 c = (p_2) composer;
-                if ((((Number) changed).intValue() & 3) != 2 || !c.y()) {
-                    ThemeHost.withTheme(c_2.b(-1108461805, new PagesFragmentContent(this.fragment, this.view, 0), c), c, 6);
+                Composer c = (Composer) composer;
+                if ((((Number) changed).intValue() & 3) != 2 || !c.getSkipping()) {
+                    ThemeHost.withTheme(ComposableLambdaKt.rememberComposableLambda(-1108461805, true, new PagesFragmentContent(this.fragment, this.view, 0), c, 54), c, 6);
                 } else {
-                    c.O();
+                    c.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

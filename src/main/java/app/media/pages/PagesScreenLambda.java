@@ -8,8 +8,7 @@ import Ql.Function0;
 import Ql.Function1;
 import Ql.Function2;
 
-import W.l;
-import W.p_2;
+import androidx.compose.runtime.Composer;
 
 import app.attachments.DispatchingFunction2;
 
@@ -26,7 +25,7 @@ import com.branelor.chippewahillsmi.R;
 import i0.b_2;
 import i0.e_2;
 
-import ym.d_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composable lambdas of the pages screen: kind 0 shows the pages content with
@@ -44,55 +43,55 @@ public final class PagesScreenLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         switch (kind) {
             case 0: {
-                p_2 c = (p_2) composer;
-                if ((((Number) changed).intValue() & 3) != 2 || !c.y()) {
+                Composer c = (Composer) composer;
+                if ((((Number) changed).intValue() & 3) != 2 || !c.getSkipping()) {
                     MediaPagesState state = new MediaPagesState(4);
-                    c.T(-598460862);
-                    Object o1 = c.J();
-                    if (o1 == l.a) {
+                    c.startReplaceGroup(-598460862);
+                    Object o1 = c.rememberedValue();
+                    if (o1 == Composer.Companion.getEmpty()) {
                         o1 = new MappingFunction(26);
-                        c.d0(o1);
+                        c.updateRememberedValue(o1);
                     }
                     Function1 callback = (Function1) o1;
-                    c.q(false);
-                    c.T(-598459541);
-                    Object o2 = c.J();
-                    if (o2 == l.a) {
+                    c.endReplaceGroup();
+                    c.startReplaceGroup(-598459541);
+                    Object o2 = c.rememberedValue();
+                    if (o2 == Composer.Companion.getEmpty()) {
                         o2 = new DispatchingFunction2(10);
-                        c.d0(o2);
+                        c.updateRememberedValue(o2);
                     }
                     Function2 function2 = (Function2) o2;
-                    c.q(false);
-                    c.T(-598457726);
-                    Object o3 = c.J();
-                    if (o3 == l.a) {
+                    c.endReplaceGroup();
+                    c.startReplaceGroup(-598457726);
+                    Object o3 = c.rememberedValue();
+                    if (o3 == Composer.Companion.getEmpty()) {
                         o3 = new DefaultNoFilterCallback(0);
-                        c.d0(o3);
+                        c.updateRememberedValue(o3);
                     }
                     Function0 function0 = (Function0) o3;
-                    c.q(false);
-                    c.T(-598456254);
-                    Object o4 = c.J();
-                    if (o4 == l.a) {
+                    c.endReplaceGroup();
+                    c.startReplaceGroup(-598456254);
+                    Object o4 = c.rememberedValue();
+                    if (o4 == Composer.Companion.getEmpty()) {
                         o4 = new DefaultNoFilterCallback(0);
-                        c.d0(o4);
+                        c.updateRememberedValue(o4);
                     }
                     Function0 function02 = (Function0) o4;
-                    c.q(false);
+                    c.endReplaceGroup();
                     ApplicationResolver.PagesContent(state, callback, function2, function0, function02, c, 28080);
                 } else {
-                    c.O();
+                    c.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                p_2 c = (p_2) composer;
-                if ((((Number) changed).intValue() & 3) != 2 || !c.y()) {
+                Composer c = (Composer) composer;
+                if ((((Number) changed).intValue() & 3) != 2 || !c.getSkipping()) {
                     e_2 horizontalAlignment = b_2.O;
                     HorizontalAlignElement horizontalAlignElement = new HorizontalAlignElement(horizontalAlignment);
-                    q2_2.b(d_2.V(R.string.no_pages_available, c), horizontalAlignElement, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131068);
+                    q2_2.b(StringResources_androidKt.stringResource(R.string.no_pages_available, c, 0), horizontalAlignElement, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131068);
                 } else {
-                    c.O();
+                    c.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -6,8 +6,8 @@ import Ql.Function0;
 import Ql.Function1;
 import Ql.Function2;
 
-import W.d_2;
-import W.p_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.auth.countryselector.ApplicationResolver;
 
@@ -35,8 +35,8 @@ public final class PagesScreenUpdater implements Function2 {
     public final Object invoke(Object composer, Object value) {
         // Every kind recomposes the pages content the same way.
         ((Integer) value).intValue();
-        int actual = d_2.S(changedBits | 1);
-        ApplicationResolver.PagesContent(state, onBack, content, onRetry, onSearch, (p_2) composer, actual);
+        int actual = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+        ApplicationResolver.PagesContent(state, onBack, content, onRetry, onSearch, (Composer) composer, actual);
         return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import Bl.Unit;
 import Ql.Function1;
 import Ql.Function2;
 
-import W.d_2;
-import W.p_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import Zl.b_2;
 
@@ -30,9 +30,9 @@ public final class PagesSectionContent implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        p_2 composer2 = (p_2) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
-        int actual = d_2.S(changedBits | 1);
+        int actual = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         ApplicationResolver.PageTabs(model, page, onEvent, composer2, actual);
         return Unit.INSTANCE;
     }
