@@ -26,7 +26,6 @@ import android.os.Handler
 import android.os.Looper
 
 import com.datadog.android.rum.DdRumContentProvider
-import com.google.android.gms.internal.measurement.m0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import d4.b_2
@@ -44,7 +43,7 @@ import ol.f_2
 
 import pm.H_2
 
-import si.g_2
+import com.google.firebase.FirebaseApp
 
 import analytics2.AnalyticsTracker
 import bootstrap.AppBootstrap
@@ -132,7 +131,7 @@ class BlackHatApplication : Application(), b_2, ql.b_2 {
         initializeComponents()
 
         managerFunctions.setSku("1168MI")
-        g_2.f(this)
+        FirebaseApp.initializeApp(this)
 
         val tracker = analytics
         val clientId = tracker.clientId
@@ -315,13 +314,12 @@ class BlackHatApplication : Application(), b_2, ql.b_2 {
             putInt("PARENT_ORG_ID", managerFunctions.parentOrgId)
         }
         val paramsCopy = Bundle(params)
-        val measurement = firebaseAnalytics.a
-        measurement.b(m0_2(measurement, paramsCopy, 1))
+        firebaseAnalytics.setDefaultEventParameters(paramsCopy)
 
-        val crashlytics = g_2.c().b(zi.c_2::class.java)
+        val crashlytics = FirebaseApp.getInstance().get(zi.c_2::class.java)
             ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
         crashlytics.a()
-        val crashlyticsForSku = g_2.c().b(zi.c_2::class.java)
+        val crashlyticsForSku = FirebaseApp.getInstance().get(zi.c_2::class.java)
             ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
         val sku = appSku
         val crashlyticsCore = crashlyticsForSku.a
