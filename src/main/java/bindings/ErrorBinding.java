@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.branelor.chippewahillsmi.R;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ErrorBinding implements LayoutBinding {
+public final class ErrorBinding implements ViewBinding {
     public final int variant;
     public final ConstraintLayout rootView;
 

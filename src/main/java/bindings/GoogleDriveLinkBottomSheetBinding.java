@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.branelor.core.ui.customviews.RequiredFieldTextInputEditText;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class GoogleDriveLinkBottomSheetBinding implements LayoutBinding {
+public final class GoogleDriveLinkBottomSheetBinding implements ViewBinding {
     public final int variant;
     public final ConstraintLayout rootView;
     public final MaterialButton button;

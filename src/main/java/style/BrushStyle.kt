@@ -1,7 +1,7 @@
 package style
 
 import graphics.BrushColor
-import graphics.ColorUtils
+import androidx.core.graphics.ColorUtils
 import graphics.ColorValue
 import text.StringBuilderUtils
 

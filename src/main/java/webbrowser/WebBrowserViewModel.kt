@@ -1,7 +1,7 @@
 package webbrowser
 
 import app.events.EventViewModel
-import lifecycle.SavedStateHandle
+import androidx.lifecycle.SavedStateHandle
 
 class WebBrowserViewModel(
     savedStateHandle: SavedStateHandle

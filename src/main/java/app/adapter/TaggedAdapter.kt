@@ -54,11 +54,11 @@ import app.model.Resolver
 import handles.SelectionHandleMode
 import helpers.FormParts
 import home.HomeApi
-import http.MediaType
+import okhttp3.MediaType
 import http.MediaTypes
-import http.MultipartBody
+import okhttp3.MultipartBody
 import http.MultipartPart
-import http.ResponseBody
+import okhttp3.ResponseBody
 import injection.ApplicationComponent
 import input.EditValue
 import java.io.File

@@ -11,12 +11,12 @@ import bindings.ContainerBinding
 import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.chat.ui.senderbox.SenderCenterBox
 import com.branelor.chippewahillsmi.R
-import drawables.GifDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import drawables.TransformationWrapper
-import inflation.LayoutInflaterCompat
+import androidx.core.view.LayoutInflaterCompat
 import transforms.CropTransform
-import transforms.RoundedCorners
-import v1.ContextCompat
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import androidx.core.content.ContextCompat
 
 class ImageAttachmentAdapter(
     val listener: SenderCenterBox

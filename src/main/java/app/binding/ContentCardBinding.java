@@ -17,9 +17,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import ui.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ContentCardBinding implements LayoutBinding {
+public final class ContentCardBinding implements ViewBinding {
     // Which of the layouts sharing this class was bound; decides the type of the root view.
     public final int variant;
 

@@ -18,9 +18,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class FormBinding implements LayoutBinding {
+public final class FormBinding implements ViewBinding {
     public final int variant;
     public final ViewGroup root;
     public final View primaryView;

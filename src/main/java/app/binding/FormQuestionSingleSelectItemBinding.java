@@ -28,9 +28,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import common.ErrorBinding;
-import ui.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class FormQuestionSingleSelectItemBinding implements LayoutBinding {
+public final class FormQuestionSingleSelectItemBinding implements ViewBinding {
     // Which of the layouts sharing this class was bound; decides the type of the root view.
     public final int variant;
 

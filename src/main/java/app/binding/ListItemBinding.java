@@ -24,9 +24,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListItemBinding implements LayoutBinding {
+public final class ListItemBinding implements ViewBinding {
     public final int variant;
     public final ViewGroup root;
     public final View buttonOptions;

@@ -16,9 +16,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import ui.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class LoginFormBinding implements LayoutBinding {
+public final class LoginFormBinding implements ViewBinding {
     // Which of the layouts sharing this class was bound; decides the type of the root view.
     public final int variant;
 

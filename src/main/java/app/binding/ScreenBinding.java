@@ -12,9 +12,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ScreenBinding implements LayoutBinding {
+public final class ScreenBinding implements ViewBinding {
     public final int variant;
     public final ViewGroup root;
     public final View titleText;

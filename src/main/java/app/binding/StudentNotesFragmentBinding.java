@@ -21,9 +21,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class StudentNotesFragmentBinding implements LayoutBinding {
+public final class StudentNotesFragmentBinding implements ViewBinding {
     public final int variant;
     public final ViewGroup root;
     public final Object listHolder;

@@ -48,7 +48,7 @@ import platform.AccessibilityHelper
 import platform.AttachStateListener
 import platform.FlagRemovalEvent
 import platform.KeyboardControllerImpl
-import platform.LifecycleListener
+import com.bumptech.glide.manager.LifecycleListener
 import platform.SemanticsNodeEntry
 import rects.RectFactory
 import runtime.ValueState

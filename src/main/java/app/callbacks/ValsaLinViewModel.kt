@@ -1,8 +1,8 @@
 package app.callbacks
 
-import h2.r0_2
-import h2.r_2
-import j2.a_2
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
 import java.util.Locale
 
 /**
@@ -18,73 +18,73 @@ class OwnerValueProducer(
     override fun invoke(): Any = when (index) {
 
         0 -> {
-            val f = model as kotlin.Lazy<r0_2>
-            f.value.j()
+            val f = model as kotlin.Lazy<ViewModelStoreOwner>
+            f.value.viewModelStore
         }
 
         1 -> {
-            val f = model as kotlin.Lazy<r0_2>
-            (f.value as? r_2)?.f() ?: a_2.b
+            val f = model as kotlin.Lazy<ViewModelStoreOwner>
+            (f.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
         }
 
         2 -> {
-            val f = model as kotlin.Lazy<r0_2>
-            f.value.j()
+            val f = model as kotlin.Lazy<ViewModelStoreOwner>
+            f.value.viewModelStore
         }
 
         3 -> {
-            val f = model as kotlin.Lazy<r0_2>
-            (f.value as? r_2)?.f() ?: a_2.b
+            val f = model as kotlin.Lazy<ViewModelStoreOwner>
+            (f.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
         }
 
         4 -> {
-            val f = model as kotlin.Lazy<r0_2>
-            f.value.j()
+            val f = model as kotlin.Lazy<ViewModelStoreOwner>
+            f.value.viewModelStore
         }
 
         5 -> {
-            val f = model as kotlin.Lazy<r0_2>
-            (f.value as? r_2)?.f() ?: a_2.b
+            val f = model as kotlin.Lazy<ViewModelStoreOwner>
+            (f.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
         }
 
         6 -> {
-            val f = model as kotlin.Lazy<r0_2>
-            f.value.j()
+            val f = model as kotlin.Lazy<ViewModelStoreOwner>
+            f.value.viewModelStore
         }
 
         7 -> {
-            val f = model as kotlin.Lazy<r0_2>
-            (f.value as? r_2)?.f() ?: a_2.b
+            val f = model as kotlin.Lazy<ViewModelStoreOwner>
+            (f.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
         }
 
         8 -> {
-            val f = model as kotlin.Lazy<r0_2>
-            f.value.j()
+            val f = model as kotlin.Lazy<ViewModelStoreOwner>
+            f.value.viewModelStore
         }
 
         9 -> {
-            val f = model as kotlin.Lazy<r0_2>
-            (f.value as? r_2)?.f() ?: a_2.b
+            val f = model as kotlin.Lazy<ViewModelStoreOwner>
+            (f.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
         }
 
         10 -> {
-            val f = model as kotlin.Lazy<r0_2>
-            f.value.j()
+            val f = model as kotlin.Lazy<ViewModelStoreOwner>
+            f.value.viewModelStore
         }
 
         11 -> {
-            val f = model as kotlin.Lazy<r0_2>
-            (f.value as? r_2)?.f() ?: a_2.b
+            val f = model as kotlin.Lazy<ViewModelStoreOwner>
+            (f.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
         }
 
         12 -> {
-            val f = model as kotlin.Lazy<r0_2>
-            f.value.j()
+            val f = model as kotlin.Lazy<ViewModelStoreOwner>
+            f.value.viewModelStore
         }
 
         13 -> {
-            val f = model as kotlin.Lazy<r0_2>
-            (f.value as? r_2)?.f() ?: a_2.b
+            val f = model as kotlin.Lazy<ViewModelStoreOwner>
+            (f.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
         }
 
         14 -> String.format(
@@ -94,78 +94,78 @@ class OwnerValueProducer(
         )
 
         15 -> {
-            val f = model as kotlin.Lazy<r0_2>
-            f.value.j()
+            val f = model as kotlin.Lazy<ViewModelStoreOwner>
+            f.value.viewModelStore
         }
 
         16 -> {
-            val f = model as kotlin.Lazy<r0_2>
-            (f.value as? r_2)?.f() ?: a_2.b
+            val f = model as kotlin.Lazy<ViewModelStoreOwner>
+            (f.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
         }
 
         17 -> {
-            val f = model as kotlin.Lazy<r0_2>
-            f.value.j()
+            val f = model as kotlin.Lazy<ViewModelStoreOwner>
+            f.value.viewModelStore
         }
 
         18 -> {
-            val f = model as kotlin.Lazy<r0_2>
-            (f.value as? r_2)?.f() ?: a_2.b
+            val f = model as kotlin.Lazy<ViewModelStoreOwner>
+            (f.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
         }
 
         19 -> {
-            val f = model as kotlin.Lazy<r0_2>
-            f.value.j()
+            val f = model as kotlin.Lazy<ViewModelStoreOwner>
+            f.value.viewModelStore
         }
 
         20 -> {
-            val f = model as kotlin.Lazy<r0_2>
-            (f.value as? r_2)?.f() ?: a_2.b
+            val f = model as kotlin.Lazy<ViewModelStoreOwner>
+            (f.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
         }
 
         21 -> {
-            val f = model as kotlin.Lazy<r0_2>
-            f.value.j()
+            val f = model as kotlin.Lazy<ViewModelStoreOwner>
+            f.value.viewModelStore
         }
 
         22 -> {
-            val f = model as kotlin.Lazy<r0_2>
-            (f.value as? r_2)?.f() ?: a_2.b
+            val f = model as kotlin.Lazy<ViewModelStoreOwner>
+            (f.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
         }
 
         23 -> {
-            val f = model as kotlin.Lazy<r0_2>
-            f.value.j()
+            val f = model as kotlin.Lazy<ViewModelStoreOwner>
+            f.value.viewModelStore
         }
 
         24 -> {
-            val f = model as kotlin.Lazy<r0_2>
-            (f.value as? r_2)?.f() ?: a_2.b
+            val f = model as kotlin.Lazy<ViewModelStoreOwner>
+            (f.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
         }
 
         25 -> {
-            val f = model as kotlin.Lazy<r0_2>
-            f.value.j()
+            val f = model as kotlin.Lazy<ViewModelStoreOwner>
+            f.value.viewModelStore
         }
 
         26 -> {
-            val f = model as kotlin.Lazy<r0_2>
-            (f.value as? r_2)?.f() ?: a_2.b
+            val f = model as kotlin.Lazy<ViewModelStoreOwner>
+            (f.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
         }
 
         27 -> {
-            val f = model as kotlin.Lazy<r0_2>
-            f.value.j()
+            val f = model as kotlin.Lazy<ViewModelStoreOwner>
+            f.value.viewModelStore
         }
 
         28 -> {
-            val f = model as kotlin.Lazy<r0_2>
-            (f.value as? r_2)?.f() ?: a_2.b
+            val f = model as kotlin.Lazy<ViewModelStoreOwner>
+            (f.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
         }
 
         else -> {
-            val f = model as kotlin.Lazy<r0_2>
-            f.value.j()
+            val f = model as kotlin.Lazy<ViewModelStoreOwner>
+            f.value.viewModelStore
         }
     }
 }

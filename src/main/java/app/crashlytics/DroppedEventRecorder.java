@@ -15,7 +15,7 @@ import events.DropReason;
 
 import transport.EventContext;
 
-import lazy.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import store.Session;
 import store.TimestampUpdate;

@@ -71,15 +71,15 @@ class DispatchLambda2(
                 return Unit
             }
             3 -> {
-                return ((second as Lazy<*>).value as h2.r0_2 as? h2.r_2)?.defaultViewModelProviderFactory
+                return ((second as Lazy<*>).value as androidx.lifecycle.ViewModelStoreOwner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (first as LoginFragment).defaultViewModelProviderFactory
             }
             4 -> {
-                return ((second as Lazy<*>).value as h2.r0_2 as? h2.r_2)?.defaultViewModelProviderFactory
+                return ((second as Lazy<*>).value as androidx.lifecycle.ViewModelStoreOwner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (first as TermsOfUseFragment).defaultViewModelProviderFactory
             }
             5 -> {
-                return ((second as Lazy<*>).value as h2.r0_2 as? h2.r_2)?.defaultViewModelProviderFactory
+                return ((second as Lazy<*>).value as androidx.lifecycle.ViewModelStoreOwner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (first as MessagesThreadDetailsFragment).defaultViewModelProviderFactory
             }
             6 -> {
@@ -87,19 +87,19 @@ class DispatchLambda2(
                 return "${first as String} for OkHttp instrumentation is not found, skipping tracking of request with url=$path"
             }
             7 -> {
-                return ((second as Lazy<*>).value as h2.r0_2 as? h2.r_2)?.defaultViewModelProviderFactory
+                return ((second as Lazy<*>).value as androidx.lifecycle.ViewModelStoreOwner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (first as LoginPhoneFragment).defaultViewModelProviderFactory
             }
             8 -> {
-                return ((second as Lazy<*>).value as h2.r0_2 as? h2.r_2)?.defaultViewModelProviderFactory
+                return ((second as Lazy<*>).value as androidx.lifecycle.ViewModelStoreOwner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (first as LoginUserPasswordFragment).defaultViewModelProviderFactory
             }
             9 -> {
-                return ((second as Lazy<*>).value as h2.r0_2 as? h2.r_2)?.defaultViewModelProviderFactory
+                return ((second as Lazy<*>).value as androidx.lifecycle.ViewModelStoreOwner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (first as FormsV2ListFragment).defaultViewModelProviderFactory
             }
             10 -> {
-                return ((second as Lazy<*>).value as h2.r0_2 as? h2.r_2)?.defaultViewModelProviderFactory
+                return ((second as Lazy<*>).value as androidx.lifecycle.ViewModelStoreOwner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (first as StudentNotesFragment).defaultViewModelProviderFactory
             }
             11 -> {
@@ -111,27 +111,27 @@ class DispatchLambda2(
                 )
             }
             12 -> {
-                return ((second as Lazy<*>).value as h2.r0_2 as? h2.r_2)?.defaultViewModelProviderFactory
+                return ((second as Lazy<*>).value as androidx.lifecycle.ViewModelStoreOwner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (first as ThreadInfoFragment).defaultViewModelProviderFactory
             }
             13 -> {
-                return ((second as Lazy<*>).value as h2.r0_2 as? h2.r_2)?.defaultViewModelProviderFactory
+                return ((second as Lazy<*>).value as androidx.lifecycle.ViewModelStoreOwner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (first as RoomsCompleteFormsFragment).defaultViewModelProviderFactory
             }
             14 -> {
-                return ((second as Lazy<*>).value as h2.r0_2 as? h2.r_2)?.defaultViewModelProviderFactory
+                return ((second as Lazy<*>).value as androidx.lifecycle.ViewModelStoreOwner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (first as RoomsFormsFragment).defaultViewModelProviderFactory
             }
             15 -> {
-                return ((second as Lazy<*>).value as h2.r0_2 as? h2.r_2)?.defaultViewModelProviderFactory
+                return ((second as Lazy<*>).value as androidx.lifecycle.ViewModelStoreOwner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (first as RoomsPendingFormsFragment).defaultViewModelProviderFactory
             }
             16 -> {
-                return ((second as Lazy<*>).value as h2.r0_2 as? h2.r_2)?.defaultViewModelProviderFactory
+                return ((second as Lazy<*>).value as androidx.lifecycle.ViewModelStoreOwner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (first as StreamsFragment).defaultViewModelProviderFactory
             }
             17 -> {
-                return ((second as Lazy<*>).value as h2.r0_2 as? h2.r_2)?.defaultViewModelProviderFactory
+                return ((second as Lazy<*>).value as androidx.lifecycle.ViewModelStoreOwner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (first as ValsaLinFragment).defaultViewModelProviderFactory
             }
             18 -> {
@@ -171,19 +171,19 @@ class DispatchLambda2(
                 return Unit
             }
             20 -> {
-                return ((second as Lazy<*>).value as h2.r0_2 as? h2.r_2)?.defaultViewModelProviderFactory
+                return ((second as Lazy<*>).value as androidx.lifecycle.ViewModelStoreOwner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (first as ChangeRoomsClassFragment).defaultViewModelProviderFactory
             }
             21 -> {
-                return ((second as Lazy<*>).value as h2.r0_2 as? h2.r_2)?.defaultViewModelProviderFactory
+                return ((second as Lazy<*>).value as androidx.lifecycle.ViewModelStoreOwner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (first as RoomsFormsDetailsFragment).defaultViewModelProviderFactory
             }
             22 -> {
-                return ((second as Lazy<*>).value as h2.r0_2 as? h2.r_2)?.defaultViewModelProviderFactory
+                return ((second as Lazy<*>).value as androidx.lifecycle.ViewModelStoreOwner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (first as AnnouncementDetailFragment).defaultViewModelProviderFactory
             }
             23 -> {
-                return ((second as Lazy<*>).value as h2.r0_2 as? h2.r_2)?.defaultViewModelProviderFactory
+                return ((second as Lazy<*>).value as androidx.lifecycle.ViewModelStoreOwner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (first as ChangeOrganizationFavoritesFragment).defaultViewModelProviderFactory
             }
             24 -> {
@@ -224,11 +224,11 @@ class DispatchLambda2(
                 return Unit
             }
             26 -> {
-                return ((second as Lazy<*>).value as h2.r0_2 as? h2.r_2)?.defaultViewModelProviderFactory
+                return ((second as Lazy<*>).value as androidx.lifecycle.ViewModelStoreOwner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (first as ClassworkListFragment).defaultViewModelProviderFactory
             }
             27 -> {
-                return ((second as Lazy<*>).value as h2.r0_2 as? h2.r_2)?.defaultViewModelProviderFactory
+                return ((second as Lazy<*>).value as androidx.lifecycle.ViewModelStoreOwner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (first as HomeFragment).defaultViewModelProviderFactory
             }
             28 -> {
@@ -236,7 +236,7 @@ class DispatchLambda2(
                 return "Failed to track null error, session $sessionId has ended"
             }
             else -> {
-                return ((second as Lazy<*>).value as h2.r0_2 as? h2.r_2)?.defaultViewModelProviderFactory
+                return ((second as Lazy<*>).value as androidx.lifecycle.ViewModelStoreOwner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (first as DiningFragment).defaultViewModelProviderFactory
             }
         }

@@ -10,7 +10,7 @@ import com.branelor.rooms.streams.ui.announcements.AnnouncementDetailFragment
 import com.bumptech.glide.Glide
 import com.google.android.material.carousel.CarouselLayoutManager
 import databinding.AssignmentListItemBinding
-import drawable.GifDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import drawable.TransformationWrapper
 import app.files.download.FileType
 import links.LinkMovement

@@ -8,7 +8,7 @@ import device.RecordDeviceUseCase
 import app.rooms.settings.RoomsFeatureFlags
 import app.locale.GetSubscriptionsUseCase
 import app.locale.GetTimeZonesUseCase
-import model.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import owner.OwnerSource
 import session.CookieRefreshCache
 import session.ScopeHolder

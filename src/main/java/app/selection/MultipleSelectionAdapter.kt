@@ -9,8 +9,8 @@ import Cb.AttachmentBinding
 import form.ui.AnswerOption
 import Ql.Callback
 import Uh.StringUtils
-import v1.ContextCompat
-import y3.LayoutInflaterCompat
+import androidx.core.content.ContextCompat
+import androidx.core.view.LayoutInflaterCompat
 import com.branelor.chippewahillsmi.R
 import com.bumptech.glide.c_2
 import com.google.android.material.card.MaterialCardView

@@ -28,7 +28,7 @@ import core.LazyValue
 import coroutines.CoroutineLauncher
 import files.FileItem
 import functions.Function0
-import helpers.LayoutInflaterCompat
+import androidx.core.view.LayoutInflaterCompat
 import input.ChatDao
 import input.SliderTouchListener
 import kotlin.jvm.internal.Lambda

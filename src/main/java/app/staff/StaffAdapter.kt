@@ -19,7 +19,7 @@ import compat.ColorCompat
 import images.AvatarTransformation
 import java.util.Locale
 import resources.DrawableCache
-import views.LayoutInflaterCompat
+import androidx.core.view.LayoutInflaterCompat
 
 class StaffAdapter(val viewModel: StaffViewModel) : ListAdapterBase<StaffMemberUI, BaseViewHolder>(
     DIFF_CALLBACK

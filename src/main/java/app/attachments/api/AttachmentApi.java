@@ -4,13 +4,13 @@ import coroutines.Continuation;
 
 import network.ApiResult;
 
-import http.Body;
-import http.Delete;
-import http.Path;
-import http.Post;
-import http.Put;
-import http.Query;
-import http.Url;
+import retrofit2.http.Body;
+import retrofit2.http.Delete;
+import retrofit2.http.Path;
+import retrofit2.http.Post;
+import retrofit2.http.Put;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 import com.branelor.attachments.provider.repository.remote.api.models.CreateAttachmentRequestDTO;
 import com.branelor.attachments.provider.repository.remote.api.models.CreateAttachmentResponse;

@@ -17,13 +17,13 @@ import com.branelor.chippewahillsmi.R
 import com.branelor.core.ui.customviews.TimeAgo
 import com.google.android.material.button.MaterialButton
 import com.launchdarkly.sdk.android.E_2
-import gif.GifDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import gif.TransformationWrapper
 import icons.FileTypeIcons
 import listeners.ItemClickListener
 import player.ResourcePoolSizes
 import transform.ImageCrop
-import transform.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -1,7 +1,7 @@
 package app.attachments.ui
 
 import android.os.Bundle
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class MessagesThreadAttachmentsFragmentArgs(
     val threadId: String

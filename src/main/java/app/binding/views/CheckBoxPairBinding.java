@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class CheckBoxPairBinding implements LayoutBinding {
+public final class CheckBoxPairBinding implements ViewBinding {
 
     // Which of the layouts this binding was built for
     public final int variant;

@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.branelor.core.ui.customviews.ExpandableTextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ExpandableRowBinding implements LayoutBinding {
+public final class ExpandableRowBinding implements ViewBinding {
 
     // Which of the layouts this binding was built for
     public final int variant;

@@ -14,9 +14,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import widgets.ErrorBinding;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class PanelBinding implements LayoutBinding {
+public final class PanelBinding implements ViewBinding {
 
     // Which of the layouts this binding was built for
     public final int variant;

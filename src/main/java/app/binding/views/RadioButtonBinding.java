@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class RadioButtonBinding implements LayoutBinding {
+public final class RadioButtonBinding implements ViewBinding {
 
     // Which of the layouts this binding was built for
     public final int variant;

@@ -37,9 +37,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import widgets.ErrorBinding;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ScreenBinding implements LayoutBinding {
+public final class ScreenBinding implements ViewBinding {
 
     // Which of the layouts this binding was built for
     public final int variant;

@@ -40,7 +40,7 @@ import h2.T_2
 
 import le.e_2
 
-import ol.f_2
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
 
 import pm.H_2
 
@@ -65,7 +65,7 @@ import tracking.TrackingClient
 import tracking.TrackingConfigBuilder
 import tracking.TrackingConfiguration
 
-class BlackHatApplication : Application(), b_2, ql.b_2 {
+class BlackHatApplication : Application(), b_2, dagger.hilt.internal.GeneratedComponentManager<Any> {
 
     lateinit var taskExecutor: H_2
 
@@ -85,14 +85,14 @@ class BlackHatApplication : Application(), b_2, ql.b_2 {
 
     var initialized = false
 
-    val dependencyGraph: f_2 = f_2(GraphSupplier(20, this))
+    val dependencyGraph: ApplicationComponentManager = ApplicationComponentManager(GraphSupplier(20, this))
 
     fun initializeComponents() {
         if (!initialized) {
             initialized = true
             val workerEntries = arrayOfNulls<Any>(6)
             workerEntries[0] = "com.branelor.submit.assignment.worker.AssignmentMessageThreadWorker"
-            val component = (dependencyGraph.c() as AppComponent) as ComponentRoot
+            val component = (dependencyGraph.generatedComponent() as AppComponent) as ComponentRoot
 
             taskExecutor = component.taskExecutor.get()
             networkMonitor = component.networkMonitor.get()
@@ -124,8 +124,8 @@ class BlackHatApplication : Application(), b_2, ql.b_2 {
         super.onCreate()
     }
 
-    override fun c(): Any {
-        return dependencyGraph.c()
+    override fun generatedComponent(): Any {
+        return dependencyGraph.generatedComponent()
     }
 
     override fun onCreate() {

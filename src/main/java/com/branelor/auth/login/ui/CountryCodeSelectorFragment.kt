@@ -25,7 +25,7 @@ import decoration.SpacingItemDecoration
 import delegates.DelegateLambda
 import launcher.CoroutineLauncher
 import app.chat.mapper.MappingFunction
-import navargs.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import scopes.ViewModelScopes
 
 class CountryCodeSelectorFragment : BottomSheetDialogFragment() {

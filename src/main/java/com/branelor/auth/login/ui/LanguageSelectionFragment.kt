@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import composeui.CompositionStrategies
 import countryselector.LanguageSelectionContent
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 
 class LanguageSelectionFragment : Hilt_LanguageSelectionFragment() {
 

@@ -27,7 +27,7 @@ import launcher.CoroutineLauncher
 import laziness.LazyMode
 import providers.ClickListener
 import scopes.ViewModelScopes
-import viewmodels.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 
 class TermsOfUseFragment : Hilt_TermsOfUseFragment() {
 

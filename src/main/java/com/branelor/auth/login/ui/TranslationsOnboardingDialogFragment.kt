@@ -10,7 +10,7 @@ import com.branelor.chippewahillsmi.R
 import com.branelor.core.ui.customviews.blurkit.BlurLayout
 import composeui.CompositionStrategies
 import app.auth.countryselector.TranslationsOnboardingContent
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import translations.TranslationsOnboardingBinding
 
 class TranslationsOnboardingDialogFragment : Hilt_TranslationsOnboardingDialogFragment() {

@@ -14,7 +14,7 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.branelor.chippewahillsmi.R
-import compat.ParcelableCompat
+import androidx.core.os.ParcelableCompat
 import app.ui.helpers.ColorAnimationUpdateListener
 import app.ui.helpers.SwitchAnimatorListener
 import databinding.ApptegySwitchBinding

@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.view.animation.AccelerateDecelerateInterpolator
 import callback.Callback
 import com.google.android.material.textview.MaterialTextView
-import html.HtmlCompat
+import androidx.core.text.HtmlCompat
 import kotlin.math.max
 import kotlin.math.min
 import app.ui.compose.MultiCaseCallback

@@ -7,7 +7,7 @@ import Bl.LazyMode
 import D3.LoadStateCallback
 import D9.BundleCallbackDispatcher
 import G9.ListScreenBinding
-import O4.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import Oh.TabSelectionListener
 import P.DispatchLambda2
 import P5.FlowCollectors
@@ -41,7 +41,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import analytics2.AnalyticsNoProps
-import c2.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContract
 import c2.ImagePicker
 import app.schedule.ClassInfo
 import com.branelor.chippewahillsmi.R
