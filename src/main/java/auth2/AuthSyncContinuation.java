@@ -1,15 +1,15 @@
 package auth2;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspension state of AuthSyncTask.execute. */
-public final class AuthSyncContinuation extends SuspendContinuation {
+public final class AuthSyncContinuation extends ContinuationImpl {
     public AuthSyncTask task;
     public Object result;
     public int label;
     public final AuthSyncTask owner;
 
-    public AuthSyncContinuation(AuthSyncTask task, SuspendContinuation continuation) {
+    public AuthSyncContinuation(AuthSyncTask task, ContinuationImpl continuation) {
         super(continuation);
         this.owner = task;
     }

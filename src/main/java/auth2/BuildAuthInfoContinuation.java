@@ -1,9 +1,9 @@
 package auth2;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspension state of AuthSessionLoader.buildAuthInfo. */
-public final class BuildAuthInfoContinuation extends SuspendContinuation {
+public final class BuildAuthInfoContinuation extends ContinuationImpl {
     public Object mutex;
     public Object loader;
     public String token;
@@ -16,7 +16,7 @@ public final class BuildAuthInfoContinuation extends SuspendContinuation {
     public int label;
     public final AuthSessionLoader owner;
 
-    public BuildAuthInfoContinuation(AuthSessionLoader authSessionLoader, SuspendContinuation continuation) {
+    public BuildAuthInfoContinuation(AuthSessionLoader authSessionLoader, ContinuationImpl continuation) {
         super(continuation);
         this.owner = authSessionLoader;
     }

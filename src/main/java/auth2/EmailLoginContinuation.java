@@ -1,9 +1,9 @@
 package auth2;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspension state of EmailLoginUseCase.loginWithEmail. */
-public final class EmailLoginContinuation extends SuspendContinuation {
+public final class EmailLoginContinuation extends ContinuationImpl {
     public Object email;
     public Object password;
     public String username;
@@ -11,7 +11,7 @@ public final class EmailLoginContinuation extends SuspendContinuation {
     public int label;
     public final EmailLoginUseCase owner;
 
-    public EmailLoginContinuation(EmailLoginUseCase emailLoginUseCase, SuspendContinuation continuation) {
+    public EmailLoginContinuation(EmailLoginUseCase emailLoginUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = emailLoginUseCase;
     }

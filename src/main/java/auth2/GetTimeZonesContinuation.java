@@ -1,15 +1,15 @@
 package auth2;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.locale.GetTimeZonesUseCase;
 
 /** Suspension state of GetTimeZonesUseCase.getTimeZones. */
-public final class GetTimeZonesContinuation extends SuspendContinuation {
+public final class GetTimeZonesContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final GetTimeZonesUseCase owner;
 
-    public GetTimeZonesContinuation(GetTimeZonesUseCase getTimeZonesUseCase, SuspendContinuation continuation) {
+    public GetTimeZonesContinuation(GetTimeZonesUseCase getTimeZonesUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = getTimeZonesUseCase;
     }

@@ -1,15 +1,15 @@
 package auth2;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspension state of the handle's suspending call. */
-public final class HandleContinuation extends SuspendContinuation {
+public final class HandleContinuation extends ContinuationImpl {
     public com.google.crypto.tink.internal.p_2 handle;
     public Object result;
     public int label;
     public final com.google.crypto.tink.internal.p_2 owner;
 
-    public HandleContinuation(com.google.crypto.tink.internal.p_2 source, SuspendContinuation continuation) {
+    public HandleContinuation(com.google.crypto.tink.internal.p_2 source, ContinuationImpl continuation) {
         super(continuation);
         this.owner = source;
     }

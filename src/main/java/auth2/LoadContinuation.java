@@ -1,16 +1,16 @@
 package auth2;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.model.ModelLoader;
 
 /** Suspension state of ModelLoader.load. */
-public final class LoadContinuation extends SuspendContinuation {
+public final class LoadContinuation extends ContinuationImpl {
     public ModelLoader lazy;
     public Object result;
     public int label;
     public final ModelLoader owner;
 
-    public LoadContinuation(ModelLoader lazy, SuspendContinuation continuation) {
+    public LoadContinuation(ModelLoader lazy, ContinuationImpl continuation) {
         super(continuation);
         this.owner = lazy;
     }

@@ -1,11 +1,11 @@
 package auth2;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.model2.AuthInfo;
 import app.model2.AuthUser;
 
 /** Suspension state of AuthSessionLoader.loadSession. */
-public final class LoadSessionContinuation extends SuspendContinuation {
+public final class LoadSessionContinuation extends ContinuationImpl {
     public AuthSessionLoader loader;
     public AuthInfo authInfo;
     public AuthUser authUser;
@@ -13,7 +13,7 @@ public final class LoadSessionContinuation extends SuspendContinuation {
     public int label;
     public final AuthSessionLoader owner;
 
-    public LoadSessionContinuation(AuthSessionLoader authSessionLoader, SuspendContinuation continuation) {
+    public LoadSessionContinuation(AuthSessionLoader authSessionLoader, ContinuationImpl continuation) {
         super(continuation);
         this.owner = authSessionLoader;
     }

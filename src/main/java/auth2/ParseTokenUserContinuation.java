@@ -1,14 +1,14 @@
 package auth2;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspension state of AuthSessionLoader.parseTokenUser. */
-public final class ParseTokenUserContinuation extends SuspendContinuation {
+public final class ParseTokenUserContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AuthSessionLoader owner;
 
-    public ParseTokenUserContinuation(AuthSessionLoader authSessionLoader, SuspendContinuation continuation) {
+    public ParseTokenUserContinuation(AuthSessionLoader authSessionLoader, ContinuationImpl continuation) {
         super(continuation);
         this.owner = authSessionLoader;
     }

@@ -1,16 +1,16 @@
 package auth2;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspension state of PhoneLoginUseCase.loginWithPhone. */
-public final class PhoneLoginContinuation extends SuspendContinuation {
+public final class PhoneLoginContinuation extends ContinuationImpl {
     public Object phone;
     public String password;
     public Object result;
     public int label;
     public final PhoneLoginUseCase owner;
 
-    public PhoneLoginContinuation(PhoneLoginUseCase phoneLoginUseCase, SuspendContinuation continuation) {
+    public PhoneLoginContinuation(PhoneLoginUseCase phoneLoginUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = phoneLoginUseCase;
     }

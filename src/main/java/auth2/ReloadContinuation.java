@@ -1,16 +1,16 @@
 package auth2;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.model.ModelLoader;
 
 /** Suspension state of ModelLoader.reload. */
-public final class ReloadContinuation extends SuspendContinuation {
+public final class ReloadContinuation extends ContinuationImpl {
     public ModelLoader lazy;
     public Object result;
     public int label;
     public final ModelLoader owner;
 
-    public ReloadContinuation(ModelLoader lazy, SuspendContinuation continuation) {
+    public ReloadContinuation(ModelLoader lazy, ContinuationImpl continuation) {
         super(continuation);
         this.owner = lazy;
     }

@@ -1,15 +1,15 @@
 package auth2;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspension state of AuthSessionLoader.resolveLocale. */
-public final class ResolveLocaleContinuation extends SuspendContinuation {
+public final class ResolveLocaleContinuation extends ContinuationImpl {
     public String locale;
     public Object result;
     public int label;
     public final AuthSessionLoader owner;
 
-    public ResolveLocaleContinuation(AuthSessionLoader authSessionLoader, SuspendContinuation continuation) {
+    public ResolveLocaleContinuation(AuthSessionLoader authSessionLoader, ContinuationImpl continuation) {
         super(continuation);
         this.owner = authSessionLoader;
     }

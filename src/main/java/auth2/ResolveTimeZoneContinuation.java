@@ -1,17 +1,17 @@
 package auth2;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.session2.SessionHelper;
 
 /** Suspension state of SessionHelper.resolveTimeZone. */
-public final class ResolveTimeZoneContinuation extends SuspendContinuation {
+public final class ResolveTimeZoneContinuation extends ContinuationImpl {
     public SessionHelper helper;
     public Object zone;
     public Object result;
     public int label;
     public final SessionHelper owner;
 
-    public ResolveTimeZoneContinuation(SessionHelper sessionHelper, SuspendContinuation continuation) {
+    public ResolveTimeZoneContinuation(SessionHelper sessionHelper, ContinuationImpl continuation) {
         super(continuation);
         this.owner = sessionHelper;
     }

@@ -1,16 +1,16 @@
 package auth2;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import network.RetrofitBuilder;
 
 /** Suspension state of RetrofitBuilder.build. */
-public final class RetrofitBuildContinuation extends SuspendContinuation {
+public final class RetrofitBuildContinuation extends ContinuationImpl {
     public RetrofitBuilder builder;
     public Object result;
     public int label;
     public final RetrofitBuilder owner;
 
-    public RetrofitBuildContinuation(RetrofitBuilder retrofitBuilder, SuspendContinuation continuation) {
+    public RetrofitBuildContinuation(RetrofitBuilder retrofitBuilder, ContinuationImpl continuation) {
         super(continuation);
         this.owner = retrofitBuilder;
     }

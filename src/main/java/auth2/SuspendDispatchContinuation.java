@@ -1,11 +1,11 @@
 package auth2;
 
 import coroutinecore.ResumeCallback;
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.pririlor.SuspendDispatch;
 
 /** Suspension state of SuspendDispatch.invoke. */
-public final class SuspendDispatchContinuation extends SuspendContinuation {
+public final class SuspendDispatchContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendDispatch owner;

@@ -2,7 +2,7 @@ package coroutines;
 
 import java.util.Iterator;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.session2.BrandRepository;
 
 public final class BatchContinuation extends ContinuationImpl {

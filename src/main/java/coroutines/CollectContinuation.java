@@ -1,7 +1,7 @@
 package coroutines;
 
-import continuations.ContinuationImpl;
-import functions.Callback;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 import app.session2.BrandRepository;
 
 public final class CollectContinuation extends ContinuationImpl {
@@ -9,7 +9,7 @@ public final class CollectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final BrandRepository owner;
-    public Callback collector;
+    public Function1 collector;
 
     public CollectContinuation(BrandRepository owner, ContinuationImpl continuation) {
         super(continuation);

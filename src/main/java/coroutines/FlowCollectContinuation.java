@@ -1,6 +1,6 @@
 package coroutines;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import sources.OwnerSource;
 
 public final class FlowCollectContinuation extends ContinuationImpl {

@@ -1,7 +1,7 @@
 package coroutines;
 
 import amplitude.AmplitudeEvent;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import sources.OwnerSource;
 
 public final class FlowStateContinuation extends ContinuationImpl {

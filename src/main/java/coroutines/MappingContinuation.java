@@ -1,6 +1,6 @@
 package coroutines;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.session2.BrandRepository;
 
 public final class MappingContinuation extends ContinuationImpl {

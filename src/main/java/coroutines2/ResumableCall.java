@@ -1,16 +1,16 @@
 package coroutines2;
 
-import continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.remote.mapper.RemoteDataMapper;
 
-public final class ResumableCall extends ContinuationBase {
+public final class ResumableCall extends ContinuationImpl {
    public RemoteDataMapper stateMachine;
    public Object result;
    public int label;
    public final RemoteDataMapper owner;
 
-   public ResumableCall(RemoteDataMapper remoteDataMapper, ContinuationBase completion) {
+   public ResumableCall(RemoteDataMapper remoteDataMapper, ContinuationImpl completion) {
       super(completion);
       this.owner = remoteDataMapper;
    }

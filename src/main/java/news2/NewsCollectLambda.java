@@ -11,7 +11,7 @@ import kotlin.Unit;
 import app.core.AppUtils2;
 import navigation.FragmentNavigation;
 
-public final class NewsCollectLambda extends SuspendLambda implements Function2 {
+public final class NewsCollectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final NewsFragment this$0;
 

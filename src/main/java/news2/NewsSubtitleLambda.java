@@ -13,7 +13,7 @@ import h2.ViewModelScopes;
 import em.CoroutineLauncher;
 import school.School;
 
-public final class NewsSubtitleLambda extends SuspendLambda implements Function2 {
+public final class NewsSubtitleLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentFormsV2Binding $this_with;
     public Object L$0;
     public final NewsFragment this$0;

@@ -1,6 +1,6 @@
 package app.attachments;
 
-public final class CheckSubscriptionContinuation extends coroutines.ContinuationImpl {
+public final class CheckSubscriptionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
 
@@ -8,7 +8,7 @@ public final class CheckSubscriptionContinuation extends coroutines.Continuation
 
     public final AttachmentsViewModel owner;
 
-    public CheckSubscriptionContinuation(AttachmentsViewModel attachmentsViewModel, coroutines.ContinuationImpl continuation) {
+    public CheckSubscriptionContinuation(AttachmentsViewModel attachmentsViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = attachmentsViewModel;
     }

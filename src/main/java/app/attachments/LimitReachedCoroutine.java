@@ -2,7 +2,7 @@ package app.attachments;
 
 import com.branelor.attachments.AttachmentsBottomSheetDialog;
 
-public final class LimitReachedCoroutine extends coroutines.SuspendLambda implements functions.Function2 {
+public final class LimitReachedCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final AttachmentsBottomSheetDialog dialog;
 
@@ -23,18 +23,18 @@ public final class LimitReachedCoroutine extends coroutines.SuspendLambda implem
     @Override
     public final Object invoke(Object value, Object obj) {
         LimitReachedCoroutine coroutine = (LimitReachedCoroutine) create((Boolean) value, (continuations.Continuation) obj);
-        core.Unit unit = core.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         util.AppUtils.throwIfFailure(obj);
         if (this.limitReached) {
             this.dialog.showLimitReached();
         }
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import com.branelor.attachments.AttachmentsBottomSheetDialog;
 
 import java.io.InputStream;
 
-public final class OpenStreamCoroutine extends coroutines.SuspendLambda implements functions.Function2 {
+public final class OpenStreamCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object scope;
 
@@ -31,7 +31,7 @@ public final class OpenStreamCoroutine extends coroutines.SuspendLambda implemen
     @Override
     public final Object invoke(Object p2, Object p3) {
         OpenStreamCoroutine coroutine = (OpenStreamCoroutine) this.create(p2, (continuations.Continuation) p3);
-        core.Unit value = core.Unit.INSTANCE;
+        kotlin.Unit value = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(value);
         return value;
     }
@@ -39,7 +39,7 @@ public final class OpenStreamCoroutine extends coroutines.SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             util.AppUtils.throwIfFailure(obj);
 
             concurrency.CoroutineScope coroutineScope = (concurrency.CoroutineScope) this.scope;
@@ -54,7 +54,7 @@ public final class OpenStreamCoroutine extends coroutines.SuspendLambda implemen
             scheduling.DefaultScheduler defaultScheduler = concurrency.Dispatchers.defaultDispatcher;
             concurrency.CoroutineLauncher.launch(coroutineScope, dispatch.MainDispatcherLoader.dispatcher, null, new UploadFromUriCoroutine(dialog, inputStream, this.uri, null), 2);
 
-            return core.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }

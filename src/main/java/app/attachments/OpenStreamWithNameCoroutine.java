@@ -7,7 +7,7 @@ import com.branelor.attachments.AttachmentsBottomSheetDialog;
 
 import java.io.InputStream;
 
-public final class OpenStreamWithNameCoroutine extends coroutines.SuspendLambda implements functions.Function2 {
+public final class OpenStreamWithNameCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final AttachmentsBottomSheetDialog receiver0;
 
@@ -34,7 +34,7 @@ public final class OpenStreamWithNameCoroutine extends coroutines.SuspendLambda 
     @Override
     public final Object invoke(Object p2, Object p3) {
         OpenStreamWithNameCoroutine coroutine = (OpenStreamWithNameCoroutine) this.create(p2, (continuations.Continuation) p3);
-        core.Unit value = core.Unit.INSTANCE;
+        kotlin.Unit value = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(value);
         return value;
     }
@@ -42,7 +42,7 @@ public final class OpenStreamWithNameCoroutine extends coroutines.SuspendLambda 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             util.AppUtils.throwIfFailure(obj);
 
             concurrency.CoroutineScope coroutineScope = (concurrency.CoroutineScope) this.scope;
@@ -57,7 +57,7 @@ public final class OpenStreamWithNameCoroutine extends coroutines.SuspendLambda 
             scheduling.DefaultScheduler defaultScheduler = concurrency.Dispatchers.defaultDispatcher;
             concurrency.CoroutineLauncher.launch(coroutineScope, dispatch.MainDispatcherLoader.dispatcher, null, new UploadWithNameCoroutine(dialog, inputStream, this.name, this.uri, null), 2);
 
-            return core.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }

@@ -2,7 +2,7 @@ package app.attachments;
 
 import com.branelor.attachments.AttachmentViewerFragment;
 
-public final class ToolbarMenuCoroutine extends coroutines.SuspendLambda implements functions.Function2 {
+public final class ToolbarMenuCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object state;
 
@@ -23,16 +23,16 @@ public final class ToolbarMenuCoroutine extends coroutines.SuspendLambda impleme
     @Override
     public final Object invoke(Object value, Object obj) {
         ToolbarMenuCoroutine coroutine = (ToolbarMenuCoroutine) create((session.SessionState) value, (continuations.Continuation) obj);
-        core.Unit unit = core.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         util.AppUtils.throwIfFailure(obj);
         navigation.FragmentNavigation.handleSessionState(this.fragment, (session.SessionState) this.state);
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import app.binding.LoginFormBinding;
 
-public final class ToolbarUpdateCoroutine extends coroutines.SuspendLambda implements functions.Function2 {
+public final class ToolbarUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object attachment;
 
@@ -32,14 +32,14 @@ public final class ToolbarUpdateCoroutine extends coroutines.SuspendLambda imple
     @Override
     public final Object invoke(Object value, Object obj) {
         ToolbarUpdateCoroutine coroutine = (ToolbarUpdateCoroutine) create((AttachmentUI) value, (continuations.Continuation) obj);
-        core.Unit unit = core.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         util.AppUtils.throwIfFailure(obj);
         AttachmentUI attachmentUI = (AttachmentUI) this.attachment;
         MaterialToolbar topAppBar = (MaterialToolbar) this.binding.etUsername;
@@ -51,6 +51,6 @@ public final class ToolbarUpdateCoroutine extends coroutines.SuspendLambda imple
             topAppBar.n(com.branelor.chippewahillsmi.R.menu.download_menu);
             topAppBar.setOnMenuItemClickListener(new AttachmentMenuHandler(attachmentViewerFragment));
         }
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.attachments;
 
-public final class UploadAttachmentContinuation extends coroutines.ContinuationImpl {
+public final class UploadAttachmentContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public AttachmentsViewModel viewModel;
 
@@ -10,7 +10,7 @@ public final class UploadAttachmentContinuation extends coroutines.ContinuationI
 
     public final AttachmentsViewModel owner;
 
-    public UploadAttachmentContinuation(AttachmentsViewModel attachmentsViewModel, coroutines.ContinuationImpl continuation) {
+    public UploadAttachmentContinuation(AttachmentsViewModel attachmentsViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = attachmentsViewModel;
     }

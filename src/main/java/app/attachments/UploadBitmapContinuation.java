@@ -1,6 +1,6 @@
 package app.attachments;
 
-public final class UploadBitmapContinuation extends coroutines.ContinuationImpl {
+public final class UploadBitmapContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object value;
 
@@ -16,7 +16,7 @@ public final class UploadBitmapContinuation extends coroutines.ContinuationImpl 
 
     public final AttachmentsViewModel owner;
 
-    public UploadBitmapContinuation(AttachmentsViewModel attachmentsViewModel, coroutines.ContinuationImpl continuation) {
+    public UploadBitmapContinuation(AttachmentsViewModel attachmentsViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = attachmentsViewModel;
     }

@@ -1,6 +1,6 @@
 package app.attachments;
 
-public final class UploadFileContinuation extends coroutines.ContinuationImpl {
+public final class UploadFileContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public String text;
 
@@ -16,7 +16,7 @@ public final class UploadFileContinuation extends coroutines.ContinuationImpl {
 
     public final AttachmentsViewModel owner;
 
-    public UploadFileContinuation(AttachmentsViewModel attachmentsViewModel, coroutines.ContinuationImpl continuation) {
+    public UploadFileContinuation(AttachmentsViewModel attachmentsViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = attachmentsViewModel;
     }

@@ -6,7 +6,7 @@ import com.branelor.attachments.AttachmentsBottomSheetDialog;
 
 import java.io.InputStream;
 
-public final class UploadWithNameCoroutine extends coroutines.SuspendLambda implements functions.Function2 {
+public final class UploadWithNameCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final AttachmentsBottomSheetDialog receiver0;
 
@@ -32,19 +32,19 @@ public final class UploadWithNameCoroutine extends coroutines.SuspendLambda impl
     @Override
     public final Object invoke(Object p2, Object p3) {
         UploadWithNameCoroutine coroutine = (UploadWithNameCoroutine) create((concurrency.CoroutineScope) p2, (continuations.Continuation) p3);
-        core.Unit unit = core.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         util.AppUtils.throwIfFailure(obj);
 
         AttachmentsBottomSheetDialog dialog = this.receiver0;
         dialog.getViewModel().launchUpload(this.inputStream, android.support.v4.media.session.c_2.y(dialog), new DocumentItem(this.uri, this.name), dialog.getMimeType(this.uri), new Long(AttachmentsBottomSheetDialog.getFileSize(dialog, this.uri)));
 
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,32 +2,32 @@ package app.behavior;
 
 import com.branelor.pbis.behavior.BehaviorActivityLogFragment;
 
-import continuations.Completion;
+import kotlin.coroutines.Continuation;
 
-import suspending.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import app.core.ResultChecks;
 
-import basics.UnitValue;
+import kotlin.Unit;
 
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import session.SessionState;
 
 import navigation.FragmentNavigation;
 
-public final class CollectActivityLogCoroutine extends SuspendBlock implements SuspendFunction2 {
+public final class CollectActivityLogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final BehaviorActivityLogFragment fragment;
 
-    public CollectActivityLogCoroutine(BehaviorActivityLogFragment behaviorActivityLogFragment, Completion continuation) {
+    public CollectActivityLogCoroutine(BehaviorActivityLogFragment behaviorActivityLogFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = behaviorActivityLogFragment;
     }
 
-    public final Completion create(Object obj, Completion continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         CollectActivityLogCoroutine coroutine = new CollectActivityLogCoroutine(this.fragment, continuation);
         coroutine.value = obj;
         return coroutine;
@@ -35,16 +35,16 @@ public final class CollectActivityLogCoroutine extends SuspendBlock implements S
 
     public final Object invoke(Object obj, Object obj2) {
         SessionState sessionState = (SessionState) obj;
-        Completion completion = (Completion) obj2;
-        return ((CollectActivityLogCoroutine) create(sessionState, completion)).invokeSuspend(UnitValue.INSTANCE);
+        Continuation completion = (Continuation) obj2;
+        return ((CollectActivityLogCoroutine) create(sessionState, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.throwIfFailure(obj);
         SessionState sessionState = (SessionState) this.value;
         BehaviorActivityLogFragment behaviorActivityLogFragment = this.fragment;
         FragmentNavigation.handleSessionState(behaviorActivityLogFragment, sessionState);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,32 +2,32 @@ package app.behavior;
 
 import com.branelor.pbis.behavior.BehaviorFragment;
 
-import continuations.Completion;
+import kotlin.coroutines.Continuation;
 
-import suspending.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import app.core.ResultChecks;
 
-import basics.UnitValue;
+import kotlin.Unit;
 
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import session.SessionState;
 
 import navigation.FragmentNavigation;
 
-public final class CollectBehaviorCoroutine extends SuspendBlock implements SuspendFunction2 {
+public final class CollectBehaviorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final BehaviorFragment fragment;
 
-    public CollectBehaviorCoroutine(BehaviorFragment behaviorFragment, Completion continuation) {
+    public CollectBehaviorCoroutine(BehaviorFragment behaviorFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = behaviorFragment;
     }
 
-    public final Completion create(Object obj, Completion continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         CollectBehaviorCoroutine coroutine = new CollectBehaviorCoroutine(this.fragment, continuation);
         coroutine.value = obj;
         return coroutine;
@@ -35,16 +35,16 @@ public final class CollectBehaviorCoroutine extends SuspendBlock implements Susp
 
     public final Object invoke(Object obj, Object obj2) {
         SessionState sessionState = (SessionState) obj;
-        Completion completion = (Completion) obj2;
-        return ((CollectBehaviorCoroutine) create(sessionState, completion)).invokeSuspend(UnitValue.INSTANCE);
+        Continuation completion = (Continuation) obj2;
+        return ((CollectBehaviorCoroutine) create(sessionState, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.throwIfFailure(obj);
         SessionState sessionState = (SessionState) this.value;
         BehaviorFragment behaviorFragment = this.fragment;
         FragmentNavigation.handleSessionState(behaviorFragment, sessionState);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

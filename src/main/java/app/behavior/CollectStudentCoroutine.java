@@ -2,32 +2,32 @@ package app.behavior;
 
 import com.branelor.pbis.behavior.StudentOverviewFragment;
 
-import continuations.Completion;
+import kotlin.coroutines.Continuation;
 
-import suspending.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import app.core.ResultChecks;
 
-import basics.UnitValue;
+import kotlin.Unit;
 
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import session.SessionState;
 
 import navigation.FragmentNavigation;
 
-public final class CollectStudentCoroutine extends SuspendBlock implements SuspendFunction2 {
+public final class CollectStudentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final StudentOverviewFragment fragment;
 
-    public CollectStudentCoroutine(StudentOverviewFragment studentOverviewFragment, Completion continuation) {
+    public CollectStudentCoroutine(StudentOverviewFragment studentOverviewFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = studentOverviewFragment;
     }
 
-    public final Completion create(Object obj, Completion continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         CollectStudentCoroutine collectStudentCoroutine = new CollectStudentCoroutine(this.fragment, continuation);
         collectStudentCoroutine.value = obj;
         return collectStudentCoroutine;
@@ -35,16 +35,16 @@ public final class CollectStudentCoroutine extends SuspendBlock implements Suspe
 
     public final Object invoke(Object obj, Object obj2) {
         SessionState sessionState = (SessionState) obj;
-        Completion completion = (Completion) obj2;
-        return ((CollectStudentCoroutine) create(sessionState, completion)).invokeSuspend(UnitValue.INSTANCE);
+        Continuation completion = (Continuation) obj2;
+        return ((CollectStudentCoroutine) create(sessionState, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.throwIfFailure(obj);
         SessionState sessionState = (SessionState) this.value;
         StudentOverviewFragment studentOverviewFragment = this.fragment;
         FragmentNavigation.handleSessionState(studentOverviewFragment, sessionState);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

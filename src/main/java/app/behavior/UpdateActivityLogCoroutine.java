@@ -2,17 +2,17 @@ package app.behavior;
 
 import com.branelor.pbis.behavior.BehaviorActivityLogFragment;
 
-import continuations.Completion;
+import kotlin.coroutines.Continuation;
 
-import suspending.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import app.core.ResultChecks;
 
-import basics.UnitValue;
+import kotlin.Unit;
 
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import activitylog.ActivityLogDataSourceFactory;
 
@@ -26,28 +26,28 @@ import text.TextOps;
 
 import app.chat.model2.ClassesUiState;
 
-public final class UpdateActivityLogCoroutine extends SuspendBlock implements SuspendFunction2 {
+public final class UpdateActivityLogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
     public final BehaviorActivityLogFragment fragment;
 
-    public UpdateActivityLogCoroutine(BehaviorActivityLogFragment fragment, Completion completion) {
+    public UpdateActivityLogCoroutine(BehaviorActivityLogFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
-    public final Completion create(Object obj, Completion continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         UpdateActivityLogCoroutine coroutine = new UpdateActivityLogCoroutine(this.fragment, continuation);
         coroutine.enabled = ((Boolean) obj).booleanValue();
         return coroutine;
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        Completion completion = (Completion) obj2;
-        return ((UpdateActivityLogCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), completion)).invokeSuspend(UnitValue.INSTANCE);
+        Continuation completion = (Continuation) obj2;
+        return ((UpdateActivityLogCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.throwIfFailure(obj);
         boolean z = this.enabled;
         ActivityLogViewModel activityLogViewModel = (ActivityLogViewModel) this.fragment.logViewModel.getValue();
@@ -62,6 +62,6 @@ public final class UpdateActivityLogCoroutine extends SuspendBlock implements Su
         if (taskExecutor != null) {
             taskExecutor.refresh();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,18 +8,18 @@ import com.branelor.chat.ui.MessagesThreadFragment;
 import java.io.InputStream;
 
 // Opens the picked attachment Uri and launches the coroutine that consumes the stream.
-public final class AttachmentStreamLoader extends Il.j_2 implements Ql.n_2 {
+public final class AttachmentStreamLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final MessagesThreadFragment fragment;
     public final Uri uri;
-    public AttachmentStreamLoader(MessagesThreadFragment outer, Uri inputUri, Gl.c_2 continuation) {
+    public AttachmentStreamLoader(MessagesThreadFragment outer, Uri inputUri, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = outer;
         this.uri = inputUri;
     }
 
     @Override
-    public final Gl.c_2 create(Object input, Gl.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object input, kotlin.coroutines.Continuation continuation) {
         AttachmentStreamLoader inst = new AttachmentStreamLoader(fragment, uri, continuation);
         inst.scope = input;
         return inst;
@@ -27,16 +27,16 @@ public final class AttachmentStreamLoader extends Il.j_2 implements Ql.n_2 {
 
     @Override
     public final Object invoke(Object input, Object defaultValue) {
-        ((AttachmentStreamLoader) create((em.x_2) input, (Gl.c_2) defaultValue)).invokeSuspend(Bl.p_2.a);
-        return Bl.p_2.a;
+        ((AttachmentStreamLoader) create((kotlinx.coroutines.CoroutineScope) input, (kotlin.coroutines.Continuation) defaultValue)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object outcome) {
         try {
-            Hl.a_2 coroutineSuspended = Hl.a_2.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             di.b_2.v(outcome);
-            em.x_2 coroutineScope = (em.x_2) this.scope;
+            kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
             MessagesThreadFragment fragment = this.fragment;
             ContentResolver contentResolver = fragment.W().getContentResolver();
             Uri uri = this.uri;
@@ -44,7 +44,7 @@ public final class AttachmentStreamLoader extends Il.j_2 implements Ql.n_2 {
             fragment.getViewModel().coroutineDispatchers.getClass();
             lm.e_2 dispatcher = em.I_2.a;
             em.z_2.u(coroutineScope, jm.n_2.a, null, new AttachmentStreamLoaderCoroutine(fragment, openInputStream, uri, null), 2);
-            return Bl.p_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable error) {
             throw rethrowUnchecked(error);
         }

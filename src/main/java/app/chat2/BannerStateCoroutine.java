@@ -1,19 +1,19 @@
 package app.chat2;
 
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import internal.SuspendLambda;
-import functions.Callback;
-import functions.ContentFunction;
-import base.Unit;
-import collections.EmptyLists;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 import app.core.AppUtils2;
 import app.events.EventViewModel;
 import status.ViewStatus;
 
-public final class BannerStateCoroutine extends SuspendLambda implements ContentFunction {
+public final class BannerStateCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int variant;
-    public Callback emitter;
+    public Function1 emitter;
     public final ClassesViewModel viewModel;
 
     public BannerStateCoroutine(ClassesViewModel viewModel, Continuation continuation, int variant) {
@@ -27,7 +27,7 @@ public final class BannerStateCoroutine extends SuspendLambda implements Content
         switch (this.variant) {
             case 0: {
                 BannerVariantA bannerA = (BannerVariantA) obj;
-                Callback callback = (Callback) obj2;
+                Function1 callback = (Function1) obj2;
                 Continuation continuation = (Continuation) obj3;
                 BannerStateCoroutine coroutine = new BannerStateCoroutine(this.viewModel, continuation, 0);
                 coroutine.emitter = callback;
@@ -37,7 +37,7 @@ public final class BannerStateCoroutine extends SuspendLambda implements Content
             }
             default: {
                 BannerVariantB bannerB = (BannerVariantB) obj;
-                Callback callback = (Callback) obj2;
+                Function1 callback = (Function1) obj2;
                 Continuation continuation = (Continuation) obj3;
                 BannerStateCoroutine coroutine = new BannerStateCoroutine(this.viewModel, continuation, 1);
                 coroutine.emitter = callback;
@@ -58,7 +58,7 @@ public final class BannerStateCoroutine extends SuspendLambda implements Content
 
                 EventViewModel viewModelState = this.viewModel;
                 this.emitter.invoke(ParticipantClassSelectorState.copy(
-                        (ParticipantClassSelectorState) viewModelState.getState(), null, null, null, null, 0, null, null, EmptyLists.EMPTY, 127));
+                        (ParticipantClassSelectorState) viewModelState.getState(), null, null, null, null, 0, null, null, EmptyList.INSTANCE, 127));
                 return unit;
             }
             default: {

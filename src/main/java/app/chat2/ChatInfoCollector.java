@@ -4,16 +4,16 @@ import com.branelor.chat.ui.MessagesListFragment;
 
 import session.SessionState;
 
-public final class ChatInfoCollector extends Il.j_2 implements Ql.n_2 {
+public final class ChatInfoCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object info;
     public final MessagesListFragment fragment;
-    public ChatInfoCollector(MessagesListFragment outer, Gl.c_2 continuation) {
+    public ChatInfoCollector(MessagesListFragment outer, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = outer;
     }
 
     @Override
-    public final Gl.c_2 create(Object input, Gl.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object input, kotlin.coroutines.Continuation continuation) {
         ChatInfoCollector inst = new ChatInfoCollector(fragment, continuation);
         inst.info = input;
         return inst;
@@ -21,15 +21,15 @@ public final class ChatInfoCollector extends Il.j_2 implements Ql.n_2 {
 
     @Override
     public final Object invoke(Object input, Object outcome) {
-        ((ChatInfoCollector) create((SessionState) input, (Gl.c_2) outcome)).invokeSuspend(Bl.p_2.a);
-        return Bl.p_2.a;
+        ((ChatInfoCollector) create((SessionState) input, (kotlin.coroutines.Continuation) outcome)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        Hl.a_2 coroutineSuspended = Hl.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         di.b_2.v(outcome);
         Og.a_2.A(fragment, (SessionState) this.info);
-        return Bl.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,15 +5,15 @@ import app.compose.LanguagesList;
 
 import app.session2.ComposeHelpers;
 
-public final class ComposableWrapper implements Ql.n_2 {
+public final class ComposableWrapper implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object first;
-    public final Bl.c_2 fourth;
+    public final kotlin.Function fourth;
     public final Object second;
     public final Object third;
     public final int changed;
 
-    public ComposableWrapper(int changed, int kind, Bl.c_2 fourth, Object first, Object second, Object third) {
+    public ComposableWrapper(int changed, int kind, kotlin.Function fourth, Object first, Object second, Object third) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -22,7 +22,7 @@ public final class ComposableWrapper implements Ql.n_2 {
         this.changed = changed;
     }
 
-    public ComposableWrapper(ClassListState state, Ql.k_2 onSelect, Ql.a_2 onBack, Ql.o_2 content, int changed) {
+    public ComposableWrapper(ClassListState state, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function3 content, int changed) {
         this.kind = 0;
         this.first = state;
         this.fourth = onSelect;
@@ -38,22 +38,22 @@ public final class ComposableWrapper implements Ql.n_2 {
         int updatedChanged = W.d_2.S(wrapper.changed | 1);
         switch (wrapper.kind) {
             case 0: {
-                Ql.a_2 onBack = (Ql.a_2) wrapper.second;
-                Ql.o_2 content = (Ql.o_2) wrapper.third;
-                com.bumptech.glide.c_2.g((ClassListState) wrapper.first, (Ql.k_2) wrapper.fourth, onBack, content, setup, updatedChanged);
-                return Bl.p_2.a;
+                kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) wrapper.second;
+                kotlin.jvm.functions.Function3 content = (kotlin.jvm.functions.Function3) wrapper.third;
+                com.bumptech.glide.c_2.g((ClassListState) wrapper.first, (kotlin.jvm.functions.Function1) wrapper.fourth, onBack, content, setup, updatedChanged);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                Ql.k_2 callback = (Ql.k_2) wrapper.fourth;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) wrapper.fourth;
                 i0.l alignment = (i0.l) wrapper.third;
                 ComposeHelpers.renderLanguageSelector((Language) wrapper.first, (LanguagesList) wrapper.second, callback, alignment, setup, updatedChanged);
-                return Bl.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                Ql.a_2 function0 = (Ql.a_2) wrapper.fourth;
-                Ql.a_2 function02 = (Ql.a_2) wrapper.third;
-                Gi.u0_2.c((i0.o_2) wrapper.first, (Ql.a_2) wrapper.second, function0, function02, setup, updatedChanged);
-                return Bl.p_2.a;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) wrapper.fourth;
+                kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) wrapper.third;
+                Gi.u0_2.c((i0.o_2) wrapper.first, (kotlin.jvm.functions.Function0) wrapper.second, function0, function02, setup, updatedChanged);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

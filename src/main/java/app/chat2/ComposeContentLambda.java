@@ -39,7 +39,7 @@ public final class ComposeContentLambda implements Function2 {
                     ParticipantClassSelectorState participantClassSelectorState = (ParticipantClassSelectorState) obj4;
                     if (participantClassSelectorState.selectedClassRoomId != null) {
                         composer.T(-290454946);
-                        Ql.o_2 callback = (Ql.o_2) obj3;
+                        kotlin.jvm.functions.Function3 callback = (kotlin.jvm.functions.Function3) obj3;
                         boolean f = composer.f(callback) | composer.h(participantClassSelectorState);
                         Object J2 = composer.J();
                         if (f || J2 == W.l.a) {

@@ -1,7 +1,7 @@
 package app.chat2;
 
-import coroutines.Continuation;
-import internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.chat.data.SuspendingMapper;
 
 public final class DelegatingContinuationI2 extends ContinuationImpl {

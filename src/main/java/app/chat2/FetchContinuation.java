@@ -2,12 +2,12 @@ package app.chat2;
 
 import app.flow.FlowCollectorBridge;
 
-public final class FetchContinuation extends Il.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final FlowCollectorBridge collector;
 
-    public FetchContinuation(FlowCollectorBridge option, Gl.c_2 continuation) {
+    public FetchContinuation(FlowCollectorBridge option, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = option;
     }

@@ -2,7 +2,7 @@ package app.chat2;
 
 import app.chat.data.ChatRepository;
 
-public final class LoadMessagesContinuation extends Il.c_2 {
+public final class LoadMessagesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public long cursor;
     public app.coroutine2.Y0_2 cacheInfo;
     public int label;
@@ -11,7 +11,7 @@ public final class LoadMessagesContinuation extends Il.c_2 {
     public String threadId;
     public Object result;
     public final ChatThreadViewModel outerViewModel;
-    public LoadMessagesContinuation(ChatThreadViewModel outer, Il.c_2 continuation) {
+    public LoadMessagesContinuation(ChatThreadViewModel outer, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.outerViewModel = outer;
     }

@@ -1,16 +1,16 @@
 package app.chat2;
 
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import internal.SuspendLambda;
-import functions.SuspendFunction2;
-import base.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import session.SessionState;
 import navigation.FragmentNavigation;
 import app.core.AppUtils2;
 import com.branelor.chat.ui.MessagesThreadFragment;
 
-public final class MessagesThreadLoader extends SuspendLambda implements SuspendFunction2 {
+public final class MessagesThreadLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessagesThreadFragment fragment;
     public Object value;
 

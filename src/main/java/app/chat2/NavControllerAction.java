@@ -2,7 +2,7 @@ package app.chat2;
 
 import androidx.compose.ui.platform.ComposeView;
 
-public final class NavControllerAction implements Ql.a_2 {
+public final class NavControllerAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ComposeView view;
     public NavControllerAction(ComposeView view, int kind) {
@@ -15,16 +15,16 @@ public final class NavControllerAction implements Ql.a_2 {
         switch (this.kind) {
             case 0:
                 e4.r_2.l(this.view).p();
-                return Bl.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 e4.r_2.l(this.view).q();
-                return Bl.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 e4.r_2.l(this.view).p();
-                return Bl.p_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 e4.r_2.l(this.view).p();
-                return Bl.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

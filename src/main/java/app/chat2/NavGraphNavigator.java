@@ -5,16 +5,16 @@ import app.chat.model2.ClassesUiState;
 import com.branelor.chat.ui.MessagesThreadFragment;
 import com.branelor.chippewahillsmi.R;
 
-public final class NavGraphNavigator extends Il.j_2 implements Ql.n_2 {
+public final class NavGraphNavigator extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object result;
     public final MessagesThreadFragment fragment;
-    public NavGraphNavigator(MessagesThreadFragment outer, Gl.c_2 continuation) {
+    public NavGraphNavigator(MessagesThreadFragment outer, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = outer;
     }
 
     @Override
-    public final Gl.c_2 create(Object input, Gl.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object input, kotlin.coroutines.Continuation continuation) {
         NavGraphNavigator inst = new NavGraphNavigator(fragment, continuation);
         inst.result = input;
         return inst;
@@ -22,13 +22,13 @@ public final class NavGraphNavigator extends Il.j_2 implements Ql.n_2 {
 
     @Override
     public final Object invoke(Object input, Object outcome) {
-        ((NavGraphNavigator) create((ClassesUiState) input, (Gl.c_2) outcome)).invokeSuspend(Bl.p_2.a);
-        return Bl.p_2.a;
+        ((NavGraphNavigator) create((ClassesUiState) input, (kotlin.coroutines.Continuation) outcome)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        Hl.a_2 coroutineSuspended = Hl.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         di.b_2.v(outcome);
         ClassesUiState classesUiState = (ClassesUiState) this.result;
         if (classesUiState.getContentIfNotHandled() != null) {
@@ -37,6 +37,6 @@ public final class NavGraphNavigator extends Il.j_2 implements Ql.n_2 {
                 Nm.g_2.q(fragment).r(R.id.messages_nav_graph, true);
             }
         }
-        return Bl.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,16 +4,16 @@ import android.os.Bundle;
 
 import com.branelor.chat.ui.MessagesThreadFragment;
 
-public final class NewChatCreatedNotifier extends Il.j_2 implements Ql.n_2 {
+public final class NewChatCreatedNotifier extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public boolean newChatCreated;
     public final MessagesThreadFragment fragment;
-    public NewChatCreatedNotifier(MessagesThreadFragment outer, Gl.c_2 continuation) {
+    public NewChatCreatedNotifier(MessagesThreadFragment outer, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = outer;
     }
 
     @Override
-    public final Gl.c_2 create(Object input, Gl.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object input, kotlin.coroutines.Continuation continuation) {
         NewChatCreatedNotifier inst = new NewChatCreatedNotifier(fragment, continuation);
         inst.newChatCreated = ((Boolean) input).booleanValue();
         return inst;
@@ -21,19 +21,19 @@ public final class NewChatCreatedNotifier extends Il.j_2 implements Ql.n_2 {
 
     @Override
     public final Object invoke(Object input, Object defaultValue) {
-        ((NewChatCreatedNotifier) create((Boolean) input, (Gl.c_2) defaultValue)).invokeSuspend(Bl.p_2.a);
-        return Bl.p_2.a;
+        ((NewChatCreatedNotifier) create((Boolean) input, (kotlin.coroutines.Continuation) defaultValue)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        Hl.a_2 coroutineSuspended = Hl.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         di.b_2.v(outcome);
-        Bl.h_2[] pairs = new Bl.h_2[1];
+        kotlin.Pair[] pairs = new kotlin.Pair[1];
         Boolean created = this.newChatCreated;
-        pairs[0] = new Bl.h_2("new_chat_created", created);
+        pairs[0] = new kotlin.Pair("new_chat_created", created);
         Bundle bundle = android.support.v4.media.session.c_2.f(pairs);
         a.a_2.z(fragment, "messages_list_fragment_key", bundle);
-        return Bl.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.chat2;
 
 import com.branelor.chippewahillsmi.R;
 
-public final class NewMessageLabelComposable implements Ql.n_2 {
+public final class NewMessageLabelComposable implements kotlin.jvm.functions.Function2 {
     public static final NewMessageLabelComposable INSTANCE = new NewMessageLabelComposable();
 
     @Override
@@ -15,6 +15,6 @@ public final class NewMessageLabelComposable implements Ql.n_2 {
             P0.J_2 textStyle = ((P.r2_2) composer.k(P.s2_2.b)).e;
             P.q2_2.b(newMessageLabel, null, ((P.Q) composer.k(P.T_2.a)).e(), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
         }
-        return Bl.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.branelor.chat.ui.ParticipantClassSelectorFragment;
 
-public final class ParticipantClassSelectorContent implements Ql.n_2 {
+public final class ParticipantClassSelectorContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final ParticipantClassSelectorFragment fragment;
     public final ComposeView view;
@@ -34,7 +34,7 @@ public final class ParticipantClassSelectorContent implements Ql.n_2 {
                         backAction = new NavControllerAction(view, 0);
                         composer.d0(backAction);
                     }
-                    Ql.a_2 onBack = (Ql.a_2) backAction;
+                    kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) backAction;
                     composer.q(false);
                     composer.T(-2031202830);
                     boolean viewChangedAgain = composer.h(view);
@@ -43,11 +43,11 @@ public final class ParticipantClassSelectorContent implements Ql.n_2 {
                         selectAction = new ComposeViewCallback(0, view);
                         composer.d0(selectAction);
                     }
-                    Ql.o_2 onSelect = (Ql.o_2) selectAction;
+                    kotlin.jvm.functions.Function3 onSelect = (kotlin.jvm.functions.Function3) selectAction;
                     composer.q(false);
                     com.bumptech.glide.c_2.h(uiSource, subtitle, null, onBack, onSelect, composer, 0);
                 }
-                return Bl.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 W.p_2 composer = (W.p_2) obj;
@@ -57,7 +57,7 @@ public final class ParticipantClassSelectorContent implements Ql.n_2 {
                     ComposeView view = this.view;
                     t5.d_2.a(e0.c_2.b(2063177047, new ParticipantClassSelectorContent(fragment, view, 0), composer), composer, 6);
                 }
-                return Bl.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

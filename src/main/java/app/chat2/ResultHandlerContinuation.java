@@ -2,11 +2,11 @@ package app.chat2;
 
 import app.chat.data.SuspendingMapper;
 
-public final class ResultHandlerContinuation extends Il.c_2 {
+public final class ResultHandlerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendingMapper mapper;
-    public ResultHandlerContinuation(SuspendingMapper outcome, Gl.c_2 continuation) {
+    public ResultHandlerContinuation(SuspendingMapper outcome, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.mapper = outcome;
     }

@@ -1,12 +1,12 @@
 package app.chat2;
 
-public final class ScreenContentComposable implements Ql.n_2 {
-    public final Ql.o_2 content;
+public final class ScreenContentComposable implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function3 content;
     public final String subtitle;
     public final String title;
     public final ClassesViewModel viewModel;
-    public final Ql.a_2 onClick;
-    public ScreenContentComposable(String title, String subtitle, ClassesViewModel vm, Ql.a_2 onClick, Ql.o_2 content, int changed) {
+    public final kotlin.jvm.functions.Function0 onClick;
+    public ScreenContentComposable(String title, String subtitle, ClassesViewModel vm, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function3 content, int changed) {
         this.title = title;
         this.subtitle = subtitle;
         this.viewModel = vm;
@@ -19,6 +19,6 @@ public final class ScreenContentComposable implements Ql.n_2 {
         W.p_2 setup = (W.p_2) obj;
         int changed = W.d_2.S(1);
         com.bumptech.glide.c_2.h(title, subtitle, viewModel, onClick, content, setup, changed);
-        return Bl.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

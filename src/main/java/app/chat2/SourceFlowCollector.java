@@ -1,13 +1,13 @@
 package app.chat2;
 
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.chat.data.SuspendingMapper;
 import app.pririlor.NoOpCollector;
 import app.pririlor.SuspendDispatch;
-import flow.Flow;
-import flow.FlowCollector;
-import flow.SharedFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.SharedFlow;
 
 public final class SourceFlowCollector implements Flow {
 

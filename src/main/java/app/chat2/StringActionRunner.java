@@ -1,10 +1,10 @@
 package app.chat2;
 
-public final class StringActionRunner implements Ql.a_2 {
+public final class StringActionRunner implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final Ql.k_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final String value;
-    public StringActionRunner(int kind, String value, Ql.k_2 callback) {
+    public StringActionRunner(int kind, String value, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
         this.value = value;
         this.callback = callback;
@@ -15,10 +15,10 @@ public final class StringActionRunner implements Ql.a_2 {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(this.value);
-                return Bl.p_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.callback.invoke(this.value);
-                return Bl.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.chat2;
 
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import internal.SuspendLambda;
-import functions.SuspendFunction2;
-import base.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import collections.CollectionUtils2;
 import checks.BooleanUtils;
 import text.StringUtils;
@@ -21,7 +21,7 @@ import lifecycle.ViewModelScopes;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ThreadHeaderUpdater extends SuspendLambda implements SuspendFunction2 {
+public final class ThreadHeaderUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatThreadBinding binding;
     public final MessagesThreadFragment fragment;
     public Object value;

@@ -1,18 +1,18 @@
 package app.chat2;
 
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import internal.SuspendLambda;
-import functions.SuspendFunction2;
-import base.Unit;
-import collections.EmptyLists;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 import app.coroutines.LazyHolder;
 import app.core.AppUtils2;
 import app.serialization.ResultUtils;
 
 import java.util.List;
 
-public final class ThreadListCollector extends SuspendLambda implements SuspendFunction2 {
+public final class ThreadListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
     public final ClassesViewModel viewModel;
 
@@ -42,7 +42,7 @@ public final class ThreadListCollector extends SuspendLambda implements SuspendF
         AppUtils2.throwIfFailure(obj);
         List list = (List) ResultUtils.getLazyValue((LazyHolder) this.item);
         if (list == null) {
-            list = EmptyLists.EMPTY;
+            list = EmptyList.INSTANCE;
         }
         this.viewModel.onAction(new InitializeWardsList(list));
         return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package app.chat2;
 
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import internal.SuspendLambda;
-import functions.ItemFunction;
-import base.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
 import app.chat.model2.ClassesUiState;
 import app.coroutines.LazyHolder;
 import app.core.AppUtils2;
@@ -13,7 +13,7 @@ import app.model3.Ward;
 import app.schedule.ClassInfo;
 import app.serialization.ResultUtils;
 
-public final class TitleCombineCoroutine extends SuspendLambda implements ItemFunction {
+public final class TitleCombineCoroutine extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
     public final int variant;
     public AuthUser settings;

@@ -1,6 +1,6 @@
 package app.chat2;
 
-public final class ToolbarComposable implements Ql.n_2 {
+public final class ToolbarComposable implements kotlin.jvm.functions.Function2 {
     public final String actionLabel;
     public final int changed;
     public final String contentDescription;
@@ -9,7 +9,7 @@ public final class ToolbarComposable implements Ql.n_2 {
     public final boolean isVisible;
     public final boolean isSelected;
 
-    public ToolbarComposable(String title, String subtitle, String actionVisibleLabel, String contentDescription, String tag, boolean isEnabled, boolean isVisible, boolean isSelected, i0.o_2 modifier, Ql.k_2 onClick, int changed) {
+    public ToolbarComposable(String title, String subtitle, String actionVisibleLabel, String contentDescription, String tag, boolean isEnabled, boolean isVisible, boolean isSelected, i0.o_2 modifier, kotlin.jvm.functions.Function1 onClick, int changed) {
         this.title = title;
         this.subtitle = subtitle;
         this.actionLabel = actionVisibleLabel;
@@ -26,13 +26,13 @@ public final class ToolbarComposable implements Ql.n_2 {
     public final String title;
     public final String subtitle;
     public final i0.o_2 modifier;
-    public final Ql.k_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         W.p_2 setup = (W.p_2) obj;
         int updatedChanged = W.d_2.S(this.changed | 1);
         com.bumptech.glide.c_2.d(this.title, this.subtitle, this.actionLabel, this.contentDescription, this.tag, this.isEnabled, this.isVisible, this.isSelected, this.modifier, this.onClick, setup, updatedChanged);
-        return Bl.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.chat2;
 
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.chat.data.SuspendingMapper;
 import app.media.menu.SuspendDispatcher;
-import flow.Flow;
-import flow.FlowCollector;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class WrapperFlowCollector implements Flow {
 

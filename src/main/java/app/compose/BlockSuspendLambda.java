@@ -1,14 +1,14 @@
 package app.compose;
 
-import Bl.Unit;
-import Gl.Continuation;
-import Hl.CoroutineSingletons;
-import Il.SuspendLambda;
-import Ql.Function0;
-import Ql.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.core.AppUtils2;
 
-public final class BlockSuspendLambda extends SuspendLambda implements Function1 {
+public final class BlockSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
 
     public final Function0 block;
 

@@ -1,9 +1,9 @@
 package app.compose
 
-import functions.Callback
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-class EmptyLambda(arity: Int) : Lambda<Any?>(arity), Callback {
+class EmptyLambda(arity: Int) : Lambda<Any?>(arity), Function1<Any?, Any?> {
     override fun invoke(p0: Any?): Any? {
         return null
     }

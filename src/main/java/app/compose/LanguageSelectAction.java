@@ -1,8 +1,8 @@
 package app.compose;
 
-import Bl.Unit;
-import Ql.Function0;
-import Ql.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.auth.countryselector.OnLanguageSelected;
 import app.auth.countryselector.TranslationsOnboardingState;
 

@@ -7,9 +7,9 @@ import app.flow2.TextElements
 import app.mappers.ModelUtils
 import com.branelor.chippewahillsmi.R
 import fonts.TextWeight
-import functions.Callback
-import functions.Function0
-import functions.SuspendFunction2
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function2
 import helpers.BooleanHashing
 import layout.Arrangements
 import layout.ColumnPolicies
@@ -26,11 +26,11 @@ import ui.ModifierRoot
 class LanguageSettingsContent(
     val translationsState: TranslationsOnboardingState,
     val currentLanguageName: String,
-    val onLanguageChange: Callback,
+    val onLanguageChange: Function1<Any?, Any?>,
     val currentDeviceLanguageName: String,
-    val onMoreLanguagesClick: Function0,
-    val onLanguagesClick: Function0
-) : SuspendFunction2 {
+    val onMoreLanguagesClick: Function0<Any?>,
+    val onLanguagesClick: Function0<Any?>
+) : Function2<Any?, Any?, Any?> {
     override operator fun invoke(composerValue: Any?, changedValue: Any?): Any? {
         val composer = composerValue as Composer
         if (((changedValue as Number).toInt() and 3) == 2 && composer.canSkip()) {
@@ -102,7 +102,7 @@ class LanguageSettingsContent(
                 composer.updateRememberedValue(tempResult)
             }
 
-            val onSelectClick = tempResult as Function0
+            val onSelectClick = tempResult as Function0<Any?>
 
             composer.endGroup(false)
 
@@ -135,7 +135,7 @@ class LanguageSettingsContent(
                     composer.updateRememberedValue(tempResult1)
                 }
 
-                val onDeviceClick = tempResult1 as Function0
+                val onDeviceClick = tempResult1 as Function0<Any?>
 
                 composer.endGroup(false)
 
@@ -189,7 +189,7 @@ class LanguageSettingsContent(
                 composer.updateRememberedValue(tempResult2)
             }
 
-            val moreLanguagesClick = tempResult2 as Function0
+            val moreLanguagesClick = tempResult2 as Function0<Any?>
             composer.endGroup(false)
 
             TextElements.text(

@@ -1,7 +1,7 @@
 package app.compose;
 
-import Bl.Unit;
-import Ql.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import W.Composer;
 import app.flow2.TextComposables;
 import app.flow2.TypographyProvider;

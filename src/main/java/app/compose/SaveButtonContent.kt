@@ -4,12 +4,12 @@ import app.flow2.TextElements
 import app.flow2.TypographyProvider
 import app.flow2.TypographyStyle
 import com.branelor.chippewahillsmi.R
-import functions.ContentFunction
+import kotlin.jvm.functions.Function3
 import resources.StringResources
 import runtime.Composer
 import style.TextOption
 
-class SaveButtonContent(val mode: Int) : ContentFunction {
+class SaveButtonContent(val mode: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composerValue: Any?, changedValue: Any?): Any? {
         val composer = composerValue as Composer
         val changed = (changedValue as Number).toInt()

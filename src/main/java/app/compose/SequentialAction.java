@@ -1,7 +1,7 @@
 package app.compose;
 
-import Bl.Unit;
-import Ql.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class SequentialAction implements Function0 {
     public final int index;

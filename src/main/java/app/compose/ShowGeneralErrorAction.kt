@@ -2,22 +2,22 @@ package app.compose
 
 import android.content.Context
 import com.branelor.chippewahillsmi.R
-import continuations.Completion
-import functions.Callback
+import kotlin.coroutines.Continuation
+import kotlin.jvm.functions.Function1
 import results.ResultChecks
-import suspending.SuspendBlock
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class ShowGeneralErrorAction(
-    val onError: Callback,
+    val onError: Function1<Any?, Any?>,
     val context: Context,
-    completion: Completion?
-) : SuspendBlock(1, completion), Callback {
-    override fun create(completion: Completion?): Completion {
+    completion: Continuation<Any?>?
+) : SuspendLambda(1, completion), Function1<Any?, Any?> {
+    override fun create(completion: Continuation<Any?>?): Continuation<Any?> {
         return ShowGeneralErrorAction(onError, context, completion)
     }
 
     override fun invoke(completion: Any?): Any? {
-        val action = create(completion as Completion?) as ShowGeneralErrorAction
+        val action = create(completion as Continuation<Any?>?) as ShowGeneralErrorAction
         val result = Unit
         action.invokeSuspend(result)
         return result

@@ -3,27 +3,27 @@ package app.compose
 import android.content.Context
 import app.auth.countryselector.ErrorEvent
 import com.branelor.chippewahillsmi.R
-import continuations.Completion
-import functions.Callback
-import functions.SuspendFunction2
+import kotlin.coroutines.Continuation
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
 import results.ResultChecks
-import suspending.SuspendBlock
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class ShowGeneralErrorSuspendAction(
-    val onError: Callback,
+    val onError: Function1<Any?, Any?>,
     val context: Context,
-    completion: Completion?
-) : SuspendBlock(2, completion), SuspendFunction2 {
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var event: Any? = null
 
-    override fun create(value: Any?, completion: Completion?): Completion {
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
         val action = ShowGeneralErrorSuspendAction(onError, context, completion)
         action.event = value
         return action
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val action = create(value as ErrorEvent, completion as Completion?) as ShowGeneralErrorSuspendAction
+        val action = create(value as ErrorEvent, completion as Continuation<Any?>?) as ShowGeneralErrorSuspendAction
         val result = Unit
         action.invokeSuspend(result)
         return result

@@ -1,11 +1,11 @@
 package app.compose;
 
-import Bl.Function;
-import Bl.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 import Gi.ClassesMenuContent;
-import Ql.Function0;
-import Ql.Function1;
-import Ql.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import W.Composer;
 import W.ComposerKt;
 import app.auth.countryselector.TranslationsOnboardingState;

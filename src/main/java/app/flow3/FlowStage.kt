@@ -9,7 +9,7 @@ import app.chat.model2.SuccessWithStringRes
 import app.school.SuspendFlowAdapter
 import app.stages.EagerFlowStage
 import app.util.toStringRes
-import hm.Flow
+import kotlinx.coroutines.flow.Flow
 import hm.emitAll
 import hm.p
 import hm.q

@@ -1,7 +1,7 @@
 package app.flow3
 
 import app.chat.model2.SuccessWithStringRes
-import hm.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 public class TransformingCollector(
     private val downstream: FlowCollector<Any?>,

@@ -1,6 +1,6 @@
 package app.functions
 
-import Ql.k_2
+import kotlin.jvm.functions.Function1
 import common.DefaultOptions
 import common.ResourceState
 import grid.GridMath
@@ -11,7 +11,7 @@ class TileLoader(private val source: TileSource, private val zoom: Long, private
     override fun invoke(rawX: Any?, rawY: Any?, rawCallback: Any?): Any? {
         val x = (rawX as Number).toInt()
         val y = (rawY as Number).toInt()
-        val callback = rawCallback as k_2
+        val callback = rawCallback as Function1<Any?, Any?>
         // The offsets are added before the coordinates are mapped against the zoom value.
         val tileX = GridMath.tileX(zoom, x + offsetX)
         val tileY = GridMath.tileY(zoom, y + offsetY)

@@ -1,6 +1,6 @@
 package app.functions
 
-import Ql.k_2
+import kotlin.jvm.functions.Function1
 import state.LazyValue
 import store.StoredValue
 
@@ -10,7 +10,7 @@ class ValueSupplier(private val lazy: LazyValue, private val kind: Int) : () -> 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> Session(lazy.value as k_2)
+            0 -> Session(lazy.value as Function1<Any?, Any?>)
             1 -> (lazy.value as () -> Any?)() as SuppliedValue
             2 -> lazy.value as Boolean
             else -> lazy.value as StoredValue

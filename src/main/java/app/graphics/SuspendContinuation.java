@@ -1,6 +1,6 @@
 package app.graphics;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import events.WriteQueueEvent;
 import org.json.JSONException;
 

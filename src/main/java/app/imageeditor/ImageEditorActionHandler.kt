@@ -5,14 +5,14 @@ import android.content.Intent
 import app.session2.ComposeHelpers
 import com.branelor.imageeditor.ChooseInputPhotoBottomSheetDialog
 import com.branelor.imageeditor.ImageEditorActivity
-import Ql.Callback
+import kotlin.jvm.functions.Function1
 import java.io.Serializable
 import java.util.ArrayList
 
 class ImageEditorActionHandler(
     private val activity: ImageEditorActivity,
     val type: Int,
-) : Callback {
+) : Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any {
         when (type) {

@@ -9,14 +9,14 @@ import com.canhub.cropper.CropImageView
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
-import Ql.Callback
+import kotlin.jvm.functions.Function1
 import java.util.ArrayList
 
 class ImageEditorViewBinder(
     private val binding: ScreenBinding,
     private val activity: ImageEditorActivity,
     val type: Int,
-) : Callback {
+) : Function1<Any?, Any?> {
 
     constructor(binding: ScreenBinding, activity: ImageEditorActivity) : this(binding, activity, 0)
 

@@ -4,27 +4,27 @@ import app.core.AppUtils2;
 
 import app.request.AnnouncementUI2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
-public final class NotifyCoroutine extends internal.SuspendLambda implements functions.Function2 {
+public final class NotifyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AnnouncementUI2 $data;
     public final AnnouncementViewModel this$0;
 
-    public NotifyCoroutine(AnnouncementViewModel announcementViewModel, AnnouncementUI2 announcementUI2, coroutines.Continuation continuation) {
+    public NotifyCoroutine(AnnouncementViewModel announcementViewModel, AnnouncementUI2 announcementUI2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = announcementViewModel;
         this.$data = announcementUI2;
     }
 
     @Override
-    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new NotifyCoroutine(this.this$0, this.$data, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NotifyCoroutine) create(obj, (coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NotifyCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

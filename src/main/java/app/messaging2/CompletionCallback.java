@@ -1,6 +1,6 @@
 package app.messaging2;
 
-import channels.ProducerScope;
+import kotlinx.coroutines.channels.ProducerScope;
 import channels.ProducerSender;
 import app.coroutines.DefaultLazyHolder;
 import tasks.FailureListener;

@@ -1,12 +1,12 @@
 package app.messaging2;
 
-import base.Unit;
-import channels.ProducerScope;
+import kotlin.Unit;
+import kotlinx.coroutines.channels.ProducerScope;
 import channels.ProducerSender;
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 import app.coroutines.Success;
 
-public final class MessageCallback implements Callback {
+public final class MessageCallback implements Function1 {
     public final int variant;
     public final ProducerScope target;
 

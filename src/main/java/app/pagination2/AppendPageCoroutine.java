@@ -15,7 +15,7 @@ import h2.K_2;
 import java.util.Collection;
 import java.util.List;
 
-public final class AppendPageCoroutine extends SuspendLambda implements Function2 {
+public final class AppendPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final CalendarViewModel viewModel;
   public final int pageIndex;
 

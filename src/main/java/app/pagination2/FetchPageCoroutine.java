@@ -23,7 +23,7 @@ import lm.e_2;
 
 import java.util.List;
 
-public final class FetchPageCoroutine extends SuspendLambda implements Function2 {
+public final class FetchPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final CalendarViewModel viewModel;
   public final int pageIndex;
 

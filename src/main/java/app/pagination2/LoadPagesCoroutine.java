@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 
-public final class LoadPagesCoroutine extends SuspendLambda implements Function2 {
+public final class LoadPagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final CalendarViewModel viewModel;
 
   public LoadPagesCoroutine(CalendarViewModel viewModel, Continuation continuation) {

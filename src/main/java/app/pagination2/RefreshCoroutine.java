@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import h2.K_2;
 import h2.O_2;
 
-public final class RefreshCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final CalendarViewModel viewModel;
 
   public RefreshCoroutine(CalendarViewModel viewModel, Continuation continuation) {

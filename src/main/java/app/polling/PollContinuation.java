@@ -2,12 +2,12 @@ package app.polling;
 
 import app.adapter.TaggedAdapter;
 
-public final class PollContinuation extends internal.ContinuationImpl {
+public final class PollContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final TaggedAdapter this$0;
 
-    public PollContinuation(TaggedAdapter taggedAdapter, internal.ContinuationImpl continuation) {
+    public PollContinuation(TaggedAdapter taggedAdapter, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = taggedAdapter;
     }

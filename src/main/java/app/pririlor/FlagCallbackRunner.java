@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class FlagCallbackRunner extends SuspendLambda implements Function2 {
+public final class FlagCallbackRunner extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActionState $owner;
 
     public final StateHolder $stateRef;

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-public final class StateUpdater extends SuspendLambda implements Function3 {
+public final class StateUpdater extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Function1 updater;
     public final int mode;
     public final ActionState owner;

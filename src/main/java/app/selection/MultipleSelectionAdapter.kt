@@ -7,7 +7,7 @@ import app.forms.callbacks.FormV2DetailsViewModel
 import app.staff.KindItemCallback
 import Cb.AttachmentBinding
 import form.ui.AnswerOption
-import Ql.Callback
+import kotlin.jvm.functions.Function1
 import Uh.StringUtils
 import v1.ContextCompat
 import y3.LayoutInflaterCompat
@@ -24,7 +24,7 @@ class MultipleSelectionAdapter(
     val viewType: Int,
     val brandColor: String,
     viewModel: FormV2DetailsViewModel,
-    val itemClick: Callback
+    val itemClick: Function1<Any?, Any?>
 ) : BaseListAdapter<AnswerOption, BaseViewHolder>(
     diffCallback
 ) {

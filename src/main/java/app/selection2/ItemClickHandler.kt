@@ -1,7 +1,7 @@
 package app.selection2
 
 import core.Done
-import functions.Callback
+import kotlin.jvm.functions.Function1
 import app.chat.model.NamedValue
 
 // Updates the selection for the clicked item and refreshes the list.
@@ -9,7 +9,7 @@ class ItemClickHandler(
     val adapter: SelectionAdapter,
     val item: NamedValue,
     val mode: Int
-) : Callback {
+) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         p1 as NamedValue
         when (mode) {

@@ -27,7 +27,7 @@ import core.Done
 import core.LazyValue
 import coroutines.CoroutineLauncher
 import files.FileItem
-import functions.Function0
+import kotlin.jvm.functions.Function0
 import helpers.LayoutInflaterCompat
 import input.ChatDao
 import input.SliderTouchListener

@@ -11,7 +11,7 @@ import com.branelor.chippewahillsmi.R
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.textview.MaterialTextView
 import app.organization.events.ItemDiffCallback
-import flows.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import helpers.LayoutInflaterCompat
 import listitems.SelectionListItemBinding
 import app.chat.model.NamedValue

@@ -3,17 +3,17 @@ package app.settings;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.binding.ContentCardBinding;
-import coroutines.Continuation;
-import internal.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.core.AppUtils2;
 
 import com.branelor.media.settings.ui.AnnouncementsNotificationsFragment;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-public final class AnnouncementsSwitchUpdater extends SuspendLambda implements Function2 {
+public final class AnnouncementsSwitchUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
     public final AnnouncementsNotificationsFragment fragment;
 

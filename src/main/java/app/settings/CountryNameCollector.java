@@ -4,14 +4,14 @@ import android.widget.TextView;
 
 import views.CountryBinding;
 import app.chat.model.NamedValue;
-import coroutines.Continuation;
-import internal.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.core.AppUtils2;
 
-public final class CountryNameCollector extends SuspendLambda implements Function2 {
+public final class CountryNameCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object state;
     public final CountryBinding binding;

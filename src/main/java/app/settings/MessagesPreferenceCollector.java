@@ -3,18 +3,18 @@ package app.settings;
 import app.model2.NotificationCategory;
 import app.model2.NotificationChannel2;
 import app.model2.NotificationsPreferences;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import util.BooleanUtils;
 import app.core.AppUtils2;
-import coroutines.Continuation;
-import internal.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 import java.util.Map;
 
-public final class MessagesPreferenceCollector extends SuspendLambda implements Function2 {
+public final class MessagesPreferenceCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final NotificationsViewModel viewModel;
 

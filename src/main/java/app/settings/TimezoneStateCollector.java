@@ -2,16 +2,16 @@ package app.settings;
 
 import session.SessionState;
 import ui.FragmentNavigation;
-import coroutines.Continuation;
-import internal.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.core.AppUtils2;
 
 import com.branelor.media.settings.ui.TimezoneListFragment;
 
-public final class TimezoneStateCollector extends SuspendLambda implements Function2 {
+public final class TimezoneStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object flow;
     public final TimezoneListFragment fragment;
 

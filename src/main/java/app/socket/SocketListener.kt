@@ -15,7 +15,7 @@ import com.facebook.stetho.inspector.network.SimpleBinaryInspectorWebSocketFrame
 import com.facebook.stetho.inspector.network.SimpleTextInspectorWebSocketFrame
 import com.launchdarkly.sdk.android.E_2
 import em.q0_2
-import em.x_2
+import kotlinx.coroutines.CoroutineScope
 import em.z_2
 import gm.e_2
 import hm.m_2
@@ -28,7 +28,7 @@ import socket.MessageParser
 import socket.MessageType
 
 class SocketListener(
-    val scope: x_2,
+    val scope: CoroutineScope,
     private val commands: List<String>,
     val socketOkHttpClient: H_2,
     val url: String

@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-public final class ActionSuspendLambda extends SuspendLambda implements Function3 {
+public final class ActionSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
   public final int kind;
   
   public Object first;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
 
-public final class SelectedItemIdFinder extends SuspendLambda implements Function2 {
+public final class SelectedItemIdFinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NamedValue chosen;
     public final StaffViewModel viewModel;
 

@@ -7,7 +7,7 @@ import selection.SelectionOption
 class StaffFilterHandler(
     @JvmField val fragment: StaffFragment,
     @JvmField val kind: Int,
-) : Ql.k_2 {
+) : kotlin.jvm.functions.Function1 {
     override fun invoke(item: Any?): Any {
         return when (kind) {
             0 -> {

@@ -12,7 +12,7 @@ import sections.SectionType
 class StaffFilterUpdateCoroutine(
     @JvmField val fragment: StaffFragment,
     continuation: Continuation<kotlin.Unit>?,
-) : Il.j_2(2, continuation), Ql.n_2 {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), kotlin.jvm.functions.Function2 {
     @JvmField var value: Any? = null
 
     override fun create(value: Any?, c: Continuation<*>): Continuation<kotlin.Unit> {

@@ -7,14 +7,14 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 class StaffStateCollector(
     @JvmField val fragment: StaffFragment,
     continuation: Continuation<kotlin.Unit>?,
-) : Il.j_2(2, continuation), Ql.n_2 {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), kotlin.jvm.functions.Function2 {
     @JvmField var state = 0
 
     override fun create(value: Any?, c: Continuation<*>): Continuation<kotlin.Unit> =
         StaffStateCollector(fragment, c as Continuation<kotlin.Unit>)
 
     override fun invoke(scope: Any?, completion: Any?): Any? =
-        (create(scope as em.x_2, completion as Continuation<*>) as StaffStateCollector).invokeSuspend(kotlin.Unit)
+        (create(scope as kotlinx.coroutines.CoroutineScope, completion as Continuation<*>) as StaffStateCollector).invokeSuspend(kotlin.Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         val suspended = COROUTINE_SUSPENDED

@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class StaffStateCollector3 extends SuspendLambda implements Function2 {
+public final class StaffStateCollector3 extends SuspendLambda implements Function2<Object, Object, Object> {
     public StaffStateCollector3(StaffFragment staffFragment, Continuation continuation) {
         super(2, continuation);
         fragment = staffFragment;

@@ -19,7 +19,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
-public final class PhotoCopyTask extends SuspendLambda implements Function2 {
+public final class PhotoCopyTask extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Context context;
   public final Uri uri;
 

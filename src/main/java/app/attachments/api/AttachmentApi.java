@@ -1,6 +1,6 @@
 package app.attachments.api;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import network.ApiResult;
 

@@ -2,32 +2,32 @@ package app.attachments.ui;
 
 import com.branelor.chat.ui.attachments.MessagesThreadAttachmentsFragment;
 
-import continuations.Completion;
+import kotlin.coroutines.Continuation;
 
-import suspending.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import app.core.ResultChecks;
 
-import basics.UnitValue;
+import kotlin.Unit;
 
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import session.SessionState;
 
 import navigation.FragmentNavigation;
 
-public final class CollectAttachmentsCoroutine extends SuspendBlock implements SuspendFunction2 {
+public final class CollectAttachmentsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final MessagesThreadAttachmentsFragment fragment;
 
-    public CollectAttachmentsCoroutine(MessagesThreadAttachmentsFragment fragment, Completion completion) {
+    public CollectAttachmentsCoroutine(MessagesThreadAttachmentsFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
-    public final Completion create(Object obj, Completion continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         CollectAttachmentsCoroutine collectAttachmentsCoroutine = new CollectAttachmentsCoroutine(this.fragment, continuation);
         collectAttachmentsCoroutine.value = obj;
         return collectAttachmentsCoroutine;
@@ -35,16 +35,16 @@ public final class CollectAttachmentsCoroutine extends SuspendBlock implements S
 
     public final Object invoke(Object obj, Object obj2) {
         SessionState state = (SessionState) obj;
-        Completion completion = (Completion) obj2;
-        return ((CollectAttachmentsCoroutine) create(state, completion)).invokeSuspend(UnitValue.INSTANCE);
+        Continuation completion = (Continuation) obj2;
+        return ((CollectAttachmentsCoroutine) create(state, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.throwIfFailure(obj);
         SessionState state = (SessionState) this.value;
         MessagesThreadAttachmentsFragment messagesThreadAttachmentsFragment = this.fragment;
         FragmentNavigation.handleSessionState(messagesThreadAttachmentsFragment, state);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

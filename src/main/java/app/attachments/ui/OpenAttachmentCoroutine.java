@@ -1,44 +1,44 @@
 package app.attachments.ui;
 
-import continuations.Completion;
+import kotlin.coroutines.Continuation;
 
-import suspending.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import app.core.ResultChecks;
 
-import basics.UnitValue;
+import kotlin.Unit;
 
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import scopes.LaunchScope;
 
-public final class OpenAttachmentCoroutine extends SuspendBlock implements SuspendFunction2 {
+public final class OpenAttachmentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AttachmentActions actions;
     public final String attachmentId;
 
-    public OpenAttachmentCoroutine(AttachmentActions actions, String str, Completion continuation) {
+    public OpenAttachmentCoroutine(AttachmentActions actions, String str, Continuation continuation) {
         super(2, continuation);
         this.actions = actions;
         this.attachmentId = str;
     }
 
-    public final Completion create(Object obj, Completion continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new OpenAttachmentCoroutine(this.actions, this.attachmentId, continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        OpenAttachmentCoroutine openAttachmentCoroutine = (OpenAttachmentCoroutine) create((LaunchScope) obj, (Completion) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        OpenAttachmentCoroutine openAttachmentCoroutine = (OpenAttachmentCoroutine) create((LaunchScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         openAttachmentCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.throwIfFailure(obj);
         this.actions.onAttachmentOpened(attachmentId);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

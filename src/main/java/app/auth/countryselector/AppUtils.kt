@@ -32,7 +32,7 @@ import app.logging.LogLevel
 import app.logging.LogManagerHolder
 import callbacks.ContentLambda
 import collections.CollectionUtils
-import collections.EmptyLists
+import kotlin.collections.EmptyList
 import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.chippewahillsmi.R
 import com.bumptech.glide.Glide
@@ -141,7 +141,7 @@ abstract class AppUtils {
             // 10 is the reader's token for a JSON null
             if (reader.peek() == 10) {
                 reader.nextNull()
-                return EmptyLists.EMPTY
+                return EmptyList.INSTANCE
             }
             reader.beginArray()
             val errors = ArrayList<Any?>()

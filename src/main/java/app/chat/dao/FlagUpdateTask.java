@@ -1,6 +1,6 @@
 package app.chat.dao;
 
-import Bl.p_2;
+import kotlin.Unit;
 
 import E3.I_2;
 import E3.x_2;
@@ -39,7 +39,7 @@ public final class FlagUpdateTask implements Callable {
                     try {
                         statement.h();
                         roomDatabase.p();
-                        return p_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         roomDatabase.k();
                     }
@@ -59,7 +59,7 @@ public final class FlagUpdateTask implements Callable {
                     try {
                         statement.h();
                         roomDatabase.p();
-                        return p_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         roomDatabase.k();
                     }

@@ -1,6 +1,6 @@
 package app.chat.dao;
 
-import Bl.p_2;
+import kotlin.Unit;
 
 import E3.I_2;
 import E3.x_2;
@@ -33,7 +33,7 @@ public final class TimestampUpdateTask implements Callable {
             try {
                 statement.h();
                 roomDatabase.p();
-                return p_2.a;
+                return Unit.INSTANCE;
             } finally {
                 roomDatabase.k();
             }

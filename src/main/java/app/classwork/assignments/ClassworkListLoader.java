@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ClassworkListLoader extends SuspendLambda implements Function2 {
+public final class ClassworkListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public Object scope;
 	public final ClassworkListFragment fragment;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import navigation.FragmentNavigation;
 import session.SessionState;
 
-public final class ClassworkSyncer extends SuspendLambda implements Function2 {
+public final class ClassworkSyncer extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public Object value;
 	public final ClassworkListFragment fragment;

@@ -1,6 +1,6 @@
 package app.coroutine.delegate;
 
-import Il.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.locale.GetTimeZonesUseCase;
 

@@ -1,6 +1,6 @@
 package app.coroutine.state;
 
-import Il.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.helpers.RemoteDataMapper;
 

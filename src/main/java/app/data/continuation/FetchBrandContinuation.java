@@ -2,15 +2,15 @@ package app.data.continuation;
 
 import app.remote.mapper.RemoteDataMapper;
 
-import suspending.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchBrandContinuation extends SuspendFrame {
+public final class FetchBrandContinuation extends ContinuationImpl {
     public final RemoteDataMapper mapper;
     public Object result;
     public int label;
     public RemoteDataMapper remoteDataMapper;
 
-    public FetchBrandContinuation(RemoteDataMapper dataMapper, SuspendFrame continuation) {
+    public FetchBrandContinuation(RemoteDataMapper dataMapper, ContinuationImpl continuation) {
         super(continuation);
         this.mapper = dataMapper;
     }

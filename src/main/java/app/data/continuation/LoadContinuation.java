@@ -2,15 +2,15 @@ package app.data.continuation;
 
 import storage.ScopeHolder;
 
-import suspending.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadContinuation extends SuspendFrame {
+public final class LoadContinuation extends ContinuationImpl {
     public final ScopeHolder holder;
     public Object result;
     public int label;
     public ScopeHolder scopeHolder;
 
-    public LoadContinuation(ScopeHolder holder, SuspendFrame continuation) {
+    public LoadContinuation(ScopeHolder holder, ContinuationImpl continuation) {
         super(continuation);
         this.holder = holder;
     }

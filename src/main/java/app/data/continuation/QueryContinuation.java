@@ -2,16 +2,16 @@ package app.data.continuation;
 
 import storage.ScopeHolder;
 
-import suspending.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class QueryContinuation extends SuspendFrame {
+public final class QueryContinuation extends ContinuationImpl {
     public int intSlot;
     public final ScopeHolder holder;
     public Object result;
     public int label;
     public ScopeHolder scopeHolder;
 
-    public QueryContinuation(ScopeHolder holder, SuspendFrame continuation) {
+    public QueryContinuation(ScopeHolder holder, ContinuationImpl continuation) {
         super(continuation);
         this.holder = holder;
     }

@@ -4,22 +4,22 @@ import app.core.AppUtils2;
 
 import com.branelor.forms.ui.details.RoomsFormsDetailsFragment;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import state.FormDetailsState;
 import ui.FragmentHelpers;
 
-public final class RoomsFormsSyncCoroutine extends internal.SuspendLambda implements functions.Function2 {
+public final class RoomsFormsSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object result;
     public final RoomsFormsDetailsFragment this$0;
 
-    public RoomsFormsSyncCoroutine(RoomsFormsDetailsFragment roomsFormsDetailsFragment, coroutines.Continuation continuation) {
+    public RoomsFormsSyncCoroutine(RoomsFormsDetailsFragment roomsFormsDetailsFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = roomsFormsDetailsFragment;
     }
 
     @Override
-    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         RoomsFormsSyncCoroutine roomsFormsSyncCoroutine = new RoomsFormsSyncCoroutine(this.this$0, continuation);
         roomsFormsSyncCoroutine.result = obj;
         return roomsFormsSyncCoroutine;
@@ -27,7 +27,7 @@ public final class RoomsFormsSyncCoroutine extends internal.SuspendLambda implem
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RoomsFormsSyncCoroutine) create(obj, (coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RoomsFormsSyncCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,27 +3,27 @@ package app.form.question;
 import app.core.AppUtils2;
 import app.survey.ui2.AnswerUI;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
-public final class SavePageCoroutine extends internal.SuspendLambda implements functions.Function2 {
+public final class SavePageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AnswerUI $entry;
     public final FormViewModel this$0;
 
-    public SavePageCoroutine(FormViewModel formViewModel, AnswerUI answerUI, coroutines.Continuation continuation) {
+    public SavePageCoroutine(FormViewModel formViewModel, AnswerUI answerUI, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = formViewModel;
         this.$entry = answerUI;
     }
 
     @Override
-    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SavePageCoroutine(this.this$0, this.$entry, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SavePageCoroutine) create(obj, (coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SavePageCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class LoginPasswordLambda extends SuspendLambda implements Function2 {
+public final class LoginPasswordLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginUserPasswordFragment fragment;
     public Object nextToken;
 

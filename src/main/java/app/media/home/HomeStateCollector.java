@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * Suspending lambda that passes each collected session state, together with
  * the fragment, to {@code FragmentNavigation.handle}.
  */
-public final class HomeStateCollector extends SuspendLambda implements Function2 {
+public final class HomeStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object state;
     public final HomeFragment fragment;

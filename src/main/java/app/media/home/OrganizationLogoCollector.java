@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
  * organization logo image view. When the list is empty the view is
  * disabled, otherwise it becomes interactive.
  */
-public final class OrganizationLogoCollector extends SuspendLambda implements Function2 {
+public final class OrganizationLogoCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object state;
     public final ImageView view;

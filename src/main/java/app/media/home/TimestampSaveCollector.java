@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspending lambda that stores the timestamp on the view model and then
  * starts {@link ObserveFeedEvents}.
  */
-public final class TimestampSaveCollector extends SuspendLambda implements Function2 {
+public final class TimestampSaveCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final HomeViewModel viewModel;
     public final Long timestamp;

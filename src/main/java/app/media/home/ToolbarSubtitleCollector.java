@@ -28,7 +28,7 @@ import school.School;
  * subtitle. When the school is non-null, sets the subtitle text, registers
  * a click listener and starts loading the home content.
  */
-public final class ToolbarSubtitleCollector extends SuspendLambda implements Function2 {
+public final class ToolbarSubtitleCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object state;
     public final SubmitAssignmentBinding binding;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class FormV2StateCollector extends SuspendLambda implements Function2 {
+public final class FormV2StateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function0 onLoadingShown;
 

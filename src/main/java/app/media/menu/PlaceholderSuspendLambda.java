@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class PlaceholderSuspendLambda extends SuspendLambda implements Function2 {
+public final class PlaceholderSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
         PlaceholderSuspendLambda placeholderSuspendLambda = new PlaceholderSuspendLambda(2, continuation);

@@ -60,7 +60,7 @@ class SuspendDispatcher(
                     IndexedFunction(19, source)
                 ))
             }
-            12 -> (value as Bl.h_2).C?.let { collector.emit(it) }
+            12 -> (value as kotlin.Pair).C?.let { collector.emit(it) }
             13 -> {
                 val toPayloadMapper = ComposeHelpers.toPayloadMapper(value as BaseViewModel)
                 collector.emit(

@@ -1,15 +1,15 @@
 package app.media.pages;
 
-import Gl.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Hl.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.pririlor.SuspendDispatch;
 
 import app.media.menu.SuspendDispatcher;
 
-import hm.Flow;
-import hm.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import hm.k0_2;
 
 /**

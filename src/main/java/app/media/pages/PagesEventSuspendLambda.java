@@ -1,14 +1,14 @@
 package app.media.pages;
 
-import Bl.Unit;
+import kotlin.Unit;
 
-import Gl.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Hl.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Il.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Ql.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.core.AppUtils2;
 
@@ -17,7 +17,7 @@ import school.School;
 /**
  * Forwards each emitted school to the view model as {@link CurrentSchoolChanged}.
  */
-public final class PagesEventSuspendLambda extends SuspendLambda implements Function2 {
+public final class PagesEventSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaPagesViewModel owner;
     public Object value;
 

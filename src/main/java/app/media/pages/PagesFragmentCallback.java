@@ -1,8 +1,8 @@
 package app.media.pages;
 
-import Bl.Unit;
+import kotlin.Unit;
 
-import Ql.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.NewsSection;
 

@@ -1,9 +1,9 @@
 package app.media.pages;
 
-import Bl.Unit;
+import kotlin.Unit;
 
-import Ql.Function0;
-import Ql.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import W.l;
 import W.p_2;

@@ -1,12 +1,12 @@
 package app.media.pages;
 
-import Bl.Unit;
+import kotlin.Unit;
 
 import P.q2_2;
 
-import Ql.Function0;
-import Ql.Function1;
-import Ql.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import W.l;
 import W.p_2;

@@ -1,9 +1,9 @@
 package app.media.pages;
 
-import Bl.Unit;
+import kotlin.Unit;
 
-import Ql.Function1;
-import Ql.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import W.d_2;
 import W.p_2;

@@ -1,10 +1,10 @@
 package app.media.pages;
 
-import Bl.Unit;
+import kotlin.Unit;
 
-import Gl.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Hl.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.pririlor.SuspendDispatch;
 
@@ -12,8 +12,8 @@ import app.media.menu.SuspendDispatcher;
 
 import app.school.SuspendFlowAdapter;
 
-import hm.Flow;
-import hm.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Flow that hands each value of {@code source} to the caller's collector through a

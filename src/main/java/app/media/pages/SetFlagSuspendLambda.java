@@ -1,21 +1,21 @@
 package app.media.pages;
 
-import Bl.Unit;
+import kotlin.Unit;
 
-import Gl.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Hl.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Il.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Ql.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.core.AppUtils2;
 
 /**
  * Coroutine body that sets {@code pendingBack} on the given client.
  */
-public final class SetFlagSuspendLambda extends SuspendLambda implements Function2 {
+public final class SetFlagSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackNavigatingWebViewClient state;
 
     public SetFlagSuspendLambda(BackNavigatingWebViewClient state, Continuation completion) {

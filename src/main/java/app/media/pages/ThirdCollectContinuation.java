@@ -1,8 +1,8 @@
 package app.media.pages;
 
-import Gl.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Il.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.pririlor.SuspendDispatch;
 

@@ -4,7 +4,7 @@ import android.support.v4.media.session.a_2
 import android.view.View
 import app.binding.ListItemBinding
 import com.branelor.notification.center.ui.messages.MessagesNotificationsFragment
-import em.x_2
+import kotlinx.coroutines.CoroutineScope
 import hm.i
 import utils.StringUtils
 import app.coroutine2.T_2
@@ -14,7 +14,7 @@ class ObserveMessagesFlow(
     val binding: ListItemBinding,
     val fragment: MessagesNotificationsFragment
 ) {
-    suspend operator fun invoke(scope: x_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         fragment.messagesAdapter().f.i { loadState ->
             binding.rvMessages.visibility = if (loadState.a is U_2 && a_2.A(fragment.messagesAdapter().a())) View.VISIBLE else View.GONE
             binding.attachmentData.root.visibility = if (loadState.a is U_2 && StringUtils.isNullOrZero(fragment.messagesAdapter().a())) View.VISIBLE else View.GONE

@@ -1,6 +1,6 @@
 package app.notification.messages
 
-import Bl.h_2
+import kotlin.Pair
 import android.support.v4.media.session.c_2
 import app.notificationcenter.ShowMessageThreadDTO
 import com.branelor.notification.center.ui.messages.MessagesNotificationsFragment
@@ -18,9 +18,9 @@ class ShowThreadSheet(
         NotificationCenterMessagesBottomSheet().apply {
             c0(
                 c_2.f(
-                    h_2("thread", thread.threadUI),
-                    h_2("wardId", thread.wardId),
-                    h_2("ui_source", uiSource)
+                    Pair("thread", thread.threadUI),
+                    Pair("wardId", thread.wardId),
+                    Pair("ui_source", uiSource)
                 )
             )
         }.m0(

@@ -13,7 +13,7 @@ import navigation.FragmentNavigation;
 
 import session.SessionState;
 
-public final class FormsListLambda extends SuspendLambda implements Function2 {
+public final class FormsListLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FormsV2ListFragment fragment;
     public Object sessionState;
 

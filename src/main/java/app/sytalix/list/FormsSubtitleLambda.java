@@ -15,7 +15,7 @@ import listeners.ActionAdapter;
 
 import school.School;
 
-public final class FormsSubtitleLambda extends SuspendLambda implements Function2 {
+public final class FormsSubtitleLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentFormsV2Binding binding;
     public Object currentSchool;
     public final FormsV2ListFragment fragment;

@@ -4,15 +4,15 @@ import android.view.View;
 
 import app.submit.assignment.ExpandableTextClickListener;
 import com.branelor.core.ui.customviews.ExpandableTextView;
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 public final class ExpandableTextRunnable implements Runnable {
-    public final Callback callback;
+    public final Function1 callback;
     public final boolean clickable;
     public final boolean collapsible;
     public final ExpandableTextView view;
 
-    public ExpandableTextRunnable(Callback callback, ExpandableTextView view, boolean collapsible, boolean clickable) {
+    public ExpandableTextRunnable(Function1 callback, ExpandableTextView view, boolean collapsible, boolean clickable) {
         this.callback = callback;
         this.view = view;
         this.collapsible = collapsible;

@@ -34,7 +34,7 @@ import d4.b_2
 import ee.h_2
 import ee.i_2
 
-import em.x_2
+import kotlinx.coroutines.CoroutineScope
 
 import h2.T_2
 
@@ -75,7 +75,7 @@ class BlackHatApplication : Application(), b_2, ql.b_2 {
 
     lateinit var appLifecycleObserver: ForegroundStateObserver
 
-    lateinit var messageBroker: x_2
+    lateinit var messageBroker: CoroutineScope
 
     lateinit var analytics: AnalyticsTracker
 

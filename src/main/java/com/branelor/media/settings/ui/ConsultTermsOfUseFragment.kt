@@ -31,7 +31,7 @@ class ConsultTermsOfUseFragment : Hilt_ConsultTermsOfUseFragment() {
     // Scoped to an owner that is resolved lazily on first access.
     private val termsViewModel: TermsOfUseViewModel by run {
         val ownerProducer = ProducerLambda(3, this)
-        val ownerLazy = di.a_2.v(Bl.f_2.NONE, ProducerLambda(4, ownerProducer))
+        val ownerLazy = di.a_2.v(kotlin.LazyThreadSafetyMode.NONE, ProducerLambda(4, ownerProducer))
         c_2.j(
             this,
             Reflection.getOrCreateKotlinClass(TermsOfUseViewModel::class.java),

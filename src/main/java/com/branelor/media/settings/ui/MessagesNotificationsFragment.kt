@@ -30,7 +30,7 @@ class MessagesNotificationsFragment : Hilt_MessagesNotificationsFragment() {
     // Scoped to an owner that is resolved lazily on first access.
     private val messagesViewModel: NotificationsViewModel by run {
         val ownerProducer = ProducerLambda(5, this)
-        val ownerLazy = di.a_2.v(Bl.f_2.NONE, ProducerLambda(6, ownerProducer))
+        val ownerLazy = di.a_2.v(kotlin.LazyThreadSafetyMode.NONE, ProducerLambda(6, ownerProducer))
         c_2.j(
             this,
             Reflection.getOrCreateKotlinClass(NotificationsViewModel::class.java),

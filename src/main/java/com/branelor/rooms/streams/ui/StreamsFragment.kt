@@ -3,7 +3,7 @@ package com.branelor.rooms.streams.ui
 import A9.ConsumerFunctionAdapter
 import Ab.ActionDispatcher
 import Ab.RefreshDispatcher
-import Bl.LazyMode
+import kotlin.LazyThreadSafetyMode
 import D3.LoadStateCallback
 import D9.BundleCallbackDispatcher
 import G9.ListScreenBinding
@@ -81,7 +81,7 @@ class StreamsFragment : Hilt_StreamsFragment(), StateListener {
 
     init {
         val ownerProducer = FragmentViewModelAccessor(this, 3)
-        val owner = AppUtils.createLazy(LazyMode.NONE, MultiCaseLambda(15, ownerProducer))
+        val owner = AppUtils.createLazy(LazyThreadSafetyMode.NONE, MultiCaseLambda(15, ownerProducer))
         viewModelLazy = android.support.v4.media.session.c_2.j(
             this,
             StreamsViewModel::class,

@@ -1,6 +1,6 @@
 package com.branelor.media.forms.provider.repository.api.models;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import app.auth.countryselector.FlowCollectors;
 

@@ -2,7 +2,7 @@ package com.branelor.media.organization.provider.repository.remote.api.models;
 
 import collections.CollectionUtils;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import app.auth.countryselector.FlowCollectors;
 

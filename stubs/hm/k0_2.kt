@@ -1,0 +1,9 @@
+// Stand-in for kotlinx.coroutines.flow.SharedFlowImpl (the MutableSharedFlow implementation) under its
+// minified name (hm.k0_2); hands on to a real MutableSharedFlow.
+package hm
+
+import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+@OptIn(ExperimentalForInheritanceCoroutinesApi::class)
+class k0_2<T>(delegate: MutableSharedFlow<T>) : MutableSharedFlow<T> by delegate
