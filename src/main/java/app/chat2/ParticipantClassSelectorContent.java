@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.branelor.chat.ui.ParticipantClassSelectorFragment;
 
-public final class ParticipantClassSelectorContent implements Ql.n_2 {
+public final class ParticipantClassSelectorContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final ParticipantClassSelectorFragment fragment;
     public final ComposeView view;
@@ -34,7 +34,7 @@ public final class ParticipantClassSelectorContent implements Ql.n_2 {
                         backAction = new NavControllerAction(view, 0);
                         composer.updateRememberedValue(backAction);
                     }
-                    Ql.a_2 onBack = (Ql.a_2) backAction;
+                    kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) backAction;
                     composer.endReplaceGroup();
                     composer.startReplaceGroup(-2031202830);
                     boolean viewChangedAgain = composer.changedInstance(view);
@@ -43,11 +43,11 @@ public final class ParticipantClassSelectorContent implements Ql.n_2 {
                         selectAction = new ComposeViewCallback(0, view);
                         composer.updateRememberedValue(selectAction);
                     }
-                    Ql.o_2 onSelect = (Ql.o_2) selectAction;
+                    kotlin.jvm.functions.Function3 onSelect = (kotlin.jvm.functions.Function3) selectAction;
                     composer.endReplaceGroup();
                     com.bumptech.glide.c_2.h(uiSource, subtitle, null, onBack, onSelect, composer, 0);
                 }
-                return Bl.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
@@ -57,7 +57,7 @@ public final class ParticipantClassSelectorContent implements Ql.n_2 {
                     ComposeView view = this.view;
                     t5.d_2.a(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2063177047, true, new ParticipantClassSelectorContent(fragment, view, 0), composer, 54), composer, 6);
                 }
-                return Bl.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

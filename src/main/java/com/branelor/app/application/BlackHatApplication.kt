@@ -33,7 +33,7 @@ import d4.b_2
 import ee.h_2
 import ee.i_2
 
-import em.x_2
+import kotlinx.coroutines.CoroutineScope
 
 import h2.T_2
 
@@ -74,7 +74,7 @@ class BlackHatApplication : Application(), b_2, dagger.hilt.internal.GeneratedCo
 
     lateinit var appLifecycleObserver: ForegroundStateObserver
 
-    lateinit var messageBroker: x_2
+    lateinit var messageBroker: CoroutineScope
 
     lateinit var analytics: AnalyticsTracker
 
