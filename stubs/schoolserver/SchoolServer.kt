@@ -1,0 +1,607 @@
+// Stands in for the school's REST server, which can't be had here: the sign-in service (auth/, oauth/,
+// users/password, time_zones.json), the users/clients API (api/v1/...), forms and brands, documents
+// (v1/o/.../documents, v2/s/.../documents/search, inodes/, directories/), behaviour (v1/classes/...,
+// v2/behaviors/...) and attachments. A small working server on a free loopback port (JDK httpserver +
+// Gson), data in memory, seeded with a little data it creates itself. The app reaches it through its
+// base URL setting; tests and the start read back what it received through its HTTP API only.
+package schoolserver
+
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.security.SecureRandom
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import java.util.Base64
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+
+/** What the server seeds: the start and the tests sign in with these. */
+object Seed {
+    const val CLIENT_ID = 7                  // the school: client id = secondary organization id
+    const val DISTRICT_ID = 3
+    const val SECTION_ID = 12L               // the school's documents section
+    const val ROOT_FOLDER_ID = 1L
+    const val USER_ID = "101"                // the parent
+    const val PHONE = "+1 555 010 0200"
+    const val USER_NAME = "parent.rivers"
+    const val PASSWORD = "Chippewa#2026"
+    const val EMAIL = "parent@example.org"
+    const val STUDENT_USER_ID = 201
+    const val CLASS_ID = "class-4b"
+    const val OAUTH_CLIENT_ID = "YOUR_CLIENT_ID"         // the values the app's requests carry
+    const val OAUTH_CLIENT_SECRET = "YOUR_CLIENT_SECRET"
+}
+
+data class User(val id: String, val userName: String, var password: String, var phone: String, var email: String,
+                val firstName: String, val lastName: String, val roomsRole: String, val mediaRole: String,
+                val children: List<String> = emptyList(), var locale: String = "en",
+                var timeZone: String = "Eastern Time (US & Canada)", var pendingTerms: Boolean = true,
+                val devices: MutableMap<String, Map<String, Any?>> = linkedMapOf(),
+                val prefs: MutableMap<Pair<String, String>, Boolean> = linkedMapOf())
+data class Session(val userId: String, val expires: Long)
+data class Code(val code: String, val expires: Long, var tries: Int = 0)
+data class Message(val to: String, val channel: String, val text: String, val code: String?, val sentAt: String)
+data class Choice(val id: String, val title: String)
+data class Element(val id: Int, val title: String, val type: String, val required: Boolean = false,
+                   val choices: List<Choice> = emptyList(), val config: Map<String, Any?> = emptyMap())
+data class Form(val id: String, val uniqueId: String, val name: String, val status: String, val description: String,
+                val closeDate: String?, val createdAt: String, val elements: List<Element>,
+                val responses: MutableList<Map<String, Any?>> = mutableListOf())
+data class Node(val id: Long, val parent: Long?, val name: String, val dir: Boolean, val mime: String = "",
+                val data: ByteArray = ByteArray(0), val public: Boolean = true, val createdAt: String)
+data class Incentive(val id: String, val classId: String, val title: String, val value: Int, val type: String)
+data class Klass(val id: String, val name: String, val courseId: String)
+data class Award(val incentive: Incentive, val studentUserId: String, val createdAt: String)
+data class Note(val id: String, val classId: String, val studentUserId: String, val author: User, val text: String, val createdAt: String)
+data class Upload(val id: String, val fileName: String?, val mime: String?, val altText: String?, val sig: String,
+                  var data: ByteArray = ByteArray(0))
+data class Part(val name: String, val filename: String?, val type: String?, val data: ByteArray) {
+    val text get() = String(data, Charsets.UTF_8)
+}
+
+class Req(val ex: HttpExchange, val p: List<String>, val q: Map<String, String>, val bytes: ByteArray, val user: User?) {
+    fun header(n: String): String? = ex.requestHeaders.getFirst(n)
+    val json: JsonObject by lazy {
+        if (header("Content-Type")?.contains("urlencoded") == true)
+            JsonObject().apply { query(String(bytes)).forEach { (k, v) -> addProperty(k, v) } }
+        else runCatching { JsonParser.parseString(String(bytes, Charsets.UTF_8)).asJsonObject }.getOrElse { JsonObject() }
+    }
+    val me get() = user!!
+}
+
+class Reply(val status: Int, val body: Any?, val type: String = "application/json; charset=utf-8")
+
+private class Route(val method: String, pattern: String, val auth: Boolean, val h: Req.() -> Reply) {
+    val regex = Regex(pattern.split("*").joinToString("([^/]+?)") { Regex.escape(it) })
+}
+
+private fun query(s: String?): Map<String, String> = s.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+    URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
+}
+private fun JsonObject.s(vararg path: String): String? {
+    var e: JsonElement? = this
+    for (k in path) e = (e as? JsonObject)?.get(k)
+    return e?.takeIf { it.isJsonPrimitive }?.asString
+}
+private fun errBody(status: Int, error: String, message: String) =
+    mapOf("error" to error, "error_description" to message, "code" to status, "message" to message)
+private fun err(status: Int, error: String, message: String) = Reply(status, errBody(status, error, message))
+private fun ok(body: Any? = emptyMap<String, Any>(), status: Int = 200) = Reply(status, body)
+private fun key(contact: String) = if ('@' in contact) contact.trim().lowercase() else contact.filter(Char::isDigit).takeLast(10)
+private fun res(type: String, id: Any, attrs: Map<String, Any?>, rels: Map<String, Any?> = emptyMap()) = buildMap<String, Any?> {
+    put("type", type); put("id", id.toString()); put("attributes", attrs)
+    if (rels.isNotEmpty()) put("relationships", rels.mapValues { mapOf("data" to it.value) })
+}
+private fun ref(type: String, id: Any) = mapOf("type" to type, "id" to id.toString())
+private fun <T> page(items: List<T>, number: Int, size: Int) = items.drop((number - 1) * size).take(size)
+private fun pages(count: Int, size: Int) = maxOf(1, (count + size - 1) / size)
+
+class SchoolServer private constructor(private val http: HttpServer, private val pool: ExecutorService) {
+    val baseUrl = "http://127.0.0.1:${http.address.port}/"
+
+    fun stop() { http.stop(0); pool.shutdownNow() }
+
+    companion object {
+        fun start(): SchoolServer {
+            val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+            val pool = Executors.newCachedThreadPool { Thread(it, "school-server").apply { isDaemon = true } }
+            http.executor = pool
+            return SchoolServer(http, pool).also { s -> http.createContext("/") { s.handle(it) }; http.start() }
+        }
+        private const val TTL = 7200L
+        private const val TERMS = "<h1>Terms of Use</h1><p>The Chippewa Hills Schools app is for students, families " +
+            "and staff of the district. Be kind, keep your sign-in private, and share only what belongs to you.</p>"
+    }
+
+    private val gson = GsonBuilder().disableHtmlEscaping().create()
+    private val rng = SecureRandom()
+    private val secret = ByteArray(32).also { rng.nextBytes(it) }
+    private fun rnd(n: Int) = ByteArray(n).also { rng.nextBytes(it) }.let { Base64.getUrlEncoder().withoutPadding().encodeToString(it) }
+    private fun now() = Instant.now().epochSecond
+    private fun ago(days: Long) = Instant.now().minus(days, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString()
+
+    // ---- data ----
+    private val users = linkedMapOf<String, User>()
+    private val sessions = mutableMapOf<String, Session>()          // access and id tokens
+    private val refreshTokens = mutableMapOf<String, String>()       // refresh token -> user id
+    private val codes = mutableMapOf<String, Code>()                 // contact key -> one-time code
+    private val resetTokens = mutableMapOf<String, String>()         // reset token -> user id
+    private val verifiedEmails = mutableSetOf<String>()
+    private val outbox = mutableListOf<Message>()                   // texts and e-mails the server "sent"
+    private val uploads = linkedMapOf<String, Upload>()
+    private val timeZones = listOf("Eastern Time (US & Canada)" to -18000, "Central Time (US & Canada)" to -21600,
+        "Mountain Time (US & Canada)" to -25200, "Pacific Time (US & Canada)" to -28800, "Alaska" to -32400,
+        "Hawaii" to -36000, "UTC" to 0)
+    private val mobileSettings = mapOf("rooms_enabled" to true, "media_enabled" to true, "flagged_messages" to true,
+        "flagged_messages_for_roles" to mapOf("staff" to true, "student" to true, "guardian" to false),
+        "chat_max_participants" to 25, "enabled_behavior" to true, "forms_enabled" to true, "behavior_global_points" to true)
+    private val subscriptions = listOf(
+        mapOf("name" to "media", "mobile_enabled" to true, "settings" to listOf(mapOf("name" to "news", "is_enabled" to true), mapOf("name" to "events", "is_enabled" to true))),
+        mapOf("name" to "rooms", "mobile_enabled" to true, "settings" to listOf(mapOf("name" to "chat", "is_enabled" to true), mapOf("name" to "behavior", "is_enabled" to true))),
+        mapOf("name" to "mobile_school_app", "mobile_enabled" to true, "settings" to listOf(mapOf("name" to "forms", "is_enabled" to true), mapOf("name" to "documents", "is_enabled" to true))))
+    private val brands = mapOf("brand-chs" to mapOf("id" to "brand-chs", "name" to "Chippewa Hills Schools",
+        "logo_with_name" to true, "link_color" to "#0B5394", "primary_color" to "#7A1F1F"))
+    private val forms = listOf(
+        Form("11", "ftp-2026", "Field Trip Permission", "published", "Permission for the spring trip to the science museum.",
+            ago(-30), ago(10), listOf(
+                Element(101, "Student name", "short_answer", required = true, config = mapOf("character_no_limit" to 80)),
+                Element(102, "May your child attend?", "single_choice", required = true, choices = listOf(Choice("1001", "Yes"), Choice("1002", "No"))),
+                Element(103, "Allergies or notes", "long_answer"),
+                Element(104, "Parent signature", "signature", required = true))),
+        Form("12", "lunch-2026", "Lunch Account Request", "published", "Open a school lunch account.", null, ago(20), listOf(
+            Element(201, "Family name", "short_answer", required = true),
+            Element(202, "School", "single_choice", required = true, config = mapOf("dropdown" to true),
+                choices = listOf(Choice("2001", "Elementary"), Choice("2002", "Middle School"), Choice("2003", "High School"))),
+            Element(203, "Proof of address", "file_upload"))),
+        Form("13", "fall-survey-2025", "Fall Survey 2025", "closed", "How was the fall term?", ago(40), ago(90), listOf(
+            Element(301, "Rate the fall term", "rating", required = true, config = mapOf("upper_bound" to 5, "left_label" to "Poor", "right_label" to "Great")))))
+    private val nodes = listOf(
+        Node(1, null, "Documents", true, createdAt = ago(60)),
+        Node(2, 1, "Calendars", true, createdAt = ago(50)),
+        Node(3, 1, "Handbooks", true, createdAt = ago(50)),
+        Node(4, 2, "District Calendar 2026-27.pdf", false, "application/pdf", "%PDF-1.4\n% District calendar\n%%EOF\n".toByteArray(), createdAt = ago(40)),
+        Node(5, 3, "Student Handbook.pdf", false, "application/pdf", "%PDF-1.4\n% Student handbook\n%%EOF\n".toByteArray(), createdAt = ago(30)),
+        Node(6, 3, "Staff Notes.txt", false, "text/plain", "For staff only.\n".toByteArray(), public = false, createdAt = ago(20)),
+        Node(7, 1, "Welcome Letter.txt", false, "text/plain", "Welcome to Chippewa Hills Schools!\n".toByteArray(), createdAt = ago(5)))
+    private val classes = listOf(Klass(Seed.CLASS_ID, "Grade 4B - Ms. Lopez", "course-4b"), Klass("class-art", "Art - Mr. Chen", "course-art"))
+    private val incentives = listOf(
+        Incentive("inc-1", Seed.CLASS_ID, "Kindness", 1, "positive"), Incentive("inc-2", Seed.CLASS_ID, "Helping others", 2, "positive"),
+        Incentive("inc-3", Seed.CLASS_ID, "Off task", -1, "negative"), Incentive("inc-4", Seed.CLASS_ID, "Extra recess", -5, "reward"),
+        Incentive("inc-5", "class-art", "Creative work", 2, "positive"), Incentive("inc-6", "class-art", "Clean up", 1, "positive"))
+    private val awards = mutableListOf<Award>()
+    private val notes = mutableListOf<Note>()
+
+    init {
+        val teacher = User("301", "m.lopez", rnd(12), "+1 555 010 0301", "m.lopez@example.org", "Maria", "Lopez", "teacher", "staff")
+        users["101"] = User(Seed.USER_ID, Seed.USER_NAME, Seed.PASSWORD, Seed.PHONE, Seed.EMAIL, "Jordan", "Rivers", "guardian", "parent",
+            children = listOf(Seed.STUDENT_USER_ID.toString()))
+        users["201"] = User("201", "sam.rivers", rnd(12), "", "sam.rivers@students.example.org", "Sam", "Rivers", "student", "student")
+        users["301"] = teacher
+        val byId = incentives.associateBy { it.id }
+        listOf("inc-1" to 12L, "inc-2" to 9L, "inc-3" to 7L, "inc-5" to 6L, "inc-1" to 3L, "inc-4" to 2L, "inc-6" to 1L)
+            .forEach { (i, d) -> awards += Award(byId.getValue(i), "201", ago(d)) }
+        listOf("Sam helped a classmate with fractions." to 8L, "Great focus during reading time." to 4L, "Forgot homework twice this week." to 1L)
+            .forEachIndexed { i, (t, d) -> notes += Note("note-${i + 1}", Seed.CLASS_ID, "201", teacher, t, ago(d)) }
+    }
+
+    private val routes = listOf(
+        // sign-in service
+        Route("POST", "auth/passwordless_session/resend_code", false) { clientCheck() ?: run { json.s("login")?.takeIf { userByPhone(it) != null }?.let { sendCode(it, "sms") }; ok() } },
+        Route("POST", "auth/passwordless_session", false) { clientCheck() ?: passwordless(json.s("login"), json.s("otp_attempt")) },
+        Route("POST", "oauth/token", false) { clientCheck() ?: token() },
+        Route("POST", "users/password", false) { resetRequest() },
+        Route("PUT", "users/password", false) { resetPassword() },
+        Route("GET", "time_zones.json", false) { ok(timeZones.map { (n, o) -> mapOf("name" to n, "utc_offset" to o, "canonical_name" to true) }) },
+        Route("GET", "_outbox", false) { ok(mapOf("messages" to outbox.filter { m -> q["to"]?.let { key(it) == key(m.to) } ?: true })) },
+        // users and clients
+        Route("GET", "api/v1/terms_of_use", true) { ok(mapOf("html" to TERMS)) },
+        Route("GET", "api/v1/clients/*/mobile_settings", true) { client() ?: ok(mobileSettings) },
+        Route("GET", "api/v1/clients/*/subscriptions", true) { client() ?: ok(mapOf("name" to Seed.CLIENT_ID, "type" to "client", "subscriptions" to subscriptions)) },
+        Route("PUT", "api/v1/users/contact", true) { contact() },
+        Route("PUT", "api/v1/users/notification_preferences", true) { notificationPreference() },
+        Route("GET", "api/v1/users/notification_preferences", true) {
+            ok(mapOf("notification_preferences" to me.prefs.map { (k, v) -> mapOf("service" to k.first, "channel" to k.second, "enabled" to v) }))
+        },
+        Route("GET", "api/v1/users/*", true) { self() ?: ok(userDoc(me)) },
+        Route("PUT", "api/v1/users/*", true) { self() ?: updateUser() },
+        Route("POST", "api/v1/users/*/accept_terms_of_use", true) { self() ?: run { me.pendingTerms = false; ok(userDoc(me)) } },
+        Route("POST", "api/v1/users/*/record_device", true) { self() ?: recordDevice() },
+        Route("GET", "api/v1/users/*/device_tokens", true) { self() ?: ok(mapOf("device_tokens" to me.devices.values.toList())) },
+        Route("DELETE", "api/v1/users/*/device_tokens/*", true) {
+            self() ?: if (me.devices.remove(p[1]) != null) ok() else err(404, "not_found", "Unknown device token")
+        },
+        // forms
+        Route("GET", "api/v1/public/brands/*", false) { brands[p[0]]?.let { ok(it) } ?: err(404, "not_found", "Unknown brand") },
+        Route("GET", "api/v1/forms", false) { formList() },
+        Route("GET", "api/v1/forms/*/elements", false) { form(p[0])?.let { elements(it) } ?: err(404, "not_found", "Unknown form") },
+        Route("POST", "api/v1/forms/*/responses", false) { form(p[0])?.let { submit(it) } ?: err(404, "not_found", "Unknown form") },
+        Route("GET", "api/v1/forms/*/responses", true) {
+            form(p[0])?.let { f -> ok(mapOf("data" to f.responses.map { res("response", it["id"]!!, it - "id") })) } ?: err(404, "not_found", "Unknown form")
+        },
+        Route("POST", "api/v1/email_verification", false) { emailVerification() },
+        Route("POST", "api/v1/otp_verification", false) { otpVerification() },
+        // documents
+        Route("GET", "v1/o/*/s/*/documents.json", false) {
+            section() ?: node(Seed.ROOT_FOLDER_ID)!!.let { r -> ok(mapOf("assets" to files(r).map(::fileResponse), "folders" to dirs(r).map { folderResponse(it) })) }
+        },
+        Route("GET", "v1/o/*/s/*/documents/*.json", false) {
+            section() ?: p[2].toLongOrNull()?.let { node(it) }?.takeIf { it.dir }?.let { ok(mapOf("folder" to folderResponse(it))) } ?: err(404, "not_found", "Unknown folder")
+        },
+        Route("GET", "v2/s/*/documents/search", false) {
+            if (p[0] != Seed.SECTION_ID.toString()) err(404, "not_found", "Unknown section")
+            else ok(mapOf("results" to search(node(Seed.ROOT_FOLDER_ID)!!, q["q"]).filter { !it.dir }.map(::fileResponse)))
+        },
+        Route("GET", "directories/*.json", false) { p[0].toLongOrNull()?.let { node(it) }?.takeIf { it.dir }?.let { ok(directory(it)) } ?: err(404, "not_found", "Unknown directory") },
+        Route("GET", "inodes/*/info.json", false) { p[0].toLongOrNull()?.let { node(it) }?.let { ok(documentDto(it)) } ?: err(404, "not_found", "Unknown file") },
+        Route("GET", "inodes/*/search.json", false) {
+            p[0].toLongOrNull()?.let { node(it) }?.takeIf { it.dir }?.let { d -> ok(mapOf("inodes" to search(d, q["query"]).map { inodeDto(it) })) } ?: err(404, "not_found", "Unknown directory")
+        },
+        Route("GET", "files/*/*", false) { p[0].toLongOrNull()?.let { node(it) }?.takeIf { !it.dir }?.let { Reply(200, it.data, it.mime) } ?: err(404, "not_found", "Unknown file") },
+        // behaviour
+        Route("GET", "v2/behaviors/students/*/incentives", true) { guardian() ?: studentIncentives() },
+        Route("GET", "v2/behaviors/students/*", true) { guardian() ?: ok(mapOf("student" to studentDto(p[0]))) },
+        Route("GET", "v1/classes/*/behaviors/incentives", true) {
+            classes.find { it.id == p[0] }?.let { k -> ok(listOf("positive", "negative", "reward").associate { t ->
+                "${t}_incentives" to incentives.filter { it.classId == k.id && it.type == t }.map { incentiveDto(it, null) } }) } ?: err(404, "not_found", "Unknown class")
+        },
+        Route("GET", "v1/classes/*/behaviors/*/notes", true) { guardian(p[1]) ?: classNotes() },
+        // attachments (the presigned URL is this server's uploads/)
+        Route("POST", "v1/*/attachments", true) { createAttachment() },
+        Route("DELETE", "v1/*/attachments", true) {
+            val ids = q["attachment_ids"].orEmpty().split(',').filter { it.isNotBlank() }
+            if (ids.isEmpty() || ids.any { it !in uploads }) err(404, "not_found", "Unknown attachment") else { ids.forEach { uploads.remove(it) }; ok() }
+        },
+        Route("PUT", "uploads/*", false) {
+            uploads[p[0]]?.takeIf { it.sig == q["sig"] }?.let { it.data = bytes; ok() } ?: err(403, "forbidden", "Bad upload URL")
+        },
+        Route("GET", "uploads/*", false) { uploads[p[0]]?.let { Reply(200, it.data, it.mime ?: "application/octet-stream") } ?: err(404, "not_found", "Unknown upload") },
+    )
+
+    // ---- plumbing ----
+    private fun handle(ex: HttpExchange) {
+        val reply = try {
+            val path = ex.requestURI.rawPath.trimStart('/')
+            val matching = routes.filter { it.regex.matches(path) }
+            val route = matching.firstOrNull { it.method == ex.requestMethod }
+            val body = ex.requestBody.readBytes()
+            when {
+                matching.isEmpty() -> err(404, "not_found", "No route for $path")
+                route == null -> err(405, "method_not_allowed", "${ex.requestMethod} not allowed on $path")
+                else -> synchronized(this) {
+                    val user = bearer(ex.requestHeaders.getFirst("Authorization"))
+                    if (route.auth && user == null) err(401, "invalid_token", "The access token is missing, invalid or expired")
+                        .also { ex.responseHeaders.add("WWW-Authenticate", "Bearer error=\"invalid_token\"") }
+                    else {
+                        val params = route.regex.matchEntire(path)!!.groupValues.drop(1).map { URLDecoder.decode(it.replace("+", "%2B"), "UTF-8") }
+                        route.h(Req(ex, params, query(ex.requestURI.rawQuery), body, user))
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            err(500, "server_error", e.toString())
+        }
+        val bytes = when (val b = reply.body) { is ByteArray -> b; null -> ByteArray(0); else -> gson.toJson(b).toByteArray() }
+        ex.responseHeaders.add("Content-Type", reply.type)
+        ex.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    private fun bearer(h: String?): User? {
+        val t = h?.removePrefix("Bearer ")?.trim() ?: return null
+        return sessions[t]?.takeIf { it.expires > now() }?.let { users[it.userId] }
+    }
+
+    private fun Req.clientCheck(): Reply? = json.s("client_id")?.let { id ->
+        if (id != Seed.OAUTH_CLIENT_ID || json.s("client_secret") != Seed.OAUTH_CLIENT_SECRET) err(401, "invalid_client", "Unknown client") else null
+    }
+    private fun Req.self(): Reply? = if (p[0] != me.id) err(403, "forbidden", "Not your account") else null
+    private fun Req.client(): Reply? = if (p[0] != Seed.CLIENT_ID.toString()) err(404, "not_found", "Unknown client") else null
+    private fun Req.section(): Reply? =
+        if (p[0] != Seed.CLIENT_ID.toString() || p[1] != Seed.SECTION_ID.toString()) err(404, "not_found", "Unknown school or section") else null
+    private fun Req.guardian(student: String = p[0]): Reply? = when {
+        users[student]?.roomsRole != "student" -> err(404, "not_found", "Unknown student")
+        me.id != student && student !in me.children && me.roomsRole != "teacher" -> err(403, "forbidden", "Not your student")
+        else -> null
+    }
+
+    // ---- sign-in ----
+    private fun sendCode(to: String, channel: String): String {
+        val c = (100000 + rng.nextInt(900000)).toString()
+        codes[key(to)] = Code(c, now() + 600)
+        outbox += Message(to, channel, "Your Chippewa Hills Schools verification code is $c", c, Instant.now().toString())
+        return c
+    }
+
+    private fun checkCode(contact: String, otp: String): Boolean {
+        val c = codes[key(contact)] ?: return false
+        if (c.expires < now() || c.tries >= 5) { codes.remove(key(contact)); return false }
+        if (c.code != otp.trim()) { c.tries++; return false }
+        codes.remove(key(contact)); return true
+    }
+
+    private fun userByPhone(phone: String) = users.values.find { it.phone.isNotEmpty() && key(it.phone) == key(phone) }
+
+    private fun passwordless(login: String?, otp: String?): Reply {
+        if (login.isNullOrBlank()) return err(400, "invalid_request", "login is required")
+        if (otp.isNullOrBlank()) {
+            if (userByPhone(login) != null) sendCode(login, "sms")
+            return err(401, "otp_required", "A verification code was sent to $login")
+        }
+        val u = userByPhone(login)
+        return if (u != null && checkCode(login, otp)) issue(u) else err(401, "invalid_grant", "The verification code is invalid or has expired")
+    }
+
+    private fun Req.token(): Reply = when (json.s("grant_type")) {
+        "password" -> {
+            val name = json.s("username").orEmpty()
+            val u = users.values.find { it.userName.equals(name, true) || it.email.equals(name, true) }
+            if (u == null || u.password != json.s("password")) err(401, "invalid_grant", "Invalid user name or password") else issue(u)
+        }
+        "refresh_token" -> refreshTokens.remove(json.s("refresh_token"))?.let { issue(users.getValue(it)) }
+            ?: err(401, "invalid_grant", "The refresh token is invalid")
+        "authorization_code" -> passwordless(json.s("login"), json.s("otp_attempt"))
+        else -> err(400, "unsupported_grant_type", "Unsupported grant_type")
+    }
+
+    private fun issue(u: User): Reply {
+        val now = now()
+        val claims = mapOf("iss" to baseUrl, "sub" to "urn:branelor:global:sso:user:${u.id}", "aud" to Seed.OAUTH_CLIENT_ID,
+            "iat" to now, "exp" to now + TTL, "jti" to rnd(9), "pending_terms_of_use" to u.pendingTerms, "email" to u.email,
+            "phone_number" to u.phone, "roles" to mapOf("media" to u.mediaRole, "rooms" to u.roomsRole), "locale" to u.locale,
+            "client" to Seed.CLIENT_ID, "name" to "${u.firstName} ${u.lastName}", "preferred_username" to u.userName)
+        val enc = Base64.getUrlEncoder().withoutPadding()
+        val unsigned = enc.encodeToString("""{"alg":"HS256","typ":"JWT"}""".toByteArray()) + "." + enc.encodeToString(gson.toJson(claims).toByteArray())
+        val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(secret, "HmacSHA256")) }
+        val idToken = unsigned + "." + enc.encodeToString(mac.doFinal(unsigned.toByteArray()))
+        val access = rnd(32); val refresh = rnd(32)
+        sessions[access] = Session(u.id, now + TTL); sessions[idToken] = Session(u.id, now + TTL)
+        refreshTokens[refresh] = u.id
+        return ok(mapOf("access_token" to access, "token_type" to "Bearer", "expires_in" to TTL, "refresh_token" to refresh,
+            "scope" to "openid", "created_at" to now, "id_token" to idToken))
+    }
+
+    private fun Req.resetRequest(): Reply {
+        val email = parts().find { it.name == "user[email]" }?.text ?: json.s("user", "email") ?: json.s("email")
+        val u = users.values.find { email != null && it.email.equals(email.trim(), true) }
+            ?: return err(422, "not_found", "No account with that e-mail")
+        val t = rnd(16).also { resetTokens[it] = u.id }
+        outbox += Message(u.email, "email", "Reset your password: ${baseUrl}users/password/edit?reset_password_token=$t", t, Instant.now().toString())
+        return ok(status = 201)
+    }
+
+    private fun Req.resetPassword(): Reply {
+        val pw = json.s("user", "password")
+        if (pw == null || pw.length < 8 || pw != json.s("user", "password_confirmation")) return err(422, "invalid_password", "Passwords must match and have 8 characters or more")
+        val id = resetTokens.remove(json.s("user", "reset_password_token")) ?: return err(422, "invalid_token", "The reset token is invalid")
+        users.getValue(id).password = pw
+        return ok()
+    }
+
+    // ---- users ----
+    private fun userDoc(u: User) = mapOf("data" to res("users", u.id, mapOf("user_name" to u.userName, "first_name" to u.firstName,
+        "last_name" to u.lastName, "email" to u.email, "phone_number" to u.phone, "locale" to u.locale, "time-zone" to u.timeZone,
+        "pending_terms_of_use" to u.pendingTerms, "client" to Seed.CLIENT_ID)))
+
+    private fun Req.updateUser(): Reply {
+        val a = json.getAsJsonObject("data")?.getAsJsonObject("attributes") ?: return err(422, "invalid_request", "data.attributes is required")
+        a.s("time-zone")?.let { tz -> if (timeZones.none { it.first == tz }) return err(422, "invalid_time_zone", "Unknown time zone $tz"); me.timeZone = tz }
+        a.s("locale")?.let { l -> if (l.isBlank()) return err(422, "invalid_locale", "Locale must not be blank"); me.locale = l }
+        return ok(userDoc(me))
+    }
+
+    private fun Req.contact(): Reply {
+        val type = json.s("contact_type"); val value = json.s("contact_value")?.trim()
+        if (type !in listOf("phone_number", "email") || value.isNullOrEmpty()) return err(422, "invalid_request", "contact_type and contact_value are required")
+        val otp = json.s("otp_attempt")
+        if (otp.isNullOrBlank()) { sendCode(value, if (type == "email") "email" else "sms"); return ok(mapOf("status" to "code_sent"), 202) }
+        if (!checkCode(value, otp)) return err(422, "invalid_otp", "The verification code is invalid or has expired")
+        if (type == "email") me.email = value else me.phone = value
+        return ok(userDoc(me))
+    }
+
+    private fun Req.notificationPreference(): Reply {
+        val s = json.s("notification_preference", "service"); val c = json.s("notification_preference", "channel")
+        val e = json.s("notification_preference", "enabled")?.toBooleanStrictOrNull()
+        if (s.isNullOrBlank() || c.isNullOrBlank() || e == null) return err(422, "invalid_request", "service, channel and enabled are required")
+        me.prefs[s to c] = e
+        return ok()
+    }
+
+    private fun Req.recordDevice(): Reply {
+        val t = json.s("device_token")
+        if (t.isNullOrBlank()) return err(422, "invalid_request", "device_token is required")
+        me.devices[t] = mapOf("device_token" to t, "client_id" to json.s("client_id")?.toIntOrNull(),
+            "notification_provider" to json.s("notification_provider"), "application" to json.s("application"), "recorded_at" to Instant.now().toString())
+        return ok()
+    }
+
+    // ---- forms ----
+    private fun form(id: String) = forms.find { it.id == id || it.uniqueId == id }
+
+    private fun formAttrs(f: Form) = mapOf("name" to f.name, "status" to f.status, "secondary_organization_id" to Seed.CLIENT_ID.toString(),
+        "close_date" to f.closeDate, "url" to "${baseUrl}forms/${f.uniqueId}", "created_at" to f.createdAt, "unique_id" to f.uniqueId,
+        "settings" to mapOf("school_website_visibility" to true, "school_mobile_app_visibility" to true, "school_app_menu_visibility" to true),
+        "brand_id" to "brand-chs", "description" to f.description)
+
+    private fun Req.formList(): Reply {
+        val n = q["page[number]"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1; val size = q["page[size]"]?.toIntOrNull()?.coerceIn(1, 100) ?: 20
+        val all = forms.filter { f ->
+            q["secondary_organization_id"].let { it == null || it == Seed.CLIENT_ID.toString() } &&
+                q["status"].let { it.isNullOrBlank() || it == f.status } && q["query"].let { it.isNullOrBlank() || f.name.contains(it, true) }
+        }
+        val shown = page(all, n, size)
+        val icons = "icon" in q["include"].orEmpty()
+        return ok(buildMap<String, Any?> {
+            put("data", shown.map { f -> res("form", f.id, formAttrs(f), if (icons) mapOf("icon" to ref("icon", "icon-${f.id}")) else emptyMap()) })
+            if (icons) put("included", shown.map { f -> res("icon", "icon-${f.id}", mapOf("name" to "form",
+                "black_svg" to "<svg xmlns=\"http://www.w3.org/2000/svg\" viewBox=\"0 0 24 24\"><rect x=\"5\" y=\"3\" width=\"14\" height=\"18\"/></svg>")) })
+            put("meta", mapOf("total_count" to all.size, "total_pages" to pages(all.size, size), "current_page" to n))
+        })
+    }
+
+    private fun Req.elements(f: Form): Reply {
+        val choices = "element_choices" in q["include"].orEmpty()
+        return ok(buildMap<String, Any?> {
+            put("data", f.elements.mapIndexed { i, e -> res("element", e.id, mapOf("title" to e.title, "position" to i + 1,
+                "element_type" to e.type, "section_id" to 1, "config" to e.config + ("required_answer" to e.required)),
+                if (e.choices.isEmpty()) emptyMap() else mapOf("element_choices" to e.choices.map { ref("element_choice", it.id) })) })
+            if (choices) put("included", f.elements.flatMap { e -> e.choices.map { res("element_choice", it.id, mapOf("title" to it.title)) } })
+        })
+    }
+
+    private fun Req.parts(): List<Part> {
+        val boundary = Regex("boundary=\"?([^\";]+)").find(header("Content-Type").orEmpty())?.groupValues?.get(1) ?: return emptyList()
+        return String(bytes, Charsets.ISO_8859_1).split("--$boundary").drop(1).mapNotNull { chunk ->
+            val i = chunk.indexOf("\r\n\r\n").takeIf { it >= 0 } ?: return@mapNotNull null
+            val head = chunk.substring(0, i)
+            fun attr(k: String) = Regex("[; ]$k=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
+            Part(attr("name") ?: return@mapNotNull null, attr("filename"), Regex("(?i)content-type:\\s*([^\\s;]+)").find(head)?.groupValues?.get(1),
+                chunk.substring(i + 4).removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1))
+        }
+    }
+
+    private fun Req.submit(f: Form): Reply {
+        val email = header("X-otp-email")?.takeIf { it.isNotBlank() }
+        if (email != null && key(email) !in verifiedEmails) return err(403, "email_not_verified", "Verify $email before answering")
+        if (f.status != "published") return err(422, "form_closed", "This form no longer takes answers")
+        val parts = parts().ifEmpty { return err(400, "invalid_request", "A multipart body is required") }
+        val answers = mutableListOf<MutableMap<String, Any?>>(); var viewedAt: String? = null
+        for (part in parts) {
+            val k = part.name.removePrefix("data[attributes]")
+            when {
+                k == "[viewed_at]" -> viewedAt = part.text
+                k == "[answers][][element_id]" -> answers += mutableMapOf<String, Any?>("element_id" to part.text.toIntOrNull())
+                k.startsWith("[answers][][") -> {
+                    val a = answers.lastOrNull() ?: return err(422, "invalid_answer", "${part.name} comes before any element_id")
+                    if (part.filename != null) (a.getOrPut("files") { mutableListOf<Any>() } as MutableList<Any>)
+                        .add(mapOf("file_name" to part.filename, "content_type" to part.type, "size" to part.data.size))
+                    else a[k.removePrefix("[answers][][").removeSuffix("]")] = part.text
+                }
+            }
+        }
+        for (a in answers) {
+            val e = f.elements.find { it.id == a["element_id"] } ?: return err(422, "invalid_answer", "Unknown element ${a["element_id"]}")
+            val choice = a["element_choice_id"] as String?
+            val bad = when {
+                choice == null -> false
+                e.type == "rating" -> choice.toIntOrNull() !in 1..(e.config["upper_bound"] as Int? ?: 5)
+                else -> e.choices.none { it.id == choice }
+            }
+            if (bad) return err(422, "invalid_answer", "Choice $choice is not one of element ${e.id}'s")
+        }
+        val missing = f.elements.filter { e -> e.required && answers.none { a ->
+            a["element_id"] == e.id && listOf("answer_text", "element_choice_id", "files").any { !a[it]?.toString().isNullOrBlank() } } }
+        if (missing.isNotEmpty()) return err(422, "missing_answers", "Required: " + missing.joinToString { it.title })
+        val id = forms.sumOf { it.responses.size } + 1
+        f.responses += mapOf("id" to id, "form_id" to f.id, "respondent" to (email ?: user?.id ?: "anonymous"), "viewed_at" to viewedAt,
+            "created_at" to Instant.now().toString(), "answers" to answers)
+        return ok(mapOf("id" to id, "type" to "response"), 201)
+    }
+
+    private fun Req.emailVerification(): Reply {
+        val email = json.s("data", "attributes", "email")?.trim()
+        if (email == null || '@' !in email) return err(422, "invalid_email", "A valid e-mail is required")
+        if (form(json.s("data", "attributes", "form_unique_id").orEmpty()) == null) return err(404, "not_found", "Unknown form")
+        sendCode(email, "email")
+        return ok(mapOf("success" to true))
+    }
+
+    private fun Req.otpVerification(): Reply {
+        val email = json.s("data", "attributes", "email").orEmpty()
+        if (!checkCode(email, json.s("data", "attributes", "otp").orEmpty()))
+            return Reply(422, errBody(422, "invalid_otp", "The verification code is invalid or has expired") + ("success" to false))
+        verifiedEmails += key(email)
+        return ok(mapOf("success" to true))
+    }
+
+    // ---- documents ----
+    private fun Req.visible(n: Node) = n.public || user != null
+    private fun Req.node(id: Long) = nodes.find { it.id == id }?.takeIf { visible(it) }
+    private fun Req.children(d: Node) = nodes.filter { it.parent == d.id && visible(it) }
+    private fun Req.files(d: Node) = children(d).filter { !it.dir }
+    private fun Req.dirs(d: Node) = children(d).filter { it.dir }
+    private fun Req.search(d: Node, text: String?): List<Node> =
+        children(d).flatMap { c -> listOfNotNull(c.takeIf { text.isNullOrBlank() || c.name.contains(text, true) }) + if (c.dir) search(c, text) else emptyList() }
+    private fun ancestors(n: Node): List<Node> = (n.parent?.let { p -> nodes.find { it.id == p } }?.let(::ancestors) ?: emptyList()) + n
+    private fun url(n: Node) = "${baseUrl}files/${n.id}/" + java.net.URLEncoder.encode(n.name, "UTF-8").replace("+", "%20")
+    private fun mimeGroup(n: Node) = when {
+        n.dir -> "folder"; n.mime == "application/pdf" -> "pdf"; n.mime.startsWith("image/") -> "image"; else -> "document"
+    }
+    private val owner = mapOf("arn" to "urn:branelor:global:sso:user:301", "name" to "Maria Lopez", "email" to "m.lopez@example.org")
+
+    private fun fileResponse(n: Node) = mapOf("file_extension" to n.name.substringAfterLast('.', ""), "file_name" to n.name,
+        "file_size" to n.data.size.toString(), "folder_id" to n.parent, "short_url" to url(n), "url" to url(n), "public" to n.public)
+
+    private fun Req.folderResponse(d: Node): Map<String, Any?> = mapOf("ancestry" to ancestors(d).dropLast(1).joinToString("/") { it.id.toString() }.ifEmpty { null },
+        "items_count" to children(d).size, "containable_id" to Seed.SECTION_ID, "containable_type" to "CustomSection", "created_at" to d.createdAt,
+        "custom_section_id" to Seed.SECTION_ID, "folder_name" to d.name, "id" to d.id, "parent_organization_id" to Seed.DISTRICT_ID,
+        "position" to d.id, "secondary_organization_id" to Seed.CLIENT_ID, "updated_at" to d.createdAt, "user_id" to 301,
+        "assets" to files(d).map(::fileResponse), "folders" to dirs(d).map { folderResponse(it) })
+
+    private fun Req.documentDto(n: Node) = mapOf("created_at" to n.createdAt, "download_url" to if (n.dir) null else url(n), "filename" to n.name,
+        "id" to n.id, "mime_group" to mimeGroup(n), "mime_type" to n.mime.ifEmpty { null }, "owner" to owner, "size" to n.data.size.toString(),
+        "children_count" to if (n.dir) children(n).size else null, "group_names" to listOf("Families"), "groups" to listOf("grp-families"),
+        "updated_at" to n.createdAt, "public" to n.public)
+
+    private fun Req.directory(d: Node) = mapOf("created_at" to d.createdAt, "updated_at" to d.createdAt, "id" to d.id, "filename" to d.name,
+        "directories" to dirs(d).map { documentDto(it) }, "files" to files(d).map { documentDto(it) },
+        "path" to ancestors(d).let { a -> a.indices.map { i -> mapOf("name" to a[i].name, "path" to "/" + a.take(i + 1).joinToString("/") { it.name }) } })
+
+    private fun Req.inodeDto(n: Node) = mapOf("children_count" to if (n.dir) children(n).size else null, "download_url" to if (n.dir) null else url(n),
+        "external_arn" to "arn:branelor:documents:inode/${n.id}", "filename" to n.name, "groups" to listOf("grp-families"), "id" to n.id,
+        "inode_id" to n.id.toString(), "metadata" to mapOf("path" to "/" + ancestors(n).joinToString("/") { it.name }, "file_size" to n.data.size,
+            "mime_group" to mimeGroup(n), "mime_type" to n.mime.ifEmpty { null }), "mime_group" to mimeGroup(n),
+        "owner" to mapOf("id" to 301, "name" to "Maria Lopez"), "parent_id" to n.parent, "read_only" to true,
+        "type" to if (n.dir) "directory" else "file", "user_id" to "301", "public" to n.public)
+
+    // ---- behaviour ----
+    private fun incentiveDto(i: Incentive, at: String?) = mapOf("incentive_id" to i.id, "title" to i.title,
+        "class_name" to classes.find { it.id == i.classId }?.name, "value" to i.value, "type" to i.type, "icon_url" to null, "created_at" to at)
+
+    private fun studentDto(userId: String): Map<String, Any?> {
+        val u = users.getValue(userId); val mine = awards.filter { it.studentUserId == userId }
+        return mapOf("id" to userId.toInt(), "user_id" to userId, "first_name" to u.firstName, "last_name" to u.lastName, "email" to u.email,
+            "avatar_url" to null, "global_balance" to mine.sumOf { it.incentive.value },
+            "balance_by_course" to classes.map { k -> mapOf("course_id" to k.courseId, "balance" to mine.filter { it.incentive.classId == k.id }.sumOf { it.incentive.value }) })
+    }
+
+    private fun Req.studentIncentives(): Reply {
+        val course = q["course_id"]?.takeIf { it.isNotBlank() }
+        val all = awards.filter { a -> a.studentUserId == p[0] && (course == null || classes.find { it.id == a.incentive.classId }?.courseId == course) }
+            .sortedByDescending { it.createdAt }
+        val n = q["page_token"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1; val size = q["page_size"]?.toIntOrNull()?.coerceIn(1, 100) ?: 20
+        val total = pages(all.size, size)
+        return ok(mapOf("incentives" to page(all, n, size).map { incentiveDto(it.incentive, it.createdAt) }, "total_items" to all.size,
+            "total_pages" to total, "next_page_token" to (n + 1).takeIf { it <= total }, "previous_page_token" to (n - 1).takeIf { it >= 1 }))
+    }
+
+    private fun Req.classNotes(): Reply {
+        val k = classes.find { it.id == p[0] } ?: return err(404, "not_found", "Unknown class")
+        val all = notes.filter { it.classId == k.id && it.studentUserId == p[1] }.sortedByDescending { it.createdAt }
+        val n = q["page_token"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1; val size = q["page_size"]?.toIntOrNull()?.coerceIn(1, 100) ?: 20
+        val total = pages(all.size, size)
+        return ok(mapOf("notes" to page(all, n, size).map {
+            mapOf("id" to it.id, "classId" to k.id, "className" to k.name, "note" to it.text, "createdAt" to it.createdAt,
+                "author" to mapOf("userId" to it.author.id, "firstName" to it.author.firstName, "lastName" to it.author.lastName, "avatarUrl" to null))
+        }, "pageInfo" to mapOf("totalItems" to all.size, "totalPages" to total),
+            "nextPageToken" to if (n < total) "${n + 1}" else "", "previousPageToken" to if (n > 1) "${n - 1}" else ""))
+    }
+
+    // ---- attachments ----
+    private fun Req.createAttachment(): Reply {
+        val name = json.s("file_name")
+        if (name.isNullOrBlank()) return err(422, "invalid_request", "file_name is required")
+        val up = Upload("att-${uploads.size + 1}-${rnd(4)}", name, json.s("mime_type"), json.s("alt_text"), rnd(12))
+        uploads[up.id] = up
+        return ok(mapOf("id" to up.id, "presignedUrl" to "${baseUrl}uploads/${up.id}?sig=${up.sig}", "publicUrl" to "${baseUrl}uploads/${up.id}",
+            "fileName" to up.fileName, "mimeType" to up.mime, "alt_text" to up.altText, "isFlagged" to false), 201)
+    }
+}
