@@ -8,9 +8,9 @@ import app.chat.flow.AttachmentsHelper;
 
 import app.chat.model2.PreferencesStore;
 
-import util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,19 +19,19 @@ import android.view.LayoutInflater;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import lifecycle.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import holders.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class Hilt_AttachmentsBottomSheetDialog extends BottomSheetDialogFragment implements GeneratedComponentHolder {
-    public volatile ComponentManager componentManager;
+public abstract class Hilt_AttachmentsBottomSheetDialog extends BottomSheetDialogFragment implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public HiltContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean getContextFixDisabled;
     public boolean injected = false;
 
@@ -40,13 +40,13 @@ public abstract class Hilt_AttachmentsBottomSheetDialog extends BottomSheetDialo
 
     @Override
     public final void onAttach(Activity activity) {
-        this.called = true;
-        HiltContextWrapper wrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
         boolean sameActivity = true;
-        if (wrapper != null && ComponentManager.findActivity(wrapper) != activity) {
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         }
-        Preconditions.check(
+        Preconditions.checkState(
                 sameActivity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -64,7 +64,7 @@ public abstract class Hilt_AttachmentsBottomSheetDialog extends BottomSheetDialo
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -72,7 +72,7 @@ public abstract class Hilt_AttachmentsBottomSheetDialog extends BottomSheetDialo
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -80,16 +80,16 @@ public abstract class Hilt_AttachmentsBottomSheetDialog extends BottomSheetDialo
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.getFragmentFactory(
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new HiltContextWrapper(context, this);
-            getContextFixDisabled = ContextChecks.isGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

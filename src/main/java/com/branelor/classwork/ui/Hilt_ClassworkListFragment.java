@@ -1,29 +1,29 @@
 package com.branelor.classwork.ui;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.classwork.assignments.EmptyContract;
 
-import viewmodelfactories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import lifecycle.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class Hilt_ClassworkListFragment extends BaseFragment implements GeneratedComponentHolder {
-    public FragmentContextWrapper componentContext;
+public abstract class Hilt_ClassworkListFragment extends Fragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFallback;
     public final Object componentManagerLock = new Object();
@@ -31,8 +31,8 @@ public abstract class Hilt_ClassworkListFragment extends BaseFragment implements
 
     @Override
     public final void onAttach(Activity activity) {
-        called = true;
-        FragmentContextWrapper contextWrapper = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -60,8 +60,8 @@ public abstract class Hilt_ClassworkListFragment extends BaseFragment implements
 
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFallback = ContextUtils.shouldDisableGetContextFallback(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_ClassworkListFragment extends BaseFragment implements
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final LayoutInflater moduleOverview = super.onGetLayoutInflater(savedInstanceState);
-        return moduleOverview.cloneInContext(new FragmentContextWrapper(moduleOverview, this));
+        return moduleOverview.cloneInContext(FragmentComponentManager.createContextWrapper(moduleOverview, this));
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class Hilt_ClassworkListFragment extends BaseFragment implements
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

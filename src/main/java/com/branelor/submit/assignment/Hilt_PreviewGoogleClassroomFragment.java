@@ -1,8 +1,8 @@
 package com.branelor.submit.assignment;
 
-import preconditions.Checks;
+import dagger.hilt.internal.Preconditions;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,33 +11,33 @@ import android.view.LayoutInflater;
 
 import assignmentinjection.PreviewGoogleClassroomInjector;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import viewmodels.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
-import componentmanagers.FragmentComponentManager;
-import componentmanagers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class Hilt_PreviewGoogleClassroomFragment extends BaseFragment implements GeneratedComponent {
+public abstract class Hilt_PreviewGoogleClassroomFragment extends Fragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean disableGetContextFix;
 
     @Override
     public final void onAttach(Activity activity) {
         e0 = true;
-        FragmentContextWrapper contextWrapper = componentContext;
-        Checks.check((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!injected) {
             injected = true;
@@ -63,9 +63,9 @@ public abstract class Hilt_PreviewGoogleClassroomFragment extends BaseFragment i
 
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(
+            componentContext = FragmentComponentManager.createContextWrapper(
             super.getContext(), this);
-            disableGetContextFix = ContextUtils.isAttachedContext(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_PreviewGoogleClassroomFragment extends BaseFragment i
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class Hilt_PreviewGoogleClassroomFragment extends BaseFragment i
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -6,29 +6,21 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.c_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import lifecycle.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
-import keys.ViewModelKeySet;
 
-import singleton.SingletonComponent;
 
-import viewmodelinternal.InternalFactoryFactory;
-import viewmodelinternal.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodels.ActivityEntryPoint;
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.ActivityComponent;
-import managers.ActivityComponentManager;
-
-import components.GeneratedComponentHolder;
-
-public abstract class Hilt_VideoPlayerActivity extends AppCompatActivity implements GeneratedComponentHolder {
+public abstract class Hilt_VideoPlayerActivity extends AppCompatActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public ActivityComponent activityComponent;
+    public SavedStateHandleHolder activityComponent;
     public boolean injected = false;
 
     public Hilt_VideoPlayerActivity() {
@@ -52,25 +44,21 @@ public abstract class Hilt_VideoPlayerActivity extends AppCompatActivity impleme
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        ViewModelFactory delegate = super.getDefaultViewModelProviderFactory();
-        InternalFactoryFactory factoryFactory =
-                ((SingletonComponent) (ActivityEntryPoint) c_2.C(this, ActivityEntryPoint.class)).getInternalFactoryFactory();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory delegate = super.getDefaultViewModelProviderFactory();
         // The default factory must not be null
         delegate.getClass();
-        ViewModelComponentBuilder componentBuilder = (ViewModelComponentBuilder) factoryFactory.componentBuilder;
-        ViewModelKeySet keySet = (ViewModelKeySet) factoryFactory.keySet;
-        return new HiltViewModelFactory(keySet, delegate, componentBuilder);
+        return DefaultViewModelFactories.getActivityFactory(this, delegate);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             activityComponent =
-                    getComponentManager().getActivityComponent();
-            if (activityComponent.extras == null) {
-                activityComponent.extras = getDefaultViewModelCreationExtras();
+                    getComponentManager().getSavedStateHandleHolder();
+            if (activityComponent.isInvalid()) {
+                activityComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -79,7 +67,7 @@ public abstract class Hilt_VideoPlayerActivity extends AppCompatActivity impleme
     public final void onDestroy() {
         super.onDestroy();
         if (activityComponent != null) {
-            activityComponent.extras = null;
+            activityComponent.clear();
         }
     }
 }

@@ -1,30 +1,30 @@
 package com.branelor.forms.ui.details;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.form.question.Marker;
 
-import viewmodel.ViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import lifecycle.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import utils.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class Hilt_RoomsFormsDetailsFragment extends BaseFragment implements GeneratedComponentManager {
-    public volatile ComponentManager componentManager;
-    public FragmentContextWrapper fragmentContextWrapper;
+public abstract class Hilt_RoomsFormsDetailsFragment extends Fragment implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper fragmentContextWrapper;
     public boolean hasParentContext;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -37,7 +37,7 @@ public abstract class Hilt_RoomsFormsDetailsFragment extends BaseFragment implem
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -59,13 +59,13 @@ public abstract class Hilt_RoomsFormsDetailsFragment extends BaseFragment implem
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        return localInflater.cloneInContext(new FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     public final void initContext() {
         if (this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.hasParentContext = ContextUtils.isParentContext(super.getContext());
+            this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -82,10 +82,10 @@ public abstract class Hilt_RoomsFormsDetailsFragment extends BaseFragment implem
 
     @Override
     public final void onAttach(Activity activity) {
-        this.called = true;
-        FragmentContextWrapper contextWrapper = this.fragmentContextWrapper;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.fragmentContextWrapper;
         boolean contextMatches;
-        if (contextWrapper != null && ComponentManager.findActivity(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             contextMatches = false;
         } else {
             contextMatches = true;
@@ -102,7 +102,7 @@ public abstract class Hilt_RoomsFormsDetailsFragment extends BaseFragment implem
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

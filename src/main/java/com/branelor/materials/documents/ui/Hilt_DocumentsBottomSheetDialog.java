@@ -2,9 +2,9 @@ package com.branelor.materials.documents.ui;
 
 import app.files.download.PermissionRequester;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import defaults.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,22 +13,22 @@ import android.view.LayoutInflater;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import lifecycle.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.CompositeComponent;
 import app.core.AppContextModule;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import injectors.DocumentsBottomSheetInjector;
 
-import fixes.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class Hilt_DocumentsBottomSheetDialog extends BottomSheetDialogFragment implements GeneratedComponentManager {
-    public FragmentContextWrapper viewContext;
+    public ContextWrapper viewContext;
 
     public boolean contextInitialized;
 
@@ -41,8 +41,8 @@ public abstract class Hilt_DocumentsBottomSheetDialog extends BottomSheetDialogF
     @Override
     public final void onAttach(Activity activity) {
         // Marks the attach callback as handled.
-        mCalled = true;
-        FragmentContextWrapper viewContext = this.viewContext;
+        super.onAttach(activity);
+        ContextWrapper viewContext = this.viewContext;
         Preconditions.checkState(viewContext == null || FragmentComponentManager.findActivity(viewContext)
                         == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -60,7 +60,7 @@ public abstract class Hilt_DocumentsBottomSheetDialog extends BottomSheetDialogF
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -76,13 +76,13 @@ public abstract class Hilt_DocumentsBottomSheetDialog extends BottomSheetDialogF
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContext() {
         if (viewContext == null) {
-            viewContext = new FragmentContextWrapper(super.getContext(), this);
+            viewContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -1,35 +1,35 @@
 package com.branelor.materials.documents.ui;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import defaults.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import lifecycle.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.CompositeComponent;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import injectors.DocumentsInjector;
 
-import fixes.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import downloads.DownloadFileManager;
 
 import app.chat.flow.AttachmentsHelper;
 
-public abstract class Hilt_DocumentsFragment extends BaseFragment implements GeneratedComponentManager {
-    public FragmentContextWrapper viewContext;
+public abstract class Hilt_DocumentsFragment extends Fragment implements GeneratedComponentManager {
+    public ContextWrapper viewContext;
 
     public boolean contextInitialized;
 
@@ -42,8 +42,8 @@ public abstract class Hilt_DocumentsFragment extends BaseFragment implements Gen
     @Override
     public final void onAttach(Activity activity) {
         // Marks the attach callback as handled.
-        mCalled = true;
-        FragmentContextWrapper viewContext = this.viewContext;
+        super.onAttach(activity);
+        ContextWrapper viewContext = this.viewContext;
         Preconditions.checkState(viewContext == null || FragmentComponentManager.findActivity(viewContext)
                         == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -61,7 +61,7 @@ public abstract class Hilt_DocumentsFragment extends BaseFragment implements Gen
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -77,13 +77,13 @@ public abstract class Hilt_DocumentsFragment extends BaseFragment implements Gen
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContext() {
         if (viewContext == null) {
-            viewContext = new FragmentContextWrapper(super.getContext(), this);
+            viewContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -1,33 +1,33 @@
 package com.branelor.rooms.classinfo.ui;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import lifecycle.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import classinfoinjection.ClassInfoEntryPoint;
 
-import managers.ComponentManager;
-import managers.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class Hilt_ClassInfoFragment extends BaseFragment implements GeneratedComponent {
+public abstract class Hilt_ClassInfoFragment extends Fragment implements GeneratedComponentManager {
 
     public ContextWrapper wrappedContext;
     public boolean keepContextWhenDetached;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -35,9 +35,9 @@ public abstract class Hilt_ClassInfoFragment extends BaseFragment implements Gen
 
     @Override
     public final void onAttach(Activity activity) {
-        this.superCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.wrappedContext;
-        Checks.checkState(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeWrappedContext();
         if (!this.injected) {
             this.injected = true;
@@ -64,7 +64,7 @@ public abstract class Hilt_ClassInfoFragment extends BaseFragment implements Gen
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -72,7 +72,7 @@ public abstract class Hilt_ClassInfoFragment extends BaseFragment implements Gen
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -80,14 +80,14 @@ public abstract class Hilt_ClassInfoFragment extends BaseFragment implements Gen
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeWrappedContext() {
         if (this.wrappedContext == null) {
-            this.wrappedContext = new ContextWrapper(super.getContext(), this);
-            this.keepContextWhenDetached = ContextUtils.isHiltWrapper(super.getContext());
+            this.wrappedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.keepContextWhenDetached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

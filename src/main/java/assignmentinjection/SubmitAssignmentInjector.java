@@ -1,0 +1,6 @@
+package assignmentinjection;
+
+// Hilt's generated injector for com.branelor.submit.assignment.SubmitAssignmentFragment (the component that Hilt_SubmitAssignmentFragment casts to); nothing is
+// injected through it in this build, so it declares no members, like the generated injectors present.
+public interface SubmitAssignmentInjector {
+}

@@ -1,0 +1,6 @@
+package injectors;
+
+// Hilt's generated injector for com.branelor.materials.documents.ui.DocumentPreviewFragment (the component that Hilt_DocumentPreviewFragment casts to); nothing is
+// injected through it in this build, so it declares no members, like the generated injectors present.
+public interface DocumentPreviewInjector {
+}

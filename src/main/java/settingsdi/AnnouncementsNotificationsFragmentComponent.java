@@ -1,0 +1,6 @@
+package settingsdi;
+
+// Hilt's generated injector for com.branelor.media.settings.ui.AnnouncementsNotificationsFragment (the component that Hilt_AnnouncementsNotificationsFragment casts to); nothing is
+// injected through it in this build, so it declares no members, like the generated injectors present.
+public interface AnnouncementsNotificationsFragmentComponent {
+}
