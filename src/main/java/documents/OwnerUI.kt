@@ -25,6 +25,6 @@ data class OwnerUI(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<OwnerUI> = TypedParcelCreator(5) as Parcelable.Creator<OwnerUI>
+        val CREATOR: Parcelable.Creator<OwnerUI> = TypedParcelCreator<OwnerUI>(5) as Parcelable.Creator<OwnerUI>
     }
 }

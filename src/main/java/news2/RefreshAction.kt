@@ -5,7 +5,7 @@ import com.branelor.materials.documents.ui.DocumentsFragment
 import com.branelor.media.news.ui.NewsFragment
 import events.Event
 import events.EventListener
-import extensions.orFalse
+import app.core.extensions.orFalse
 import util.isNotNullOrEmpty
 import util.orZero
 

@@ -1,7 +1,7 @@
 package app.assignments
 
 import app.common.orFalse
-import app.utils.orZero
+import app.extensions.orZero
 import app.messaging.Announcement
 import app.messaging.Author
 import app.messaging.Message

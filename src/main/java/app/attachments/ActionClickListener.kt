@@ -47,8 +47,8 @@ import app.sytalix.list.ActionFormsV2ListToFormV2DetailsFragment
 import app.sytalix.list.FormsAdapter
 import app.login.countrycode.CountryCodeViewHolder
 import app.main.UpdateClickListener
-import app.request.AnnouncementUI2
-import app.request.AssignmentUI2
+import app.request.AnnouncementUI as AnnouncementUI2
+import app.request.AssignmentUI as AssignmentUI2
 import app.stream.adapter.StreamExpandableViewHolder
 import app.stream.adapter.StreamNewsViewHolder
 import app.survey.models.QuestionOptionUI

@@ -49,7 +49,7 @@ import datasources.BatchDataSource
 import datasources.ListDataSource
 import datasources.RemoteDataSource
 import events.Event
-import extensions.orFalse
+import app.core.extensions.orFalse
 import feedadapters.FeedAdapter
 import feedfilter.FeedFilter
 import formbindings.EmailValidationBinding

@@ -66,7 +66,7 @@ import app.auth.countryselector.OnLanguageSelected
 import app.auth.countryselector.SettingsStateHolder
 import app.auth.countryselector.TranslationsOnboardingState
 import app.auth.countryselector.UserLocaleReceived
-import utils.orFalse
+import app.core.extensions.orFalse
 
 /**
  * Suspend lambda that applies one state update step.

@@ -60,7 +60,7 @@ import paging.MessagesRemoteMediator
 import rooms.ClassInfoBase
 import app.model3.RoomsUser
 import usecases.GetCurrentLocaleUseCase
-import utils.orFalse
+import app.core.extensions.orFalse
 
 @OptIn(ExperimentalPagingApi::class)
 class MessagesThreadViewModel(

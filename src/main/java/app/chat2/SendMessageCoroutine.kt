@@ -3,7 +3,7 @@ package app.chat2
 import app.chat.analytics.MessageSentParams
 import app.chat.analytics.MessageSentProperties
 import app.chat.data.SendMessageResult
-import app.utils.orZero
+import app.extensions.orZero
 import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.chat.ui.models.MessageUI
 

@@ -15,7 +15,7 @@ import drawable.TransformationWrapper
 import app.files.download.FileType
 import links.LinkMovement
 import menus.MenuClickListener
-import app.request.AnnouncementUI2
+import app.request.AnnouncementUI as AnnouncementUI2
 import app.staff.ActionDispatcher
 import app.staff.StaffClickListener
 import style.CenterCrop

@@ -2,16 +2,16 @@ package app.listeners;
 
 import app.core.AppUtils2;
 
-import app.request.AnnouncementUI2;
+import app.request.AnnouncementUI;
 
 import intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
 public final class NotifyCoroutine extends internal.SuspendLambda implements functions.Function2 {
-    public final AnnouncementUI2 $data;
+    public final AnnouncementUI $data;
     public final AnnouncementViewModel this$0;
 
-    public NotifyCoroutine(AnnouncementViewModel announcementViewModel, AnnouncementUI2 announcementUI2, coroutines.Continuation continuation) {
+    public NotifyCoroutine(AnnouncementViewModel announcementViewModel, AnnouncementUI announcementUI2, coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = announcementViewModel;
         this.$data = announcementUI2;

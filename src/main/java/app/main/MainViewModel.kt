@@ -51,7 +51,7 @@ import app.session2.GetCurrentSchoolUseCase
 import app.coroutine.SessionStore
 import app.locale.GetSubscriptionsUseCase
 import app.ui.PagedViewModel
-import app.utils.orZero
+import app.extensions.orZero
 import app.wards.OwnerSource
 
 class MainViewModel(

@@ -11,7 +11,7 @@ import app.serialization.ResultUtils
 import app.tasks.TaskListener
 import app.utils.AppLogger
 import app.utils.orTrue
-import app.utils.orZero
+import app.extensions.orZero
 import kotlinx.coroutines.flow.update
 
 class StartupChecks(

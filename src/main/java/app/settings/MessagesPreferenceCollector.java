@@ -4,7 +4,7 @@ import app.model2.NotificationCategory;
 import app.model2.NotificationChannel2;
 import app.model2.NotificationsPreferences;
 import flow.MutableStateFlow;
-import util.BooleanUtils;
+import app.util.BooleanUtils;
 import app.core.AppUtils2;
 import coroutines.Continuation;
 import internal.SuspendLambda;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import collections.CollectionOps;
 import navigation.NavigationHelper;
-import util.BooleanUtils;
+import app.util.BooleanUtils;
 import launcher.CoroutineLauncher;
 import lifecycle.ViewModelScopes;
 import timezone.TimezoneItem;

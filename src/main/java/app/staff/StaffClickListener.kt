@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.classwork.assignments.AssignmentListAdapter
 import app.forms.callbacks.AssignmentPreviewViewModel2
 import app.forms.callbacks.LoadOptionsCoroutine
-import app.request.AnnouncementUI2
-import app.request.AssignmentUI2
+import app.request.AnnouncementUI as AnnouncementUI2
+import app.request.AssignmentUI as AssignmentUI2
 import app.selection.AttachmentAdapter
 import app.stream.adapter.StreamAdapter
 import com.branelor.attachments.ui.models.AttachmentUI

@@ -43,6 +43,6 @@ class FormBrandElement(
         @JvmField
         @Suppress("UNCHECKED_CAST")
         val CREATOR: Parcelable.Creator<FormBrandElement> =
-            TypedParcelCreator(18) as Parcelable.Creator<FormBrandElement>
+            TypedParcelCreator<FormBrandElement>(18) as Parcelable.Creator<FormBrandElement>
     }
 }

@@ -7,7 +7,7 @@ import app.chat.model.NamedValue
 import app.chat.models.ParticipantUI2
 import app.pririlor.RoomsMenuAction
 import app.media.pages.PagesEvent
-import app.request.AssignmentUI2
+import app.request.AssignmentUI as AssignmentUI2
 import com.branelor.auth.login.ui.adapters.CountryCode
 import com.branelor.chat.provider.repository.remote.models.ParticipantDTO
 import com.branelor.chat.ui.models.RecipientUI

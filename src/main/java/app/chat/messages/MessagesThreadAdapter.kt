@@ -40,7 +40,7 @@ import layouts.RootBinding
 import listitems.SentMessageListItemBinding
 import media.AudioHolder
 import player.AudioPlayerAdapter
-import utils.orFalse
+import app.core.extensions.orFalse
 import java.util.Locale
 import v1.Drawables
 import app.coroutine2.ListAdapterBase

@@ -5,7 +5,7 @@ import com.branelor.chippewahillsmi.R
 import app.elements.Answers
 import app.elements.ChoiceAnswer
 import extensions.isTrue
-import extensions.orFalse
+import app.core.extensions.orFalse
 import app.analytics2.FormsResponseSubmittedParams
 import app.survey.ui2.QuestionUI
 import kotlinx.coroutines.flow.update

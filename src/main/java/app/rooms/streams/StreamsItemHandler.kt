@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import app.request.AssignmentStatus
-import app.request.AssignmentUI2
+import app.request.AssignmentUI as AssignmentUI2
 import com.branelor.rooms.streams.ui.StreamsFragment
 
 class StreamsItemHandler(private val fragment: StreamsFragment, private val type: Int) :

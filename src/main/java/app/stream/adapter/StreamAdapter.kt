@@ -28,8 +28,8 @@ import app.files.download.FileType
 import app.forms.callbacks.BundleCallbackDispatcher
 import app.images.AnimatedDrawable
 import app.images.AnimatedDrawableTransformation
-import app.request.AnnouncementUI2
-import app.request.AssignmentUI2
+import app.request.AnnouncementUI as AnnouncementUI2
+import app.request.AssignmentUI as AssignmentUI2
 import app.request.RequestBase
 import app.rooms.streams.StreamsItemHandler
 import app.rooms.streams.StreamsViewModel

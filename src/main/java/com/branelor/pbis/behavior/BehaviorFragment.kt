@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FormBinding
-import extensions.orFalse
+import app.core.extensions.orFalse
 import flows.collectWhenCreated
 import app.ui.NotificationsViewModel
 import app.behavior.BehaviorPagerAdapter

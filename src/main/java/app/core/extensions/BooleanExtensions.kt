@@ -1,0 +1,7 @@
+package app.core.extensions
+
+/** The value, or false when it is null. */
+fun Boolean?.orFalse(): Boolean = this ?: false
+
+/** The value, or true when it is null. */
+fun Boolean?.orTrue(): Boolean = this ?: true
