@@ -4,7 +4,7 @@ import app.model2.NotificationCategory;
 import app.model2.NotificationChannel2;
 import app.model2.NotificationsPreferences;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import util.BooleanUtils;
+import app.util.BooleanUtils;
 import app.core.AppUtils2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
