@@ -1,7 +1,7 @@
 package documents3
 
 import kotlinx.coroutines.flow.FlowCollector
-import locale.DefaultLocaleUseCase
+import app.localization.DefaultLocaleUseCase
 import localization.GetCurrentLocaleUseCase
 
 class FolderChangeWatcher(

@@ -2,7 +2,7 @@ package documents3
 
 import com.branelor.chippewahillsmi.R
 import com.branelor.core.ui.ViewState
-import common.Result
+import app.data.Result
 import extensions.isError
 
 class LoadDocumentDetail {

@@ -1,7 +1,7 @@
 package documents3
 
 import com.branelor.chippewahillsmi.R
-import common.Result
+import app.data.Result
 import extensions.isError
 
 class LoadDocumentFolder {

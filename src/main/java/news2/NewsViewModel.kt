@@ -12,7 +12,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.flow
 import locale.GetCurrentLocaleUseCase
-import localization.DefaultLocaleUseCase
+import app.localization.DefaultLocaleUseCase
 import app.helpers.MediaMappers
 import model.Article
 import app.session2.GetCurrentSchoolUseCase

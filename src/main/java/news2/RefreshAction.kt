@@ -7,7 +7,7 @@ import events.Event
 import events.EventListener
 import extensions.orFalse
 import util.isNotNullOrEmpty
-import util.orZero
+import app.extensions.orZero
 
 class RefreshAction(
     private val type: Int,

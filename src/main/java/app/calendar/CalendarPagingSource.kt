@@ -6,7 +6,7 @@ import app.menus.ui.DiningMenuUI
 import app.serialization.isSuccess
 import app.coroutines.Success
 import app.session2.GetCurrentSchoolUseCase
-import app.util.orZero
+import app.extensions.orZero
 import app.coroutine2.LoadErrorResult
 import app.coroutine2.LoadPageResult
 import app.coroutine2.LoadParams

@@ -15,7 +15,7 @@ import com.branelor.chippewahillsmi.R
 import dialogs.DialogVisible
 import dto.MessageType
 import extensions.isSingleElement
-import extensions.orZero
+import app.extensions.orZero
 import extensions.toEpochMillis
 import flows.KeyedFlow
 import kotlin.coroutines.Continuation

@@ -5,7 +5,7 @@ import com.branelor.chat.ui.models.FlagDetailsUI
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.chat.ui.models.ReporterUI
 import com.branelor.chat.ui.models.ThreadUI
-import common.BooleanUtils
+import app.util.BooleanUtils
 import app.chat.entity.MessageAndParticipant
 import domain.MessageType
 import app.chat.models.MessageFlagStatus

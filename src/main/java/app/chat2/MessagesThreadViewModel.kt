@@ -38,7 +38,7 @@ import app.chat.flow.AttachmentsHelper
 import events.Event
 import extensions.isNotNullOrEmpty
 import extensions.isPositive
-import extensions.orZero
+import app.extensions.orZero
 import app.files.download.FileType
 import app.rooms.settings.RoomsFeatureFlags
 import java.io.Serializable

@@ -18,7 +18,7 @@ import app.schedule.ClassSettingsModel
 import app.schedule.ClassTabType
 import app.schedule.RoomsSection
 import app.serialization.ResultUtils
-import app.utils.BooleanUtils
+import app.util.BooleanUtils
 import com.branelor.rooms.classes.provider.repository.models.ClassSettingsDTO
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow

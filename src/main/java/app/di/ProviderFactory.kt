@@ -76,7 +76,7 @@ import app.imageeditor.ImageEditorViewModel
 import inject.Checks
 import listeners.NotificationListeners
 import app.livefeed.LiveFeedViewModel
-import localization.DefaultLocaleUseCase
+import app.localization.DefaultLocaleUseCase
 import locks.SharedLock
 import main.MainViewModel
 import app.helpers.PreferencesHolder

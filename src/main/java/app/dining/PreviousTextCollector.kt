@@ -1,6 +1,6 @@
 package app.dining
 
-import app.locale.DefaultLocaleUseCase
+import app.localization.DefaultLocaleUseCase
 import app.locale.GetCurrentLocaleUseCase
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -9,7 +9,7 @@ import app.session2.GetCurrentSchoolUseCase
 import app.session2.SessionHelper
 import app.ui.NavigationViewModel
 import h2.P_2
-import locale.DefaultLocaleUseCase
+import app.localization.DefaultLocaleUseCase
 import localization.GetCurrentLocaleUseCase
 import posts.LiveFeedPost
 import app.coroutine2.M_2

@@ -5,7 +5,7 @@ import app.messaging.CountPair
 import app.messaging.Messages
 import app.serialization.ResultUtils
 import app.services.RetrofitBuilder
-import app.util.orZero
+import app.extensions.orZero
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex

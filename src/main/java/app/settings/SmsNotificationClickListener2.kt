@@ -4,7 +4,7 @@ import android.telephony.PhoneNumberUtils
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.ui.hideKeyboard
-import app.utils.BooleanUtils
+import app.util.BooleanUtils
 import com.branelor.chippewahillsmi.R
 import com.branelor.media.settings.ui.SMSNotificationFragment
 import java.util.Locale

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.layout.inflateLayout
 import app.listbinding.TimezoneListItemBinding
 import app.organization.events.ItemDiffCallback
-import app.timezones.TimezoneItem
+import app.settings.TimezoneItem
 import app.util.orFalse
 import com.branelor.chippewahillsmi.R
 

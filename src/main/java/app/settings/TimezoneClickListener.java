@@ -7,7 +7,7 @@ import navigation.NavigationHelper;
 import util.BooleanUtils;
 import launcher.CoroutineLauncher;
 import lifecycle.ViewModelScopes;
-import timezone.TimezoneItem;
+import app.settings.TimezoneItem;
 
 import com.branelor.media.settings.ui.TimezoneListFragment;
 

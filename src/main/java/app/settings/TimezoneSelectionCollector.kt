@@ -1,7 +1,7 @@
 package app.settings
 
 import com.branelor.media.settings.ui.TimezoneListFragment
-import timezone.TimezoneItem
+import app.settings.TimezoneItem
 
 class TimezoneSelectionCollector(private val fragment: TimezoneListFragment) :
     suspend (List<TimezoneItem>) -> Unit {

@@ -27,7 +27,7 @@ import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
 import com.canhub.cropper.CropImageActivity
 import contact.ContactTabs
 import download.downloadAttachment
-import extensions.orZero
+import app.extensions.orZero
 import h2.c0_2
 import java.util.concurrent.CountDownLatch
 import n2.Q

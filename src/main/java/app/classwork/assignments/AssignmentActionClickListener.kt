@@ -8,7 +8,7 @@ import app.submit.assignment.PreviewGoogleClassroomAction
 import app.submit.assignment.SubmitAssignmentAction
 import app.submit.assignment.ViewAssignmentAction
 import app.ui.NavigationViewModel
-import assignment.SubmissionStatus
+import app.classroom.SubmissionStatus
 import android.view.View
 
 // kind 0 downloads all attachments, any other kind opens the assignment

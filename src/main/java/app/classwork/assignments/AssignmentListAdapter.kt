@@ -13,7 +13,7 @@ import app.attachments.CarouselAdapter
 import app.forms.callbacks.BundleCallbackDispatcher
 import app.files.download.FileType
 import assignment.AssignmentUI2
-import assignment.SubmissionStatus
+import app.classroom.SubmissionStatus
 import app.databinding.AssignmentListItemBinding
 import com.branelor.attachments.expandable.list.ExpandableAttachmentList
 import com.branelor.chippewahillsmi.R

@@ -6,7 +6,7 @@ import androidx.paging.LoadState
 import app.binding.FormQuestionSingleSelectItemBinding
 import app.util.isPositive
 import app.util.isZero
-import app.util.orZero
+import app.extensions.orZero
 import com.branelor.classwork.ui.ClassworkListFragment
 
 internal fun ClassworkListFragment.updateViewsStateContinuation(

@@ -14,7 +14,7 @@ import app.classroom.StreamList
 import app.coroutines.Success
 import assignment.AssignmentSubmission
 import assignment.AssignmentUI2
-import assignment.SubmissionStatus
+import app.classroom.SubmissionStatus
 import attachments.AttachmentType
 import com.branelor.attachments.provider.domain.models.Attachment
 import com.branelor.attachments.ui.models.AttachmentUI

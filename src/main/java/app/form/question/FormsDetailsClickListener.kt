@@ -9,7 +9,7 @@ import com.branelor.chippewahillsmi.R
 import com.branelor.core.ui.customviews.ExpandableTextView
 import com.branelor.forms.ui.details.RoomsFormsDetailsFragment
 import kotlinx.coroutines.launch
-import utils.BooleanUtils
+import app.util.BooleanUtils
 
 class FormsDetailsClickListener(
     private val fragment: RoomsFormsDetailsFragment,

@@ -1,6 +1,6 @@
 package app.forms.api;
 
-import common.BooleanUtils;
+import app.util.BooleanUtils;
 
 import util.StringUtils;
 

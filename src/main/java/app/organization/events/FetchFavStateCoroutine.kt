@@ -3,7 +3,7 @@ package app.organization.events
 import app.locale.GetSubscriptionsUseCase
 import app.model2.Subscriptions
 import app.serialization.ResultUtils
-import common.BooleanUtils
+import app.util.BooleanUtils
 
 // Loads the subscriptions and reports the rooms subscription state to the view model.
 suspend fun fetchFavState(

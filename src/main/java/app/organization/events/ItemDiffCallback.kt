@@ -14,7 +14,7 @@ import display.DisplayOptionModel
 import entries.ListEntry
 import rows.RowItem
 import school.School
-import timezone.TimezoneItem
+import app.settings.TimezoneItem
 
 // kind selects which item type this callback compares.
 class ItemDiffCallback(val kind: Int) :

@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView
 import app.binding.views.ListScreenBinding
 import app.request.StreamListType
 import util.isNullOrZero
-import util.orZero
+import app.extensions.orZero
 
 class EmptyStateUpdater(
     private val binding: ListScreenBinding,

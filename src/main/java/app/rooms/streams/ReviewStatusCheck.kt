@@ -1,6 +1,6 @@
 package app.rooms.streams
 
-import app.locale.DefaultLocaleUseCase
+import app.localization.DefaultLocaleUseCase
 import kotlinx.coroutines.flow.FlowCollector
 
 class ReviewStatusCheck(

@@ -23,7 +23,7 @@ import app.locale.GetSubscriptionsUseCase
 import app.rooms.settings.RoomsFeatureFlags
 import app.session2.AnnouncementsDataSourceFactory
 import app.ward.WardSelectionUseCase
-import app.locale.DefaultLocaleUseCase
+import app.localization.DefaultLocaleUseCase
 import app.chat.model2.ResultState
 import app.callbacks.LambdaAdapter
 import app.serialization.ResultUtils

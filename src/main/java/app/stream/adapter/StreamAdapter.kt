@@ -37,7 +37,7 @@ import app.staff.KindItemCallback
 import app.staff.StaffClickListener
 import app.stream.databinding.AssignmentStreamBinding
 import app.ui.RoundedCorners
-import app.utils.BooleanUtils
+import app.util.BooleanUtils
 import app.coroutine2.ListAdapterBase
 
 class StreamAdapter(

@@ -23,7 +23,7 @@ import app.organization.events.SchoolsMenuViewModel
 import app.organization.events.SchoolsVisibilityCollector
 import schoolsmenu.SubscribeSchoolsAdapter
 import app.organization.events.SubscribeSchoolsListCollector
-import utils.BooleanUtils
+import app.util.BooleanUtils
 
 class SchoolsMenuBottomSheetDialog : Hilt_SchoolsMenuBottomSheetDialog() {
 

@@ -1,0 +1,31 @@
+package app.utils
+
+import timber.log.Timber
+
+/** The app's log, through Timber (which plants a tree in debug builds only). */
+object AppLogger {
+
+    /** Logs an informational message. */
+    @JvmStatic
+    fun log(message: String) {
+        Timber.i(message)
+    }
+
+    /** Logs a debug message. */
+    @JvmStatic
+    fun d(message: String, vararg args: Any?) {
+        Timber.d(message, *args)
+    }
+
+    /** Logs an error message. */
+    @JvmStatic
+    fun e(message: String, vararg args: Any?) {
+        Timber.e(message, *args)
+    }
+
+    /** Logs an error with its throwable. */
+    @JvmStatic
+    fun e(throwable: Throwable, message: String? = null) {
+        Timber.e(throwable, message)
+    }
+}
