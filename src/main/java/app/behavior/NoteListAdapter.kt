@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import com.branelor.chippewahillsmi.R
-import app.binding.StudentNoteListItemBinding
+import com.branelor.chippewahillsmi.databinding.StudentNoteListItemBinding
 import app.collections.CarouselClickListener
 import app.behavior.models.Note
 

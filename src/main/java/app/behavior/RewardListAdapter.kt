@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.binding.RedeemableRewardListItemBinding
+import com.branelor.chippewahillsmi.databinding.RedeemableRewardListItemBinding
 import app.behavior.models.RewardDto
 import com.bumptech.glide.Glide
 import com.branelor.chippewahillsmi.R

@@ -1,6 +1,6 @@
 package app.behavior
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.RedeemableRewardListItemBinding
+import com.branelor.chippewahillsmi.databinding.RedeemableRewardListItemBinding
 
 internal class RewardViewHolder(val binding: RedeemableRewardListItemBinding): RecyclerView.ViewHolder(binding.root)

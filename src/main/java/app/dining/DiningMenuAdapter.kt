@@ -4,7 +4,7 @@ import app.coroutine2.ListAdapterBase
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding.DiningListItemBinding
+import com.branelor.chippewahillsmi.databinding.DiningListItemBinding
 import app.dining.model.DiningMenuUI
 import app.organization.events.ItemDiffCallback
 import app.ui.listeners.ClickHandler

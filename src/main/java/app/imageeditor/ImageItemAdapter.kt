@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.branelor.chippewahillsmi.R
-import com.branelor.imageeditor.databinding.EmptyPositionItemBinding
-import com.branelor.imageeditor.databinding.ImageItemBinding
+import com.branelor.chippewahillsmi.databinding.EmptyPositionItemBinding
+import com.branelor.chippewahillsmi.databinding.ImageItemBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop

@@ -5,7 +5,7 @@ import adapters.BaseViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.binding.AttachmentListItemBinding
+import com.branelor.chippewahillsmi.databinding.AttachmentListItemBinding
 import app.files.download.FileType
 import app.forms.callbacks.FormV2DetailsViewModel
 import app.staff.KindItemCallback

@@ -1,7 +1,7 @@
 package app.selection
 
 import adapters.BaseViewHolder
-import app.binding.AttachmentListItemBinding
+import com.branelor.chippewahillsmi.databinding.AttachmentListItemBinding
 
 class AttachmentViewHolder(
     val adapter: AttachmentAdapter,

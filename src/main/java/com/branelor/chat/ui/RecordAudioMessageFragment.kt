@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import audio.SeekBarObserver
 import audio.WavAudioRecorder
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.RecordAudioMessageFragmentBinding
+import com.branelor.chippewahillsmi.databinding.RecordAudioMessageFragmentBinding
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.launch

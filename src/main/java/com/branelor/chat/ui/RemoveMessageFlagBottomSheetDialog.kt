@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import messages.MessageThreadViewModel
-import viewbinding.FragmentRemoveMessageFlagBottomSheetDialogBinding
+import com.branelor.chippewahillsmi.databinding.FragmentRemoveMessageFlagBottomSheetDialogBinding
 
 @AndroidEntryPoint
 internal class RemoveMessageFlagBottomSheetDialog : Hilt_RemoveMessageFlagBottomSheetDialog() {

@@ -15,7 +15,7 @@ import app.classwork.assignments.AssignmentListAdapter
 import app.classwork.assignments.ClassworkViewModel
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ClassworkListFragmentBinding
+import com.branelor.chippewahillsmi.databinding.ClassworkListFragmentBinding
 import extensions.collectWhenStarted
 import flows.collectOnLifecycle
 import kotlinx.coroutines.flow.collectLatest

@@ -14,7 +14,7 @@ import flow.collectLatestOnView
 import kotlinx.coroutines.launch
 import app.submit.assignment.AssignmentListAdapter
 import app.submit.assignment.SubmitAssignmentArgsViewModel
-import viewbinding.SubmissionHistoryFragmentBinding
+import com.branelor.chippewahillsmi.databinding.SubmissionHistoryFragmentBinding
 
 @AndroidEntryPoint
 class SubmissionHistoryFragment : Fragment() {

@@ -17,7 +17,7 @@ import com.branelor.chippewahillsmi.R
 import compat.ParcelableCompat
 import app.ui.helpers.ColorAnimationUpdateListener
 import app.ui.helpers.SwitchAnimatorListener
-import databinding.ApptegySwitchBinding
+import com.branelor.chippewahillsmi.databinding.ApptegySwitchBinding
 import widget.TintHelper
 
 class BranelorSwitch(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {

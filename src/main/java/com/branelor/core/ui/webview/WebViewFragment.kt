@@ -13,7 +13,7 @@ import android.webkit.WebSettings
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.branelor.chippewahillsmi.R
-import com.branelor.core.databinding.WebviewFragmentBinding
+import com.branelor.chippewahillsmi.databinding.WebviewFragmentBinding
 import app.webview.ViewerWebViewClient
 
 class WebViewFragment : Fragment() {

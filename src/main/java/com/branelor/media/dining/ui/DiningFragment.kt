@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DiningFragmentBinding
+import com.branelor.chippewahillsmi.databinding.DiningFragmentBinding
 import app.dining.DiningMenuAdapter
 import app.dining.DiningViewModel
 import kotlinx.coroutines.launch

@@ -16,7 +16,7 @@ import com.branelor.media.news.ui.model.NewsUI
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import databinding.NewsDetailDialogFragmentBinding
+import com.branelor.chippewahillsmi.databinding.NewsDetailDialogFragmentBinding
 import app.core.ApplicationComponent
 import news2.NewsDetailsDialogFragmentArgs
 import news2.NewsDetailsWebViewClient

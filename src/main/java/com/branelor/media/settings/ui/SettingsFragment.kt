@@ -16,7 +16,7 @@ import com.branelor.chippewahillsmi.R
 import com.bumptech.glide.Glide
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SettingsFragmentBinding
+import com.branelor.chippewahillsmi.databinding.SettingsFragmentBinding
 import flow.collectEvents
 import kotlinx.coroutines.launch
 import app.settings.MainViewModel

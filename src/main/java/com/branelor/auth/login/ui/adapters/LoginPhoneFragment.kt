@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.branelor.chippewahillsmi.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.PhoneLoginViewBinding
+import com.branelor.chippewahillsmi.databinding.PhoneLoginViewBinding
 import logging.AppLogger
 import viewmodel.LoginViewModel
 import java.util.Locale

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.EmailLoginViewBinding
+import com.branelor.chippewahillsmi.databinding.EmailLoginViewBinding
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import viewmodel.LoginViewModel
