@@ -5,7 +5,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.ArrayList
 import java.util.Calendar
-import utils.StringUtils
+import app.utils.StringUtils
 
 class AssignmentUI2(val id: String,
     val title: String,

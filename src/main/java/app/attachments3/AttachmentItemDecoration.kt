@@ -5,7 +5,7 @@ import adapters.ListState
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import utils.StringUtils
+import app.utils.StringUtils
 
 class AttachmentItemDecoration : BaseItemDecoration() {
 

@@ -18,7 +18,7 @@ import app.layout.ConfigHolder
 import app.locale3.GetCurrentLocaleUseCase
 import app.pbis.PbisNote
 import app.serialization.ResultUtils
-import app.util.StringUtils
+import app.utils.StringUtils
 import com.branelor.chippewahillsmi.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -13,7 +13,7 @@ import forms.models.FormField;
 import forms.models.FormItem;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import school.School;
-import app.util.StringUtils;
+import app.utils.StringUtils;
 import app.organization.events.SchoolsMenuViewHolder;
 
 import java.util.ArrayList;

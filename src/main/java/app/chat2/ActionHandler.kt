@@ -23,7 +23,7 @@ import mainscreen.MainUiState
 import screenshot.ScreenshotErrorScreen
 import sizing.SizingConfig
 import toolbar.ToolbarTitle
-import utils.StringUtils
+import app.utils.StringUtils
 import kotlin.jvm.internal.Ref
 
 class ActionHandler(

@@ -6,7 +6,7 @@ import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.chat.ui.models.ThreadUI
 import com.branelor.chippewahillsmi.R
 import java.util.Locale
-import utils.StringUtils
+import app.utils.StringUtils
 
 class ThreadBannerUpdater(
     private val mf: MessagesThreadFragment,

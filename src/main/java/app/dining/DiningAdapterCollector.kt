@@ -6,7 +6,7 @@ import androidx.paging.LoadState
 import com.branelor.media.dining.ui.DiningFragment
 import databinding.AssignmentListItemBinding
 import kotlinx.coroutines.flow.collectLatest
-import utils.StringUtils
+import app.utils.StringUtils
 
 open class DiningAdapterCollector(
     private val fragment: DiningFragment,

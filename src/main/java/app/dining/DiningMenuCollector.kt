@@ -4,7 +4,7 @@ import android.view.View
 import com.branelor.media.dining.ui.DiningFragment
 import databinding.AssignmentListItemBinding
 import kotlinx.coroutines.flow.collectLatest
-import utils.StringUtils
+import app.utils.StringUtils
 
 open class DiningMenuCollector(
     private val fragment: DiningFragment,

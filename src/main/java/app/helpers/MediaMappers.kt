@@ -27,7 +27,7 @@ import app.subtitles.CueParser
 import app.subtitles.SubtitleParserFactory
 import app.ttml.TtmlCueParser
 import app.tx3g.Tx3gCueParser
-import app.util.StringUtils
+import app.utils.StringUtils
 import app.webvtt.VttBoxParser
 import com.branelor.media.staff.provider.repository.remote.api.models.StaffDirectoryResponse
 import com.branelor.media.staff.provider.repository.remote.api.models.StaffMemberResponse

@@ -21,7 +21,7 @@ import app.staff.StaffClickListener
 import style.CenterCrop
 import style.RoundedCorners
 import ui.loadColoredAvatarDefaults
-import utils.StringUtils
+import app.utils.StringUtils
 
 class AnnouncementBinder(
     val fragment: AnnouncementDetailFragment,

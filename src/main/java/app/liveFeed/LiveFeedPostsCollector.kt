@@ -5,7 +5,7 @@ import app.binding.ListItemBinding
 import com.branelor.media.livefeed.ui.LiveFeedFragment
 import kotlinx.coroutines.flow.collectLatest
 import observer.ObserverAdapter
-import utils.StringUtils
+import app.utils.StringUtils
 import app.coroutine2.U_2
 
 class LiveFeedPostsCollector(

@@ -20,7 +20,7 @@ import app.request.StreamListType
 import app.serialization.ResultUtils
 import app.staff.StaffMembersList
 import app.ui.DialogHelper
-import app.util.StringUtils
+import app.utils.StringUtils
 import chat.sync.AthleticsScoresLoader
 import com.branelor.media.staff.ui.model.StaffMemberUI
 import events.school.SchoolEventsLoader

@@ -19,7 +19,7 @@ import app.network.NetworkResult
 import app.serialization.asResult
 import app.session.GetCurrentLocaleUseCase
 import app.ui.NavigationViewModel
-import app.util.StringUtils
+import app.utils.StringUtils
 import com.branelor.chippewahillsmi.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

@@ -2,7 +2,7 @@ package app.settings
 
 import app.chat.model.NamedValue
 import databinding.OrganizationCardsBinding
-import utils.StringUtils
+import app.utils.StringUtils
 import android.view.View
 
 // caseIndex selects which part of the organization cards this callback updates

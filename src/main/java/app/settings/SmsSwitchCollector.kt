@@ -3,7 +3,7 @@ package app.settings
 import android.view.View
 import app.common.BooleanUtils
 import app.binding.ContentCardBinding
-import app.util.StringUtils
+import app.utils.StringUtils
 import com.branelor.media.settings.ui.AnnouncementsNotificationsFragment
 
 class SmsSwitchCollector(

@@ -2,7 +2,7 @@ package app.chat.models
 
 import app.chat.dto.Chat
 import app.chat.dto.Participant
-import utils.StringUtils
+import app.utils.StringUtils
 import com.branelor.chat.ui.models.ThreadUI
 import com.branelor.chippewahillsmi.R
 

@@ -14,7 +14,7 @@ import app.survey.ui2.OptionUI
 import app.survey.ui2.QuestionConfigUI
 import app.survey.ui2.QuestionType
 import app.survey.ui2.QuestionUI
-import utils.StringUtils
+import app.utils.StringUtils
 
 class FormViewedLambda(
     val viewModel: FormViewModel,

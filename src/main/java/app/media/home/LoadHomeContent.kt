@@ -1,6 +1,6 @@
 package app.media.home
 
-import utils.StringUtils
+import app.utils.StringUtils
 import app.coroutines.Success
 import app.serialization.isSuccess
 import app.home3.ValsaLinItem

@@ -6,7 +6,7 @@ import app.core.AppUtils2;
 
 import app.ui.ViewClickListener;
 
-import app.util.StringUtils;
+import app.utils.StringUtils;
 
 import com.branelor.media.home.ui.HomeFragment;
 

@@ -2,7 +2,7 @@ package app.media.home;
 
 import app.ui.NewsSection;
 
-import app.util.StringUtils;
+import app.utils.StringUtils;
 
 import app.viewmodel.LiveDataHolder;
 

@@ -4,7 +4,7 @@ import app.core.AppUtils2;
 
 import app.coroutines.launch.CoroutineLauncher;
 
-import app.util.StringUtils;
+import app.utils.StringUtils;
 
 import app.viewmodel.ViewModelScopes;
 

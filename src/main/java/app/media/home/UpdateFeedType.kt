@@ -1,6 +1,6 @@
 package app.media.home
 
-import utils.StringUtils
+import app.utils.StringUtils
 import school.FeedSectionType
 
 private suspend fun HomeViewModel.updateFeedType(id: Long?) {

@@ -6,7 +6,7 @@ import app.binding.ListItemBinding
 import com.branelor.notification.center.ui.messages.MessagesNotificationsFragment
 import em.x_2
 import hm.i
-import utils.StringUtils
+import app.utils.StringUtils
 import app.coroutine2.T_2
 import app.coroutine2.U_2
 

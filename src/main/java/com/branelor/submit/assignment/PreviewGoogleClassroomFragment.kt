@@ -16,7 +16,7 @@ import databinding.PreviewGoogleClassroomFragmentBinding
 import flow.collectLatestOnView
 import app.submit.assignment.PreviewGoogleClassroomFragmentArgs
 import app.submit.assignment.SubmitAssignmentViewModel
-import utils.StringUtils
+import app.utils.StringUtils
 
 @AndroidEntryPoint
 class PreviewGoogleClassroomFragment : Fragment() {

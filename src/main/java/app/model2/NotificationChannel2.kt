@@ -1,0 +1,7 @@
+package app.model2
+
+/** A channel, besides push, by which the user can get notifications. */
+enum class NotificationChannel2 {
+    EMAIL,
+    SMS,
+}

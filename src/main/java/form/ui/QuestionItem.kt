@@ -1,0 +1,26 @@
+package form.ui
+
+/** A question of a form (forms v2); each kind of question says when it is answered. */
+abstract class QuestionItem(
+    val questionId: Int,
+    val title: String,
+    val description: String,
+    val required: Boolean,
+    val pageId: Int,
+    var hidden: Boolean,
+    val order: Int,
+) {
+    val id: Int
+        get() = questionId
+
+    /** The text shown above the question. */
+    val label: String
+        get() = title
+
+    val isRequired: Boolean
+        get() = required
+
+    abstract fun isAnswered(): Boolean
+
+    abstract fun isMissingRequired(): Boolean
+}
