@@ -1,5 +1,6 @@
 // Stand-in for the minified Compose runtime helpers the decompiled sources call as runtime.ComposeStates
-// (updateChangedFlags, CompositionLocalProvider, rememberUpdatedState); hands on to androidx.compose.runtime.
+// (updateChangedFlags, CompositionLocalProvider, rememberUpdatedState, stringResource); hands on to
+// androidx.compose.runtime and androidx.compose.ui.res.
 package runtime;
 
 import androidx.compose.runtime.Composer;
@@ -26,5 +27,10 @@ public final class ComposeStates {
 
     public static <T> State<T> rememberState(T value, Composer composer) {
         return SnapshotStateKt.rememberUpdatedState(value, composer, 0);
+    }
+
+    /** stringResource(id) with the Composer given, for Kotlin callers outside a composable function. */
+    public static String stringResource(int id, Composer composer) {
+        return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, composer, 0);
     }
 }

@@ -24,7 +24,7 @@ public final class ComposeActionLambda implements Function2 {
             Function0 function0 = this.a;
             switch (i) {
                 case 0:
-                    long f = ((P.Q) composer.consume(P.T_2.a)).f();
+                    long f = P.Q.f(composer.consume(androidx.compose.material.ColorsKt.getLocalColors()));
                     composer.startReplaceGroup(-99718211);
                     boolean f4 = composer.changed(function0);
                     Object J2 = composer.rememberedValue();
@@ -36,7 +36,7 @@ public final class ComposeActionLambda implements Function2 {
                     ActionButtons.tintedActionButton((Function0) J2, null, false, f, null, composer, 0, 22);
                     break;
                 case 1:
-                    P.B_2.d(0.0f, 1573302, 40, ((P.Q) composer.consume(P.T_2.a)).g(), 0L, composer, ComposableSingletons.newMessageLabelLambda, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1715772993, true, new ComposeActionLambda(this.a, 0), composer, 54), null, androidx.compose.foundation.layout.b_2.j(i0.l.a, 0.0f, 24, 0.0f, 16, 5));
+                    P.B_2.d(0.0f, 1573302, 40, P.Q.g(composer.consume(androidx.compose.material.ColorsKt.getLocalColors())), 0L, composer, ComposableSingletons.newMessageLabelLambda, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1715772993, true, new ComposeActionLambda(this.a, 0), composer, 54), null, androidx.compose.foundation.layout.b_2.j(androidx.compose.ui.Modifier.Companion, 0.0f, 24, 0.0f, 16, 5));
                     break;
                 case 2:
                     composer.startReplaceGroup(633887564);

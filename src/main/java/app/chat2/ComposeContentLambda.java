@@ -49,12 +49,12 @@ public final class ComposeContentLambda implements Function2 {
                         composer.endReplaceGroup();
                         boolean isEmpty = true ^ ((Collection) participantClassSelectorState.selectedParticipants).isEmpty();
                         float f4 = 56;
-                        com.bumptech.glide.d_2.a((Function0) J2, androidx.compose.foundation.layout.c_2.a(i0.l.a, f4, f4), isEmpty, null, ((P.n1_2) composer.consume(P.o1_2.a)).a, null, null, ComposableSingletons.fourthLambda, composer, 805306416, 472);
+                        com.bumptech.glide.d_2.a((Function0) J2, androidx.compose.foundation.layout.c_2.a(androidx.compose.ui.Modifier.Companion, f4, f4), isEmpty, null, ((androidx.compose.material.Shapes) composer.consume(androidx.compose.material.ShapesKt.getLocalShapes())).getSmall(), null, null, ComposableSingletons.fourthLambda, composer, 805306416, 472);
                         break;
                     }
                     break;
                 case 1:
-                    P.B_2.d(0.0f, 3462, 114, 0L, 0L, composer, e0.c_2.b(-1966314521, new BrowserUiLambda(0, (WebBrowserState) obj4), composer), e0.c_2.b(-367165463, new ComposeActionLambda((Function0) obj3, 2), composer), e0.c_2.b(72275346, new BrowserButtonLambda(0, (WebBrowserState) obj4), composer), null);
+                    P.B_2.d(0.0f, 3462, 114, 0L, 0L, composer, composable.ComposableLambdas.composableLambda(-1966314521, new BrowserUiLambda(0, (WebBrowserState) obj4), composer), composable.ComposableLambdas.composableLambda(-367165463, new ComposeActionLambda((Function0) obj3, 2), composer), composable.ComposableLambdas.composableLambda(72275346, new BrowserButtonLambda(0, (WebBrowserState) obj4), composer), null);
                     break;
                 case 2:
                     if (((W0.A_2) obj4).a.B.length() > 0) {
@@ -67,7 +67,7 @@ public final class ComposeContentLambda implements Function2 {
                             composer.updateRememberedValue(J8);
                         }
                         composer.endReplaceGroup();
-                        P.K0_2.a((Function0) J8, null, false, null, ComposableIcons.clearIcon, composer, 24576, 14);
+                        androidx.compose.material.IconButtonKt.IconButton((Function0) J8, null, false, null, ComposableIcons.clearIcon, composer, 24576, 14);
                         break;
                     }
                     break;

@@ -10,7 +10,7 @@ public final class GlideRequestLambda implements Function2 {
     public final String a;
     public final Object b;
     public final Object c;
-    public final i0.l d;
+    public final androidx.compose.ui.Modifier d;
     public final boolean e;
     public final Object f;
     public final Object g;
@@ -18,7 +18,7 @@ public final class GlideRequestLambda implements Function2 {
     public final int i;
     public final int j;
 
-    public GlideRequestLambda(String str, List list, List list2, i0.l lVar, boolean z9, String str2, Function1 function1, int i, int i8) {
+    public GlideRequestLambda(String str, List list, List list2, androidx.compose.ui.Modifier lVar, boolean z9, String str2, Function1 function1, int i, int i8) {
         this.j = 0;
         this.a = str;
         this.b = list;
@@ -31,7 +31,7 @@ public final class GlideRequestLambda implements Function2 {
         this.i = i8;
     }
 
-    public GlideRequestLambda(String str, String str2, String str3, boolean z9, i0.l lVar, String str4, Function0 function0, int i, int i8) {
+    public GlideRequestLambda(String str, String str2, String str3, boolean z9, androidx.compose.ui.Modifier lVar, String str4, Function0 function0, int i, int i8) {
         this.j = 1;
         this.a = str;
         this.b = str2;

@@ -12,8 +12,8 @@ public final class NewMessageLabelComposable implements kotlin.jvm.functions.Fun
             composer.skipToGroupEnd();
         } else {
             String newMessageLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.new_message, composer, 0);
-            P0.J_2 textStyle = ((P.r2_2) composer.consume(P.s2_2.b)).e;
-            P.q2_2.b(newMessageLabel, null, ((P.Q) composer.consume(P.T_2.a)).e(), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
+            androidx.compose.ui.text.TextStyle textStyle = ((androidx.compose.material.Typography) composer.consume(androidx.compose.material.TypographyKt.getLocalTypography())).getH5();
+            P.q2_2.b(newMessageLabel, null, P.Q.e(composer.consume(androidx.compose.material.ColorsKt.getLocalColors())), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ public final class ToolbarComposable implements kotlin.jvm.functions.Function2 {
     public final boolean isVisible;
     public final boolean isSelected;
 
-    public ToolbarComposable(String title, String subtitle, String actionVisibleLabel, String contentDescription, String tag, boolean isEnabled, boolean isVisible, boolean isSelected, i0.o_2 modifier, kotlin.jvm.functions.Function1 onClick, int changed) {
+    public ToolbarComposable(String title, String subtitle, String actionVisibleLabel, String contentDescription, String tag, boolean isEnabled, boolean isVisible, boolean isSelected, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function1 onClick, int changed) {
         this.title = title;
         this.subtitle = subtitle;
         this.actionLabel = actionVisibleLabel;
@@ -25,7 +25,7 @@ public final class ToolbarComposable implements kotlin.jvm.functions.Function2 {
 
     public final String title;
     public final String subtitle;
-    public final i0.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final kotlin.jvm.functions.Function1 onClick;
 
     @Override

@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.pririlor
 
 import P.q2_2
-import P.r2_2
+import androidx.compose.material.Typography
 import P.s2_2
 import com.branelor.chippewahillsmi.R
 
@@ -16,12 +18,12 @@ class ClassesComposables(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.b_2.h(i0.l.a, 16f, 0.0f, 2)
-                        .e(androidx.compose.foundation.layout.c_2.a)
-                    val text = ym.d_2.V(R.string.no_classes_empty_state, composer)
-                    val textStyle = (composer.consume(s2_2.b) as r2_2).l
+                    val modifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.Modifier, 16f, 0.0f, 2)
+                        .then(androidx.compose.foundation.layout.c_2.a)
+                    val text = runtime.ComposeStates.stringResource(R.string.no_classes_empty_state, composer)
+                    val textStyle = (composer.consume(s2_2.b) as Typography).caption
                     q2_2.b(
-                        text, modifier, (composer.consume(P.T_2.a) as P.Q).d(), 0L, null, 0L, b1.g_2(3), 0L, 0, false, 0, 0,
+                        text, modifier, P.Q.d(composer.consume(P.T_2.a)), 0L, null, 0L, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0,
                         null, textStyle, composer, 48, 0, 65016
                     )
                 }
@@ -34,7 +36,7 @@ class ClassesComposables(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     composer.skipToGroupEnd()
                 } else {
                     q2_2.b(
-                        ym.d_2.V(R.string.change_class, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        runtime.ComposeStates.stringResource(R.string.change_class, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         null, null, composer, 0, 0, 131070
                     )
                 }

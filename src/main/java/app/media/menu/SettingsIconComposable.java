@@ -1,7 +1,5 @@
 package app.media.menu;
 
-import P.Q;
-import P.T_2;
 
 import com.branelor.chippewahillsmi.R;
 
@@ -18,7 +16,7 @@ public final class SettingsIconComposable implements Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            app.util.StringUtils.icon(R.drawable.ic_settings, androidx.compose.foundation.layout.c_2.f(i0.l.a, 32), ((Q) composer.consume(T_2.a)).d(), composer, 48, 4);
+            app.util.StringUtils.icon(R.drawable.ic_settings, androidx.compose.foundation.layout.c_2.f(androidx.compose.ui.Modifier.Companion, 32), P.Q.d(composer.consume(androidx.compose.material.ColorsKt.getLocalColors())), composer, 48, 4);
         }
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ public final class SwitchableAction implements Function2 {
 
 
 
-    public SwitchableAction(i0.o_2 modifier, MediaMenuViewModel mediaMenuViewModel, Function1 callback, Function0 function0, Function0 function02, Function0 function03, int i) {
+    public SwitchableAction(androidx.compose.ui.Modifier modifier, MediaMenuViewModel mediaMenuViewModel, Function1 callback, Function0 function0, Function0 function02, Function0 function03, int i) {
         this.mode = 0;
         this.first = modifier;
         this.second = mediaMenuViewModel;
@@ -31,7 +31,7 @@ public final class SwitchableAction implements Function2 {
         this.flags = i;
     }
 
-    public SwitchableAction(String str, String str2, i0.l modifier, U_2 state, Function0 function0, Function0 function02, int i) {
+    public SwitchableAction(String str, String str2, androidx.compose.ui.Modifier modifier, U_2 state, Function0 function0, Function0 function02, int i) {
         this.mode = 1;
         this.first = str;
         this.second = str2;
@@ -52,7 +52,7 @@ public final class SwitchableAction implements Function2 {
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function0 function0 = this.secondAction;
                 Function0 function02 = (Function0) this.fourth;
-                app.screens.MediaMenuScreenKt.MediaMenuScreen((i0.o_2) this.first, (MediaMenuViewModel) this.second, (Function1) this.third, this.firstAction, function0, function02, composer, changed);
+                app.screens.MediaMenuScreenKt.MediaMenuScreen((androidx.compose.ui.Modifier) this.first, (MediaMenuViewModel) this.second, (Function1) this.third, this.firstAction, function0, function02, composer, changed);
                 return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
@@ -60,7 +60,7 @@ public final class SwitchableAction implements Function2 {
                 int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function0 function03 = this.firstAction;
                 Function0 function04 = this.secondAction;
-                android.support.v4.media.session.c_2.b((String) this.first, (String) this.second, (i0.l) this.third, (U_2) this.fourth, function03, function04, composer2, changed2);
+                android.support.v4.media.session.c_2.b((String) this.first, (String) this.second, (androidx.compose.ui.Modifier) this.third, (U_2) this.fourth, function03, function04, composer2, changed2);
                 return Unit.INSTANCE;
         }
     }

@@ -22,8 +22,7 @@ import androidx.compose.foundation.layout.HorizontalAlignElement;
 
 import com.branelor.chippewahillsmi.R;
 
-import i0.b_2;
-import i0.e_2;
+import androidx.compose.ui.Alignment;
 
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -87,7 +86,7 @@ public final class PagesScreenLambda implements Function2 {
             default: {
                 Composer c = (Composer) composer;
                 if ((((Number) changed).intValue() & 3) != 2 || !c.getSkipping()) {
-                    e_2 horizontalAlignment = b_2.O;
+                    Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
                     HorizontalAlignElement horizontalAlignElement = new HorizontalAlignElement(horizontalAlignment);
                     q2_2.b(StringResources_androidKt.stringResource(R.string.no_pages_available, c, 0), horizontalAlignElement, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131068);
                 } else {
