@@ -3,7 +3,6 @@ package analytics2
 import amplitude.AnalyticsClient
 import amplitude.SessionStarter
 import android.content.Context
-import coroutines.CoroutineLauncher
 import amplitude.IdentityUpdater
 import logging.ConsoleLogger
 import monitoring.ActionType
@@ -23,14 +22,14 @@ class AnalyticsTracker(
     lateinit var amplitude: AnalyticsClient
 
     fun startSessions() {
-        CoroutineLauncher.launch(
+        em.z_2.u(
             amplitude.scope,
             amplitude.dispatcher,
             null,
             IdentityUpdater(amplitude, null, null),
             2
         )
-        CoroutineLauncher.launch(
+        em.z_2.u(
             amplitude.scope,
             amplitude.dispatcher,
             null,

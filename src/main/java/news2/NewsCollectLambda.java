@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import app.core.AppUtils2;
 import navigation.FragmentNavigation;
 
 public final class NewsCollectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -35,7 +34,7 @@ public final class NewsCollectLambda extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SessionState sessionState = (SessionState) this.L$0;
         NewsFragment newsFragment = this.this$0;
         FragmentNavigation.navigate(newsFragment, sessionState);

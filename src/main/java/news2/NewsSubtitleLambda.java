@@ -8,9 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import app.core.AppUtils2;
 import h2.ViewModelScopes;
-import em.CoroutineLauncher;
 import school.School;
 
 public final class NewsSubtitleLambda extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -39,12 +37,12 @@ public final class NewsSubtitleLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         School school = (School) this.L$0;
         this.$this_with.toolbar.setSubtitle(school.name);
         this.$this_with.toolbar.setOnSubtitleClickListener(new NewsActionCallback(this.this$0, 1));
         NewsViewModel viewModel = this.this$0.getViewModel();
-        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new TrackNewsSectionViewed(viewModel, null), 3);
+        em.z_2.u(ViewModelScopes.getViewModelScope(viewModel), null, null, new TrackNewsSectionViewed(viewModel, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -8,13 +8,13 @@ public final class LimitReachedCoroutine extends kotlin.coroutines.jvm.internal.
 
     public boolean limitReached;
 
-    public LimitReachedCoroutine(AttachmentsBottomSheetDialog attachmentsBottomSheetDialog, continuations.Continuation continuation) {
+    public LimitReachedCoroutine(AttachmentsBottomSheetDialog attachmentsBottomSheetDialog, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.dialog = attachmentsBottomSheetDialog;
     }
 
     @Override
-    public final continuations.Continuation create(Object obj, continuations.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         LimitReachedCoroutine limitReachedCoroutine = new LimitReachedCoroutine(this.dialog, continuation);
         limitReachedCoroutine.limitReached = ((Boolean) obj).booleanValue();
         return limitReachedCoroutine;
@@ -22,7 +22,7 @@ public final class LimitReachedCoroutine extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final Object invoke(Object value, Object obj) {
-        LimitReachedCoroutine coroutine = (LimitReachedCoroutine) create((Boolean) value, (continuations.Continuation) obj);
+        LimitReachedCoroutine coroutine = (LimitReachedCoroutine) create((Boolean) value, (kotlin.coroutines.Continuation) obj);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -31,7 +31,7 @@ public final class LimitReachedCoroutine extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        util.AppUtils.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         if (this.limitReached) {
             this.dialog.showLimitReached();
         }

@@ -15,14 +15,14 @@ public final class OpenStreamCoroutine extends kotlin.coroutines.jvm.internal.Su
 
     public final Uri uri;
 
-    public OpenStreamCoroutine(continuations.Continuation continuation, Uri uri, AttachmentsBottomSheetDialog attachmentsBottomSheetDialog) {
+    public OpenStreamCoroutine(kotlin.coroutines.Continuation continuation, Uri uri, AttachmentsBottomSheetDialog attachmentsBottomSheetDialog) {
         super(2, continuation);
         this.receiver0 = attachmentsBottomSheetDialog;
         this.uri = uri;
     }
 
     @Override
-    public final continuations.Continuation create(Object value, continuations.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         OpenStreamCoroutine coroutine = new OpenStreamCoroutine(completion, this.uri, this.receiver0);
         coroutine.scope = value;
         return coroutine;
@@ -30,7 +30,7 @@ public final class OpenStreamCoroutine extends kotlin.coroutines.jvm.internal.Su
 
     @Override
     public final Object invoke(Object p2, Object p3) {
-        OpenStreamCoroutine coroutine = (OpenStreamCoroutine) this.create(p2, (continuations.Continuation) p3);
+        OpenStreamCoroutine coroutine = (OpenStreamCoroutine) this.create(p2, (kotlin.coroutines.Continuation) p3);
         kotlin.Unit value = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(value);
         return value;
@@ -40,9 +40,9 @@ public final class OpenStreamCoroutine extends kotlin.coroutines.jvm.internal.Su
     public final Object invokeSuspend(Object obj) {
         try {
             kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-            util.AppUtils.throwIfFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
 
-            concurrency.CoroutineScope coroutineScope = (concurrency.CoroutineScope) this.scope;
+            kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
             AttachmentsBottomSheetDialog dialog = this.receiver0;
 
             ContentResolver contentResolver = dialog.requireContext().getContentResolver();
@@ -51,8 +51,8 @@ public final class OpenStreamCoroutine extends kotlin.coroutines.jvm.internal.Su
             dialog.getBinding().getClass();
 
             // Reads the default dispatcher so the dispatchers are set up before launching.
-            scheduling.DefaultScheduler defaultScheduler = concurrency.Dispatchers.defaultDispatcher;
-            concurrency.CoroutineLauncher.launch(coroutineScope, dispatch.MainDispatcherLoader.dispatcher, null, new UploadFromUriCoroutine(dialog, inputStream, this.uri, null), 2);
+            kotlinx.coroutines.scheduling.DefaultScheduler defaultScheduler = kotlinx.coroutines.scheduling.DefaultScheduler.INSTANCE;
+            em.z_2.u(coroutineScope, kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher, null, new UploadFromUriCoroutine(dialog, inputStream, this.uri, null), 2);
 
             return kotlin.Unit.INSTANCE;
         } catch (Throwable error) {

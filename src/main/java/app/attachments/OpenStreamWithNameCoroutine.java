@@ -17,7 +17,7 @@ public final class OpenStreamWithNameCoroutine extends kotlin.coroutines.jvm.int
 
     public final Uri uri;
 
-    public OpenStreamWithNameCoroutine(AttachmentsBottomSheetDialog attachmentsBottomSheetDialog, Uri uri, String name, continuations.Continuation continuation) {
+    public OpenStreamWithNameCoroutine(AttachmentsBottomSheetDialog attachmentsBottomSheetDialog, Uri uri, String name, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.receiver0 = attachmentsBottomSheetDialog;
         this.uri = uri;
@@ -25,7 +25,7 @@ public final class OpenStreamWithNameCoroutine extends kotlin.coroutines.jvm.int
     }
 
     @Override
-    public final continuations.Continuation create(Object value, continuations.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         OpenStreamWithNameCoroutine coroutine = new OpenStreamWithNameCoroutine(this.receiver0, this.uri, this.name, completion);
         coroutine.scope = value;
         return coroutine;
@@ -33,7 +33,7 @@ public final class OpenStreamWithNameCoroutine extends kotlin.coroutines.jvm.int
 
     @Override
     public final Object invoke(Object p2, Object p3) {
-        OpenStreamWithNameCoroutine coroutine = (OpenStreamWithNameCoroutine) this.create(p2, (continuations.Continuation) p3);
+        OpenStreamWithNameCoroutine coroutine = (OpenStreamWithNameCoroutine) this.create(p2, (kotlin.coroutines.Continuation) p3);
         kotlin.Unit value = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(value);
         return value;
@@ -43,9 +43,9 @@ public final class OpenStreamWithNameCoroutine extends kotlin.coroutines.jvm.int
     public final Object invokeSuspend(Object obj) {
         try {
             kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-            util.AppUtils.throwIfFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
 
-            concurrency.CoroutineScope coroutineScope = (concurrency.CoroutineScope) this.scope;
+            kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
             AttachmentsBottomSheetDialog dialog = this.receiver0;
 
             ContentResolver contentResolver = dialog.requireContext().getContentResolver();
@@ -54,8 +54,8 @@ public final class OpenStreamWithNameCoroutine extends kotlin.coroutines.jvm.int
             dialog.getBinding().getClass();
 
             // Reads the default dispatcher so the dispatchers are set up before launching.
-            scheduling.DefaultScheduler defaultScheduler = concurrency.Dispatchers.defaultDispatcher;
-            concurrency.CoroutineLauncher.launch(coroutineScope, dispatch.MainDispatcherLoader.dispatcher, null, new UploadWithNameCoroutine(dialog, inputStream, this.name, this.uri, null), 2);
+            kotlinx.coroutines.scheduling.DefaultScheduler defaultScheduler = kotlinx.coroutines.scheduling.DefaultScheduler.INSTANCE;
+            em.z_2.u(coroutineScope, kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher, null, new UploadWithNameCoroutine(dialog, inputStream, this.name, this.uri, null), 2);
 
             return kotlin.Unit.INSTANCE;
         } catch (Throwable error) {

@@ -8,13 +8,13 @@ public final class ToolbarMenuCoroutine extends kotlin.coroutines.jvm.internal.S
 
     public final AttachmentViewerFragment fragment;
 
-    public ToolbarMenuCoroutine(AttachmentViewerFragment attachmentViewerFragment, continuations.Continuation continuation) {
+    public ToolbarMenuCoroutine(AttachmentViewerFragment attachmentViewerFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = attachmentViewerFragment;
     }
 
     @Override
-    public final continuations.Continuation create(Object obj, continuations.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ToolbarMenuCoroutine toolbarMenuCoroutine = new ToolbarMenuCoroutine(this.fragment, continuation);
         toolbarMenuCoroutine.state = obj;
         return toolbarMenuCoroutine;
@@ -22,7 +22,7 @@ public final class ToolbarMenuCoroutine extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invoke(Object value, Object obj) {
-        ToolbarMenuCoroutine coroutine = (ToolbarMenuCoroutine) create((session.SessionState) value, (continuations.Continuation) obj);
+        ToolbarMenuCoroutine coroutine = (ToolbarMenuCoroutine) create((session.SessionState) value, (kotlin.coroutines.Continuation) obj);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -31,7 +31,7 @@ public final class ToolbarMenuCoroutine extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        util.AppUtils.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         navigation.FragmentNavigation.handleSessionState(this.fragment, (session.SessionState) this.state);
         return kotlin.Unit.INSTANCE;
     }

@@ -16,14 +16,14 @@ public final class ToolbarUpdateCoroutine extends kotlin.coroutines.jvm.internal
 
     public final AttachmentViewerFragment fragment;
 
-    public ToolbarUpdateCoroutine(LoginFormBinding loginFormBinding, AttachmentViewerFragment attachmentViewerFragment, continuations.Continuation continuation) {
+    public ToolbarUpdateCoroutine(LoginFormBinding loginFormBinding, AttachmentViewerFragment attachmentViewerFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.binding = loginFormBinding;
         this.fragment = attachmentViewerFragment;
     }
 
     @Override
-    public final continuations.Continuation create(Object obj, continuations.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ToolbarUpdateCoroutine toolbarUpdateCoroutine = new ToolbarUpdateCoroutine(this.binding, this.fragment, continuation);
         toolbarUpdateCoroutine.attachment = obj;
         return toolbarUpdateCoroutine;
@@ -31,7 +31,7 @@ public final class ToolbarUpdateCoroutine extends kotlin.coroutines.jvm.internal
 
     @Override
     public final Object invoke(Object value, Object obj) {
-        ToolbarUpdateCoroutine coroutine = (ToolbarUpdateCoroutine) create((AttachmentUI) value, (continuations.Continuation) obj);
+        ToolbarUpdateCoroutine coroutine = (ToolbarUpdateCoroutine) create((AttachmentUI) value, (kotlin.coroutines.Continuation) obj);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -40,7 +40,7 @@ public final class ToolbarUpdateCoroutine extends kotlin.coroutines.jvm.internal
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        util.AppUtils.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         AttachmentUI attachmentUI = (AttachmentUI) this.attachment;
         MaterialToolbar topAppBar = (MaterialToolbar) this.binding.etUsername;
         topAppBar.setTitle(attachmentUI.getFileName());

@@ -14,7 +14,7 @@ public final class UploadFromUriCoroutine extends kotlin.coroutines.jvm.internal
 
     public final Uri uri;
 
-    public UploadFromUriCoroutine(AttachmentsBottomSheetDialog attachmentsBottomSheetDialog, InputStream inputStream, Uri uri, continuations.Continuation continuation) {
+    public UploadFromUriCoroutine(AttachmentsBottomSheetDialog attachmentsBottomSheetDialog, InputStream inputStream, Uri uri, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.receiver0 = attachmentsBottomSheetDialog;
         this.inputStream = inputStream;
@@ -22,13 +22,13 @@ public final class UploadFromUriCoroutine extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final continuations.Continuation create(Object value, continuations.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new UploadFromUriCoroutine(this.receiver0, this.inputStream, this.uri, completion);
     }
 
     @Override
     public final Object invoke(Object p2, Object p3) {
-        UploadFromUriCoroutine coroutine = (UploadFromUriCoroutine) create((concurrency.CoroutineScope) p2, (continuations.Continuation) p3);
+        UploadFromUriCoroutine coroutine = (UploadFromUriCoroutine) create((kotlinx.coroutines.CoroutineScope) p2, (kotlin.coroutines.Continuation) p3);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -37,7 +37,7 @@ public final class UploadFromUriCoroutine extends kotlin.coroutines.jvm.internal
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        util.AppUtils.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
         AttachmentsBottomSheetDialog dialog = this.receiver0;
         dialog.getViewModel().launchUpload(this.inputStream, android.support.v4.media.session.c_2.y(dialog), new LinkItem(this.uri, dialog.getMimeType(this.uri)), dialog.getMimeType(this.uri), new Long(AttachmentsBottomSheetDialog.getFileSize(dialog, this.uri)));

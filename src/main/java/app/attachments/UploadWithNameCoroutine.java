@@ -16,7 +16,7 @@ public final class UploadWithNameCoroutine extends kotlin.coroutines.jvm.interna
 
     public final InputStream inputStream;
 
-    public UploadWithNameCoroutine(AttachmentsBottomSheetDialog attachmentsBottomSheetDialog, InputStream inputStream, String name, Uri uri, continuations.Continuation continuation) {
+    public UploadWithNameCoroutine(AttachmentsBottomSheetDialog attachmentsBottomSheetDialog, InputStream inputStream, String name, Uri uri, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.receiver0 = attachmentsBottomSheetDialog;
         this.inputStream = inputStream;
@@ -25,13 +25,13 @@ public final class UploadWithNameCoroutine extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final continuations.Continuation create(Object value, continuations.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new UploadWithNameCoroutine(this.receiver0, this.inputStream, this.name, this.uri, completion);
     }
 
     @Override
     public final Object invoke(Object p2, Object p3) {
-        UploadWithNameCoroutine coroutine = (UploadWithNameCoroutine) create((concurrency.CoroutineScope) p2, (continuations.Continuation) p3);
+        UploadWithNameCoroutine coroutine = (UploadWithNameCoroutine) create((kotlinx.coroutines.CoroutineScope) p2, (kotlin.coroutines.Continuation) p3);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -40,7 +40,7 @@ public final class UploadWithNameCoroutine extends kotlin.coroutines.jvm.interna
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        util.AppUtils.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
         AttachmentsBottomSheetDialog dialog = this.receiver0;
         dialog.getViewModel().launchUpload(this.inputStream, android.support.v4.media.session.c_2.y(dialog), new DocumentItem(this.uri, this.name), dialog.getMimeType(this.uri), new Long(AttachmentsBottomSheetDialog.getFileSize(dialog, this.uri)));

@@ -8,7 +8,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import app.core.ResultChecks;
 
 import kotlin.Unit;
 
@@ -18,11 +17,9 @@ import activitylog.ActivityLogDataSourceFactory;
 
 import app.schedule.ClassInfo;
 
-import collections.CollectionOps;
 
 import paging.TaskExecutor;
 
-import text.TextOps;
 
 import app.chat.model2.ClassesUiState;
 
@@ -48,13 +45,13 @@ public final class UpdateActivityLogCoroutine extends SuspendLambda implements F
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         boolean z = this.enabled;
         ActivityLogViewModel activityLogViewModel = (ActivityLogViewModel) this.fragment.logViewModel.getValue();
         String str = null;
         if (z) {
             String roomId = ((ClassInfo) ((ClassesUiState) activityLogViewModel.classesRepository.state.getValue()).content).roomId;
-            str = (String) CollectionOps.pick(TextOps.split(roomId, new String[]{":"}));
+            str = (String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(roomId, new String[]{":"}, false, 0));
         }
         ActivityLogDataSourceFactory activityLogDataSourceFactory = activityLogViewModel.dataSourceFactory;
         activityLogDataSourceFactory.filterId = str;

@@ -2,7 +2,6 @@ package app.callbacks;
 
 import app.chat.model2.FormsStatus;
 import app.chat.model2.LoadingResult;
-import app.core.AppUtils2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -41,7 +40,7 @@ public final class FormValueCollector extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        AppUtils2.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         FormsStatus value = (FormsStatus) this.value;
 

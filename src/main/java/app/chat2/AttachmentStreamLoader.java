@@ -35,15 +35,15 @@ public final class AttachmentStreamLoader extends kotlin.coroutines.jvm.internal
     public final Object invokeSuspend(Object outcome) {
         try {
             kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-            di.b_2.v(outcome);
+            kotlin.ResultKt.throwOnFailure(outcome);
             kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
             MessagesThreadFragment fragment = this.fragment;
             ContentResolver contentResolver = fragment.W().getContentResolver();
             Uri uri = this.uri;
             InputStream openInputStream = contentResolver.openInputStream(uri);
             fragment.getViewModel().coroutineDispatchers.getClass();
-            lm.e_2 dispatcher = em.I_2.a;
-            em.z_2.u(coroutineScope, jm.n_2.a, null, new AttachmentStreamLoaderCoroutine(fragment, openInputStream, uri, null), 2);
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = em.I_2.a;
+            em.z_2.u(coroutineScope, kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher, null, new AttachmentStreamLoaderCoroutine(fragment, openInputStream, uri, null), 2);
             return kotlin.Unit.INSTANCE;
         } catch (Throwable error) {
             throw rethrowUnchecked(error);

@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
-import app.core.AppUtils2;
 import app.events.EventViewModel;
 import status.ViewStatus;
 
@@ -54,7 +53,7 @@ public final class BannerStateCoroutine extends SuspendLambda implements Functio
         switch (this.variant) {
             case 0: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils2.throwIfFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
 
                 EventViewModel viewModelState = this.viewModel;
                 this.emitter.invoke(ParticipantClassSelectorState.copy(
@@ -63,7 +62,7 @@ public final class BannerStateCoroutine extends SuspendLambda implements Functio
             }
             default: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils2.throwIfFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
 
                 EventViewModel viewModelState = this.viewModel;
                 this.emitter.invoke(ParticipantClassSelectorState.copy(

@@ -28,7 +28,7 @@ public final class ChatInfoCollector extends kotlin.coroutines.jvm.internal.Susp
     @Override
     public final Object invokeSuspend(Object outcome) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        di.b_2.v(outcome);
+        kotlin.ResultKt.throwOnFailure(outcome);
         Og.a_2.A(fragment, (SessionState) this.info);
         return kotlin.Unit.INSTANCE;
     }

@@ -26,7 +26,7 @@ public final class DialogEventCollector extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object outcome) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        di.b_2.v(outcome);
+        kotlin.ResultKt.throwOnFailure(outcome);
         if (((FlagEvent) this.event) instanceof FlagRemovedEvent) {
             dialog.e0();
         }

@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import session.SessionState;
 import navigation.FragmentNavigation;
-import app.core.AppUtils2;
 import com.branelor.chat.ui.MessagesThreadFragment;
 
 public final class MessagesThreadLoader extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -37,7 +36,7 @@ public final class MessagesThreadLoader extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         FragmentNavigation.handleSessionState(this.fragment, (SessionState) this.value);
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ public final class NavGraphNavigator extends kotlin.coroutines.jvm.internal.Susp
     @Override
     public final Object invokeSuspend(Object outcome) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        di.b_2.v(outcome);
+        kotlin.ResultKt.throwOnFailure(outcome);
         ClassesUiState classesUiState = (ClassesUiState) this.result;
         if (classesUiState.getContentIfNotHandled() != null) {
             MessagesThreadFragment fragment = this.fragment;

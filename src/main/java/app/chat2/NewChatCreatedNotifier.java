@@ -28,7 +28,7 @@ public final class NewChatCreatedNotifier extends kotlin.coroutines.jvm.internal
     @Override
     public final Object invokeSuspend(Object outcome) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        di.b_2.v(outcome);
+        kotlin.ResultKt.throwOnFailure(outcome);
         kotlin.Pair[] pairs = new kotlin.Pair[1];
         Boolean created = this.newChatCreated;
         pairs[0] = new kotlin.Pair("new_chat_created", created);

@@ -5,17 +5,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import collections.CollectionUtils2;
 import checks.BooleanUtils;
 import text.StringUtils;
 import app.chat.models.ParticipantUI2;
-import app.core.AppUtils2;
 import app.ui.screens.ChatThreadBinding;
 import com.branelor.chat.ui.MessagesThreadFragment;
 import com.branelor.chat.ui.header.ChatHeaderTextView;
 import com.branelor.chat.ui.models.ThreadUI;
 import com.branelor.chippewahillsmi.R;
-import builders.CoroutineLauncher;
 import lifecycle.ViewModelScopes;
 
 import java.util.ArrayList;
@@ -50,7 +47,7 @@ public final class ThreadHeaderUpdater extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ThreadUI threadUI = (ThreadUI) this.value;
         ChatHeaderTextView chatHeaderTextView = this.binding.header;
         chatHeaderTextView.setChatThread(threadUI);
@@ -62,7 +59,7 @@ public final class ThreadHeaderUpdater extends SuspendLambda implements Function
             ArrayList arrayList = null;
             if (participants != null) {
                 List<ParticipantUI2> list = participants;
-                ArrayList arrayList2 = new ArrayList(CollectionUtils2.collectionSizeOrDefault(list, 10));
+                ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                 // strip the SSO user prefix, preferring the id that carries it
                 for (ParticipantUI2 participantUI2 : list) {
                     String str = participantUI2.id;
@@ -70,7 +67,7 @@ public final class ThreadHeaderUpdater extends SuspendLambda implements Function
                 }
                 arrayList = arrayList2;
             }
-            CoroutineLauncher.launch(ViewModelScopes.viewModelScope(viewModel), null, null, new LoadMessagesContinuation2(viewModel, arrayList, null), 3);
+            em.z_2.u(ViewModelScopes.viewModelScope(viewModel), null, null, new LoadMessagesContinuation2(viewModel, arrayList, null), 3);
         }
         return Unit.INSTANCE;
     }

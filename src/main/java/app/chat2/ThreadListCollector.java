@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import app.coroutines.LazyHolder;
-import app.core.AppUtils2;
 import app.serialization.ResultUtils;
 
 import java.util.List;
@@ -39,7 +38,7 @@ public final class ThreadListCollector extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List list = (List) ResultUtils.getLazyValue((LazyHolder) this.item);
         if (list == null) {
             list = EmptyList.INSTANCE;

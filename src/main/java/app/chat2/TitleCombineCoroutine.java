@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
 import app.chat.model2.ClassesUiState;
 import app.coroutines.LazyHolder;
-import app.core.AppUtils2;
 import app.model2.AuthUser;
 import app.model3.Ward;
 import app.schedule.ClassInfo;
@@ -65,7 +64,7 @@ public final class TitleCombineCoroutine extends SuspendLambda implements Functi
             switch (this.variant) {
                 case 0: {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    AppUtils2.throwIfFailure(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     AuthUser user = this.settings;
                     LazyHolder holder = this.stateHolder;
                     ClassesUiState classesState = this.titleSource;
@@ -84,7 +83,7 @@ public final class TitleCombineCoroutine extends SuspendLambda implements Functi
                 }
                 case 1: {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    AppUtils2.throwIfFailure(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     AuthUser user = this.settings;
                     LazyHolder holder = this.stateHolder;
                     ClassesUiState classesState = this.titleSource;
@@ -103,7 +102,7 @@ public final class TitleCombineCoroutine extends SuspendLambda implements Functi
                 }
                 case 2: {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    AppUtils2.throwIfFailure(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     AuthUser user = this.settings;
                     LazyHolder holder = this.stateHolder;
                     ClassesUiState classesState = this.titleSource;
@@ -122,7 +121,7 @@ public final class TitleCombineCoroutine extends SuspendLambda implements Functi
                 }
                 default: {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    AppUtils2.throwIfFailure(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     AuthUser user = this.settings;
                     LazyHolder holder = this.stateHolder;
                     ClassesUiState classesState = this.titleSource;

@@ -6,7 +6,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.core.AppUtils2;
 
 public final class BlockSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
 
@@ -30,7 +29,7 @@ public final class BlockSuspendLambda extends SuspendLambda implements Function1
     @Override
     public final Object invokeSuspend(Object it) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(it);
+        kotlin.ResultKt.throwOnFailure(it);
         this.block.invoke();
         return Unit.INSTANCE;
     }

@@ -6,7 +6,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.core.AppUtils2;
 
 public final class BlockSuspendLambdaB extends SuspendLambda implements Function1<Object, Object> {
     public final Function0 block;
@@ -30,7 +29,7 @@ public final class BlockSuspendLambdaB extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object it) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(it);
+        kotlin.ResultKt.throwOnFailure(it);
         this.block.invoke();
         return Unit.INSTANCE;
     }

@@ -193,7 +193,7 @@ class DispatchLambda2(
                     "SDK instance with name %s is not found, returning no-op implementation. Please make sure to call Datadog.initialize([instanceName]) before getting the instance. SDK instance was requested from:\n%s",
                     *arrayOf(
                         first as String,
-                        (Cl.y_2.E0(Xl.l.o0(di.b_2.s(throwable)) as Iterable<*>) as Iterable<*>).joinToString("\n")
+                        (Cl.y_2.E0(Xl.l.o0(throwable.stackTraceToString()) as Iterable<*>) as Iterable<*>).joinToString("\n")
                     )
                 )
             }

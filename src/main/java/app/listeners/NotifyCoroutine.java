@@ -1,6 +1,5 @@
 package app.listeners;
 
-import app.core.AppUtils2;
 
 import app.request.AnnouncementUI;
 
@@ -30,7 +29,7 @@ public final class NotifyCoroutine extends kotlin.coroutines.jvm.internal.Suspen
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.this$0.announcement.update(this.$data);
         return Unit.INSTANCE;
     }

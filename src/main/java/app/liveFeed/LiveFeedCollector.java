@@ -1,6 +1,5 @@
 package app.livefeed;
 
-import app.core.AppUtils2;
 
 import app.navigation.FragmentNavigation;
 
@@ -38,7 +37,7 @@ public final class LiveFeedCollector extends SuspendLambda implements Function2<
     @Override  // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object object0) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwOnFailure(object0);
+        kotlin.ResultKt.throwOnFailure(object0);
         FragmentNavigation.renderState(this.fragId, ((SessionState)this.mouse));
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import base.DataResult
 import app.core.base.DataResultFailure
 import app.core.base.DataResultSuccess
 import classes.ClassesResource
-import em.t
+import kotlinx.coroutines.awaitAll as t
 import hm.q
 import hm.s
 import kotlinx.coroutines.CoroutineScope

@@ -18,8 +18,8 @@ import h2.c0_2;
 
 import l2.a_2;
 
-import lm.d_2;
-import lm.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 
@@ -59,8 +59,8 @@ public final class FetchPageCoroutine extends SuspendLambda implements Function2
     MonthEventsLoader loader = new MonthEventsLoader(model, months, this.pageIndex, null);
     a_2 scope = c0_2.l(model);
     model.dispatchers.getClass(); 
-    e_2 dispatcher = I_2.a; 
-    z_2.u(scope, d_2.D, null, loader, 2);
+    CoroutineDispatcher dispatcher = I_2.a; 
+    z_2.u(scope, Dispatchers.getIO(), null, loader, 2);
     return Unit.INSTANCE;
   }
 }

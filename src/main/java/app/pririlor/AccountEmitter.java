@@ -1,7 +1,6 @@
 package app.pririlor;
 
 import app.chat.model2.ClassesUiState;
-import app.core.AppUtils2;
 import app.schedule.ClassInfo;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -33,7 +32,7 @@ public final class AccountEmitter extends SuspendLambda implements Function2<Obj
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(value);
+        kotlin.ResultKt.throwOnFailure(value);
         ClassesUiState state = (ClassesUiState) this.value;
         ChangeCurrentClass action = new ChangeCurrentClass((ClassInfo) state.classInfo);
         owner.dispatch(action);

@@ -1,7 +1,6 @@
 package app.pririlor;
 
 import app.coroutines.LazyHolder;
-import app.core.AppUtils2;
 import app.model2.AuthUser;
 import app.serialization.ResultUtils;
 import kotlin.Unit;
@@ -34,7 +33,7 @@ public final class ConfigEmitter extends SuspendLambda implements Function2<Obje
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(value);
+        kotlin.ResultKt.throwOnFailure(value);
         LazyHolder obj = (LazyHolder) this.value;
         InitializeUser action = new InitializeUser((AuthUser) ResultUtils.unwrap(obj));
         owner.dispatch(action);

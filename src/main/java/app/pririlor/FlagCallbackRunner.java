@@ -1,6 +1,5 @@
 package app.pririlor;
 
-import app.core.AppUtils2;
 import app.state.StateHolder;
 import app.util.BooleanUtils;
 import kotlin.Unit;
@@ -46,7 +45,7 @@ public final class FlagCallbackRunner extends SuspendLambda implements Function2
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(value);
+        kotlin.ResultKt.throwOnFailure(value);
         if (BooleanUtils.isTrue(((RoomsMenuState) $stateRef.getValue()).changeClass)) {
             $onFirstFlag.invoke();
         }

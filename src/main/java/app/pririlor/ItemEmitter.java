@@ -1,6 +1,5 @@
 package app.pririlor;
 
-import app.core.AppUtils2;
 import app.schedule.RoomsSection;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -32,7 +31,7 @@ public final class ItemEmitter extends SuspendLambda implements Function2<Object
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(value);
+        kotlin.ResultKt.throwOnFailure(value);
         RoomsSection section = (RoomsSection) this.value;
         ChangeCurrentSection action = new ChangeCurrentSection(section);
         owner.dispatch(action);

@@ -1,7 +1,6 @@
 package app.pririlor;
 
 import java.util.List;
-import app.core.AppUtils2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -32,7 +31,7 @@ public final class ListEmitter extends SuspendLambda implements Function2<Object
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(value);
+        kotlin.ResultKt.throwOnFailure(value);
         Object obj = this.value;
         UpdateBadges action = new UpdateBadges((List) obj);
         owner.dispatch(action);

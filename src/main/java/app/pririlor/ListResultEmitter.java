@@ -2,7 +2,6 @@ package app.pririlor;
 
 import java.util.List;
 import app.coroutines.LazyHolder;
-import app.core.AppUtils2;
 import app.serialization.ResultUtils;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -35,7 +34,7 @@ public final class ListResultEmitter extends SuspendLambda implements Function2<
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(value);
+        kotlin.ResultKt.throwOnFailure(value);
         LazyHolder obj = (LazyHolder) this.value;
         List wards = (List) ResultUtils.unwrap(obj);
         InitializeWardsList event = new InitializeWardsList(wards != null ? wards : EmptyList.INSTANCE);

@@ -1,7 +1,6 @@
 package app.pririlor;
 
 import app.coroutines.LazyHolder;
-import app.core.AppUtils2;
 import app.model3.Ward;
 import app.serialization.ResultUtils;
 import kotlin.Unit;
@@ -34,7 +33,7 @@ public final class PayloadEmitter extends SuspendLambda implements Function2<Obj
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(value);
+        kotlin.ResultKt.throwOnFailure(value);
         LazyHolder obj = (LazyHolder) this.value;
         ChangeCurrentWard action = new ChangeCurrentWard((Ward) ResultUtils.unwrap(obj));
         owner.dispatch(action);

@@ -1,6 +1,5 @@
 package app.pririlor;
 
-import app.core.AppUtils2;
 import app.events.EventViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -54,17 +53,17 @@ public final class StateUpdater extends SuspendLambda implements Function3<Objec
         switch (this.mode) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils2.throwIfFailure(value);
+                kotlin.ResultKt.throwOnFailure(value);
                 this.updater.invoke(RoomsMenuState.copy$default((RoomsMenuState) eventViewModel.getState(), null, null, null, null, null, null, null, 15));
                 return unit;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils2.throwIfFailure(value);
+                kotlin.ResultKt.throwOnFailure(value);
                 this.updater.invoke(RoomsMenuState.copy$default((RoomsMenuState) eventViewModel.getState(), null, null, null, null, Boolean.TRUE, null, Boolean.TRUE, 47));
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils2.throwIfFailure(value);
+                kotlin.ResultKt.throwOnFailure(value);
                 this.updater.invoke(RoomsMenuState.copy$default((RoomsMenuState) eventViewModel.getState(), null, null, null, null, Boolean.TRUE, Boolean.TRUE, null, 79));
                 return unit;
         }

@@ -11,8 +11,6 @@ import repository.SessionRepository;
 
 import resources.ResourceSet;
 
-import scopes.CoroutineLauncher;
-
 import threading.DispatchersHolder;
 
 import java.io.Closeable;
@@ -38,7 +36,7 @@ public final class AutoCloseableSession implements Closeable {
         BackgroundDispatcher defaultDispatcher = DispatchersHolder.DEFAULT;
         ScopeContextElement element = new ScopeContextElement(
                 defaultDispatcher,
-                CoroutineLauncher.createScope(defaultDispatcher)
+                kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(defaultDispatcher)
         );
 
         this.scopeElement = element;
@@ -47,7 +45,7 @@ public final class AutoCloseableSession implements Closeable {
 
     @Override
     public final void close() {
-        CoroutineLauncher.cancel(scopeElement.coroutineScope, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(scopeElement.coroutineScope, null);
         repository.dispose();
         resources.dispose();
     }

@@ -5,7 +5,6 @@ import app.model2.NotificationChannel2;
 import app.model2.NotificationsPreferences;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.util.BooleanUtils;
-import app.core.AppUtils2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -41,7 +40,7 @@ public final class AnnouncementPreferencesCollector extends SuspendLambda implem
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(object);
+        kotlin.ResultKt.throwOnFailure(object);
         NotificationsPreferences notificationsPreferences = (NotificationsPreferences) this.preferences;
         SettingsViewModel settingsViewModel = this.viewModel;
         MutableStateFlow mutableStateFlow = settingsViewModel.messagesEnabled;

@@ -9,7 +9,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import app.core.AppUtils2;
 
 public final class CountryNameCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -36,7 +35,7 @@ public final class CountryNameCollector extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         final Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         final State2 currentState = (State2) this.state;
         final TextView countryName = this.binding.countryName;
         final NamedValue language = currentState.currentLanguage;

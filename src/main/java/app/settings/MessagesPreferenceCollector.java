@@ -5,7 +5,6 @@ import app.model2.NotificationChannel2;
 import app.model2.NotificationsPreferences;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.util.BooleanUtils;
-import app.core.AppUtils2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -41,7 +40,7 @@ public final class MessagesPreferenceCollector extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         NotificationsPreferences notificationsPreferences = (NotificationsPreferences) this.preferences;
         MutableStateFlow mutableStateFlow = this.viewModel.mutableState;
         Map map = (Map) notificationsPreferences.services.get(NotificationCategory.MESSAGES);

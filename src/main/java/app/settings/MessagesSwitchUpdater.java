@@ -8,7 +8,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import app.core.AppUtils2;
 
 import com.branelor.media.settings.ui.MessagesNotificationsFragment;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -41,7 +40,7 @@ public final class MessagesSwitchUpdater extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         boolean isEnabled = this.enabled;
         FormBinding fragment = this.fragment.binding;
         SwitchCompat switchMaterial;

@@ -7,7 +7,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import app.core.AppUtils2;
 
 import com.branelor.media.settings.ui.ConsultTermsOfUseFragment;
 
@@ -38,7 +37,7 @@ public final class TermsOfUseCollector2 extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SessionState state = (SessionState) this.collected;
         FragmentNavigation.handleState(this.fragment, state);
         return Unit.INSTANCE;

@@ -2,10 +2,8 @@ package app.settings;
 
 import android.view.View;
 
-import collections.CollectionOps;
 import navigation.NavigationHelper;
 import app.util.BooleanUtils;
-import launcher.CoroutineLauncher;
 import lifecycle.ViewModelScopes;
 import app.settings.TimezoneItem;
 
@@ -35,9 +33,9 @@ public final class TimezoneClickListener implements View.OnClickListener {
                 List list = (List) timezoneViewModel.selectedTimeZoneView.getValue();
                 List list2;
                 TimezoneItem firstTimeZone;
-                if (BooleanUtils.orFalse(list != null ? Boolean.valueOf(!list.isEmpty()) : null) && (list2 = (List) timezoneViewModel.selectedTimeZoneView.getValue()) != null && (firstTimeZone = (TimezoneItem) CollectionOps.firstOrNull(list2)) != null) {
+                if (BooleanUtils.orFalse(list != null ? Boolean.valueOf(!list.isEmpty()) : null) && (list2 = (List) timezoneViewModel.selectedTimeZoneView.getValue()) != null && (firstTimeZone = (TimezoneItem) kotlin.collections.CollectionsKt.firstOrNull(list2)) != null) {
                     String walletId = firstTimeZone.timeZoneId;
-                    CoroutineLauncher.launch$default(ViewModelScopes.getViewModelScope(timezoneViewModel), null, null, new SaveTimezoneCoroutine(timezoneViewModel, walletId, null), 3);
+                    em.z_2.u(ViewModelScopes.getViewModelScope(timezoneViewModel), null, null, new SaveTimezoneCoroutine(timezoneViewModel, walletId, null), 3);
                 }
                 return;
         }

@@ -7,7 +7,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import app.core.AppUtils2;
 
 import com.branelor.media.settings.ui.TimezoneListFragment;
 
@@ -38,7 +37,7 @@ public final class TimezoneStateCollector extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SessionState state = (SessionState) this.flow;
         TimezoneListFragment consultTermsOfUseFragment = this.fragment;
         FragmentNavigation.handleState(consultTermsOfUseFragment, state);

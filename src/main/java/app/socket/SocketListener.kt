@@ -14,7 +14,7 @@ import com.facebook.stetho.inspector.network.NetworkEventReporterImpl
 import com.facebook.stetho.inspector.network.SimpleBinaryInspectorWebSocketFrame
 import com.facebook.stetho.inspector.network.SimpleTextInspectorWebSocketFrame
 import com.launchdarkly.sdk.android.E_2
-import em.q0_2
+import kotlinx.coroutines.Job as q0_2
 import kotlinx.coroutines.CoroutineScope
 import em.z_2
 import gm.e_2

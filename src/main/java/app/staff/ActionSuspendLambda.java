@@ -2,7 +2,6 @@ package app.staff;
 
 import app.pririlor.ChangeRoomClassState;
 import app.pririlor.ChangeRoomClassViewModel;
-import app.core.AppUtils2;
 import app.coroutines.LazyHolder;
 import app.model2.AuthUser;
 import app.model3.Ward;
@@ -83,12 +82,12 @@ public final class ActionSuspendLambda extends SuspendLambda implements Function
 
       switch (kind) {
         case 0:
-            AppUtils2.throwIfFailure(result);
+            kotlin.ResultKt.throwOnFailure(result);
             return new Pair((Long) first, (String) second);
 
         case 1:
 
-            AppUtils2.throwIfFailure(result);
+            kotlin.ResultKt.throwOnFailure(result);
 
             Object authUser = first;
             AuthUser session = (AuthUser) authUser;
@@ -104,7 +103,7 @@ public final class ActionSuspendLambda extends SuspendLambda implements Function
               return (Object) "";
             }
         default:
-            AppUtils2.throwIfFailure(result);
+            kotlin.ResultKt.throwOnFailure(result);
             Object copy = ChangeRoomClassState.copy(
                     (ChangeRoomClassState)
                     ((ChangeRoomClassViewModel) this.second).getState()

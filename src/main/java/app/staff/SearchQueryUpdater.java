@@ -1,6 +1,5 @@
 package app.staff;
 
-import app.core.AppUtils2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -33,7 +32,7 @@ public final class SearchQueryUpdater extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         viewModel.searchQuery.setValue(query);
         return Unit.INSTANCE;

@@ -1,7 +1,6 @@
 package app.staff;
 
 import app.chat.model.NamedValue;
-import app.core.AppUtils2;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -38,7 +37,7 @@ public final class SelectedItemIdFinder extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         MutableStateFlow stateFlow = viewModel.selectedSchool;
         List list = (List) viewModel.stateCache.getValue();

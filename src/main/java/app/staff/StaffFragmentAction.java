@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelKt;
 import app.ui.NewsSection;
 import app.ui.NotificationsViewModel;
 import com.branelor.media.staff.ui.StaffFragment;
-import coroutines.CoroutineLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +27,7 @@ public final class StaffFragmentAction implements Function0 {
       }
       case 1: {
         StaffViewModel vm = parentFragment.getViewModel();
-        CoroutineLauncher.launch(
+        em.z_2.u(
           ViewModelKt.getViewModelScope(vm), null, null,
           new SelectedItemIdFinder(vm, null, null), 3);
         return Unit.INSTANCE;

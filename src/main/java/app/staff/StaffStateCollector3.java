@@ -1,6 +1,5 @@
 package app.staff;
 
-import app.core.AppUtils2;
 import app.navigation.FragmentNavigation;
 import app.session.SessionState;
 import com.branelor.media.staff.ui.StaffFragment;
@@ -44,7 +43,7 @@ public final class StaffStateCollector3 extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        AppUtils2.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         SessionState view = (SessionState) value;
         FragmentNavigation.handleSessionState(

@@ -2,7 +2,7 @@ package app.staff
 
 import app.locale.GetCurrentLocaleUseCase
 import app.locale.defaults.DefaultLocaleUseCase
-import hm.i_2
+import kotlinx.coroutines.flow.FlowCollector as i_2
 
 suspend fun i_2<Boolean>.valueChangeCollector(
     getCurrentLocaleUseCase: GetCurrentLocaleUseCase,
@@ -12,5 +12,5 @@ suspend fun i_2<Boolean>.valueChangeCollector(
     val defaultLocale = DefaultLocaleUseCase.DEFAULT_LOCALE
     val isLocaleChanged = initialLocale.code != defaultLocale.code
 
-    this@valueChangeCollector.h(isLocaleChanged)
+    this@valueChangeCollector.emit(isLocaleChanged)
 }

@@ -11,7 +11,6 @@ import app.model.AudioAttachmentsPlayerAdapter;
 
 import lifecycle.ViewModelScopes;
 
-import scopes.CoroutineLauncher;
 
 public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final AudioAttachmentViewHolder binding;
@@ -38,12 +37,12 @@ public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListen
 
     public final void onStartTrackingTouch(SeekBar seekBar) {
         ChatThreadViewModel viewModel = this.adapter.viewModel;
-        CoroutineLauncher.launch(ViewModelScopes.getScope(viewModel), null, null, new UpdateLoadingState(viewModel, true, null), 3);
+        em.z_2.u(ViewModelScopes.getScope(viewModel), null, null, new UpdateLoadingState(viewModel, true, null), 3);
     }
 
     public final void onStopTrackingTouch(SeekBar seekBar) {
         ChatThreadViewModel viewModel = this.adapter.viewModel;
-        CoroutineLauncher.launch(ViewModelScopes.getScope(viewModel), null, null, new UpdateLoadingState(viewModel, false, null), 3);
+        em.z_2.u(ViewModelScopes.getScope(viewModel), null, null, new UpdateLoadingState(viewModel, false, null), 3);
         int progress2 = this.progress;
         AudioAttachmentsPlayerAdapter audioAttachmentsPlayerAdapter = this.adapter.playerAdapter;
         MediaPlayer mediaPlayer = (MediaPlayer) audioAttachmentsPlayerAdapter.player;

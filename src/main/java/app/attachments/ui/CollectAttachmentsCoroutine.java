@@ -8,7 +8,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import app.core.ResultChecks;
 
 import kotlin.Unit;
 
@@ -41,7 +40,7 @@ public final class CollectAttachmentsCoroutine extends SuspendLambda implements 
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SessionState state = (SessionState) this.value;
         MessagesThreadAttachmentsFragment messagesThreadAttachmentsFragment = this.fragment;
         FragmentNavigation.handleSessionState(messagesThreadAttachmentsFragment, state);

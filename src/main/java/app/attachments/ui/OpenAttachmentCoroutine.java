@@ -6,13 +6,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import app.core.ResultChecks;
 
 import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import scopes.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class OpenAttachmentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AttachmentActions actions;
@@ -29,7 +28,7 @@ public final class OpenAttachmentCoroutine extends SuspendLambda implements Func
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        OpenAttachmentCoroutine openAttachmentCoroutine = (OpenAttachmentCoroutine) create((LaunchScope) obj, (Continuation) obj2);
+        OpenAttachmentCoroutine openAttachmentCoroutine = (OpenAttachmentCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         openAttachmentCoroutine.invokeSuspend(unit);
         return unit;
@@ -37,7 +36,7 @@ public final class OpenAttachmentCoroutine extends SuspendLambda implements Func
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.actions.onAttachmentOpened(attachmentId);
         return Unit.INSTANCE;
     }

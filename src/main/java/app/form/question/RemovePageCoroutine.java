@@ -1,6 +1,5 @@
 package app.form.question;
 
-import app.core.AppUtils2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -28,7 +27,7 @@ public final class RemovePageCoroutine extends kotlin.coroutines.jvm.internal.Su
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.this$0.answersById.remove(this.$pageChecksum);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,5 @@
 package app.form.question;
 
-import app.core.AppUtils2;
 
 import com.branelor.forms.ui.details.RoomsFormsDetailsFragment;
 
@@ -33,7 +32,7 @@ public final class RoomsFormsSyncCoroutine extends kotlin.coroutines.jvm.interna
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         FormDetailsState formDetailsState = (FormDetailsState) this.result;
         FragmentHelpers.applyState(this.this$0, formDetailsState);
         return Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package app.form.question;
 
-import app.core.AppUtils2;
 import app.survey.ui2.AnswerUI;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -29,7 +28,7 @@ public final class SavePageCoroutine extends kotlin.coroutines.jvm.internal.Susp
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         FormViewModel formViewModel = this.this$0;
         if (formViewModel.answersById.containsKey(this.$entry.elementId)) {
             formViewModel.answersById.remove(this.$entry.elementId);

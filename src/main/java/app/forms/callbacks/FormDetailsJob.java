@@ -1,6 +1,5 @@
 package app.forms.callbacks;
 
-import app.core.AppUtils2;
 import navigation.FragmentNavigation;
 import session.SessionState;
 
@@ -39,7 +38,7 @@ public final class FormDetailsJob extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         FragmentNavigation.handleState(this.fragment, (SessionState) this.value);
         return Unit.INSTANCE;
     }

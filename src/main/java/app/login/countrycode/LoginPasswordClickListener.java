@@ -9,7 +9,6 @@ import app.binding.LoginFormBinding;
 import com.branelor.auth.login.ui.adapters.LoginUserPasswordFragment;
 import com.branelor.core.ui.customviews.RequiredFieldTextInputEditText;
 
-import coroutines.CoroutineLauncher;
 
 import lifecycle.ViewModelScopes;
 
@@ -32,7 +31,7 @@ public final class LoginPasswordClickListener implements View.OnClickListener {
             case 0:
                 LoginViewModel2 viewModel = loginUserPasswordFragment.getViewModel();
                 viewModel.getClass();
-                CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new LoginViewModel2Lambda(viewModel, null), 3);
+                em.z_2.u(ViewModelScopes.getViewModelScope(viewModel), null, null, new LoginViewModel2Lambda(viewModel, null), 3);
                 return;
             default:
                 LoginViewModel2 viewModel2 = loginUserPasswordFragment.getViewModel();

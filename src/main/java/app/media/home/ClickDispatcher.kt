@@ -31,7 +31,6 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import constraints.ConstraintParams
 import coreui.SharedViewModel
 import app.ui.ViewExtensions
-import coroutines.CoroutineLauncher
 import documents.DocumentDetailsViewModel
 import navigation.NavigationHelper
 import playerbase.BasePlaybackController
@@ -53,7 +52,7 @@ class ClickDispatcher(
         when (action) {
             0 -> {
                 val viewModel = (target as HomeFeedAdapter).homeViewModel
-                CoroutineLauncher.launch(
+                em.z_2.u(
                     ViewModelScopes.scopeOf(viewModel),
                     null,
                     null,

@@ -1,6 +1,5 @@
 package app.media.home;
 
-import app.core.AppUtils2;
 
 import app.navigation.FragmentNavigation;
 
@@ -47,7 +46,7 @@ public final class HomeStateCollector extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SessionState state = (SessionState) this.state;
         FragmentNavigation.handle(fragment, state);
         return kotlin.Unit.INSTANCE;

@@ -2,7 +2,6 @@ package app.media.home;
 
 import android.widget.ImageView;
 
-import app.core.AppUtils2;
 
 import app.ui.ViewClickListener;
 
@@ -55,7 +54,7 @@ public final class OrganizationLogoCollector extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List organizations = (List) this.state;
 
         boolean hasOrganizations = !StringUtils.isNullOrEmpty(organizations);

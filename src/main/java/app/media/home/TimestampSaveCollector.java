@@ -1,8 +1,6 @@
 package app.media.home;
 
-import app.core.AppUtils2;
 
-import app.coroutines.launch.CoroutineLauncher;
 
 import app.util.StringUtils;
 
@@ -49,12 +47,12 @@ public final class TimestampSaveCollector extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         HomeViewModel homeViewModel = this.viewModel;
         int intValue = StringUtils.longToInt(this.timestamp);
         homeViewModel.feedState.timestamp = intValue;
         CoroutineScope scope = ViewModelScopes.viewModelScope(homeViewModel);
-        CoroutineLauncher.launch(scope, null, null, new ObserveFeedEvents(homeViewModel, null), 3);
+        em.z_2.u(scope, null, null, new ObserveFeedEvents(homeViewModel, null), 3);
         return Unit.INSTANCE;
     }
 }

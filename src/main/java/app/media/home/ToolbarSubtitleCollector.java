@@ -2,9 +2,7 @@ package app.media.home;
 
 import app.assignment.SubmitAssignmentBinding;
 
-import app.core.AppUtils2;
 
-import app.coroutines.launch.CoroutineLauncher;
 
 import app.viewmodel.ViewModelScopes;
 
@@ -55,7 +53,7 @@ public final class ToolbarSubtitleCollector extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         School school = (School) this.state;
 
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
@@ -70,7 +68,7 @@ public final class ToolbarSubtitleCollector extends SuspendLambda implements Fun
 
             HomeViewModel viewModel = fragment.getMediaViewModel();
             viewModel.schoolUpdated.setValue(unit);
-            CoroutineLauncher.launch(ViewModelScopes.viewModelScope(viewModel), null, null, new LoadHomeContent(viewModel, null), 3);
+            em.z_2.u(ViewModelScopes.viewModelScope(viewModel), null, null, new LoadHomeContent(viewModel, null), 3);
         }
         return unit;
     }

@@ -2,7 +2,6 @@ package app.media.menu;
 
 import school.School;
 
-import app.core.AppUtils2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -39,7 +38,7 @@ public final class EmitFormLambda extends SuspendLambda implements Function2<Obj
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         School school = (School) this.state;
         this.viewModel.dispatch(new CurrentSchoolChanged(school));
         return Unit.INSTANCE;

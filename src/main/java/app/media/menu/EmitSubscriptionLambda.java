@@ -2,7 +2,6 @@ package app.media.menu;
 
 import school.Section;
 
-import app.core.AppUtils2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -38,7 +37,7 @@ public final class EmitSubscriptionLambda extends SuspendLambda implements Funct
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Section section = (Section) this.state;
         this.viewModel.dispatch(new ChangeCurrentSection(section));
         return Unit.INSTANCE;

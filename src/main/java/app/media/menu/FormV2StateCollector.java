@@ -4,7 +4,6 @@ import androidx.compose.runtime.State;
 
 import com.branelor.media.sytalix.details.models.FormV2UI;
 
-import app.core.AppUtils2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -52,7 +51,7 @@ public final class FormV2StateCollector extends SuspendLambda implements Functio
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         if (((MediaMenuState) this.stateFlow.getValue()).openChangeOrganization) {
             this.onLoadingShown.invoke();
         }

@@ -3,7 +3,6 @@ package app.media.menu;
 import school.Section;
 import school.FeedSectionType;
 
-import app.core.AppUtils2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -29,7 +28,7 @@ public final class IsNotFormsLambda extends SuspendLambda implements Function2<O
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         FeedSectionType feedSectionType = ((Section) this.state).type;
         return (feedSectionType == FeedSectionType.FORMS_V2 || feedSectionType == FeedSectionType.FORMS || feedSectionType == FeedSectionType.FORMS_V2_DETAIL) ? false : true;
     }

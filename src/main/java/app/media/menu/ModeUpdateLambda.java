@@ -1,6 +1,5 @@
 package app.media.menu;
 
-import app.core.AppUtils2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -60,17 +59,17 @@ public final class ModeUpdateLambda extends SuspendLambda implements Function3<O
         switch (this.mode) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils2.throwIfFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 this.action.invoke(MediaMenuState.copy((MediaMenuState) mediaMenuViewModel.getState(), null, 0L, null, null, true, false, false, false, true, 239));
                 return unit;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils2.throwIfFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 this.action.invoke(MediaMenuState.copy((MediaMenuState) mediaMenuViewModel.getState(), null, 0L, null, null, false, false, false, false, false, 199));
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils2.throwIfFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 this.action.invoke(MediaMenuState.copy((MediaMenuState) mediaMenuViewModel.getState(), null, 0L, null, null, true, true, false, false, false, 463));
                 return unit;
         }

@@ -10,7 +10,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import app.core.AppUtils2;
 
 import school.School;
 
@@ -41,7 +40,7 @@ public final class PagesEventSuspendLambda extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         School school = (School) value;
         CurrentSchoolChanged event = new CurrentSchoolChanged(school);
         owner.onEvent(event);

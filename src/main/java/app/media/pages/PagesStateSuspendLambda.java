@@ -10,7 +10,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import app.core.AppUtils2;
 
 import school.Section;
 
@@ -41,7 +40,7 @@ public final class PagesStateSuspendLambda extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Section section = (Section) value;
         CurrentSectionChanged event = new CurrentSectionChanged(section);
         owner.onEvent(event);

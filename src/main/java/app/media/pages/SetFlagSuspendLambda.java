@@ -10,7 +10,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import app.core.AppUtils2;
 
 /**
  * Coroutine body that sets {@code pendingBack} on the given client.
@@ -36,7 +35,7 @@ public final class SetFlagSuspendLambda extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils2.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         state.pendingBack = true;
         return Unit.INSTANCE;
     }

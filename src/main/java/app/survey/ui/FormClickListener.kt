@@ -3,7 +3,6 @@ package app.survey.ui
 import android.support.v4.media.session.c_2
 import android.view.View
 import app.chat.model2.ClassesUiState
-import app.coroutine.CoroutineLauncher
 import app.coroutine.ViewModelScopes
 import app.forms.callbacks.FormV2DetailsToWebViewAction
 import app.forms.callbacks.InvalidEmailQuestionIndex
@@ -55,7 +54,7 @@ class FormClickListener(
                                 filterIsInstance<ESignatureQuestion>()
                                     .takeIf(Collection<ESignatureQuestion>::isNotEmpty)
                                     ?.run { if(any { n -> n.hasSignature || n.isAnswered()}) { ClassesUiState(true, false).run(mutableNavigation::setValue); return@onClick } }
-                                CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(holder.viewModel), null, null, SubmitFormCoroutine(holder.viewModel, null, null), 3)
+                                em.z_2.u(ViewModelScopes.getViewModelScope(holder.viewModel), null, null, SubmitFormCoroutine(holder.viewModel, null, null), 3)
                             }else ClassesUiState(true, false).run(mutableCloseDate::setValue)
                         }
                     }

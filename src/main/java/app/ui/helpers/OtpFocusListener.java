@@ -3,7 +3,6 @@ package app.ui.helpers;
 import android.view.View;
 import android.widget.EditText;
 
-import collections.CollectionOps;
 import com.branelor.core.ui.customviews.OtpView;
 
 import java.util.Iterator;
@@ -23,7 +22,7 @@ public final class OtpFocusListener implements View.OnClickListener {
         OtpView otpView = this.view;
         switch (i) {
             case 0: {
-                EditText editText = (EditText) CollectionOps.firstOrNull(otpView.editTexts);
+                EditText editText = (EditText) kotlin.collections.CollectionsKt.firstOrNull(otpView.editTexts);
                 if (editText != null) {
                     editText.requestFocusFromTouch();
                 }

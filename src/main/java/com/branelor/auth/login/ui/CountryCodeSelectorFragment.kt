@@ -23,7 +23,6 @@ import app.auth.countryselector.CountryCodeSelectorObserver
 import app.auth.countryselector.CountryCodeSelectorViewModel
 import decoration.SpacingItemDecoration
 import delegates.DelegateLambda
-import launcher.CoroutineLauncher
 import app.chat.mapper.MappingFunction
 import androidx.navigation.NavArgsLazy
 import scopes.ViewModelScopes
@@ -130,7 +129,7 @@ class CountryCodeSelectorFragment : BottomSheetDialogFragment() {
                 ClickHandler(17, this)
             )
         }
-        CoroutineLauncher.launch(
+        em.z_2.u(
             ViewModelScopes.scopeOf(this),
             null,
             null,

@@ -23,7 +23,6 @@ import countryselector.TermsClickListener
 import countryselector.TermsScrollListener
 import delegates.DelegateLambda
 import app.chat2.StateValueGetter
-import launcher.CoroutineLauncher
 import laziness.LazyMode
 import providers.ClickListener
 import scopes.ViewModelScopes
@@ -95,8 +94,8 @@ class TermsOfUseFragment : Hilt_TermsOfUseFragment() {
                 }
             }
         }
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, ObserveTermsCoroutine(this, null), 3)
-        CoroutineLauncher.launch(
+        em.z_2.u(ViewModelScopes.scopeOf(this), null, null, ObserveTermsCoroutine(this, null), 3)
+        em.z_2.u(
             ViewModelScopes.scopeOf(this),
             null,
             null,

@@ -21,7 +21,6 @@ import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.chippewahillsmi.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
-import coroutines.CoroutineLauncher
 import datasource.AttachmentsDataSource
 import decorations.ClickListener
 import app.auth.countryselector.FlowCollectors
@@ -92,7 +91,7 @@ public class MessagesThreadAttachmentsFragment : Hilt_MessagesThreadAttachmentsF
             recyclerView.i(ClickListener(recyclerView.context))
 
             val lifecycleScope = viewLifecycleOwner.lifecycleScope
-            CoroutineLauncher.launch(lifecycleScope, null, null, LifecycleStartCollector(this@MessagesThreadAttachmentsFragment, null), 3)
+            em.z_2.u(lifecycleScope, null, null, LifecycleStartCollector(this@MessagesThreadAttachmentsFragment, null), 3)
 
             val action = ClickHandler(15, this@MessagesThreadAttachmentsFragment)
                 toolbar.setNavigationOnClickListener(action)

@@ -20,7 +20,6 @@ import com.branelor.core.ui.customviews.TimeAgo
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.launchdarkly.sdk.android.E_2
-import coroutines.CoroutineLauncher
 import app.auth.countryselector.FlowCollectors
 import app.chat.threaddetails.ApplyMessageUpdate
 import app.chat.threaddetails.ChatViewModel
@@ -135,7 +134,7 @@ public class MessagesThreadDetailsFragment : Hilt_MessagesThreadDetailsFragment(
         FlowCollectors.collectWithLifecycle(messageDetailsViewModel.events, viewLifecycleOwner, MessageEventsObserver(this, null))
         binding?.apply {
             val detailsViewModel = messageDetailsViewModel
-            CoroutineLauncher.launch(detailsViewModel.viewModelScope, null, null, ApplyMessageUpdate(detailsViewModel, navArgs.item, null), 3)
+            em.z_2.u(detailsViewModel.viewModelScope, null, null, ApplyMessageUpdate(detailsViewModel, navArgs.item, null), 3)
             tvMessage.text = if(navArgs.item.messageAttachments.isEmpty()){
                 navArgs.item.content
             }else{
@@ -149,14 +148,14 @@ public class MessagesThreadDetailsFragment : Hilt_MessagesThreadDetailsFragment(
             rvSeen.adapter = this@MessagesThreadDetailsFragment.adapter
             rvSent.adapter = adapter2
             val viewLifecycle:LifecycleOwner = viewLifecycleOwner
-            CoroutineLauncher.launch(viewLifecycle.lifecycleScope, null, null, SeenListObserver(this, null, this@MessagesThreadDetailsFragment), 3)
+            em.z_2.u(viewLifecycle.lifecycleScope, null, null, SeenListObserver(this, null, this@MessagesThreadDetailsFragment), 3)
             val viewLifecycleSent:LifecycleOwner = viewLifecycleOwner
-            CoroutineLauncher.launch(viewLifecycleSent.lifecycleScope, null, null, SentListObserver(this, null, this@MessagesThreadDetailsFragment), 3)
+            em.z_2.u(viewLifecycleSent.lifecycleScope, null, null, SentListObserver(this, null, this@MessagesThreadDetailsFragment), 3)
             binding!!.iv_dropdown_arrow.setOnClickListener(ItemStateObserver(this@MessagesThreadDetailsFragment, 1))
             val viewLifecycleStart:LifecycleOwner = viewLifecycleOwner
-            CoroutineLauncher.launch(viewLifecycleStart.lifecycleScope, null, null, SeenExpandObserver(this, null, this@MessagesThreadDetailsFragment), 3)
+            em.z_2.u(viewLifecycleStart.lifecycleScope, null, null, SeenExpandObserver(this, null, this@MessagesThreadDetailsFragment), 3)
             val viewLifecycleStartOwner:LifecycleOwner = viewLifecycleOwner
-            CoroutineLauncher.launch(viewLifecycleStartOwner.lifecycleScope, null, null, SentExpandObserver(this, null, this@MessagesThreadDetailsFragment), 3)
+            em.z_2.u(viewLifecycleStartOwner.lifecycleScope, null, null, SentExpandObserver(this, null, this@MessagesThreadDetailsFragment), 3)
 
             val drawable = if (messageDetailsViewModel.expandState.sentExpanded.value) {
                 E_2.s(requireContext(), R.drawable.ic_dropdown_black_expanded)
@@ -166,7 +165,7 @@ public class MessagesThreadDetailsFragment : Hilt_MessagesThreadDetailsFragment(
             binding!!.iv_dropdown_arrow_sent.background = drawable
             binding!!.iv_dropdown_arrow_sent.setOnClickListener(ItemStateObserver(this@MessagesThreadDetailsFragment, 2))
             val viewLifecycleStartObserver:LifecycleOwner = viewLifecycleOwner
-            CoroutineLauncher.launch(viewLifecycleStartObserver.lifecycleScope, null, null, DropdownStateObserver(this, null, this@MessagesThreadDetailsFragment), 3)
+            em.z_2.u(viewLifecycleStartObserver.lifecycleScope, null, null, DropdownStateObserver(this, null, this@MessagesThreadDetailsFragment), 3)
         }
 
     }

@@ -12,7 +12,6 @@ import com.branelor.chippewahillsmi.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textview.MaterialTextView
-import coroutines.CoroutineLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import delegates.LazyFactory
 import documents3.DocumentDetailViewModel
@@ -119,7 +118,7 @@ class DocumentDetailsFragment : Hilt_DocumentDetailsFragment() {
     override fun T(view: View) {
         val documentDetails = (viewModel.value as DocumentDetailViewModel).documentDetails
         FlowCollectors.collectIn(documentDetails, w(), DocumentDetailsFlowCollector(this, null))
-        CoroutineLauncher.launch(
+        em.z_2.u(
             ViewModelScopes.scopeOf(w()),
             null,
             null,
@@ -130,7 +129,7 @@ class DocumentDetailsFragment : Hilt_DocumentDetailsFragment() {
         binding?.let {
             val clickDispatcher = ClickDispatcher(20, this)
             (it.toolbar as MaterialToolbar).setNavigationOnClickListener(clickDispatcher)
-            CoroutineLauncher.launch(
+            em.z_2.u(
                 ViewModelScopes.scopeOf(w()),
                 null,
                 null,

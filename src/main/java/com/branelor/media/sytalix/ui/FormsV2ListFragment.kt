@@ -16,7 +16,7 @@ import app.forms.callbacks.BundleCallbackDispatcher
 import com.branelor.chippewahillsmi.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentFormsV2Binding
-import em.q0_2
+import kotlinx.coroutines.Job as q0_2
 import app.auth.countryselector.FlowCollectors
 import app.sytalix.list.CollectFormsEffect
 import app.sytalix.list.CollectFormsStateEffect

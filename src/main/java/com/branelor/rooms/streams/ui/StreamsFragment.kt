@@ -56,7 +56,6 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
 import app.chat.model2.ClassesUiState
 import app.core.AppUtils
-import em.CoroutineLauncher
 import h2.ViewModelScopes
 import app.ui.NotificationsViewModel
 import app.ui.PushNotificationPermission
@@ -218,7 +217,7 @@ class StreamsFragment : Hilt_StreamsFragment(), StateListener {
             streamsList.setAdapter(streamsAdapter)
             streamsList.j(StreamsScrollListener(binding, this))
 
-            CoroutineLauncher.launch(ViewModelScopes.lifecycleScope(viewLifecycleOwner), null, null, ViewLifecycleLauncher(binding, null, view, this), 3)
+            em.z_2.u(ViewModelScopes.lifecycleScope(viewLifecycleOwner), null, null, ViewLifecycleLauncher(binding, null, view, this), 3)
 
             (binding.badgePill as Chip).setOnClickListener(StreamsClickListener(this, 0))
 
@@ -232,7 +231,7 @@ class StreamsFragment : Hilt_StreamsFragment(), StateListener {
             tabLayout.i(selectedTabIndex)?.a()
             tabLayout.a(TabSelectionListener(2, this))
 
-            CoroutineLauncher.launch(ViewModelScopes.lifecycleScope(this), null, null, StreamsLifecycleCollector(binding, null, this), 3)
+            em.z_2.u(ViewModelScopes.lifecycleScope(this), null, null, StreamsLifecycleCollector(binding, null, this), 3)
 
             android.support.v4.media.session.c_2.X(viewModel.refreshEvents, viewLifecycleOwner, AdapterRefresher(binding, null, this), 6)
 

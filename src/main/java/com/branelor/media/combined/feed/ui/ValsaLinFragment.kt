@@ -26,7 +26,6 @@ import app.valsalin.ui.FeedStateObserver
 import app.valsalin.ui.FragmentViewModelLambda
 import app.valsalin.ui.LifecycleEventCollector
 import valsalin.ViewStateCollector
-import coroutines.CoroutineLauncher
 import app.core.LazyFactory
 import factories.FactoryProducer
 import app.auth.countryselector.FlowCollectors
@@ -153,7 +152,7 @@ class ValsaLinFragment : Hilt_ValsaLinFragment() {
             }
             recyclerView.addItemDecoration(dividerItemDecoration)
 
-            CoroutineLauncher.launch(
+            em.z_2.u(
                 ViewModelScopes.lifecycleScope(viewLifecycleOwner),
                 null,
                 null,

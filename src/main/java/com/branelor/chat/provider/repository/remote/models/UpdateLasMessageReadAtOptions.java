@@ -2,7 +2,6 @@ package com.branelor.chat.provider.repository.remote.models;
 
 import kotlin.enums.EnumEntries;
 
-import app.auth.countryselector.FlowCollectors;
 
 import androidx.annotation.Keep;
 
@@ -11,7 +10,7 @@ public enum UpdateLasMessageReadAtOptions {
     UPDATE_LAST_MESSAGE_READ_AT,
     IGNORE_LAST_MESSAGE_READ_AT;
 
-    private static final EnumEntries<UpdateLasMessageReadAtOptions> $ENTRIES = FlowCollectors.enumEntries(values());
+    private static final EnumEntries<UpdateLasMessageReadAtOptions> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<UpdateLasMessageReadAtOptions> getEntries() {
         return $ENTRIES;

@@ -2,7 +2,6 @@ package com.branelor.media.forms.provider.repository.api.models;
 
 import kotlin.enums.EnumEntries;
 
-import app.auth.countryselector.FlowCollectors;
 
 import androidx.annotation.Keep;
 
@@ -29,7 +28,7 @@ public enum FormFieldTypes {
     @ApiValue(value = "website_field")
     WEBSITE_FIELD;
 
-    private static final EnumEntries<FormFieldTypes> entries = FlowCollectors.entriesOf(values());
+    private static final EnumEntries<FormFieldTypes> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<FormFieldTypes> getEntries() {
         return entries;

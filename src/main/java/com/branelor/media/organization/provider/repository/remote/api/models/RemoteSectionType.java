@@ -1,10 +1,9 @@
 package com.branelor.media.organization.provider.repository.remote.api.models;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.enums.EnumEntries;
 
-import app.auth.countryselector.FlowCollectors;
 
 import java.util.Arrays;
 import java.util.List;
@@ -24,11 +23,11 @@ public enum RemoteSectionType {
     SOCIAL_MEDIA("social_media"),
     UNKNOWN;
     
-    private static final EnumEntries $ENTRIES = FlowCollectors.enumEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final List<String> features;
     
     private RemoteSectionType(final String... array) {
-        this.features = CollectionUtils.listOf((String[])Arrays.copyOf(array, array.length));
+        this.features = CollectionsKt.listOf((String[])Arrays.copyOf(array, array.length));
     }
     
     public static EnumEntries getEntries() {
