@@ -5,7 +5,7 @@ import app.behavior.ActivityLogViewModel
 import app.behavior.StudentOverviewViewModel
 import analytics2.AnalyticsTracker
 import announcements.AnnouncementsRepository
-import appcontext.ApplicationComponent
+import app.core.ApplicationComponent
 import appdata.AppRepository
 import app.assignments.ResponseMapper
 import assignments.AssignmentUseCase
@@ -83,7 +83,7 @@ import app.helpers.PreferencesHolder
 import app.media.menu.MediaMenuViewModel
 import app.media.pages.MediaPagesViewModel
 import mime.MimeTypeParser
-import network.RetrofitClient
+import retrofit2.Retrofit as RetrofitClient
 import news2.NewsViewModel
 import app.notificationcenter.NotificationCenterViewModel
 import notificationcenter.Toggle

@@ -41,7 +41,7 @@ import le.e_2
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 
-import pm.H_2
+import okhttp3.OkHttpClient as H_2
 
 import com.google.firebase.FirebaseApp
 
@@ -116,7 +116,7 @@ class BlackHatApplication : Application(), b_2, dagger.hilt.internal.GeneratedCo
             val workerMap = d0_2.b(3, workerEntries, null)
             workerRegistry = e2.a_2(workerMap)
 
-            val application = i0_2.v(component.applicationContextModule.C)
+            val application = i0_2.v(component.applicationContextModule.applicationContext)
             PlatformSetup.install(application)
             ApplicationStartup(application)
         }

@@ -1,0 +1,37 @@
+package app.core;
+
+import analytics2.AnalyticsTracker;
+
+import component.ApplicationComponent;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import manager.ManagerFunctions;
+
+import network.NetworkMonitor;
+
+import okhttp3.OkHttpClient;
+
+// The application-level entry points of the graph, read by BlackHatApplication when it starts
+// (Hilt's generated SingletonC). app.di.AppComponent fills them.
+public abstract class ComponentRoot {
+    public final ApplicationComponent applicationContextModule;
+
+    public Provider<OkHttpClient> taskExecutor;
+
+    public Provider<NetworkMonitor> networkMonitor;
+
+    public Provider<ManagerFunctions> managerFunctions;
+
+    public Provider<CoroutineScope> messageBroker;
+
+    public Provider<AnalyticsTracker> analytics;
+
+    public Provider<String> appSku;
+
+    protected ComponentRoot(ApplicationComponent applicationContextModule) {
+        this.applicationContextModule = applicationContextModule;
+    }
+}

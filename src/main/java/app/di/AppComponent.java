@@ -1,0 +1,66 @@
+package app.di;
+
+import analytics2.AnalyticsTracker;
+
+import app.auth.token.TokenInterceptor;
+import app.core.ComponentRoot;
+
+import component.ApplicationComponent;
+
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+import preferences.SharedPreferencesManager;
+
+import retrofit2.Retrofit;
+
+// The app's singleton component (Hilt's generated SingletonCImpl): one provider per binding, each a
+// SwitchingProvider that creates the real class. The app's base URL is one binding (baseUrlProvider,
+// the "auth_url" setting read by AuthModule.provideAuthUrl); the token interceptor and Retrofit take it.
+public final class AppComponent extends ComponentRoot {
+    public final ApplicationComponent applicationComponent;
+
+    public final AppComponent self = this;
+
+    public Provider<SharedPreferencesManager> sharedPreferencesManagerProvider;
+
+    public Provider<String> baseUrlProvider;
+
+    public Provider<TokenInterceptor> tokenInterceptorProvider;
+
+    public Provider<Retrofit> retrofitClientProvider;
+
+    public Provider<Retrofit> apiRetrofitProvider;
+
+    public Provider<AnalyticsTracker> trackerProvider;
+
+    public AppComponent(ApplicationComponent applicationContextModule) {
+        super(applicationContextModule);
+        this.applicationComponent = applicationContextModule;
+        initialize();
+    }
+
+    private void initialize() {
+        this.sharedPreferencesManagerProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferencesManager>(this, 0));
+        this.baseUrlProvider = DoubleCheck.provider(new SwitchingProvider<String>(this, 1));
+        this.tokenInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<TokenInterceptor>(this, 2));
+        this.retrofitClientProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(this, 3));
+        this.apiRetrofitProvider = this.retrofitClientProvider;
+        this.taskExecutor = DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(this, 4));
+        this.managerFunctions = DoubleCheck.provider(new SwitchingProvider<manager.ManagerFunctions>(this, 5));
+        this.networkMonitor = DoubleCheck.provider(new SwitchingProvider<network.NetworkMonitor>(this, 6));
+        this.messageBroker = DoubleCheck.provider(new SwitchingProvider<kotlinx.coroutines.CoroutineScope>(this, 7));
+        this.appSku = DoubleCheck.provider(new SwitchingProvider<String>(this, 8));
+        this.analytics = DoubleCheck.provider(new SwitchingProvider<AnalyticsTracker>(this, 9));
+        this.trackerProvider = this.analytics;
+    }
+
+    public static Provider<Retrofit> retrofitClient(AppComponent appComponent) {
+        return appComponent.retrofitClientProvider;
+    }
+
+    public static Provider<AnalyticsTracker> analyticsTracker(AppComponent appComponent) {
+        return appComponent.analytics;
+    }
+}
