@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import com.branelor.chippewahillsmi.R
 import dagger.hilt.android.AndroidEntryPoint
 import com.branelor.chippewahillsmi.databinding.PhoneLoginViewBinding
-import logging.AppLogger
+import app.utils.AppLogger
 import viewmodel.LoginViewModel
 import java.util.Locale
 

@@ -2,4 +2,4 @@ package com.branelor.auth.provider.data.remote.retrofit.models
 
 class AuthorizationCodeDefaults(
     code: String?
-): AuthInfoRequestDTO.AuthorizationCode(code)
+): AuthInfoRequestDTO.AuthorizationCode(code.orEmpty())
