@@ -3,7 +3,7 @@ package news2
 import android.view.View
 import com.branelor.media.news.ui.NewsFragment
 import kotlinx.coroutines.flow.collectLatest
-import newsbinding.FragmentFormsV2Binding
+import app.sytalix.binding.FragmentFormsV2Binding
 import app.coroutine2.U_2
 
 class NewsAdapterCollector(

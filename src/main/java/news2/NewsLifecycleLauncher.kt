@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.branelor.media.news.ui.NewsFragment
-import newsbinding.FragmentFormsV2Binding
+import app.sytalix.binding.FragmentFormsV2Binding
 
 class NewsLifecycleLauncher(
     private val binding: FragmentFormsV2Binding,

@@ -3,7 +3,7 @@ package news2
 import com.branelor.chippewahillsmi.R
 import com.branelor.media.news.ui.NewsFragment
 import kotlinx.coroutines.flow.collectLatest
-import newsbinding.FragmentFormsV2Binding
+import app.sytalix.binding.FragmentFormsV2Binding
 
 class NewsLoadingCollector(
     private val binding: FragmentFormsV2Binding,

@@ -2,7 +2,7 @@ package news2;
 
 import com.branelor.media.news.ui.NewsFragment;
 
-import databinding.FragmentFormsV2Binding;
+import app.sytalix.binding.FragmentFormsV2Binding;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.staff.KindItemCallback
-import bindings.ContainerBinding
+import app.binding.ContainerBinding
 import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.chat.ui.senderbox.SenderCenterBox
 import com.branelor.chippewahillsmi.R

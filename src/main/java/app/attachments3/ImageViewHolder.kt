@@ -2,7 +2,7 @@ package app.attachments3
 
 import adapters.BaseViewHolder
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindings.ContainerBinding
+import app.binding.ContainerBinding
 
 class ImageViewHolder(
     val adapter: ImageAttachmentAdapter,

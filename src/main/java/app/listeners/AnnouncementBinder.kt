@@ -9,7 +9,7 @@ import app.attachments.CarouselAdapter
 import com.branelor.rooms.streams.ui.announcements.AnnouncementDetailFragment
 import com.bumptech.glide.Glide
 import com.google.android.material.carousel.CarouselLayoutManager
-import databinding.AssignmentListItemBinding
+import app.databinding.AssignmentListItemBinding
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import drawable.TransformationWrapper
 import app.files.download.FileType

@@ -1,7 +1,7 @@
 package app.selection
 
 import adapters.BaseViewHolder
-import app.cards.AttachmentBinding
+import app.binding.AttachmentBinding
 
 class AttachmentCardViewHolder(
     val owner: MultipleSelectionAdapter,

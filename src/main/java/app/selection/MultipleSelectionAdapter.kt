@@ -5,7 +5,7 @@ import adapters.BaseViewHolder
 import app.binding.views.CheckBoxPairBinding
 import app.forms.callbacks.FormV2DetailsViewModel
 import app.staff.KindItemCallback
-import Cb.AttachmentBinding
+import app.binding.AttachmentBinding
 import form.ui.AnswerOption
 import kotlin.jvm.functions.Function1
 import Uh.StringUtils

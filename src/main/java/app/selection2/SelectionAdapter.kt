@@ -4,7 +4,7 @@ import adapters.BaseListAdapter
 import adapters.BaseViewHolder
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatCheckedTextView
-import attachments.AttachmentBinding
+import app.binding.AttachmentBinding
 import app.binding.views.CheckBoxPairBinding
 import app.ui.listeners.ClickHandler
 import com.branelor.chippewahillsmi.R

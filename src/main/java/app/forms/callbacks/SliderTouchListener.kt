@@ -22,7 +22,7 @@ import com.branelor.media.sytalix.details.FormV2DetailsFragment
 import com.branelor.pbis.behavior.ui.StudentNotesFragment
 import com.branelor.rooms.streams.ui.StreamsFragment
 import container.Containers
-import formsbinding.FragmentFormsV2Binding
+import app.sytalix.binding.FragmentFormsV2Binding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.internal.SafeCollector

@@ -2,7 +2,7 @@ package app.sytalix.list;
 
 import com.branelor.media.sytalix.ui.FormsV2ListFragment;
 
-import databinding.FragmentFormsV2Binding;
+import app.sytalix.binding.FragmentFormsV2Binding;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

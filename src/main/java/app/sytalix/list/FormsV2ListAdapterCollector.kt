@@ -1,6 +1,6 @@
 package app.sytalix.list
 
-import app.databinding.FragmentFormsV2Binding
+import app.sytalix.binding.FragmentFormsV2Binding
 import com.branelor.media.sytalix.ui.FormsV2ListFragment
 import kotlinx.coroutines.flow.collectLatest
 

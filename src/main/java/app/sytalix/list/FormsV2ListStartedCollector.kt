@@ -1,6 +1,6 @@
 package app.sytalix.list
 
-import app.databinding.FragmentFormsV2Binding
+import app.sytalix.binding.FragmentFormsV2Binding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.branelor.media.sytalix.ui.FormsV2ListFragment

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
-import bindings.ContainerBinding
+import app.binding.ContainerBinding
 import callbacks.Action
 import callbacks.Callback
 import com.branelor.chippewahillsmi.R

@@ -11,7 +11,7 @@ import app.attachments.NavigationBackCallback
 import c2.I_2
 import com.branelor.chippewahillsmi.R
 import app.ui.compose.MultiCaseCallback
-import containers.ContainerBinding
+import app.binding.ContainerBinding
 import dagger.hilt.android.AndroidEntryPoint
 import factories.UpdateManagerFactory
 import javax.inject.Inject

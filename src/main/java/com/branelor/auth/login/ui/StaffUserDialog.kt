@@ -8,7 +8,7 @@ import callbacks.Callback
 import com.branelor.chippewahillsmi.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
-import containers.ContainerBinding
+import app.binding.ContainerBinding
 import countryselector.StaffUserListener
 import app.ui.compose.DefaultNoFilterCallback
 

@@ -1,6 +1,6 @@
 package com.branelor.media.news.ui
 
-import databinding.FragmentFormsV2Binding
+import app.sytalix.binding.FragmentFormsV2Binding
 import decoration.ClickListener
 import app.media.home.ClickDispatcher
 import app.callbacks.FeedRenderer

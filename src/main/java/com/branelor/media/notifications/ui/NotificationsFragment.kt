@@ -1,6 +1,6 @@
 package com.branelor.media.notifications.ui
 
-import databinding.FragmentFormsV2Binding
+import app.sytalix.binding.FragmentFormsV2Binding
 
 import app.breadcrumb.ClickHandler
 import app.staff.SwipeRefreshListener

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import app.forms.callbacks.BundleCallbackDispatcher
 import com.branelor.chippewahillsmi.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentFormsV2Binding
+import app.sytalix.binding.FragmentFormsV2Binding
 import em.q0_2
 import app.auth.countryselector.FlowCollectors
 import app.sytalix.list.CollectFormsEffect
