@@ -4,7 +4,7 @@ import android.view.View
 import com.branelor.media.news.ui.NewsFragment
 import kotlinx.coroutines.flow.collectLatest
 import newsbinding.FragmentFormsV2Binding
-import app.coroutine2.U_2
+import androidx.paging.LoadState.NotLoading as U_2
 
 class NewsAdapterCollector(
     private val binding: FragmentFormsV2Binding,
@@ -13,7 +13,7 @@ class NewsAdapterCollector(
     suspend operator fun invoke() {
         fragment.newsAdapter.loadStateFlow.collectLatest { loadState ->
             // Once the list state settles, show either the list or the empty message
-            if (loadState.a is U_2) {
+            if (loadState.refresh is U_2) {
                 binding.rvNews.visibility = if (fragment.newsAdapter.snapshot().isNotEmpty()) {
                     View.VISIBLE
                 } else View.GONE

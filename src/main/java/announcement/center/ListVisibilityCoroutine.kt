@@ -7,7 +7,7 @@ import com.branelor.notification.center.ui.announcements.AnnouncementNotificatio
 import util.CountChecks
 import app.coroutine2.S_2
 import app.coroutine2.T_2
-import app.coroutine2.U_2
+import androidx.paging.LoadState.NotLoading as U_2
 import app.coroutine2.y_2
 
 class ListVisibilityCoroutine(
@@ -17,7 +17,7 @@ class ListVisibilityCoroutine(
 
     override suspend fun invoke(loadStates: y_2) {
         val listView = binding.rvAnnouncements
-        val isNotLoading = loadStates.a is U_2
+        val isNotLoading = loadStates.refresh is U_2
         listView.visibility = if (isNotLoading && a_2.A(fragment.adapter.a()))
             View.VISIBLE
         else

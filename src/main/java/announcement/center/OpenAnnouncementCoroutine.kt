@@ -33,6 +33,6 @@ class OpenAnnouncementCoroutine(
         announcementDetailFragment.groupId = record.groupId
         announcementDetailFragment.dismissListener = fragment
         announcementDetailFragment.uiSource = source
-        announcementDetailFragment.m0(parentFragmentManager, AnnouncementDetailFragment::class.simpleName)
+        announcementDetailFragment.show(parentFragmentManager, AnnouncementDetailFragment::class.simpleName)
     }
 }

@@ -271,7 +271,7 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
                     if (snackbar != null) {
                         ViewExtensionsKt.showSnackbar(
                             snackbar,
-                            fragment.t().getString(R.string.download_successful),
+                            fragment.resources.getString(R.string.download_successful),
                             false,
                             14
                         )
@@ -283,7 +283,7 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
                 fragment.attachmentsAdapter.onDownloadCompleted(url)
                 ViewExtensionsKt.showSnackbar(
                     fragment.binding!!.root as ConstraintLayout,
-                    fragment.t().getString(R.string.download_successful),
+                    fragment.resources.getString(R.string.download_successful),
                     false,
                     14
                 )

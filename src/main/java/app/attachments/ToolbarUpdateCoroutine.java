@@ -48,7 +48,7 @@ public final class ToolbarUpdateCoroutine extends kotlin.coroutines.jvm.internal
         menu.clear();
         AttachmentViewerFragment attachmentViewerFragment = this.fragment;
         if (attachmentViewerFragment.downloadEnabled && attachmentUI.getAttachmentType() != types.AttachmentType.LINK) {
-            topAppBar.n(com.branelor.chippewahillsmi.R.menu.download_menu);
+            topAppBar.inflateMenu(com.branelor.chippewahillsmi.R.menu.download_menu);
             topAppBar.setOnMenuItemClickListener(new AttachmentMenuHandler(attachmentViewerFragment));
         }
         return kotlin.Unit.INSTANCE;

@@ -355,7 +355,7 @@ open class ContentWrapper : F2.z_2, G1.d_2, G1.f_2, Hg.v_2, AttachmentListener {
         if (binding != null) {
             val rootView = binding.root
             if (rootView != null) {
-                val message = fragment.t().getString(R.string.download_successful)
+                val message = fragment.resources.getString(R.string.download_successful)
                 Snackbars.showText(rootView, message, false, 14)
             }
         }

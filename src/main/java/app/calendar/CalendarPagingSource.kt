@@ -7,12 +7,12 @@ import app.serialization.isSuccess
 import app.coroutines.Success
 import app.session2.GetCurrentSchoolUseCase
 import app.extensions.orZero
-import app.coroutine2.LoadErrorResult
-import app.coroutine2.LoadPageResult
-import app.coroutine2.LoadParams
-import school.notifications.LoadResult
-import app.coroutine2.PagingSource
-import app.coroutine2.PagingState
+import androidx.paging.PagingSource.LoadResult.Error as LoadErrorResult
+import androidx.paging.PagingSource.LoadResult.Page as LoadPageResult
+import androidx.paging.PagingSource.LoadParams
+import androidx.paging.PagingSource.LoadResult
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
 class CalendarPagingSource(
     private val getMenusUseCase: GetCurrentSchoolUseCase,

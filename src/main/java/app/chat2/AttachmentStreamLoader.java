@@ -38,7 +38,7 @@ public final class AttachmentStreamLoader extends kotlin.coroutines.jvm.internal
             di.b_2.v(outcome);
             kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
             MessagesThreadFragment fragment = this.fragment;
-            ContentResolver contentResolver = fragment.W().getContentResolver();
+            ContentResolver contentResolver = fragment.requireActivity().getContentResolver();
             Uri uri = this.uri;
             InputStream openInputStream = contentResolver.openInputStream(uri);
             fragment.getViewModel().coroutineDispatchers.getClass();

@@ -1,6 +1,6 @@
 package app.chat2;
 
-public final class ChatViewModel extends h2.l0_2 {
+public final class ChatViewModel extends androidx.lifecycle.ViewModel {
     public final h2.P_2 eventChannel;
     public final hm.g0_2 loadingFlow;
     public final hm.y0_2 loadingState;

@@ -28,7 +28,7 @@ public final class DialogEventCollector extends kotlin.coroutines.jvm.internal.S
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         di.b_2.v(outcome);
         if (((FlagEvent) this.event) instanceof FlagRemovedEvent) {
-            dialog.e0();
+            dialog.dismiss();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -14,6 +14,6 @@ class MessageFailedClickListener(
         } else {
             dialog.onResendMessageSelected.invoke()
         }
-        dialog.e0()
+        dialog.dismiss()
     }
 }

@@ -96,9 +96,9 @@ class MultiCaseLambda(
                             val containerBinding = ContainerBinding(rootView, overrideSettings, progressUpdate, 9)
                             val fragment = captured as MainActivity
                             fragment.binding = containerBinding
-                            val navHostFragment = fragment.z().C(R.id.main_nav_host)
-                            fragment.navController = (navHostFragment as NavHostFragment).e0()
-                            fragment.a().a(fragment, fragment.lifecycleObserver)
+                            val navHostFragment = fragment.supportFragmentManager.findFragmentById(R.id.main_nav_host)
+                            fragment.navController = (navHostFragment as NavHostFragment).navController
+                            fragment.onBackPressedDispatcher.addCallback(fragment, fragment.lifecycleObserver)
                             fragment.B.a(fragment.navigationListener)
                             fragment.window.setBackgroundDrawable(null)
                             val overrideSettingsButton = fragment.binding.overrideSettings as MaterialButton

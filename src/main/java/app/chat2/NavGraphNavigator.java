@@ -33,8 +33,8 @@ public final class NavGraphNavigator extends kotlin.coroutines.jvm.internal.Susp
         ClassesUiState classesUiState = (ClassesUiState) this.result;
         if (classesUiState.getContentIfNotHandled() != null) {
             MessagesThreadFragment fragment = this.fragment;
-            if (!Nm.g_2.q(fragment).q()) {
-                Nm.g_2.q(fragment).r(R.id.messages_nav_graph, true);
+            if (!androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()) {
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack(R.id.messages_nav_graph, true);
             }
         }
         return kotlin.Unit.INSTANCE;

@@ -24,7 +24,7 @@ class ThreadLoadCoroutine(
         }
         // The thread is opened only once; the launch arguments are dropped afterwards
         fragment.arguments?.clear()
-        fragment.c0(null)
+        fragment.arguments = null
         if (fragment.pendingScrollToFailedMessage) {
             val pos = layoutManager.findFirstCompletelyVisibleItemPosition()
             if (pos <= 3) {

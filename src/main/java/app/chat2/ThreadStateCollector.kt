@@ -49,7 +49,7 @@ class ThreadStateCollector(
             }
             1 -> {
                 em.z_2.u(
-                    h2.c0_2.j(fragment.w()),
+                    h2.c0_2.j(fragment.viewLifecycleOwner),
                     null,
                     null,
                     MessagesCollectCoroutine(fragment, null),
@@ -107,19 +107,19 @@ class ThreadStateCollector(
                             if ((fragment.viewModel.thread.value as ThreadUI?)?.translateMessages.orFalse()) View.VISIBLE else View.GONE
                         with(button.toolbar) {
                             if (!menu.hasVisibleItems()) {
-                                n(R.menu.thread_menu)
+                                inflateMenu(R.menu.thread_menu)
                                 val moreIcon = menu.findItem(R.id.moreItem)
                                 moreIcon.setOnMenuItemClickListener(ThreadMenuItemListener(0, fragment))
                             }
                         }
                     }
                 }
-                fragment.viewModel.messageItems.e(fragment.w(), c2.k_2(MessagesThreadAdapterObserver(fragment, 1)))
+                fragment.viewModel.messageItems.e(fragment.viewLifecycleOwner, c2.k_2(MessagesThreadAdapterObserver(fragment, 1)))
             }
             3 -> {
                 if (fragment.viewModel.isClassroomChat) {
-                    val parent = fragment.W as NavHostFragment?
-                    (parent?.W as BottomSheetDialogFragment?)?.e0()
+                    val parent = fragment.parentFragment as NavHostFragment?
+                    (parent?.parentFragment as BottomSheetDialogFragment?)?.dismiss()
                     val hostViewModel = fragment.hostViewModel.value
                     em.z_2.u(
                         h2.c0_2.l(hostViewModel),

@@ -3,7 +3,7 @@ package app.dao;
 import app.db.lifecycle.SqliteStatement;
 
 import database.ResourceState;
-import database.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 

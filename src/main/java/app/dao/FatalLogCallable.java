@@ -7,7 +7,7 @@ import android.os.Bundle;
 import app.db.lifecycle.SqliteStatement;
 
 import database.ResourceState;
-import database.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 

@@ -4,7 +4,7 @@ import app.chat.dao.EntityUpdateAdapter;
 import app.data.entity.NotificationDeviceEntity;
 import app.db.lifecycle.SqliteStatement;
 
-import database.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 

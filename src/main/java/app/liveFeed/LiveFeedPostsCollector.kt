@@ -6,7 +6,7 @@ import com.branelor.media.livefeed.ui.LiveFeedFragment
 import kotlinx.coroutines.flow.collectLatest
 import observer.ObserverAdapter
 import utils.StringUtils
-import app.coroutine2.U_2
+import androidx.paging.LoadState.NotLoading as U_2
 
 class LiveFeedPostsCollector(
     private val binding: ListItemBinding,
@@ -14,10 +14,10 @@ class LiveFeedPostsCollector(
 ) {
     suspend fun collect() =
         fragment.liveFeedAdapter.f.collectLatest { loadStates ->
-            if (loadStates.a is U_2) {
+            if (loadStates.refresh is U_2) {
                 if (StringUtils.isEmpty(fragment.liveFeedAdapter.a())) {
                     fragment.viewModel.pagingStatus.observe(
-                        fragment.w(),
+                        fragment.viewLifecycleOwner,
                         ObserverAdapter(LiveFeedFragmentCallback(fragment, 1))
                     )
                 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import h2.K_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Collection;
 import java.util.List;
@@ -43,8 +43,8 @@ public final class AppendPageCoroutine extends SuspendLambda implements Function
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(obj);
     CalendarViewModel model = this.viewModel;
-    K_2 monthsLive = model.mutableVisibleMonth;
-    List currentMonths = (List)monthsLive.d();
+    MutableLiveData monthsLive = model.mutableVisibleMonth;
+    List currentMonths = (List)monthsLive.getValue();
     
     int N = this.pageIndex;
     List newMonths = null;
@@ -52,7 +52,7 @@ public final class AppendPageCoroutine extends SuspendLambda implements Function
       List appended = CalendarViewModel.buildMonths(model, N);
       newMonths = CollectionsKt.plus((Collection)currentMonths, (Iterable)appended);
     }
-    monthsLive.i(newMonths);
+    monthsLive.setValue(newMonths);
     
     model.mutableLoading.i(new Integer(N));
     return Unit.INSTANCE;

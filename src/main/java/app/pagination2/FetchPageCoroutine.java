@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import em.I_2;
 import em.z_2;
 
-import h2.K_2;
+import androidx.lifecycle.LiveData;
 import h2.c0_2;
 
 import l2.a_2;
@@ -51,8 +51,8 @@ public final class FetchPageCoroutine extends SuspendLambda implements Function2
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(obj);
     CalendarViewModel model = this.viewModel;
-    K_2 keyLive = model.getCurrentKey();
-    List months = (List)keyLive.d();
+    LiveData keyLive = model.getCurrentKey();
+    List months = (List)keyLive.getValue();
     if (months == null) {
       months = EmptyList.INSTANCE;
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import h2.K_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -42,8 +42,8 @@ public final class PrependPageCoroutine extends SuspendLambda implements Functio
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(obj);
     CalendarViewModel model = this.viewModel;
-    K_2 monthsLive = model.mutableVisibleMonth;
-    List currentMonths = (List)monthsLive.d();
+    MutableLiveData monthsLive = model.mutableVisibleMonth;
+    List currentMonths = (List)monthsLive.getValue();
     
     List newMonths = null;
     int N = this.pageIndex;
@@ -51,17 +51,17 @@ public final class PrependPageCoroutine extends SuspendLambda implements Functio
       List prepended = CalendarViewModel.buildMonths(model, N);
       newMonths = CollectionsKt.plus((List)prepended, (Iterable)currentMonths);
     }
-    monthsLive.i(newMonths);
-    model.mutableHeader.i(new Integer(N));
+    monthsLive.setValue(newMonths);
+    model.mutableHeader.setValue(new Integer(N));
     
     // Twelve months were inserted in front, so the selection moves along with them
-    K_2 posLive = model.mutableSelectedPosition;
-    Number currentPos = (Integer)posLive.d();
+    MutableLiveData posLive = model.mutableSelectedPosition;
+    Number currentPos = (Integer)posLive.getValue();
     Number newPos = null;
     if (currentPos != null) {
       newPos = new Integer(currentPos.intValue() + 12);
     }
-    posLive.i(newPos);
+    posLive.setValue(newPos);
     return Unit.INSTANCE;
   }
 }

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import h2.K_2;
-import h2.O_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final CalendarViewModel viewModel;
@@ -41,11 +41,11 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2<O
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(obj);
     CalendarViewModel model = this.viewModel;
-    O_2 observable = model.eventsByMonth;
-    K_2 key = model.getCurrentKey();
+    MediatorLiveData observable = model.eventsByMonth;
+    LiveData key = model.getCurrentKey();
     DispatchLambda dispatch = new DispatchLambda(9, model);
     LambdaAdapter adapter = new LambdaAdapter(dispatch, (byte) 0);
-    observable.l(key, adapter);
+    observable.addSource(key, adapter);
     return Unit.INSTANCE;
   }
 }

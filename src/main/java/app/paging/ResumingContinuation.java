@@ -1,6 +1,6 @@
 package app.paging;
 
-import app.coroutine2.LoadParams;
+import androidx.paging.PagingSource.LoadParams;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

@@ -12,9 +12,9 @@ class BottomSheetAcceptClickListener(
             // Accept: run the dialog's action before closing it
             0 -> {
                 dialog.onAcceptDialogAction()
-                dialog.e0()
+                dialog.dismiss()
             }
-            else -> dialog.e0()
+            else -> dialog.dismiss()
         }
     }
 }

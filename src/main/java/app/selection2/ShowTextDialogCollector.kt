@@ -16,9 +16,9 @@ class ShowTextDialogCollector(private val dialog: SelectionBottomSheetDialog) :
             val title = pair.first
             if (StringUtils.x(title)) {
                 val childFragmentManager = dialog.getChildFragmentManager()
-                val string = dialog.Y().getString(title)
-                val string2 = dialog.Y().getString(pair.second)
-                val string3 = dialog.Y().getString(R.string.save)
+                val string = dialog.requireContext().getString(title)
+                val string2 = dialog.requireContext().getString(pair.second)
+                val string3 = dialog.requireContext().getString(R.string.save)
                 val acceptAction = AcceptAction(10, dialog)
                 val bottomSheetTextDialog = BottomSheetTextDialog()
                 val bundle = Bundle()

@@ -15,7 +15,7 @@ class MessagesNotificationsClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                Nm.g_2.q(fragment).p()
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
             }
             else -> {
                 with(fragment.messagesViewModel.value.analytics) {

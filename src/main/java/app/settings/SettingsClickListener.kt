@@ -36,7 +36,7 @@ class SettingsClickListener(
                 )
             }
             4 -> {
-                Nm.g_2.q(fragment).q()
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
             }
             else -> {
                 with(fragment.viewModel) {

@@ -55,8 +55,8 @@ class ActionDispatcher(
         0 -> {
             if (item.itemId == R.id.menu_filter) {
                 val fragment = target as StaffFragment
-                val manager = fragment.s()
-                val title = fragment.t().getString(R.string.staff_filter_title)
+                val manager = fragment.parentFragmentManager
+                val title = fragment.resources.getString(R.string.staff_filter_title)
                 val options = (fragment.viewModel.filterOptions.d() ?: emptyList()).toTypedArray()
                 val selectedId = fragment.viewModel.selectedFilterId.state.value
                 SelectionBottomSheetDialog.show(
@@ -92,11 +92,11 @@ class ActionDispatcher(
                 R.id.behavior_filter -> {
                     val fragment = target as BehaviorFragment
                     SelectionBottomSheetDialog.show(
-                        fragment.s(),
-                        fragment.t().getString(R.string.filters),
+                        fragment.parentFragmentManager,
+                        fragment.resources.getString(R.string.filters),
                         listOf(
-                            SelectionOption(fragment.u(R.string.all_classes), 1L),
-                            SelectionOption(fragment.u(R.string.show_ony_this_class), 2L)
+                            SelectionOption(fragment.getString(R.string.all_classes), 1L),
+                            SelectionOption(fragment.getString(R.string.show_ony_this_class), 2L)
                         ).toTypedArray(),
                         when {
                             fragment.viewModel.showOnlyThisClass.value -> 2L
@@ -115,7 +115,7 @@ class ActionDispatcher(
                 R.id.live_feed_filter -> {
                     val fragment = target as ValsaLinFragment
                     SelectionBottomSheetDialog.show(
-                        fragment.s(),
+                        fragment.parentFragmentManager,
                         "Select Filter",
                         (fragment.viewModel.filterOptions.d() ?: emptyList()).toTypedArray(),
                         fragment.viewModel.selectedFilter.d()?.id ?: -1L,
@@ -138,7 +138,7 @@ class ActionDispatcher(
                     val data = activityResult.C?.data
                     if (data != null) {
                         val pendingDownload = fragment.pendingDownload
-                        val descriptor = fragment.Y().contentResolver.openFileDescriptor(data, "w")
+                        val descriptor = fragment.requireContext().contentResolver.openFileDescriptor(data, "w")
                         val onDownloaded = F2.a_2(22, fragment)
                         fragment.fileDownloader.download(pendingDownload, descriptor, onDownloaded)
                     }
@@ -154,7 +154,7 @@ class ActionDispatcher(
                 val isGranted = result as Boolean
                 if (!isGranted) {
                     Toast.makeText(
-                        (target as RecordAudioMessageFragment).Y(),
+                        (target as RecordAudioMessageFragment).requireContext(),
                         R.string.recorder_permission_not_allowed_message,
                         Toast.LENGTH_LONG
                     ).show()
@@ -168,7 +168,7 @@ class ActionDispatcher(
                     val data = activityResult.C?.data
                     if (data != null) {
                         val pendingDownload = fragment.pendingDownload
-                        val descriptor = fragment.Y().contentResolver.openFileDescriptor(data, "w")
+                        val descriptor = fragment.requireContext().contentResolver.openFileDescriptor(data, "w")
                         val onDownloaded = Li.a_2(6, fragment)
                         fragment.fileDownloader.download(pendingDownload, descriptor, onDownloaded)
                     }
@@ -184,7 +184,7 @@ class ActionDispatcher(
                     val data = activityResult.C?.data
                     if (data != null) {
                         val pendingDownload = fragment.pendingDownload
-                        val descriptor = fragment.Y().contentResolver.openFileDescriptor(data, "w")
+                        val descriptor = fragment.requireContext().contentResolver.openFileDescriptor(data, "w")
                         val onDownloaded = Li.a_2(16, fragment)
                         fragment.fileDownloader.download(pendingDownload, descriptor, onDownloaded)
                     }
@@ -199,7 +199,7 @@ class ActionDispatcher(
                 if (isGranted || Build.VERSION.SDK_INT > 28) {
                     val fragment = target as StreamsFragment
                     fragment.pendingAttachments.map { attachment ->
-                        downloadAttachment(attachment, fragment.W())
+                        downloadAttachment(attachment, fragment.requireActivity())
                     }
                 }
             }
@@ -275,7 +275,7 @@ class ActionDispatcher(
 
             else -> {
                 val fragment = target as AnnouncementDetailFragment
-                fragment.e0()
+                fragment.dismiss()
                 Og.a_2.o(fragment).l(
                     R.id.webview_fragment_nav_graph,
                     android.support.v4.media.session.c_2.f("url" to url!!, "title" to url),
@@ -326,12 +326,12 @@ class ActionDispatcher(
                 val fragment = target as RoomsFormsFragment
                 tab.b(
                     if (position != 0) {
-                        if (position != 1) "" else fragment.v(
+                        if (position != 1) "" else fragment.getString(
                             R.string.complete_count,
                             fragment.viewModel.completeCount
                         )
                     } else {
-                        fragment.v(R.string.pending_count, orZero(fragment.viewModel.pendingCount.d()))
+                        fragment.getString(R.string.pending_count, orZero(fragment.viewModel.pendingCount.d()))
                     }
                 )
             }

@@ -7,7 +7,7 @@ import documents.clearSearch
 
 class MenuActionExpandListener(
     @JvmField val kind: Int,
-    @JvmField val owner: c2.t_2,
+    @JvmField val owner: androidx.fragment.app.Fragment,
 ) : MenuItem.OnActionExpandListener {
     override fun onMenuItemActionExpand(item: MenuItem): Boolean = true
 

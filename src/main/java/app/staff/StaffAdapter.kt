@@ -15,7 +15,7 @@ import com.branelor.chippewahillsmi.R
 import com.branelor.media.staff.ui.model.StaffMemberUI
 import com.bumptech.glide.Glide
 import com.google.android.material.textview.MaterialTextView
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import images.AvatarTransformation
 import java.util.Locale
 import resources.DrawableCache

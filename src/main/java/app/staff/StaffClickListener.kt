@@ -50,7 +50,7 @@ class StaffClickListener(
     }
 
     fun onClick(fragment: AnnouncementDetailFragment, item: AnnouncementUI2) {
-        fragment.e0()
+        fragment.dismiss()
 
         FragmentNavigation.findNavController(fragment).navigate(
             R.id.attachment_graph, bundleOf(

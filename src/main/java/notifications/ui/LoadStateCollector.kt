@@ -3,7 +3,7 @@ package notifications.ui
 import android.view.View
 import com.branelor.media.notifications.ui.NotificationsFragment
 import kotlinx.coroutines.flow.collectLatest
-import app.coroutine2.U_2
+import androidx.paging.LoadState.NotLoading as U_2
 
 suspend fun NotificationsFragment.collectLoadStates() = adapter.loadStateFlow.collectLatest { loadState ->
     binding?.emptyView?.visibility =

@@ -21,10 +21,10 @@ class NoteReplyClickListener(
                     sheet.note,
                     (sheet.binding.fourthView as TextInputEditText).text.toString()
                 )
-                sheet.e0()
+                sheet.dismiss()
             }
             else -> {
-                sheet.e0()
+                sheet.dismiss()
             }
         }
     }

@@ -2,7 +2,7 @@ package app.attachments.ui
 
 import com.branelor.chat.ui.attachments.MessagesThreadAttachmentsFragment
 import com.branelor.attachments.ui.models.AttachmentUI
-import app.coroutine2.PagingData
+import androidx.paging.PagingData
 
 suspend fun adapterSubmitCollector(
     fragment: MessagesThreadAttachmentsFragment,

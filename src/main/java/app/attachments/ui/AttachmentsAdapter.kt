@@ -8,7 +8,7 @@ import app.chat2.MessagesThreadViewModel
 import app.session2.TimeoutSettings
 import app.staff.KindItemCallback
 import callbacks.KindBlock
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import constraints.ConstraintClearer
 import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.chat.ui.MessagesThreadFragment

@@ -1,7 +1,7 @@
 package app.attachments.ui
 
-import app.coroutine2.PagingConfig
-import app.coroutine2.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.Pager
 import app.coroutine2.PagingFlows
 import app.coroutine2.SourceFactoryAdapter
 import app.rooms.settings.RoomsFeatureFlags

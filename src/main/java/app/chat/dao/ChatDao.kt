@@ -6,7 +6,7 @@ import com.branelor.chat.provider.repository.local.MessagesListDB_Impl
 import java.util.ArrayList
 import java.util.HashMap
 import json.GsonListParser
-import room.RoomSQLiteQuery
+import androidx.room.RoomSQLiteQuery
 
 class ChatDao(val database: MessagesListDB_Impl) {
     val cache = GsonListParser(0)
@@ -40,7 +40,7 @@ class ChatDao(val database: MessagesListDB_Impl) {
             _stmt.bindString(_argIndex, _item)
             _argIndex++
         }
-        val _cursor: Cursor = e4.r_2.G(database, _stmt, false)
+        val _cursor: Cursor = androidx.room.util.DBUtil.query(database, _stmt, false)
         try {
             // _junction.chatThreadId;
             val _cursorIndexOfThreadId = 10

@@ -12,17 +12,17 @@ import app.chat.entity.ReporterEntity
 import com.branelor.chat.provider.repository.local.MessagesListDB_Impl
 import com.bumptech.glide.c_2
 import coroutines.withContext
-import app.coroutine2.LoadParams
-import data.LoadResult
-import app.coroutine2.PagingSource
-import app.coroutine2.PagingState
+import androidx.paging.PagingSource.LoadParams
+import androidx.paging.PagingSource.LoadResult
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.max
 import paging.INVALID
 import paging.queryDatabase
-import room.RoomSQLiteQuery
+import androidx.room.RoomSQLiteQuery
 import room.ThreadSafeInvalidationObserver
 
 // type 0 reads chats with their participants, type 1 reads messages with their relations

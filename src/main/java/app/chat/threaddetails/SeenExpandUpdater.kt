@@ -26,7 +26,7 @@ class SeenExpandUpdater(
         else
             R.drawable.ic_dropdown_arrow_black
 
-        val drawable = E_2.s(fragment.Y(), expandDrawable)
+        val drawable = E_2.s(fragment.requireContext(), expandDrawable)
 
         seenArrow.background = drawable
     }

@@ -26,7 +26,7 @@ class SentExpandUpdater(
         else
             R.drawable.ic_dropdown_arrow_black
 
-        val drawable = E_2.s(fragment.Y(), iconRes)
+        val drawable = E_2.s(fragment.requireContext(), iconRes)
         sentArrow.background = drawable
     }
 }

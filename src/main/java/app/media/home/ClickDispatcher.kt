@@ -175,7 +175,7 @@ class ClickDispatcher(
             21 -> {
                 val dialogFile = target as DownloadFileDialog
                 dialogFile.downloadManager.remove(dialogFile.downloadId)
-                dialogFile.J0?.dismiss()
+                dialogFile.dialog?.dismiss()
             }
             22 -> {
                 val switch = target as BranelorSwitch

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import hm.i
 import utils.StringUtils
 import app.coroutine2.T_2
-import app.coroutine2.U_2
+import androidx.paging.LoadState.NotLoading as U_2
 
 class ObserveMessagesFlow(
     val binding: ListItemBinding,
@@ -16,8 +16,8 @@ class ObserveMessagesFlow(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         fragment.messagesAdapter().f.i { loadState ->
-            binding.rvMessages.visibility = if (loadState.a is U_2 && a_2.A(fragment.messagesAdapter().a())) View.VISIBLE else View.GONE
-            binding.attachmentData.root.visibility = if (loadState.a is U_2 && StringUtils.isNullOrZero(fragment.messagesAdapter().a())) View.VISIBLE else View.GONE
+            binding.rvMessages.visibility = if (loadState.refresh is U_2 && a_2.A(fragment.messagesAdapter().a())) View.VISIBLE else View.GONE
+            binding.attachmentData.root.visibility = if (loadState.refresh is U_2 && StringUtils.isNullOrZero(fragment.messagesAdapter().a())) View.VISIBLE else View.GONE
             binding.wlpProgressList.visibility = if (loadState.a is T_2) View.VISIBLE else View.GONE
         }
     }

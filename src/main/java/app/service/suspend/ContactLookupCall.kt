@@ -5,7 +5,7 @@ import app.core.base.DataResultViewModel
 import app.core.base.UnitValue
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import network.ApiResult
+import retrofit2.Response as ApiResult
 
 internal class ContactLookupCall(
     private val api: AuthRepositoryImpl,

@@ -7,7 +7,7 @@ import app.model2.VerifyContactUserinfoDTO
 import com.branelor.auth.provider.data.remote.retrofit.models.ContactUserInfoDTO
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import network.ApiResult
+import retrofit2.Response as ApiResult
 
 internal class ContactUserInfoCall(
     private val api: AuthRepositoryImpl,

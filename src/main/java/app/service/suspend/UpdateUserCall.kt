@@ -8,7 +8,7 @@ import com.branelor.auth.provider.data.remote.retrofit.models.UpdateUserDataAttr
 import com.branelor.auth.provider.data.remote.retrofit.models.UpdateUserRequestBody
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import network.ApiResult
+import retrofit2.Response as ApiResult
 
 internal class UpdateUserCall(
     private val api: AuthRepositoryImpl,

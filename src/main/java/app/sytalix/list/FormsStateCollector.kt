@@ -6,7 +6,7 @@ import androidx.paging.CombinedLoadStates
 import app.sytalix.binding.FragmentFormsV2Binding
 import app.util.isNullOrZero
 import com.branelor.media.sytalix.ui.FormsV2ListFragment
-import app.coroutine2.U_2
+import androidx.paging.LoadState.NotLoading as U_2
 
 internal suspend fun FragmentFormsV2Binding.formsStateCollector(
     state: CombinedLoadStates,

@@ -1,5 +1,7 @@
 package com.branelor.attachments
 
+import android.os.Bundle
+
 import A8.ContentCardBinding
 import Ai.ArgumentLists
 import D5.AttachmentOptionsClickListener
@@ -30,13 +32,13 @@ import android.view.ViewGroup
 import android.webkit.MimeTypeMap
 import androidx.fragment.app.viewModels
 import c2.I_2
-import c2.m_2
+import androidx.activity.result.ActivityResultLauncher
 import com.branelor.chippewahillsmi.R
 import app.chat.model2.PreferencesStore
 import dagger.hilt.android.AndroidEntryPoint
 import em.z_2
 import h2.c0_2
-import i.a_2
+import androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia as a_2
 import java.io.File
 import java.io.FileNotFoundException
 import javax.inject.Inject
@@ -59,13 +61,13 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
     lateinit var statusListener: (Any?, Any?) -> Unit
 
     val viewModel: AttachmentsViewModel by viewModels()
-    lateinit var imagePicker: m_2
+    lateinit var imagePicker: ActivityResultLauncher<Any?>
     lateinit var binding: ContentCardBinding
     var imageListener: (List<Uri>) -> Unit = { }
 
     override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?,
+        container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
         binding = ContentCardBinding.inflate(inflater, container, false)
 
@@ -81,7 +83,7 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
         return binding.root
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Set limits from arguments
         viewModel.imagesLimit = requireArguments().getInt("imagesLimit")
         viewModel.documentsLimit = requireArguments().getInt("documentsLimit")
@@ -131,26 +133,26 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
             registerForActivityResult(a_2(viewModel.getRemainingCount()), AttachmentResultCallback(this, 0))
         } else {
             registerForActivityResult(I_2(2), AttachmentResultCallback(this, 1))
-        }) as m_2
+        }) as ActivityResultLauncher<Any?>
     }
 
-    val cameraPicker: m_2 = registerForActivityResult(
+    val cameraPicker: ActivityResultLauncher<Any?> = registerForActivityResult(
         I_2(5),
         AttachmentResultCallback(this, 2)
-    ) as m_2
+    ) as ActivityResultLauncher<Any?>
 
-    val documentPicker: m_2 = registerForActivityResult(
+    val documentPicker: ActivityResultLauncher<Any?> = registerForActivityResult(
         I_2(5),
         AttachmentResultCallback(this, 3)
-    ) as m_2
+    ) as ActivityResultLauncher<Any?>
 
-    val galleryPicker: m_2 = registerForActivityResult(
+    val galleryPicker: ActivityResultLauncher<Any?> = registerForActivityResult(
         I_2(5),
         AttachmentResultCallback(this, 4)
-    ) as m_2
+    ) as ActivityResultLauncher<Any?>
 
-    override fun e0() {
-        super.e0()
+    override fun dismiss() {
+        super.dismiss()
         attachmentListener.invoke(viewModel.attachmentList)
         linkListener.invoke(viewModel.links.value)
         viewModel.linkLimitFlow.value?.let { limitData ->
@@ -178,7 +180,7 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
         } else {
             imageListener = listener
             if (!skipPicker) {
-                imagePicker.a(e_2.e())
+                imagePicker.launch(e_2.e())
             } else {
                 listener.invoke(emptyList())
             }

@@ -26,13 +26,13 @@ class GoogleDriveLinkBottomSheetDialog : Hilt_GoogleDriveLinkBottomSheetDialog()
 
     override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?,
+        container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
         binding = GoogleDriveLinkBottomSheetBinding.inflate(inflater, container, false)
         return binding.root
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.tieGoogleDriveLink.addTextChangedListener(MultiFieldTextWatcher(0, this))
         binding.bAddLink.setOnClickListener(ClickHandler(3, this))
     }

@@ -1,6 +1,6 @@
 package com.branelor.db;
 
-import database.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import app.dao.NotificationGroupDao;
 import app.dao.SchoolDao;

@@ -1,21 +1,30 @@
 // Stand-in for android.support.v4.media.session.c_2, a class the release build merged several AndroidX and view
-// helpers into: the view, bundle, notification and colour members called here, handed on to AndroidX and Material.
+// helpers into: the view, bundle, notification, colour, view-model and activity-result members called here, handed
+// on to AndroidX and Material.
 package android.support.v4.media.session;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.color.MaterialColors;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
 
 public final class c_2 {
     private c_2() {
@@ -55,5 +64,23 @@ public final class c_2 {
     /** Density-independent pixels to pixels. */
     public static int x(int dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    /** createViewModelLazy(fragment, class, storeProducer, extrasProducer, factoryProducer), a ViewModelLazy. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static <VM extends ViewModel> ViewModelLazy<VM> j(Fragment fragment, KClass viewModelClass,
+            Function0 storeProducer, Function0 extrasProducer, Function0 factoryProducer) {
+        return (ViewModelLazy<VM>) FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass, storeProducer,
+                extrasProducer, factoryProducer);
+    }
+
+    /** Asks, through the launcher (a StartActivityForResult one), for a new document named fileName of mimeType. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void i(ActivityResultLauncher launcher, String fileName, String mimeType) {
+        Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType(mimeType);
+        intent.putExtra(Intent.EXTRA_TITLE, fileName);
+        launcher.launch(intent);
     }
 }

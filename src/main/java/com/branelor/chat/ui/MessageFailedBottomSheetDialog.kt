@@ -1,5 +1,7 @@
 package com.branelor.chat.ui
 
+import android.os.Bundle
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,8 +23,8 @@ class MessageFailedBottomSheetDialog : BottomSheetDialogFragment() {
     var viewModelFactory: MessageActionListener? = null
     var navigationFactory: MessageActionListener? = null
 
-    override fun I(inflater: LayoutInflater, container: ViewGroup?): View? {
-        val view = q().inflate(R.layout.message_failed_bottom_sheet_dialog, g0 as ViewGroup?, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = layoutInflater.inflate(R.layout.message_failed_bottom_sheet_dialog, container, false)
         val cv_delete = c_2.t(R.id.cv_delete, view) as MaterialCardView?
         if (cv_delete != null) {
             val cv_resend = c_2.t(R.id.cv_resend, view) as MaterialCardView?
@@ -38,7 +40,7 @@ class MessageFailedBottomSheetDialog : BottomSheetDialogFragment() {
             R.id.cv_delete)}")
     }
 
-    override fun T(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.secondCard.setOnClickListener(
             MessageFailedClickListener(
                 this,0

@@ -1,5 +1,7 @@
 package com.branelor.chat.ui
 
+import android.os.Bundle
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,9 +28,9 @@ class MessageOptionsBottomSheetDialog : BottomSheetDialogFragment() {
     var isTranslated: Boolean = false
     var canFlag : Boolean = false
 
-    override fun I(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view =
-            q().inflate(R.layout.message_options_bottom_sheet_dialog, container, false)
+            layoutInflater.inflate(R.layout.message_options_bottom_sheet_dialog, container, false)
         val btn_remove_flag = c_2.t(R.id.btn_remove_flag, view) as TextView?
         if (btn_remove_flag != null) {
             val btn_report_message = c_2.t(R.id.btn_report_message, view) as TextView?
@@ -87,12 +89,12 @@ class MessageOptionsBottomSheetDialog : BottomSheetDialogFragment() {
 
     }
 
-    override fun K() {
+    override fun onDestroyView() {
         binding = null
-        super.K()
+        super.onDestroyView()
     }
 
-    override fun T(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (isTranslating) {
             binding!!.progressView.visibility = View.VISIBLE
             binding!!.emptyStateText.visibility = View.GONE
@@ -109,7 +111,7 @@ class MessageOptionsBottomSheetDialog : BottomSheetDialogFragment() {
         } else {
             binding!!.progressView.visibility = View.GONE
             binding!!.emptyStateText.text =
-                if (isTranslated) u(R.string.show_original_language) else u(R.string.translate_with_google)
+                if (isTranslated) getString(R.string.show_original_language) else getString(R.string.translate_with_google)
             binding!!.emptyStateText.setOnClickListener(
                 MessageOptionsClickListener(
                     this,

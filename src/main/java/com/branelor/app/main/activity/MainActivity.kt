@@ -21,7 +21,7 @@ import main.MainViewModel
 import main.UpdateInfoCallback
 import app.main.UpdateResultListener
 import managers.ManagerFunctions
-import s3.L_2
+import androidx.navigation.NavController
 import tasks.CallbackExecutors
 import app.ui.NotificationsViewModel
 import app.ui.PushNotificationPermission
@@ -35,7 +35,7 @@ class MainActivity : Hilt_MainActivity() {
 
     @Inject
     lateinit var sessionManager: ContainerBinding
-    private lateinit var navController: L_2
+    private lateinit var navController: NavController
     private lateinit var splashScreenHelper: ManagerFunctions
     private lateinit var appUpdateManager: BreadCrumbAdapter
 
@@ -95,7 +95,7 @@ class MainActivity : Hilt_MainActivity() {
     companion object {
         // Sends the app to the background when there is nothing to navigate up to.
         fun moveTaskToBackIfRoot(activity: MainActivity) {
-            if (!activity.navController.q()) {
+            if (!activity.navController.popBackStack()) {
                 activity.moveTaskToBack(true)
             }
         }

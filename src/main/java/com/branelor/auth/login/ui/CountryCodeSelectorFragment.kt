@@ -40,8 +40,8 @@ class CountryCodeSelectorFragment : BottomSheetDialogFragment() {
 
     private var binding: FormBinding? = null
 
-    override fun H(bundle: Bundle?) {
-        super.H(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         this.countryList = CountryCodeSelectorViewModel(
             this.viewModelLazy.value.selectedCountry,
             TextUtils2.toList(
@@ -55,9 +55,9 @@ class CountryCodeSelectorFragment : BottomSheetDialogFragment() {
         )
     }
 
-    override fun I(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val view = layoutInflater.inflate(R.layout.country_code_selector_dialog_fragment, container, false)
         // Required child views are looked up one by one; the first missing one is reported
@@ -100,12 +100,12 @@ class CountryCodeSelectorFragment : BottomSheetDialogFragment() {
         }
     }
 
-    override fun K() {
-        super.K()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
-    override fun T(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.let { binding ->
             (binding.secondaryView as RecyclerView).adapter = adapter
         }

@@ -1,5 +1,7 @@
 package com.branelor.auth.login.ui
 
+import android.os.Bundle
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 
 class LanguageSelectionFragment : Hilt_LanguageSelectionFragment() {
 
-    override fun I(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(CompositionStrategies.DEFAULT)
             setContent { LanguageSelectionContent(findNavController()) }

@@ -1,5 +1,7 @@
 package com.branelor.auth.login.ui
 
+import android.os.Bundle
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +16,7 @@ class NoRoomsAccessDialog : Hilt_NoRoomsAccessDialog() {
 
     private var binding: ButtonLayoutBinding? = null
 
-    override fun I(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_no_rooms_access, container, false)
         val deleteAccountButton = com.bumptech.glide.c_2.t(R.id.btn_accept, view) as MaterialButton?
         if (deleteAccountButton != null) {
@@ -41,12 +43,12 @@ class NoRoomsAccessDialog : Hilt_NoRoomsAccessDialog() {
         }
     }
 
-    override fun K() {
-        super.K()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
-    override fun T(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.button.setOnClickListener(ClickHandler(18, this))
     }
 

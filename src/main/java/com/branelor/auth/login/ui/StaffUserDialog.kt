@@ -1,5 +1,7 @@
 package com.branelor.auth.login.ui
 
+import android.os.Bundle
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,9 +19,9 @@ class StaffUserDialog : Hilt_StaffUserDialog() {
 
     var onDismissCallback: Callback = DefaultNoFilterCallback(0)
 
-    override fun I(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val view: View = inflater.inflate(R.layout.dialog_staff_user, container, false)
         val buttonCancel: MaterialButton = (com.bumptech.glide.c_2.t(R.id.btn_cancel, view) as MaterialButton?) ?: return view.apply {
@@ -46,12 +48,12 @@ class StaffUserDialog : Hilt_StaffUserDialog() {
         return view
     }
 
-    override fun K() {
-        super.K()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
-    override fun T(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val bind = binding!!
         (bind.button1 as MaterialButton).setOnClickListener(StaffUserListener(this, 0))
         val cancelListener = StaffUserListener(this, 1)

@@ -1,5 +1,7 @@
 package com.branelor.auth.login.ui
 
+import android.os.Bundle
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -46,9 +48,9 @@ class TermsOfUseFragment : Hilt_TermsOfUseFragment() {
         this.backPressCallback = NavigationBackCallback(3, this)
     }
 
-    override fun I(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val view = layoutInflater.inflate(R.layout.terms_of_use_fragment, container, false)
         var buttonAccept = (com.bumptech.glide.c_2.t(R.id.btn_accept_terms_of_use, view) as MaterialButton?) ?: return view.apply {
@@ -75,7 +77,7 @@ class TermsOfUseFragment : Hilt_TermsOfUseFragment() {
         return view
     }
 
-    override fun T(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.let { form ->
             (form.tertiaryView as WebView).setInitialScale(1)
         }

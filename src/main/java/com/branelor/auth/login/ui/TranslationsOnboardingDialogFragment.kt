@@ -17,7 +17,7 @@ class TranslationsOnboardingDialogFragment : Hilt_TranslationsOnboardingDialogFr
 
     lateinit var binding: TranslationsOnboardingBinding
 
-    override fun I(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): View {
+    override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View {
         val navController = findNavController()
         val view = layoutInflater.inflate(R.layout.translations_onboarding_dialog, viewGroup, false)
         val layout = view as BlurLayout

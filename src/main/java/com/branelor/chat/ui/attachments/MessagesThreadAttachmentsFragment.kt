@@ -42,8 +42,8 @@ public class MessagesThreadAttachmentsFragment : Hilt_MessagesThreadAttachmentsF
     private val downloadLauncher: ImagePicker =
         registerForActivityResult(FileContracts(5), ActionDispatcher(16, this)) as ImagePicker
 
-    public override fun H(bundle: Bundle?) {
-        super.H(bundle)
+    public override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         adapter = AttachmentsAdapter(this, viewModel.flagManager.isEnabled())
         val attachmentsViewModel: AttachmentsViewModel = viewModel
         val rootChatId: String = navArgs.threadId
@@ -55,7 +55,7 @@ public class MessagesThreadAttachmentsFragment : Hilt_MessagesThreadAttachmentsF
         attachmentsDataSource?.invalidate()
     }
 
-    public override fun I(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): View {
+    public override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View {
         val viewInflate =
             layoutInflater.inflate(R.layout.messages_thread_attachments_fragment, viewGroup, false)
         val appBarLayout: AppBarLayout? =
@@ -83,13 +83,13 @@ public class MessagesThreadAttachmentsFragment : Hilt_MessagesThreadAttachmentsF
             ))
     }
 
-    public override fun T(view: View) {
+    public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         FlowCollectors.collectWithLifecycle(viewModel.events, viewLifecycleOwner, CollectAttachmentsCoroutine(this, null))
         binding?.apply {
             val pagedListAdapter: AttachmentsAdapter = this@MessagesThreadAttachmentsFragment.adapter
             val recyclerView: RecyclerView = recycler
             recyclerView.adapter=pagedListAdapter
-            recyclerView.i(ClickListener(recyclerView.context))
+            recyclerView.addItemDecoration(ClickListener(recyclerView.context))
 
             val lifecycleScope = viewLifecycleOwner.lifecycleScope
             CoroutineLauncher.launch(lifecycleScope, null, null, LifecycleStartCollector(this@MessagesThreadAttachmentsFragment, null), 3)

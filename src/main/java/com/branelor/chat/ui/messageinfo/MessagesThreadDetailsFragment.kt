@@ -1,5 +1,7 @@
 package com.branelor.chat.ui.messageinfo
 
+import android.os.Bundle
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -46,7 +48,7 @@ public class MessagesThreadDetailsFragment : Hilt_MessagesThreadDetailsFragment(
     lateinit var adapter2: SeenSentAdapter
 
 
-    override fun I(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): View {
+    override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View {
         val inflate = layoutInflater.inflate(R.layout.fragment_message_details, viewGroup, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.appBarLayout
@@ -131,7 +133,7 @@ public class MessagesThreadDetailsFragment : Hilt_MessagesThreadDetailsFragment(
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
-    override fun T(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         FlowCollectors.collectWithLifecycle(messageDetailsViewModel.events, viewLifecycleOwner, MessageEventsObserver(this, null))
         binding?.apply {
             val detailsViewModel = messageDetailsViewModel

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import callback.Callback
 import com.branelor.chippewahillsmi.R
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import coreui.Styleables
 import v1.a_2
 import app.ui.helpers.OtpFocusListener

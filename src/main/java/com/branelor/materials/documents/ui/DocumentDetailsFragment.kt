@@ -1,5 +1,7 @@
 package com.branelor.materials.documents.ui
 
+import android.os.Bundle
+
 import android.support.v4.media.session.c_2
 import android.view.LayoutInflater
 import android.view.View
@@ -50,7 +52,7 @@ class DocumentDetailsFragment : Hilt_DocumentDetailsFragment() {
         )
     }
 
-    override fun I(inflater: LayoutInflater, group: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.document_details_fragment, group, false)
         // Id of the required view being looked up, reported when it is missing
         var missingId = R.id.appBarLayout
@@ -116,11 +118,11 @@ class DocumentDetailsFragment : Hilt_DocumentDetailsFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun T(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val documentDetails = (viewModel.value as DocumentDetailViewModel).documentDetails
-        FlowCollectors.collectIn(documentDetails, w(), DocumentDetailsFlowCollector(this, null))
+        FlowCollectors.collectIn(documentDetails, viewLifecycleOwner, DocumentDetailsFlowCollector(this, null))
         CoroutineLauncher.launch(
-            ViewModelScopes.scopeOf(w()),
+            ViewModelScopes.scopeOf(viewLifecycleOwner),
             null,
             null,
             DocumentDetailsLifecycleCollector(this, null),
@@ -131,7 +133,7 @@ class DocumentDetailsFragment : Hilt_DocumentDetailsFragment() {
             val clickDispatcher = ClickDispatcher(20, this)
             (it.toolbar as MaterialToolbar).setNavigationOnClickListener(clickDispatcher)
             CoroutineLauncher.launch(
-                ViewModelScopes.scopeOf(w()),
+                ViewModelScopes.scopeOf(viewLifecycleOwner),
                 null,
                 null,
                 DocumentDetailsCollector(it, null, this),

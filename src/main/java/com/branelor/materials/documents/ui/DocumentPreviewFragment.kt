@@ -1,5 +1,7 @@
 package com.branelor.materials.documents.ui
 
+import android.os.Bundle
+
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.view.LayoutInflater
@@ -59,7 +61,7 @@ class DocumentPreviewFragment : Hilt_DocumentPreviewFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.document_preview_fragment, container, false)
         // Binds the layout views; the first one missing is reported below.
@@ -115,7 +117,7 @@ class DocumentPreviewFragment : Hilt_DocumentPreviewFragment() {
         releasePlayer()
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         FlowCollectors.collectWithLifecycle(
             viewModel.loadingState,
             viewLifecycleOwner,

@@ -48,7 +48,7 @@ class DocumentsBottomSheetDialog : Hilt_DocumentsBottomSheetDialog() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.documents_interaction_dialog, null, false)
         // Binds the layout views; the first one missing is reported below.
@@ -96,7 +96,7 @@ class DocumentsBottomSheetDialog : Hilt_DocumentsBottomSheetDialog() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (isFileMode) {
             binding.apply {
                 (primaryButton as MaterialButton).isVisible =

@@ -1,5 +1,7 @@
 package com.branelor.media.forms.ui
 
+import android.os.Bundle
+
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -88,7 +90,7 @@ class FormsFragment : Hilt_FormsFragment() {
         animatorSet.start()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = layoutInflater.inflate(R.layout.forms_fragment, container, false)
         // Bind the layout's views, reporting the first required one that is missing
         var missingId = R.id.appBarLayout
@@ -146,7 +148,7 @@ class FormsFragment : Hilt_FormsFragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.let { binding ->
             viewModel.statusMessage.observe(
                 viewLifecycleOwner,

@@ -1,5 +1,7 @@
 package com.branelor.media.notifications.ui
 
+import android.os.Bundle
+
 import databinding.FragmentFormsV2Binding
 
 import app.breadcrumb.ClickHandler
@@ -37,7 +39,7 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
     private var adapter: NotificationsAdapter? = null
     private var binding: FragmentFormsV2Binding? = null
 
-    override fun I(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(
             R.layout.notifications_fragment,
             container,
@@ -47,7 +49,7 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
         }
     }
 
-    override fun T(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter = NotificationsAdapter(NotificationsAdapter.diffCallback)
 
         binding?.rvNotifications?.adapter = adapter

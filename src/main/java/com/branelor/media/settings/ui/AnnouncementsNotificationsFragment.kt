@@ -1,5 +1,7 @@
 package com.branelor.media.settings.ui
 
+import android.os.Bundle
+
 import android.support.v4.media.session.c_2
 import android.view.LayoutInflater
 import android.view.View
@@ -57,11 +59,11 @@ class AnnouncementsNotificationsFragment : Hilt_AnnouncementsNotificationsFragme
         AnnouncementsViewModelLambda(this, 2)
     )
 
-    override fun I(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        group: ViewGroup?
+        group: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val view = q().inflate(R.layout.announcements_notifications_fragment, group, false)
+        val view = layoutInflater.inflate(R.layout.announcements_notifications_fragment, group, false)
         // Holds the id of the view being looked up, reported if it is missing.
         var missingId = R.id.appBarLayout
         if ((com.bumptech.glide.c_2.t(R.id.appBarLayout, view) as AppBarLayout?) != null) {
@@ -126,7 +128,7 @@ class AnnouncementsNotificationsFragment : Hilt_AnnouncementsNotificationsFragme
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun T(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val currentBinding = binding
         if (currentBinding != null) {
             val smsCard: View = currentBinding.secondaryButton as MaterialCardView
@@ -144,9 +146,9 @@ class AnnouncementsNotificationsFragment : Hilt_AnnouncementsNotificationsFragme
             (currentBinding.quaternaryButton as SwitchMaterial).setOnCheckedChangeListener(
                 NotificationChannelToggleListener(this, 1)
             )
-            em.z_2.u(h2.c0_2.j(w()), null, null, AnnouncementsCollector(this, currentBinding, null), 3)
+            em.z_2.u(h2.c0_2.j(viewLifecycleOwner), null, null, AnnouncementsCollector(this, currentBinding, null), 3)
             announcementsViewModel.preferencesLiveData.e(
-                w(),
+                viewLifecycleOwner,
                 FunctionObserver(AnnouncementsSwitchUpdater(this, currentBinding, 0))
             )
             em.z_2.u(h2.c0_2.j(this), null, null, AnnouncementsSwitchesCollector(this, currentBinding, null), 3)
@@ -155,7 +157,7 @@ class AnnouncementsNotificationsFragment : Hilt_AnnouncementsNotificationsFragme
             toolbar.setNavigationOnClickListener(AnnouncementsClickListener(this, 1))
             emailSwitch.setOnClickListener(BindingClickListener(13, this, currentBinding))
         }
-        c_2.X(announcementsViewModel.notificationsState, w(), AnnouncementsStateCollector(this, null), 6)
+        c_2.X(announcementsViewModel.notificationsState, viewLifecycleOwner, AnnouncementsStateCollector(this, null), 6)
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package com.branelor.media.settings.ui
 
+import android.os.Bundle
+
 import actions.FragmentClickListener
 import android.support.v4.media.session.c_2
 import android.view.LayoutInflater
@@ -42,7 +44,7 @@ class ConsultTermsOfUseFragment : Hilt_ConsultTermsOfUseFragment() {
 
     val onBackPressedCallback = FragmentBackCallback(9, this)
 
-    override fun T(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.let { (it.webView as WebView).setInitialScale(1) }
         binding?.let {
             val settings: WebSettings? = (it.webView as WebView).settings
@@ -60,16 +62,16 @@ class ConsultTermsOfUseFragment : Hilt_ConsultTermsOfUseFragment() {
         binding?.let {
             (it.primaryButton as MaterialButton).setOnClickListener(FragmentClickListener(17, this))
         }
-        W().a().a(w(), onBackPressedCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
         FlowCollectors.collectWithLifecycle(
             termsViewModel.termsOfUseHtmlState,
-            w(),
+            viewLifecycleOwner,
             TermsOfUseHtmlCollector(this, null)
         )
     }
 
-    override fun I(inflater: LayoutInflater, group: ViewGroup?): View {
-        val view = q().inflate(R.layout.consult_terms_of_use_fragment, group, false)
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = layoutInflater.inflate(R.layout.consult_terms_of_use_fragment, group, false)
         // Holds the id of the view being looked up, reported if it is missing.
         var missingId = R.id.btn_close
         val button = com.bumptech.glide.c_2.t(R.id.btn_close, view) as MaterialButton?

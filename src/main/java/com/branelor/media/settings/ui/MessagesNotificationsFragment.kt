@@ -1,5 +1,7 @@
 package com.branelor.media.settings.ui
 
+import android.os.Bundle
+
 import android.support.v4.media.session.c_2
 import android.view.LayoutInflater
 import android.view.View
@@ -40,11 +42,11 @@ class MessagesNotificationsFragment : Hilt_MessagesNotificationsFragment() {
         )
     }
 
-    override fun I(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        group: ViewGroup?
+        group: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val view = q().inflate(R.layout.messages_notifications_fragment, group, false)
+        val view = layoutInflater.inflate(R.layout.messages_notifications_fragment, group, false)
         // Holds the id of the view being looked up, reported if it is missing.
         var missingId = R.id.appBarLayout
         if ((com.bumptech.glide.c_2.t(R.id.appBarLayout, view) as AppBarLayout?) != null) {
@@ -86,14 +88,14 @@ class MessagesNotificationsFragment : Hilt_MessagesNotificationsFragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun T(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.let {
             (it.toolbar as MaterialToolbar).setNavigationOnClickListener(MessagesClickListener(this, 0))
         }
         binding?.let {
             (it.switchEmail as SwitchMaterial).setOnClickListener(MessagesClickListener(this, 1))
         }
-        c_2.X(messagesViewModel.emailNotificationsState, w(), MessagesStateCollector(this, null), 6)
+        c_2.X(messagesViewModel.emailNotificationsState, viewLifecycleOwner, MessagesStateCollector(this, null), 6)
         messagesViewModel.analyticsTracker.trackSectionViewed(MESSAGES_NOTIFICATION_PREFERENCES_SECTION_VIEWED)
     }
 

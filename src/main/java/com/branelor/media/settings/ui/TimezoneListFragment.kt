@@ -1,5 +1,7 @@
 package com.branelor.media.settings.ui
 
+import android.os.Bundle
+
 import app.auth.countryselector.collect
 import app.settings.TimezoneAdapter
 import app.settings.TimezoneListFragmentArgs
@@ -24,15 +26,15 @@ class TimezoneListFragment : Hilt_TimezoneListFragment() {
     private val navArgs by navArgs<TimezoneListFragmentArgs>()
     private lateinit var adapter: TimezoneAdapter
 
-    override fun I(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = TimezoneListFragmentBinding.inflate(layoutInflater, container, false)
         return binding?.root!!
     }
 
-    override fun T(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter = TimezoneAdapter(viewModel, viewLifecycleOwner)
         binding?.apply {
             toolbar.setNavigationOnClickListener {

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton
 import app.forms.callbacks.ESignatureDisclosureAgreementFragmentArgs
 import app.binding.views.ESignatureBinding
 import fragment.BaseFragment
-import fragmentresults.setFragmentResult
+import androidx.fragment.app.setFragmentResult
 import navigation.FragmentNavigation
 
 class ESignatureDisclosureAgreementFragment : BaseFragment() {

@@ -1,5 +1,7 @@
 package com.branelor.media.sytalix.details
 
+import android.os.Bundle
+
 import android.support.v4.media.session.c_2
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +28,7 @@ import app.forms.callbacks.ESignatureEmailValidationFragmentArgs
 import app.forms.callbacks.EmailValidationViewModel
 import app.binding.views.RecordAudioBinding
 import flowutils.safeCollect
-import fragmentresults.setFragmentResult
+import androidx.fragment.app.setFragmentResult
 import navigation.FragmentNavigation
 import app.pool.LinkPatterns
 
@@ -39,7 +41,7 @@ class ESignatureEmailValidationFragment : Hilt_ESignatureEmailValidationFragment
 
     val viewModel: EmailValidationViewModel by viewModels()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = layoutInflater.inflate(R.layout.esignature_email_validation, container, false)
         // Bind the layout's views, reporting the first required one that is missing
         var missingId = R.id.auth_code_cl
@@ -131,7 +133,7 @@ class ESignatureEmailValidationFragment : Hilt_ESignatureEmailValidationFragment
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.let { binding ->
             binding.emailValidationCl.visibility = View.VISIBLE
             binding.authCodeCl.visibility = View.GONE

@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import lh.f_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import pbis.Note
 import pbis.notes.NoteReplyClickListener
 
@@ -35,8 +35,8 @@ class NoteDetailBottomSheet : BottomSheetDialogFragment() {
 
     lateinit var binding: ScreenBinding
 
-    override fun I(inflater: LayoutInflater, container: ViewGroup?): View {
-        val view = layoutInflater.inflate(R.layout.note_detail_bottom_sheet, g0 as ViewGroup?, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = layoutInflater.inflate(R.layout.note_detail_bottom_sheet, container, false)
         // Each required child is looked up in turn; the first missing one ends the block and is reported below.
         var missingId = R.id.btnCancelMessage
         run {
@@ -78,7 +78,7 @@ class NoteDetailBottomSheet : BottomSheetDialogFragment() {
                 tvSendMessage,
                 tvTitle
             )
-            J0?.window?.setSoftInputMode(
+            dialog?.window?.setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
             )
             binding = noteBinding
@@ -88,7 +88,7 @@ class NoteDetailBottomSheet : BottomSheetDialogFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun T(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (binding.holder as TextView).apply {
             text = note.title
         }
@@ -116,9 +116,9 @@ class NoteDetailBottomSheet : BottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return (super.onCreateDialog(savedInstanceState) as f_2).apply {
-            i().k0_3 = true
-            i().K(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED)
+        return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
+            behavior.skipCollapsed = true
+            behavior.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.branelor.pbis.behavior.ui
 
+import android.os.Bundle
+
 import adapters.ListItemAnimator
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -25,7 +27,7 @@ class StudentNotesFragment : Hilt_StudentNotesFragment() {
 
     val viewModel: PbisNotesViewModel by viewModels()
 
-    override fun I(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         StudentNotesFragmentBinding.inflateStudentNotes(inflater, container)
         binding = StudentNotesFragmentBinding.inflateStudentNotes(inflater, container)
@@ -33,7 +35,7 @@ class StudentNotesFragment : Hilt_StudentNotesFragment() {
         return binding.root as SwipeRefreshLayout
     }
 
-    override fun T(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         FlowCollectors.collectOnLifecycle(viewModel.loadState, viewLifecycleOwner) {
             when (it) {

@@ -109,7 +109,7 @@ class StreamsFragment : Hilt_StreamsFragment(), StateListener {
         listener = this
     }
 
-    override fun I(inflater: LayoutInflater, group: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = layoutInflater.inflate(R.layout.streams_fragment, group, false)
         var id = R.id.appBarLayout
         if ((com.bumptech.glide.c_2.t(R.id.appBarLayout, view) as AppBarLayout?) != null) {
@@ -184,8 +184,8 @@ class StreamsFragment : Hilt_StreamsFragment(), StateListener {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun T(view: View) {
-        p0.a(notificationPermission)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        lifecycle.addObserver(notificationPermission)
 
         viewModel.announcementId?.takeIf { it.isNotEmpty() }?.let { id ->
             val manager = parentFragmentManager
@@ -197,7 +197,7 @@ class StreamsFragment : Hilt_StreamsFragment(), StateListener {
             detailFragment.studentId = null
             detailFragment.listener = detailListener
             detailFragment.uiSource = uiSource
-            detailFragment.m0(manager, AnnouncementDetailFragment::class.simpleName)
+            detailFragment.show(manager, AnnouncementDetailFragment::class.simpleName)
         }
 
         val streamsViewModel = viewModel
@@ -212,11 +212,11 @@ class StreamsFragment : Hilt_StreamsFragment(), StateListener {
                 viewModel,
                 BundleCallbackDispatcher(6, this),
                 StreamsActionCallback(this, 2)
-            ).also { it.q(LoadStateCallback(5, binding)) }
+            ).also { it.addLoadStateListener(LoadStateCallback(5, binding)) }
 
             val streamsList = binding.rvStreamsList as RecyclerView
             streamsList.setAdapter(streamsAdapter)
-            streamsList.j(StreamsScrollListener(binding, this))
+            streamsList.addOnScrollListener(StreamsScrollListener(binding, this))
 
             CoroutineLauncher.launch(ViewModelScopes.lifecycleScope(viewLifecycleOwner), null, null, ViewLifecycleLauncher(binding, null, view, this), 3)
 
@@ -229,8 +229,8 @@ class StreamsFragment : Hilt_StreamsFragment(), StateListener {
 
             val selectedTabIndex = viewModel.selectedTabIndex
             val tabLayout = binding.tabLayoutStream as TabLayout
-            tabLayout.i(selectedTabIndex)?.a()
-            tabLayout.a(TabSelectionListener(2, this))
+            tabLayout.getTabAt(selectedTabIndex)?.select()
+            tabLayout.addOnTabSelectedListener(TabSelectionListener(2, this))
 
             CoroutineLauncher.launch(ViewModelScopes.lifecycleScope(this), null, null, StreamsLifecycleCollector(binding, null, this), 3)
 

@@ -79,7 +79,7 @@ class ValsaLinFragment : Hilt_ValsaLinFragment() {
         adapter = FeedAdapter(viewModel)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.combined_feed_fragment, group, false)
         // Tracks the view being looked up so a missing one can be reported by name.
         var missingId = R.id.appBarLayout
@@ -125,7 +125,7 @@ class ValsaLinFragment : Hilt_ValsaLinFragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         registry.register(notificationPermission)
 
         val currentBinding = binding

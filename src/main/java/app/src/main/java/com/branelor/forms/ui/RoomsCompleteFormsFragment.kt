@@ -36,13 +36,13 @@ class RoomsCompleteFormsFragment : Hilt_RoomsCompleteFormsFragment() {
     lateinit var adapter: FormsAdapter
     var binding: FormsListBinding? = null
 
-    override fun H(bundle: Bundle?) {
-        super.H(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         adapter = FormsAdapter(viewModel)
     }
 
-    override fun I(inflater: LayoutInflater, group: ViewGroup?): View {
-        val view = q().inflate(R.layout.rooms_complete_forms_fragment, group, false)
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = layoutInflater.inflate(R.layout.rooms_complete_forms_fragment, group, false)
         var id = R.id.rv_complete_forms
         val rvCompleteForms = com.bumptech.glide.c_2.t(R.id.rv_complete_forms, view) as RecyclerView?
         if (rvCompleteForms != null) {
@@ -63,7 +63,7 @@ class RoomsCompleteFormsFragment : Hilt_RoomsCompleteFormsFragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun T(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.run {
             rvForms.adapter = adapter
 

@@ -43,13 +43,13 @@ class RoomsFormsFragment : Hilt_RoomsFormsFragment() {
 
     var binding: FormsSectionBinding? = null
 
-    override fun H(bundle: Bundle?) {
-        super.H(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         adapter = FormsAdapter(viewModel)
     }
 
-    override fun I(inflater: LayoutInflater, group: ViewGroup?): View {
-        val view = q().inflate(R.layout.rooms_forms_fragment, group, false)
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = layoutInflater.inflate(R.layout.rooms_forms_fragment, group, false)
         var id = R.id.cl_empty_forms
         val clEmptyForms = com.bumptech.glide.c_2.t(R.id.cl_empty_forms, view) as ConstraintLayout?
         if (clEmptyForms != null) {
@@ -88,10 +88,10 @@ class RoomsFormsFragment : Hilt_RoomsFormsFragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun T(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.run {
             viewModel.apply {
-                val sectionTitle = u(R.string.rooms_forms_section_title)
+                val sectionTitle = getString(R.string.rooms_forms_section_title)
 
                 (clRoomsFormsRoot as ConstraintLayout).announceForAccessibility(sectionTitle)
 

@@ -38,13 +38,13 @@ class RoomsPendingFormsFragment : Hilt_RoomsPendingFormsFragment() {
     var adapter: FormsAdapter? = null
     var binding: FormsListBinding? = null
 
-    override fun H(bundle: Bundle?) {
-        super.H(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         adapter = FormsAdapter(viewModel)
     }
 
-    override fun I(inflater: LayoutInflater, group: ViewGroup?): View {
-        val view = q().inflate(R.layout.rooms_pending_forms_fragment, group, false)
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = layoutInflater.inflate(R.layout.rooms_pending_forms_fragment, group, false)
         var id = R.id.rv_pending_forms
         val rvPendingForms = com.bumptech.glide.c_2.t(R.id.rv_pending_forms, view) as RecyclerView?
         if (rvPendingForms != null) {
@@ -65,7 +65,7 @@ class RoomsPendingFormsFragment : Hilt_RoomsPendingFormsFragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun T(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.run {
             val adapter = FormsAdapter(viewModel)
             this@RoomsPendingFormsFragment.adapter = adapter

@@ -2,7 +2,7 @@ package com.branelor.materials.documents.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 @Keep
 data class FileResponse(

@@ -4,7 +4,7 @@ import kotlin.collections.EmptyList
 
 import androidx.annotation.Keep
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 @Keep
 data class FolderResponse(

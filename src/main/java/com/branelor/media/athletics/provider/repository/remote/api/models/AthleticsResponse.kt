@@ -2,7 +2,7 @@ package com.branelor.media.athletics.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
 import com.branelor.api.models.MetaResponse
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 @Keep
 data class AthleticsResponse(

@@ -1,7 +1,7 @@
 package com.branelor.media.athletics.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 @Keep
 data class AthleticsScoreLineDTO(

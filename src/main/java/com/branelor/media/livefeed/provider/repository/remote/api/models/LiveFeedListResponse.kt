@@ -2,7 +2,7 @@ package com.branelor.media.livefeed.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
 import com.branelor.api.models.MetaResponse
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class LiveFeedListResponse(

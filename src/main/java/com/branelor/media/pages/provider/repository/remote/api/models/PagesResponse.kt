@@ -1,7 +1,7 @@
 package com.branelor.media.pages.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 @Keep
 data class PagesResponse(

@@ -1,7 +1,7 @@
 package com.branelor.rooms.classinfo.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TeachersListDTO(

@@ -2,7 +2,7 @@ package com.branelor.rooms.forms.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 @Keep
 data class ElementDataDTO(

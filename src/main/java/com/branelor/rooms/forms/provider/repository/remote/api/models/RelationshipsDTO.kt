@@ -1,7 +1,7 @@
 package com.branelor.rooms.forms.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 @Keep
 data class RelationshipsDTO(
