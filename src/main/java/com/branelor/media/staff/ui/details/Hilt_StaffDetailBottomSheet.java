@@ -4,9 +4,9 @@ import staffdetails.StaffDetailComponent;
 
 import app.files.download.PermissionRequester;
 
-import Nm.g_2;
+import dagger.hilt.internal.Preconditions;
 
-import a.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,74 +15,74 @@ import android.view.LayoutInflater;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import h2.n0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.CompositeComponent;
 
-import ol.f_2;
-import ol.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import ql.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import ym.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class Hilt_StaffDetailBottomSheet extends BottomSheetDialogFragment implements b_2 {
-    public volatile f_2 componentManager;
-    public k_2 contextWrapper;
+public abstract class Hilt_StaffDetailBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final void F(Activity activity) {
-        this.e0 = true;
-        k_2 fragmentContextWrapper = this.contextWrapper;
-        g_2.f(fragmentContextWrapper == null || f_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectDetailBottomSheet();
     }
 
     @Override
-    public final void G(Context context) {
-        super.G(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
         injectDetailBottomSheet();
     }
 
     @Override
-    public final LayoutInflater M(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.M(bundle);
-        return onGetLayoutInflater.cloneInContext(new k_2(onGetLayoutInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     // Double-checked lazy creation of the component manager.
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final n0_2 e() {
-        return a_2.u(this, super.e());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new k_2(super.o(), this);
-            this.disableGetContextFix = d_2.P(super.o());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context o() {
-        if (super.o() == null && !this.disableGetContextFix) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initContext();
@@ -94,6 +94,6 @@ public abstract class Hilt_StaffDetailBottomSheet extends BottomSheetDialogFragm
             return;
         }
         this.injected = true;
-        ((StaffDetailBottomSheet) this).permissionRequester = (PermissionRequester) ((CompositeComponent) ((StaffDetailComponent) c())).parentComponent.permissionRequesterProvider.get();
+        ((StaffDetailBottomSheet) this).permissionRequester = (PermissionRequester) ((CompositeComponent) ((StaffDetailComponent) generatedComponent())).parentComponent.permissionRequesterProvider.get();
     }
 }
