@@ -6,7 +6,7 @@ import app.binding.ListItemBinding
 import com.branelor.notification.center.ui.messages.MessagesNotificationsFragment
 import kotlinx.coroutines.CoroutineScope
 import hm.i
-import utils.StringUtils
+import app.utils.StringUtils
 import app.coroutine2.T_2
 import androidx.paging.LoadState.NotLoading as U_2
 

@@ -14,7 +14,6 @@ import com.branelor.chippewahillsmi.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textview.MaterialTextView
-import coroutines.CoroutineLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import delegates.LazyFactory
 import documents3.DocumentDetailViewModel
@@ -121,7 +120,7 @@ class DocumentDetailsFragment : Hilt_DocumentDetailsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val documentDetails = (viewModel.value as DocumentDetailViewModel).documentDetails
         FlowCollectors.collectIn(documentDetails, viewLifecycleOwner, DocumentDetailsFlowCollector(this, null))
-        CoroutineLauncher.launch(
+        em.z_2.u(
             ViewModelScopes.scopeOf(viewLifecycleOwner),
             null,
             null,
@@ -132,7 +131,7 @@ class DocumentDetailsFragment : Hilt_DocumentDetailsFragment() {
         binding?.let {
             val clickDispatcher = ClickDispatcher(20, this)
             (it.toolbar as MaterialToolbar).setNavigationOnClickListener(clickDispatcher)
-            CoroutineLauncher.launch(
+            em.z_2.u(
                 ViewModelScopes.scopeOf(viewLifecycleOwner),
                 null,
                 null,
