@@ -78,7 +78,7 @@ class ValsaLinFragment : Hilt_ValsaLinFragment() {
         adapter = FeedAdapter(viewModel)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.combined_feed_fragment, group, false)
         // Tracks the view being looked up so a missing one can be reported by name.
         var missingId = R.id.appBarLayout
@@ -124,7 +124,7 @@ class ValsaLinFragment : Hilt_ValsaLinFragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         registry.register(notificationPermission)
 
         val currentBinding = binding
