@@ -1,5 +1,6 @@
 package app.chat2
 
+import app.serialization.ResultUtils
 import com.branelor.attachments.provider.domain.models.Attachment
 import com.branelor.attachments.ui.models.AttachmentUI
 import java.io.File

@@ -2,10 +2,10 @@ package app.coroutines;
 
 import Cl.w_2;
 
-import app.core.AppUtils;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public abstract class LazyHolder {
-    public final Lazy lazyValue = AppUtils.createUnsafeLazy(new w_2(17, this));
+    public final Lazy lazyValue = LazyKt.lazy(LazyThreadSafetyMode.NONE, new w_2(17, this));
 }
