@@ -1,0 +1,152 @@
+package com.branelor.media.home.ui
+
+import android.Manifest
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSnapHelper
+import app.flow2.DispatchLambda2
+import app.media.home.HomeFeedViewModel
+import app.media.home.HomeStateCollector
+import app.media.home.HomeViewModel
+import app.media.home.OrganizationLogoCollector
+import app.media.home.PermissionNotNowAction
+import app.media.home.PermissionResultHandler
+import app.media.home.SnapScrollListener
+import app.media.home.ToolbarSubtitleCollector
+import app.media.home.collectUiEvents
+import app.media.home.fragmentViewModelCreationExtras
+import app.media.home.fragmentViewModelProvider
+import app.media.home.fragmentViewModelProviderFactory
+import app.staff.StaffUiEventCollector
+import com.branelor.chippewahillsmi.databinding.HomeFragmentBinding
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+/**
+ * Home feed (job 8): school header and logo, news and live-feed items, events with a page indicator,
+ * today's menu, and the notification-permission prompts. Its helpers live in app.media.home.
+ */
+@Suppress("UNCHECKED_CAST")
+@AndroidEntryPoint
+class HomeFragment : Hilt_HomeFragment() {
+
+    /** Read (nullable) by the Java and Kotlin helpers; null while there is no view. */
+    @JvmField
+    var binding: HomeFragmentBinding? = null
+
+    // viewModels(): fragment-owned, factory from DispatchLambda2 case 27.
+    private val ownerLazy: Lazy<ViewModelStoreOwner> = lazy(LazyThreadSafetyMode.NONE) { this }
+
+    private val mediaViewModelLazy: Lazy<HomeViewModel> = createViewModelLazy(
+        HomeViewModel::class,
+        { ownerLazy.value.viewModelStore },
+        { defaultViewModelCreationExtras },
+        DispatchLambda2(27, this, ownerLazy) as () -> ViewModelProvider.Factory,
+    )
+
+    /** The home screen's view model (Java: getMediaViewModel()). */
+    val mediaViewModel: HomeViewModel
+        get() = mediaViewModelLazy.value
+
+    /** The same view model under the name the feed renderer uses. */
+    val viewModel: HomeViewModel
+        get() = mediaViewModel
+
+    // activityViewModels(): store, extras and factory of the activity (FragmentViewModelProvider.kt).
+    private val feedViewModelLazy: Lazy<HomeFeedViewModel> = createViewModelLazy(
+        HomeFeedViewModel::class,
+        fragmentViewModelProvider(),
+        fragmentViewModelCreationExtras(),
+        fragmentViewModelProviderFactory(),
+    )
+
+    /** The feed view model shared with the activity (Java: getFeedViewModel()). */
+    val feedViewModel: HomeFeedViewModel
+        get() = feedViewModelLazy.value
+
+    /** Called as a function by ClickDispatcher case 1. */
+    fun feedViewModel(): HomeFeedViewModel = feedViewModel
+
+    /** The OS notification permission request; the result goes to PermissionResultHandler case 0. */
+    val notificationPermissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            PermissionResultHandler(this, 0).invoke(granted)
+        }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val homeBinding = HomeFragmentBinding.inflate(inflater, container, false)
+        binding = homeBinding
+        return homeBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val homeBinding = binding ?: return
+
+        homeBinding.rvValsaLin.layoutManager = LinearLayoutManager(requireContext())
+        // Events scroll one page at a time; the tab strip under them follows the snapped page
+        val eventsList = homeBinding.rvValsaLinEvents
+        eventsList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        val snapHelper = LinearSnapHelper()
+        eventsList.onFlingListener = null
+        snapHelper.attachToRecyclerView(eventsList)
+        eventsList.addOnScrollListener(SnapScrollListener(snapHelper, this))
+
+        // Personalize-notifications card: "not now" hides both cards and tells the feed
+        homeBinding.notificationPermission.setOnCancelClickListener { PermissionNotNowAction(this, 0).invoke() }
+        // OS permission card: accept asks Android, "not now" is counted
+        homeBinding.notificationPermissionFallback.setOnAcceptClickListener {
+            notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+        }
+        homeBinding.notificationPermissionFallback.setOnCancelClickListener { PermissionNotNowAction(this, 2).invoke() }
+
+        val scope = viewLifecycleOwner.lifecycleScope
+        scope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // School name in the toolbar subtitle; loads the home content
+                launch {
+                    mediaViewModel.currentSchool.collectLatest(
+                        ToolbarSubtitleCollector(homeBinding, this@HomeFragment, null) as suspend (Any?) -> Unit
+                    )
+                }
+                // Organization logo: opens the organization picker when there are several
+                launch {
+                    mediaViewModel.organizations.collectLatest(
+                        OrganizationLogoCollector(homeBinding.ivHeader, this@HomeFragment, null) as suspend (Any?) -> Unit
+                    )
+                }
+                // Translations attribution
+                launch { mediaViewModel.showGoogleAttribution.collect(StaffUiEventCollector(9, this@HomeFragment)) }
+                // Navigation events
+                launch {
+                    mediaViewModel.events.collectLatest(HomeStateCollector(this@HomeFragment, null) as suspend (Any?) -> Unit)
+                }
+                // One-off UI events
+                launch { collectUiEvents(this@HomeFragment) }
+            }
+        }
+    }
+
+    /** Hides both notification-permission cards (PermissionResultHandler cases 0 and 1). */
+    fun hidePermissionViews() {
+        binding?.notificationPermission?.visibility = View.GONE
+        binding?.notificationPermissionFallback?.visibility = View.GONE
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+}
