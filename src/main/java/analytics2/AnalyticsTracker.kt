@@ -3,11 +3,10 @@ package analytics2
 import amplitude.AnalyticsClient
 import amplitude.SessionStarter
 import android.content.Context
-import amplitude.IdentityUpdater
 import logging.ConsoleLogger
 import monitoring.ActionType
 import monitoring.Monitors
-import app.session2.MenuRepository
+import writequeue.Identify
 import utils.MapUtils
 import writequeue.IdentifyEvent
 import writequeue.WriteQueueEvent
@@ -22,13 +21,7 @@ class AnalyticsTracker(
     lateinit var amplitude: AnalyticsClient
 
     fun startSessions() {
-        em.z_2.u(
-            amplitude.scope,
-            amplitude.dispatcher,
-            null,
-            IdentityUpdater(amplitude, null, null),
-            2
-        )
+        amplitude.setUserId(null)
         em.z_2.u(
             amplitude.scope,
             amplitude.dispatcher,
@@ -40,16 +33,16 @@ class AnalyticsTracker(
     }
 
     fun identifyClientId() {
-        val identify = MenuRepository(25)
+        val identify = Identify()
         val str = clientId.toString()
 
         synchronized(identify) {
             if (str == null) {
-                ConsoleLogger.instance.logWarning("Attempting to perform operation \$set with null value for property client_id, ignoring")
+                ConsoleLogger.logWarning("Attempting to perform operation \$set with null value for property client_id, ignoring")
             } else if (identify.operations.containsKey("\$clearAll")) {
-                ConsoleLogger.instance.logWarning("This Identify already contains a \$clearAll operation, ignoring operation %s")
+                ConsoleLogger.logWarning("This Identify already contains a \$clearAll operation, ignoring operation %s")
             } else if (identify.usedKeys.contains("client_id")) {
-                ConsoleLogger.instance.logWarning("Already used property client_id in previous operation, ignoring operation \$set")
+                ConsoleLogger.logWarning("Already used property client_id in previous operation, ignoring operation \$set")
             } else {
                 if (!identify.operations.containsKey("\$set")) {
                     identify.operations["\$set"] = LinkedHashMap<String, Any?>()

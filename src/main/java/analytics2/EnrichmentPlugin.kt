@@ -1,7 +1,7 @@
 package analytics2
 
 import amplitude.AnalyticsClient
-import pairs.BundleEntry
+import kotlin.Pair as BundleEntry
 import plugins.Plugin
 import plugins.PluginType
 import utils.MapUtils

@@ -2,6 +2,9 @@ package app.core;
 
 import analytics2.AnalyticsTracker;
 
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+
 import component.ApplicationComponent;
 
 import javax.inject.Provider;
@@ -30,6 +33,14 @@ public abstract class ComponentRoot {
     public Provider<AnalyticsTracker> analytics;
 
     public Provider<String> appSku;
+
+    // The worker factories of the app's workers (WorkManager's factory map, by worker class name):
+    // AssignmentMessageThreadWorker, MarkAnnouncementsAsSeenWorker, MessageThreadWorker.
+    public Provider<WorkerAssistedFactory<ListenableWorker>> workerActivation;
+
+    public Provider<WorkerAssistedFactory<ListenableWorker>> notificationActivation;
+
+    public Provider<WorkerAssistedFactory<ListenableWorker>> interceptorActivation;
 
     protected ComponentRoot(ApplicationComponent applicationContextModule) {
         this.applicationContextModule = applicationContextModule;

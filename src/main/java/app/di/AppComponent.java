@@ -54,6 +54,9 @@ public final class AppComponent extends ComponentRoot {
         this.appSku = DoubleCheck.provider(new SwitchingProvider<String>(this, 8));
         this.analytics = DoubleCheck.provider(new SwitchingProvider<AnalyticsTracker>(this, 9));
         this.trackerProvider = this.analytics;
+        this.workerActivation = DoubleCheck.provider(new SwitchingProvider<androidx.hilt.work.WorkerAssistedFactory<androidx.work.ListenableWorker>>(this, 10));
+        this.notificationActivation = DoubleCheck.provider(new SwitchingProvider<androidx.hilt.work.WorkerAssistedFactory<androidx.work.ListenableWorker>>(this, 11));
+        this.interceptorActivation = DoubleCheck.provider(new SwitchingProvider<androidx.hilt.work.WorkerAssistedFactory<androidx.work.ListenableWorker>>(this, 12));
     }
 
     public static Provider<Retrofit> retrofitClient(AppComponent appComponent) {

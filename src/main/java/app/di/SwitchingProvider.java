@@ -83,6 +83,12 @@ public final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
                         appComponent.managerFunctions.get().getSchoolId(),
                         versionName(context));
             }
+            case 10:
+                return (T) new WorkerFactoryEntry("com.branelor.submit.assignment.worker.AssignmentMessageThreadWorker");
+            case 11:
+                return (T) new WorkerFactoryEntry("com.branelor.rooms.streams.ui.workers.MarkAnnouncementsAsSeenWorker");
+            case 12:
+                return (T) new WorkerFactoryEntry("com.branelor.chat.ui.worker.MessageThreadWorker");
             default:
                 throw new AssertionError(id);
         }

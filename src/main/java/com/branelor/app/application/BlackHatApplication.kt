@@ -7,7 +7,7 @@ import Cl.y_2
 
 import Hf.V_2
 
-import P5.i0_2
+import dagger.hilt.android.internal.Contexts
 
 import Te.j_2
 
@@ -35,7 +35,7 @@ import ee.i_2
 
 import kotlinx.coroutines.CoroutineScope
 
-import h2.T_2
+import androidx.lifecycle.ProcessLifecycleOwner
 
 import le.e_2
 
@@ -116,7 +116,7 @@ class BlackHatApplication : Application(), b_2, dagger.hilt.internal.GeneratedCo
             val workerMap = d0_2.b(3, workerEntries, null)
             workerRegistry = e2.a_2(workerMap)
 
-            val application = i0_2.v(component.applicationContextModule.applicationContext)
+            val application = Contexts.getApplication(component.applicationContextModule.applicationContext)
             PlatformSetup.install(application)
             ApplicationStartup(application)
         }
@@ -291,13 +291,13 @@ class BlackHatApplication : Application(), b_2, dagger.hilt.internal.GeneratedCo
         val trackingConfiguration = TrackingConfiguration(tracker.context, entries)
         val client = TrackingClient(trackingConfiguration)
         Runtime.getRuntime().addShutdownHook(ShutdownHook(2, client))
-        tracker.client = client
-        tracker.start()
+        tracker.amplitude = client
+        tracker.startSessions()
 
         val logForwarder = LogForwarder(4)
         val forest = Vm.c_2.a
         val tree: Vm.b_2 = ExternalLoggerTree(logForwarder)
-        if (tree === forest) {
+        if ((tree as Any) === forest) {
             throw IllegalArgumentException("Cannot plant Timber into itself.")
         }
         val trees = Vm.c_2.b
@@ -332,6 +332,6 @@ class BlackHatApplication : Application(), b_2, dagger.hilt.internal.GeneratedCo
             AppActivityLifeCycleCallbacks(2, this)
         )
 
-        T_2.D.C.a(appLifecycleObserver)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycleObserver)
     }
 }

@@ -1,0 +1,7 @@
+package content
+
+/**
+ * Retrofit service for the school's content endpoints, created by AuthModule on the app's Retrofit. Nothing in the app calls one
+ * of its methods, so it declares none.
+ */
+interface ContentService

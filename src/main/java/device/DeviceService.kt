@@ -1,0 +1,7 @@
+package device
+
+/**
+ * Retrofit service for the device endpoints, created by AuthModule on the app's Retrofit. Nothing in the app calls one
+ * of its methods, so it declares none.
+ */
+interface DeviceService

@@ -1,0 +1,7 @@
+package room
+
+/**
+ * Retrofit service for the rooms (classes) endpoints, created by AuthModule on the app's Retrofit. Nothing in the app calls one
+ * of its methods, so it declares none.
+ */
+interface RoomService

@@ -1,0 +1,7 @@
+package user
+
+/**
+ * Retrofit service for the user endpoints, created by AuthModule on the app's Retrofit. Nothing in the app calls one
+ * of its methods, so it declares none.
+ */
+interface UserService
