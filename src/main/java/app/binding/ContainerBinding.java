@@ -1,10 +1,11 @@
 // Generated-style view binding that the release build merged for several layouts (the variant says which),
 // written by hand: dialog_staff_user (4), image_attachment_list_item (5), forms_v2_list_item (6),
-// activity_log_list_item (7), filters_dialog (10); the callers inflate them.
+// activity_log_list_item (7), main_activity (9), filters_dialog (10); the callers inflate them.
 package app.binding;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -29,6 +30,10 @@ public final class ContainerBinding implements ViewBinding {
     public final View tvEarnedPoints;
     public final View chipGroup;
 
+    // main_activity (9): the settings-override button and the app-update progress bar
+    public final View overrideSettings;
+    public final ProgressBar progressUpdate;
+
     public ContainerBinding(ViewGroup root, View view, View view2, int variant) {
         this.variant = variant;
         this.root = root;
@@ -43,6 +48,8 @@ public final class ContainerBinding implements ViewBinding {
         this.textViewName = view2;
         this.tvEarnedPoints = view2;
         this.chipGroup = view2;
+        this.overrideSettings = view;
+        this.progressUpdate = view2 instanceof ProgressBar ? (ProgressBar) view2 : null;
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.chippewahillsmi.R
 import com.google.android.material.button.MaterialButton
-import app.attachments.ContainerBinding
+import app.binding.ContainerBinding
 import app.main.SelectedOrgCollector
 import app.main.ChangeOrgNavigator
 import app.main.SourceNavigationCollector
@@ -96,10 +96,10 @@ class MultiCaseLambda(
                             val containerBinding = ContainerBinding(rootView, overrideSettings, progressUpdate, 9)
                             val fragment = captured as MainActivity
                             fragment.binding = containerBinding
-                            val navHostFragment = fragment.z().C(R.id.main_nav_host)
-                            fragment.navController = (navHostFragment as NavHostFragment).e0()
-                            fragment.a().a(fragment, fragment.lifecycleObserver)
-                            fragment.B.a(fragment.navigationListener)
+                            val navHostFragment = fragment.supportFragmentManager.findFragmentById(R.id.main_nav_host)
+                            fragment.navController = (navHostFragment as NavHostFragment).navController
+                            fragment.onBackPressedDispatcher.addCallback(fragment, fragment.lifecycleObserver)
+                            fragment.lifecycle.addObserver(fragment.navigationListener)
                             fragment.window.setBackgroundDrawable(null)
                             val overrideSettingsButton = fragment.binding.overrideSettings as MaterialButton
                             fragment.mainViewModel
@@ -155,7 +155,7 @@ class MultiCaseLambda(
                                 PushNotificationPermission(fragment, null),
                                 6
                             )
-                            fragment.mainViewModel.uiEvents.e(
+                            fragment.mainViewModel.uiEvents.observe(
                                 fragment,
                                 LambdaAdapter(MainActivityHandler(fragment, 2))
                             )

@@ -14,11 +14,11 @@ class AppUpdateStateListener(private val activity: MainActivity) {
         when (state.installStatus()) {
             InstallStatus.DOWNLOADED -> with(activity) {
                 val bar = Snackbar.make(
-                    findViewById<View>(R.id.main_activity_view),
+                    findViewById<View>(R.id.main_activity_view)!!,
                     resources.getText(R.string.update_downloaded_success),
                     Snackbar.LENGTH_INDEFINITE
                 )
-                appUpdateManager.unregisterListener(appUpdateStateListener)
+                appUpdateManager.unregisterListener(intentCallback)
                 with(bar) {
                     setAction(
                         context.getText(R.string.restart_app),

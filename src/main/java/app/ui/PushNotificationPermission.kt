@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class PushNotificationPermission(
     activityResultCaller: ActivityResultCaller,
-    private val permissionCallback: (Boolean) -> Unit,
+    val permissionCallback: (Boolean) -> Unit,
     private val settingsCallback: (Boolean) -> Unit
 ) : DefaultLifecycleObserver {
 

@@ -2,9 +2,9 @@ package com.branelor.core.ui;
 
 import app.ui.PushNotificationPermission;
 
-import observers.NotificationPermissionObserver;
+import com.onesignal.notifications.IPermissionObserver;
 
-public final class PushNotificationPermissionOneSignalPushNotificationObserverClosure implements NotificationPermissionObserver {
+public final class PushNotificationPermissionOneSignalPushNotificationObserverClosure implements IPermissionObserver {
     public final PushNotificationPermission pushPermission;
 
     public PushNotificationPermissionOneSignalPushNotificationObserverClosure(PushNotificationPermission pushPermission) {
@@ -13,6 +13,6 @@ public final class PushNotificationPermissionOneSignalPushNotificationObserverCl
 
     @Override
     public final void onNotificationPermissionChange(boolean permission) {
-        this.pushPermission.permissionCallback.invoke(permission);
+        this.pushPermission.getPermissionCallback().invoke(permission);
     }
 }

@@ -8,24 +8,24 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import app.attachments.NavigationBackCallback
-import c2.I_2
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult as I_2
 import com.branelor.chippewahillsmi.R
 import app.ui.compose.MultiCaseCallback
 import app.binding.ContainerBinding
 import dagger.hilt.android.AndroidEntryPoint
-import factories.UpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory as UpdateManagerFactory
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.main.AppUpdateStateListener
 import main.MainViewModel
 import main.UpdateInfoCallback
 import app.main.UpdateResultListener
-import managers.ManagerFunctions
-import s3.L_2
-import tasks.CallbackExecutors
+import manager.ManagerFunctions
+import androidx.navigation.NavController as L_2
+import com.google.android.gms.tasks.TaskExecutors as CallbackExecutors
 import app.ui.NotificationsViewModel
 import app.ui.PushNotificationPermission
-import updates.BreadCrumbAdapter
+import com.google.android.play.core.appupdate.AppUpdateManager as BreadCrumbAdapter
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
@@ -33,24 +33,23 @@ class MainActivity : Hilt_MainActivity() {
     private val mainViewModelHolder = viewModels<MainViewModel>()
     val mainViewModel get() = mainViewModelHolder.value
 
-    @Inject
-    lateinit var sessionManager: ContainerBinding
-    private lateinit var navController: L_2
+    lateinit var binding: ContainerBinding
+    lateinit var navController: L_2
     private lateinit var splashScreenHelper: ManagerFunctions
-    private lateinit var appUpdateManager: BreadCrumbAdapter
+    lateinit var appUpdateManager: BreadCrumbAdapter
 
     private val sharedViewModelHolder = viewModels<NotificationsViewModel>()
     val sharedViewModel get() = sharedViewModelHolder.value
 
-    private val resultLauncher = registerForActivityResult(I_2(6), UpdateResultListener(this))
-    private val intentCallback = UpdateResultListener(this)
+    val resultLauncher = registerForActivityResult(I_2(), UpdateResultListener(this))
+    val intentCallback = UpdateResultListener(this)
 
-    private val backCallback = AppUpdateStateListener(this)
+    val backCallback = AppUpdateStateListener(this)
 
     // The same callback instance is passed for both handlers.
-    private val navigationListener = MultiCaseCallback(7).let { PushNotificationPermission(this, it, it) }
+    val navigationListener = MultiCaseCallback(7).let { PushNotificationPermission(this, { g -> it(g) }, { g -> it(g) }) }
 
-    private val lifecycleObserver = NavigationBackCallback(11, this)
+    val lifecycleObserver = NavigationBackCallback(11, this)
 
     private val loginAndEmptyDestinations = listOf(
         R.id.loginFragment,
@@ -71,8 +70,7 @@ class MainActivity : Hilt_MainActivity() {
 
         enableEdgeToEdge()
 
-        setContent {
-        }
+        setContentView((app.chat2.MultiCaseLambda(4, this).invoke(layoutInflater, findViewById(android.R.id.content), false) as ContainerBinding).root)
     }
 
     override fun onResume() {
@@ -82,12 +80,13 @@ class MainActivity : Hilt_MainActivity() {
         if (!::appUpdateManager.isInitialized) {
             appUpdateManager = UpdateManagerFactory.create(applicationContext)
         }
-        val updateInfoTask = appUpdateManager.requestUpdateInfo()
-        updateInfoTask.addListener(CallbackExecutors.MAIN_THREAD, TextClickAction(9, UpdateInfoCallback(this, 0)))
+        val updateInfoTask = appUpdateManager.appUpdateInfo
+        updateInfoTask.addOnSuccessListener(CallbackExecutors.MAIN_THREAD, TextClickAction(9, UpdateInfoCallback(this, 0)))
 
         val viewModel = mainViewModel
         if (viewModel.state.value.refreshOnResume) {
             viewModel.viewModelScope.launch {
+                viewModel.refreshOnResume()
             }
         }
     }
@@ -95,7 +94,7 @@ class MainActivity : Hilt_MainActivity() {
     companion object {
         // Sends the app to the background when there is nothing to navigate up to.
         fun moveTaskToBackIfRoot(activity: MainActivity) {
-            if (!activity.navController.q()) {
+            if (!activity.navController.navigateUp()) {
                 activity.moveTaskToBack(true)
             }
         }
