@@ -32,7 +32,7 @@ import chatnotifications.NotificationsViewModel
 import app.chat.dao.MessageListDao
 import chatui.ChatComposerViewModel
 import chatui.ChatMapper
-import chatui.ChatThreadViewModel
+import app.chat2.ChatThreadViewModel
 import app.chat2.ChatThreadsViewModel
 import chatui.HandlerBlock
 import chatui.MessagesThreadViewModel

@@ -50,8 +50,10 @@ public final class ChatThreadBinding implements ViewBinding {
     // a SenderCenterBox (com.branelor.chat.ui.senderbox, not in the build yet): typed by its base class for now
     public final ConstraintLayout senderBox;
     public final EditText messageInput;
+    public final LinearLayout awayBanner;
+    public final TextView tvAwayMessage;
 
-    public ChatThreadBinding(ConstraintLayout root, MaterialToolbar toolbar, AppCompatTextView header, TextView headerTitle, TextView translationAttribution, ImageView ivGoogleAttribution, LinearLayout ncHeaderContainer, ImageButton ncBackButton, TextView tvNcClassName, TextView tvNcParticipants, TextView tvNcGroupIndicator, TextView tvNcGoogleAttribution, ImageView ivNcGoogleAttribution, LinearLayout recipientBar, ChipGroup chipGroup, TextView hintText, SearchView searchViewContacts, TextView searchHintView, RecyclerView rvRecipient, RecyclerView rvMessages, WaitListProgress wlpMessages, LinearLayout containerForm, ConstraintLayout senderBox, EditText messageInput, int variant) {
+    public ChatThreadBinding(ConstraintLayout root, MaterialToolbar toolbar, AppCompatTextView header, TextView headerTitle, TextView translationAttribution, ImageView ivGoogleAttribution, LinearLayout ncHeaderContainer, ImageButton ncBackButton, TextView tvNcClassName, TextView tvNcParticipants, TextView tvNcGroupIndicator, TextView tvNcGoogleAttribution, ImageView ivNcGoogleAttribution, LinearLayout recipientBar, ChipGroup chipGroup, TextView hintText, SearchView searchViewContacts, TextView searchHintView, RecyclerView rvRecipient, RecyclerView rvMessages, WaitListProgress wlpMessages, LinearLayout containerForm, ConstraintLayout senderBox, EditText messageInput, LinearLayout awayBanner, TextView tvAwayMessage, int variant) {
         this.variant = variant;
         this.root = root;
         this.toolbar = toolbar;
@@ -77,6 +79,8 @@ public final class ChatThreadBinding implements ViewBinding {
         this.containerForm = containerForm;
         this.senderBox = senderBox;
         this.messageInput = messageInput;
+        this.awayBanner = awayBanner;
+        this.tvAwayMessage = tvAwayMessage;
     }
 
     public static ChatThreadBinding inflate(LayoutInflater layoutInflater) {
@@ -161,7 +165,15 @@ public final class ChatThreadBinding implements ViewBinding {
                                                                                                 i = R.id.etMessageText;
                                                                                                 EditText messageInput = ViewBindings.findChildViewById(view, i);
                                                                                                 if (messageInput != null) {
-                                                                                                    return new ChatThreadBinding((ConstraintLayout) view, toolbar, header, headerTitle, translationAttribution, ivGoogleAttribution, ncHeaderContainer, ncBackButton, tvNcClassName, tvNcParticipants, tvNcGroupIndicator, tvNcGoogleAttribution, ivNcGoogleAttribution, recipientBar, chipGroup, hintText, searchViewContacts, searchHintView, rvRecipient, rvMessages, wlpMessages, containerForm, senderBox, messageInput, 0);
+                                                                                                    i = R.id.away_banner;
+                                                                                                    LinearLayout awayBanner = ViewBindings.findChildViewById(view, i);
+                                                                                                    if (awayBanner != null) {
+                                                                                                        i = R.id.tv_away_message;
+                                                                                                        TextView tvAwayMessage = ViewBindings.findChildViewById(view, i);
+                                                                                                        if (tvAwayMessage != null) {
+                                                                                                            return new ChatThreadBinding((ConstraintLayout) view, toolbar, header, headerTitle, translationAttribution, ivGoogleAttribution, ncHeaderContainer, ncBackButton, tvNcClassName, tvNcParticipants, tvNcGroupIndicator, tvNcGoogleAttribution, ivNcGoogleAttribution, recipientBar, chipGroup, hintText, searchViewContacts, searchHintView, rvRecipient, rvMessages, wlpMessages, containerForm, senderBox, messageInput, awayBanner, tvAwayMessage, 0);
+                                                                                                        }
+                                                                                                    }
                                                                                                 }
                                                                                             }
                                                                                         }

@@ -1,0 +1,334 @@
+package app.chat2
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import app.attachments.repository.AttachmentUseCase
+import app.chat.ChatFetchUseCase
+import app.chat.ParticipantDetailsUseCase
+import app.chat.ParticipantLookupUseCase
+import app.chat.data.ChatRepository
+import app.chat.dto.ChatThread
+import app.chat.dto.ChatThreadMessagesList
+import app.chat.dto.Participant
+import app.chat.model2.ClassesUiState
+import app.chat.model2.SuccessResult
+import app.rooms.settings.RoomsFeatureFlags
+import com.branelor.attachments.ui.models.AttachmentUI
+import com.branelor.chat.provider.domain.models.Message
+import com.branelor.chat.provider.domain.models.NotificationSchedule
+import com.branelor.chat.ui.models.MessageUI
+import com.branelor.chat.ui.models.RecipientUI
+import com.branelor.chat.ui.models.ThreadUI
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * The view model of a message thread (MessagesThreadFragment): the thread and its messages, the recipients of
+ * a new thread, the attachments to send, the away banner's schedules and the thread's events. Messages are read
+ * and stored through the chat repository; a message to send is stored as pending and its id handed to the
+ * fragment, which enqueues MessageThreadWorker to deliver it.
+ *
+ * Constructed by the DI graph (ProviderFactory case 45); its arguments follow that list where the tree holds
+ * the types (the saved state handle is the ViewModelComponent's).
+ */
+class ChatThreadViewModel(
+    savedStateHandle: SavedStateHandle,
+    val messagesThreadRepository: ChatRepository,
+    val setChatTranslationUseCase: ParticipantLookupUseCase,
+    val setTranslateBannerDismissedUseCase: ParticipantDetailsUseCase,
+    val uploadAttachmentUseCase: AttachmentUseCase,
+    val uploadFileToAWSUseCase: AttachmentUseCase,
+    val deleteAttachmentUseCase: AttachmentUseCase,
+    val mapper: ChatMapper,
+    val uiMapper: app.chat.models.ChatMapper,
+    val flagManager: RoomsFeatureFlags,
+    val chatFetchUseCase: ChatFetchUseCase,
+) : ViewModel() {
+
+    // Helpers' names for the same collaborators
+    val chatMapper: ChatMapper get() = mapper
+
+    // A holder of the chosen recipients: helpers read it as a flow (`flow`, `stateFlow`) or by `value`.
+    class RecipientSelection {
+        val flow = MutableStateFlow<List<RecipientUI>>(emptyList())
+        val stateFlow: StateFlow<List<RecipientUI>> get() = flow
+        var value: List<RecipientUI>
+            get() = flow.value
+            set(recipients) {
+                flow.value = recipients
+            }
+    }
+
+    // Navigation, thread and dialog events (MessagesThreadLoader, ThreadEventHandler, FlagRemovalCollector)
+    val events = MutableSharedFlow<Any>()
+    val eventFlow = MutableSharedFlow<Any>()
+    val messageEvents: Flow<Any> get() = eventFlow
+    val dialogEvents = MutableSharedFlow<Any>()
+    val closeEvent = MutableSharedFlow<ClassesUiState>()
+    val newChatCreated = MutableSharedFlow<Boolean>()
+    val enqueueMessageEvents = MutableSharedFlow<String>()
+    val pagingState = MutableSharedFlow<Any>()
+
+    // The thread
+    val selectedThread = MutableStateFlow<ThreadUI?>(null)
+    val thread: StateFlow<ThreadUI?> get() = selectedThread
+    private val threadModeState = MutableStateFlow(ThreadMode.NEW_THREAD)
+    val threadMode: StateFlow<ThreadMode> = threadModeState.asStateFlow()
+    val isThreadLoaded = MutableStateFlow<Boolean?>(null)
+    val threadError = MutableStateFlow<Any?>(null)
+    val notificationSchedules = MutableStateFlow<List<NotificationSchedule>?>(null)
+    val showTranslateBanner = MutableStateFlow(false)
+    val showLoading = MutableStateFlow(false)
+    val loadingState = MutableSharedFlow<Boolean>()
+    val classesUiState = MutableStateFlow(ClassesUiState(null))
+    val classSelectorEvents = MutableStateFlow(ClassesUiState(null))
+    var threadTitle = ""
+    val isClassroomChat: Boolean
+    val showNotificationCenterHeader: Boolean
+    val userId: String
+
+    // Recipients of a new thread
+    private val recipients = MutableStateFlow<List<RecipientUI>>(emptyList())
+    val searchQuery = MutableStateFlow("")
+    val selectedRecipients = RecipientSelection()
+    val selectedRecipientsHolder: RecipientSelection get() = selectedRecipients
+    val filteredRecipients: StateFlow<List<RecipientUI>> =
+        combine(recipients, searchQuery) { all, query -> filterRecipients(all, query) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    val maxAttachments = MutableStateFlow(MAX_ATTACHMENTS)
+
+    // Message input and attachments
+    val isSendEnabled = MutableStateFlow(true)
+    val isSendingEnabled = MutableStateFlow(true)
+    val isLengthValid = MutableSharedFlow<Boolean>()
+    val selectedAttachments = MutableStateFlow<List<AttachmentUI>?>(emptyList())
+    val uploadedAttachments = MutableSharedFlow<List<Any>>()
+    val fileEvents = MutableStateFlow<File?>(null)
+    private val messages = MutableStateFlow<List<Message>>(emptyList())
+
+    init {
+        val threadArg = if (savedStateHandle.contains("thread")) savedStateHandle.get<ThreadUI>("thread") else null
+        isClassroomChat = savedStateHandle.get<Boolean>("isClassroomChat") ?: false
+        showNotificationCenterHeader = savedStateHandle.get<Boolean>("showNotificationCenterHeader") ?: false
+        threadTitle = savedStateHandle.get<String>("ui_source") ?: ""
+        userId = savedStateHandle.get<String>("userId") ?: ""
+        val participantIds = savedStateHandle.get<Array<String>>("participantIds")
+        if (threadArg != null) {
+            setThread(threadArg)
+        } else {
+            threadModeState.value = ThreadMode.NEW_THREAD
+            val threadId = savedStateHandle.get<String>("threadId")
+            if (!threadId.isNullOrEmpty()) selectThread(threadId)
+            else if (participantIds != null) viewModelScope.launch { loadRecipients(participantIds.toList()) }
+        }
+    }
+
+    // Opens [thread]: its messages are fetched and stored, then shown.
+    fun setThread(thread: ThreadUI?) {
+        if (thread == null) {
+            threadModeState.value = ThreadMode.NEW_THREAD
+            return
+        }
+        threadModeState.value = ThreadMode.LOADING
+        isThreadLoaded.value = false
+        viewModelScope.launch { loadThreadDetails(thread) }
+    }
+
+    // Opens the thread stored under [threadId].
+    fun selectThread(threadId: String) {
+        viewModelScope.launch {
+            try {
+                val chatThread = messagesThreadRepository.getChatThread(threadId)
+                loadThreadDetails(mapper.toThreadUI(chatThread))
+            } catch (e: Exception) {
+                threadError.value = e
+            }
+        }
+    }
+
+    suspend fun loadThreadDetails(thread: ThreadUI) {
+        selectedThread.value = thread
+        showTranslateBanner.value = thread.showTranslateBanner
+        loadMessages(thread.id)
+        threadModeState.value = ThreadMode.THREAD
+        isThreadLoaded.value = true
+        newChatCreated.emit(false)
+    }
+
+    private suspend fun loadMessages(threadId: String) {
+        showLoading.value = true
+        val result = messagesThreadRepository.getChatThreadMessages(threadId, userId, System.currentTimeMillis(), "DIRECTION_PAST")
+        if (result is SuccessResult) {
+            val list = result.data as ChatThreadMessagesList
+            messages.value = list.messages
+            recipients.value = list.participants.filter { it.id != userId }.map { mapper.toRecipientUI(it) }
+        } else {
+            threadError.value = result
+        }
+        showLoading.value = false
+        loadingState.emit(false)
+    }
+
+    // The thread's messages, newest first, for the paged adapter.
+    fun loadMessagesPage(): Flow<PagingData<MessageUI>> = flow {
+        messages.collect { list -> emit(PagingData.from(list.map { toMessageUI(it) })) }
+    }
+
+    private fun toMessageUI(message: Message): MessageUI = MessageUI(
+        deliveryId = message.deliveryId,
+        id = message.id,
+        content = message.content,
+        contentTranslation = message.translation.content,
+        chatThreadId = message.chatThreadId,
+        status = message.status,
+        createdAt = message.createdAt,
+        createdBy = mapper.toRecipientUI(message.createdBy),
+        messageAttachments = message.messageAttachments.map { mapper.messageAttachmentToAttachmentUI(it, message.createdAt) },
+        isFlagged = message.isFlagged,
+        markAsRead = message.markAsRead,
+        visibility = message.visibility,
+    )
+
+    // Marks the thread read and sets whether its messages are translated.
+    suspend fun markThreadRead(threadId: String, translate: Boolean) {
+        setChatTranslationUseCase.fetchParticipant(threadId, translate)
+    }
+
+    fun refreshData() {
+        val thread = selectedThread.value ?: return
+        viewModelScope.launch { loadMessages(thread.id) }
+    }
+
+    // Sends [text] (and the selected attachments) in the open thread: stored as pending, delivered by the worker.
+    fun sendMessage(text: String) {
+        val thread = selectedThread.value ?: return
+        val attachments = selectedAttachments.value.orEmpty()
+        val message = Message(
+            id = UUID.randomUUID().toString(),
+            chatThreadId = thread.id,
+            createdAt = System.currentTimeMillis().toString(),
+            createdBy = Participant(id = userId),
+            messageAttachments = attachments.map { mapper.toMessageAttachment(it) },
+            content = text,
+            status = STATUS_PENDING,
+        )
+        viewModelScope.launch {
+            messagesThreadRepository.insertMessage(message)
+            messages.value = listOf(message) + messages.value
+            selectedAttachments.value = emptyList()
+            enqueueMessageEvents.emit(message.id)
+        }
+    }
+
+    // Sends a failed message again.
+    fun retryMessage(message: MessageUI) {
+        viewModelScope.launch { enqueueMessageEvents.emit(message.id) }
+    }
+
+    fun addAttachment(attachment: AttachmentUI) {
+        val attachments = ArrayList(selectedAttachments.value.orEmpty())
+        if (attachments.size >= MAX_ATTACHMENTS) {
+            viewModelScope.launch { pagingState.emit(MaxAttachmentsReached) }
+        } else if (!attachments.contains(attachment)) {
+            attachments.add(attachment)
+        }
+        selectedAttachments.value = attachments
+    }
+
+    fun removeAttachment(attachment: AttachmentUI) {
+        selectedAttachments.value = selectedAttachments.value.orEmpty() - attachment
+    }
+
+    fun selectRecipient(recipient: RecipientUI) {
+        if (selectedRecipients.value.none { it.userId == recipient.userId }) {
+            selectedRecipients.value = selectedRecipients.value + recipient
+        }
+    }
+
+    fun deselectRecipient(recipient: RecipientUI) {
+        selectedRecipients.value = selectedRecipients.value.filter { it.userId != recipient.userId }
+    }
+
+    // Creates a thread with the chosen recipients, then opens it.
+    fun createThread(title: String) {
+        val ids = selectedRecipients.value.map { it.userId }
+        if (ids.isEmpty()) return
+        viewModelScope.launch {
+            isSendingEnabled.value = false
+            val result = messagesThreadRepository.createChatThread(title, ids)
+            if (result is SuccessResult) {
+                loadThreadDetails(mapper.toThreadUI(result.data as ChatThread))
+                newChatCreated.emit(true)
+            } else {
+                threadError.value = result
+            }
+            isSendingEnabled.value = true
+        }
+    }
+
+    // Flags or unflags a message.
+    fun flagMessage(message: MessageUI, flagged: Boolean) {
+        viewModelScope.launch {
+            val result = messagesThreadRepository.flagMessage(mapper.toMessage(message), flagged)
+            if (result !is SuccessResult) threadError.value = result else refreshData()
+        }
+    }
+
+    fun clearFlagDialog() {
+        viewModelScope.launch { dialogEvents.emit(Unit) }
+    }
+
+    // Hides the translations prompt for this thread.
+    fun dismissTranslateBanner() {
+        val thread = selectedThread.value ?: return
+        showTranslateBanner.value = false
+        viewModelScope.launch { messagesThreadRepository.dismissTranslateBanner(thread.id, userId) }
+    }
+
+    fun navigate(direction: Any) {
+        viewModelScope.launch { events.emit(direction) }
+    }
+
+    fun onClose() {
+        threadModeState.value = ThreadMode.CLOSE
+        viewModelScope.launch { closeEvent.emit(ClassesUiState(selectedThread.value)) }
+    }
+
+    private suspend fun loadRecipients(ids: List<String>) {
+        val threadId = selectedThread.value?.id ?: ""
+        val participants = messagesThreadRepository.getStaffParticipants(userId, threadId)
+        recipients.value = participants.map { mapper.toRecipientUI(it) }
+        selectedRecipients.value = recipients.value.filter { it.userId in ids }
+    }
+
+    private fun filterRecipients(all: List<RecipientUI>, query: String): List<RecipientUI> {
+        val chosen = selectedRecipients.value.map { it.userId }.toSet()
+        val q = query.trim()
+        return all.filter { it.userId !in chosen }
+            .filter { q.isEmpty() || "${it.firstName} ${it.lastName}".contains(q, ignoreCase = true) }
+    }
+
+    override fun onCleared() {
+        selectedThread.value?.id?.let { messagesThreadRepository.unsubscribeFromThread(it) }
+    }
+
+    // Emitted on pagingState when no more attachments can be added.
+    object MaxAttachmentsReached
+
+    companion object {
+        const val MAX_ATTACHMENTS = 10
+        const val STATUS_PENDING = 0
+    }
+}
