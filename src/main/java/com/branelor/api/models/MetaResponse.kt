@@ -2,7 +2,7 @@ package com.branelor.api.models
 
 import androidx.annotation.Keep
 
-import mj.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 open class MetaResponse(

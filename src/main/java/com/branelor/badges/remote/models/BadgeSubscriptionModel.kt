@@ -1,7 +1,7 @@
 package com.branelor.badges.remote.models
 
 import androidx.annotation.Keep
-import mj.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class BadgeSubscriptionModel(

@@ -1,7 +1,7 @@
 package com.branelor.chat.provider.repository.remote.models
 
 import androidx.annotation.Keep
-import mj.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class NotificationScheduleDTO(

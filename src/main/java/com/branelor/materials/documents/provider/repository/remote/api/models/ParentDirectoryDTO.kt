@@ -1,7 +1,7 @@
 package com.branelor.materials.documents.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import serialization.Json
+import com.google.gson.annotations.SerializedName as Json
 
 @Keep
 data class ParentDirectoryDTO(

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.branelor.api.models.MetaResponse
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName as Json
 
 @Keep
 class NotificationListResponse(

@@ -2,7 +2,7 @@ package com.branelor.media.notifications.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName as Json
 
 @Keep
 data class NotificationResponse(

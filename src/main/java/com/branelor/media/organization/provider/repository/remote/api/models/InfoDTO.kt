@@ -1,6 +1,6 @@
 package com.branelor.media.organization.provider.repository.remote.api.models
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName as Json
 
 import school.LinksColor
 

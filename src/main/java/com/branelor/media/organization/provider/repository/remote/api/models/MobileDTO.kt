@@ -1,6 +1,6 @@
 package com.branelor.media.organization.provider.repository.remote.api.models
 
-import mj.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class MobileDTO(
     @b_2("home_screen")

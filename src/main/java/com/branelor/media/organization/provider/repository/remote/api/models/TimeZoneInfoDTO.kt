@@ -1,6 +1,6 @@
 package com.branelor.media.organization.provider.repository.remote.api.models
 
-import mj.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class TimeZoneInfoDTO(
     @field:JsonKey("canonical_identifier") val canonicalIdentifier: String? = null,

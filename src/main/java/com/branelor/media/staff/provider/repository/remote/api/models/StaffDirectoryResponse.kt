@@ -2,7 +2,7 @@ package com.branelor.media.staff.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
 import com.branelor.api.models.MetaResponse
-import mj.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class StaffDirectoryResponse(

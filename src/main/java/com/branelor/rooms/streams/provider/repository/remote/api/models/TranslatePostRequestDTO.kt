@@ -1,7 +1,7 @@
 package com.branelor.rooms.streams.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import mj.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class TranslatePostRequestDTO(

@@ -2,7 +2,7 @@ package com.branelor.submit.assignment.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
 
-import mj.Json
+import com.google.gson.annotations.SerializedName as Json
 
 @Keep
 data class SubmissionHistoriesDTO(
