@@ -3,7 +3,9 @@ package main
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import android.os.Bundle
 import app.chat.model2.ClassesUiState
+import app.main.NavDestination
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,6 +34,22 @@ class MainViewModel @Inject constructor() : ViewModel() {
 
     private val _state = MutableStateFlow(MainState())
     val state: StateFlow<MainState> = _state.asStateFlow()
+
+    /** The product (main tabs, materials, notification centres) the activity shows; the back handling follows it. */
+    data class UiState(val currentProduct: NavDestination = NavDestination.Sections, val bundle: Bundle? = null)
+
+    private val _uiState = MutableStateFlow(UiState())
+    val uiState: StateFlow<UiState> = _uiState.asStateFlow()
+
+    fun selectProduct(product: NavDestination, bundle: Bundle?) {
+        _uiState.value = UiState(product, bundle?.let { Bundle(it) })
+    }
+
+    /** Back from a materials (rooms) top-level screen: nothing left inside the product, [fallback] decides. */
+    fun onMaterialsBack(fallback: () -> Unit) = fallback()
+
+    /** Back from a main tab: nothing left inside the product, [fallback] decides. */
+    fun onMainTabsBack(fallback: () -> Unit) = fallback()
 
     /** Asks the activity to show the push-notification sections picker (one-shot). */
     private val _pushNotificationSelection = MutableStateFlow(ClassesUiState(null, true))

@@ -11,7 +11,7 @@ import app.main.MainTabsDestination
 import app.main.MaterialsDestination
 import app.main.MessagesDestination
 import app.main.NotificationCenterDestination
-import app.numbers.orZero
+import app.extensions.orZero
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.attachments.AttachmentViewerFragment
 import com.branelor.auth.login.ui.LoginFragment

@@ -2,11 +2,11 @@ package app.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import event.Event
+import events.Event
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import navigation.DirectionEvent
-import s3.H_2
+import androidx.navigation.NavDirections as H_2
 
     abstract class NavigationViewModel : ViewModel() {
         val events = MutableSharedFlow<Event<DirectionEvent>>()

@@ -7,31 +7,40 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.chat.model2.ClassesUiState
+import school.Filter
 
 @HiltViewModel
 class NotificationsViewModel @Inject constructor() : NavigationViewModel() {
 
     internal val permissionState =
-        MutableStateFlow(ClassesUiState<String?>(null, false))
+        MutableStateFlow(ClassesUiState(null, false))
     val permissionStateFlow = permissionState
 
     private val pendingSourceState =
-        MutableStateFlow(ClassesUiState<Filter?>(null, true))
+        MutableStateFlow(ClassesUiState(null, true))
     val pendingSourceFlow = pendingSourceState.asStateFlow()
 
     private val sourceState =
-        MutableStateFlow(ClassesUiState<Filter?>(null, true))
+        MutableStateFlow(ClassesUiState(null, true))
     val sourceFlow = sourceState.asStateFlow()
 
-    private val clearState = MutableStateFlow(ClassesUiState<Any?>(null, true))
+    private val clearState = MutableStateFlow(ClassesUiState(null, true))
     val clearFlow = clearState.asStateFlow()
 
-    private val refreshState = MutableStateFlow(ClassesUiState<Any?>(null, true))
+    private val refreshState = MutableStateFlow(ClassesUiState(null, true))
     val refreshFlow = refreshState.asStateFlow()
 
     private val expandedState =
         MutableStateFlow(ClassesUiState(true, true))
     val expandedFlow = expandedState
+
+    // One-shot requests from the screens that MainActivity follows (app.chat2.MultiCaseLambda).
+    val selectedOrganization = MutableStateFlow(ClassesUiState(null, true))
+    val changeOrganization = MutableStateFlow(ClassesUiState(null, true))
+    val sourceNavigation = MutableStateFlow(ClassesUiState(null, true))
+    val schoolsMenu = MutableStateFlow(ClassesUiState(null, true))
+    val pushNotificationPermission = MutableStateFlow(ClassesUiState(null, true))
+    val viewEffects = kotlinx.coroutines.flow.MutableSharedFlow<app.main.ViewEffect>()
 
     private val sendingState = MutableStateFlow(false)
     val sendingFlow = sendingState

@@ -6,6 +6,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.text.input.TextFieldValue
 import com.branelor.app.main.activity.MainActivity
+import app.utils.AppLogger
 import com.branelor.core.ui.customviews.BranelorSwitch
 import com.branelor.core.ui.customviews.ExpandableTextView
 import com.branelor.core.ui.customviews.OtpView
@@ -31,7 +32,7 @@ class MultiCaseCallback(val kind: Int): (Any?) -> Any? {
 
             2 -> {
                 val deviceId = value as Long?
-                AppLogger.debug("DEVICE ID $deviceId")
+                AppLogger.d("DEVICE ID $deviceId")
                 result
             }
 
