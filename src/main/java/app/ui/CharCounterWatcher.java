@@ -9,7 +9,7 @@ import com.branelor.core.ui.HaveQuestionView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import util.StringUtils;
+import app.utils.StringUtils;
 
 public final class CharCounterWatcher implements TextWatcher {
 

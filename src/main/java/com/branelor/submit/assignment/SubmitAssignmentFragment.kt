@@ -20,7 +20,7 @@ import app.submit.assignment.SubmitAssignmentViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import databinding.SubmitAssignmentBinding
+import com.branelor.chippewahillsmi.databinding.SubmitAssignmentBinding
 
 import extensions.collectWithLifecycle
 
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class SubmitAssignmentFragment : Hilt_SubmitAssignmentFragment() {
-    private val viewModel by viewModels<SubmitAssignmentViewModel>(ownerProducer = { requireActivity() })
+    val viewModel by viewModels<SubmitAssignmentViewModel>(ownerProducer = { requireActivity() })
 
     private val fragmentArgs by navArgs<SubmitAssignmentFragmentArgs>()
 
