@@ -1,8 +1,8 @@
 package com.branelor.forms.ui.details
 
-import G9.ScreenBinding
-import W7.FormViewModel
-import W7.QuestionFormAdapter
+import com.branelor.chippewahillsmi.databinding.RoomsFormsDetailsFragmentBinding as ScreenBinding
+import app.form.question.FormViewModel
+import app.form.question.QuestionFormAdapter
 import W7.RoomsFormsDetailsFragmentArgs
 import android.content.Intent
 import android.net.Uri
@@ -93,7 +93,7 @@ class RoomsFormsDetailsFragment : Hilt_RoomsFormsDetailsFragment() {
             initRecyclerView()
 
             setFragmentResultListener("Approved") { _, bundle ->
-                val question = bundle.getParcelable<FormItemUI>("form")
+                val question = bundle.getSerializable("form") as FormItemUI?
                 val questionId = bundle.getString("questionId")
                 val questionPosition = bundle.getString("questionPosition")
                 val approvedAt = bundle.getString("approvedAt")
@@ -208,6 +208,8 @@ class RoomsFormsDetailsFragment : Hilt_RoomsFormsDetailsFragment() {
         rvFormQuestions.setHasFixedSize(false)
         rvFormQuestions.setOnTouchListener { _, _ -> false }
     }
+
+    fun handleBackPressed() = showExitDialog()
 
     private fun showExitDialog() {
         binding?.apply {

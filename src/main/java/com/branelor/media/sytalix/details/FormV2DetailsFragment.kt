@@ -28,8 +28,8 @@ import com.branelor.chippewahillsmi.R
 import dateformat.DateFormatting
 import app.auth.countryselector.FlowCollectors
 import app.selection.QuestionsAdapter
-import app.binding.views.ListScreenBinding
-import formdetails.FormV2DetailsArgs
+import com.branelor.chippewahillsmi.databinding.FormV2DetailsFragmentBinding as ListScreenBinding
+import app.forms.callbacks.FormV2DetailsFragmentArgs as FormV2DetailsArgs
 import app.forms.callbacks.FormV2DetailsViewModel
 import app.forms.callbacks.TouchInterceptListener
 import form.ui.QuestionItem
@@ -210,6 +210,8 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment() {
             binding?.rvQuestions?.scrollToPosition(0)
         }
     }
+
+    fun handleBackPressed() = handleExit()
 
     fun handleExit() {
         binding?.root?.let { view -> view.hideKeyboard() }
