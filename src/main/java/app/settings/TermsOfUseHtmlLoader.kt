@@ -9,9 +9,9 @@ class TermsOfUseHtmlLoader(private val fragment: ConsultTermsOfUseFragment) {
     suspend fun load(result: String) {
         val removeBackground = { doc: Document ->
             doc.apply {
-                Z().T("style").b()
-                X().S("c20")
-                X().S("c22")
+                head().select("style").remove()
+                body().removeClass("c20")
+                body().removeClass("c22")
             }
         }
 

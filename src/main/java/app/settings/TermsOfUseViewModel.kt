@@ -1,7 +1,7 @@
 package app.settings
 
 import androidx.lifecycle.viewModelScope
-import app.locale.GetTimeZonesUseCase
+import auth.AuthApi
 import app.ui.NavigationViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -10,14 +10,15 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class TermsOfUseViewModel @Inject constructor(
-    getTermsOfUse: GetTimeZonesUseCase
+    authApi: AuthApi
 ) : NavigationViewModel() {
     val termsOfUseHtml = MutableStateFlow("")
     val termsOfUseHtmlState = termsOfUseHtml
 
     init {
         viewModelScope.launch {
-            ContactInfoFetcher(getTermsOfUse, this@TermsOfUseViewModel).fetch()
+            val response = runCatching { authApi.getTermsOfUse() }.getOrNull()
+            if (response?.isSuccessful == true) termsOfUseHtml.value = response.body()?.content.orEmpty()
         }
     }
 }

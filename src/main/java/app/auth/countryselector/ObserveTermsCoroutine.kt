@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.collectLatest
 
 suspend fun TermsOfUseFragment.observeTerms() {
     viewModel.termsHtml.collectLatest { html ->
-        val doc = a.a_2.y(html)
+        val doc = org.jsoup.Jsoup.parse(html)
         // strip the embedded styles and the body classes before showing the document
-        doc.Z().T("style").b()
-        doc.X().S("c20")
-        doc.X().S("c22"
+        doc.head().select("style").remove()
+        doc.body().removeClass("c20")
+        doc.body().removeClass("c22"
         )
-        val htmlData: String = doc.N()
+        val htmlData: String = doc.html()
         val base64: String = Base64.encodeToString(htmlData.toByteArray(), Base64.NO_PADDING)
         binding?.run {
             (tertiaryView as WebView).loadData(base64, "text/html; charset=utf-8", "base64")

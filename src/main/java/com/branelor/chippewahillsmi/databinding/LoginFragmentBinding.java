@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -68,7 +69,10 @@ public final class LoginFragmentBinding implements ViewBinding {
   @NonNull
   public final WaitProgress progressIndicatorContainer;
 
-  private LoginFragmentBinding(@NonNull FrameLayout rootView, @NonNull MaterialCardView cvLogin, @NonNull TabLayout loginTabLayout, @NonNull MaterialButton countryCodeBtn, @NonNull ViewPager2 loginViewPager, @NonNull MaterialCardView cvAuthCode, @NonNull TextView authCodeMessage, @NonNull TextInputEditText codeInput, @NonNull MaterialButton submitButton, @NonNull MaterialButton dontReceiveCode, @NonNull MaterialCardView cvForgotPassword, @NonNull LinearLayout forgotPasswordLayout, @NonNull TextInputEditText emailInput, @NonNull MaterialButton resetPasswordBtn, @NonNull MaterialButton cancelResetBtn, @NonNull WaitProgress progressIndicatorContainer) {
+  @NonNull
+  public final WebView webView;
+
+  private LoginFragmentBinding(@NonNull FrameLayout rootView, @NonNull MaterialCardView cvLogin, @NonNull TabLayout loginTabLayout, @NonNull MaterialButton countryCodeBtn, @NonNull ViewPager2 loginViewPager, @NonNull MaterialCardView cvAuthCode, @NonNull TextView authCodeMessage, @NonNull TextInputEditText codeInput, @NonNull MaterialButton submitButton, @NonNull MaterialButton dontReceiveCode, @NonNull MaterialCardView cvForgotPassword, @NonNull LinearLayout forgotPasswordLayout, @NonNull TextInputEditText emailInput, @NonNull MaterialButton resetPasswordBtn, @NonNull MaterialButton cancelResetBtn, @NonNull WaitProgress progressIndicatorContainer, @NonNull WebView webView) {
     this.rootView = rootView;
     this.cvLogin = cvLogin;
     this.loginTabLayout = loginTabLayout;
@@ -85,6 +89,7 @@ public final class LoginFragmentBinding implements ViewBinding {
     this.resetPasswordBtn = resetPasswordBtn;
     this.cancelResetBtn = cancelResetBtn;
     this.progressIndicatorContainer = progressIndicatorContainer;
+    this.webView = webView;
   }
 
   @Override
@@ -201,7 +206,13 @@ public final class LoginFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LoginFragmentBinding((FrameLayout) rootView, cvLogin, loginTabLayout, countryCodeBtn, loginViewPager, cvAuthCode, authCodeMessage, codeInput, submitButton, dontReceiveCode, cvForgotPassword, forgotPasswordLayout, emailInput, resetPasswordBtn, cancelResetBtn, progressIndicatorContainer);
+      id = R.id.web_view;
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      if (webView == null) {
+        break missingId;
+      }
+
+      return new LoginFragmentBinding((FrameLayout) rootView, cvLogin, loginTabLayout, countryCodeBtn, loginViewPager, cvAuthCode, authCodeMessage, codeInput, submitButton, dontReceiveCode, cvForgotPassword, forgotPasswordLayout, emailInput, resetPasswordBtn, cancelResetBtn, progressIndicatorContainer, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,33 +13,31 @@ import app.binding.FormBinding
 import com.branelor.chippewahillsmi.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
-import app.core.AppUtils
 import app.auth.countryselector.FlowCollectors
 import app.auth.countryselector.LoginViewModel
 import countryselector.ObserveErrorCoroutine
-import app.auth.countryselector.ObserveLoadingCoroutine
+import app.auth.countryselector.observeLoading
 import countryselector.ObserveSelectedCoroutine
 import countryselector.ObserveTermsAcceptedCoroutine
-import app.auth.countryselector.ObserveTermsCoroutine
+import app.auth.countryselector.observeTerms
 import countryselector.TermsClickListener
 import countryselector.TermsScrollListener
 import delegates.DelegateLambda
 import app.chat2.StateValueGetter
-import laziness.LazyMode
+import kotlin.LazyThreadSafetyMode as LazyMode
 import providers.ClickListener
-import scopes.ViewModelScopes
 import androidx.lifecycle.ViewModelLazy
 
 class TermsOfUseFragment : Hilt_TermsOfUseFragment() {
 
-    private var binding: FormBinding? = null
+    var binding: FormBinding? = null
     private val viewModelLazy: ViewModelLazy<LoginViewModel>
     private val backPressCallback: NavigationBackCallback
 
 
     init {
         val ownerProducer = DelegateLambda(27, this)
-        val ownerLazy = AppUtils.createLazyWithMode(
+        val ownerLazy = lazy(
             LazyMode.NONE,
             DelegateLambda(28, ownerProducer)
         )
@@ -96,21 +94,17 @@ class TermsOfUseFragment : Hilt_TermsOfUseFragment() {
                 }
             }
         }
-        em.z_2.u(ViewModelScopes.scopeOf(this), null, null, ObserveTermsCoroutine(this, null), 3)
+        em.z_2.u(h2.c0_2.j(this)) { observeTerms() }
         em.z_2.u(
-            ViewModelScopes.scopeOf(this),
-            null,
-            null,
-            ObserveLoadingCoroutine(this, null),
-            3
-        )
+            h2.c0_2.j(this)
+        ) { observeLoading() }
         FlowCollectors.collect(
-            getViewModel().selectedFlow,
+            viewModel.selectedFlow,
             this.viewLifecycleOwner,
             ObserveSelectedCoroutine(this, null)
         )
         FlowCollectors.collect(
-            getViewModel().errorFlow,
+            viewModel.errorFlow,
             this.viewLifecycleOwner,
             ObserveErrorCoroutine(this, null)
         )
@@ -131,7 +125,7 @@ class TermsOfUseFragment : Hilt_TermsOfUseFragment() {
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, this.backPressCallback)
         FlowCollectors.collect(
-            getViewModel().termsState,
+            viewModel.termsState,
             viewLifecycleOwner,
             ObserveTermsAcceptedCoroutine(
                 this,
@@ -140,7 +134,11 @@ class TermsOfUseFragment : Hilt_TermsOfUseFragment() {
         )
     }
 
-    fun getViewModel(): LoginViewModel {
-        return this.viewModelLazy.value
+    val viewModel: LoginViewModel
+        get() = this.viewModelLazy.value
+
+    // While a request runs the accept button is off; otherwise on once the terms were read to their end.
+    fun showLoading(loading: Boolean, enabled: Boolean) {
+        binding?.let { form -> form.primaryView.isEnabled = !loading && enabled }
     }
 }

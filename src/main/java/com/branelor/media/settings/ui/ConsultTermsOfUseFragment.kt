@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelStoreOwner
 import callbacks.FragmentBackCallback
 import com.branelor.chippewahillsmi.R
 import com.google.android.material.button.MaterialButton
@@ -31,10 +32,10 @@ class ConsultTermsOfUseFragment : Hilt_ConsultTermsOfUseFragment() {
     var binding: ContainerBinding? = null
 
     // Scoped to an owner that is resolved lazily on first access.
-    private val termsViewModel: TermsOfUseViewModel by run {
+    val termsViewModel: TermsOfUseViewModel by run {
         val ownerProducer = ProducerLambda(3, this)
-        val ownerLazy = di.a_2.v(kotlin.LazyThreadSafetyMode.NONE, ProducerLambda(4, ownerProducer))
-        c_2.j(
+        @Suppress("UNCHECKED_CAST") val ownerLazy = lazy(kotlin.LazyThreadSafetyMode.NONE, ProducerLambda(4, ownerProducer)) as Lazy<ViewModelStoreOwner>
+        c_2.j<TermsOfUseViewModel>(
             this,
             Reflection.getOrCreateKotlinClass(TermsOfUseViewModel::class.java),
             StateValueLambda(ownerLazy, 14), StateValueLambda(ownerLazy, 15),
