@@ -1,5 +1,6 @@
 package app.callbacks
 
+import androidx.fragment.app.setFragmentResult
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -402,7 +403,7 @@ class FeedRenderer(
                 } else {
                     val binding = arg as EmailValidationBinding
                     binding.ivOtpIcon.imageTintList = ColorStateList.valueOf(
-                        v1.b_2.a(binding.clContainer.context, R.color.colorError)
+                        androidx.core.content.ContextCompat.getColor(binding.clContainer.context, R.color.colorError)
                     )
                     binding.otpView.setError()
                     val message = fragment.resources.getString(R.string.incorrect_otp_code)
@@ -424,8 +425,7 @@ class FeedRenderer(
                             val message = fragment.getString(R.string.successfully_sent_notification)
                             val formName: Any = fragment.viewModel.form?.name ?: ""
                             val formMessage = String.format(message, formName)
-                            a.a_2.z(
-                                fragment,
+                            fragment.setFragmentResult(
                                 "formResult",
                                 android.support.v4.media.session.c_2.f(Pair("formMessage", formMessage))
                             )

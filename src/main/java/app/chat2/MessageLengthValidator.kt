@@ -6,7 +6,7 @@ class MessageLengthValidator(
 ) {
     suspend fun validate() {
         val isMessageValid =
-            if (Sf.o_2.w(viewModel.isSendEnabled.d() as Boolean?)) messageLength in 5..5000
+            if ((viewModel.isSendEnabled.value as Boolean?) == true) messageLength in 5..5000
             else false
         viewModel.isLengthValid.emit(isMessageValid)
     }

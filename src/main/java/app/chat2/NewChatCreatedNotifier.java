@@ -33,7 +33,7 @@ public final class NewChatCreatedNotifier extends kotlin.coroutines.jvm.internal
         Boolean created = this.newChatCreated;
         pairs[0] = new kotlin.Pair("new_chat_created", created);
         Bundle bundle = android.support.v4.media.session.c_2.f(pairs);
-        a.a_2.z(fragment, "messages_list_fragment_key", bundle);
+        androidx.fragment.app.FragmentKt.setFragmentResult(fragment, "messages_list_fragment_key", bundle);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -158,7 +158,7 @@ class UiHelpers(@JvmField val variant: Int) : H_2, j2.b_2, O4.a_2, qi.j_2, v3.f2
                 val customSnackbarView = LayoutInflater.from(view.context).inflate(R.layout.notification_view, parentView, false) as NotificationCardView
                 return ViewFactory(parentView.context, parentView, customSnackbarView, customSnackbarView).apply snackbar@{
                     this.view.apply {
-                        setBackgroundColor(v1.b_2.a(context, android.R.color.transparent))
+                        setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, android.R.color.transparent))
                         setPadding(0, 0, 0, 0)
                         setDuration(duration)
                         (layoutParams as? CoordinatorLayout.LayoutParams)?.apply {
@@ -193,7 +193,7 @@ class UiHelpers(@JvmField val variant: Int) : H_2, j2.b_2, O4.a_2, qi.j_2, v3.f2
                             setImageResource(iconRes)
                             setColorFilter(
                                 if (isTwoLine) {
-                                    v1.b_2.a(context, R.color.primaryRed)
+                                    androidx.core.content.ContextCompat.getColor(context, R.color.primaryRed)
                                 } else {
                                     iconAndTextColor
                                 }

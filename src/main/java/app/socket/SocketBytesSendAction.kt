@@ -1,7 +1,7 @@
 package app.socket
 
-import Dm.g_2
-import Em.n_2
+import okhttp3.WebSocket as g_2
+import okio.ByteString as n_2
 
 internal suspend fun SocketBytesSendAction(socket: SocketListener, webSocket: g_2, bytes: n_2) {
     val text = bytes.toString()

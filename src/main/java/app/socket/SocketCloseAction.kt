@@ -3,7 +3,7 @@ package app.socket
 import com.branelor.api.provider.socket.SocketAbortedException
 import com.branelor.api.provider.socket.models.SocketUpdate
 import com.branelor.api.provider.socket.models.State
-import Dm.g_2
+import okhttp3.WebSocket as g_2
 import em.z_2
 
 internal suspend fun SocketCloseAction(socket: SocketListener, webSocket: g_2) {
@@ -12,5 +12,5 @@ internal suspend fun SocketCloseAction(socket: SocketListener, webSocket: g_2) {
     if (socket.outbox.x()) return
     socket.outbox.j(SocketUpdate(error = SocketAbortedException()))
     socket.messageFlow.h(null)
-    webSocket.b(1000, null)
+    webSocket.close(1000, null)
 }

@@ -1,7 +1,7 @@
 package app.socket
 
-import Dm.g_2
-import Em.n_2
+import okhttp3.WebSocket as g_2
+import okio.ByteString as n_2
 import O4.i_2
 import Og.a_2
 import Vm.c_2

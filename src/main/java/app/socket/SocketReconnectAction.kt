@@ -5,7 +5,7 @@ import com.branelor.api.provider.socket.SocketAbortedException
 import com.branelor.api.provider.socket.models.Message
 import com.branelor.api.provider.socket.models.SocketUpdate
 import com.branelor.api.provider.socket.models.State
-import Dm.g_2
+import okhttp3.WebSocket as g_2
 import em.z_2
 
 // While open, checks every 3 s and reconnects when the latest message body has not changed since the last check

@@ -68,7 +68,7 @@ fun TextView.setSelectedStyle(selected: Boolean) {
         context.theme.resolveAttribute(R.attr.textAppearanceHeadline4, typedValue, true)
         setTextAppearance(typedValue.data)
         setCompoundDrawablesRelativeWithIntrinsicBounds(
-            v1.a_2.b(
+            androidx.core.content.ContextCompat.getDrawable(
                 context,
                 R.drawable.ic_selected_menu,
             ),

@@ -3,8 +3,8 @@ package app.auth.countryselector
 import app.model2.AuthMethod
 import com.branelor.auth.login.ui.LoginFragment
 import com.branelor.chippewahillsmi.R
-import h2.n
-import h2.w_2
+import androidx.lifecycle.repeatOnLifecycle as n
+import androidx.lifecycle.Lifecycle.State as w_2
 import hm.i
 
 class LifecycleAuthCodeCollector(

@@ -42,7 +42,7 @@ import media.AudioHolder
 import player.AudioPlayerAdapter
 import app.core.extensions.orFalse
 import java.util.Locale
-import v1.Drawables
+import androidx.core.content.ContextCompat as Drawables
 import app.coroutine2.ListAdapterBase
 
 class MessagesThreadAdapter(
@@ -294,7 +294,7 @@ class MessagesThreadAdapter(
                                             else -> R.string.tap_to_send_again_label
                                         }
                                     )
-                                    val warningIcon = Drawables.get(
+                                    val warningIcon = Drawables.getDrawable(
                                         context,
                                         R.drawable.ic_warning_16
                                     )

@@ -9,7 +9,7 @@ data class ESignatureDisclosureAgreementFragmentArgs(
     val questionId: String,
     val questionPosition: String,
     val form: FormV2UI,
-) : s3.h_2 {
+) : androidx.navigation.NavArgs {
 
     companion object {
         @JvmStatic

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 data class ESignatureEmailValidationFragmentArgs(
     val formUniqueId: String,
-) : s3.h_2 {
+) : androidx.navigation.NavArgs {
 
     companion object {
         @JvmStatic

@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import v1.a_2
+import androidx.core.content.ContextCompat
 
 class CountryCodeAdapter(val viewModel: CountryCodeSelectorViewModel, val scope: LifecycleCoroutineScope, val selectCountryCode: CarouselClickListener) : ListAdapter<CountryCode, CountryCodeViewHolder>(diffCallback) {
     companion object {
@@ -31,7 +31,7 @@ class CountryCodeAdapter(val viewModel: CountryCodeSelectorViewModel, val scope:
         val shapeableImageView = binding.secondaryView as ShapeableImageView
         val rootView = binding.root as ConstraintLayout
         val context = rootView.context
-        shapeableImageView.setImageDrawable(a_2.b(context, item.flagDrawable))
+        shapeableImageView.setImageDrawable(ContextCompat.getDrawable(context, item.flagDrawable))
         val appCompatRadioButton = binding.primaryView as AppCompatRadioButton
         appCompatRadioButton.text = item.countryCodeNumber
         val materialTextView = binding.tertiaryView as MaterialTextView

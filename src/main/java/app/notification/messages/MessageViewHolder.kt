@@ -1,6 +1,6 @@
 package app.notification.messages
 
-import D3.v0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as v0_2
 import app.binding.views.RecordAudioBinding
 
 class MessageViewHolder(

@@ -2,7 +2,7 @@ package app.notification.messages
 
 import android.os.Bundle
 import android.support.v4.media.session.a_2
-import s3.h_2
+import androidx.navigation.NavArgs as h_2
 
 data class MessagesNotificationsFragmentArgs(
     val chatThreadId: String?,

@@ -20,7 +20,7 @@ import com.branelor.submit.assignment.AssignmentUI
 import com.branelor.submit.assignment.SubmitAssignmentFragment
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import v1.g_2
+import androidx.core.content.ContextCompat
 
 // Handles the observed values of the submit assignment screen; the handler index selects what is updated.
 class SubmitAssignmentObserver(private val fragment: SubmitAssignmentFragment, private val handlerIndex: Int) :
@@ -110,7 +110,7 @@ class SubmitAssignmentObserver(private val fragment: SubmitAssignmentFragment, p
                             contentDescription = viewModel.turnInState.value.toString()
                             text = viewModel.turnInState.value.toString()
                             setChipBackgroundColor(
-                                g_2.c(
+                                ContextCompat.getColorStateList(
                                     requireContext(),
                                     if (viewModel.turnInState.value == AssignmentStatus.Reviewed) R.color.teal60
                                     else R.color.colorError

@@ -1,6 +1,6 @@
 package app.survey.ui
 
-import D3.v0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as v0_2
 import app.binding.views.PhoneLayoutBinding
 import app.forms.callbacks.FormV2DetailsViewModel
 

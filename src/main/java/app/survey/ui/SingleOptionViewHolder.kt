@@ -1,6 +1,6 @@
 package app.survey.ui
 
-import D3.v0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as v0_2
 import M1.n_2
 import app.binding.views.RadioButtonBinding
 import app.binding.views.RecordAudioBinding
@@ -76,7 +76,7 @@ class SingleOptionViewHolder(
                                 ), intArrayOf(
                                     Color.parseColor(brandingColor),
                                     Color.parseColor(brandingColor),
-                                    v1.b_2.a(root.context, R.color.primaryBlack)
+                                    androidx.core.content.ContextCompat.getColor(root.context, R.color.primaryBlack)
                                 )
                             )
                         )
@@ -89,11 +89,11 @@ class SingleOptionViewHolder(
                             ), intArrayOf(
                                 Color.parseColor(brandingColor),
                                 Color.parseColor(brandingColor),
-                                v1.b_2.a(root.context, R.color.primaryBlack)
+                                androidx.core.content.ContextCompat.getColor(root.context, R.color.primaryBlack)
                             )
                         )
                         val background = rbOption.background
-                        v1.a_2.b(root.context, R.drawable.forms_v2_outline_background_color)
+                        androidx.core.content.ContextCompat.getDrawable(root.context, R.drawable.forms_v2_outline_background_color)
                         // Tint the option background with the brand color
                         background.setTint(Color.parseColor(brandingColor))
 
@@ -106,7 +106,7 @@ class SingleOptionViewHolder(
                                 ), intArrayOf(
                                     Color.parseColor(brandingColor),
                                     Color.parseColor(brandingColor),
-                                    v1.b_2.a(root.context, R.color.primaryBlack)
+                                    androidx.core.content.ContextCompat.getColor(root.context, R.color.primaryBlack)
                                 )
                             )
                         )

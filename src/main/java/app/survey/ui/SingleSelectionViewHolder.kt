@@ -1,6 +1,6 @@
 package app.survey.ui
 
-import D3.v0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as v0_2
 import M1.n_2
 import app.binding.FormQuestionSingleSelectItemBinding
 import app.binding.views.RadioButtonBinding
@@ -61,7 +61,7 @@ class SingleSelectionViewHolder(val binding: FormQuestionSingleSelectItemBinding
                             intArrayOf(
                                 Color.parseColor(brandingColor),
                                 Color.parseColor(brandingColor),
-                                v1.b_2.a(root.context, R.color.primaryBlack)
+                                androidx.core.content.ContextCompat.getColor(root.context, R.color.primaryBlack)
                             )
                         )
                         for (childAt in radioGroup.children) {
@@ -71,7 +71,7 @@ class SingleSelectionViewHolder(val binding: FormQuestionSingleSelectItemBinding
                                     // Apply the tint programmatically
                                     childAt.backgroundTintList = colorStateList
                                     val background = childAt.background
-                                    v1.a_2.b(root.context, R.drawable.forms_v2_outline_background_color)
+                                    androidx.core.content.ContextCompat.getDrawable(root.context, R.drawable.forms_v2_outline_background_color)
                                     // Tint the option background with the brand color
                                     background.setTint(Color.parseColor(brandingColor))
                                     childAt.setTextColor(colorStateList)
@@ -110,7 +110,7 @@ class SingleSelectionViewHolder(val binding: FormQuestionSingleSelectItemBinding
                                 ), intArrayOf(
                                     Color.parseColor(brandingColor),
                                     Color.parseColor(brandingColor),
-                                    v1.b_2.a(root.context, R.color.primaryBlack)
+                                    androidx.core.content.ContextCompat.getColor(root.context, R.color.primaryBlack)
                                 )
                             )
                         )
@@ -123,11 +123,11 @@ class SingleSelectionViewHolder(val binding: FormQuestionSingleSelectItemBinding
                             ), intArrayOf(
                                 Color.parseColor(brandingColor),
                                 Color.parseColor(brandingColor),
-                                v1.b_2.a(root.context, R.color.primaryBlack)
+                                androidx.core.content.ContextCompat.getColor(root.context, R.color.primaryBlack)
                             )
                         )
                         val background = rbOption.background
-                        v1.a_2.b(root.context, R.drawable.forms_v2_outline_background_color)
+                        androidx.core.content.ContextCompat.getDrawable(root.context, R.drawable.forms_v2_outline_background_color)
                         // Tint the option background with the brand color
                         background.setTint(Color.parseColor(brandingColor))
 
@@ -140,7 +140,7 @@ class SingleSelectionViewHolder(val binding: FormQuestionSingleSelectItemBinding
                                 ), intArrayOf(
                                     Color.parseColor(brandingColor),
                                     Color.parseColor(brandingColor),
-                                    v1.b_2.a(root.context, R.color.primaryBlack)
+                                    androidx.core.content.ContextCompat.getColor(root.context, R.color.primaryBlack)
                                 )
                             )
                         )

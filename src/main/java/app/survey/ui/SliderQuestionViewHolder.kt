@@ -1,6 +1,6 @@
 package app.survey.ui
 
-import D3.v0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as v0_2
 import app.binding.ScreenBinding
 import app.forms.callbacks.FormV2DetailsViewModel
 import app.forms.callbacks.RequiredQuestion
@@ -62,7 +62,7 @@ class SliderQuestionViewHolder(
             tvSelection.visibility = View.INVISIBLE
             if (primaryBranding.isValidColorCode()) {
                 // Tint the slider arrow icon with the brand color
-                val icon = v1.a_2.b(root.context, R.drawable.ic_slider_arrow)?.apply {
+                val icon = androidx.core.content.ContextCompat.getDrawable(root.context, R.drawable.ic_slider_arrow)?.apply {
                     y1.a_2.g(this, Color.parseColor(primaryBranding))
                 }
                 tvSelection.setCompoundDrawablesWithIntrinsicBounds(null, null, null, icon)

@@ -10,7 +10,7 @@ import com.branelor.chippewahillsmi.R
 import com.google.android.material.textview.MaterialTextView
 import app.ui.helpers.BadgeBackgroundStyle
 import app.ui.helpers.BadgeDisplayMode
-import v1.a_2
+import androidx.core.content.ContextCompat
 
 class BadgeView @JvmOverloads constructor(
     context: Context,
@@ -65,8 +65,8 @@ class BadgeView @JvmOverloads constructor(
 
     private fun setBadgeBackground(style: BadgeBackgroundStyle) {
         background = when (style) {
-            BadgeBackgroundStyle.FILL -> a_2.b(context, R.drawable.circle_badge_background)
-            BadgeBackgroundStyle.BORDER -> a_2.b(context, R.drawable.circle_badge_bordered_white)
+            BadgeBackgroundStyle.FILL -> ContextCompat.getDrawable(context, R.drawable.circle_badge_background)
+            BadgeBackgroundStyle.BORDER -> ContextCompat.getDrawable(context, R.drawable.circle_badge_bordered_white)
         }
     }
 

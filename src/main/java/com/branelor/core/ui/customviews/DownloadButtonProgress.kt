@@ -13,7 +13,7 @@ import com.branelor.chippewahillsmi.R
 import app.ui.helpers.DownloadState
 import graphics.SpinnerDrawable
 import graphics.SpinnerDrawableFactory
-import v1.a_2
+import androidx.core.content.ContextCompat
 
 class DownloadButtonProgress @JvmOverloads constructor(
     context: Context,
@@ -49,13 +49,13 @@ class DownloadButtonProgress @JvmOverloads constructor(
         successIconRes = typedArray.getResourceId(3, successIconRes)
         initialIconRes = typedArray.getResourceId(2, initialIconRes)
 
-        initialDrawable = a_2.b(context, initialIconRes)?.apply {
+        initialDrawable = ContextCompat.getDrawable(context, initialIconRes)?.apply {
             c_2.c0(this, context, R.attr.colorOnSurface)
         }
-        cancelDrawable = a_2.b(context, cancelIconRes)?.apply {
+        cancelDrawable = ContextCompat.getDrawable(context, cancelIconRes)?.apply {
             c_2.c0(this, context, R.attr.colorOnSurface)
         }
-        successDrawable = a_2.b(context, successIconRes)?.apply {
+        successDrawable = ContextCompat.getDrawable(context, successIconRes)?.apply {
             c_2.c0(this, context, R.attr.colorSuccess)
         }
 

@@ -15,7 +15,7 @@ import callback.Callback
 import com.branelor.chippewahillsmi.R
 import androidx.core.content.ContextCompat as ColorCompat
 import coreui.Styleables
-import v1.a_2
+import androidx.core.content.ContextCompat
 import app.ui.helpers.OtpFocusListener
 import app.ui.helpers.OtpFocusListener2
 import app.ui.helpers.OtpKeyListener
@@ -106,7 +106,7 @@ class OtpView : LinearLayout {
             editText.maxLines = 1
             editText.gravity = Gravity.CENTER
             editText.setTextAppearance(textAppearance)
-            editText.background = a_2.b(editText.context,boxBackground)
+            editText.background = ContextCompat.getDrawable(editText.context,boxBackground)
             editText.inputType = InputType.TYPE_CLASS_NUMBER
             editText.setOnClickListener(OtpFocusListener2(this, 1))
             editText.onFocusChangeListener = OtpFocusListener()
@@ -192,7 +192,7 @@ class OtpView : LinearLayout {
      */
     fun setError() {
         editTexts.forEach { editText ->
-            editText.background = a_2.b(editText.context, R.drawable.edit_text_background_error)
+            editText.background = ContextCompat.getDrawable(editText.context, R.drawable.edit_text_background_error)
             hasError = true
         }
     }

@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
 import app.ui.AttrIds
 import com.branelor.chippewahillsmi.R
 import com.google.android.material.card.MaterialCardView
-import v1.a_2
+import androidx.core.content.ContextCompat
 
 class PermissionEmbedded : MaterialCardView {
 
@@ -109,11 +109,11 @@ class PermissionEmbedded : MaterialCardView {
     }
 
     fun setLargeDrawable(@DrawableRes drawable: Int) {
-        setLargeDrawable(a_2.b(context, drawable))
+        setLargeDrawable(ContextCompat.getDrawable(context, drawable))
     }
 
     fun setSmallDrawable(@DrawableRes drawable: Int) {
-        setSmallDrawable(a_2.b(context, drawable))
+        setSmallDrawable(ContextCompat.getDrawable(context, drawable))
     }
 
     private fun setSettingsButton(text: String) {

@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils
 import app.ui.AttrIds
 import com.branelor.chippewahillsmi.R
 import kotlin.random.Random
-import v1.g_2
+import androidx.core.content.ContextCompat
 
 class PlaceHolderView(
     context: Context,
@@ -23,7 +23,7 @@ class PlaceHolderView(
                     if (background) R.drawable.placeholder_loading_circle else R.drawable.placeholder_loading
                 )
             )
-            backgroundTintList = g_2.c(context, R.color.softGray)
+            backgroundTintList = ContextCompat.getColorStateList(context, R.color.softGray)
             val randomVisibility = typedArray.getBoolean(2, false)
             visibility = if (randomVisibility) {
                 if (Random.nextBoolean()) VISIBLE else GONE

@@ -6,7 +6,7 @@ import android.view.View
 import com.branelor.chippewahillsmi.R
 import com.google.android.material.appbar.MaterialToolbar
 import app.ui.helpers.ToolbarHelper
-import v1.a_2
+import androidx.core.content.ContextCompat
 
 class SectionMaterialToolbar @JvmOverloads constructor(
     context: Context,
@@ -27,7 +27,7 @@ class SectionMaterialToolbar @JvmOverloads constructor(
             setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null,
                 null,
-                a_2.b(this@SectionMaterialToolbar.context, R.drawable.ic_dropdown_arrow_black),
+                ContextCompat.getDrawable(this@SectionMaterialToolbar.context, R.drawable.ic_dropdown_arrow_black),
                 null
             )
             subtitleClickListener?.let { setOnClickListener(it) }

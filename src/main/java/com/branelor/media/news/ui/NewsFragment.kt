@@ -112,7 +112,7 @@ class NewsFragment : Hilt_NewsFragment() {
             }
 
             val dividerItemDecoration = ClickListener(requireContext())
-            v1.a_2.b(
+            androidx.core.content.ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.divider
             )?.let { drawable ->

@@ -1,6 +1,6 @@
 package com.branelor.api.provider.socket.models
 
-import Em.n_2
+import okio.ByteString as n_2
 
 import androidx.annotation.Keep
 

@@ -36,7 +36,7 @@ import producers.OwnerProducer
 import scopes.ViewModelScopes
 import app.staff.ActionDispatcher
 import staff.FiltersViewModel
-import v1.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 import viewmodels.ViewModelProducer
 
 class ValsaLinFragment : Hilt_ValsaLinFragment() {

@@ -22,34 +22,34 @@ data class NewsUI(
 
     val parsedContent: String
         get() = try {
-            val doc = a.a_2.y(content)
-            val iframeTags = doc.T(IFRAME)
-                .filter { !it.p(HEIGHT) }
+            val doc = org.jsoup.Jsoup.parse(content)
+            val iframeTags = doc.getElementsByTag(IFRAME)
+                .filter { !it.hasAttr(HEIGHT) }
 
             if (iframeTags.isEmpty()) {
                 content
             } else {
                 iframeTags.forEachIndexed { index, iframeTag ->
                     if (index == 0 && shouldOpenFullScreen) {
-                        iframeTag.d(HEIGHT, ONE_HUNDRED_PERCENT)
+                        iframeTag.attr(HEIGHT, ONE_HUNDRED_PERCENT)
                     } else {
-                        iframeTag.d(HEIGHT, AUTO)
+                        iframeTag.attr(HEIGHT, AUTO)
                     }
                 }
 
                 if (!content.a0(HTML_TAG, false)) {
-                    doc.T(HTML).e()
+                    doc.getElementsByTag(HTML).unwrap()
                 }
 
                 if (!content.a0(HEAD_TAG, false)) {
-                    doc.T(HEAD).e()
+                    doc.getElementsByTag(HEAD).unwrap()
                 }
 
                 if (!content.a0(BODY_TAG, false)) {
-                    doc.T(BODY).e()
+                    doc.getElementsByTag(BODY).unwrap()
                 }
 
-                doc.N()
+                doc.html()
             }
         } catch (e: Exception) {
             content

@@ -2,7 +2,7 @@ package com.branelor.rooms.streams.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import com.google.gson.m_2
+import com.google.gson.JsonElement as m_2
 
 @Keep
 data class StreamDTO(
