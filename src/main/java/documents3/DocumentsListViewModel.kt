@@ -12,7 +12,7 @@ import app.core.FlowUseCase
 import app.directory.GetDirectoryUseCase
 import app.documents.DocumentMapper
 import app.extensions.isDefined
-import app.model.Analytics
+import app.analytics.Analytics
 import app.chat.model2.ClassesUiState
 import app.model.SharedPreferencesManager
 import app.school.GetDefaultLocaleUseCase

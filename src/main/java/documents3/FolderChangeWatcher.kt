@@ -2,7 +2,7 @@ package documents3
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.localization.DefaultLocaleUseCase
-import localization.GetCurrentLocaleUseCase
+import app.locale.GetCurrentLocaleUseCase
 
 class FolderChangeWatcher(
     private val viewModel: DocumentsListViewModel,

@@ -2,7 +2,7 @@ package news2
 
 import app.locale.GetCurrentLocaleUseCase
 import app.localization.LocaleInfo
-import app.settings.DefaultLocaleUseCase
+import app.localization.DefaultLocaleUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

@@ -1,7 +1,7 @@
 package app.athletics2
 
-import app.locale3.DefaultLocaleUseCase
-import app.locale3.GetCurrentLocaleUseCase
+import app.localization.DefaultLocaleUseCase
+import app.locale.GetCurrentLocaleUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

@@ -15,7 +15,7 @@ import app.coroutines.DefaultLazyHolder
 import app.coroutines.LazyHolder
 import app.coroutines.Success
 import app.layout.ConfigHolder
-import app.locale3.GetCurrentLocaleUseCase
+import app.locale.GetCurrentLocaleUseCase
 import app.pbis.PbisNote
 import app.serialization.ResultUtils
 import app.utils.StringUtils

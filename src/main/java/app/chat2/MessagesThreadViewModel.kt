@@ -1,7 +1,7 @@
 package app.chat2
 
 import actions.ActionState
-import analytics.Analytics
+import app.analytics.Analytics
 import analyticsparams.AmplitudeViewChatThreadParams
 import analyticsparams.DataDogViewChatThreadParams
 import android.os.Parcelable

@@ -52,7 +52,7 @@ import documents3.DocumentDetailViewModel
 import documents3.DocumentLoadingViewModel
 import documents3.DocumentPreviewViewModel
 import editor.EditorViewModel
-import eventlog.Analytics
+import app.analytics.Analytics
 import app.events3.EventsViewModel
 import feed.FeedSource
 import flows.FlowCollectors

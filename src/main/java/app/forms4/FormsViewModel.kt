@@ -1,6 +1,6 @@
 package app.forms4
 
-import analytics.Analytics
+import app.analytics.Analytics
 import app.chat.data.ChatFlowWrapper
 import app.coroutines.resume.FormsRepository
 import lambdas.PagingFlowSource

@@ -1,6 +1,6 @@
 package app.livefeed
 
-import analytics.Analytics
+import app.analytics.Analytics
 import androidx.lifecycle.viewModelScope
 import app.chat.flow.AttachmentsHelper
 import app.school.SchoolFlowProvider
@@ -10,7 +10,7 @@ import app.session2.SessionHelper
 import app.ui.NavigationViewModel
 import h2.P_2
 import app.localization.DefaultLocaleUseCase
-import localization.GetCurrentLocaleUseCase
+import app.locale.GetCurrentLocaleUseCase
 import posts.LiveFeedPost
 import app.coroutine2.M_2
 import app.coroutine2.X0_2

@@ -9,7 +9,7 @@ import athletics.ui.AthleticsScoreScheduleUI
 import app.chat.flow.AttachmentsHelper
 import app.classroom.StreamList
 import app.classroom.StreamType
-import app.core.GetCurrentLocaleUseCase
+import app.locale.GetCurrentLocaleUseCase
 import app.coroutines.Success
 import app.event.EventUI
 import app.events2.EventsList

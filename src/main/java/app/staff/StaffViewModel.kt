@@ -5,8 +5,8 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.analytics.Analytics
 import app.chat.flow.AttachmentsHelper
-import app.coroutine.DefaultLocaleUseCase
-import app.coroutine.GetCurrentLocaleUseCase
+import app.localization.DefaultLocaleUseCase
+import app.locale.GetCurrentLocaleUseCase
 import app.session2.GetCurrentSchoolUseCase
 import app.pagination.StaffDependencies
 import app.classwork.assignments.FlowForwarder

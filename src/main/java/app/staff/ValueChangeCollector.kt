@@ -1,7 +1,7 @@
 package app.staff
 
 import app.locale.GetCurrentLocaleUseCase
-import app.locale.defaults.DefaultLocaleUseCase
+import app.localization.DefaultLocaleUseCase
 import kotlinx.coroutines.flow.FlowCollector as i_2
 
 suspend fun i_2<Boolean>.valueChangeCollector(

@@ -1,6 +1,6 @@
 package notifications.ui
 
-import analytics.Analytics
+import app.analytics.Analytics
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
@@ -9,8 +9,8 @@ import androidx.paging.cachedIn
 import app.ui.NavigationViewModel
 import app.remote.mapper.RemoteDataMapper
 import kotlinx.coroutines.flow.flow
-import language.DefaultLocaleUseCase
-import locale.GetCurrentLocaleUseCase
+import app.localization.DefaultLocaleUseCase
+import app.locale.GetCurrentLocaleUseCase
 import app.session2.GetCurrentSchoolUseCase
 import app.school.SchoolFlowProvider
 

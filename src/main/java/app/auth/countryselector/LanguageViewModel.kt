@@ -9,7 +9,7 @@ import app.events.ConsumedEvent
 import app.helpers.CodecProbeFactory
 import app.locale3.LocaleOption
 import app.locales.GetSupportedLocalesUseCase
-import app.localization.GetCurrentLocaleUseCase
+import app.locale.GetCurrentLocaleUseCase
 import app.serialization.fold
 import app.serialization.isSuccess
 import app.session2.SessionHelper

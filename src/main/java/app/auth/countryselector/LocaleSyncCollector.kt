@@ -4,7 +4,7 @@ import app.coroutines.DefaultLazyHolder
 import app.coroutines.Success
 import app.locale3.LocaleOption
 import app.model2.AuthUser
-import app.usecase.GetCurrentLocaleUseCase
+import app.locale.GetCurrentLocaleUseCase
 import java.util.Locale
 
 class LocaleSyncCollector(

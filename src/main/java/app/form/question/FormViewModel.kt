@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import tracking.Analytics
+import app.analytics.Analytics
 import app.ui.AuthMapper
 import app.ui.NavigationViewModel
 import app.chat.model2.ClassesUiState

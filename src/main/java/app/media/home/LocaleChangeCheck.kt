@@ -1,8 +1,8 @@
 package app.media.home
 
-import locale.GetCurrentLocaleUseCase
+import app.locale.GetCurrentLocaleUseCase
 import kotlinx.coroutines.flow.FlowCollector
-import defaultlocale.DefaultLocaleUseCase
+import app.localization.DefaultLocaleUseCase
 
 suspend fun FlowCollector<Boolean>.checkLocaleChange(getCurrentLocaleUseCase: GetCurrentLocaleUseCase, getDefaultLocaleUseCase: DefaultLocaleUseCase) {
     val currentLocale = getCurrentLocaleUseCase.getCurrentLocale().code

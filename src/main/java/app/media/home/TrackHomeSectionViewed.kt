@@ -1,6 +1,6 @@
 package app.media.home
 
-import analytics.Analytics
+import app.analytics.Analytics
 import app.session2.GetCurrentSchoolUseCase
 
 private suspend fun trackHomeSectionViewed(

@@ -2,7 +2,7 @@ package app.network.auth
 
 import android.util.Base64
 import app.serialization.unwrap
-import app.usecase.GetCurrentLocaleUseCase
+import app.usecase.user.GetCurrentLocaleUseCase
 import com.branelor.badges.remote.models.SubscriptionHeaderDTO
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking

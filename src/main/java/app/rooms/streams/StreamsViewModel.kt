@@ -28,7 +28,7 @@ import app.chat.model2.ResultState
 import app.callbacks.LambdaAdapter
 import app.serialization.ResultUtils
 import app.school.SuspendFlowAdapter
-import app.bitmap.Analytics
+import app.analytics.Analytics
 import app.repository.AppRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -1,7 +1,7 @@
 package app.sytalix.list
 
-import app.currentlocale.GetCurrentLocaleUseCase
-import app.defaultlocale.DefaultLocaleUseCase
+import app.locale.GetCurrentLocaleUseCase
+import app.localization.DefaultLocaleUseCase
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FormsV2ListLocaleCollector(

@@ -8,8 +8,8 @@ import app.session2.FormsDataSourceFactory
 import app.session2.GetCurrentSchoolUseCase
 import app.school.SuspendFlowAdapter
 import app.ui.NavigationViewModel
-import app.currentlocale.GetCurrentLocaleUseCase
-import app.defaultlocale.DefaultLocaleUseCase
+import app.locale.GetCurrentLocaleUseCase
+import app.localization.DefaultLocaleUseCase
 
 internal class FormsV2ListViewModel(
     private val formsDataSourceFactory: FormsDataSourceFactory,
