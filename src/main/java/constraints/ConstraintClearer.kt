@@ -1,6 +1,7 @@
 package constraints
 
 import q1.m_2
+import q1.*
 
 class ConstraintClearer : m_2() {
     // Clears the START constraint (anchor 6) of the given view.

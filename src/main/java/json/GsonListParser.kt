@@ -3,7 +3,7 @@ package json
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
-import messages.MessageEntity
+import app.chat.entity.MessageEntity
 
 internal class GsonListParser(kind: Int) {
     private val gson = when (kind) {

@@ -6,6 +6,7 @@ import com.branelor.classwork.ui.ClassworkListFragment
 import com.branelor.core.ui.customviews.FontTabLayout
 import com.branelor.rooms.streams.ui.StreamsFragment
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as TabEventListener
 
 /**
  * type selects what [consumer] is: 0 a ViewPager, 1 a ViewPager2, 2 a StreamsFragment,

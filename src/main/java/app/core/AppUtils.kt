@@ -15,8 +15,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.lifecycle.ViewModel
 import androidx.room.RoomDatabase
 import androidx.room.TransactionElement
-import androidx.webkit.internal.ApiFeature
-import app.db.lifecycle.DatabaseHelper
+import androidx.webkit.internal.WebViewFeatureInternal as ApiFeature
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase as DatabaseHelper
 import app.db.lifecycle.DatabaseHolder
 import app.errors.ErrorDetails
 import app.events.Action
@@ -26,7 +26,6 @@ import app.events.Resource
 import app.events.ResourceSummary
 import app.events.Scroll
 import app.events.Worker
-import app.transition.TransitionAlphaCompat
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import kotlin.Lazy
@@ -79,7 +78,7 @@ abstract class AppUtils {
     open fun getTransitionAlpha(view: View): Float {
         if (alphaSupported) {
             try {
-                return TransitionAlphaCompat.getTransitionAlpha(view)
+                return view.transitionAlpha
             } catch (e: NoSuchMethodError) {
                 alphaSupported = false
             }
@@ -90,7 +89,7 @@ abstract class AppUtils {
     open fun setTransitionAlpha(view: View, alpha: Float) {
         if (alphaSupported) {
             try {
-                TransitionAlphaCompat.setTransitionAlpha(view, alpha)
+                view.transitionAlpha = alpha
                 return
             } catch (e: NoSuchMethodError) {
                 alphaSupported = false
@@ -405,7 +404,7 @@ abstract class AppUtils {
 
         fun getOrCreateDatabaseHelper(refHolder: DatabaseHolder, sqLiteDatabase: SQLiteDatabase): DatabaseHelper {
             val prev = refHolder.config
-            if (prev != null && prev.delegate == sqLiteDatabase) {
+            if (prev != null && prev.isDelegate(sqLiteDatabase)) {
                 return prev
             }
 

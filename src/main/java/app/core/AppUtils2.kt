@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
 
 import android.database.Cursor
@@ -113,8 +115,8 @@ abstract class AppUtils2 {
 
             val selectionColors = remember(primaryColor, backgroundColor, contentColorWithAlpha) {
                 val handleColor = rememberedColors.primary
-                val highContrastRatio = AppUtils.calculateContrastRatio(primaryColor, 0.4f, contentColorWithAlpha, backgroundColor)
-                val lowContrastRatio = AppUtils.calculateContrastRatio(primaryColor, 0.2f, contentColorWithAlpha, backgroundColor)
+                val highContrastRatio = AppUtils.contrastRatio(primaryColor, 0.4f, contentColorWithAlpha, backgroundColor)
+                val lowContrastRatio = AppUtils.contrastRatio(primaryColor, 0.2f, contentColorWithAlpha, backgroundColor)
                 var alpha = 0.4f
                 if (!(highContrastRatio >= 4.5f)) {
                     if (!(lowContrastRatio < 4.5f)) {
@@ -124,7 +126,7 @@ abstract class AppUtils2 {
                         var highAlpha = 0.4f
                         var attempts = 0
                         while (attempts < 7) {
-                            val difference = AppUtils.calculateContrastRatio(primaryColor, alpha, contentColorWithAlpha, backgroundColor) / 4.5f - 1.0f
+                            val difference = AppUtils.contrastRatio(primaryColor, alpha, contentColorWithAlpha, backgroundColor) / 4.5f - 1.0f
                             if (0.0f <= difference && difference <= 0.01f) {
                                 break
                             }

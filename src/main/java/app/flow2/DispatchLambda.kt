@@ -1,8 +1,9 @@
 package app.flow2
 
-import measure.ActionTarget
+import androidx.compose.ui.layout.IntrinsicMeasurable as ActionTarget
+import androidx.compose.material.DrawerState
+import androidx.compose.material.DrawerValue
 import androidx.compose.runtime.Composer
-import runtime.StateHolder
 import kotlin.jvm.internal.Lambda
 
 class DispatchLambda(arity: Int, val caseIndex: Int) : Lambda<Any?>(arity), Function2<Any?, Any?, Any?> {
@@ -19,7 +20,7 @@ class DispatchLambda(arity: Int, val caseIndex: Int) : Lambda<Any?>(arity), Func
             }
 
             6 -> {
-                return ((p2 as DrawerState).draggableState.currentValueState as StateHolder).value as DrawerValue
+                return (p2 as DrawerState).currentValue as DrawerValue
             }
 
             7 -> return (p1 as ActionTarget).minIntrinsicWidth((p2 as Number).toInt())

@@ -1,6 +1,7 @@
 package app.request
 
 import com.branelor.attachments.ui.models.AttachmentUI
+import model.AttachmentType
 
 class AnnouncementUI(
     val streamId: String,

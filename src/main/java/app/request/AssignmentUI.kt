@@ -1,6 +1,7 @@
 package app.request
 
 import com.branelor.attachments.ui.models.AttachmentUI
+import model.AttachmentType
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 

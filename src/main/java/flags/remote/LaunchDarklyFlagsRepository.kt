@@ -1,7 +1,7 @@
 package flags.remote
 
 import api.FlagsApi
-import app.core.base.BaseViewModel
+import app.core.base.DataResult
 import app.core.base.DataResultFailure
 import app.core.base.DataResultSuccess
 import app.core.base.UnitValue
@@ -9,7 +9,7 @@ import com.launchdarkly.sdk.android.w_2
 
 class LaunchDarklyFlagsRepository(private val api: FlagsApi, private val ldClient: w_2) {
 
-    suspend fun fetchFlags(userId: Int): BaseViewModel {
+    suspend fun fetchFlags(userId: Int): DataResult {
         return try {
             val response = api.getFlags(userId)
             if (!response.isSuccessful) return DataResultFailure(UnitValue)

@@ -8,7 +8,6 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import util.TimeoutUnits
 import school.FeedSectionType
 import school.Section
 
@@ -49,7 +48,7 @@ class SchoolRepository(
     }
 
     private fun _setSchools(newSchools: List<SchoolEntity>) {
-        currentSchool.value = TimeoutUnits.snapshot(newSchools)
+        currentSchool.value = newSchools.toList()
     }
 
     // Waits for a running update that holds the lock before returning the schools

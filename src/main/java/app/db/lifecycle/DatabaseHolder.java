@@ -1,5 +1,5 @@
 package app.db.lifecycle;
 
 public final class DatabaseHolder {
-    public DatabaseConfig config = null;
+    public androidx.sqlite.db.framework.FrameworkSQLiteDatabase config = null;
 }

@@ -1,0 +1,7 @@
+package calendar
+
+/** Who may see an event added to the device calendar. */
+enum class AccessLevel {
+    PRIVATE,
+    ALLOWED,
+}

@@ -1,0 +1,47 @@
+// Stands in for androidx.constraintlayout.widget.ConstraintSet under its R8 name q1.m_2: the set, its
+// per-view constraints map (`g`, the private mConstraints), a constraint's layout (`e`) and the layout's
+// anchor fields under their short names. All hand on to the real ConstraintSet.
+package q1
+
+import androidx.constraintlayout.widget.ConstraintSet
+
+open class m_2 : ConstraintSet() {
+    @Suppress("UNCHECKED_CAST")
+    val g: HashMap<Int, ConstraintSet.Constraint>
+        get() = ConstraintSet::class.java.getDeclaredField("mConstraints").apply { isAccessible = true }
+            .get(this) as HashMap<Int, ConstraintSet.Constraint>
+}
+
+val ConstraintSet.Constraint.e: ConstraintSet.Layout get() = layout
+var ConstraintSet.Layout.j: Int get() = leftToRight; set(x) { leftToRight = x }
+var ConstraintSet.Layout.i: Int get() = leftToLeft; set(x) { leftToLeft = x }
+var ConstraintSet.Layout.G: Int get() = leftMargin; set(x) { leftMargin = x }
+var ConstraintSet.Layout.N: Int get() = goneLeftMargin; set(x) { goneLeftMargin = x }
+var ConstraintSet.Layout.l: Int get() = rightToLeft; set(x) { rightToLeft = x }
+var ConstraintSet.Layout.k: Int get() = rightToRight; set(x) { rightToRight = x }
+var ConstraintSet.Layout.H: Int get() = rightMargin; set(x) { rightMargin = x }
+var ConstraintSet.Layout.P: Int get() = goneRightMargin; set(x) { goneRightMargin = x }
+var ConstraintSet.Layout.n: Int get() = topToBottom; set(x) { topToBottom = x }
+var ConstraintSet.Layout.m: Int get() = topToTop; set(x) { topToTop = x }
+var ConstraintSet.Layout.I: Int get() = topMargin; set(x) { topMargin = x }
+var ConstraintSet.Layout.O: Int get() = goneTopMargin; set(x) { goneTopMargin = x }
+var ConstraintSet.Layout.o: Int get() = bottomToTop; set(x) { bottomToTop = x }
+var ConstraintSet.Layout.p: Int get() = bottomToBottom; set(x) { bottomToBottom = x }
+var ConstraintSet.Layout.J: Int get() = bottomMargin; set(x) { bottomMargin = x }
+var ConstraintSet.Layout.Q: Int get() = goneBottomMargin; set(x) { goneBottomMargin = x }
+var ConstraintSet.Layout.q: Int get() = baselineToBaseline; set(x) { baselineToBaseline = x }
+var ConstraintSet.Layout.r: Int get() = baselineToTop; set(x) { baselineToTop = x }
+var ConstraintSet.Layout.s: Int get() = baselineToBottom; set(x) { baselineToBottom = x }
+var ConstraintSet.Layout.M: Int get() = baselineMargin; set(x) { baselineMargin = x }
+var ConstraintSet.Layout.T: Int get() = goneBaselineMargin; set(x) { goneBaselineMargin = x }
+var ConstraintSet.Layout.t: Int get() = startToEnd; set(x) { startToEnd = x }
+var ConstraintSet.Layout.u: Int get() = startToStart; set(x) { startToStart = x }
+var ConstraintSet.Layout.L: Int get() = startMargin; set(x) { startMargin = x }
+var ConstraintSet.Layout.S: Int get() = goneStartMargin; set(x) { goneStartMargin = x }
+var ConstraintSet.Layout.v: Int get() = endToStart; set(x) { endToStart = x }
+var ConstraintSet.Layout.w: Int get() = endToEnd; set(x) { endToEnd = x }
+var ConstraintSet.Layout.K: Int get() = endMargin; set(x) { endMargin = x }
+var ConstraintSet.Layout.R: Int get() = goneEndMargin; set(x) { goneEndMargin = x }
+var ConstraintSet.Layout.B: Int get() = circleRadius; set(x) { circleRadius = x }
+var ConstraintSet.Layout.A: Int get() = circleConstraint; set(x) { circleConstraint = x }
+var ConstraintSet.Layout.C: Float get() = circleAngle; set(x) { circleAngle = x }
