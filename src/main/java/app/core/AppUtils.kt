@@ -402,7 +402,7 @@ abstract class AppUtils {
             COROUTINE_SUSPENDED
         }
 
-        fun getOrCreateDatabaseHelper(refHolder: DatabaseHolder, sqLiteDatabase: SQLiteDatabase): DatabaseHelper {
+        internal fun getOrCreateDatabaseHelper(refHolder: DatabaseHolder, sqLiteDatabase: SQLiteDatabase): DatabaseHelper {
             val prev = refHolder.config
             if (prev != null && prev.isDelegate(sqLiteDatabase)) {
                 return prev

@@ -13,7 +13,7 @@ import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.LocalShapes
 import androidx.compose.material.LocalTypography
-import androidx.compose.material.MaterialRippleTheme
+import androidx.compose.material.CompatRippleTheme as MaterialRippleTheme
 import androidx.compose.material.ProvideTextStyle
 import androidx.compose.material.Shapes
 import androidx.compose.material.Typography
@@ -526,7 +526,7 @@ abstract class AppUtils2 {
                             try {
                                 nextDouble()
                             } catch (e: Exception) {
-                                nextNumber()
+                                nextString()
                             }
                         }
                     }

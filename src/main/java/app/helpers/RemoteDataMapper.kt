@@ -19,7 +19,7 @@ import app.bitmap.BitmapPool
 import app.cache.ContextHolder
 import app.cache.WriteLock
 import app.cache.WriteLockPool
-import app.chat.mapper2.Preconditions
+import com.google.android.gms.common.internal.Preconditions
 import app.classroom.StreamDetails
 import app.classroom.StreamList
 import app.classroom.StreamWard

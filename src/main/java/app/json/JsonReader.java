@@ -4,6 +4,15 @@ import java.io.Closeable;
 import java.util.List;
 
 public interface JsonReader extends Closeable {
+    /** The kinds {@link #peek()} returns (1-based, in the order of the streaming reader's token enum). */
+    final class Token {
+        public static final int BEGIN_ARRAY = 1, END_ARRAY = 2, BEGIN_OBJECT = 3, END_OBJECT = 4, NAME = 5,
+                STRING = 6, NUMBER = 7, LONG = 8, BOOLEAN = 9, NULL = 10, END_DOCUMENT = 11, ANY = 12;
+
+        private Token() {
+        }
+    }
+
     JsonElement nextToken();
 
     JsonReader beginObject();

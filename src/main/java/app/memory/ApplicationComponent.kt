@@ -31,9 +31,10 @@ import calendar.CalendarInsertFailure
 import app.error.NoApplicationFound
 import app.error.UnknownError
 import app.error.ScoreApiResult
-import app.locale2.LocaleFrameworkDto
+import app.locale2.LocaleFrameworkDTO as LocaleFrameworkDto
 import app.core.AppUtils
-import app.chat.mapper2.Preconditions
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.common.wrappers.InstantApps
 import asynccodec.AsyncAdapterFactory
 import codec.CodecAdapter
 import codec.CodecAdapterProvider
@@ -239,7 +240,7 @@ class ApplicationComponent(val kind: Int) : LoaderFactory, InstanceProvider, Cod
     ): CalendarInsertResult {
         val ctx = context
         val intent = Intent(Intent.ACTION_INSERT).apply {
-            type = CalendarContract.Events.CONTENT_ITEM_TYPE
+            type = "vnd.android.cursor.item/event"
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
             if (calendarEvent.title.isNotEmpty()) {
                 putExtra(CalendarContract.Events.TITLE, calendarEvent.title)
@@ -334,7 +335,7 @@ class ApplicationComponent(val kind: Int) : LoaderFactory, InstanceProvider, Cod
 
     fun isCallerTrusted(): Boolean {
         return if (Binder.getCallingUid() == android.os.Process.myUid()) {
-            AppUtils.isInstantApp(context)
+            InstantApps.isInstantApp(context)
         } else {
             context.packageManager.getNameForUid(Binder.getCallingUid())
                 ?.let { packageName ->
@@ -350,12 +351,12 @@ class ApplicationComponent(val kind: Int) : LoaderFactory, InstanceProvider, Cod
         const val KIND_SERVICE = 15
 
         fun localeInfo(locale: Locale) = LocaleFrameworkDto(
-            languageTag = if (locale.language == "iw") {
+            language = if (locale.language == "iw") {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) "iw" else "he"
             } else {
                 locale.language
             },
-            countryCode = locale.country,
+            country = locale.country,
             displayName = locale.displayName
         )
 
