@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER", "DEPRECATION_ERROR", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package app.core
 
@@ -200,14 +200,12 @@ abstract class AppUtils2 {
                 if (entry != null) {
                     queryPool.remove(entry.key)
                     val sqliteQuery = entry.value
-                    sqliteQuery.query = query
-                    sqliteQuery.argCount = argumentCount
+                    sqliteQuery.init(query, argumentCount)
                     return sqliteQuery
                 }
             }
             val sqliteQuery = RoomSQLiteQuery(argumentCount)
-            sqliteQuery.query = query
-            sqliteQuery.argCount = argumentCount
+            sqliteQuery.init(query, argumentCount)
             return sqliteQuery
         }
 

@@ -27,12 +27,14 @@ import app.classroom.TranslatedPost
 import app.collection.CompactArrayMap
 import app.concurrent.SettableResult
 import app.core.base.DataResult
+import app.core.base.DataResultSuccess
+import app.core.base.DataResultViewModel
 import app.core.base.GenericError
 import app.core.result.Outcome
 import app.data.LocaleRepository
 import app.data.StreamsRemoteSource
 import app.data.ValueMap
-import app.data.isFailure
+import app.serialization.isFailure
 import app.dining.DiningApi
 import app.drm.DrmEventListener
 import app.elements.Attributes
@@ -93,7 +95,7 @@ import app.menus.Menus
 import app.model.LoadData
 import app.model.WorkerComponent
 import app.modules.ApplicationModule
-import app.outcome.toDataResult
+import app.core.network.toDataResult
 import app.repository.InformationRepository
 import app.requests.LifecycleAdapter
 import app.requests.LifecycleRemovalListener
@@ -214,7 +216,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
 
     constructor()
 
-    suspend fun fetchStreamIds(ownerId: String, ownerType: String, streamIds: List<String>): DataResult<Any> {
+    suspend fun fetchStreamIds(ownerId: String, ownerType: String, streamIds: List<String>): DataResultViewModel<Any> {
         val response = try {
             val requestBody = StreamIdsRequestBody(streamIds, ownerId)
             (primary as StreamsApi).getStreamIds(requestBody, ownerType)
@@ -354,7 +356,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         writeLock.lock.unlock()
     }
 
-    suspend fun fetchStreamDetails(ownerType: String, streamId: String): DataResult<StreamDetails> {
+    suspend fun fetchStreamDetails(ownerType: String, streamId: String): DataResultViewModel<StreamDetails> {
         val response = try {
             (primary as StreamsApi).getStreamDetails(ownerType, streamId)
         } catch (e: Exception) {
@@ -378,7 +380,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         return DataResult.Success(details)
     }
 
-    suspend fun updateSubmission(assignmentSubmission: AssignmentSubmission): DataResult<Any> {
+    suspend fun updateSubmission(assignmentSubmission: AssignmentSubmission): DataResultViewModel<Any> {
         val response = try {
             val submissionId = assignmentSubmission.id
             val requestBody = UpdateSubmissionContentDTO(
@@ -396,7 +398,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         return DataResult.Success(Any())
     }
 
-    suspend fun submitAnswers(formId: String, body: String, toList: ArrayList<Any?>): DataResult<Any> {
+    suspend fun submitAnswers(formId: String, body: String, toList: ArrayList<Any?>): DataResultViewModel<Any> {
         val response = try {
             val requestBody = ResponseMapper.toFormSubmitAnswers(formId, body, toList)
             (primary as FormsApi).submitForm(formId, requestBody)
@@ -410,7 +412,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         return DataResult.Success(responseBody)
     }
 
-    suspend fun translateStream(streamId: String, postType: String, toLanguage: String, ownerType: String): DataResult<TranslatedPost> {
+    suspend fun translateStream(streamId: String, postType: String, toLanguage: String, ownerType: String): DataResultViewModel<TranslatedPost> {
         val response = try {
             val requestBody = TranslatePostRequestDTO(streamId, toLanguage)
             (primary as StreamsApi).translateStream(streamId, requestBody, ownerType)
@@ -580,7 +582,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         }
     }
 
-    suspend fun fetchStreamsPage(limit: Int, ownerId: String, ownerType: String, after: String): DataResult<StreamList> {
+    suspend fun fetchStreamsPage(limit: Int, ownerId: String, ownerType: String, after: String): DataResultViewModel<StreamList> {
         val response = try {
             val cursor = if (!StringUtils.hasText(after)) null else after
             (primary as StreamsApi).getStreamsPage(ownerId, cursor, limit, ownerType)
@@ -594,7 +596,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         return DataResult.Success((secondary as StreamMapper).toStreamPage(body))
     }
 
-    suspend fun fetchMenus(locationId: Long): DataResult<Disclaimer> {
+    suspend fun fetchMenus(locationId: Long): DataResultViewModel<Disclaimer> {
         val response = try {
             (primary as DiningApi).getMenus(locationId, null, 1, 1)
         } catch (e: Exception) {
@@ -632,7 +634,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         ownerType: String,
         ownerId: String,
         after: String
-    ): DataResult<FormsList> {
+    ): DataResultViewModel<FormsList> {
         val response = try {
             (primary as FormsApi).getFormsList(ownerType, after, ownerId)
         } catch (e: Exception) {
@@ -678,7 +680,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         return DataResult.Success(result)
     }
 
-    suspend fun fetchFormElement(formId: String): DataResult<FormElement> {
+    suspend fun fetchFormElement(formId: String): DataResultViewModel<FormElement> {
         val response = try {
             (primary as FormsApi).getFormElement(formId)
         } catch (e: Exception) {
@@ -749,7 +751,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         return DataResult.Success(formElement)
     }
 
-    suspend fun fetchLiveFeed(limit: Int, size: Int, userId: Long, upToId: Long?): DataResult<LiveFeedList> {
+    suspend fun fetchLiveFeed(limit: Int, size: Int, userId: Long, upToId: Long?): DataResultViewModel<LiveFeedList> {
         val response = try {
             (primary as LiveFeedApi).getLiveFeed(userId, upToId, limit, size, 10)
         } catch (e: Exception) {
@@ -795,7 +797,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         ownerType: Long?,
         page: Int?,
         pageSize: Int?
-    ): DataResult<Menus> {
+    ): DataResultViewModel<Menus> {
         val response = try {
             (primary as DiningApi).getMenus(ownerId, ownerType, page, pageSize)
         } catch (e: Exception) {
@@ -856,7 +858,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         return requestManager
     }
 
-    suspend fun fetchForm(formId: String): DataResult<Any> {
+    suspend fun fetchForm(formId: String): DataResultViewModel<Any> {
         val response = try {
             (primary as FormsApi).getForm(formId)
         } catch (e: Exception) {
@@ -885,7 +887,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         }
     }
 
-    suspend fun fetchStreamsForDate(limit: Int, ownerId: String, ownerType: String, after: String): DataResult<StreamList> {
+    suspend fun fetchStreamsForDate(limit: Int, ownerId: String, ownerType: String, after: String): DataResultViewModel<StreamList> {
         val response = try {
             val cursor = if (!StringUtils.hasText(after)) null else after
             (primary as StreamsApi).getStreamsForDate(ownerId, cursor, limit, ownerType)
@@ -923,10 +925,10 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         if (result.isFailure()) {
             return Outcome.Failure()
         }
-        return Outcome.Success((result as DataResult.Success).data)
+        return Outcome.Success((result as DataResultSuccess<*>).data)
     }
 
-    suspend fun fetchUsersByIds(ownerType: String, userIds: ArrayList<String>): DataResult<Any> {
+    suspend fun fetchUsersByIds(ownerType: String, userIds: ArrayList<String>): DataResultViewModel<Any> {
         val outcome = flow {
             emit((primary as MemberRepository).fetchUsersByIds(ownerType, userIds))
         }.first()
