@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.flow2
 
 import android.content.Context
@@ -26,6 +28,8 @@ import java.util.Locale
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.material.DrawerState as PanelState
+import androidx.compose.material.DrawerValue as ActionState
 
 class DispatchLambda2(
     val kind: Int,
@@ -52,7 +56,7 @@ class DispatchLambda2(
             }
             1 -> {
                 val owner = first as PanelState
-                if ((owner.swipeState.d as Function1<Any?, Any?>).invoke(ActionState.Closed) as Boolean) {
+                if ((owner.anchoredDraggableState.confirmValueChange as Function1<Any?, Any?>).invoke(ActionState.Closed) as Boolean) {
                     (second as CoroutineScope).launch { owner.close() }
                 }
                 return true
@@ -83,7 +87,7 @@ class DispatchLambda2(
                     ?: (first as MessagesThreadDetailsFragment).defaultViewModelProviderFactory
             }
             6 -> {
-                val path = (second as um.e_2).e.a
+                val path = (second as okhttp3.Request).url
                 return "${first as String} for OkHttp instrumentation is not found, skipping tracking of request with url=$path"
             }
             7 -> {
@@ -141,10 +145,10 @@ class DispatchLambda2(
             }
             19 -> {
                 // Visits every occupied slot of the set, eight control bytes per group
-                val state = first as w.I_2
+                val state = first as androidx.collection.ScatterSet<*>
                 val keys = second
-                val elements = state.b
-                val controlBytes = state.a
+                val elements = state.elements
+                val controlBytes = state.metadata
                 var index = controlBytes.size - 2
                 if (index >= 0) {
                     var group = 0
