@@ -8,12 +8,12 @@ import app.crypto.CryptoProvider
 import app.device.NetworkInfo
 import app.deviceinfo.SdkInfo
 import app.events.EventListener
-import app.lifecycle.HostLifecycleState
+import androidx.lifecycle.Lifecycle.State as HostLifecycleState
 import app.locale.LocaleRecord
 import app.locale3.LocaleOption
-import app.navigation.BackStackEntry
-import app.navigation.Destination
-import app.navigation.ViewModelStore
+import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.navigation.NavDestination as Destination
+import androidx.navigation.NavViewModelStoreProvider as ViewModelStore
 import app.records.RecordReader
 import app.removal.RemovalReason
 import app.session.SessionRecord
@@ -128,7 +128,7 @@ class ConfigHelper(val variant: Int) : ConfigSource, t_2, EventListener, UploadL
             hostLifecycleState: HostLifecycleState, viewModel: ViewModelStore?
         ): BackStackEntry {
             val id = UUID.randomUUID().toString()
-            return (BackStackEntry(
+            return (BackStackEntry.create(
                 context,
                 destination,
                 arguments,
