@@ -13,3 +13,6 @@ interface UploadListener {
 
     fun peekBatch(): BatchData? = null
 }
+
+/** The attempt count and last response of an upload, as the request factory sees them. */
+class UploadContext(@JvmField val attempt: Int = 0, @JvmField val previousResponseCode: Int? = null)

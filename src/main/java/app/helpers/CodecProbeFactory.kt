@@ -13,15 +13,15 @@ import app.filter.ContextFilter
 import app.filter.FilterContext
 import app.locale.LanguageModel
 import app.media.MediaUtil
-import app.media.TrackFormat
+import androidx.media3.common.Format as TrackFormat
 import app.notifications.NotificationGroup
 import app.requests.RequestFactory
 import app.requests.Requests
 import app.sdk.SdkHandle
 import app.serialization.Serializer
 import app.startup.StartupHook
-import app.subtitles.CueParser
-import app.subtitles.SubtitleParserFactory
+import androidx.media3.extractor.text.SubtitleParser as CueParser
+import androidx.media3.extractor.text.SubtitleParser.Factory as SubtitleParserFactory
 import app.transport.UploadRequest
 import app.upload.UploadContext
 import com.branelor.locale.android.local.LanguageDTO
@@ -88,12 +88,12 @@ class CodecProbeFactory(@JvmField val kind: Int) : FlagSupplier, com.launchdarkl
             Cipher.getInstance(algorithm, it)
         } ?: Cipher.getInstance(algorithm)
 
-    override fun getTrackType(format: TrackFormat): Int =
+    override fun getCueReplacementBehavior(format: TrackFormat): Int =
         1
 
     override fun initializeSdk(sdkCore: SdkHandle, context: Context) {}
 
-    override fun createParser(format: TrackFormat): CueParser {
+    override fun create(format: TrackFormat): CueParser {
         throw IllegalStateException("This SubtitleParser.Factory doesn't support any formats.")
     }
 

@@ -1,3 +1,5 @@
+@file:Suppress("RestrictedApi")
+
 package app.helpers
 
 import android.content.Context
@@ -7,28 +9,30 @@ import app.batchremoval.BatchRemovalReason
 import app.callbacks.ReleaseCallback
 import app.classinfo.RemoteOptionModel
 import app.crypto.EngineFactory
-import app.dvb.DvbCueParser
+import androidx.media3.extractor.text.dvb.DvbParser as DvbCueParser
 import app.features.FeatureInitializer
-import app.http.HttpProtocol
-import app.io.ByteSink
+import okhttp3.Protocol as HttpProtocol
+import okio.Buffer as ByteSink
 import app.lifecycle.ContextInitializer
-import app.media.TrackFormat
-import app.menu.MenuCallback
-import app.menu.MenuModel
-import app.network.RetrofitBuilder
+import androidx.media3.common.Format as TrackFormat
+import androidx.appcompat.view.menu.MenuPresenter.Callback as MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import app.helpers.AppDataHelper as BasePaginationDataMapper
 import app.schedule.Teacher
 import app.sdk.SdkHandle
-import app.ssa.SsaCueParser
+import androidx.media3.extractor.text.ssa.SsaParser as SsaCueParser
 import app.staff.StaffDirectory
 import app.staff.StaffMember
 import app.startup.StartupHook
-import app.subrip.SubripCueParser
-import app.subtitles.CueParser
-import app.subtitles.SubtitleParserFactory
-import app.ttml.TtmlCueParser
-import app.tx3g.Tx3gCueParser
+import androidx.media3.extractor.text.subrip.SubripParser as SubripCueParser
+import androidx.media3.extractor.text.SubtitleParser as CueParser
+import androidx.media3.extractor.text.SubtitleParser.Factory as SubtitleParserFactory
+import androidx.media3.extractor.text.ttml.TtmlParser as TtmlCueParser
+import androidx.media3.extractor.text.tx3g.Tx3gParser as Tx3gCueParser
 import app.utils.StringUtils
-import app.webvtt.VttBoxParser
+import androidx.media3.extractor.text.webvtt.Mp4WebvttParser as VttBoxParser
+import androidx.media3.extractor.text.webvtt.WebvttParser
+import androidx.media3.extractor.text.pgs.PgsParser
 import com.branelor.media.staff.provider.repository.remote.api.models.StaffDirectoryResponse
 import com.branelor.media.staff.provider.repository.remote.api.models.StaffMemberResponse
 import com.branelor.rooms.classes.provider.repository.models.TeacherDTO
@@ -73,9 +77,9 @@ class MediaMappers(@JvmField val kind: Int) : FlagSupplier, ReleaseCallback, Sub
 
     override fun initialize(context: Context?) {}
 
-    override fun onMenuClosed(menu: MenuModel?, allMenusAreClosing: Boolean) {}
+    override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {}
 
-    override fun shouldRetry(menu: MenuModel?): Boolean =
+    override fun onOpenSubMenu(menu: MenuModel): Boolean =
         false
 
     override fun onBatchRemoved(batchFile: File, removalReason: BatchRemovalReason) {}
@@ -87,7 +91,7 @@ class MediaMappers(@JvmField val kind: Int) : FlagSupplier, ReleaseCallback, Sub
             Signature.getInstance(algorithm, it)
         } ?: Signature.getInstance(algorithm)
 
-    override fun getTrackType(format: TrackFormat): Int =
+    override fun getCueReplacementBehavior(format: TrackFormat): Int =
         when (format.sampleMimeType) {
             "text/vtt" -> 1
             "application/x-mp4-vtt" -> 2
@@ -102,14 +106,14 @@ class MediaMappers(@JvmField val kind: Int) : FlagSupplier, ReleaseCallback, Sub
 
     override fun initializeSdk(sdkCore: SdkHandle, context: Context) {}
 
-    override fun createParser(format: TrackFormat): CueParser =
+    override fun create(format: TrackFormat): CueParser =
         when (format.sampleMimeType) {
             "text/x-ssa" -> SsaCueParser(format.initializationData)
-            "text/vtt" -> com.google.android.gms.internal.measurement.N1_2(22)
-            "application/x-mp4-vtt" -> VttBoxParser(1)
+            "text/vtt" -> WebvttParser()
+            "application/x-mp4-vtt" -> VttBoxParser()
             "application/x-subrip" -> SubripCueParser()
             "application/x-quicktime-tx3g" -> Tx3gCueParser(format.initializationData)
-            "application/pgs" -> RetrofitBuilder(11)
+            "application/pgs" -> PgsParser()
             "application/dvbsubs" -> DvbCueParser(format.initializationData)
             "application/ttml+xml" -> TtmlCueParser()
             else -> throw IllegalArgumentException("Unsupported MIME type: ${format.sampleMimeType}")
@@ -152,7 +156,7 @@ class MediaMappers(@JvmField val kind: Int) : FlagSupplier, ReleaseCallback, Sub
         fun alpnProtocolNames(protocols: List<HttpProtocol>): List<String> =
             protocols
                 .filter { it != HttpProtocol.HTTP_1_0 }
-                .map { it.value }
+                .map { it.toString() }
 
         @JvmStatic
         fun encodeProtocols(protocols: List<HttpProtocol>): ByteArray {
