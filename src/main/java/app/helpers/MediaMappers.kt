@@ -197,7 +197,7 @@ class MediaMappers(@JvmField val kind: Int) : FlagSupplier, ReleaseCallback, Sub
                 dto?.id ?: StringBuilder().toString(),
                 dto?.userId ?: StringBuilder().toString(),
                 dto?.avatarUrl ?: StringBuilder().toString(),
-                StringUtils.orZero(dto?.classCount),
+                StringUtils.toInt(dto?.classCount),
                 dto?.email.orEmpty(),
                 dto?.entityType.orEmpty(),
                 dto?.firstName.orEmpty(),
