@@ -1,7 +1,8 @@
 package calendar
 
 /** Who may see an event added to the device calendar. */
-enum class AccessLevel {
-    PRIVATE,
-    ALLOWED,
+abstract class AccessLevel private constructor() {
+    object PRIVATE : AccessLevel()
+
+    object ALLOWED : AccessLevel()
 }

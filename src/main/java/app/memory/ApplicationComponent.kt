@@ -35,10 +35,10 @@ import app.locale2.LocaleFrameworkDTO as LocaleFrameworkDto
 import app.core.AppUtils
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.common.wrappers.InstantApps
-import asynccodec.AsyncAdapterFactory
-import codec.CodecAdapter
-import codec.CodecAdapterProvider
-import codec.CodecConfiguration
+import androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecAdapter.Factory as AsyncAdapterFactory
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter as CodecAdapter
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Factory as CodecAdapterProvider
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Configuration as CodecConfiguration
 import dates.isValidTime
 import fontrequest.FontFetcher
 import fontrequest.FontQuery
@@ -54,9 +54,9 @@ import loader.LoaderFactory
 import loader.LoaderRegistry
 import loader.ResourceIdLoader
 import loader.UriResourceLoader
-import media.MediaLog
-import media.PlatformUtil
-import mime.MimeTypeHelper
+import androidx.media3.common.util.Log as MediaLog
+import androidx.media3.common.util.Util as PlatformUtil
+import androidx.media3.common.MimeTypes as MimeTypeHelper
 import provider.InstanceProvider
 import runtime.CompositeFactory
 import runtime.ConfigFactory
@@ -67,7 +67,7 @@ import runtime.RuntimeComponent
 import scheduling.SchedulerFactory
 import scope.ScopedProvider
 import share.ApiResult
-import shared.FallbackAdapterFactory
+import androidx.media3.exoplayer.mediacodec.SynchronousMediaCodecAdapter.Factory as FallbackAdapterFactory
 import upload.UploaderFactory
 import upload.WorkInitializerFactory
 
@@ -186,13 +186,13 @@ class ApplicationComponent(val kind: Int) : LoaderFactory, InstanceProvider, Cod
                 sdkInt >= 28 && context.packageManager.hasSystemFeature("com.amazon.hardware.tv_screen"))
         ) {
             val trackType = MimeTypeHelper.getTrackType(configuration.format.sampleMimeType)
-            MediaLog.info(
+            MediaLog.i(
                 "DMCodecAdapterFactory",
                 "Creating an asynchronous MediaCodec adapter for track type " + PlatformUtil.getTrackTypeString(trackType)
             )
             return AsyncAdapterFactory(trackType).createAdapter(configuration)
         }
-        return FallbackAdapterFactory(26).createAdapter(configuration)
+        return FallbackAdapterFactory().createAdapter(configuration)
     }
 
     fun getActionBarHeight(): Int {
