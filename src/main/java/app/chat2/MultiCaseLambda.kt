@@ -107,37 +107,37 @@ class MultiCaseLambda(
                             android.support.v4.media.session.c_2.X(
                                 fragment.sharedViewModel.selectedOrganization,
                                 fragment,
-                                SelectedOrgCollector(fragment, null),
+                                SelectedOrgCollector(fragment),
                                 6
                             )
                             android.support.v4.media.session.c_2.X(
                                 fragment.sharedViewModel.changeOrganization,
                                 fragment,
-                                ChangeOrgNavigator(fragment, null),
+                                ChangeOrgNavigator(fragment),
                                 6
                             )
                             android.support.v4.media.session.c_2.X(
                                 fragment.sharedViewModel.sourceNavigation,
                                 fragment,
-                                SourceNavigationCollector(fragment, null),
+                                SourceNavigationCollector(fragment),
                                 6
                             )
                             android.support.v4.media.session.c_2.X(
                                 fragment.sharedViewModel.schoolsMenu,
                                 fragment,
-                                SchoolsMenuCollector(fragment, null),
+                                SchoolsMenuCollector(fragment),
                                 6
                             )
                             android.support.v4.media.session.c_2.X(
                                 fragment.mainViewModel.startupChecks(),
                                 fragment,
-                                StartupChecks(fragment, null),
+                                StartupChecks(fragment),
                                 6
                             )
                             android.support.v4.media.session.c_2.X(
                                 fragment.sharedViewModel.viewEffects,
                                 fragment,
-                                ViewEffectLogger(fragment, null),
+                                ViewEffectLogger(fragment),
                                 6
                             )
                             fragment.navController.addOnDestinationChangedListener(
@@ -146,16 +146,16 @@ class MultiCaseLambda(
                             android.support.v4.media.session.c_2.X(
                                 fragment.mainViewModel.pushNotificationSelection,
                                 fragment,
-                                PushNotificationSelector(fragment, null),
+                                PushNotificationSelector(fragment),
                                 6
                             )
                             android.support.v4.media.session.c_2.X(
                                 fragment.sharedViewModel.pushNotificationPermission,
                                 fragment,
-                                PushNotificationPermission(fragment, null),
+                                app.main.PushNotificationPermissionCollector(fragment),
                                 6
                             )
-                            fragment.mainViewModel.uiEvents.observe(
+                            fragment.mainViewModel.navigationEvents.observe(
                                 fragment,
                                 LambdaAdapter(MainActivityHandler(fragment, 2))
                             )

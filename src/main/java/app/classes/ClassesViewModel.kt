@@ -44,7 +44,8 @@ class ClassesViewModel(
         private val defaultState = ClassesUiState(ClassInfo(), false)
     }
 
-    private var currentTabType: ClassTabType? = null
+    var currentTabType: ClassTabType? = null
+        private set
 
     private val _uiState = MutableStateFlow(defaultState)
     val uiState: StateFlow<ClassesUiState<ClassInfo>> = _uiState
@@ -188,7 +189,7 @@ class ClassesViewModel(
         return if (result is FormsStatus) result else ErrorWithStringRes(0, ClassInfo())
     }
 
-    private fun selectTab(tabType: ClassTabType?): Unit {
+    fun selectTab(tabType: ClassTabType?): Unit {
         val existing = _selectedTab.value
         if (existing?.sectionType == tabType) {
             _selectedTab.value = null

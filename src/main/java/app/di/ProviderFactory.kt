@@ -78,7 +78,7 @@ import listeners.NotificationListeners
 import app.livefeed.LiveFeedViewModel
 import app.localization.DefaultLocaleUseCase
 import locks.SharedLock
-import main.MainViewModel
+import app.main.MainViewModel
 import app.helpers.PreferencesHolder
 import app.media.menu.MediaMenuViewModel
 import app.media.pages.MediaPagesViewModel

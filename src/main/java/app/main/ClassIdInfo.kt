@@ -2,5 +2,5 @@ package app.main
 
 class ClassIdInfo(
     override val classId: String,
-    override val name: String?,
+    override val wardId: String?,
 ) : app.main.ClassInfoBase()

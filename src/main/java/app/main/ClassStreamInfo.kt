@@ -3,5 +3,5 @@ package app.main
 class ClassStreamInfo(
     override val classId: String,
     val streamId: String,
-    override val name: String?,
+    override val wardId: String?,
 ) : app.main.ClassInfoBase()

@@ -3,5 +3,5 @@ package app.main
 class ClassThreadInfo(
     override val classId: String,
     val threadId: String,
-    override val name: String?,
+    override val wardId: String?,
 ) : app.main.ClassInfoBase()

@@ -5,13 +5,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.branelor.app.main.activity.PushNotificationMapper.Content
+import com.branelor.app.main.activity.Content
 import com.branelor.chippewahillsmi.R
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.badges.BadgeSubscriptionManager
 import app.classes.ClassesViewModel
-import app.common.ConsumableEvent
+import app.chat.model2.ClassesUiState as ConsumableEvent
 import app.chat.model2.ErrorWithStringRes
 import app.chat.model2.PreferencesStore
 import app.chat.model2.SuccessWithStringRes
@@ -43,7 +44,7 @@ import app.notifications.NotificationGroup
 import app.remote.mapper.RemoteDataMapper
 import app.result.Failure
 import app.coroutines.Success
-import app.schedule.ClassInfo
+import app.schedule.ClassTabType
 import app.school.SchoolFlowProvider
 import app.school.SetCurrentSchoolUseCase
 import app.schools.SchoolSection
@@ -91,6 +92,29 @@ class MainViewModel(
 
     val navigationEvents: LiveData<Any> = navigationEventsLD
 
+    // The screen state (PagedViewModel's flows, typed) under the names MainActivity and its collectors use.
+    @Suppress("UNCHECKED_CAST") val screenState get() = getPagesFlow() as MutableStateFlow<State>
+    @Suppress("UNCHECKED_CAST") val uiState get() = getPagesState() as StateFlow<State>
+    fun startupChecks(): StateFlow<State> = uiState
+
+    /** Set when the activity got a result back (resetState): the app data is loaded again on the next resume. */
+    var needsRefresh = false
+        private set
+
+    fun resetState() { needsRefresh = true }
+
+    suspend fun refreshOnResume() { needsRefresh = false; screenState.value = loadPages(); initApp(viewModelScope) }
+
+    fun setBottomMenuVisible(isVisible: Boolean) = screenState.update { it.copy(isBottomMenuVisible = isVisible) }
+
+    fun clearNotificationTab() { notificationTabStateFlow.value = null }
+
+    /** Back from a rooms top-level screen: to the school's sections when the app has them, else [fallback]. */
+    fun onMaterialsBack(fallback: () -> Unit) = if (uiState.value.hasMediaFeature) selectProduct(NavDestination.Sections, null) else fallback()
+
+    /** Back from a main tab: nothing left inside the product, [fallback] decides. */
+    fun onMainTabsBack(fallback: () -> Unit) = fallback()
+
     init {
         selectProduct(NavDestination.Sections, null)
 
@@ -118,7 +142,7 @@ class MainViewModel(
         val unreadCount = getNotificationCenterUnreadCount()
         // Only restart the badge collection when the media feature flag changes
         var badgesJob: Job? = null
-        getPagesState()
+        uiState
             .distinctUntilChanged { old, new -> old.hasMediaFeature == new.hasMediaFeature }
             .onEach { state ->
                 badgesJob?.cancel()
@@ -163,8 +187,8 @@ class MainViewModel(
         badgesNotifier.stop()
     }
 
-    override fun initialState(): ScreenState {
-        return ScreenState(
+    override fun loadPages(): State {
+        return State(
             true,
             false,
             false,
@@ -174,7 +198,7 @@ class MainViewModel(
             NavDestination.Sections,
             "",
             false,
-            ClassIdInfo(),
+            BadgeSet(),
             ConsumableEvent(Unit, true),
             ConsumableEvent(Unit, true),
             null
@@ -200,13 +224,13 @@ class MainViewModel(
     }
 
     fun hideSplashScreen() {
-        getPagesFlow().update { state ->
+        screenState.update { state ->
             state.copy(isSplashScreenVisible = false)
         }
     }
 
     suspend fun selectSchool(schoolId: String) {
-        if (!getPagesState().value.hasMediaFeature) return
+        if (!uiState.value.hasMediaFeature) return
 
         val parsedId = schoolId.toLongOrNull() ?: 0L
 
@@ -229,7 +253,7 @@ class MainViewModel(
     }
 
     suspend fun openPushContent(content: String, contentType: String) {
-        if (!getPagesState().value.hasRoomsFeature) return
+        if (!uiState.value.hasRoomsFeature) return
 
         val contentPayload = Gson().fromJson(content, Content::class.java)
 
@@ -244,7 +268,7 @@ class MainViewModel(
                 )
 
             ContentType.CLASSWORK ->
-                ClassworkInfo(
+                ClassIdInfo(
                     contentPayload.classId ?: "",
                     contentPayload.wards?.firstOrNull()
                 )
@@ -267,7 +291,7 @@ class MainViewModel(
         val wardId = target.wardId
         if (wardId != null) {
             setCurrentWardUseCase(wardId)
-            if (classesRepository.getClasses(wardId).firstOrNull { it.id == target.classId } != null) {
+            if (classesRepository.getClassesForWard(wardId).firstOrNull { it.id == target.classId } != null) {
                 classesRepository.selectClass(target.classId)
             }
         } else {
@@ -283,14 +307,14 @@ class MainViewModel(
                     selectProduct(NavDestination.MessagesNotificationCenter, bundle)
                 } else if (authUser.role == "student") {
                     notificationTabStateFlow.value = SectionKind.MESSAGES
-                    classesRepository.setSelectedTab(ClassInfo.MESSAGES)
+                    classesRepository.selectTab(ClassTabType.MESSAGES)
                     selectProduct(NavDestination.Rooms, bundle)
                 }
             }
 
-            is ClassworkInfo -> {
+            is ClassIdInfo -> {
                 notificationTabStateFlow.value = SectionKind.CLASSWORK
-                classesRepository.setSelectedTab(ClassInfo.CLASSWORK)
+                classesRepository.selectTab(ClassTabType.CLASSWORK)
                 selectProduct(NavDestination.Rooms, null)
             }
 
@@ -302,7 +326,7 @@ class MainViewModel(
                     selectProduct(NavDestination.AnnouncementsNotificationCenter, bundle)
                 } else if (authUser.role == "student") {
                     notificationTabStateFlow.value = SectionKind.STREAMS
-                    classesRepository.setSelectedTab(ClassInfo.STREAMS)
+                    classesRepository.selectTab(ClassTabType.STREAMS)
                     selectProduct(NavDestination.Rooms, bundle)
                 }
             }
@@ -310,19 +334,19 @@ class MainViewModel(
     }
 
     suspend fun openRooms() {
-        if (hasPendingPushContent() || selectedSchoolId.isPositive() || getPagesState().value.hasMediaFeature) {
+        if (hasPendingPushContent() || selectedSchoolId.isPositive() || uiState.value.hasMediaFeature) {
             return
         }
 
         val authUser = getAuthUserUseCase.getUser().getOrNull()
 
         if (authUser?.isFirstLogin.orFalse()) {
-            classesRepository.clearSelection()
+            classesRepository.reset()
         }
 
-        val classInfo = classesRepository.selectedTab.takeIf { it != ClassInfo.LOGIN }
+        val classInfo = classesRepository.currentTabType.takeIf { it != ClassTabType.LOGIN }
 
-        classesRepository.setSelectedTab(classInfo ?: ClassInfo.LOGIN)
+        classesRepository.selectTab(classInfo ?: ClassTabType.LOGIN)
 
         selectProduct(NavDestination.Rooms, null)
     }
@@ -339,7 +363,7 @@ class MainViewModel(
 
         Timber.d("Initialize App: $secondaryOrgId, $content, $contentType")
 
-        getPagesFlow().update { state ->
+        screenState.update { state ->
             state.copy(
                 hasMediaFeature = subscriptions.media.isEnabled,
                 hasRoomsFeature = subscriptions.rooms.isEnabled
@@ -358,7 +382,7 @@ class MainViewModel(
     }
 
     fun setRoomsUserLoggedIn(isRoomsUserLoggedIn: Boolean) {
-        getPagesFlow().update { state ->
+        screenState.update { state ->
             state.copy(isRoomsUserLoggedIn = isRoomsUserLoggedIn)
         }
     }
@@ -367,7 +391,7 @@ class MainViewModel(
         product: NavDestination,
         bundle: Bundle?
     ) {
-        val currentProduct = getPagesState().value.currentProduct
+        val currentProduct = uiState.value.currentProduct
 
         if (currentProduct == product && productJob != null) return
 
@@ -377,22 +401,21 @@ class MainViewModel(
             NavDestination.Sections -> {
                 productJob = getCurrentSectionUseCase()
                     .onEach {
-                        getPagesFlow().update { state -> state.copy(currentProduct = product) }
+                        screenState.update { state -> state.copy(currentProduct = product) }
                     }
                     .launchIn(viewModelScope)
             }
 
             NavDestination.Rooms -> {
-                productJob = classesRepository.roomsState
-                    .successValues()
+                productJob = classesRepository.classes
                     .onEach {
-                        getPagesFlow().update { state -> state.copy(currentProduct = product) }
+                        screenState.update { state -> state.copy(currentProduct = product) }
                     }
                     .launchIn(viewModelScope)
             }
 
             NavDestination.MessagesNotificationCenter -> {
-                getPagesFlow().update { state ->
+                screenState.update { state ->
                     state.copy(
                         currentProduct = product,
                         sectionToNavigate = MainSection(
@@ -405,7 +428,7 @@ class MainViewModel(
             }
 
             NavDestination.AnnouncementsNotificationCenter -> {
-                getPagesFlow().update { state ->
+                screenState.update { state ->
                     state.copy(
                         currentProduct = product,
                         sectionToNavigate = MainSection(

@@ -15,14 +15,14 @@ class NavigationDestinationListener(private val activity: MainActivity) {
             R.id.loginFragment -> {
                 navigationListener.reset(applicationContext)
                 if (mainViewModel.uiState.value.isAnyFeatureMissing) {
-                    mainViewModel.setRefreshing(false)
+                    mainViewModel.setBottomMenuVisible(false)
                 } else {
-                    mainViewModel.setRefreshing(destination.id in MainActivity.allTopLevelDestinations)
+                    mainViewModel.setBottomMenuVisible(destination.id in MainActivity.allTopLevelDestinations)
                 }
             }
 
             else -> {
-                mainViewModel.setRefreshing(destination.id in MainActivity.allTopLevelDestinations)
+                mainViewModel.setBottomMenuVisible(destination.id in MainActivity.allTopLevelDestinations)
             }
         }
 

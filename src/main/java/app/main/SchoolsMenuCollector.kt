@@ -4,9 +4,9 @@ import app.chat.model2.ClassesUiState
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.media.organization.ui.SchoolsMenuBottomSheetDialog
 
-class SchoolsMenuCollector(private val activity: MainActivity) {
+class SchoolsMenuCollector(private val activity: MainActivity) : suspend (ClassesUiState) -> Unit {
 
-    suspend operator fun invoke(classesState: ClassesUiState) {
+    override suspend operator fun invoke(classesState: ClassesUiState) {
         if (classesState.consumeSection() != null)
             with(activity) {
                 SchoolsMenuBottomSheetDialog().apply {

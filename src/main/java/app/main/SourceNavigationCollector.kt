@@ -4,12 +4,12 @@ import app.chat.model2.ClassesUiState
 import app.navigation.args.ActionGlobalChangeRoomsClassFragment
 import com.branelor.app.main.activity.MainActivity
 
-class SourceNavigationCollector(private val activity: MainActivity) {
+class SourceNavigationCollector(private val activity: MainActivity) : suspend (ClassesUiState) -> Unit {
 
-    suspend operator fun invoke(classesState: ClassesUiState) {
+    override suspend operator fun invoke(classesState: ClassesUiState) {
         classesState.consumeSection()?.let {
             with(activity.navController) {
-                navigate(ActionGlobalChangeRoomsClassFragment(it.name.lowercase()))
+                navigate(ActionGlobalChangeRoomsClassFragment((it as Enum<*>).name.lowercase()))
             }
         }
     }

@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.update
 
 class StartupChecks(
     private val activity: MainActivity,
-) : suspend (app.main.ScreenState) -> Unit {
-    override suspend operator fun invoke(state: app.main.ScreenState) {
+) : suspend (app.main.State) -> Unit {
+    override suspend operator fun invoke(state: app.main.State) {
         if (!state.isSplashScreenVisible) {
             checkForUpdates()
         }
@@ -40,12 +40,12 @@ class StartupChecks(
         updateInfoTask.b(dh.j_2.a, CallbackListener(8, MainActivityCallback(activity, 1)))
     }
 
-    private fun handleMediaFab(state: app.main.ScreenState) {
+    private fun handleMediaFab(state: app.main.State) {
         activity.sharedViewModel.isMediaFabVisible.value =
             state.currentProduct is app.main.MaterialsDestination
     }
 
-    private fun handlePendingNavigation(state: app.main.ScreenState) {
+    private fun handlePendingNavigation(state: app.main.State) {
         if (state.isSplashScreenVisible) return
 
         val destination = state.sectionToNavigate
@@ -61,7 +61,7 @@ class StartupChecks(
                     )
                 }
 
-                if (activity.mainViewModel.hasPushContent() &&
+                if (activity.mainViewModel.hasPendingPushContent() &&
                     isRoomsDestination &&
                     destination.type != app.main.SectionKind.LOGIN
                 ) {
@@ -86,7 +86,7 @@ class StartupChecks(
         }
     }
 
-    private fun handlePendingDialogs(state: app.main.ScreenState) {
+    private fun handlePendingDialogs(state: app.main.State) {
         if (state.isSplashScreenVisible) return
 
         if (state.showTermsOfUse.getContentIfNotHandled() != null) {

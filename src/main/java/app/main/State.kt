@@ -1,5 +1,7 @@
 package app.main
 
+import app.chat.model2.ClassesUiState
+
 data class State(
     val isSplashScreenVisible: Boolean,
     val restartSplashAnimationBoolean: Boolean,
@@ -7,7 +9,7 @@ data class State(
     val isBottomMenuVisible: Boolean,
     val hasMediaFeature: Boolean,
     val hasRoomsFeature: Boolean,
-    val currentProduct: MainEvent,
+    val currentProduct: NavDestination,
     val mediaSubtitle: String,
     val isRoomsUserGuardian: Boolean,
     val roomsBadges: BadgeSet,

@@ -24,6 +24,11 @@ import com.google.android.material.color.MaterialColors;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.reflect.KClass;
 
 public final class c_2 {
@@ -82,5 +87,14 @@ public final class c_2 {
         intent.setType(mimeType);
         intent.putExtra(Intent.EXTRA_TITLE, fileName);
         launcher.launch(intent);
+    }
+
+    /**
+     * Collects flow while owner is at least STARTED (stopping below, starting again when it comes back), handing
+     * each value to action, a suspend (T) -> Unit; mask marks the defaulted arguments.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Job X(Flow flow, LifecycleOwner owner, Object action, int mask) {
+        return extensions.FlowLifecycleExtensionsKt.collectWithLifecycle(flow, owner, Lifecycle.State.STARTED, (Function2) action);
     }
 }

@@ -1,7 +1,7 @@
 package com.branelor.app.main.activity
 
 import androidx.annotation.Keep
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 @Keep
 data class Content(

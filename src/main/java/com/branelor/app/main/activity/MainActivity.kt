@@ -17,7 +17,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory as UpdateM
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.main.AppUpdateStateListener
-import main.MainViewModel
+import app.main.MainViewModel
 import main.UpdateInfoCallback
 import app.main.UpdateResultListener
 import manager.ManagerFunctions
@@ -84,7 +84,7 @@ class MainActivity : Hilt_MainActivity() {
         updateInfoTask.addOnSuccessListener(CallbackExecutors.MAIN_THREAD, TextClickAction(9, UpdateInfoCallback(this, 0)))
 
         val viewModel = mainViewModel
-        if (viewModel.state.value.refreshOnResume) {
+        if (viewModel.needsRefresh) {
             viewModel.viewModelScope.launch {
                 viewModel.refreshOnResume()
             }

@@ -47,7 +47,7 @@ import documents3.NavigationLifecycleCollector
 import documents3.WaitProgressCollector
 import downloads.DownloadFileManager
 import kotlinx.coroutines.launch
-import main.MainViewModel
+import app.main.MainViewModel
 import news2.NewsListLambda
 import news2.RefreshAction
 
