@@ -5,7 +5,7 @@ import app.coroutine.CoroutineHandler
 import app.dining.DispatchLambda
 import app.main.MainActivityHandler
 import app.settings.SmsVerificationClickListener
-import h2.Q
+import androidx.lifecycle.Observer as Q
 import kotlin.jvm.internal.FunctionAdapter
 import news2.NewsListLambda
 
@@ -30,9 +30,9 @@ class LambdaAdapter private constructor(private val function: Function<*>, priva
     constructor(function: MainActivityHandler) : this(function, kind = 16)
     constructor(function: NewsListLambda) : this(function, kind = 17)
 
-    override fun a(value: Any?) {
+    override fun onChanged(value: Any?) {
         when (kind) {
-            0 -> (function as OwnerFunction).invoke(value)
+            0 -> (function as OwnerFunction).invoke(value as Any)
             1, 3, 5, 6, 10, 12, 15 -> (function as FeedRenderer).invoke(value)
             2, 4, 7 -> (function as CarouselClickListener).invoke(value)
             8, 14 -> (function as DispatchLambda).invoke(value)

@@ -97,6 +97,10 @@ class MainViewModel(
     @Suppress("UNCHECKED_CAST") val uiState get() = getPagesState() as StateFlow<State>
     fun startupChecks(): StateFlow<State> = uiState
 
+    /** Asks MainActivity to show the push-notification groups picker (one-shot). */
+    val pushNotificationSelection = MutableStateFlow(ConsumableEvent(null, true))
+    fun showPushNotificationSelection() { pushNotificationSelection.value = ConsumableEvent(Unit, false) }
+
     /** Set when the activity got a result back (resetState): the app data is loaded again on the next resume. */
     var needsRefresh = false
         private set

@@ -5,12 +5,13 @@ import androidx.navigation.NavDestination
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.chippewahillsmi.R
 
-class NavigationDestinationListener(private val activity: MainActivity) {
+class NavigationDestinationListener(private val activity: MainActivity) : NavController.OnDestinationChangedListener {
 
-    fun onDestinationChanged(
+    override fun onDestinationChanged(
         navController: NavController,
-        destination: NavDestination
-    ) = with(activity) {
+        destination: NavDestination,
+        arguments: android.os.Bundle?
+    ): Unit = with(activity) {
         when (destination.id) {
             R.id.loginFragment -> {
                 navigationListener.reset(applicationContext)

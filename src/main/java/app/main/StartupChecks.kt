@@ -5,10 +5,10 @@ import com.branelor.auth.login.ui.TranslationsOnboardingDialogFragment
 import com.branelor.chippewahillsmi.R
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavOptions
-import app.auth.countryselector.ActionState
-import app.listeners.CallbackListener
+import actions.TextClickAction
+import com.google.android.gms.tasks.TaskExecutors
+import main.UpdateInfoCallback
 import app.serialization.ResultUtils
-import app.tasks.TaskListener
 import app.utils.AppLogger
 import app.utils.orTrue
 import app.extensions.orZero
@@ -30,14 +30,14 @@ class StartupChecks(
     private fun checkForUpdates() {
         AppLogger.log("Check Update: Start Check")
 
-        if (activity.appUpdateManager == null) {
+        if (!activity.isAppUpdateManagerReady) {
             activity.appUpdateManager = ResultUtils.createAppUpdateManager(activity.applicationContext)
         }
 
         val updateInfoTask = activity.appUpdateManager.appUpdateInfo
 
-        updateInfoTask.a(dh.j_2.a, TaskListener(25))
-        updateInfoTask.b(dh.j_2.a, CallbackListener(8, MainActivityCallback(activity, 1)))
+        updateInfoTask.addOnFailureListener(TaskExecutors.MAIN_THREAD) { AppLogger.log("Check Update: failed ${it.message}") }
+        updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, TextClickAction(9, UpdateInfoCallback(activity, 0)))
     }
 
     private fun handleMediaFab(state: app.main.State) {
@@ -69,7 +69,7 @@ class StartupChecks(
                 }
 
                 val currentDestinationId = activity.navController.currentDestination?.id.orZero()
-                val shouldPopUpToCurrent = currentDestinationId in activity.authDestinations
+                val shouldPopUpToCurrent = currentDestinationId in activity.loginAndEmptyDestinations
                 val popUpTo =
                     if (shouldPopUpToCurrent) currentDestinationId else activity.navController.graph.id
                 val inclusive = shouldPopUpToCurrent
@@ -95,11 +95,11 @@ class StartupChecks(
 
         if (state.showTranslationsPicker.getContentIfNotHandled() != null) {
             val fm = activity.supportFragmentManager
-            val tag = ActionState::class.java.simpleName
+            val tag = TranslationsOnboardingDialogFragment::class.java.simpleName
 
             val existing = fm.findFragmentByTag(tag)
 
-            if ((existing?.let { !it.z() }).orTrue()) {
+            if ((existing?.let { !it.isAdded }).orTrue()) {
                 TranslationsOnboardingDialogFragment().apply {
                     setStyle(DialogFragment.STYLE_NO_FRAME, R.style.DialogTheme)
                 }.show(fm, tag)

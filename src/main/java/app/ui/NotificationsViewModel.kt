@@ -41,6 +41,8 @@ class NotificationsViewModel @Inject constructor() : NavigationViewModel() {
     val schoolsMenu = MutableStateFlow(ClassesUiState(null, true))
     val pushNotificationPermission = MutableStateFlow(ClassesUiState(null, true))
     val viewEffects = kotlinx.coroutines.flow.MutableSharedFlow<app.main.ViewEffect>()
+    /** MainActivity shows the media button while the classes (rooms) product is on screen. */
+    val isMediaFabVisible = MutableStateFlow(false)
 
     private val sendingState = MutableStateFlow(false)
     val sendingFlow = sendingState

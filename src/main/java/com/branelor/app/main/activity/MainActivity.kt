@@ -37,6 +37,7 @@ class MainActivity : Hilt_MainActivity() {
     lateinit var navController: L_2
     private lateinit var splashScreenHelper: ManagerFunctions
     lateinit var appUpdateManager: BreadCrumbAdapter
+    val isAppUpdateManagerReady get() = ::appUpdateManager.isInitialized
 
     private val sharedViewModelHolder = viewModels<NotificationsViewModel>()
     val sharedViewModel get() = sharedViewModelHolder.value
@@ -51,7 +52,7 @@ class MainActivity : Hilt_MainActivity() {
 
     val lifecycleObserver = NavigationBackCallback(11, this)
 
-    private val loginAndEmptyDestinations = listOf(
+    val loginAndEmptyDestinations = listOf(
         R.id.loginFragment,
         R.id.emptyFragment
     )
