@@ -26,28 +26,29 @@ import app.chat.model2.ClassesUiState as ConsumableEvent
 import app.chat.model2.ErrorWithStringRes
 import app.chat.model2.PreferencesStore
 import app.chat.model2.SuccessWithStringRes
-import app.core.orFalse
-import app.extensions.fold
-import app.extensions.getOrNull
-import app.extensions.isPositive
-import app.extensions.successValues
+import app.core.extensions.orFalse
+import app.serialization.fold
+import app.serialization.getOrNull
+import app.util.isPositive
+import app.serialization.filterSuccess
 import app.helpers.CodecProbeFactory
 import app.helpers.SubscriptionHolder
 import app.locale.GetCurrentLocaleUseCase
 import app.model2.Subscriptions
 import app.navigation.args.MainNavigationGraphArgs
-import app.network.ApiError
-import app.network.ErrorType
+import app.network.NetworkResult
+import school.notifications.LoadResult
 import app.notificationcenter.ScopeHolder
 import app.notificationcount.RetrofitBuilder
-import app.notifications.NotificationGroup
+import app.chat.model.Notification2 as NotificationGroup
 import app.remote.mapper.RemoteDataMapper
-import app.result.Failure
+import app.coroutines.Error as Failure
 import app.coroutines.Success
 import app.schedule.ClassTabType
 import app.school.SchoolFlowProvider
+import school.School
 import app.school.SetCurrentSchoolUseCase
-import app.schools.SchoolSection
+import school.FeedSectionType as SchoolSection
 import app.session2.GetCurrentSchoolUseCase
 import app.coroutine.SessionStore
 import app.locale.GetSubscriptionsUseCase
@@ -132,8 +133,8 @@ class MainViewModel(
 
         getAuthUserUseCase.userFlow()
             .onEach { result -> setRoomsUserLoggedIn(result is Success) }
-            .successValues()
-            .onEach { createNotificationDeviceUseCase.createDevice() }
+            .filterSuccess()
+            .onEach { createNotificationDeviceUseCase.createNotificationDevice() }
             .launchIn(viewModelScope)
 
         getAuthUserUseCase.userFlow()
@@ -167,12 +168,12 @@ class MainViewModel(
             is Failure -> subscriptionsResult
 
             is Success -> {
-                val subscriptions: Subscriptions = subscriptionsResult.data
+                val subscriptions: Subscriptions = subscriptionsResult.result as Subscriptions
                 val mediaReady = scope.async {
-                    !subscriptions.media.isEnabled || getSchoolsUseCase() is Success
+                    !subscriptions.mediaSubscription.isEnabled || getSchoolsUseCase() is Success
                 }
                 val roomsReady = scope.async {
-                    !subscriptions.rooms.isEnabled || getAuthUserUseCase.getUser() !is Failure
+                    !subscriptions.roomsSubscription.isEnabled || getAuthUserUseCase.getUser() !is Failure
                 }
                 if (mediaReady.await() && roomsReady.await()) {
                     val args = MainNavigationGraphArgs.fromSavedStateHandle(savedStateHandle)
@@ -209,14 +210,20 @@ class MainViewModel(
         )
     }
 
+    /** The notification groups the device can subscribe to, as selection items (as the notification settings load them). */
+    suspend fun getClassesList(): List<NotificationGroup> = when (val result = getNotificationGroupsUseCase.fetch()) {
+        is app.data.Result.Success -> result.data.map { settingsMapper.toSubscriptionItem(it) }
+        else -> emptyList()
+    }
+
     suspend fun groupBySchool(subscriptions: List<NotificationGroup>): Any {
         val grouped = ArrayList<NotificationGroup>()
         val schoolsResult = getSchoolsUseCase()
         if (schoolsResult !is Success) return grouped
 
-        for (school in schoolsResult.data) {
+        for (school in schoolsResult.result as List<School>) {
             val schoolGroups = subscriptions
-                .filter { it.schoolId == school.id }
+                .filter { it.orgId == school.id }
                 .takeIf { it.isNotEmpty() }
             if (schoolGroups != null) {
                 // School header followed by its groups
@@ -242,7 +249,7 @@ class MainViewModel(
 
         val schools = when (val schoolsResult = getSchoolsUseCase()) {
             is Failure -> return
-            is Success -> schoolsResult.data
+            is Success -> schoolsResult.result as List<School>
         }
 
         if (schools.none { it.id == parsedId }) return
@@ -369,8 +376,8 @@ class MainViewModel(
 
         screenState.update { state ->
             state.copy(
-                hasMediaFeature = subscriptions.media.isEnabled,
-                hasRoomsFeature = subscriptions.rooms.isEnabled
+                hasMediaFeature = subscriptions.mediaSubscription.isEnabled,
+                hasRoomsFeature = subscriptions.roomsSubscription.isEnabled
             )
         }
 
@@ -402,15 +409,15 @@ class MainViewModel(
         productJob?.cancel()
 
         when (product) {
-            NavDestination.Sections -> {
-                productJob = getCurrentSectionUseCase()
+            MainTabsDestination -> {
+                productJob = getCurrentSectionUseCase.observeSchools()
                     .onEach {
                         screenState.update { state -> state.copy(currentProduct = product) }
                     }
                     .launchIn(viewModelScope)
             }
 
-            NavDestination.Rooms -> {
+            MaterialsDestination -> {
                 productJob = classesRepository.classes
                     .onEach {
                         screenState.update { state -> state.copy(currentProduct = product) }
@@ -418,26 +425,26 @@ class MainViewModel(
                     .launchIn(viewModelScope)
             }
 
-            NavDestination.MessagesNotificationCenter -> {
+            MessagesDestination -> {
                 screenState.update { state ->
                     state.copy(
                         currentProduct = product,
                         sectionToNavigate = MainSection(
-                            bundle = bundle?.let { Bundle(it) },
-                            targetScreen =
+                            appBundle = bundle?.let { Bundle(it) },
+                            type =
                                 SectionKind.MESSAGES_NOTIFICATION_CENTER
                         )
                     )
                 }
             }
 
-            NavDestination.AnnouncementsNotificationCenter -> {
+            NotificationCenterDestination -> {
                 screenState.update { state ->
                     state.copy(
                         currentProduct = product,
                         sectionToNavigate = MainSection(
-                            bundle = bundle?.let { Bundle(it) },
-                            targetScreen =
+                            appBundle = bundle?.let { Bundle(it) },
+                            type =
                                 SectionKind.ANNOUNCEMENTS_NOTIFICATION_CENTER
                         )
                     )
@@ -445,7 +452,7 @@ class MainViewModel(
             }
         }
 
-        sharedPreferencesManager.preferences.edit()
+        sharedPreferencesManager.sharedPreferences.edit()
             .putBoolean("is_rooms_view", product == NavDestination.Rooms)
             .apply()
     }
@@ -469,8 +476,8 @@ class MainViewModel(
         for (group in groupsToUnsubscribe) {
             if (failedSubscriptions) continue
 
-            val result = groupSubscriptionUseCase(group.id, false)
-            if (result is ApiError && result.type == ErrorType.NOT_FOUND) {
+            val result = groupSubscriptionUseCase.setSubscription(group.id, false)
+            if (result is NetworkResult.Error && result.errorType == LoadResult.NOT_FOUND) {
                 failedSubscriptions = true
             }
         }
@@ -478,20 +485,20 @@ class MainViewModel(
         for (group in groupsToSubscribe) {
             if (failedSubscriptions) continue
 
-            val result = groupSubscriptionUseCase(group.id, true)
-            if (result is ApiError && result.type == ErrorType.NOT_FOUND) {
+            val result = groupSubscriptionUseCase.setSubscription(group.id, true)
+            if (result is NetworkResult.Error && result.errorType == LoadResult.NOT_FOUND) {
                 failedSubscriptions = true
             }
         }
 
         if (failedSubscriptions) {
             // Register the device again, then retry the subscriptions
-            if (createNotificationDeviceUseCase.createDevice() !is Success) {
-                return ErrorWithStringRes(messageRes = R.string.something_went_wrong_try_again)
+            if (createNotificationDeviceUseCase.createNotificationDevice() !is Success) {
+                return ErrorWithStringRes(R.string.something_went_wrong_try_again)
             }
             for (group in groupsToSubscribe) {
-                if (groupSubscriptionUseCase(group.id, true) is ApiError) {
-                    return ErrorWithStringRes(messageRes = R.string.something_went_wrong_try_again)
+                if (groupSubscriptionUseCase.setSubscription(group.id, true) is NetworkResult.Error) {
+                    return ErrorWithStringRes(R.string.something_went_wrong_try_again)
                 }
             }
         }

@@ -17,7 +17,7 @@ class PushNotificationSelector(
         val notificationsList =
             activity.mainViewModel.getClassesList()
         val mappedNotificationsList =
-            activity.mainViewModel.buildClassList(notificationsList).toTypedArray()
+            (activity.mainViewModel.groupBySchool(notificationsList) as List<app.chat.model.Notification2>).toTypedArray()
         val isAllSelectedHolder = Ref.BooleanRef()
         // with nothing checked, the first default entry gets preselected
         if (mappedNotificationsList.none { it.isChecked }) {

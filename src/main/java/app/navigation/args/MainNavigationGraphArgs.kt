@@ -44,5 +44,9 @@ data class MainNavigationGraphArgs(
 
             return MainNavigationGraphArgs(secondaryOrgId, content, contentType)
         }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: androidx.lifecycle.SavedStateHandle): MainNavigationGraphArgs =
+            MainNavigationGraphArgs(savedStateHandle.get<String>("secondaryOrgId"), savedStateHandle.get<String>("content"), savedStateHandle.get<String>("contentType"))
     }
 }
