@@ -5,18 +5,19 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import q.H0_2
+import androidx.appcompat.widget.SearchView.OnQueryTextListener as H0_2
 
 class DebouncingQueryListener(
     val pendingJob: Ref.ObjectRef<Job?>,
     val scope: LifecycleCoroutineScope,
     val callback: (String) -> Unit,
 ) : H0_2 {
-    override fun a(s: String?) {
+    override fun onQueryTextChange(s: String?): Boolean {
         debounceTextChange(s.orEmpty())
+        return false
     }
 
-    override fun d(s: String?): Boolean {
+    override fun onQueryTextSubmit(s: String?): Boolean {
         debounceTextChange(s.orEmpty())
         return false
     }

@@ -8,9 +8,9 @@ data class ActionGlobalChangeRoomsClassFragment(
     val source: String
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.action_global_changeRoomsClassFragment
+    override val actionId: Int get() = R.id.action_global_changeRoomsClassFragment
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
 
         this.putString("source", this@ActionGlobalChangeRoomsClassFragment.source)
     }

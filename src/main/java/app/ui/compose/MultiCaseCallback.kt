@@ -1,3 +1,5 @@
+// Case 4 restores accompanist's WebViewState as its own saver does (its setters are internal to the library).
+@file:Suppress("INVISIBLE_SETTER", "INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui.compose
 
 import android.os.Bundle
@@ -67,7 +69,6 @@ class MultiCaseCallback(val kind: Int): (Any?) -> Any? {
 
             7 -> {
                 val enabled = value as Boolean
-                val binding = MainActivity.itemList
                 result
             }
 
@@ -78,25 +79,21 @@ class MultiCaseCallback(val kind: Int): (Any?) -> Any? {
 
             9 -> {
                 val checked = value as Boolean
-                val binding = BranelorSwitch.defaultStyle
                 result
             }
 
             10 -> {
                 val visibility = value as Int
-                val binding = ExpandableTextView.defaultMaxLines
                 result
             }
 
             11 -> {
-                val binding = OtpView.defaultLength
                 val view = value as EditText
                 val text = view.text.toString()
                 text
             }
 
             else -> {
-                val binding = OtpView.defaultLength
                 val view = value as EditText
                 val text = view.text.toString()
                 text

@@ -17,13 +17,13 @@ public object ToolbarHelper {
         val typeface = Typeface.create(fontFamily, Typeface.NORMAL)
         val bShape = RectShape()
         val ret = BadgeStyle()
-        ret.setText("")
-        ret.setTextColor(Color.GRAY)
-        ret.setWidth(-0x1)
-        ret.setHeight(-0x1)
-        ret.setBackgroundColor(Color.TRANSPARENT)
-        ret.setShape(bShape)
-        ret.setTypeface(typeface)
+        ret.text = ""
+        ret.textColor = Color.GRAY
+        ret.width = -0x1
+        ret.height = -0x1
+        ret.backgroundColor = Color.TRANSPARENT
+        ret.shape = bShape
+        ret.typeface = typeface
         return ret
     }
 
