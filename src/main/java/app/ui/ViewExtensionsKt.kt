@@ -23,8 +23,12 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
+import androidx.transition.TransitionManager
+import com.google.android.material.transition.FadeThroughProvider
+import com.google.android.material.transition.MaterialFadeThrough
+import com.google.android.material.transition.ScaleProvider
 import app.ui.helpers.BadgeStyle
-import app.ui.helpers.ViewFactory
+import app.ui.helpers.ToolbarHelper
 import com.branelor.chippewahillsmi.R
 import app.files.download.FileType
 import filetype.SUPPORTED_IMAGE_TYPES
@@ -86,12 +90,12 @@ fun TextView.setSelectedStyle(selected: Boolean) {
 
 fun View.setVisibleWithFade(visible: Boolean?) {
     val group = this.parent as ViewGroup
-    val fadeProvider = Th.c_2()
-    val scaleProvider = Th.f_2()
-    scaleProvider.b = false
-    scaleProvider.a = 0.92f
+    val fadeProvider = FadeThroughProvider()
+    val scaleProvider = ScaleProvider()
+    scaleProvider.isGrowing = false
+    scaleProvider.incomingStartScale = 0.92f
     // Animate the visibility change inside the parent.
-    S3.p_2.a(group, Th.d_2(fadeProvider, scaleProvider))
+    TransitionManager.beginDelayedTransition(group, MaterialFadeThrough())
     visibility = if (visible.isTrue) View.VISIBLE else View.GONE
 }
 
@@ -121,7 +125,7 @@ fun ImageView.loadInitialsAvatar(name: String?, initials: String?) {
         }
     val placeholder =
         BadgeStyle(
-            ViewFactory.createDefaultStyle().also { style ->
+            ToolbarHelper.createDefaultStyle().also { style ->
                 style.width = targetColorOnPrimary
                 // First letters of up to two words, upper-cased.
                 style.text = (initials ?: "")
@@ -166,7 +170,7 @@ fun ImageView.loadColoredAvatar(
     val placeholder =
         BadgeStyle(
             style =
-                ViewFactory.createDefaultStyle().also { style ->
+                ToolbarHelper.createDefaultStyle().also { style ->
                     style.width = onPrimaryColor
                     if (isRounded.isTrue) {
                         style.borderThickness = 4

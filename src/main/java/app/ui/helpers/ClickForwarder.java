@@ -17,7 +17,7 @@ public final class ClickForwarder implements View.OnClickListener {
     public final void onClick(View p0) {
         listener.onClick(p0);
         if (collapseOnClick) {
-            host.setSwipeState(3);
+            host.dismiss();
         }
     }
 }

@@ -21,12 +21,11 @@ public final class ExpandableTextRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int lineToExpand = ExpandableTextView.defaultInt;
         callback.invoke(Integer.valueOf(view.getLineCount()));
         ExpandableTextView expTexView = view;
-        expTexView.expandable = view.getLineCount() > expTexView.collapsedMaxLines;
-        if (expTexView.expandable && collapsible) {
-            if (expTexView.expanded) expTexView.showEllipsizedText();
+        expTexView.setExpandable(view.getLineCount() > expTexView.getCollapsedMaxLines());
+        if (expTexView.getExpandable() && collapsible) {
+            if (expTexView.getExpanded()) expTexView.showEllipsizedText();
             if (clickable) {
                 expTexView.setOnClickListener(new ExpandableTextClickListener(expTexView, 1));
             }

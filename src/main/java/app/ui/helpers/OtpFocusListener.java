@@ -22,17 +22,16 @@ public final class OtpFocusListener implements View.OnClickListener {
         OtpView otpView = this.view;
         switch (i) {
             case 0: {
-                EditText editText = (EditText) kotlin.collections.CollectionsKt.firstOrNull(otpView.editTexts);
+                EditText editText = (EditText) kotlin.collections.CollectionsKt.firstOrNull(otpView.getEditTexts());
                 if (editText != null) {
                     editText.requestFocusFromTouch();
                 }
                 break;
             }
             default: {
-                int i2 = OtpView.defaultInt;
                 if (!view.isEnabled()) {
                     // focus the first enabled field
-                    Iterator it = otpView.editTexts.iterator();
+                    Iterator it = otpView.getEditTexts().iterator();
                     EditText firstEnabled;
                     while (true) {
                         if (it.hasNext()) {
