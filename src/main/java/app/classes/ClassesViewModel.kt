@@ -48,7 +48,7 @@ class ClassesViewModel(
         private set
 
     private val _uiState = MutableStateFlow(defaultState)
-    val uiState: StateFlow<ClassesUiState<ClassInfo>> = _uiState
+    val uiState: StateFlow<ClassesUiState> = _uiState
     private val _classes = MutableStateFlow<List<ClassInfo>>(emptyList())
     val classes: StateFlow<List<ClassInfo>> = _classes
     private val classesByWard = mutableMapOf<String, List<ClassInfo>>()
@@ -79,11 +79,11 @@ class ClassesViewModel(
         result.add(RoomsSection(sectionType = ClassTabType.STREAMS))
         result.add(RoomsSection(sectionType = ClassTabType.MESSAGES))
 
-        if (flagManager.behaviorSection && uiState.value.classInfo.settings.behaviorEnabled) {
+        if (flagManager.isRoomsBehaviorSectionEnabled && uiState.value.data.settings.behaviorEnabled) {
             result.add(RoomsSection(sectionType = ClassTabType.BEHAVIOR))
         }
 
-        if (flagManager.formsSection) {
+        if (flagManager.isRoomsFormsSectionEnabled) {
             val value = authUser.value
             val userNullable = if (value != null) {
                 ResultUtils.dataOrNull(value) as AuthUser?
@@ -94,11 +94,11 @@ class ClassesViewModel(
             }
         }
 
-        if (uiState.value.classInfo.settings.isClassworkEnabled && !flagManager.isSunsetAssignmentsEnabled()) {
+        if (uiState.value.data.settings.isClassworkEnabled && !flagManager.isRoomsSunsetAssignmentsEnabled) {
             result.add(RoomsSection(sectionType = ClassTabType.CLASSWORK))
         }
 
-        if (flagManager.materialsNav && uiState.value.classInfo.settings.isMaterialsEnabled) {
+        if (flagManager.isRoomsMaterialsNavEnabled && uiState.value.data.settings.isMaterialsEnabled) {
             result.add(RoomsSection(sectionType = ClassTabType.MATERIALS))
         }
 
@@ -109,28 +109,28 @@ class ClassesViewModel(
     fun scheduleWorkIfNeeded() {
         if (_classes.value.isNotEmpty()) {
             appScope.launch {
-                loadSettingsAndSelect(uiState.value.classInfo)
+                loadSettingsAndSelect(uiState.value.data)
             }
         }
     }
 
     private suspend fun loadSettingsAndSelect(classInfo: ClassInfo): Any? {
         if (classInfo.sectionId.length == 0) {
-            return ErrorWithStringRes(0, ClassInfo())
+            return ErrorWithStringRes(ClassInfo())
         }
 
         val sectionId = classInfo.sectionId
         if (sectionId.length > 0) {
             val match = classes.value.firstOrNull { it.sectionId == sectionId }
             if (match == null) {
-                return ErrorWithStringRes(0, ClassInfo())
+                return ErrorWithStringRes(ClassInfo())
             }
 
             var apiResult: Response<*>? = null
             try {
                 apiResult = classesApi.getClassSettings(classInfo.arnId)
             } catch (e: Exception) {
-                return ErrorWithStringRes(0, ClassInfo())
+                return ErrorWithStringRes(ClassInfo())
             }
 
             if (currentTabType == null) {
@@ -164,21 +164,21 @@ class ClassesViewModel(
             )
 
             _uiState.value = ClassesUiState(classInfo = updatedClassInfo, isShowTransparency = false)
-            sharedPreferencesManager.putString2("last_selected_class", classInfo.sectionId)
+            sharedPreferencesManager.putString("last_selected_class", classInfo.sectionId)
             return SuccessWithStringRes(match)
         }
 
-        val fallback = uiState.value.classInfo
+        val fallback = uiState.value.data
         _uiState.value = ClassesUiState(fallback, false)
-        val newFallback = uiState.value.classInfo
-        sharedPreferencesManager.putString2("last_selected_class", newFallback.sectionId)
-        return SuccessWithStringRes(uiState.value.classInfo)
+        val newFallback = uiState.value.data
+        sharedPreferencesManager.putString("last_selected_class", newFallback.sectionId)
+        return SuccessWithStringRes(uiState.value.data)
     }
 
     suspend fun selectClass(sectionId: String): Any? {
-        sharedPreferencesManager.putString2("last_selected_class", sectionId)
+        sharedPreferencesManager.putString("last_selected_class", sectionId)
         val match = classes.value.firstOrNull { it.sectionId == sectionId }
-            ?: return ErrorWithStringRes(0, ClassInfo())
+            ?: return ErrorWithStringRes(ClassInfo())
 
         val result = loadSettingsAndSelect(match)
         val rebuiltTabs = buildTabs()
@@ -186,7 +186,7 @@ class ClassesViewModel(
             selectTab(ClassTabType.STREAMS)
         }
 
-        return if (result is FormsStatus) result else ErrorWithStringRes(0, ClassInfo())
+        return if (result is FormsStatus) result else ErrorWithStringRes(ClassInfo())
     }
 
     fun selectTab(tabType: ClassTabType?): Unit {

@@ -13,8 +13,8 @@ class RoomsFeatureFlags(mLocal: SettingsStore, private val mRemote: LaunchDarkly
 
     private val roomsChatMaxParticipants by mLocal.localFlags().flag(Int, "chat_max_participants", -1)
     val isRoomsFlaggedMessagesEnabled by mLocal.localFlags().localBoolean("flagged_messages")
-    private val isRoomsBehaviorSectionEnabled by mLocal.localFlags().localBoolean("enabled_behavior")
-    private val isRoomsFormsSectionEnabled by mLocal.localFlags().localBoolean("forms_enabled")
+    val isRoomsBehaviorSectionEnabled by mLocal.localFlags().localBoolean("enabled_behavior")
+    val isRoomsFormsSectionEnabled by mLocal.localFlags().localBoolean("forms_enabled")
     private val isBehaviorGlobalPointsEnabled by mLocal.localFlags().localBoolean("behavior_global_points")
     private val isRoomsGlobalMessages by mLocal.localFlags().localBoolean("rooms_global_messages")
     val isRoomsSunsetAssignmentsEnabled by mLocal.localFlags().localBoolean("rooms_sunset_assignments")
