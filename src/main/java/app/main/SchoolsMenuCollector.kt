@@ -7,11 +7,13 @@ import com.branelor.media.organization.ui.SchoolsMenuBottomSheetDialog
 class SchoolsMenuCollector(private val activity: MainActivity) : suspend (ClassesUiState) -> Unit {
 
     override suspend operator fun invoke(classesState: ClassesUiState) {
-        if (classesState.consumeSection() != null)
+        // The request carries the section (the screen) that opens the menu: its name is the menu's source.
+        val section = classesState.consumeSection() as Enum<*>?
+        if (section != null)
             with(activity) {
                 SchoolsMenuBottomSheetDialog().apply {
-                    section =
-                        (sharedViewModel.menuEvents.state.value.section?.name ?: "").lowercase()
+                    source =
+                        section.name.lowercase()
                 }.show(
                     supportFragmentManager,
                     SchoolsMenuBottomSheetDialog::class.simpleName
