@@ -1,7 +1,7 @@
 package app.session
 
-import app.coroutine.CoroutineContextElement
-import app.coroutine.MutexKey
+import mutex.CoroutineContextElement
+import mutex.MutexKey
 import app.model2.Subscriptions
 import app.model2.UserInfo
 import kotlinx.coroutines.flow.MutableStateFlow
