@@ -8,7 +8,7 @@ import java.util.UUID
 object MessageParser {
 
     fun parse(jsonString: String): Message? {
-        val jsonObject = Gson().d(JsonObject::class.java, jsonString) as? JsonObject
+        val jsonObject = Gson().fromJson(jsonString, JsonObject::class.java) as? JsonObject
         return jsonObject?.let { json ->
             val typeElement = json.get("type")
             val messageType = typeElement?.let { element ->

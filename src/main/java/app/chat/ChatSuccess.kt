@@ -2,6 +2,6 @@ package app.chat
 
 import app.chat.dto.Chat
 
-data class ChatSuccess(val chat: Chat) : FlagStateCollector {
+data class ChatSuccess(val chat: Chat) : ChatFetchResult {
     override fun toString(): String = "Success(chat=$chat)"
 }

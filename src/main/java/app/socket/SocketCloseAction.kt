@@ -8,9 +8,9 @@ import em.z_2
 
 internal suspend fun SocketCloseAction(socket: SocketListener, webSocket: g_2) {
     z_2.u(socket.scope) { SocketStateAction(socket, State.CLOSED) }
-    socket.sendJob?.h(null)
-    if (socket.outbox.x()) return
-    socket.outbox.j(SocketUpdate(error = SocketAbortedException()))
-    socket.messageFlow.h(null)
+    socket.sendJob?.cancel(null)
+    if (socket.outbox.isClosedForSend) return
+    socket.outbox.send(SocketUpdate(exception = SocketAbortedException()))
+    socket.messageFlow.value = null
     webSocket.close(1000, null)
 }

@@ -11,6 +11,6 @@ class SocketCommandSender(listener: SocketListener) {
 
     fun createCommand(messageCommand: String) {
         c_2.a.d("Create Socket Command: $messageCommand")
-        socket?.webSocket?.h(messageCommand)
+        socket?.webSocket?.send(messageCommand)
     }
 }

@@ -3,5 +3,5 @@ package app.socket
 import com.branelor.api.provider.socket.models.SocketUpdate
 
 internal suspend fun SocketFailureAction(socket: SocketListener, error: Exception) {
-    socket.outbox.j(SocketUpdate(error = error))
+    socket.outbox.send(SocketUpdate(exception = error))
 }

@@ -2,8 +2,8 @@ package app.socket
 
 import okhttp3.WebSocket as g_2
 import okio.ByteString as n_2
-import O4.i_2
-import Og.a_2
+import okhttp3.Request.Builder as i_2
+import okhttp3.WebSocketListener as a_2
 import Vm.c_2
 import Xl.l
 import com.branelor.api.provider.socket.models.Message
@@ -13,17 +13,15 @@ import com.facebook.stetho.inspector.network.NetworkEventReporter
 import com.facebook.stetho.inspector.network.NetworkEventReporterImpl
 import com.facebook.stetho.inspector.network.SimpleBinaryInspectorWebSocketFrame
 import com.facebook.stetho.inspector.network.SimpleTextInspectorWebSocketFrame
-import com.launchdarkly.sdk.android.E_2
 import kotlinx.coroutines.Job as q0_2
 import kotlinx.coroutines.CoroutineScope
 import em.z_2
-import gm.e_2
+import kotlinx.coroutines.channels.Channel as e_2
 import hm.m_2
 import hm.y0_2
-import pm.H_2
-import pm.J_2
-import pm.N_2
-import pm.W_2
+import okhttp3.OkHttpClient as H_2
+import okhttp3.Request as J_2
+import okhttp3.Response as N_2
 import socket.MessageParser
 import socket.MessageType
 
@@ -37,44 +35,44 @@ class SocketListener(
     private val reporter: NetworkEventReporter = NetworkEventReporterImpl.get()
     private val requestId: String = reporter.nextRequestId()
 
-    var webSocket: g_2? = socketOkHttpClient.c(buildRequest(), this)
+    var webSocket: g_2? = socketOkHttpClient.newWebSocket(buildRequest(), this)
 
     var sendJob: q0_2? = null
 
-    val outbox: e_2<SocketUpdate> = E_2.a(10)
+    val outbox: e_2<SocketUpdate> = e_2(10)
     val state: y0_2<State> = m_2.c(State.CONNECTING)
     val messageFlow: y0_2<Message?> = m_2.c(null)
 
-    override fun M(webSocket: W_2, response: N_2) {
+    override fun onOpen(webSocket: g_2, response: N_2) {
         z_2.u(scope) { SocketStateAction(this@SocketListener, State.OPEN) }
-        reporter.webSocketCreated(requestId, (webSocket as g_2).a.a.i)
-        super.M(webSocket, response)
+        reporter.webSocketCreated(requestId, webSocket.request().url.toString())
+        super.onOpen(webSocket, response)
     }
 
-    override fun L(webSocket: g_2, text: String) {
+    override fun onMessage(webSocket: g_2, text: String) {
         reporter.webSocketFrameReceived(SimpleTextInspectorWebSocketFrame(requestId, text))
         z_2.u(scope) { SocketTextSendAction(this@SocketListener, webSocket, text) }
     }
 
-    override fun K(webSocket: g_2, bytes: n_2) {
-        reporter.webSocketFrameReceived(SimpleBinaryInspectorWebSocketFrame(requestId, bytes.j()))
+    override fun onMessage(webSocket: g_2, bytes: n_2) {
+        reporter.webSocketFrameReceived(SimpleBinaryInspectorWebSocketFrame(requestId, bytes.toByteArray()))
         z_2.u(scope) { SocketBytesSendAction(this@SocketListener, webSocket, bytes) }
     }
 
-    override fun H(webSocket: g_2, reason: String) {
+    override fun onClosed(webSocket: g_2, code: Int, reason: String) {
         reporter.webSocketClosed(requestId)
         z_2.u(scope) { SocketCloseAction(this@SocketListener, webSocket) }
     }
 
-    override fun I(webSocket: g_2, code: Int, reason: String) {
+    override fun onClosing(webSocket: g_2, code: Int, reason: String) {
         reporter.webSocketClosed(requestId)
         z_2.u(scope) { SocketStateAction(this@SocketListener, State.CLOSING) }
-        super.I(webSocket, code, reason)
+        super.onClosing(webSocket, code, reason)
     }
 
-    override fun J(webSocket: g_2, t: Exception) {
+    override fun onFailure(webSocket: g_2, t: Throwable, response: N_2?) {
         reporter.webSocketFrameError(requestId, t.message)
-        z_2.u(scope) { SocketFailureAction(this@SocketListener, t) }
+        z_2.u(scope) { SocketFailureAction(this@SocketListener, t as? Exception ?: Exception(t)) }
     }
 
     fun buildRequest(): J_2 {
@@ -84,8 +82,8 @@ class SocketListener(
             wsUrl += "query"
         }
         return i_2()
-            .apply { V(wsUrl) }
-            .n()
+            .apply { url(wsUrl) }
+            .build()
     }
 
     suspend fun handleMessage(webSocket: g_2, text: String) {
@@ -93,20 +91,20 @@ class SocketListener(
         val message = MessageParser.parse(text)
         when (message?.type) {
             MessageType.DATA -> {
-                if (!outbox.y()) {
-                    outbox.j(SocketUpdate(message))
+                if (!outbox.isClosedForSend) {
+                    outbox.send(SocketUpdate(message))
                 }
             }
             MessageType.CONNECTION_ACK -> {
                 commands.map { command ->
                     reporter.webSocketFrameSent(SimpleTextInspectorWebSocketFrame(requestId, command))
-                    webSocket.h(command)
+                    webSocket.send(command)
                 }
             }
             MessageType.START_ACK -> {
                 sendJob = z_2.u(scope) { SocketReconnectAction(this@SocketListener, webSocket) }
             }
-            MessageType.KEEP_ALIVE -> messageFlow.h(message)
+            MessageType.KEEP_ALIVE -> messageFlow.value = message
             else -> {}
         }
     }

@@ -1,6 +1,6 @@
 package app.socket
 
-import O4.i_2
+import okhttp3.Request.Builder as i_2
 import com.branelor.api.provider.socket.SocketAbortedException
 import com.branelor.api.provider.socket.models.Message
 import com.branelor.api.provider.socket.models.SocketUpdate
@@ -14,14 +14,14 @@ internal suspend fun SocketReconnectAction(socket: SocketListener, webSocket: g_
     while (socket.state.value == State.OPEN) {
         socket.messageFlow.value?.let {
             if (lastMessage?.body == it.body) {
-                socket.outbox.j(
-                    SocketUpdate(error = SocketAbortedException())
+                socket.outbox.send(
+                    SocketUpdate(exception = SocketAbortedException())
                 )
-                webSocket.b(1000, "Connection closed")
-                socket.webSocket = socket.socketOkHttpClient.c(
+                webSocket.close(1000, "Connection closed")
+                socket.webSocket = socket.socketOkHttpClient.newWebSocket(
                     i_2()
-                        .apply { V(socket.url) }
-                        .n(), socket
+                        .apply { url(socket.url) }
+                        .build(), socket
                 )
             } else {
                 lastMessage = it

@@ -3,5 +3,5 @@ package app.socket
 import com.branelor.api.provider.socket.models.State
 
 internal suspend fun SocketStateAction(socket: SocketListener, socketUpdate: State) {
-    socket.state.h(socketUpdate)
+    socket.state.value = socketUpdate
 }

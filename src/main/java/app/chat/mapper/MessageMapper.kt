@@ -41,7 +41,7 @@ class MessageMapper {
         participants = response?.participants?.map { toParticipant(it, emptyList()) }.orEmpty(),
         unreadMessages = response?.unreadMessages.orFalseSafe(),
         unreadMessagesCount = response?.unreadMessagesCount.intOrZero(),
-        totalParticipantsCount = response?.totalParticipantsCount.intOrZero(),
+        totalParticipants = response?.totalParticipantsCount.intOrZero(),
         flaggedMessageCount = response?.flaggedMessageCount.intOrZero(),
         createdBy = response?.createdBy.orEmpty(),
         lastMessageReadAt = response?.participants?.firstOrNull{it.userId == userId}?.lastMessageReadAt.longOrZero(),
@@ -49,12 +49,12 @@ class MessageMapper {
     )
 
     fun toChatThreadMessages(response : ChatThreadMessagesDTO?) = ChatThreadMessagesList(
-        messages = response?.messages.orEmpty().map { toMessage(it) },
+        messages = ArrayList(response?.messages.orEmpty().map { toMessage(it) }),
         previousPageToken = response?.previousPageToken.orEmpty(),
         nextPageToken = response?.nextPageToken.orEmpty(),
-        currentPage = response?.meta?.totalItems?.toInt() ?: 0,
+        totalCount = response?.meta?.totalItems?.toInt() ?: 0,
         totalPages = response?.meta?.totalPages?.toInt() ?: 1,
-        participants = response?.participants?.map { toParticipant(it, emptyList()) }.orEmpty()
+        participants = ArrayList(response?.participants?.map { toParticipant(it, emptyList()) }.orEmpty())
     )
 
     fun toMessage(response: MessageDTO?): Message {
@@ -67,7 +67,7 @@ class MessageMapper {
             association = response?.association.let { association ->
                 Association(
                     id = association?.id.orEmpty(),
-                    text = association?.text.orEmpty(),
+                    title = association?.text.orEmpty(),
                     type = ResourceType.valueOf(association?.type ?: ResourceType.RESOURCE_TYPE_UNSPECIFIED.name)
                 )
             },
@@ -115,7 +115,7 @@ class MessageMapper {
             userId = response?.userId.orEmpty(),
             firstName = response?.firstName.orEmpty(),
             lastName = response?.lastName.orEmpty(),
-            avatarURL = response?.avatarUrl.orEmpty(),
+            avatarUrl = response?.avatarUrl.orEmpty(),
             email = response?.email.orEmpty(),
             participantType = response?.participantType.orEmpty(),
             guardians = response?.guardians?.map { toParticipant(it, emptyList()) }.orEmpty(),
@@ -160,7 +160,7 @@ class MessageMapper {
             },
             association = AssociationEntity(
                 id = response.association.id,
-                title = response.association.text,
+                title = response.association.title,
                 type = response.association.type.name
             ),
             status = response.status,
@@ -210,7 +210,7 @@ class MessageMapper {
             },
             association = Association(
                 id = messageAndParticipant?.message?.association?.id.orEmpty(),
-                text = messageAndParticipant?.message?.association?.title.orEmpty(),
+                title = messageAndParticipant?.message?.association?.title.orEmpty(),
                 type = runCatching { ResourceType.valueOf(messageAndParticipant?.message?.association?.type.orEmpty()) }.getOrDefault(ResourceType.RESOURCE_TYPE_UNSPECIFIED)
             ),
             status = messageAndParticipant?.message?.status.intOrZero(),
@@ -230,7 +230,7 @@ class MessageMapper {
             ),
             messageType = if (messageAndParticipant?.message?.messageType == "MESSAGE_TYPE_BROADCAST") MessageType.MESSAGE_TYPE_BROADCAST else MessageType.MESSAGE_TYPE_DEFAULT,
             // Read once every other participant's receipt is newer than the message
-            isRead = messageAndParticipant?.readReceipts?.takeIf { it.isNotEmpty() }
+            markAsRead = messageAndParticipant?.readReceipts?.takeIf { it.isNotEmpty() }
                 ?.filter { it.userId != messageAndParticipant?.participant?.userId.orEmpty() }
                 ?.all {
                     it.readAtTimestamp > messageAndParticipant?.message?.createdAt.toEpochMillis()
@@ -254,7 +254,7 @@ class MessageMapper {
             firstName = response.firstName,
             lastName = response.lastName,
             email = response.email,
-            avatarUrl = response.avatarURL,
+            avatarUrl = response.avatarUrl,
             type = response.participantType,
             translateMessages = response.translateMessages,
             wards = response.wards.ifEmpty {
@@ -273,7 +273,7 @@ class MessageMapper {
             firstName = participant?.firstName.orEmpty(),
             lastName = participant?.lastName.orEmpty(),
             email = participant?.email.orEmpty(),
-            avatarURL = participant?.avatarUrl.orEmpty(),
+            avatarUrl = participant?.avatarUrl.orEmpty(),
             participantType = participant?.type.orEmpty(),
             guardians = emptyList(),
             wards = participant?.wards.orEmpty(),

@@ -1,0 +1,4 @@
+package app.chat
+
+/** A participant's look-up: [ParticipantSuccess] with the participant's details. */
+sealed interface ParticipantResult
