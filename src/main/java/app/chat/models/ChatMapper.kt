@@ -15,14 +15,14 @@ class ChatMapper {
             participants = participants,
             title = data.title,
             attachmentCount = data.attachmentCount,
-            timeAgo = data.timeAgo,
+            timeAgo = data.lastMessageSentAt,
             unreadMessages = data.unreadMessages,
             unreadMessagesCount = data.unreadMessagesCount,
-            lastMessage = data.lastMessage,
+            lastMessage = data.lastMessageSent,
             totalParticipants = data.totalParticipants,
             flaggedMessageCount = data.flaggedMessageCount,
             isFlagged = data.isFlagged,
-            wards = data.wards,
+            wards = data.wards.map { it.displayName },
             sentBy = data.sentBy,
             threadType = data.threadType,
             lastMessageReadAt = data.lastMessageReadAt,
@@ -40,8 +40,8 @@ class ChatMapper {
             id = this.id,
             firstName = this.firstName,
             lastName = this.lastName,
-            avatar = this.avatar,
-            role = when (this.type) {
+            avatar = this.avatarUrl,
+            role = when (this.participantType) {
                 "PARTICIPANT_TYPE_STAFF" -> R.string.staff
                 "PARTICIPANT_TYPE_STUDENT" -> R.string.student
                 else -> R.string.guardian
@@ -55,15 +55,15 @@ class ChatMapper {
         return ThreadUI(
             id = item.id,
             participants = item.participants.map { it.toParticipantUI() },
-            sentTo = item.wards.joinToString(),
+            wards = item.wards.joinToString { it.displayName },
             threadType = item.threadType,
-            type = item.lastMessageReadAt,
-            subject = item.title,
-            resolutionType = item.translateMessages,
-            flagStatus = item.showTranslateBanner,
+            lastMessageReadAt = item.lastMessageReadAt,
+            title = item.title,
+            translateMessages = item.translateMessages,
+            showTranslateBanner = item.showTranslateBanner,
             attachmentCount = StringUtils.toInt(item.attachmentCount),
             totalParticipants = item.totalParticipants,
-            lastMessageReadAt = item.unreadMessages
+            hasUnreadMessages = item.unreadMessages
         )
     }
 }

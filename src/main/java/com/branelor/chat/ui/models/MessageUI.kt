@@ -1,9 +1,8 @@
 package com.branelor.chat.ui.models
 
 import android.os.Parcelable
-import android.support.v4.media.session.c_2
 import androidx.annotation.Keep
-import chatmessage.MessageType
+import app.chat.dto.MessageType
 import chatvisibility.MessageVisibility
 import com.branelor.attachments.ui.models.AttachmentUI
 import extensions.isNotNullOrBlank
@@ -40,9 +39,6 @@ data class MessageUI(
 
     // Unknown visibility values fall back to VISIBILITY_SHOW
     val isVisible: Boolean
-        get() = c_2.n0(
-            MessageVisibility::class,
-            visibility,
-            MessageVisibility.VISIBILITY_SHOW
-        ) == MessageVisibility.VISIBILITY_SHOW
+        get() = (MessageVisibility.entries.firstOrNull { it.name == visibility }
+            ?: MessageVisibility.VISIBILITY_SHOW) == MessageVisibility.VISIBILITY_SHOW
 }

@@ -1,6 +1,6 @@
 package com.branelor.chat.ui.models
 
-import participants.ParticipantUI
+import app.chat.models.ParticipantUI
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -26,9 +26,9 @@ data class ThreadUI(
     private constructor(parcel: Parcel) : this(
         id = parcel.readString() ?: "",
         participants = mutableListOf<ParticipantUI>().apply {
-            // Participants are written inline, without their class name
+            // Participants are written one by one after their count
             repeat(parcel.readInt()) {
-                add(ParticipantUI.CREATOR.createFromParcel(parcel))
+                add(parcel.readParcelable(ParticipantUI::class.java.classLoader)!!)
             }
         },
         wards = parcel.readString() ?: "",
@@ -48,7 +48,7 @@ data class ThreadUI(
         parcel.writeString(id)
         parcel.writeInt(participants.size)
         participants.forEach {
-            it.writeToParcel(parcel, flags)
+            parcel.writeParcelable(it, flags)
         }
         parcel.writeString(wards)
         parcel.writeString(threadType)
@@ -69,7 +69,7 @@ data class ThreadUI(
 
     fun threadName(): String = participants
         .sortedBy { it.role }
-        .joinToString { it.fullName }
+        .joinToString { it.getFullName() }
 
     companion object CREATOR : Parcelable.Creator<ThreadUI> {
         override fun createFromParcel(parcel: Parcel): ThreadUI {
