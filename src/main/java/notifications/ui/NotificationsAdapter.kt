@@ -18,7 +18,8 @@ class NotificationsAdapter constructor(
 ) : PagingDataAdapter<NotificationUI, NotificationViewHolder>(rvListItemCallback) {
 
     companion object {
-        val diffCallback = KindItemCallback<NotificationUI>()
+        @Suppress("UNCHECKED_CAST")
+        val diffCallback = KindItemCallback(5) as DiffUtil.ItemCallback<NotificationUI>
     }
 
 

@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import app.binding.StudentNotesFragmentBinding
-import app.callbacks.FeedRenderer
 import app.chat2.MessageOptionsClickListener
 
 import com.branelor.chat.ui.models.MessageUI
@@ -19,7 +18,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class MessageOptionsBottomSheetDialog : BottomSheetDialogFragment() {
     var binding: StudentNotesFragmentBinding? = null
-    var viewModelFactory: FeedRenderer? = null
+    /** Called with the option picked (a MessageTypeKind of the thread screen). */
+    var onOptionSelected: (Any) -> Unit = {}
 
 
     var message: MessageUI = MessageUI()
@@ -100,34 +100,34 @@ class MessageOptionsBottomSheetDialog : BottomSheetDialogFragment() {
             binding!!.emptyStateText.visibility = View.GONE
             binding!!.iconView.visibility = View.GONE
             binding!!.recyclerView.visibility = View.GONE
-            binding!!.listHolder.visibility = View.GONE
+            (binding!!.listHolder as View).visibility = View.GONE
 
             binding!!.progressView.setOnClickListener(
                 MessageOptionsClickListener(
                     this,
-                    option = 0
+                    event = 0
                 )
             )
         } else {
             binding!!.progressView.visibility = View.GONE
-            binding!!.emptyStateText.text =
+            (binding!!.emptyStateText as TextView).text =
                 if (isTranslated) getString(R.string.show_original_language) else getString(R.string.translate_with_google)
             binding!!.emptyStateText.setOnClickListener(
                 MessageOptionsClickListener(
                     this,
-                    option = 1
+                    event = 1
                 )
             )
 
             if (canFlag) {
                 binding!!.iconView.visibility =
-                    if (message.isFlagged() || !message.flagDetails.isUnresolved())
+                    if (message.isFlagged || !message.flagDetails.isUnresolved())
                         View.GONE
                     else
                         View.VISIBLE
 
                 binding!!.recyclerView.visibility =
-                    if ((message.isFlagged() && !message.flagDetails.isFlaggedByMe(
+                    if ((message.isFlagged && !message.flagDetails.isFlaggedByMe(
                             currentUserId
                         )) || message.flagDetails.isResolved()
                     )
@@ -135,8 +135,8 @@ class MessageOptionsBottomSheetDialog : BottomSheetDialogFragment() {
                     else
                         View.GONE
 
-                binding!!.listHolder.visibility =
-                    if (message.isFlagged() && message.flagDetails.isFlaggedByMe(
+                (binding!!.listHolder as View).visibility =
+                    if (message.isFlagged && message.flagDetails.isFlaggedByMe(
                             currentUserId
                         ) && message.flagDetails.isUnresolved()
                     )
@@ -152,13 +152,13 @@ class MessageOptionsBottomSheetDialog : BottomSheetDialogFragment() {
                     MessageOptionsClickListener(this, 3)
                 )
 
-                binding!!.listHolder.setOnClickListener(
+                (binding!!.listHolder as View).setOnClickListener(
                     MessageOptionsClickListener(this, 4)
                 )
             } else {
                 binding!!.iconView.visibility = View.GONE
                 binding!!.recyclerView.visibility = View.GONE
-                binding!!.listHolder.visibility = View.GONE
+                (binding!!.listHolder as View).visibility = View.GONE
             }
         }
     }
