@@ -3,8 +3,9 @@ package app.chat.dao
 import app.chat.data2.ChatEntity
 import app.chat.entity.MessageEntity
 import com.branelor.chat.provider.repository.local.MessagesListDB_Impl
-import room.EntityInsertionAdapter
-import sqlite.SupportSQLiteStatement
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
+import com.google.gson.Gson
 
 // type 0 writes rows of `chats`, type 1 writes rows of `MessageEntity`
 class ChatAndMessageInsertionAdapter : EntityInsertionAdapter<Any> {
@@ -16,7 +17,7 @@ class ChatAndMessageInsertionAdapter : EntityInsertionAdapter<Any> {
         this.dao = dao
     }
 
-    constructor(dao: MessageDao, database: MessagesListDB_Impl) : super(database) {
+    constructor(dao: MessageListDao, database: MessagesListDB_Impl) : super(database) {
         type = 1
         this.dao = dao
     }
@@ -36,29 +37,29 @@ class ChatAndMessageInsertionAdapter : EntityInsertionAdapter<Any> {
                 statement.bindString(3, entity.classId)
                 statement.bindString(4, entity.channel)
                 statement.bindString(5, entity.title)
-                statement.B(entity.attachmentCount.toLong(), 6)
+                statement.bindLong(6, entity.attachmentCount.toLong())
                 statement.bindString(7, entity.lastMessage)
                 statement.bindString(8, entity.sentAt)
-                statement.B(if (entity.unreadMessages) 1 else 0.toLong(), 9)
-                statement.B(entity.unreadMessagesCount.toLong(), 10)
-                statement.B(entity.totalParticipants.toLong(), 11)
-                statement.B(entity.flaggedMessage.toLong(), 12)
-                statement.B(if (entity.isFlagged) 1 else 0.toLong(), 13)
+                statement.bindLong(9, if (entity.unreadMessages) 1L else 0L)
+                statement.bindLong(10, entity.unreadMessagesCount.toLong())
+                statement.bindLong(11, entity.totalParticipants.toLong())
+                statement.bindLong(12, entity.flaggedMessage.toLong())
+                statement.bindLong(13, if (entity.isFlagged) 1L else 0L)
                 statement.bindString(
                     14,
-                    (dao as ChatDao).cache.gson.toJson(entity.wards as Any)
+                    Gson().toJson(entity.wards as Any)
                 )
                 statement.bindString(15, entity.sentBy)
                 statement.bindString(16, entity.threadType)
-                statement.B(entity.lastMessageReadAt, 17)
-                statement.B(if (entity.showTranslateBanner) 1 else 0.toLong(), 18)
+                statement.bindLong(17, entity.lastMessageReadAt)
+                statement.bindLong(18, if (entity.showTranslateBanner) 1L else 0L)
                 statement.bindString(19, entity.flagStatus)
                 statement.bindString(20, entity.resolutionType)
                 statement.bindString(21, entity.visibility)
             }
             else -> {
                 entity as MessageEntity
-                statement.B(entity.id, 1)
+                statement.bindLong(1, entity.id)
                 statement.bindString(2, entity.messageId)
                 statement.bindString(3, entity.backendId)
                 statement.bindString(4, entity.chatThreadId)
@@ -66,29 +67,29 @@ class ChatAndMessageInsertionAdapter : EntityInsertionAdapter<Any> {
                 statement.bindString(6, entity.createdAt)
                 statement.bindString(
                     7,
-                    (dao as MessageDao).cache.gson.toJson(entity.attachments as Any)
+                    Gson().toJson(entity.attachments as Any)
                 )
-                statement.B(entity.status.toLong(), 8)
+                statement.bindLong(8, entity.status.toLong())
                 statement.bindString(9, entity.createdBy)
-                statement.B(if (entity.flagged) 1 else 0.toLong(), 10)
+                statement.bindLong(10, if (entity.isFlagged) 1L else 0L)
                 statement.bindString(11, entity.flagId)
                 statement.bindString(12, entity.messageType)
                 statement.bindString(13, entity.visibility)
                 statement.bindString(14, entity.translatedContent)
                 statement.bindString(15, entity.translatedLanguage)
                 val association = entity.association
-                statement.bindString(16, association.associationId)
+                statement.bindString(16, association.id)
                 statement.bindString(17, association.title)
-                statement.bindString(18, association.associationType)
+                statement.bindString(18, association.type)
                 val flagDetails = entity.flagDetails
                 if (flagDetails != null) {
-                    statement.bindString(19, flagDetails.flagStatus)
+                    statement.bindString(19, flagDetails.status)
                     statement.bindString(20, flagDetails.messageFlagId)
                     statement.bindString(21, flagDetails.resolvedAt)
                     statement.bindString(22, flagDetails.resolutionType)
-                    val reporter = flagDetails.reporter
+                    val reporter = flagDetails.reportedBy
                     if (reporter != null) {
-                        statement.bindString(23, reporter.reporterId)
+                        statement.bindString(23, reporter.id)
                         statement.bindString(24, reporter.firstName)
                         statement.bindString(25, reporter.lastName)
                         statement.bindString(26, reporter.friendlyId)

@@ -7,9 +7,14 @@ import java.util.ArrayList
 import java.util.HashMap
 import json.GsonListParser
 import androidx.room.RoomSQLiteQuery
+import android.database.sqlite.SQLiteDatabase
+import androidx.room.CoroutinesRoom
+import app.chat.data2.ChatEntity
+import app.chat.entity.ParticipantChatThreadCrossRef
+import java.util.concurrent.Callable
 
 class ChatDao(val database: MessagesListDB_Impl) {
-    val cache = GsonListParser(0)
+    internal val cache = GsonListParser(0)
     val mInsertionAdapter = ChatAndMessageInsertionAdapter(this, database)
     val firstStatement = ChatStatement(database, 0)
     val secondStatement = ChatStatement(database, 1)
@@ -74,5 +79,22 @@ class ChatDao(val database: MessagesListDB_Impl) {
         } finally {
             _cursor.close()
         }
+    }
+
+    /** Stores threads (rows of `chats`) with their participants, in one transaction. */
+    suspend fun insertChatThreads(chats: List<ChatEntity>, participants: List<ParticipantEntity>) {
+        CoroutinesRoom.execute(database, true, Callable {
+            mInsertionAdapter.insert(chats)
+            val db = database.openHelper.writableDatabase
+            participants.forEach { db.insert("ParticipantEntity", SQLiteDatabase.CONFLICT_REPLACE, it.toContentValues()) }
+        })
+    }
+
+    /** Links participants to their threads. */
+    suspend fun insertCrossRefs(crossRefs: List<ParticipantChatThreadCrossRef>) {
+        CoroutinesRoom.execute(database, true, Callable {
+            val db = database.openHelper.writableDatabase
+            crossRefs.forEach { db.insert("ParticipantChatThreadCrossRef", SQLiteDatabase.CONFLICT_REPLACE, it.toContentValues()) }
+        })
     }
 }

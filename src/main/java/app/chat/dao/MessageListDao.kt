@@ -2,6 +2,9 @@ package app.chat.dao
 
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
+import android.database.sqlite.SQLiteDatabase
+import androidx.room.RoomSQLiteQuery
+import app.chat.data2.ChatEntity
 import app.chat.entity.MessageEntity
 import app.chat.entity.ParticipantEntity
 import app.chat.entity.ReadReceiptEntity
@@ -11,6 +14,8 @@ import com.branelor.chat.provider.repository.local.MessagesListDB_Impl
 import db.RoomQueryUtil
 import json.GsonListParser
 import sql.SqlPlaceholders
+import com.branelor.chat.provider.repository.remote.models.LastMessageReadAtDTO
+import java.util.concurrent.Callable
 
 class MessageListDao(val database: MessagesListDB_Impl) {
     val writeLock = GsonListParser(1)
@@ -246,5 +251,52 @@ class MessageListDao(val database: MessagesListDB_Impl) {
             _cursor.close()
             _statement.release()
         }
+    }
+
+    // Writes of the chat repository, each in one transaction on Room's query executor.
+
+    suspend fun insertMessage(message: MessageEntity) {
+        CoroutinesRoom.execute(database, true, Callable { insertionAdapter.insert(message) })
+    }
+
+    suspend fun insertMessages(messages: List<MessageEntity>) {
+        CoroutinesRoom.execute(database, true, Callable { insertionAdapter.insert(messages) })
+    }
+
+    suspend fun insertParticipant(participant: ParticipantEntity) {
+        insertParticipantsList(listOf(participant))
+    }
+
+    suspend fun insertParticipantsList(participants: List<ParticipantEntity>) {
+        CoroutinesRoom.execute(database, true, Callable {
+            val db = database.openHelper.writableDatabase
+            participants.forEach { db.insert("ParticipantEntity", SQLiteDatabase.CONFLICT_REPLACE, it.toContentValues()) }
+        })
+    }
+
+    suspend fun updateMessageFlagged(backendId: String, isFlagged: Boolean) {
+        CoroutinesRoom.execute(database, true, Callable {
+            database.openHelper.writableDatabase.execSQL(
+                "UPDATE `MessageEntity` SET `flagged` = ? WHERE `backendId` = ?", arrayOf<Any>(if (isFlagged) 1 else 0, backendId)
+            )
+        })
+    }
+
+    /** Stores a participant's last read time of a thread as the thread's read receipt. */
+    suspend fun updateLastMessageReadAt(lastMessageReadAt: LastMessageReadAtDTO) {
+        CoroutinesRoom.execute(database, true, Callable {
+            database.openHelper.writableDatabase.execSQL(
+                "INSERT OR REPLACE INTO `ReadReceiptEntity` (`thread_id`,`message_id`,`user_id`,`read_at_timestamp`) VALUES (?,?,?,?)",
+                arrayOf<Any>(lastMessageReadAt.chatThreadId, "", lastMessageReadAt.participantId, lastMessageReadAt.lastMessageReadAt)
+            )
+        })
+    }
+
+    suspend fun getChatThread(chatThreadId: String): ChatEntity? {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM `chats` WHERE `chatThreadId` = ?", 1)
+        statement.bindString(1, chatThreadId)
+        return CoroutinesRoom.execute(database, false, CancellationSignal(), Callable {
+            database.query(statement).use { cursor -> if (cursor.moveToFirst()) cursor.toChatEntity(readLock) else null }
+        })
     }
 }

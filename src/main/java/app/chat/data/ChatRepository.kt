@@ -18,11 +18,12 @@ import app.chat.result.ApiSuccess
 import app.chat.model2.ErrorResult
 import app.chat.result.RepositoryResult
 import app.chat.model2.SuccessResult
-import app.core.data.DataResult
+import app.core.base.DataResult
 import app.core.base.DataResultFailure
 import app.core.base.DataResultSuccess
 import app.core.data.DefaultError
-import app.core.extensions.dataOrNull
+import app.model3.RoomsUser
+import app.serialization.ResultUtils
 import app.core.network.safeApiCall
 import app.core.network.safeResultCall
 import app.core.outcome.Outcome
@@ -32,9 +33,9 @@ import app.coroutines.DispatcherProvider
 import app.helpers.hasSingleItem
 import app.helpers.isNotNullOrEmpty
 import app.layout.ConfigHolder
-import app.session2.BrandRepository
 import app.socket.SocketCommandSender
 import com.branelor.chat.provider.domain.models.Message
+import com.branelor.chat.provider.repository.remote.models.ChatThreadMessagesDTO
 import com.branelor.chat.provider.repository.remote.models.BodyDTO
 import com.branelor.chat.provider.repository.remote.models.LastMessageReadAtDTO
 import com.branelor.chat.provider.repository.remote.models.MercurySubscriptionDisconnectCommand
@@ -59,7 +60,7 @@ class ChatRepository(
     private val messagesThreadDao: MessageListDao,
     private val messagesListDao: ChatDao,
     private val remoteKeysDao: ChatThreadDao,
-    private val webSocketFactory: BrandRepository,
+    private val webSocketFactory: okhttp3.WebSocket.Factory,
     private val dispatchersProvider: DispatcherProvider,
     private val getRoomsUser: ConfigHolder
 ) {
@@ -110,21 +111,21 @@ class ChatRepository(
      * Saves participants.
      */
     private suspend fun saveParticipants(participants: List<Participant>) {
-        messagesThreadDao.insertParticipantsList(participants.map { mapper.toParticipantDto("", it, participants) })
+        messagesThreadDao.insertParticipantsList(participants.map { MessageMapper.toParticipantDto("", it, participants) })
     }
 
     suspend fun createChatThread(title: String, participants: List<String>): RepositoryResult<ChatThread> {
         return when (val result = safeApiCall { api.createChatThread(title, participants) }) {
             is ApiSuccess -> {
-                val userId = getRoomsUser().dataOrNull()?.id
+                val userId = (ResultUtils.getOrNull(getRoomsUser.fetch()) as RoomsUser?)?.userId
                 val chatThread = mapper.toChatThread(result.data, userId ?: "")
                 updateChatThreadInfo(chatThread.id, chatThread.title)
                 saveChatThread(chatThread)
                 SuccessResult(chatThread)
             }
-            is ApiError -> ErrorResult(result.code)
+            is ApiError -> ErrorResult(null, result.message, result.code)
             // 99999 marks a failure without a server response.
-            is ApiNetworkError -> ErrorResult(99999)
+            is ApiNetworkError -> ErrorResult(null, result.exception.message.orEmpty(), 99999)
         }
     }
 
@@ -139,11 +140,11 @@ class ChatRepository(
     ): RepositoryResult<ChatThread> {
         return when (val result = safeApiCall { api.updateChatThread(chatThreadId, title, participants) }) {
             is ApiSuccess -> {
-                val userId = getRoomsUser().dataOrNull()?.id
+                val userId = (ResultUtils.getOrNull(getRoomsUser.fetch()) as RoomsUser?)?.userId
                 SuccessResult(mapper.toChatThread(result.data, userId ?: ""))
             }
-            is ApiError -> ErrorResult(result.code)
-            is ApiNetworkError -> ErrorResult(99999)
+            is ApiError -> ErrorResult(null, result.message, result.code)
+            is ApiNetworkError -> ErrorResult(null, result.exception.message.orEmpty(), 99999)
         }
     }
 
@@ -165,12 +166,13 @@ class ChatRepository(
         direction: String
     ): RepositoryResult<ChatThreadMessagesList> {
         val result = safeResultCall { api.getChatThreadMessages(chatThreadId, userId, date, direction) }
-        if (result !is SuccessResult) return ErrorResult(0)
-        val messagesList = mapper.toChatThreadMessages(result.data)
+        if (result !is SuccessResult) return ErrorResult(null, result.message, result.errorCode)
+        val body = result.data as ChatThreadMessagesDTO?
+        val messagesList = mapper.toChatThreadMessages(body)
         val participants = ArrayList<Participant>()
-        participants.addAll((result.data?.participants ?: emptyList()).map { mapper.toParticipant(it, emptyList()) })
+        participants.addAll((body?.participants ?: emptyList()).map { mapper.toParticipant(it, emptyList()) })
 
-        val participantDTOs = result.data?.participants ?: emptyList()
+        val participantDTOs = body?.participants ?: emptyList()
         val title = if (participantDTOs.hasSingleItem()) {
             participantDTOs.takeIf { it.isNotEmpty() }?.firstOrNull()?.let { "${it.firstName} ${it.lastName}" } ?: ""
         } else {
@@ -202,7 +204,7 @@ class ChatRepository(
         val all = groups.flatten()
         return all
             .map { mapper.toParticipant(it, all) }
-            .filter { it.type.equals("staff", ignoreCase = true) }
+            .filter { it.participantType.equals("staff", ignoreCase = true) }
     }
 
     suspend fun getChatThread(chatThreadId: String): ChatThread {
@@ -213,8 +215,8 @@ class ChatRepository(
      * Inserts a single message together with its author.
      */
     suspend fun insertMessage(message: Message) = run {
-        messagesThreadDao.insertParticipant(mapper.toParticipantDto(message.chatThreadId, message.createdBy, emptyList()))
-        messagesThreadDao.insertMessage(mapper.toMessageDto(message))
+        messagesThreadDao.insertParticipant(MessageMapper.toParticipantDto(message.chatThreadId, message.createdBy, emptyList()))
+        messagesThreadDao.insertMessage(MessageMapper.toMessageDto(message))
     }
 
     /**
@@ -222,12 +224,12 @@ class ChatRepository(
      */
     suspend fun insertMessages(messages: ArrayList<Message>) {
         val messageDTOs = messages.map { message ->
-            mapper.toMessageDto(message)
+            MessageMapper.toMessageDto(message)
         }
         messagesThreadDao.insertMessages(messageDTOs)
         messages.forEach { message ->
             messagesThreadDao.insertParticipant(
-                mapper.toParticipantDto(message.chatThreadId, message.createdBy, emptyList())
+                MessageMapper.toParticipantDto(message.chatThreadId, message.createdBy, emptyList())
             )
         }
     }
@@ -242,35 +244,35 @@ class ChatRepository(
      * Stores a thread, its participants and their links to it.
      */
     suspend fun saveChatThread(chatThread: ChatThread) {
-        val lastMessage = chatThread.lastMessage
+        val lastMessage = chatThread.lastMessageSent
         val chatEntity = ChatEntity(
             chatThread.id,
-            chatThread.creatorId,
-            chatThread.creatorName,
-            chatThread.type,
+            chatThread.termId,
+            chatThread.classId,
+            chatThread.channel,
             chatThread.title,
-            chatThread.messageCount.toInt(),
+            chatThread.attachmentCount.toIntOrNull() ?: 0,
             lastMessage.content,
             lastMessage.createdAt,
             false,
             0,
-            chatThread.unreadCount,
+            chatThread.totalParticipants,
             0,
             false,
             chatThread.participants.map { it.userId },
-            chatThread.groupId,
-            chatThread.groupName,
-            chatThread.lastReadAt,
-            chatThread.muted,
+            chatThread.createdBy,
+            chatThread.threadType,
+            chatThread.lastMessageReadAt,
+            chatThread.showTranslateBanner,
             lastMessage.flagDetails.status,
             lastMessage.flagDetails.resolutionType,
             lastMessage.visibility
         )
         val participantEntities = chatThread.participants.map {
-            mapper.toParticipantDto(chatThread.id, it, chatThread.participants)
+            MessageMapper.toParticipantDto(chatThread.id, it, chatThread.participants)
         }
         messagesListDao.insertChatThreads(listOf(chatEntity), participantEntities)
-        messagesListDao.insertCrossRefs(participantEntities.map { ParticipantChatThreadCrossRef(chatEntity.id, it.id) })
+        messagesListDao.insertCrossRefs(participantEntities.map { ParticipantChatThreadCrossRef(chatEntity.id, it.userId) })
     }
 
     /**
@@ -286,8 +288,8 @@ class ChatRepository(
         }
         return when (result) {
             is ApiSuccess -> SuccessResult(null)
-            is ApiError -> ErrorResult(result.code)
-            is ApiNetworkError -> ErrorResult(99999)
+            is ApiError -> ErrorResult(null, result.message, result.code)
+            is ApiNetworkError -> ErrorResult(null, result.exception.message.orEmpty(), 99999)
         }
     }
 
@@ -298,7 +300,7 @@ class ChatRepository(
         chatThreadId: String,
         participantId: String,
         status: Boolean
-    ): DataResult<ParticipantDTO> {
+    ): DataResult {
         val response = try {
             api.updateParticipant(chatThreadId, participantId, UpdateParticipantDTO(status))
         } catch (e: Exception) {
@@ -313,7 +315,7 @@ class ChatRepository(
      * Updates chat thread title info when provided.
      */
     fun updateChatThreadInfo(chatThreadId: String?, title: String?) {
-        if (!chatThreadId.isNotNullOrEmpty() || threadInfoFlow.value?.title == title) return
+        if (!chatThreadId.isNotNullOrEmpty() || threadInfoFlow.value?.name == title) return
         threadInfoFlow.value = MessageThread(chatThreadId ?: "", title ?: "")
     }
 
@@ -325,12 +327,12 @@ class ChatRepository(
             var closed = false
             if (--subscription.subscribers == 0) {
                 try {
-                    subscription.client?.let { client ->
+                    subscription.socket?.let { client ->
                         client.webSocket?.close(1000, null)
                         client.webSocket = null
-                        client.connectionJob.cancel(null)
+                        client.sendJob?.cancel(null)
                     }
-                    subscription.client = null
+                    subscription.socket = null
                     closed = true
                 } catch (e: Exception) {
                     // A failed close leaves the subscription in place.
@@ -342,7 +344,7 @@ class ChatRepository(
         if (shouldUnsubscribe == true) {
             subscriptions[chatThreadId]?.let { subscription ->
                 val command = Gson().toJson(MercurySubscriptionDisconnectCommand(id = sessionId.toString()))
-                subscription.send(command.replace("\\\\n", ""))
+                subscription.createCommand(command.replace("\\\\n", ""))
             }
             subscriptions.remove(chatThreadId)
             scope.launch { deleteRemoteKeys(chatThreadId) }
@@ -352,7 +354,7 @@ class ChatRepository(
     /**
      * Dismisses translation banner.
      */
-    suspend fun dismissTranslateBanner(chatThreadId: String, participantId: String): DataResult<ParticipantDTO> {
+    suspend fun dismissTranslateBanner(chatThreadId: String, participantId: String): DataResult {
         val response = try {
             api.dismissBanner(chatThreadId, participantId, TranslateBannerDismissed(true))
         } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package app.chat.mapper
 
+import app.chat.data2.ChatEntity
 import app.chat.dto.Association
 import app.chat.dto.ChatThread
 import app.chat.dto.ChatThreadMessagesList
@@ -138,6 +139,33 @@ class MessageMapper {
             translateMessages = response?.translateMessages.orFalse()
         )
     }
+
+    /** A thread as stored in the `chats` table (its last message only as text and time); null gives an empty thread. */
+    fun fromChatThreadEntity(entity: ChatEntity?) = ChatThread(
+        id = entity?.id.orEmpty(),
+        termId = entity?.termId.orEmpty(),
+        classId = entity?.classId.orEmpty(),
+        channel = entity?.channel.orEmpty(),
+        title = entity?.title.orEmpty(),
+        attachmentCount = entity?.attachmentCount?.toString().orEmpty(),
+        lastMessageSent = Message(
+            chatThreadId = entity?.id.orEmpty(),
+            content = entity?.lastMessage.orEmpty(),
+            createdAt = entity?.sentAt.orEmpty(),
+            status = 3,
+            flagDetails = FlagDetails(status = entity?.flagStatus.orEmpty(), resolutionType = entity?.resolutionType.orEmpty()),
+            visibility = entity?.visibility.orEmpty()
+        ),
+        participants = emptyList(),
+        unreadMessages = entity?.unreadMessages.orFalse(),
+        unreadMessagesCount = entity?.unreadMessagesCount.intOrZero(),
+        totalParticipants = entity?.totalParticipants.intOrZero(),
+        flaggedMessageCount = entity?.flaggedMessage.intOrZero(),
+        createdBy = entity?.sentBy.orEmpty(),
+        threadType = entity?.threadType.orEmpty(),
+        lastMessageReadAt = entity?.lastMessageReadAt.longOrZero(),
+        showTranslateBanner = entity?.showTranslateBanner.orFalse()
+    )
 
     companion object {
         fun toMessageDto(response: Message) = MessageEntity(
