@@ -30,22 +30,22 @@ class ChatDao(val database: MessagesListDB_Impl) {
         }
         // larger key sets are fetched in chunks
         if (chats.size > 999) {
-            m4.e_2.i0(chats, true) { loadParticipants(it) }
+            androidx.room.util.recursiveFetchHashMap(chats, true) { loadParticipants(it) }
             return
         }
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append("SELECT `ParticipantEntity`.`userId` AS `userId`,`ParticipantEntity`.`threadId` AS `threadId`,`ParticipantEntity`.`participantId` AS `participantId`,`ParticipantEntity`.`first_name` AS `first_name`,`ParticipantEntity`.`last_name` AS `last_name`,`ParticipantEntity`.`email` AS `email`,`ParticipantEntity`.`avatar_url` AS `avatar_url`,`ParticipantEntity`.`type` AS `type`,`ParticipantEntity`.`wards` AS `wards`,`ParticipantEntity`.`translateMessages` AS `translateMessages`,_junction.`chatThreadId` FROM `ParticipantChatThreadCrossRef` AS _junction INNER JOIN `ParticipantEntity` ON (_junction.`userId` = `ParticipantEntity`.`userId`) WHERE _junction.`chatThreadId` IN (")
         val _inputSize: Int = keys.size
-        si.b_2.e(_inputSize, _stringBuilder)
+        androidx.room.util.appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
-        val _stmt: RoomSQLiteQuery = di.b_2.c(_inputSize, _sql)
+        val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _inputSize)
         var _argIndex = 1
         for (_item: String in keys) {
             _stmt.bindString(_argIndex, _item)
             _argIndex++
         }
-        val _cursor: Cursor = androidx.room.util.DBUtil.query(database, _stmt, false)
+        val _cursor: Cursor = androidx.room.util.query(database, _stmt, false)
         try {
             // _junction.chatThreadId;
             val _cursorIndexOfThreadId = 10

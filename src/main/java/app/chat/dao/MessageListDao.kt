@@ -9,17 +9,17 @@ import app.chat.entity.MessageEntity
 import app.chat.entity.ParticipantEntity
 import app.chat.entity.ReadReceiptEntity
 import app.core.AppUtils2
-import app.session2.ComposeHelpers
 import com.branelor.chat.provider.repository.local.MessagesListDB_Impl
-import db.RoomQueryUtil
+import androidx.room.util.query as roomQuery
+import androidx.room.util.recursiveFetchHashMap
 import json.GsonListParser
-import sql.SqlPlaceholders
+import androidx.room.util.appendPlaceholders
 import com.branelor.chat.provider.repository.remote.models.LastMessageReadAtDTO
 import java.util.concurrent.Callable
 
 class MessageListDao(val database: MessagesListDB_Impl) {
-    val writeLock = GsonListParser(1)
-    val readLock = GsonListParser(0)
+    internal val writeLock = GsonListParser(1)
+    internal val readLock = GsonListParser(0)
     val insertionAdapter = ChatAndMessageInsertionAdapter(this, database)
     val participantUpdateAdapter = EntityInsertAdapter(database, 2)
     val threadUpdateAdapter = EntityInsertAdapter(database, 3)
@@ -35,13 +35,12 @@ class MessageListDao(val database: MessagesListDB_Impl) {
             return
         } else if (map.size > 999) {
             // Too many keys for one statement: fetch in smaller batches
-            val fetchBlock = FiltersViewModel(this, 1)
-            ComposeHelpers.fetchInBatches(map, isSetOfArray = false, fetchBlock)
+            recursiveFetchHashMap(map, false) { fillParticipantsByUserId(it) }
         } else {
             val builder = StringBuilder()
             builder.append("SELECT `userId`,`threadId`,`participantId`,`first_name`,`last_name`,`email`,`avatar_url`,`type`,`wards`,`translateMessages` FROM `ParticipantEntity` WHERE `userId` IN (")
             val size = map.keys.size
-            SqlPlaceholders.appendPlaceholders(size, builder)
+            appendPlaceholders(builder, size)
             builder.append(")")
             val sql = builder.toString()
             val acquire = AppUtils2.acquireQuery(size, sql)
@@ -51,7 +50,7 @@ class MessageListDao(val database: MessagesListDB_Impl) {
                 ++count4
             }
 
-            RoomQueryUtil.query(database, acquire, false).use { _cursor ->
+            roomQuery(database, acquire, false).use { _cursor ->
                 val _cursorIndexOfUserId = AppUtils2.getColumnIndex(_cursor, "userId")
                 if (_cursorIndexOfUserId == -1) {
                     return
@@ -82,13 +81,12 @@ class MessageListDao(val database: MessagesListDB_Impl) {
             return
         } else if (map.size > 999) {
             // Too many keys for one statement: fetch in smaller batches
-            val fetchBlock = FiltersViewModel(this, 0)
-            ComposeHelpers.fetchInBatches(map, isSetOfArray = true, fetchBlock)
+            recursiveFetchHashMap(map, true) { fillParticipantsByThreadId(it) }
         } else {
             val builder = StringBuilder()
             builder.append("SELECT `ParticipantEntity`.`userId` AS `userId`,`ParticipantEntity`.`threadId` AS `threadId`,`ParticipantEntity`.`participantId` AS `participantId`,`ParticipantEntity`.`first_name` AS `first_name`,`ParticipantEntity`.`last_name` AS `last_name`,`ParticipantEntity`.`email` AS `email`,`ParticipantEntity`.`avatar_url` AS `avatar_url`,`ParticipantEntity`.`type` AS `type`,`ParticipantEntity`.`wards` AS `wards`,`ParticipantEntity`.`translateMessages` AS `translateMessages`,_junction.`chatThreadId` FROM `ParticipantChatThreadCrossRef` AS _junction INNER JOIN `ParticipantEntity` ON (_junction.`userId` = `ParticipantEntity`.`userId`) WHERE _junction.`chatThreadId` IN (")
             val arraySize = map.keys.size
-            SqlPlaceholders.appendPlaceholders(arraySize, builder)
+            appendPlaceholders(builder, arraySize)
             builder.append(")")
             val query = builder.toString()
             val queryObj = AppUtils2.acquireQuery(arraySize, query)
@@ -99,7 +97,7 @@ class MessageListDao(val database: MessagesListDB_Impl) {
                 stringIndex10++
             }
 
-            RoomQueryUtil.query(database, queryObj, false).use { cursor ->
+            roomQuery(database, queryObj, false).use { cursor ->
                 while (cursor.moveToNext()) {
                     val list = map[cursor.getString(10)]
                     if (list != null) {
@@ -117,13 +115,13 @@ class MessageListDao(val database: MessagesListDB_Impl) {
                             ParticipantEntity(
                                 _tmpUserId,
                                 _tmpThreadId,
-                                _tmpParticipantId,
+                                _tmpParticipantId.orEmpty(),
                                 _tmpFirstName,
                                 _tmpLastName,
-                                _tmpEmail,
-                                _tmpAvatarUrl,
-                                _tmpType,
-                                _tmpWards,
+                                _tmpEmail.orEmpty(),
+                                _tmpAvatarUrl.orEmpty(),
+                                _tmpType.orEmpty(),
+                                _tmpWards.orEmpty(),
                                 _tmpTranslateMessages
                             )
                         )
@@ -138,13 +136,12 @@ class MessageListDao(val database: MessagesListDB_Impl) {
             return
         } else if (map.size > 999) {
             // Too many keys for one statement: fetch in smaller batches
-            val fetchBlock = FiltersViewModel(this, 2)
-            ComposeHelpers.fetchInBatches(map, isSetOfArray = true, fetchBlock)
+            recursiveFetchHashMap(map, true) { fillReadReceiptsByThreadId(it) }
         } else {
             val builder = StringBuilder()
             builder.append("SELECT `thread_id`,`message_id`,`user_id`,`read_at_timestamp` FROM `ReadReceiptEntity` WHERE `thread_id` IN (")
             val _inputSize = map.keys.size
-            SqlPlaceholders.appendPlaceholders(_inputSize, builder)
+            appendPlaceholders(builder, _inputSize)
             builder.append(")")
             val _sql = builder.toString()
             val _stmt = AppUtils2.acquireQuery(_inputSize, _sql)
@@ -154,7 +151,7 @@ class MessageListDao(val database: MessagesListDB_Impl) {
                 _argIndex++
             }
 
-            RoomQueryUtil.query(database, _stmt, false).use { _cursor ->
+            roomQuery(database, _stmt, false).use { _cursor ->
                 val _cursorIndexOfThreadId = AppUtils2.getColumnIndex(_cursor, "thread_id")
                 if (_cursorIndexOfThreadId == -1) {
                     return
@@ -170,10 +167,10 @@ class MessageListDao(val database: MessagesListDB_Impl) {
                         val _tmpReadAtTimestamp: Long = _cursor.getLong(3)
                         _tmpList.add(
                             ReadReceiptEntity(
-                                _tmpReadAtTimestamp,
-                                _tmpThreadId,
-                                _tmpMessageId,
-                                _tmpUserId
+                                readAtTimestamp = _tmpReadAtTimestamp,
+                                threadId = _tmpThreadId,
+                                messageId = _tmpMessageId.orEmpty(),
+                                userId = _tmpUserId
                             )
                         )
                     }
@@ -194,7 +191,7 @@ class MessageListDao(val database: MessagesListDB_Impl) {
             database,
             true,
             _cancellationSignal,
-            Node(this, _statement, 0),
+            Callable { database.query(_statement).use { if (it.moveToFirst()) it.toMessageEntity() else null } },
         )
     }
 
@@ -205,7 +202,7 @@ class MessageListDao(val database: MessagesListDB_Impl) {
         _statement.bindString(_argIndex, userId)
 
         database.assertNotSuspendingTransaction()
-        val _cursor = RoomQueryUtil.query(database, _statement, false)
+        val _cursor = roomQuery(database, _statement, false)
 
         return try {
             val _cursorIndexOfUserId = AppUtils2.getColumnIndexOrThrow(_cursor, "userId")

@@ -2,7 +2,7 @@ package com.branelor.chat.provider.repository.local;
 
 import androidx.room.RoomDatabase;
 
-import dao.ChatDao;
+import app.chat.dao.ChatDao;
 import app.chat.dao.MessageListDao;
 import app.chat.dao.ChatThreadDao;
 
