@@ -1,13 +1,14 @@
 package app.chat
 
-import android.support.v4.media.session.c_2
+import androidx.room.CoroutinesRoom
+import app.core.base.DataResultSuccess
+import app.session2.isSuccess
 import app.chat.dao.FlagUpdateTask
 import app.chat.dao.MessageListDao
 import app.chat.data.ChatRepository
 import app.layout.ConfigHolder
 import app.model3.RoomsUser
 import app.serialization.ResultUtils
-import app.session2.ComposeHelpers
 import com.branelor.chat.provider.repository.remote.models.ParticipantDTO
 
 class ParticipantDetailsUseCase(
@@ -18,15 +19,15 @@ class ParticipantDetailsUseCase(
     suspend fun fetchParticipantDetails(str: String): Any {
         val roomsUser = ResultUtils.unwrap(this.getRoomsUser.fetch()) as RoomsUser?
         return if (roomsUser == null)
-            ViewEffect()
+            ParticipantFailure()
         else {
             val response = this.repository.dismissTranslateBanner(str, roomsUser.userId)
-            if (!ComposeHelpers.isOtherKind(response)) {
-                ViewEffect()
+            if (!response.isSuccess()) {
+                ParticipantFailure()
             } else {
                 // Update the stored thread in a database transaction before returning the participant
-                c_2.l(this.messagesThreadDao.database, FlagUpdateTask(this.messagesThreadDao, false, str, 1))
-                val wrapValue = response.data.value
+                CoroutinesRoom.execute(this.messagesThreadDao.database, true, FlagUpdateTask(this.messagesThreadDao, false, str, 1))
+                val wrapValue = (response as DataResultSuccess<*>).data as ParticipantDTO?
                 ParticipantDetailsSuccess(if (wrapValue == null) ParticipantDTO() else wrapValue)
             }
         }

@@ -2,10 +2,9 @@ package app.chat.dao;
 
 import kotlin.Unit;
 
-import E3.I_2;
-import E3.x_2;
-
-import N3.j_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -13,14 +12,14 @@ public final class FlagUpdateTask implements Callable {
     // Selects which prepared update statement of the DAO this task runs.
     public final int variant;
 
-    public FlagUpdateTask(ChatDao chatDao, boolean isReported, String messageFlagId, int variant) {
+    public FlagUpdateTask(MessageListDao chatDao, boolean isReported, String messageFlagId, int variant) {
         this.variant = variant;
         this.chatDao = chatDao;
         this.isReported = isReported;
         this.messageFlagId = messageFlagId;
     }
 
-    public final ChatDao chatDao;
+    public final MessageListDao chatDao;
     public final boolean isReported;
     public final String messageFlagId;
 
@@ -28,43 +27,43 @@ public final class FlagUpdateTask implements Callable {
     public final Object call() {
         switch (this.variant) {
             case 0: {
-                ChatDao chatDao = this.chatDao;
-                I_2 resourceState = chatDao.readReceiptUpdateAdapter;
-                x_2 roomDatabase = chatDao.database;
-                j_2 statement = resourceState.a();
-                statement.B(this.isReported ? 1L : 0L, 1);
-                statement.m(2, this.messageFlagId);
+                MessageListDao chatDao = this.chatDao;
+                SharedSQLiteStatement resourceState = chatDao.getReadReceiptUpdateAdapter();
+                RoomDatabase roomDatabase = chatDao.getDatabase();
+                SupportSQLiteStatement statement = resourceState.acquire();
+                statement.bindLong(1, this.isReported ? 1L : 0L);
+                statement.bindString(2, this.messageFlagId);
                 try {
-                    roomDatabase.c();
+                    roomDatabase.beginTransaction();
                     try {
-                        statement.h();
-                        roomDatabase.p();
+                        statement.executeUpdateDelete();
+                        roomDatabase.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        roomDatabase.k();
+                        roomDatabase.endTransaction();
                     }
                 } finally {
-                    resourceState.j(statement);
+                    resourceState.release(statement);
                 }
             }
             default: {
-                ChatDao chatDao = this.chatDao;
-                I_2 resourceState = chatDao.participantDeleteAdapter;
-                x_2 roomDatabase = chatDao.database;
-                j_2 statement = resourceState.a();
-                statement.B(this.isReported ? 1L : 0L, 1);
-                statement.m(2, this.messageFlagId);
+                MessageListDao chatDao = this.chatDao;
+                SharedSQLiteStatement resourceState = chatDao.getParticipantDeleteAdapter();
+                RoomDatabase roomDatabase = chatDao.getDatabase();
+                SupportSQLiteStatement statement = resourceState.acquire();
+                statement.bindLong(1, this.isReported ? 1L : 0L);
+                statement.bindString(2, this.messageFlagId);
                 try {
-                    roomDatabase.c();
+                    roomDatabase.beginTransaction();
                     try {
-                        statement.h();
-                        roomDatabase.p();
+                        statement.executeUpdateDelete();
+                        roomDatabase.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        roomDatabase.k();
+                        roomDatabase.endTransaction();
                     }
                 } finally {
-                    resourceState.j(statement);
+                    resourceState.release(statement);
                 }
             }
         }

@@ -2,19 +2,18 @@ package app.chat.dao;
 
 import kotlin.Unit;
 
-import E3.I_2;
-import E3.x_2;
-
-import N3.j_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
 public final class TimestampUpdateTask implements Callable {
-    public final ChatDao chatDao;
+    public final MessageListDao chatDao;
     public final long timestamp;
     public final String threadId;
 
-    public TimestampUpdateTask(ChatDao chatDao, long timestamp, String threadId) {
+    public TimestampUpdateTask(MessageListDao chatDao, long timestamp, String threadId) {
         this.chatDao = chatDao;
         this.timestamp = timestamp;
         this.threadId = threadId;
@@ -22,23 +21,23 @@ public final class TimestampUpdateTask implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        ChatDao chatDao = this.chatDao;
-        I_2 resourceState = chatDao.messageDeleteAdapter;
-        x_2 roomDatabase = chatDao.database;
-        j_2 statement = resourceState.a();
-        statement.B(this.timestamp, 1);
-        statement.m(2, this.threadId);
+        MessageListDao chatDao = this.chatDao;
+        SharedSQLiteStatement resourceState = chatDao.getMessageDeleteAdapter();
+        RoomDatabase roomDatabase = chatDao.getDatabase();
+        SupportSQLiteStatement statement = resourceState.acquire();
+        statement.bindLong(1, this.timestamp);
+        statement.bindString(2, this.threadId);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                statement.h();
-                roomDatabase.p();
+                statement.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                roomDatabase.k();
+                roomDatabase.endTransaction();
             }
         } finally {
-            resourceState.j(statement);
+            resourceState.release(statement);
         }
     }
 }

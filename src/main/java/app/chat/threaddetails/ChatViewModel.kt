@@ -1,6 +1,7 @@
 package app.chat.threaddetails
 
 import app.chat.data.ChatRepository
+import app.chat.dto.Participant
 import com.branelor.chat.ui.models.MessageUI
 import app.chat2.ChatMapper
 import app.ui.NavigationViewModel
@@ -19,10 +20,12 @@ class ChatViewModel(
     val selectedMessageState = MutableStateFlow<MessageUI?>(null)
     val selectedMessage = selectedMessageState.asStateFlow()
 
-    val threadItemsState = MutableStateFlow<List<ChatThread.ThreadItem>>(emptyList())
+    /** Participants who have seen the selected message. */
+    val threadItemsState = MutableStateFlow<List<Participant>>(emptyList())
     val threadItems = threadItemsState.asStateFlow()
 
-    val mediaItemsState = MutableStateFlow<List<InsertId>>(emptyList())
+    /** Participants the selected message was delivered to. */
+    val mediaItemsState = MutableStateFlow<List<Participant>>(emptyList())
     val mediaItems = mediaItemsState.asStateFlow()
 
     val isMenuOpenState = MutableStateFlow(false)

@@ -18,8 +18,8 @@ class ItemBindingUpdater(
         val messageUI = message ?: return
 
         val viewModel = fragment.viewModel
-        viewModel.viewModelScope.launch(block = sendMessageRequest(viewModel, messageUI, null))
-        viewModel.viewModelScope.launch(block = sendMessageRetry(viewModel, messageUI, null))
+        viewModel.viewModelScope.launch(block = { SendMessageRequest(viewModel, messageUI)() })
+        viewModel.viewModelScope.launch(block = { SendMessageRetry(viewModel, messageUI)() })
         viewModel.viewModelScope.launch(block = ThreadStateCollector(viewModel))
 
         (binding.timeAgo as TimeAgo).setText(messageUI.createdAt)

@@ -1,6 +1,7 @@
 package app.chat.threaddetails
 
 import androidx.lifecycle.viewModelScope
+import app.chat.dto.Participant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -25,17 +26,17 @@ class ThreadDataCollector(
 
                 if (message != null) {
                     viewModel.viewModelScope.launch(
-                        block = sendMessageRetry(viewModel, message, null)
+                        block = { SendMessageRetry(viewModel, message)() }
                     )
                     viewModel.viewModelScope.launch(
-                        block = sendMessageRequest(viewModel, message, null)
+                        block = { SendMessageRequest(viewModel, message)() }
                     )
                 }
             }
 
-            1 -> viewModel._threadItems.emit(value as List<Nothing>)
+            1 -> viewModel.threadItemsState.emit(value as List<Participant>)
 
-            else -> viewModel._mediaItems.emit(value as List<Nothing>)
+            else -> viewModel.mediaItemsState.emit(value as List<Participant>)
         }
     }
 }

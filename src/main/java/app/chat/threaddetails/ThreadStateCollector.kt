@@ -8,7 +8,7 @@ class ThreadStateCollector(
 
     override suspend fun invoke(scope: CoroutineScope) {
 
-        val emitter = viewModel.repository.refreshTrigger
+        val emitter = viewModel.repository.lastReadUpdates
 
         val collector = ThreadDataCollector(viewModel, scope)
 
