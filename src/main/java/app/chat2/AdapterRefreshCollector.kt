@@ -8,7 +8,7 @@ class AdapterRefreshCollector(private val fragment: MessagesListFragment) :
     override suspend fun invoke(value: Int) {
         if (a_2.A(value)) {
             val adapter = fragment.adapter
-            adapter.u()
+            adapter.refresh()
         }
     }
 }

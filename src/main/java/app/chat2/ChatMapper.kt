@@ -14,7 +14,6 @@ import com.branelor.chat.ui.models.MessageUI
 import com.branelor.chat.ui.models.RecipientUI
 import com.branelor.chat.ui.models.ThreadUI
 import com.branelor.chippewahillsmi.R
-import util.asInt
 
 object ChatMapper {
     fun toParticipant(participant: Participant) = ParticipantUI2(
@@ -35,8 +34,8 @@ object ChatMapper {
         title = chatThread.title,
         showTranslateBanner = chatThread.showTranslateBanner,
         totalParticipants = chatThread.totalParticipants,
-        attachmentCount = chatThread.attachmentCount.asInt(),
-        unreadMessages = chatThread.unreadMessages
+        attachmentCount = chatThread.attachmentCount.toIntOrNull() ?: 0,
+        hasUnreadMessages = chatThread.unreadMessages
     )
 
     fun toAttachmentUI(attachment: Attachment) = AttachmentUI(
@@ -45,7 +44,7 @@ object ChatMapper {
     )
 
     fun toAttachment(attachment: AttachmentUI) = Attachment(
-        id = attachment.id, publicUrl = attachment.url, privateUrl = attachment.url, fileName = attachment.fileName,
+        id = attachment.id, publicUrl = attachment.url, presignedUrl = attachment.url, fileName = attachment.fileName,
         mimeType = attachment.mimeType, isFlagged = attachment.isFlagged
     )
 
@@ -60,7 +59,6 @@ object ChatMapper {
         url = attachment.url,
         isFlagged = attachment.isFlagged,
         mimeType = attachment.mimeType,
-        name = attachment.fileName
     )
 
     fun participantTypeToRole(participantType: String) = when (participantType) {
@@ -97,7 +95,7 @@ object ChatMapper {
 
     fun toMessage(message: MessageUI) = Message(
         id = message.id,
-        participantId = message.deliveryId,
+        deliveryId = message.deliveryId,
         chatThreadId = message.chatThreadId,
         createdAt = message.createdAt,
         createdBy = recipientToParticipant(message.createdBy),

@@ -15,6 +15,7 @@ import app.chat.dto.Participant
 import app.chat.model2.ClassesUiState
 import app.chat.model2.SuccessResult
 import app.rooms.settings.RoomsFeatureFlags
+import app.serialization.ResultUtils
 import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.chat.provider.domain.models.Message
 import com.branelor.chat.provider.domain.models.NotificationSchedule
@@ -295,6 +296,17 @@ class ChatThreadViewModel(
         val thread = selectedThread.value ?: return
         showTranslateBanner.value = false
         viewModelScope.launch { messagesThreadRepository.dismissTranslateBanner(thread.id, userId) }
+    }
+
+    // The thread screen's actions: the translations prompt's answers.
+    fun onAction(action: ResultUtils) {
+        when (action) {
+            is EnableTranslationsState -> selectedThread.value?.let { thread ->
+                viewModelScope.launch { markThreadRead(thread.id, true) }
+                dismissTranslateBanner()
+            }
+            is TranslateBannerDismissed2 -> dismissTranslateBanner()
+        }
     }
 
     fun navigate(direction: Any) {

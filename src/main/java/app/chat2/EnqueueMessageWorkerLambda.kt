@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.chat2
 
@@ -41,7 +41,7 @@ class EnqueueMessageWorkerLambda(val fragment: MessagesThreadFragment, continuat
             .getWorkInfoByIdLiveData(request.id)
             .observe(
                 fragment.getViewLifecycleOwner(),
-                Observer(ThreadFlushCollector(fragment, 5))
+                Observer(MessagesThreadHandler(fragment, 5))
             )
         return Unit
     }

@@ -22,10 +22,10 @@ class FlagRemovalCollector(
         fragment.viewModel.clearFlagDialog()
         
         when (event) {
-            is ChatSealedState.FlagRemoveSuccessEvent -> {
+            is FlagRemovedEvent -> {
                 handleSuccessEvent(event.messageId)
             }
-            ChatSealedState.FlagRemoveFailedEvent -> {
+            FlagRemoveFailedEvent -> {
                 handleFailedEvent()
             }
             else -> {}

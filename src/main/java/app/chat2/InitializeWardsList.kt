@@ -1,5 +1,7 @@
 package app.chat2
 
+import app.model3.Ward
+
 data class InitializeWardsList(
-    val list: List<ClassOrWardBaseUI>
+    val list: List<Ward>
 ) : ChatCallbacks

@@ -34,7 +34,7 @@ class KeyDismissListener(private val kind: Int, private val target: Any) : Dialo
             2 -> {
                 val activity = target as CropImageActivity
                 if (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_UP) {
-                    activity.G()
+                    activity.setResultCancel()
                     activity.finish()
                 }
                 true

@@ -5,10 +5,10 @@ import com.branelor.chat.ui.MessageOptionsBottomSheetDialog
 
 class MessageOptionsClickListener(
     private val dialog: MessageOptionsBottomSheetDialog,
-    private val event: Int,
+    private val option: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        when (event) {
+        when (option) {
             0 -> {
                 dialog.dismiss()
                 dialog.onOptionSelected.invoke(MessageTypeKind.File2)
@@ -31,7 +31,7 @@ class MessageOptionsClickListener(
 
             3 -> {
                 dialog.dismiss()
-                if (dialog.message.flagDetails.isResolved) {
+                if (dialog.message.flagDetails.isResolved()) {
                     dialog.onOptionSelected.invoke(MessageTypeKind.Video)
                 } else {
                     dialog.onOptionSelected.invoke(MessageTypeKind.Image)

@@ -12,7 +12,7 @@ class MessagesCollector(
         
         fragment.viewModel.selectedThread.collectLatest { thread ->
             
-            ThreadHeaderUpdater(binding, fragment).update(thread)
+            ThreadHeaderUpdater(null, binding, fragment).invoke(thread, null)
         }
     }
 }

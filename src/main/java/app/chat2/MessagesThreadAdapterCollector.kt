@@ -9,6 +9,6 @@ class MessagesThreadAdapterCollector(
     private val viewModel: ChatThreadBinding
 ) {
     suspend fun collect() {
-        fragment.messagesThreadAdapter.itemsFlow.collectLatest(WlpVisibilityCollector(viewModel))
+        fragment.messagesThreadAdapter.loadStateFlow.collectLatest { WlpVisibilityCollector(viewModel).update(it) }
     }
 }

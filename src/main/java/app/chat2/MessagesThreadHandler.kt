@@ -5,11 +5,12 @@ import android.view.LayoutInflater
 import android.widget.Button
 import androidx.lifecycle.viewModelScope
 import app.attachments.ActionClickListener
-import app.callbacks.IndexedCallback
-import app.dialogs.DialogBuilder
+import app.callbacks.FeedRenderer
+import app.core.extensions.orFalse
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import app.files.download.FileType
-import app.sync.SyncResult
-import app.sync.SyncStatus
+import androidx.work.WorkInfo as SyncResult
+import androidx.work.WorkInfo.State as SyncStatus
 import com.branelor.attachments.provider.domain.models.Attachment
 import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.chat.ui.MessageOptionsBottomSheetDialog
@@ -40,7 +41,7 @@ class MessagesThreadHandler(private val fragment: MessagesThreadFragment, privat
                                         selected.add(attachmentUI)
                                     }
                                 } else {
-                                    viewModel.viewModelScope.launch(block = ImageLimitExceeded(viewModel))
+                                    viewModel.viewModelScope.launch { viewModel.pagingState.emit(ChatThreadViewModel.MaxAttachmentsReached) }
                                 }
                                 viewModel.selectedAttachments.value = selected
                             }
@@ -60,11 +61,11 @@ class MessagesThreadHandler(private val fragment: MessagesThreadFragment, privat
                 val context = fragment.requireContext()
                 val acceptAction = FragmentActionSupplier(
                     fragment = fragment,
-                    actionId = 0
+                    kind = 0
                 )
                 val declineAction = FragmentActionSupplier(
                     fragment = fragment,
-                    actionId = 1
+                    kind = 1
                 )
 
                 val layout = LayoutInflater.from(context)
@@ -77,38 +78,39 @@ class MessagesThreadHandler(private val fragment: MessagesThreadFragment, privat
                 lp?.gravity = Gravity.TOP
                 window?.attributes = lp
 
-                layout.findViewById<Button>(R.id.dismissTranslationsBanner)
+                layout.findViewById<Button>(R.id.dismissTranslationsBanner)!!
                     .setOnClickListener(
                         ActionClickListener(
-                            linkType = 21,
-                            action = declineAction,
-                            dialog = dialog
+                            actionId = 21,
+                            target = declineAction,
+                            data = dialog
                         )
                     )
-                val acceptButton = layout.findViewById<Button>(R.id.turnOnTranslations)
+                val acceptButton = layout.findViewById<Button>(R.id.turnOnTranslations)!!
                 acceptButton.setOnClickListener(
                     ActionClickListener(
-                        linkType = 22,
-                        action = acceptAction,
-                        dialog = dialog
+                        actionId = 22,
+                        target = acceptAction,
+                        data = dialog
                     )
                 )
+                dialog.show()
             }
 
             2 -> {
                 val message = it as MessageUI
                 val fragmentManager = fragment.childFragmentManager
-                val translationEnabled = fragment.viewModel.translationPreferences.isEnabled()
-                val userId = fragment.viewModel.userState.value.userId
+                val translationEnabled = fragment.viewModel.selectedThread.value?.translateMessages.orFalse()
+                val userId = fragment.viewModel.userId
                 val translated = message.isTranslated
-                val isOwnMessage = message.createdBy.userId == fragment.viewModel.userState.value.userId
-                val onOptionSelected = IndexedCallback(7, fragment, message)
+                val isOwnMessage = message.createdBy.userId == fragment.viewModel.userId
+                val onOptionSelected = FeedRenderer(7, fragment, message)
                 val dialog = MessageOptionsBottomSheetDialog()
-                dialog.translationEnabled = translationEnabled
-                dialog.userId = userId
+                dialog.isTranslating = translationEnabled
+                dialog.currentUserId = userId
                 dialog.message = message
                 dialog.isTranslated = translated
-                dialog.isOwnMessage = isOwnMessage
+                dialog.canFlag = !isOwnMessage
                 dialog.onOptionSelected = onOptionSelected
                 dialog.show(fragmentManager, MessageOptionsBottomSheetDialog::class.simpleName)
             }
@@ -123,7 +125,7 @@ class MessagesThreadHandler(private val fragment: MessagesThreadFragment, privat
 
             else -> {
                 val result = it as SyncResult
-                if (result.status == SyncStatus.FAILED) {
+                if (result.state == SyncStatus.FAILED) {
                     fragment.viewModel.refreshData()
                 }
             }

@@ -36,7 +36,7 @@ object RecipientFilter {
                 } else "",
                 email = ward.email,
                 avatarUrl = ward.avatarUrl,
-                isCurrentUser = ward.userId == currentUserId
+                isSelected = ward.userId == currentUserId
             )
         }.sortedWith(SortComparator(16))
     }

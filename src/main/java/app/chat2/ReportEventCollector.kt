@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.branelor.chat.ui.ReportMessageFragment
 import com.branelor.chippewahillsmi.R
 import app.binding.ListItemBinding
-import ui.showMessage
+import app.ui.showStatusSnackbarWithDefaults
 
 class ReportEventCollector(
     private val binding: ListItemBinding,
@@ -23,7 +23,7 @@ class ReportEventCollector(
             }
             FlagRemoveFailedEvent -> {
                 (binding.root as ConstraintLayout)
-                    .showMessage(
+                    .showStatusSnackbarWithDefaults(
                         fragment.getString(R.string.flag_message_error),
                         true
                     )

@@ -1,8 +1,8 @@
 package app.chat2
 
-import app.events.MessagesThreadAction
+import app.serialization.ResultUtils
 import com.branelor.chat.ui.models.MessageUI
 
 data class ShowOriginalText(
     val message: MessageUI
-) : MessagesThreadAction()
+) : ResultUtils()

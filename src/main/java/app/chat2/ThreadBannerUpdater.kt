@@ -12,9 +12,9 @@ class ThreadBannerUpdater(
     private val mf: MessagesThreadFragment,
 ) {
     suspend fun update(scheduleList: List<NotificationSchedule>?) {
-        if (mf.getViewModel().awaySettings.isEnabled.value as Boolean) {
+        if (mf.viewModel.awaySettings.isEnabled.value as Boolean) {
             mf.pendingScrollPosition = 0
-            val totalParticipants = (mf.getViewModel().selectedThread.value as ThreadUI?)?.totalParticipants?.minus(1)
+            val totalParticipants = (mf.viewModel.selectedThread.value as ThreadUI?)?.totalParticipants?.minus(1)
             val totalParticipantsValue = StringUtils.orZero(totalParticipants)
             if (totalParticipantsValue > 1) {
                 // Calculate pendingScrollPosition using scheduleList

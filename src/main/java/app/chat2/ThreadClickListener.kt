@@ -2,7 +2,7 @@ package app.chat2
 
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import app.booleans.isTrue
+import app.core.extensions.isTrue
 import app.chat.model2.ClassesUiState
 import com.branelor.chat.ui.MessagesThreadFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -20,17 +20,17 @@ class ThreadEventHandler(
         when (event) {
             is MessageDeleteRequested -> RemoveMessageFlagBottomSheetDialog().apply {
                 message = event.message
-                viewModel = fragment.getViewModel()
+                viewModel = fragment.viewModel
             }.show(
                 fragment.childFragmentManager,
                 RemoveMessageFlagBottomSheetDialog::class.simpleName,
             )
 
-            is MessageCopied -> fragment.getViewModel().navigate(
+            is MessageCopied -> fragment.viewModel.navigate(
                 ActionMessagesThreadFragmentToReportMessageFragment(
                     event.message,
-                    fragment.getViewModel().selectedThread.value,
-                    fragment.getViewModel().showNotificationCenterHeader,
+                    fragment.viewModel.selectedThread.value,
+                    fragment.viewModel.showNotificationCenterHeader,
                 )
             )
 
@@ -48,7 +48,7 @@ class ThreadEventHandler(
 
             is MessageReplyRequested -> MessageFailedBottomSheetDialog().apply {
                 onDeleteMessageSelected = {
-                    fragment.getViewModel().run {
+                    fragment.viewModel.run {
                         viewModelScope.launch {
                             // 2 is the status of a message that failed to send
                             if (event.message.status == 2) {
@@ -58,7 +58,7 @@ class ThreadEventHandler(
                     }
                 }
                 onResendMessageSelected = {
-                    fragment.getViewModel().retryMessage(event.message)
+                    fragment.viewModel.retryMessage(event.message)
                 }
             }.show(
                 fragment.childFragmentManager,
@@ -75,7 +75,7 @@ class ThreadEventHandler(
                 isError = true,
             )
 
-            is MessageLongPressed -> fragment.getViewModel().run {
+            is MessageLongPressed -> fragment.viewModel.run {
                 navigate(
                     ThreadToMessageDetailsAction(
                         event.message,
@@ -85,10 +85,10 @@ class ThreadEventHandler(
             }
 
             ThreadLoadedEvent ->
-                fragment.viewLifecycleOwner.lifecycleScope.launch { MessagesCollectCoroutine(fragment) }
+                fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.messagesCollectCoroutine() }
 
-            is TranslateMessagesEvent ->
-                fragment.getViewModel().setThread(event.thread)
+            is TranslateMessages ->
+                fragment.viewModel.setThread(event.thread)
         }
     }
 }

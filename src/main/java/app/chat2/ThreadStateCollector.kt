@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.chat2
 
@@ -12,7 +12,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.ui.screens.ChatThreadBinding
 import app.host.ToggleVisibilityCoroutine
-import app.core.orFalse
+import app.core.extensions.orFalse
+import kotlin.throwOnFailure
 import app.text.isNotNullOrBlank
 import app.format.NameTransform
 import app.listeners.CaseClickListener
@@ -33,12 +34,12 @@ class ThreadStateCollector(
 
     override fun invoke(p1: ThreadMode, p2: Continuation<Any?>): Any? {
         val collector = create(p1, p2) as ThreadStateCollector
-        collector.invokeSuspend(Unit)
+        collector.invokeSuspend(Result.success(Unit))
         return Unit
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         result.throwOnFailure()
         when ((this.state as ThreadMode).ordinal) {
             0 -> {
@@ -48,13 +49,7 @@ class ThreadStateCollector(
                 binding.headerTitle.visibility = View.VISIBLE
             }
             1 -> {
-                em.z_2.u(
-                    h2.c0_2.j(fragment.viewLifecycleOwner),
-                    null,
-                    null,
-                    MessagesCollectCoroutine(fragment, null),
-                    3
-                )
+                em.z_2.u(h2.c0_2.j(fragment.viewLifecycleOwner)) { fragment.messagesCollectCoroutine() }
                 binding.rvMessages.visibility = View.VISIBLE
                 binding.searchViewContacts.visibility = View.GONE
                 binding.rvRecipient.visibility = View.GONE
@@ -65,7 +60,7 @@ class ThreadStateCollector(
                     val button = fragment.binding
                     if (button != null) {
                         button.ncBackButton.setOnClickListener(
-                            MessagesVisibilityCoroutine(fragment, 1)
+                            ThreadClickListener(fragment, 1)
                         )
                         val threadUI = fragment.viewModel.thread.value as ThreadUI?
 

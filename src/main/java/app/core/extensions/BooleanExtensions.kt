@@ -5,3 +5,6 @@ fun Boolean?.orFalse(): Boolean = this ?: false
 
 /** The value, or true when it is null. */
 fun Boolean?.orTrue(): Boolean = this ?: true
+
+/** True only when the value is true (null counts as false). */
+fun Boolean?.isTrue(): Boolean = this == true

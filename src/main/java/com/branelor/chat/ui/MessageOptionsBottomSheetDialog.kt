@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class MessageOptionsBottomSheetDialog : BottomSheetDialogFragment() {
     var binding: StudentNotesFragmentBinding? = null
-    var viewModelFactory: FeedRenderer? = null
+    lateinit var onOptionSelected: FeedRenderer
 
 
     var message: MessageUI = MessageUI()

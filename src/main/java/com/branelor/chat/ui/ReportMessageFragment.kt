@@ -43,7 +43,7 @@ import java.util.Timer
 class ReportMessageFragment : Hilt_ReportMessageFragment() {
 
     private var binding: ListItemBinding? = null
-    private val navArgs by navArgs<ReportMessageFragmentArgs>()
+    val navArgs by navArgs<ReportMessageFragmentArgs>()
     val viewModel by viewModels<ChatThreadViewModel>()
     private val reportDraft = FlagMessageForm("", "")
 
