@@ -309,6 +309,11 @@ class ChatThreadViewModel(
         }
     }
 
+    // Checks the length of the message being written (the report screen's text, after each change).
+    fun validateMessageLength(length: Int) {
+        viewModelScope.launch { MessageLengthValidator(this@ChatThreadViewModel, length).validate() }
+    }
+
     fun navigate(direction: Any) {
         viewModelScope.launch { events.emit(direction) }
     }

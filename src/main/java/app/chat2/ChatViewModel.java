@@ -19,7 +19,7 @@ public final class ChatViewModel extends androidx.lifecycle.ViewModel {
     }
 
     public final void setLoading(boolean loading) {
-        em.z_2.u(h2.c0_2.l(this), null, null, new BooleanEmitCoroutine(this, loading, null), 3);
+        this.loadingState.setValue(loading);
     }
 
 

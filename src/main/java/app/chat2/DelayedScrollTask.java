@@ -13,7 +13,7 @@ public final class DelayedScrollTask extends TimerTask {
     @Override
     public final void run() {
         ChatThreadViewModel chatThreadViewModel = viewModel;
-        em.z_2.u(h2.c0_2.l(chatThreadViewModel), null, null, new MessageLengthValidator(chatThreadViewModel, index, null), 3);
+        chatThreadViewModel.validateMessageLength(index);
     }
 
 

@@ -15,8 +15,8 @@ public final class MembersThreadCollector extends SuspendLambda implements Funct
     public final MessagesThreadMembersFragment this$0;
 
     public MembersThreadCollector(MessagesThreadMembersFragment messagesThreadMembersFragment, Continuation continuation) {
-        this.this$0 = messagesThreadMembersFragment;
         super(2, continuation);
+        this.this$0 = messagesThreadMembersFragment;
     }
 
     @Override

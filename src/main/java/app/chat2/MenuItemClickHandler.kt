@@ -6,15 +6,15 @@ import com.branelor.materials.documents.ui.DocumentPreviewFragment
 import com.branelor.materials.documents.ui.DocumentsBottomSheetDialog
 import com.branelor.materials.documents.ui.DocumentsFragment
 import com.branelor.materials.documents.ui.models.Document
-import fragments.BaseFragment
+import androidx.fragment.app.Fragment
 
-class MenuItemClickHandler(private val kind: Int, private val target: BaseFragment<*, *>) :
+class MenuItemClickHandler(private val kind: Int, private val target: Fragment) :
     MenuItem.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem) = when (kind) {
         0 -> {
             val fragment = target as MessagesThreadFragment
             fragment.viewModel.navigate(
-                if (fragment.viewModel.scheduleState.isEnabled.value) fragment.viewModel.selectedThread.value?.id
+                if (fragment.viewModel.flagManager.isNotificationPreferencesEnabled) fragment.viewModel.selectedThread.value?.id
                     .orEmpty()
                     .let { threadId ->
                         ThreadToThreadInfoAction(

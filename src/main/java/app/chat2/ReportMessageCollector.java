@@ -15,8 +15,8 @@ public final class ReportMessageCollector extends SuspendLambda implements Funct
     public final ReportMessageFragment this$0;
 
     public ReportMessageCollector(ReportMessageFragment fragment, Continuation continuation) {
-        this.this$0 = fragment;
         super(2, continuation);
+        this.this$0 = fragment;
     }
 
     @Override

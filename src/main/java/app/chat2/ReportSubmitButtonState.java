@@ -17,9 +17,9 @@ public final class ReportSubmitButtonState extends SuspendLambda implements Func
     public final ReportMessageFragment this$0;
 
     public ReportSubmitButtonState(ListItemBinding listItemBinding, Continuation continuation, ReportMessageFragment reportMessageFragment) {
+        super(2, continuation);
         this.$binding = listItemBinding;
         this.this$0 = reportMessageFragment;
-        super(2, continuation);
     }
 
     @Override
@@ -40,9 +40,9 @@ public final class ReportSubmitButtonState extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         if (this.submitting) {
-            ((MaterialButton) this.$binding.buttonOptions).setText(this.this$0.u(R.string.submitting_report));
+            ((MaterialButton) this.$binding.buttonOptions).setText(this.this$0.getString(R.string.submitting_report));
         } else {
-            ((MaterialButton) this.$binding.buttonOptions).setText(this.this$0.u(R.string.submit_report));
+            ((MaterialButton) this.$binding.buttonOptions).setText(this.this$0.getString(R.string.submit_report));
         }
         return Unit.INSTANCE;
     }

@@ -14,8 +14,8 @@ public final class SubmitButtonEnabledState extends SuspendLambda implements Fun
     public final ListItemBinding $binding;
 
     public SubmitButtonEnabledState(ListItemBinding listItemBinding, Continuation continuation) {
-        this.$binding = listItemBinding;
         super(2, continuation);
+        this.$binding = listItemBinding;
     }
 
     @Override

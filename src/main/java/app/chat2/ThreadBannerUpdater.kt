@@ -12,7 +12,7 @@ class ThreadBannerUpdater(
     private val mf: MessagesThreadFragment,
 ) {
     suspend fun update(scheduleList: List<NotificationSchedule>?) {
-        if (mf.viewModel.awaySettings.isEnabled.value as Boolean) {
+        if (mf.viewModel.flagManager.isNotificationPreferencesEnabled) {
             mf.pendingScrollPosition = 0
             val totalParticipants = (mf.viewModel.selectedThread.value as ThreadUI?)?.totalParticipants?.minus(1)
             val totalParticipantsValue = StringUtils.orZero(totalParticipants)

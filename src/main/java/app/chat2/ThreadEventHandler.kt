@@ -52,7 +52,7 @@ class ThreadEventHandler(
                         viewModelScope.launch {
                             // 2 is the status of a message that failed to send
                             if (event.message.status == 2) {
-                                chatRepository.deleteMessage(chatMapper.toMessage(event.message))
+                                messagesThreadRepository.deleteMessage(chatMapper.toMessage(event.message))
                             }
                         }
                     }

@@ -5,15 +5,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import checks.BooleanUtils;
-import text.StringUtils;
+import app.util.BooleanUtils;
 import app.chat.models.ParticipantUI2;
 import app.ui.screens.ChatThreadBinding;
 import com.branelor.chat.ui.MessagesThreadFragment;
 import com.branelor.chat.ui.header.ChatHeaderTextView;
 import com.branelor.chat.ui.models.ThreadUI;
 import com.branelor.chippewahillsmi.R;
-import lifecycle.ViewModelScopes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +47,7 @@ public final class ThreadHeaderUpdater extends SuspendLambda implements Function
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         ThreadUI threadUI = (ThreadUI) this.value;
-        ChatHeaderTextView chatHeaderTextView = this.binding.header;
+        ChatHeaderTextView chatHeaderTextView = (ChatHeaderTextView) this.binding.header;
         chatHeaderTextView.setChatThread(threadUI);
         chatHeaderTextView.setTextAppearance(BooleanUtils.isTrue(threadUI != null ? Boolean.valueOf(threadUI.isGroupChat()) : null) ? R.style.TextAppearance_Branelor_Body2 : R.style.TextAppearance_Branelor_H2);
         ChatThreadViewModel viewModel = this.fragment.getViewModel();
@@ -63,11 +61,11 @@ public final class ThreadHeaderUpdater extends SuspendLambda implements Function
                 // strip the SSO user prefix, preferring the id that carries it
                 for (ParticipantUI2 participantUI2 : list) {
                     String str = participantUI2.id;
-                    arrayList2.add(StringUtils.startsWith(str, "urn:branelor:global:sso:user:", false) ? StringUtils.removePrefix(participantUI2.id, "urn:branelor:global:sso:user:") : StringUtils.removePrefix(participantUI2.userId, "urn:branelor:global:sso:user:"));
+                    arrayList2.add(kotlin.text.StringsKt.startsWith(str, "urn:branelor:global:sso:user:", false) ? kotlin.text.StringsKt.removePrefix(participantUI2.id, "urn:branelor:global:sso:user:") : kotlin.text.StringsKt.removePrefix(participantUI2.userId, "urn:branelor:global:sso:user:"));
                 }
                 arrayList = arrayList2;
             }
-            em.z_2.u(ViewModelScopes.viewModelScope(viewModel), null, null, new LoadMessagesContinuation2(viewModel, arrayList, null), 3);
+            em.z_2.u(h2.c0_2.l(viewModel), null, null, new LoadMessagesContinuation2(viewModel, arrayList, null), 3);
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.chat2
 
 import app.ui.screens.ChatThreadBinding
 import app.ui.showStatusSnackbarWithDefaults
-import app.navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import app.utils.StringUtils
 import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.chat.ui.models.RecipientUI
@@ -66,7 +66,7 @@ class ThreadStateObserver(
             showStatusSnackbarWithDefaults(
                 binding.root, fragment.getString(resId), true, 12
             )
-            FragmentNavigation.from(fragment).navigateUp()
+            NavHostFragment.findNavController(fragment).navigateUp()
         } else if (StringUtils.isErrorResource(resId)) {
             showStatusSnackbarWithDefaults(
                 binding.root, fragment.getString(resId), true, 12

@@ -43,7 +43,7 @@ import player.AudioPlayerAdapter
 import app.core.extensions.orFalse
 import java.util.Locale
 import androidx.core.content.ContextCompat as Drawables
-import app.coroutine2.ListAdapterBase
+import androidx.paging.PagingDataAdapter
 
 class MessagesThreadAdapter(
     val viewModel: MessagesThreadViewModel,
@@ -52,7 +52,7 @@ class MessagesThreadAdapter(
     val playerAdapter: AudioPlayerAdapter,
     val audioHolder: AudioHolder,
 ) :
-    ListAdapterBase<MessageUI, BaseViewHolder>(DIFF_CALLBACK) {
+    PagingDataAdapter<MessageUI, BaseViewHolder>(DIFF_CALLBACK) {
 
     override fun getItemViewType(position: Int): Int {
         return when (val currentItem = getItem(position)) {
