@@ -287,6 +287,14 @@ class ChatThreadViewModel(
         }
     }
 
+    // Removes the flag of [message]; the outcome goes to dialogEvents (FlagRemovedEvent or FlagRemoveFailedEvent).
+    fun removeFlagMessage(message: MessageUI) {
+        viewModelScope.launch {
+            val result = messagesThreadRepository.flagMessage(mapper.toMessage(message), false)
+            dialogEvents.emit(if (result is SuccessResult) FlagRemovedEvent(message.id) else FlagRemoveFailedEvent)
+        }
+    }
+
     fun clearFlagDialog() {
         viewModelScope.launch { dialogEvents.emit(Unit) }
     }

@@ -14,9 +14,6 @@ import app.ui.screens.ChatThreadBinding
 import app.host.ToggleVisibilityCoroutine
 import app.core.extensions.orFalse
 import kotlin.throwOnFailure
-import app.text.isNotNullOrBlank
-import app.format.NameTransform
-import app.listeners.CaseClickListener
 
 class ThreadStateCollector(
     completion: Continuation<Any?>?,
@@ -73,17 +70,17 @@ class ThreadStateCollector(
                             val peopleName = threadUI.participants.map { it.fullName }
                             // Number of participants beyond the four that are listed by name
                             val onlyFirstValue = peopleName.size - 4
-                            val overflowText = n2.P_2.h(onlyFirstValue, "+")
+                            val overflowText = "+$onlyFirstValue"
                             val text = peopleName.joinToString(
                                 limit = 4,
                                 truncated = (if (onlyFirstValue > 0) overflowText else null) ?: "",
-                                transform = NameTransform(5) as (String) -> CharSequence
+                                transform = { it }
                             )
                             button.tvNcParticipants.text = text
                             button.tvNcGroupIndicator.visibility =
                                 if (threadUI.isGroupChat) View.VISIBLE else View.GONE
                             button.ncHeaderContainer.setOnClickListener(
-                                CaseClickListener(7, fragment, threadUI)
+                                ThreadClickListener(fragment, 3)
                             )
                         }
                     }
@@ -92,7 +89,7 @@ class ThreadStateCollector(
                     if (button != null) {
                         val peopleName =
                             (fragment.viewModel.thread.value as ThreadUI?)?.title
-                                ?.takeIf { it.isNotNullOrBlank() }
+                                ?.takeIf { it.isNotBlank() }
                                 ?: (fragment.viewModel.thread.value as ThreadUI?)?.threadName()
                         button.headerTitle.text = peopleName
                         button.headerTitle.visibility = View.VISIBLE
@@ -104,7 +101,7 @@ class ThreadStateCollector(
                             if (!menu.hasVisibleItems()) {
                                 inflateMenu(R.menu.thread_menu)
                                 val moreIcon = menu.findItem(R.id.moreItem)
-                                moreIcon.setOnMenuItemClickListener(ThreadMenuItemListener(0, fragment))
+                                moreIcon.setOnMenuItemClickListener(MenuItemClickHandler(0, fragment))
                             }
                         }
                     }

@@ -12,7 +12,7 @@ import com.branelor.chat.ui.models.MessageUI
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
-import messages.MessageThreadViewModel
+import app.chat2.ChatThreadViewModel
 import com.branelor.chippewahillsmi.databinding.FragmentRemoveMessageFlagBottomSheetDialogBinding
 
 @AndroidEntryPoint
@@ -20,7 +20,7 @@ internal class RemoveMessageFlagBottomSheetDialog : Hilt_RemoveMessageFlagBottom
 
     private lateinit var binding: FragmentRemoveMessageFlagBottomSheetDialogBinding
 
-    lateinit var viewModel: MessageThreadViewModel
+    lateinit var viewModel: ChatThreadViewModel
 
     var message: MessageUI? = null
 
