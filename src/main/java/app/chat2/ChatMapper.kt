@@ -3,7 +3,7 @@ package app.chat2
 import app.chat.dto.ChatThread
 import app.chat.dto.Participant
 import app.chat.dto.Translation
-import app.chat.models.ParticipantUI2
+import app.chat.models.ParticipantUI
 import com.branelor.attachments.provider.domain.models.Attachment
 import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.chat.provider.domain.models.FlagDetails
@@ -16,13 +16,13 @@ import com.branelor.chat.ui.models.ThreadUI
 import com.branelor.chippewahillsmi.R
 
 object ChatMapper {
-    fun toParticipant(participant: Participant) = ParticipantUI2(
+    fun toParticipant(participant: Participant) = ParticipantUI(
         id = participant.userId,
         firstName = participant.firstName,
         lastName = participant.lastName,
-        avatarUrl = participant.avatarUrl,
+        avatar = participant.avatarUrl,
         role = participantTypeToRole(participant.participantType),
-        readAt = participant.lastMessageReadAt
+        lastMessageReadAt = participant.lastMessageReadAt
     )
 
 

@@ -5,10 +5,10 @@ import com.branelor.chat.ui.MessageOptionsBottomSheetDialog
 
 class MessageOptionsClickListener(
     private val dialog: MessageOptionsBottomSheetDialog,
-    private val option: Int,
+    private val event: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        when (option) {
+        when (event) {
             0 -> {
                 dialog.dismiss()
                 dialog.onOptionSelected.invoke(MessageTypeKind.File2)

@@ -111,7 +111,7 @@ class MessagesThreadHandler(private val fragment: MessagesThreadFragment, privat
                 dialog.message = message
                 dialog.isTranslated = translated
                 dialog.canFlag = !isOwnMessage
-                dialog.onOptionSelected = onOptionSelected
+                dialog.onOptionSelected = { onOptionSelected(it) }
                 dialog.show(fragmentManager, MessageOptionsBottomSheetDialog::class.simpleName)
             }
 

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.util.BooleanUtils;
-import app.chat.models.ParticipantUI2;
+import app.chat.models.ParticipantUI;
 import app.ui.screens.ChatThreadBinding;
 import com.branelor.chat.ui.MessagesThreadFragment;
 import com.branelor.chat.ui.header.ChatHeaderTextView;
@@ -53,15 +53,15 @@ public final class ThreadHeaderUpdater extends SuspendLambda implements Function
         ChatThreadViewModel viewModel = this.fragment.getViewModel();
         viewModel.getClass();
         if (threadUI != null) {
-            List<ParticipantUI2> participants = threadUI.getParticipants();
+            List<ParticipantUI> participants = threadUI.getParticipants();
             ArrayList arrayList = null;
             if (participants != null) {
-                List<ParticipantUI2> list = participants;
+                List<ParticipantUI> list = participants;
                 ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                 // strip the SSO user prefix, preferring the id that carries it
-                for (ParticipantUI2 participantUI2 : list) {
-                    String str = participantUI2.id;
-                    arrayList2.add(kotlin.text.StringsKt.startsWith(str, "urn:branelor:global:sso:user:", false) ? kotlin.text.StringsKt.removePrefix(participantUI2.id, "urn:branelor:global:sso:user:") : kotlin.text.StringsKt.removePrefix(participantUI2.userId, "urn:branelor:global:sso:user:"));
+                for (ParticipantUI participantUI2 : list) {
+                    String str = participantUI2.getId();
+                    arrayList2.add(kotlin.text.StringsKt.startsWith(str, "urn:branelor:global:sso:user:", false) ? kotlin.text.StringsKt.removePrefix(participantUI2.getId(), "urn:branelor:global:sso:user:") : kotlin.text.StringsKt.removePrefix(participantUI2.getUserId(), "urn:branelor:global:sso:user:"));
                 }
                 arrayList = arrayList2;
             }

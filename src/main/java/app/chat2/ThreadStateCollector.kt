@@ -67,7 +67,7 @@ class ThreadStateCollector(
                                 if ((fragment.viewModel.thread.value as ThreadUI?)?.translateMessages.orFalse()) View.VISIBLE else View.GONE
                             button.ivNcGoogleAttribution.visibility =
                                 if ((fragment.viewModel.thread.value as ThreadUI?)?.translateMessages.orFalse()) View.VISIBLE else View.GONE
-                            val peopleName = threadUI.participants.map { it.fullName }
+                            val peopleName = threadUI.participants.map { it.getFullName() }
                             // Number of participants beyond the four that are listed by name
                             val onlyFirstValue = peopleName.size - 4
                             val overflowText = "+$onlyFirstValue"

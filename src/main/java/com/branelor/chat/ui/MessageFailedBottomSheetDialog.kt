@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import app.chat2.MessageActionListener
 import app.chat2.MessageFailedClickListener
 import app.ui.screens.CardLayoutBinding
 
@@ -19,8 +20,8 @@ import com.google.android.material.card.MaterialCardView
 
 class MessageFailedBottomSheetDialog : BottomSheetDialogFragment() {
     lateinit var binding: CardLayoutBinding
-    var onDeleteMessageSelected: () -> Unit = {}
-    var onResendMessageSelected: () -> Unit = {}
+    var viewModelFactory: MessageActionListener? = null
+    var navigationFactory: MessageActionListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = layoutInflater.inflate(R.layout.message_failed_bottom_sheet_dialog, container, false)

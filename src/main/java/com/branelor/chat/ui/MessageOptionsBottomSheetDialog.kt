@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class MessageOptionsBottomSheetDialog : BottomSheetDialogFragment() {
     var binding: StudentNotesFragmentBinding? = null
-    lateinit var onOptionSelected: FeedRenderer
+    var viewModelFactory: FeedRenderer? = null
 
 
     var message: MessageUI = MessageUI()
