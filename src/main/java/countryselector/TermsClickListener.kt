@@ -1,6 +1,9 @@
 package countryselector
 
 import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.auth.countryselector.acceptTermsCoroutine
+import kotlinx.coroutines.launch
 import com.branelor.auth.login.ui.TermsOfUseFragment
 
 // TermsOfUseFragment's buttons: 0 accepts the terms, 1 (close) declines them.
@@ -9,6 +12,10 @@ class TermsClickListener(
     private val kind: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        if (kind == 0) fragment.viewModel.acceptTerms() else fragment.viewModel.logout()
+        val viewModel = fragment.viewModel
+        if (kind != 0) return viewModel.logout()
+        if (viewModel.termsAccepted.value) return // a request runs
+        viewModel.setLoading(true)
+        viewModel.viewModelScope.launch { acceptTermsCoroutine(viewModel) }
     }
 }

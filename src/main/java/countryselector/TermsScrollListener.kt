@@ -9,6 +9,6 @@ class TermsScrollListener(private val fragment: TermsOfUseFragment) : View.OnScr
     override fun onScrollChange(view: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         val webView = view as? WebView ?: return
         val contentHeight = (webView.contentHeight * webView.scale).toInt()
-        if (scrollY + webView.height >= contentHeight - 1) fragment.viewModel.onScrolledToEnd()
+        if (scrollY + webView.height >= contentHeight - 1) fragment.viewModel.checked.value = true
     }
 }

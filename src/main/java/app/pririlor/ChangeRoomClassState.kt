@@ -1,5 +1,7 @@
 package app.pririlor
 
+import app.classbadges.BadgeCount as FloatingMenuClassBadge
+
 import app.schedule.ClassInfo
 
 data class ChangeRoomClassState(

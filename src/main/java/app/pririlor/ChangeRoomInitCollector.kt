@@ -11,7 +11,7 @@ internal class ChangeRoomInitCollector(
 
     override suspend fun invoke(event: Any?) {
         viewModel.mutex.withLock {
-            update(event as ChangeRoomClassEvent.InitializeWardsList, viewModel::emit)
+            update(event as InitializeWardsList, viewModel::emit)
         }
     }
 }

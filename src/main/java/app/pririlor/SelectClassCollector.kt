@@ -7,7 +7,7 @@ class SelectClassCollector(
     private val source: ChangeRoomClassViewModel,
     private val transform : StaffFlowLambda
 ) {
-    suspend fun collect(value: ChangeRoomClassEvent.SelectClass) {
+    suspend fun collect(value: SelectClass) {
         source.lock.withLock {
             transform(value, source::emit)
         }

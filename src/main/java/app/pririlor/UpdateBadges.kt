@@ -1,3 +1,5 @@
 package app.pririlor
 
+import app.classbadges.BadgeCount as FloatingMenuClassBadge
+
 internal data class UpdateBadges(val badges: List<FloatingMenuClassBadge>) : RoomsMenuAction

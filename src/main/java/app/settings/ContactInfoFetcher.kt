@@ -1,6 +1,6 @@
 package app.settings
 
-import app.coroutines.DefaultLazyHolder
+import app.coroutines.Error
 import app.coroutines.Success
 import app.locale.GetTimeZonesUseCase
 import app.model2.TermsOfUse
@@ -10,8 +10,8 @@ class ContactInfoFetcher(
     private val viewModel: TermsOfUseViewModel
 ) {
     suspend fun fetch() {
-        when (val result = useCase()) {
-            is DefaultLazyHolder<*> -> {
+        when (val result = useCase.getTermsOfUse()) {
+            is Error -> {
             }
 
             is Success -> viewModel.termsOfUseHtml.value = (result.result as TermsOfUse).content

@@ -6,11 +6,10 @@ import com.branelor.chippewahillsmi.R
 class LoginErrorAction(private val context: LoginViewModel, private val type: Int) : () -> Unit {
     override fun invoke() {
         when (type) {
-            0 -> context.handleResult()
             else -> {
                 context.setLoading(false)
-                val errorMessage = context.appContext.getString(R.string.general_error)
-                context.uiMessage.value = ClassesUiState(errorMessage, false)
+                val errorMessage = context.context.getString(R.string.general_error)
+                context._errorState.value = ClassesUiState(errorMessage, false)
             }
         }
     }

@@ -7,7 +7,7 @@ class LoginTokenCollector(
 ) {
     suspend fun collect() {
         ResultUtils.handle(
-            loginViewModel.configurationProvider.fetch(),
+            loginViewModel.getTermsOfUse.getTermsOfUse(),
             LoginResultAction(loginViewModel, 0),
             LoginErrorAction(loginViewModel, 0)
         )

@@ -8,7 +8,7 @@ import auth2.AuthSyncTask
 import app.ui.NavigationViewModel
 import app.chat.model2.ClassesUiState
 import app.login.AccessDependencies
-import app.logout.ScopeHolder
+import session.ScopeHolder
 import app.locale.GetTimeZonesUseCase
 
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +34,7 @@ class LoginViewModel(
     private val _checked = MutableStateFlow(false)
     val checked: MutableStateFlow<Boolean> = _checked
 
-    internal val _errorState = MutableStateFlow<ClassesUiState<Unit>?>(null)
+    internal val _errorState = MutableStateFlow<ClassesUiState?>(null)
     val errorFlow = _errorState.filterNotNull()
 
     private val _selectedState = MutableStateFlow<String?>(null)
@@ -42,7 +42,7 @@ class LoginViewModel(
 
     init {
         viewModelScope.launch {
-            LoginTokenCollector(this@LoginViewModel)
+            LoginTokenCollector(this@LoginViewModel).collect()
         }
     }
 

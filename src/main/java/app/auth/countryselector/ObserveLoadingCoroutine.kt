@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 
 suspend fun TermsOfUseFragment.observeLoading() {
-    combine(viewModel.progress, viewModel.buttonText) { progressLeft, buttonText ->
+    combine(viewModel.termsAccepted, viewModel.checked) { progressLeft, buttonText ->
         showLoading(progressLeft, buttonText)
     }.collect()
 }

@@ -6,7 +6,7 @@ import com.branelor.auth.login.ui.TermsOfUseFragment
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun TermsOfUseFragment.observeTerms() {
-    viewModel.termsHtml.collectLatest { html ->
+    viewModel.text.collectLatest { html ->
         val doc = org.jsoup.Jsoup.parse(html)
         // strip the embedded styles and the body classes before showing the document
         doc.head().select("style").remove()

@@ -18,7 +18,6 @@ import app.auth.countryselector.LoginViewModel
 import countryselector.ObserveErrorCoroutine
 import app.auth.countryselector.observeLoading
 import countryselector.ObserveSelectedCoroutine
-import countryselector.ObserveTermsAcceptedCoroutine
 import app.auth.countryselector.observeTerms
 import countryselector.TermsClickListener
 import countryselector.TermsScrollListener
@@ -70,7 +69,7 @@ class TermsOfUseFragment : Hilt_TermsOfUseFragment() {
                 throw NullPointerException("Missing required view with ID: ".plus(this))
             }
         }
-        binding = FormBinding(view as ConstraintLayout, buttonAccept, close, webView, 7)
+        binding = FormBinding(view as ConstraintLayout, buttonAccept, close as View, webView, 7)
         return view
     }
 
@@ -124,14 +123,6 @@ class TermsOfUseFragment : Hilt_TermsOfUseFragment() {
             )
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, this.backPressCallback)
-        FlowCollectors.collect(
-            viewModel.termsState,
-            viewLifecycleOwner,
-            ObserveTermsAcceptedCoroutine(
-                this,
-                null
-            )
-        )
     }
 
     val viewModel: LoginViewModel

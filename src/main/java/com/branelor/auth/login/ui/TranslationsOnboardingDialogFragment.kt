@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import com.branelor.chippewahillsmi.R
 import com.branelor.core.ui.customviews.blurkit.BlurLayout
-import composeui.CompositionStrategies
-import app.auth.countryselector.TranslationsOnboardingContent
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.auth.countryselector.TranslationsOnboardingDialogContent
 import androidx.navigation.fragment.findNavController
 import translations.TranslationsOnboardingBinding
 
@@ -27,9 +27,9 @@ class TranslationsOnboardingDialogFragment : Hilt_TranslationsOnboardingDialogFr
             )
         binding = TranslationsOnboardingBinding(layout, composeView, 1)
         composeView.apply {
-            setViewCompositionStrategy(CompositionStrategies.DEFAULT)
+            setViewCompositionStrategy(ViewCompositionStrategy.Default)
             setContent {
-                TranslationsOnboardingContent(navController)
+                TranslationsOnboardingDialogContent(navController, this, this@TranslationsOnboardingDialogFragment)
             }
         }
         return binding.layout as BlurLayout

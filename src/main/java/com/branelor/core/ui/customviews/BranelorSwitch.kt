@@ -14,11 +14,11 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.branelor.chippewahillsmi.R
-import androidx.core.os.ParcelableCompat
 import app.ui.helpers.ColorAnimationUpdateListener
 import app.ui.helpers.SwitchAnimatorListener
 import com.branelor.chippewahillsmi.databinding.ApptegySwitchBinding
-import widget.TintHelper
+import androidx.core.widget.TextViewCompat
+import androidx.core.os.BundleCompat
 
 class BranelorSwitch(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
@@ -26,12 +26,13 @@ class BranelorSwitch(context: Context, attrs: AttributeSet?) : ConstraintLayout(
     private val onPrimaryColor = c_2.P(context, R.attr.colorOnPrimary)
 
     private lateinit var animator: AnimatorSet
-    private val binding: ApptegySwitchBinding
+    val binding: ApptegySwitchBinding
 
     private val schoolAppName: String = context.getString(R.string.school_app)
 
-    private var roomsEnabled: Boolean = false
-    private var switchChangedListener: (Boolean) -> Unit = {}
+    var roomsEnabled: Boolean = false
+        private set
+    var switchChangedListener: (Boolean) -> Unit = {}
 
     init {
         LayoutInflater.from(context).inflate(R.layout.branelor_switch, this)
@@ -56,7 +57,7 @@ class BranelorSwitch(context: Context, attrs: AttributeSet?) : ConstraintLayout(
 
         // API 33 and newer read the parcelable through the typed lookup
         val savedInstanceState = if (Build.VERSION.SDK_INT >= 33) {
-            ParcelableCompat.getParcelable(bundle) as Parcelable?
+            BundleCompat.getParcelable(bundle, "saved_instance_state_parcelable", Parcelable::class.java)
         } else {
             bundle.getParcelable<Parcelable>("saved_instance_state_parcelable")
         }
@@ -98,18 +99,18 @@ class BranelorSwitch(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         val secondaryColorValue = ColorStateList.valueOf(primaryViewColor)
         (binding.tvSchoolApp as AppCompatTextView).apply {
             setTextColor(secondaryColorValue)
-            TintHelper.applyDrawableTint(this, secondaryColorValue)
+            TextViewCompat.setCompoundDrawableTintList(this, secondaryColorValue)
         }
 
         val primaryColorValue = ColorStateList.valueOf(secondaryViewColor)
         (binding.tvRooms as AppCompatTextView).apply {
             setTextColor(primaryColorValue)
-            TintHelper.applyDrawableTint(this, primaryColorValue)
+            TextViewCompat.setCompoundDrawableTintList(this, primaryColorValue)
         }
 
         val containerLayoutParameters = binding.vBg.layoutParams as ConstraintLayout.LayoutParams
         val animateToValue = if (roomsEnabled) 1f else 0f
-        val translationAnimator = ValueAnimator.ofFloat(containerLayoutParameters.E, animateToValue)
+        val translationAnimator = ValueAnimator.ofFloat(containerLayoutParameters.horizontalBias, animateToValue)
         translationAnimator.addUpdateListener(ColorAnimationUpdateListener(this, 0))
 
         if (::animator.isInitialized) {
