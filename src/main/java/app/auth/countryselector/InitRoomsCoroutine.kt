@@ -1,5 +1,5 @@
 package app.auth.countryselector
 
 internal suspend fun initRoomsCoroutine(viewModel: LoginViewModel) {
-    viewModel.initRoomsUseCase.loginAccessResolver()
+    app.login.LoginAccessResolver(viewModel.initRoomsUseCase).resolve(viewModel.applicationScope)
 }

@@ -1,8 +1,8 @@
 package app.auth.countryselector
 
 import java.util.Locale
-import app.events.CloseScreenEvent
-import app.events.ShowErrorEvent
+import app.events.UiEvent as CloseScreenEvent
+import app.events.UiEvent as ShowErrorEvent
 
 data class TranslationsOnboardingState(
     val userLocale: Locale,

@@ -1,0 +1,10 @@
+package app.events
+
+/**
+ * A one-shot event kept in a screen's state (close the screen, show an error): the screen acts on it and
+ * the view model puts [ConsumedEvent] back in its place.
+ */
+sealed interface UiEvent
+
+/** The event was handled (or none is pending). */
+object ConsumedEvent : UiEvent
