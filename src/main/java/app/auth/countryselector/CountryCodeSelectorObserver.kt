@@ -8,7 +8,7 @@ internal class CountryCodeSelectorObserver(
 ) {
     suspend fun observe() {
         val viewModel =
-            fragment.viewModel
+            fragment.countryList
         viewModel.countryListState.collectLatest { CountryCodesCollector(fragment).collect(it) }
     }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.attachments.ActionClickListener
 import app.auth.countryselector.CountryCodeSelectorViewModel
@@ -20,9 +21,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import androidx.core.content.ContextCompat
 
-class CountryCodeAdapter(val viewModel: CountryCodeSelectorViewModel, val scope: LifecycleCoroutineScope, val selectCountryCode: CarouselClickListener) : ListAdapter<CountryCode, CountryCodeViewHolder>(diffCallback) {
+class CountryCodeAdapter(val viewModel: CountryCodeSelectorViewModel, val scope: LifecycleCoroutineScope, val selectCountryCode: CarouselClickListener) : ListAdapter<CountryCode, CountryCodeViewHolder>(diffCallback as DiffUtil.ItemCallback<CountryCode>) {
     companion object {
-        val diffCallback = KindItemCallback<CountryCode>(19)
+        val diffCallback = KindItemCallback(19)
     }
 
     override fun onBindViewHolder(holder: CountryCodeViewHolder, position: Int) {

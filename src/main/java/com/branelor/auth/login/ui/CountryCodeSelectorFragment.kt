@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.attachments.MultiFieldTextWatcher
 import app.binding.FormBinding
 import app.breadcrumb.ClickHandler
-import carousel.CarouselClickListener
-import carousel.TextUtils2
+import app.utils.CarouselClickListener
 import com.branelor.chippewahillsmi.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
@@ -21,21 +20,19 @@ import app.login.countrycode.CountryCodeAdapter
 import app.auth.countryselector.CountryCodeSelectorFragmentArgs
 import app.auth.countryselector.CountryCodeSelectorObserver
 import app.auth.countryselector.CountryCodeSelectorViewModel
-import decoration.SpacingItemDecoration
-import delegates.DelegateLambda
+import app.decoration.SpacingItemDecoration
 import app.chat.mapper.MappingFunction
 import androidx.navigation.NavArgsLazy
-import scopes.ViewModelScopes
 
 class CountryCodeSelectorFragment : BottomSheetDialogFragment() {
     private val lifecycleCallbacks = MappingFunction(13)
     private val viewModelLazy: NavArgsLazy<CountryCodeSelectorFragmentArgs> = NavArgsLazy(
         CountryCodeSelectorFragmentArgs::class,
-        DelegateLambda(24, this)
+        { arguments ?: throw IllegalStateException("Fragment $this has null arguments") }
     )
 
-    private lateinit var adapter: CountryCodeAdapter
-    private lateinit var countryList: CountryCodeSelectorViewModel
+    internal lateinit var adapter: CountryCodeAdapter
+    internal lateinit var countryList: CountryCodeSelectorViewModel
 
     private var binding: FormBinding? = null
 
@@ -43,13 +40,11 @@ class CountryCodeSelectorFragment : BottomSheetDialogFragment() {
         super.onCreate(bundle)
         this.countryList = CountryCodeSelectorViewModel(
             this.viewModelLazy.value.selectedCountry,
-            TextUtils2.toList(
-                this.viewModelLazy.value.countries
-            )
+            this.viewModelLazy.value.countries.toList()
         )
         adapter = CountryCodeAdapter(
             countryList,
-            ViewModelScopes.scopeOf(this),
+            h2.c0_2.j(this),
             CarouselClickListener(12, this)
         )
     }
@@ -130,14 +125,7 @@ class CountryCodeSelectorFragment : BottomSheetDialogFragment() {
             )
         }
         em.z_2.u(
-            ViewModelScopes.scopeOf(this),
-            null,
-            null,
-            CountryCodeSelectorObserver(
-                this,
-                null
-            ),
-            3
-        )
+            h2.c0_2.j(this)
+        ) { CountryCodeSelectorObserver(this@CountryCodeSelectorFragment).observe() }
     }
 }

@@ -1,0 +1,16 @@
+package app.breadcrumb
+
+import android.view.View
+import com.branelor.auth.login.ui.CountryCodeSelectorFragment
+
+// Click listeners of several screens (the release build merged them into one class). 17: the country code
+// picker's cancel button closes it.
+class ClickHandler(private val kind: Int, private val target: Any) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (kind) {
+            17 -> (target as CountryCodeSelectorFragment).dismiss()
+            else -> throw IllegalArgumentException("unknown click handler $kind")
+        }
+    }
+}
