@@ -12,6 +12,9 @@ class LinkMovement : LinkMovementMethod() {
 
     var onLinkClickListener: ((String) -> Boolean)? = null
 
+    // Run for a tap on the text outside any link (ExpandableTextView: a tap expands or collapses it).
+    var textClickAction: (() -> Unit)? = null
+
     override fun onTouchEvent(widget: TextView, buffer: Spannable, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_UP) {
             val x = event.x.toInt() - widget.totalPaddingLeft + widget.scrollX
@@ -22,6 +25,11 @@ class LinkMovement : LinkMovementMethod() {
                 val span = buffer.getSpans(offset, offset, URLSpan::class.java).firstOrNull()
                 val listener = onLinkClickListener
                 if (span != null && listener != null && listener(span.url)) return true
+                val action = textClickAction
+                if (span == null && action != null) {
+                    action()
+                    return true
+                }
             }
         }
         return super.onTouchEvent(widget, buffer, event)

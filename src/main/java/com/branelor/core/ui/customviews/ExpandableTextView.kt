@@ -1,6 +1,5 @@
 package com.branelor.core.ui.customviews
 
-import actions.TextClickAction
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
@@ -11,7 +10,6 @@ import android.text.style.URLSpan
 import android.text.util.Linkify
 import android.util.AttributeSet
 import android.view.animation.AccelerateDecelerateInterpolator
-import callback.Callback
 import com.google.android.material.textview.MaterialTextView
 import androidx.core.text.HtmlCompat
 import kotlin.math.max
@@ -19,7 +17,7 @@ import kotlin.math.min
 import app.ui.compose.MultiCaseCallback
 import linkify.LinkRange
 import linkify.LinkifyHelper
-import movement.LinkMovement
+import textlinks.LinkMovement
 import app.pool.LinkPatterns
 import app.ui.helpers.AnimationUpdateListener
 import app.ui.helpers.ExpandAnimatorListener
@@ -41,7 +39,7 @@ class ExpandableTextView : MaterialTextView {
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val movementMethod = LinkMovement()
-        movementMethod.textClickAction = TextClickAction(13, this)
+        movementMethod.textClickAction = { performClick() }
         setMovementMethod(movementMethod)
         collapsedMaxLines = maxLines
     }
@@ -58,7 +56,7 @@ class ExpandableTextView : MaterialTextView {
         showMoreLess: Boolean = true,
         extractUrls: Boolean = true,
         showEclipses: Boolean = true,
-        seeMore: Callback = MultiCaseCallback(10),
+        seeMore: (Any?) -> Any? = MultiCaseCallback(10),
     ) {
         val imgIndex = intArrayOf(0)
         val spannedText =

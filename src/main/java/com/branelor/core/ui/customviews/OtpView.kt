@@ -11,10 +11,8 @@ import android.view.Gravity
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
-import callback.Callback
 import com.branelor.chippewahillsmi.R
 import androidx.core.content.ContextCompat as ColorCompat
-import coreui.Styleables
 import androidx.core.content.ContextCompat
 import app.ui.helpers.OtpFocusListener
 import app.ui.helpers.OtpFocusListener2
@@ -26,7 +24,7 @@ class OtpView : LinearLayout {
     val editTexts = ArrayList<EditText>()
     val indicatorList = ArrayList<ImageView>()
     var hasError = false
-    var onTextChangedListener: Callback? = null
+    var onTextChangedListener: ((Boolean) -> Unit)? = null
     var boxWidth = c_2.x(40)
     var boxHeight = c_2.x(56)
     private var length = MIN_OTP_LENGTH
@@ -52,34 +50,34 @@ class OtpView : LinearLayout {
     private fun readAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
         attrs?.let { attributes ->
             val typedArray =
-                context.obtainStyledAttributes(attributes, Styleables.OtpView, 0, defStyleAttr)
+                context.obtainStyledAttributes(attributes, R.styleable.OtpView, 0, defStyleAttr)
             try {
                 boxWidth = (typedArray.getDimension(
-                    4, DEFAULT_BOX_WIDTH
+                    R.styleable.OtpView_otp_box_width, DEFAULT_BOX_WIDTH
                 ) * Resources.getSystem().displayMetrics.density).toInt()
                 boxHeight = (typedArray.getDimension(
-                    2, DEFAULT_BOX_HEIGHT
+                    R.styleable.OtpView_otp_box_height, DEFAULT_BOX_HEIGHT
                 ) * Resources.getSystem().displayMetrics.density).toInt()
-                length = typedArray.getInt(3, MIN_OTP_LENGTH)
+                length = typedArray.getInt(R.styleable.OtpView_otp_length, MIN_OTP_LENGTH)
                 dividerWidth =
-                    typedArray.getDimension(9, DEFAULT_DIVIDER_WIDTH)
+                    typedArray.getDimension(R.styleable.OtpView_otp_divider_width, DEFAULT_DIVIDER_WIDTH)
                         .toInt()
                 otpStyle =
-                    OtpStyle.entries[typedArray.getInt(5, 0)]
+                    OtpStyle.entries[typedArray.getInt(R.styleable.OtpView_otp_style, 0)]
                 boxBackground = typedArray.getResourceId(
-                    0, R.drawable.edit_text_background
+                    R.styleable.OtpView_otp_box_background, R.drawable.edit_text_background
                 )
                 spacerWidth =
-                    typedArray.getDimension(8, DEFAULT_SPACER_WIDTH)
+                    typedArray.getDimension(R.styleable.OtpView_otp_spacer_width, DEFAULT_SPACER_WIDTH)
                         .toInt()
                 spacerHeight =
-                    typedArray.getDimension(7, DEFAULT_SPACER_HEIGHT)
+                    typedArray.getDimension(R.styleable.OtpView_otp_spacer_height, DEFAULT_SPACER_HEIGHT)
                         .toInt()
                 spacerColor = typedArray.getColor(
-                    6, ColorCompat.getColor(context, R.color.grey30)
+                    R.styleable.OtpView_otp_spacer_color, ColorCompat.getColor(context, R.color.grey30)
                 )
                 textAppearance = typedArray.getResourceId(
-                    1, R.style.TextAppearance_Branelor_H2
+                    R.styleable.OtpView_otp_text_appearance, R.style.TextAppearance_Branelor_H2
                 )
             } finally {
                 typedArray.recycle()
@@ -108,8 +106,8 @@ class OtpView : LinearLayout {
             editText.setTextAppearance(textAppearance)
             editText.background = ContextCompat.getDrawable(editText.context,boxBackground)
             editText.inputType = InputType.TYPE_CLASS_NUMBER
-            editText.setOnClickListener(OtpFocusListener2(this, 1))
-            editText.onFocusChangeListener = OtpFocusListener()
+            editText.setOnClickListener(OtpFocusListener(this, 1))
+            editText.onFocusChangeListener = OtpFocusListener2()
             editTexts.add(editText)
         }
         editTexts.forEachIndexed { index, editText ->
@@ -156,7 +154,7 @@ class OtpView : LinearLayout {
                 editText.isEnabled = false
             }
         }
-        setOnClickListener(OtpFocusListener2(this, 0))
+        setOnClickListener(OtpFocusListener(this, 0))
 
         hasError = false
     }
@@ -202,7 +200,7 @@ class OtpView : LinearLayout {
      *
      * @param listener the listener
      */
-    fun setOnTextChanged(listener: Callback? = null) {
+    fun setOnTextChanged(listener: ((Boolean) -> Unit)? = null) {
         onTextChangedListener = listener
     }
 
