@@ -56,6 +56,11 @@ public final class c_2 {
         return MaterialColors.getColor(context, attr, Color.BLACK);
     }
 
+    /** Tints the drawable (if any) with the colour the theme attribute resolves to (DrawableCompat.setTint). */
+    public static void c0(android.graphics.drawable.Drawable drawable, Context context, int attr) {
+        if (drawable != null) androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, P(context, attr));
+    }
+
     /** ViewBindings.findChildViewById(root, id). */
     public static View t(int id, View root) {
         return ViewBindings.findChildViewById(root, id);

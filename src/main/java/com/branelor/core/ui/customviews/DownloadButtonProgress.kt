@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import app.ui.AttrIds
 import com.branelor.chippewahillsmi.R
 import app.ui.helpers.DownloadState
-import graphics.SpinnerDrawable
-import graphics.SpinnerDrawableFactory
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat as SpinnerDrawable
 import androidx.core.content.ContextCompat
 
 class DownloadButtonProgress @JvmOverloads constructor(
@@ -38,16 +37,16 @@ class DownloadButtonProgress @JvmOverloads constructor(
     init {
         val typedArray = context.theme.obtainStyledAttributes(
             attributeSet,
-            AttrIds.DownloadButtonProgress,
+            R.styleable.DownloadButtonProgress,
             0,
             0
         )
         scaleType = ImageView.ScaleType.CENTER
 
-        cancelIconRes = typedArray.getResourceId(0, cancelIconRes)
-        animateIcon = typedArray.getBoolean(1, animateIcon)
-        successIconRes = typedArray.getResourceId(3, successIconRes)
-        initialIconRes = typedArray.getResourceId(2, initialIconRes)
+        cancelIconRes = typedArray.getResourceId(R.styleable.DownloadButtonProgress_cancelIcon, cancelIconRes)
+        animateIcon = typedArray.getBoolean(R.styleable.DownloadButtonProgress_animateIcon, animateIcon)
+        successIconRes = typedArray.getResourceId(R.styleable.DownloadButtonProgress_successIcon, successIconRes)
+        initialIconRes = typedArray.getResourceId(R.styleable.DownloadButtonProgress_initialIcon, initialIconRes)
 
         initialDrawable = ContextCompat.getDrawable(context, initialIconRes)?.apply {
             c_2.c0(this, context, R.attr.colorOnSurface)
@@ -71,7 +70,7 @@ class DownloadButtonProgress @JvmOverloads constructor(
     }
 
     private fun setLoading(shouldAnimateCloseAction: Boolean) {
-        background = SpinnerDrawableFactory.create(context, R.drawable.ic_progress_spinner)
+        background = SpinnerDrawable.create(context, R.drawable.ic_progress_spinner)
         (background as SpinnerDrawable?)?.start()
         state = DownloadState.LOADING
 

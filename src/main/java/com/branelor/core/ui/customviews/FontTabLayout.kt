@@ -6,8 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.branelor.chippewahillsmi.R
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.b_2
-import styleables.TabLayoutStyleable
 import tabs.TabSelectionListener
 
 class FontTabLayout : TabLayout {
@@ -17,16 +15,16 @@ class FontTabLayout : TabLayout {
     constructor(context: Context): this(context,null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, R.attr.tabStyle)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        val styledAttrs = context.theme.obtainStyledAttributes(attrs, TabLayoutStyleable.attrs, 0, 0)
-        textAppearanceSelected = styledAttrs.getResourceId(0, R.attr.textAppearanceBody2)
-        textAppearanceUnselected = styledAttrs.getResourceId(1,R.attr.textAppearanceBody1)
-        a(TabSelectionListener(4, this))
+        val styledAttrs = context.theme.obtainStyledAttributes(attrs, R.styleable.FontTabLayout, 0, 0)
+        textAppearanceSelected = styledAttrs.getResourceId(R.styleable.FontTabLayout_fontTabTextAppearanceSelected, R.attr.textAppearanceBody2)
+        textAppearanceUnselected = styledAttrs.getResourceId(R.styleable.FontTabLayout_fontTabTextAppearanceUnselected,R.attr.textAppearanceBody1)
+        addOnTabSelectedListener(TabSelectionListener(4, this))
         styledAttrs.recycle()
     }
 
-    override fun b(tab: b_2, setSelected: Boolean) {
-        super.b(tab, setSelected)
-        val textView = findTabTextView(tab.d)
+    override fun selectTab(tab: TabLayout.Tab?, setSelected: Boolean) {
+        super.selectTab(tab, setSelected)
+        val textView = findTabTextView(tab?.position ?: return)
         if (textView != null) {
             textView.setTextAppearance(if (setSelected) textAppearanceSelected else textAppearanceUnselected)
             textView.setTextColor(this.tabTextColors)

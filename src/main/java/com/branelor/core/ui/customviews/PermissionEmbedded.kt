@@ -48,36 +48,36 @@ class PermissionEmbedded : MaterialCardView {
                 R.layout.permission_embeded_view,
                 this
             )
-            val attributesArray = this.context.obtainStyledAttributes(attrs, AttrIds.PermissionDialog)
+            val attributesArray = this.context.obtainStyledAttributes(attrs, R.styleable.PermissionDialog)
             try {
-                titleTextView = findViewById(R.id.title_text)
-                subtitleTextView = findViewById(R.id.subtitle_text)
-                titleTextViewSmall = findViewById(R.id.title_text_small)
-                denyButtonViewSmall = findViewById(R.id.deny_small_button)
+                titleTextView = findViewById<TextView>(R.id.title_text)
+                subtitleTextView = findViewById<TextView>(R.id.subtitle_text)
+                titleTextViewSmall = findViewById<TextView>(R.id.title_text_small)
+                denyButtonViewSmall = findViewById<Button>(R.id.deny_small_button)
                 denyButtonViewSmall.setOnClickListener { onCancelClickListener() }
-                settingsButtonViewSmall = findViewById(R.id.settings_button)
+                settingsButtonViewSmall = findViewById<Button>(R.id.settings_button)
                 settingsButtonViewSmall.setOnClickListener { onAcceptClickListener() }
-                acceptButtonViewSmall = findViewById(R.id.accept_small_button)
+                acceptButtonViewSmall = findViewById<Button>(R.id.accept_small_button)
                 acceptButtonViewSmall.setOnClickListener { onAcceptClickListener() }
-                denyButtonView = findViewById(R.id.deny_button)
+                denyButtonView = findViewById<Button>(R.id.deny_button)
                 denyButtonView.setOnClickListener { onCancelClickListener() }
-                acceptButtonView = findViewById(R.id.accept_button)
+                acceptButtonView = findViewById<Button>(R.id.accept_button)
                 acceptButtonView.setOnClickListener { onAcceptClickListener() }
-                largeImageView = findViewById(R.id.image_permission_dialog)
+                largeImageView = findViewById<ImageView>(R.id.image_permission_dialog)
                 if (largeDrawable != null) largeImageView.setImageDrawable(largeDrawable)
                 else largeImageView.visibility = GONE
-                smallImageView = findViewById(R.id.image_permission_dialog_small)
+                smallImageView = findViewById<ImageView>(R.id.image_permission_dialog_small)
                 if (smallDrawable != null) smallImageView.setImageDrawable(smallDrawable)
                 else smallImageView.visibility = GONE
 
-                setSmallDialog(attributesArray.getBoolean(4, false))
-                setTitleText(attributesArray.getString(7) ?: "")
-                setSubtitleText(attributesArray.getString(6) ?: "")
-                setLargeDrawable(attributesArray.getDrawable(2))
-                setSmallDrawable(attributesArray.getDrawable(5))
-                setAcceptButton(attributesArray.getString(0) ?: "")
-                setDenyButton(attributesArray.getString(1) ?: "")
-                setSettingsButton(attributesArray.getString(3) ?: "")
+                setSmallDialog(attributesArray.getBoolean(R.styleable.PermissionDialog_permissionSmallDialog, false))
+                setTitleText(attributesArray.getString(R.styleable.PermissionDialog_permissionTitle) ?: "")
+                setSubtitleText(attributesArray.getString(R.styleable.PermissionDialog_permissionSubtitle) ?: "")
+                setLargeDrawable(attributesArray.getDrawable(R.styleable.PermissionDialog_permissionLargeDrawable))
+                setSmallDrawable(attributesArray.getDrawable(R.styleable.PermissionDialog_permissionSmallDrawable))
+                setAcceptButton(attributesArray.getString(R.styleable.PermissionDialog_permissionAcceptButton) ?: "")
+                setDenyButton(attributesArray.getString(R.styleable.PermissionDialog_permissionDenyButton) ?: "")
+                setSettingsButton(attributesArray.getString(R.styleable.PermissionDialog_permissionSettingsButton) ?: "")
             } finally {
                 attributesArray.recycle()
             }
