@@ -32,11 +32,11 @@ class NotificationCardView : ConstraintLayout, SwipeListener {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int): super(context, attrs, defStyleAttr) {
         val view: View = inflate(context, R.layout.notification_element,this)
         clipToPadding = false
-        notificationTitle = view.findViewById<TextView>(R.id.notification_next)
-        notificationMessage = view.findViewById<TextView>(R.id.notification_message)
-        notificationIcon = view.findViewById<ImageView>(R.id.notification_icon)
-        notificationButton = view.findViewById<Button>(R.id.notification_button)
-        notificationCardView = view.findViewById<MaterialCardView>(R.id.notification_card_view)
+        notificationTitle = view.requireViewById<TextView>(R.id.notification_next)
+        notificationMessage = view.requireViewById<TextView>(R.id.notification_message)
+        notificationIcon = view.requireViewById<ImageView>(R.id.notification_icon)
+        notificationButton = view.requireViewById<Button>(R.id.notification_button)
+        notificationCardView = view.requireViewById<MaterialCardView>(R.id.notification_card_view)
 
     }
 

@@ -50,23 +50,23 @@ class PermissionEmbedded : MaterialCardView {
             )
             val attributesArray = this.context.obtainStyledAttributes(attrs, R.styleable.PermissionDialog)
             try {
-                titleTextView = findViewById<TextView>(R.id.title_text)
-                subtitleTextView = findViewById<TextView>(R.id.subtitle_text)
-                titleTextViewSmall = findViewById<TextView>(R.id.title_text_small)
-                denyButtonViewSmall = findViewById<Button>(R.id.deny_small_button)
+                titleTextView = requireViewById<TextView>(R.id.title_text)
+                subtitleTextView = requireViewById<TextView>(R.id.subtitle_text)
+                titleTextViewSmall = requireViewById<TextView>(R.id.title_text_small)
+                denyButtonViewSmall = requireViewById<Button>(R.id.deny_small_button)
                 denyButtonViewSmall.setOnClickListener { onCancelClickListener() }
-                settingsButtonViewSmall = findViewById<Button>(R.id.settings_button)
+                settingsButtonViewSmall = requireViewById<Button>(R.id.settings_button)
                 settingsButtonViewSmall.setOnClickListener { onAcceptClickListener() }
-                acceptButtonViewSmall = findViewById<Button>(R.id.accept_small_button)
+                acceptButtonViewSmall = requireViewById<Button>(R.id.accept_small_button)
                 acceptButtonViewSmall.setOnClickListener { onAcceptClickListener() }
-                denyButtonView = findViewById<Button>(R.id.deny_button)
+                denyButtonView = requireViewById<Button>(R.id.deny_button)
                 denyButtonView.setOnClickListener { onCancelClickListener() }
-                acceptButtonView = findViewById<Button>(R.id.accept_button)
+                acceptButtonView = requireViewById<Button>(R.id.accept_button)
                 acceptButtonView.setOnClickListener { onAcceptClickListener() }
-                largeImageView = findViewById<ImageView>(R.id.image_permission_dialog)
+                largeImageView = requireViewById<ImageView>(R.id.image_permission_dialog)
                 if (largeDrawable != null) largeImageView.setImageDrawable(largeDrawable)
                 else largeImageView.visibility = GONE
-                smallImageView = findViewById<ImageView>(R.id.image_permission_dialog_small)
+                smallImageView = requireViewById<ImageView>(R.id.image_permission_dialog_small)
                 if (smallDrawable != null) smallImageView.setImageDrawable(smallDrawable)
                 else smallImageView.visibility = GONE
 
