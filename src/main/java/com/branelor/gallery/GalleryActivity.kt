@@ -12,7 +12,7 @@ import com.branelor.chippewahillsmi.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.c_2
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import navargs.ArgsLazy
+import androidx.navigation.NavArgsLazy as ArgsLazy
 import pager.GalleryPagerAdapter
 
 class GalleryActivity : AppCompatActivity() {
