@@ -1,6 +1,6 @@
 package app.organization
 
-import app.concurrency.withReentrantLock
+import app.core.withReentrantLock
 import app.dao.SchoolDao
 import app.data.school.SchoolRepository
 import app.keyvalue.KeyValueHolder
