@@ -1,5 +1,6 @@
 package assignment
 
+import app.classroom.SubmissionStatus
 import java.util.Calendar
 
 class AssignmentSubmission(val grade: String,

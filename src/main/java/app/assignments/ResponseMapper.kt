@@ -1,6 +1,6 @@
 package app.assignments
 
-import app.common.orFalse
+import app.core.extensions.orFalse
 import app.extensions.orZero
 import app.messaging.Announcement
 import app.messaging.Author
@@ -39,7 +39,7 @@ class ResponseMapper {
             return attachmentsDto?.map {
                 Attachment(
                     id = it.id ?: "",
-                    url = it.url ?: "",
+                    publicUrl = it.url ?: "",
                     fileName = it.fileName ?: "",
                     mimeType = it.mimeType ?: "",
                     altText = it.altText ?: "",
@@ -91,34 +91,34 @@ class ResponseMapper {
             answersList: ArrayList<Answers>,
         ) = FormSubmitAnswersDTO(
             formId = formId,
-            answerList = answersList.flatMap {
+            answersDTO = answersList.flatMap {
                 when (it.questionType) {
                     "E_SIGNATURE" -> listOf(
                         AnswersDTO(
                             elementId = it.elementId,
-                            answer = it.answerText,
-                            time = acceptedAt,
+                            answerText = it.answerText,
+                            acceptedAt = acceptedAt,
                         )
                     )
 
                     "MULTIPLE_CHOICE" -> it.multipleChoices.map { multipleChoices ->
                         AnswersDTO(
                             elementId = it.elementId,
-                            choicesId = multipleChoices.multipleChoicesId,
+                            elementChoiceId = multipleChoices.multipleChoicesId,
                         )
                     }
 
                     "SINGLE_CHOICE", "SCALE" -> listOf(
                         AnswersDTO(
                             elementId = it.elementId,
-                            choicesId = it.elementChoiceId,
+                            elementChoiceId = it.elementChoiceId,
                         )
                     )
 
                     else -> listOf(
                         AnswersDTO(
                             elementId = it.elementId,
-                            answer = it.answerText,
+                            answerText = it.answerText,
                         )
                     )
                 }

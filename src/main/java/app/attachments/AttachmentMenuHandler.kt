@@ -6,17 +6,17 @@ import android.view.MenuItem
 import app.auth.countryselector.AppUtils
 import com.branelor.attachments.AttachmentViewerFragment
 import com.branelor.chippewahillsmi.R
-import result.ResultCallback
-import widget.MenuItemClickListener
+import androidx.activity.result.ActivityResultCallback as ResultCallback
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as MenuItemClickListener
 
 class AttachmentMenuHandler(
     val fragment: AttachmentViewerFragment
 ) : ResultCallback<Boolean>, MenuItemClickListener {
 
-    override fun onResult(granted: Boolean) {
+    override fun onActivityResult(granted: Boolean) {
         // The storage permission is only required up to Android 9
         if (granted || Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-            val currentAttachment = fragment.viewModel.attachment.value
+            val currentAttachment = fragment.viewModel.attachment.value ?: return
 
             AppUtils.downloadAttachment(currentAttachment, fragment.requireActivity())
         }

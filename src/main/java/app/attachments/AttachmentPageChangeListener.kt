@@ -3,7 +3,7 @@ package app.attachments
 import android.view.View
 import app.binding.AttachmentViewerBinding
 import com.branelor.attachments.AttachmentViewerFragment
-import pager.PageChangeListener
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener as PageChangeListener
 
 class AttachmentPageChangeListener(
     val fragment: AttachmentViewerFragment,
@@ -25,5 +25,5 @@ class AttachmentPageChangeListener(
         }
     }
 
-    override fun onPageScrolled(position: Int, positionOffset: Float) { }
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) { }
 }

@@ -6,17 +6,17 @@ import com.branelor.attachments.AttachmentViewerFragment;
 import com.branelor.attachments.ui.models.AttachmentUI;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.binding.LoginFormBinding;
+import app.binding.AttachmentViewerBinding;
 
 public final class ToolbarUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object attachment;
 
-    public final LoginFormBinding binding;
+    public final AttachmentViewerBinding binding;
 
     public final AttachmentViewerFragment fragment;
 
-    public ToolbarUpdateCoroutine(LoginFormBinding loginFormBinding, AttachmentViewerFragment attachmentViewerFragment, kotlin.coroutines.Continuation continuation) {
+    public ToolbarUpdateCoroutine(AttachmentViewerBinding loginFormBinding, AttachmentViewerFragment attachmentViewerFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.binding = loginFormBinding;
         this.fragment = attachmentViewerFragment;
@@ -42,12 +42,12 @@ public final class ToolbarUpdateCoroutine extends kotlin.coroutines.jvm.internal
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         AttachmentUI attachmentUI = (AttachmentUI) this.attachment;
-        MaterialToolbar topAppBar = (MaterialToolbar) this.binding.etUsername;
+        MaterialToolbar topAppBar = this.binding.topAppBar;
         topAppBar.setTitle(attachmentUI.getFileName());
         Menu menu = topAppBar.getMenu();
         menu.clear();
         AttachmentViewerFragment attachmentViewerFragment = this.fragment;
-        if (attachmentViewerFragment.downloadEnabled && attachmentUI.getAttachmentType() != types.AttachmentType.LINK) {
+        if (attachmentViewerFragment.downloadEnabled && attachmentUI.getAttachmentType() != AttachmentType.LINK) {
             topAppBar.inflateMenu(com.branelor.chippewahillsmi.R.menu.download_menu);
             topAppBar.setOnMenuItemClickListener(new AttachmentMenuHandler(attachmentViewerFragment));
         }

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import app.assignments.AssignmentType
 import com.branelor.attachments.ui.models.AttachmentUI
-import parcels.ParcelCreator
+import app.chat.dto.TypedParcelCreator
 
 @Keep
 data class AssignmentUI(
@@ -88,6 +88,6 @@ data class AssignmentUI(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<AssignmentUI> = ParcelCreator(15)
+        val CREATOR: Parcelable.Creator<AssignmentUI> = TypedParcelCreator(15)
     }
 }

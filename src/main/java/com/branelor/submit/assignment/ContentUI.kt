@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.branelor.attachments.ui.models.AttachmentUI
-import parcels.ParcelCreator
+import app.chat.dto.TypedParcelCreator
 
 @Keep
 data class ContentUI(
@@ -36,7 +36,7 @@ data class ContentUI(
 
         // Shared creator, selected by type index
         @JvmField
-        val CREATOR: Parcelable.Creator<ContentUI> = ParcelCreator(16)
+        val CREATOR: Parcelable.Creator<ContentUI> = TypedParcelCreator(16)
     }
 
 }

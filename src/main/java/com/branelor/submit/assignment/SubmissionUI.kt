@@ -3,7 +3,7 @@ package com.branelor.submit.assignment
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import parcel.ParcelCreator
+import app.chat.dto.TypedParcelCreator
 
 @Keep
 data class SubmissionUI(
@@ -31,7 +31,7 @@ data class SubmissionUI(
         // Shared creator; 17 selects the SubmissionUI variant
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<SubmissionUI> = ParcelCreator(17) as Parcelable.Creator<SubmissionUI>
+        val CREATOR: Parcelable.Creator<SubmissionUI> = TypedParcelCreator<SubmissionUI>(17) as Parcelable.Creator<SubmissionUI>
     }
 
     override fun describeContents(): Int {

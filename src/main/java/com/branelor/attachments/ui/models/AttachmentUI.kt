@@ -3,9 +3,9 @@ package com.branelor.attachments.ui.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import creators.ParcelableCreator
+import app.chat.dto.TypedParcelCreator
 import app.files.download.FileType
-import model.AttachmentType
+import app.attachments.AttachmentType
 
 @Keep
 data class AttachmentUI(
@@ -44,6 +44,6 @@ data class AttachmentUI(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<AttachmentUI> = ParcelableCreator(4)
+        val CREATOR: Parcelable.Creator<AttachmentUI> = TypedParcelCreator(4)
     }
 }

@@ -1,0 +1,29 @@
+package app.attachments
+
+import app.files.download.FileType
+
+/**
+ * How an attachment is shown: a link, a document, an image, a sound or a video.
+ * The order matters: adapters switch on the ordinal (2 an image, 3 audio).
+ */
+enum class AttachmentType {
+    LINK,
+    FILE,
+    IMAGE,
+    AUDIO,
+    VIDEO;
+
+    companion object {
+        @JvmStatic
+        fun fromFileType(fileType: FileType?): AttachmentType = when (fileType) {
+            FileType.IMAGE -> IMAGE
+            FileType.AUDIO -> AUDIO
+            FileType.VIDEO -> VIDEO
+            FileType.LINK, FileType.WEB_PAGE -> LINK
+            else -> FILE
+        }
+
+        @JvmStatic
+        fun toAttachmentType(fileType: FileType?): AttachmentType = fromFileType(fileType)
+    }
+}
