@@ -47,7 +47,7 @@ public final class ToolbarUpdateCoroutine extends kotlin.coroutines.jvm.internal
         Menu menu = topAppBar.getMenu();
         menu.clear();
         AttachmentViewerFragment attachmentViewerFragment = this.fragment;
-        if (attachmentViewerFragment.downloadEnabled && attachmentUI.getAttachmentType() != AttachmentType.LINK) {
+        if (attachmentViewerFragment.downloadEnabled && attachmentUI.getAttachmentType() != model.AttachmentType.LINK) {
             topAppBar.inflateMenu(com.branelor.chippewahillsmi.R.menu.download_menu);
             topAppBar.setOnMenuItemClickListener(new AttachmentMenuHandler(attachmentViewerFragment));
         }

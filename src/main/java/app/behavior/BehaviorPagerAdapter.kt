@@ -3,7 +3,7 @@ package app.behavior
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.branelor.pbis.behavior.BehaviorFragment
-import com.branelor.pbis.behavior.Tab
+import tabs.Tab
 
 class BehaviorPagerAdapter(fragment: BehaviorFragment, private val tabs: ArrayList<Tab>) : FragmentStateAdapter(fragment.childFragmentManager, fragment.lifecycle) {
     override fun getItemCount(): Int {

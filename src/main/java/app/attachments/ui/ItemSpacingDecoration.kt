@@ -1,16 +1,16 @@
 package app.attachments.ui
 
 import android.graphics.Rect
-import android.support.v4.media.session.DimensionUtils
+import android.support.v4.media.session.c_2 as DimensionUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import text.StringUtils
+import app.utils.StringUtils
 
 public class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect,view: View,parent: RecyclerView,state:RecyclerView.State) {
         outRect.top = spacing;
         outRect.bottom = spacing;
-        val position = StringUtils.normalize(parent.getChildAdapterPosition(view));
+        val position = StringUtils.orZero(parent.getChildAdapterPosition(view));
         if (position == 0) {
 
             outRect.top = 0;
@@ -27,7 +27,7 @@ public class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
 
 
     public companion object {
-        public val spacing: Int = DimensionUtils.dpToPx(6);
+        public val spacing: Int = DimensionUtils.x(6);
 
     }
 }

@@ -130,7 +130,7 @@ class BehaviorFragment : Hilt_BehaviorFragment() {
         val viewPagerAdapter =
             BehaviorPagerAdapter(
                 fragment = this,
-                tabArray = adapterList,
+                tabs = adapterList,
             )
 
         val pager = binding.primaryView as ViewPager2

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import app.chat.dto.TypedParcelCreator
 import app.files.download.FileType
-import app.attachments.AttachmentType
+import model.AttachmentType
 
 @Keep
 data class AttachmentUI(
