@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
-import app.booleans.orFalse
+import app.core.extensions.orFalse
 import app.intents.getImagesExtra
 import com.branelor.attachments.AttachmentsBottomSheetDialog
 import kotlinx.coroutines.launch

@@ -30,7 +30,7 @@ class AttachmentsViewModel @Inject constructor(
     val uploadAttachmentUseCase: AttachmentUseCase,
     val uploadFileToAWSUseCase: AttachmentUseCase,
     val getSubscriptionsUseCase: GetSubscriptionsUseCase
-) : PagedViewModel<AttachmentsState>() {
+) : PagedViewModel() {
 
     var maxImages = 0
     var maxFiles = 0
@@ -60,7 +60,7 @@ class AttachmentsViewModel @Inject constructor(
     private val _message = MutableStateFlow<Pair<String, Boolean>?>(null)
     val submitMessage: StateFlow<Pair<String, Boolean>?> = _message
 
-    override fun initialState(): AttachmentsState = AttachmentsState(false, false)
+    override fun loadPages(): AttachmentsState = AttachmentsState(false, false)
 
     fun sendAttachment(stream: InputStream?, cacheDir: String?, attachment: Any, fileName: String, size: Long?) {
         viewModelScope.launch {

@@ -16,7 +16,7 @@ import com.branelor.media.organization.ui.SchoolsMenuBottomSheetDialog
 import com.branelor.pbis.behavior.ui.NoteDetailBottomSheet
 import com.branelor.submit.assignment.SubmitAssignmentFragment
 import com.google.android.material.search.SearchView
-import logging.AppLogger
+import app.utils.AppLogger
 import sms.SmsNotificationBinding
 import app.pool.LinkPatterns
 import java.util.Locale

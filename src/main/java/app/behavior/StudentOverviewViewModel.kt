@@ -27,7 +27,7 @@ internal class StudentOverviewViewModel @Inject constructor(
     flagManager: RoomsFeatureFlags,
     getAuthUser: GetCurrentLocaleUseCase,
     getCurrentWardUseCase: WardSelectionUseCase
-) : PagedViewModel<BehaviorViewState>() {
+) : PagedViewModel() {
 
     val mutableFlag: MutableStateFlow<Boolean> = MutableStateFlow(flagManager.behaviorGlobalPoints)
 

@@ -3,7 +3,7 @@ package app.staff
 import adapters.ListItemCallback
 import app.chat.dto.Participant
 import app.chat.models.ChatUI
-import app.feed.ValsaLinItem
+import app.home3.ValsaLinItem
 import app.notification.ui.NotificationUI
 import app.request.RequestBase
 import app.survey.ui2.OptionUI

@@ -24,7 +24,7 @@ import pagedetail.PageDetailBinding
 import pagelist.PageListBinding
 import state.DataState
 import submissions.SubmissionRequest
-import util.orFalse
+import app.core.extensions.orFalse
 import web.WebContent
 
 // Handles each collected value according to [kind], applying it to [target].

@@ -34,7 +34,7 @@ import android.widget.TextView
 import android.widget.ToggleButton
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import views.ViewInflater
+import inflation.ViewInflater
 
 class AttachmentsAdapter(val viewModel: MessagesThreadViewModel, val message: MessageUI, val gravity: MessageGravity, val listener: MessagesThreadFragment, val playerAdapter: ResourcePoolSizes, val audioStatus: TimeoutSettings,) : BaseListAdapter<AttachmentUI>(DIFF_CALLBACK) {
     override fun getItemViewType(position: Int): Int {

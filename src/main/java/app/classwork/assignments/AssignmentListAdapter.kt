@@ -6,7 +6,7 @@ import app.imaging.CenterCrop
 import app.imaging.RoundedCorners
 import app.gif.GifImage
 import app.gif.GifTransformation
-import app.lists.StringUtils
+import app.utils.StringUtils
 import app.util.BooleanUtils
 import app.organization.events.ItemDiffCallback
 import app.attachments.CarouselAdapter

@@ -2,15 +2,15 @@ package com.branelor.attachments
 
 import android.os.Bundle
 
-import A8.ContentCardBinding
+import app.binding.ContentCardBinding
 import Ai.ArgumentLists
-import D5.AttachmentOptionsClickListener
-import D5.AttachmentResultCallback
-import D5.AttachmentsViewModel
-import D5.ButtonEnabledUpdater
-import D5.DialogStateUpdater
+import app.attachments.AttachmentOptionsClickListener
+import app.attachments.AttachmentResultCallback
+import app.attachments.AttachmentsViewModel
+import app.attachments.ButtonEnabledUpdater
+import app.attachments.DialogStateUpdater
 import D5.ImageAccessDialogJob
-import D5.LoadingStateUpdater
+import app.attachments.LoadingStateUpdater
 import D5.ShowErrorMessage2
 import D5.ShowFileTooLarge
 import D5.ShowUnsupportedFileType
@@ -21,7 +21,7 @@ import D5.UpdateTitleAndWindow
 import D5.ViewStateCollector
 import H7.AttachmentFileType
 import Jh.AttachmentsHelper
-import Uh.orZero
+import app.extensions.orZero
 import android.net.Uri
 import android.os.Build
 import android.provider.OpenableColumns

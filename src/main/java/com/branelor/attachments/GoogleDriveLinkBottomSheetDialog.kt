@@ -2,8 +2,8 @@ package com.branelor.attachments
 
 import A7.ClickHandler
 import D5.LinkViewModel
-import D5.MultiFieldTextWatcher
-import E5.GoogleDriveLinkBottomSheetBinding
+import app.attachments.MultiFieldTextWatcher
+import bindings.GoogleDriveLinkBottomSheetBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -3,7 +3,7 @@ package com.branelor.attachments
 import app.attachments.AttachmentLinkCallback
 import app.attachments.MultiFieldTextWatcher
 import app.breadcrumb.ClickHandler
-import com.branelor.attachments.databinding.GoogleDriveLinkBottomSheetBinding
+import bindings.GoogleDriveLinkBottomSheetBinding
 import com.branelor.chippewahillsmi.R
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -14,7 +14,7 @@ import classinfo.ClassInfoViewModel
 import classinfo.TeachersAdapter
 import com.branelor.chippewahillsmi.R
 import com.branelor.chippewahillsmi.databinding.ClassInfoFragmentBinding
-import com.branelor.core.ui.collectWithLifecycle
+import extensions.collectWithLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.ui.NotificationsViewModel

@@ -1,7 +1,7 @@
 package com.branelor.rooms.streams.ui
 
 import app.callbacks.ConsumerFunctionAdapter
-import Ab.ActionDispatcher
+import app.staff.ActionDispatcher
 import Ab.RefreshDispatcher
 import kotlin.LazyThreadSafetyMode
 import D3.LoadStateCallback
@@ -10,7 +10,7 @@ import app.binding.views.ListScreenBinding
 import androidx.lifecycle.ViewModelLazy
 import tabs.TabSelectionListener
 import app.flow2.DispatchLambda2
-import P5.FlowCollectors
+import app.auth.countryselector.FlowCollectors
 import Q5.MultiCaseLambda
 import app.forms4.RumEventMapperLambda
 import app.rooms.streams.AdapterRefresher

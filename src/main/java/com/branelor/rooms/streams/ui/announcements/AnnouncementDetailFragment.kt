@@ -17,7 +17,7 @@ import attachments.AttachmentsListAdapter
 import com.branelor.chippewahillsmi.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.AnnouncementItemBinding
-import links.LinkMovement
+import textlinks.LinkMovement
 import app.ui.NotificationsViewModel
 
 @AndroidEntryPoint
