@@ -1,6 +1,8 @@
 package app.behavior
 
-import com.branelor.pbis.behavior.ClassSummary
+import app.behavior.models.ClassSummary
+import app.behavior.models.RewardDto as BehaviorRecord
+import app.pbis.PbisIncentive as BehaviorIncentive
 
 data class BehaviorViewState(
     val viewStatus: ViewStatus = ViewStatus.Loading,

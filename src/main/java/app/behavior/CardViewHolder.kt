@@ -1,6 +1,6 @@
 package app.behavior
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.views.CardContainerBinding
+import app.binding.ContainerBinding as CardContainerBinding
 
 class CardViewHolder(val binding: CardContainerBinding) : RecyclerView.ViewHolder(binding.root)

@@ -19,7 +19,7 @@ import com.branelor.notification.center.ui.models.AnnouncementUI
 import com.branelor.notification.center.ui.models.MessageUI
 import form.ui.AnswerOption
 import form.ui.QuestionItem
-import rewards.ActivityLogItem
+import app.behavior.ActivityLogItem
 import rewards.Note
 import rewards.RewardItem
 import school.School

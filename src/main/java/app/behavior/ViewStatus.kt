@@ -1,0 +1,7 @@
+package app.behavior
+
+/** Whether the behaviour overview is still loading its data. */
+enum class ViewStatus {
+    Loading,
+    Loaded,
+}
