@@ -1,6 +1,6 @@
 package app.staff
 
-import adapters.ListItemCallback
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as ListItemCallback
 import app.chat.dto.Participant
 import app.chat.models.ChatUI
 import app.home3.ValsaLinItem
@@ -21,11 +21,11 @@ import form.ui.AnswerOption
 import form.ui.QuestionItem
 import app.behavior.ActivityLogItem
 import rewards.Note
-import rewards.RewardItem
+import app.behavior.models.RewardDto as RewardItem
 import school.School
 
 // kind selects which item type this callback compares
-class KindItemCallback(@JvmField val kind: Int) : ListItemCallback() {
+class KindItemCallback(@JvmField val kind: Int) : ListItemCallback<Any>() {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when (kind) {
