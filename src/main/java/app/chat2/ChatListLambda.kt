@@ -169,7 +169,7 @@ class ChatListLambda(private val first: Any?, private val second: Any?, private 
                 val questionUI = third as QuestionUI
                 val answerUI = AnswerUI(
                     elementId = questionUI.id,
-                    elementChoiceId = optionUI.id,
+                    answerChoiceId = optionUI.id,
                 )
                 adapter.viewModel.onAnswerSelected(answerUI)
             }

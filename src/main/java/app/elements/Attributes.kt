@@ -1,5 +1,7 @@
 package app.elements
 
+import com.branelor.media.sytalix.provider.repository.remote.api.models.Settings
+
 data class Attributes(
     val name: String,
     val classIds: List<String>,

@@ -1,5 +1,5 @@
 package app.forms
 
 data class SubmitFormV2BodyDataAttributes(
-    val formV2Answers: ArrayList<FormV2Answer>,
+    val formV2Answers: ArrayList<Answer>,
 )

@@ -1,6 +1,6 @@
 package form.ui
 
 data class AttachmentsPayload(
-    val attachments: List<com.canopy.form.api.AttachmentDto>,
+    val attachments: List<com.branelor.attachments.ui.models.AttachmentUI>,
     val errorMessage: String
 )

@@ -8,7 +8,7 @@ class ScaleQuestion(
     val leftLabel: String,
     val rightLabel: String,
     val position: Int,
-    val elementChoices: List<com.canopy.form.api.ScaleChoiceDto>,
+    val elementChoices: List<app.forms.ElementChoice>,
     pageId: Int,
     order: Int
 ) : QuestionItem(

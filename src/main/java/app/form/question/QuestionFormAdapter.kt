@@ -384,7 +384,7 @@ class QuestionFormAdapter(val viewModel: FormViewModel, val parentFragmentManage
                         radioGroup, false
                     ) ?: throw NullPointerException("rootView")) as MaterialRadioButton
                     val answerDataModel = viewModel.answersById[itemId]
-                    if (answerDataModel?.elementChoiceId == it.id) radioButton.isChecked = true
+                    if (answerDataModel?.answerChoiceId == it.id) radioButton.isChecked = true
 
                     radioButton.apply {
                         text = it.title
@@ -453,7 +453,7 @@ class QuestionFormAdapter(val viewModel: FormViewModel, val parentFragmentManage
                         optionsContainer, false
                     ) ?: throw NullPointerException("rootView")) as MaterialCheckBox
                     val answerDataModels = viewModel.answersByQuestionId[itemId]
-                    if (answerDataModels != null && answerDataModels.any { it.elementChoiceId == option.id })
+                    if (answerDataModels != null && answerDataModels.any { it.answerChoiceId == option.id })
                         checkbox.isChecked = true
 
                     checkbox.apply {

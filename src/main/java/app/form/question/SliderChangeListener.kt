@@ -4,18 +4,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.slider.Slider
 import app.survey.ui2.AnswerUI
 import app.survey.ui2.QuestionUI
-import questionbinding.SliderBinding
+import app.binding.views.ScreenBinding
 
 class SliderChangeListener(
     private val adapter: QuestionFormAdapter,
-    private val binding: SliderBinding,
+    private val binding: ScreenBinding,
     private val slider: Slider,
     private val question: QuestionUI
 ) : Slider.OnSliderTouchListener {
 
     override fun onStartTrackingTouch(slider: Slider) {
-        val context = (binding.rootLayout as ConstraintLayout).context
-        adapter.styleSlider(context, slider, true)
+        val context = (binding.root as ConstraintLayout).context
+        QuestionFormAdapter.styleSlider(context, slider, true)
     }
 
     override fun onStopTrackingTouch(slider: Slider) {

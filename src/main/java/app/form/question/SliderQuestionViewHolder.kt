@@ -1,9 +1,9 @@
 package app.form.question
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ContentCardBinding
+import app.binding.views.ScreenBinding
 
 class SliderQuestionViewHolder(
     val adapter: QuestionFormAdapter,
-    val binding: ContentCardBinding,
-) : RecyclerView.ViewHolder(binding.rootLayout)
+    val binding: ScreenBinding,
+) : RecyclerView.ViewHolder(binding.root)

@@ -18,17 +18,17 @@ class EmailValidationViewModel(
 
     fun sendEmailVerification(email: String, formId: String) {
 
-        em.z_2.u(h2.c0_2.l(this), null, null, {
+        em.z_2.u(h2.c0_2.l(this)) {
 
             sendEmailVerificationForFormV2UseCase.fetchForms(email, formId)
 
-        }, 3)
+        }
 
     }
 
     fun validateEmailOtp(otp: String, uniqueId: String) {
 
-        em.z_2.u(h2.c0_2.l(this), null, null, {
+        em.z_2.u(h2.c0_2.l(this)) {
 
             val res = validateEmailOTPCodeUseCase.fetchForms(otp, uniqueId)
 
@@ -42,7 +42,7 @@ class EmailValidationViewModel(
 
             }
 
-        }, 3)
+        }
 
     }
 

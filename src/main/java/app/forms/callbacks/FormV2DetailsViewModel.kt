@@ -127,7 +127,7 @@ class FormV2DetailsViewModel(
 
     }
 
-    private fun mapFormQuestions(form: FormV2UI) = em.z_2.u(h2.c0_2.l(this), null, null, {
+    private fun mapFormQuestions(form: FormV2UI) = em.z_2.u(h2.c0_2.l(this)) {
 
         val mappedQuestions = mapper.mapFormQuestions(form.elements)
 
@@ -155,13 +155,13 @@ class FormV2DetailsViewModel(
 
         }
 
-    }, 3)
+    }
 
-    private fun loadBranding(formUI: FormV2UI) = em.z_2.u(h2.c0_2.l(this), null, null, {
+    private fun loadBranding(formUI: FormV2UI) = em.z_2.u(h2.c0_2.l(this)) {
 
         getFormV2BrandUseCase.o(formUI)
 
-    }, 3)
+    }
 
     fun resetSubmitState() {
 

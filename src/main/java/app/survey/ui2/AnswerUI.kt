@@ -3,6 +3,6 @@ package app.survey.ui2
 data class AnswerUI(
     val elementId: String = "",
     val answerText: String = "",
-    val elementChoiceId: String = "",
+    val answerChoiceId: String = "",
     val attributesUI: AnswerAttributesUI = AnswerAttributesUI("", "", "", "")
 )

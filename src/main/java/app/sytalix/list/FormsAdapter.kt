@@ -6,7 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.paging.PagingDataAdapter
 import app.binding.ContainerBinding
 import app.staff.KindItemCallback
-import app.ui.inflate
+import androidx.recyclerview.widget.DiffUtil
+import inflation.ViewInflater
 import com.branelor.chippewahillsmi.R
 import com.branelor.media.sytalix.details.models.FormV2UI
 import com.bumptech.glide.c_2
@@ -16,7 +17,7 @@ internal class FormsAdapter(val viewModel: FormsV2ListViewModel) :
     PagingDataAdapter<FormV2UI, FormViewHolder>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FormViewHolder {
-        val view = parent.inflate(R.layout.forms_v2_list_item, parent, false)
+        val view = ViewInflater.inflate(parent, R.layout.forms_v2_list_item, parent, false)
         val layout = view as ConstraintLayout
         // Id of the child view reported when it is missing from the inflated layout
         var missingId = R.id.end_icon
@@ -36,7 +37,8 @@ internal class FormsAdapter(val viewModel: FormsV2ListViewModel) :
     }
 
     companion object {
+        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val DIFF_CALLBACK = KindItemCallback(20)
+        val DIFF_CALLBACK = KindItemCallback(20) as DiffUtil.ItemCallback<FormV2UI>
     }
 }

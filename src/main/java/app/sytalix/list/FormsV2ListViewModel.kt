@@ -41,4 +41,10 @@ internal class FormsV2ListViewModel(
         )
     ).flow
         .cachedIn(viewModelScope)
+
+    fun onEvent(event: FormsV2ListEvent) {
+        when (event) {
+            is FormsV2ListEvent.OnFormSelected -> navigate(ActionFormsV2ListToFormV2DetailsFragment(event.form))
+        }
+    }
 }

@@ -3,7 +3,6 @@ package com.branelor.media.sytalix.details.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import parcel.ModelParcelCreator
 
 @Keep
 data class FormV2UI(
@@ -25,9 +24,12 @@ data class FormV2UI(
     }
 
     companion object {
-        // Shared creator; the index selects which model it builds.
-        @Suppress("UNCHECKED_CAST")
+        // Reads the fields in the order writeToParcel writes them.
         @JvmField
-        val CREATOR: Parcelable.Creator<FormV2UI> = ModelParcelCreator(19) as Parcelable.Creator<FormV2UI>
+        val CREATOR: Parcelable.Creator<FormV2UI> = object : Parcelable.Creator<FormV2UI> {
+            override fun createFromParcel(p: Parcel) = FormV2UI(p.readString().orEmpty(), p.readString().orEmpty(),
+                p.readString().orEmpty(), p.readString().orEmpty(), p.readString().orEmpty(), p.readString().orEmpty())
+            override fun newArray(size: Int) = arrayOfNulls<FormV2UI>(size)
+        }
     }
 }
