@@ -14,11 +14,11 @@ import com.branelor.chippewahillsmi.R
 import com.google.android.material.button.MaterialButton
 import app.forms.callbacks.ESignatureDisclosureAgreementFragmentArgs
 import app.binding.views.ESignatureBinding
-import fragment.BaseFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 
-class ESignatureDisclosureAgreementFragment : BaseFragment() {
+class ESignatureDisclosureAgreementFragment : Fragment() {
     var approvedAt: String = ""
     var questionId: String = ""
     var questionPosition: String = ""
@@ -32,7 +32,7 @@ class ESignatureDisclosureAgreementFragment : BaseFragment() {
         questionPosition = navArgs.questionPosition
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = layoutInflater.inflate(R.layout.esignature_disclosure_agreement_fragment, container, false)
         // Bind the layout's views, reporting the first required one that is missing
         var missingId = R.id.close_button
@@ -66,10 +66,10 @@ class ESignatureDisclosureAgreementFragment : BaseFragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.let { ui ->
             ui.closeButton.setOnClickListener {
-                FragmentNavigation.findNavController(this).popBackStack()
+                NavHostFragment.findNavController(this).popBackStack()
             }
             ui.submitButton.setOnClickListener {
                 submitAgreement()
@@ -88,6 +88,6 @@ class ESignatureDisclosureAgreementFragment : BaseFragment() {
                 "sourceDisclosureAgreement" to true,
             ),
         )
-        FragmentNavigation.findNavController(this).popBackStack()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 }

@@ -1,7 +1,7 @@
 package com.branelor.forms.ui.details.answeroptions
 
-import G9.ESignatureBinding
-import X7.ESignatureArgs
+import app.binding.views.ESignatureBinding
+import app.forms.callbacks.ESignatureDisclosureAgreementFragmentArgs as ESignatureArgs
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
