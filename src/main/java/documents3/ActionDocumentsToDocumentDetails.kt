@@ -7,9 +7,9 @@ import com.branelor.chippewahillsmi.R
 class ActionDocumentsToDocumentDetails(
     public val documentId: String
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_documentsFragment_to_documentDetailsFragment
+    override val actionId: Int get() = R.id.action_documentsFragment_to_documentDetailsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("documentId", this.documentId)
         return result

@@ -10,10 +10,10 @@ import java.io.Serializable
 class ActionDocumentsToDocumentPreview(
     public val document: DocumentOptions
 ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
             R.id.action_documentsFragment_to_documentPreviewFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(DocumentOptions::class.java)) {
             result.putParcelable("document", this.document as Parcelable)

@@ -1,5 +1,3 @@
 package webbrowser
 
-import app.auth.countryselector.AppUtils
-
-data class WebPage(override val previewUrl: String): AppUtils()
+data class WebPage(override val previewUrl: String): WebBrowserContent()

@@ -8,9 +8,9 @@ class LiveFeedToGalleryDirections(
     val images: Array<String>?,
     val position: Int,
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_liveFeedFragment_to_gallery_nav_graph
+    override val actionId: Int get() = R.id.action_liveFeedFragment_to_gallery_nav_graph
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putStringArray("images", this.images)
         result.putInt("position", this.position)
