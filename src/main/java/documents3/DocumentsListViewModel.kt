@@ -36,14 +36,14 @@ class DocumentsListViewModel(
     private val getDirectory: GetDirectoryUseCase,
     private val searchDirectory: SearchDirectoryUseCase,
     private val mapper: DocumentMapper,
-    private val sharedPreferencesManager: SharedPreferencesManager,
+    val sharedPreferencesManager: SharedPreferencesManager,
     getCurrentWardUseCase: GetCurrentWardUseCase,
     private val getCurrentSchoolUseCase: GetCurrentSchoolUseCase,
     private val getCurrentSectionUseCase: GetCurrentSectionUseCase,
     getCurrentLocale: FlowUseCase,
     getDefaultLocaleUseCase: GetDefaultLocaleUseCase,
     getAuthUser: FlowUseCase,
-    private val analytics: Analytics
+    val analytics: Analytics
 ) : NavigationViewModel() {
 
     var isRefreshing: Boolean = false

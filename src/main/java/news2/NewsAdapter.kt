@@ -8,7 +8,7 @@ import com.branelor.media.news.ui.model.NewsUI
 import app.binding.ListItemBinding
 
 class NewsAdapter(
-    private val newsViewModel: NewsViewModel
+    val newsViewModel: NewsViewModel
 ) : PagingDataAdapter<NewsUI, NewsViewHolder>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewsViewHolder {

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 
 class WebBrowserViewModel(
     savedStateHandle: SavedStateHandle
-): EventViewModel<WebBrowserState, WebBrowserEvent>() {
+): EventViewModel<WebBrowserEvent, WebBrowserState>() {
 
     init {
         val args = WebBrowserFragmentArgs.fromSavedStateHandle(savedStateHandle)

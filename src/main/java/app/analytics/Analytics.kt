@@ -7,7 +7,7 @@ import analytics2.AnalyticsTracker
  * sends them through the analytics client). An event object is sent under its class name in
  * snake_case, its properties taken from its public getters.
  */
-class Analytics(private val tracker: AnalyticsTracker) {
+class Analytics(val tracker: AnalyticsTracker) {
 
     fun trackEvent(eventName: String, properties: Map<String, Any?> = emptyMap()) {
         tracker.track(eventName, properties)

@@ -30,10 +30,10 @@ class AthleticsViewModel(
     getDatesWithEventsUseCase: AnnouncementsDataSourceFactory,
     getCurrentLocale: GetCurrentLocaleUseCase,
     getDefaultLocaleUseCase: DefaultLocaleUseCase,
-    private val addAthleticsEventToCalendarUseCase: RemoteDataMapper,
+    val addAthleticsEventToCalendarUseCase: RemoteDataMapper,
     private val calendarResourceProvider: ApplicationComponent,
     private val shareTextManager: ApplicationComponent,
-    private val openInMapsManager: ApplicationComponent
+    val openInMapsManager: ApplicationComponent
 ) : CalendarViewModel(
     getDatesWithEventsUseCase,
     defaultDispatchersProvider

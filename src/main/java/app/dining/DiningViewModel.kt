@@ -39,7 +39,7 @@ class DiningViewModel @Inject constructor(
 
     val currentSection: Flow<Section> = getCurrentSectionUseCase.firstSchool
 
-    private val mutableSchoolId: MutableStateFlow<String?> = MutableStateFlow(null)
+    val mutableSchoolId: MutableStateFlow<String?> = MutableStateFlow(null)
     val schoolIdFlow: StateFlow<String?> = mutableSchoolId.asStateFlow()
 
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
@@ -42,6 +43,26 @@ abstract class EventViewModel<Event : Any, State : Any>() : ViewModel() {
 
     fun getState(): State {
         return stateFlow.value
+    }
+
+    /** Same as [dispatch] (the name the screens' callbacks use). */
+    fun onEvent(event: Event) = dispatch(event)
+
+    /** Sets the state to [reducer] applied to the current one. */
+    fun updateState(reducer: State.() -> State) = setState(getState().reducer())
+
+    /** Registers the handler of the events of type [E]; the handler gets the event and a state setter. */
+    inline fun <reified E : Event> on(noinline handler: suspend (E, (State) -> Unit) -> Unit) =
+        on(E::class.java, handler)
+
+    fun <E : Event> on(type: Class<E>, handler: suspend (E, (State) -> Unit) -> Unit) {
+        if (handlers.containsKey(type)) {
+            throw Exception("on<${type.name}> was called multiple times. There should only be a single event handler per event type.")
+        }
+        handlers[type] = handler
+        viewModelScope.launch {
+            eventFlow.filter { type.isInstance(it) }.collect { handler(type.cast(it)!!, ::setState) }
+        }
     }
 
 

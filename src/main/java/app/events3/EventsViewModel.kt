@@ -26,7 +26,7 @@ import sections.ObserveCurrentSchoolUseCase
 class EventsViewModel(
     private val analytics: Analytics,
     dispatchersProvider: DispatchersProvider,
-    private val eventsDataSourceFactory: EventsDataSourceFactory,
+    val eventsDataSourceFactory: EventsDataSourceFactory,
     private val mapper: DispatchersProvider,
     getDatesWithEventsUseCase: GetDatesWithEventsUseCase,
     getCurrentSchoolUseCase: GetCurrentSchoolUseCase,
@@ -35,9 +35,9 @@ class EventsViewModel(
     private val getCurrentSectionUseCase: ObserveCurrentSchoolUseCase,
     private val addEventToCalendarUseCase: AddEventToCalendarUseCase,
     private val calendarResourceProvider: ApplicationComponent,
-    private val shareTextManager: ApplicationComponent,
-    private val eventsResourceProvider: ApplicationComponent,
-    private val openInMapsManager: ApplicationComponent,
+    val shareTextManager: ApplicationComponent,
+    val eventsResourceProvider: ApplicationComponent,
+    val openInMapsManager: ApplicationComponent,
 ) : CalendarViewModel(getDatesWithEventsUseCase, dispatchersProvider) {
 
     private val currentSchool = getCurrentSchoolUseCase.execute()
@@ -46,7 +46,7 @@ class EventsViewModel(
     private val mutableEvents = MutableLiveData<Filter?>()
     val events: LiveData<Filter?> = mutableEvents
 
-    private val eventsSource = MutableLiveData<List<Filter>>()
+    val eventsSource = MutableLiveData<List<Filter>>()
 
     private val mutableLoading = MutableLiveData<Pair<Boolean, Boolean>>(Pair(first = false, second = false))
     val loading: LiveData<Pair<Boolean, Boolean>> = mutableLoading
@@ -62,7 +62,7 @@ class EventsViewModel(
     }
 
     // Emits whether the current locale differs from the default one
-    private val currentLocaleFlow = flow {
+    val currentLocaleFlow = flow {
         emit(getCurrentLocale().code != getDefaultLocaleUseCase().code)
     }
 

@@ -27,8 +27,8 @@ class LiveFeedViewModel(
     private val getCurrentSectionUseCase: SchoolFlowProvider
 ) : NavigationViewModel() {
 
-    private val currentSchool = getCurrentSchoolUseCase()
-    private val currentSection = getCurrentSectionUseCase()
+    val currentSchool = getCurrentSchoolUseCase()
+    val currentSection = getCurrentSectionUseCase()
     private val _pagingStatus = P_2<Any>()
     val pagingStatus: P_2<Any> = _pagingStatus
     private val _selectedPost = P_2<LiveFeedPost>()

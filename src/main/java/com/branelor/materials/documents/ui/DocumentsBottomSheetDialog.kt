@@ -28,7 +28,7 @@ import sharing.ApplicationComponent
 
 @AndroidEntryPoint
 class DocumentsBottomSheetDialog : Hilt_DocumentsBottomSheetDialog() {
-    private lateinit var binding: ContentCardBinding
+    lateinit var binding: ContentCardBinding
 
     lateinit var documentOptions: DocumentOptions
 
@@ -39,7 +39,7 @@ class DocumentsBottomSheetDialog : Hilt_DocumentsBottomSheetDialog() {
     var canOpenInPreview = false
 
     var fileDownloader: PermissionRequester? = null
-    private val fileChooserLauncher =
+    val fileChooserLauncher =
         registerForActivityResult(I_2(4)) {
 
         }

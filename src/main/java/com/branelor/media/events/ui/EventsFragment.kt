@@ -42,10 +42,10 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class EventsFragment : Hilt_EventsFragment() {
 
-    private val viewModel: EventsViewModel by viewModels()
+    val viewModel: EventsViewModel by viewModels()
     private val sharedViewModel: NotificationsViewModel by activityViewModels()
-    private var binding: FormQuestionSingleSelectItemBinding? = null
-    private lateinit var adapter: EventsAdapter
+    var binding: FormQuestionSingleSelectItemBinding? = null
+    lateinit var adapter: EventsAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -38,9 +38,9 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class LiveFeedFragment : Hilt_LiveFeedFragment() {
     private var binding: ListItemBinding? = null
-    private val viewModel: LiveFeedViewModel by viewModels()
+    val viewModel: LiveFeedViewModel by viewModels()
     private val secondaryViewModel: NotificationsViewModel by activityViewModels()
-    private lateinit var liveFeedAdapter: LiveFeedAdapter
+    lateinit var liveFeedAdapter: LiveFeedAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

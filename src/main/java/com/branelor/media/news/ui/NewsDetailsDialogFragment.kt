@@ -30,7 +30,7 @@ class NewsDetailsDialogFragment : Hilt_NewsDetailsDialogFragment() {
     private var _binding: NewsDetailDialogFragmentBinding? = null
     private val binding: NewsDetailDialogFragmentBinding get() = _binding!!
     private lateinit var floatingActionButton: FloatingActionButton
-    private lateinit var newsArticle: NewsUI
+    lateinit var newsArticle: NewsUI
 
     private lateinit var galleryImages: Array<String>
 

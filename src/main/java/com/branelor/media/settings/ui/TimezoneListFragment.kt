@@ -22,9 +22,9 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class TimezoneListFragment : Hilt_TimezoneListFragment() {
     private var binding: TimezoneListFragmentBinding? = null
-    private val viewModel by viewModels<TimezoneListViewModel>()
+    val viewModel by viewModels<TimezoneListViewModel>()
     private val navArgs by navArgs<TimezoneListFragmentArgs>()
-    private lateinit var adapter: TimezoneAdapter
+    lateinit var adapter: TimezoneAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,
