@@ -28,14 +28,12 @@ class DocumentStateCollector(
                 val dynamicSubject = R.string.document_folder.takeIf { type.matches(content.mimeType) }
                 val type2 = fragment.getString(dynamicSubject ?: R.string.document_file)
                 Timber.d("Current $type2 = :$content")
-                showErrorSnackbar(
-                    view = binding.toolbar as SectionMaterialToolbar,
+                (binding.toolbar as SectionMaterialToolbar).showErrorSnackbar(
                     message = fragment.getString(R.string.error_delete_document, type2, fragment.selectedDocument.name)
                 )
             } else {
-                showErrorSnackbarResource(
-                    label = state.label,
-                    snackBarView = binding.root as CoordinatorLayout
+                (binding.root as CoordinatorLayout).showErrorSnackbarResource(
+                    messageRes = state.label
                 )
             }
         } else if (fragment.viewModel.isInlineStatus.value) {
@@ -44,9 +42,8 @@ class DocumentStateCollector(
             val deletableState = R.string.loading_progress
             if (state.label != deletableState) {
                 if (state.label != R.string.successful_delete_document) {
-                    showStatusSnackbarWithAction(
-                        snackBarView = binding.root as CoordinatorLayout,
-                        message = state.label
+                    (binding.root as CoordinatorLayout).showStatusSnackbarWithAction(
+                        messageRes = state.label
                     )
                 } else {
                     val type = FileType.FOLDER

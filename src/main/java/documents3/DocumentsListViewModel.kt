@@ -6,6 +6,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import com.branelor.chippewahillsmi.R
 import com.branelor.core.ui.ViewState
+import com.branelor.materials.documents.ui.models.Document
 import com.branelor.materials.documents.ui.models.DocumentFolder
 import app.classes.ClassRepository
 import app.core.FlowUseCase
@@ -22,7 +23,10 @@ import app.section.GetCurrentSectionUseCase
 import app.session2.GetCurrentSchoolUseCase
 import app.ui.NavigationViewModel
 import app.ward.GetCurrentWardUseCase
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -84,6 +88,20 @@ class DocumentsListViewModel(
 
     private val _backNavigation = MutableStateFlow(ClassesUiState(false, false))
     val backNavigation = _backNavigation
+
+    // The same states under the names the screen's helpers read.
+    val folderStack = _folderStackState
+    val folderStackView: StateFlow<List<DocumentFolder>> = _folderStackState
+    val loadingStateView: StateFlow<Boolean> = _loadingState
+    /** Whether a folder below the root is shown (the bread crumbs and the back button show then). */
+    val selectedFolderIdFlow: Flow<Boolean> = _selectedFolderStateId.map { it > 0 }
+    val backNavigationOut: StateFlow<ClassesUiState> = _backNavigation
+    /** Status messages shown in the screen's inline status line instead of a snackbar. */
+    val isInlineStatus = MutableStateFlow(false)
+    /** The documents of the folder shown. */
+    val documents: StateFlow<List<Document>> = _selectedFolder
+        .map { it.getDocuments() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     val documentPager = DocumentPager {
         getDirectory(
@@ -149,10 +167,10 @@ class DocumentsListViewModel(
 
     suspend fun setViewState(
         loading: Boolean = true,
-        isError: Boolean = false,
-        @StringRes progress: Int = R.string.loading_progress
+        error: Boolean = false,
+        @StringRes messageRes: Int = R.string.loading_progress
     ) {
-        _viewState.emit(ClassesUiState(ViewState(loading, progress, isError), false))
+        _viewState.emit(ClassesUiState(ViewState(loading, messageRes, error), false))
     }
 
     private fun List<DocumentFolder>.addFolderIfAbsent(folder: DocumentFolder): List<DocumentFolder> {

@@ -1,9 +1,9 @@
 package documents3
 
-import Vm.Logger
 import android.app.DownloadManager
 import com.branelor.chippewahillsmi.R
 import com.branelor.materials.documents.ui.DocumentsFragment
+import timber.log.Timber
 
 class DownloadStatusCollector(
     private val downloadStatus: Int,
@@ -23,12 +23,12 @@ class DownloadStatusCollector(
 
             DownloadManager.STATUS_FAILED -> {
                 val document = fragment.selectedDocument
-                Logger.logger.error("Cant download file: ${document.name}")
+                Timber.e("Cant download file: ${document.name}")
                 fragment.documentsViewModel.setViewState(false, true, R.string.cant_download_file)
             }
 
             else -> {
-                Logger.logger.debug("Current Download Status: $downloadStatus")
+                Timber.d("Current Download Status: $downloadStatus")
             }
         }
     }

@@ -15,7 +15,7 @@ import app.utils.StringUtils
 import athletics.ui.AthleticsScoreScheduleUI
 import com.branelor.chippewahillsmi.R
 import com.branelor.chippewahillsmi.databinding.AthleticsListItemBinding
-import app.coroutine2.ListAdapterBase
+import androidx.paging.PagingDataAdapter as ListAdapterBase
 
 internal class ScoreAdapter(
     private val viewModel: AthleticsViewModel

@@ -2,7 +2,7 @@ package app.calendar
 
 import app.locale.GetCurrentLocaleUseCase
 import app.mappers.ModelUtils
-import app.menus.ui.DiningMenuUI
+import app.dining.model.DiningMenuUI
 import app.serialization.isSuccess
 import app.coroutines.Success
 import app.session2.GetCurrentSchoolUseCase

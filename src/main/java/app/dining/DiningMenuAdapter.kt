@@ -1,20 +1,21 @@
 package app.dining
 
-import app.coroutine2.ListAdapterBase
+import androidx.paging.PagingDataAdapter as ListAdapterBase
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.branelor.chippewahillsmi.databinding.DiningListItemBinding
 import app.dining.model.DiningMenuUI
 import app.organization.events.ItemDiffCallback
-import app.ui.listeners.ClickHandler
+import androidx.recyclerview.widget.DiffUtil
 import com.branelor.chippewahillsmi.R
 
 class DiningMenuAdapter(val viewModel: DiningViewModel) :
     ListAdapterBase<DiningMenuUI, DiningMenuViewHolder>(DIFF_CALLBACK) {
 
     companion object {
-        val DIFF_CALLBACK = ItemDiffCallback(2)
+        @Suppress("UNCHECKED_CAST")
+        val DIFF_CALLBACK = ItemDiffCallback(2) as DiffUtil.ItemCallback<DiningMenuUI>
     }
 
     override fun onBindViewHolder(holder: DiningMenuViewHolder, position: Int) {
@@ -23,7 +24,7 @@ class DiningMenuAdapter(val viewModel: DiningViewModel) :
             val selected = viewModel.selectedMenu.value
             val menuClick = DispatchLambda(0, this)
             val binding = holder.binding
-            binding.root.setOnClickListener(ClickHandler(8, menuClick, item))
+            binding.root.setOnClickListener { menuClick(item) }
             binding.viewDiningListItemVerticalLine.visibility =
                 if (selected != null && selected.id == item.id)
                     View.VISIBLE

@@ -5,6 +5,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import app.dining.model.DiningMenuUI
 import app.locale.GetCurrentLocale
 import app.locale.ViewModelResult
 import school.Section
@@ -43,6 +44,10 @@ class DiningViewModel @Inject constructor(
     val schoolIdFlow: StateFlow<String?> = mutableSchoolId.asStateFlow()
 
 
+    /** The menu picked in the list; the screen shows its meals. */
+    val selectedMenu: MutableStateFlow<DiningMenuUI?> = MutableStateFlow(null)
+    val selectedMenuFlow: StateFlow<DiningMenuUI?> = selectedMenu.asStateFlow()
+
     private val mutableSectionKey: MutableStateFlow<String?> = MutableStateFlow(null)
     val sectionKeyFlow: StateFlow<String?> = mutableSectionKey.asStateFlow()
 
@@ -52,7 +57,7 @@ class DiningViewModel @Inject constructor(
         menuList.toTypedArray()
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyArray())
 
-    val pagedMenus: Flow<PagingData<MenuDomainModel>> =
+    val pagedMenus: Flow<PagingData<DiningMenuUI>> =
         Pager(PagingConfig(pageSize = 20, prefetchDistance = 20, initialLoadSize = 50)) {
             diningDataSourceFactory.create()
         }.flow.cachedIn(viewModelScope)

@@ -155,7 +155,7 @@ class DispatchLambda(
                 adapter.viewModel.viewModelScope.launch(
                     block = SaveMenuCoroutine(adapter.viewModel, it),
                 )
-                adapter.notifyItemsChanged(adapter.itemCount)
+                adapter.notifyItemRangeChanged(0, adapter.itemCount)
                 return Unit
             }
             2 -> {

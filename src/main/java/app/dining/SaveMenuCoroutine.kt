@@ -8,6 +8,6 @@ class SaveMenuCoroutine(
     val menu: DiningMenuUI,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.mutableSchoolId.emit(menu)
+        viewModel.selectedMenu.emit(menu)
     }
 }

@@ -3,7 +3,7 @@ package app.livefeed
 import adapters.BaseViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.coroutine2.ListAdapterBase
+import androidx.paging.PagingDataAdapter as ListAdapterBase
 import app.models.LiveFeedItem
 import app.organization.events.ItemDiffCallback
 import com.branelor.chippewahillsmi.R

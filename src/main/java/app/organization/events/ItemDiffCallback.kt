@@ -9,7 +9,7 @@ import assignment.AssignmentUI2
 import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.materials.documents.ui.models.Document
 import com.branelor.media.news.ui.model.NewsUI
-import dining.DiningMenuUI
+import app.dining.model.DiningMenuUI
 import display.DisplayOptionModel
 import entries.ListEntry
 import rows.RowItem

@@ -11,7 +11,7 @@ import app.staff.KindItemCallback
 import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.chippewahillsmi.R
 import com.branelor.media.news.ui.model.NewsUI
-import app.coroutine2.ListAdapterBase
+import androidx.paging.PagingDataAdapter as ListAdapterBase
 import news2.NewsViewHolder
 
 class FeedAdapter(private val viewModel: ValsaLinViewModel) : ListAdapterBase<ValsaLinItem, BaseViewHolder>(DIFF_CALLBACK) {

@@ -38,7 +38,7 @@ import documents3.DocumentPreviewClickListener
 import documents3.DocumentPreviewCollector
 import documents3.DocumentPreviewFragmentArgs
 import documents3.EmptyWebViewClient
-import download.DownloadFileManager
+import app.downloads.DownloadFileManager
 import javax.inject.Inject
 
 @AndroidEntryPoint

@@ -29,7 +29,7 @@ import com.branelor.chippewahillsmi.R
 import com.branelor.core.ui.ViewState
 import com.branelor.core.ui.customviews.SectionMaterialToolbar
 import com.branelor.core.ui.customviews.WaitProgress
-import com.branelor.materials.documents.ui.models.Document
+import com.branelor.materials.documents.ui.models.DocumentOptions
 import com.branelor.materials.documents.ui.models.DocumentFolder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textview.MaterialTextView
@@ -45,7 +45,7 @@ import documents3.FoldersLifecycleCollector
 import documents3.LifecycleStateCollector
 import documents3.NavigationLifecycleCollector
 import documents3.WaitProgressCollector
-import downloads.DownloadFileManager
+import app.downloads.DownloadFileManager
 import kotlinx.coroutines.launch
 import main.MainViewModel
 import news2.NewsListLambda
@@ -92,7 +92,7 @@ class DocumentsFragment : Hilt_DocumentsFragment() {
     var binding: FormQuestionSingleSelectItemBinding? = null
 
     /** The document an action or the options dialog is about. */
-    lateinit var selectedDocument: Document
+    lateinit var selectedDocument: DocumentOptions
 
     /** The folder shown now (NewsListLambda's folder case sets it). */
     var selectedFolderId: Long = -1L
@@ -159,7 +159,7 @@ class DocumentsFragment : Hilt_DocumentsFragment() {
         val documentsBinding = binding ?: return
 
         // List: documents, then the empty-results row
-        adapter = DocumentsAdapter(DocumentActionHandler(this, 1))
+        adapter = DocumentsAdapter(DocumentActionHandler(this, 1)) { folder -> viewModel.onFolderSelected(folder.folderId) }
         emptyStateAdapter = EmptyStateAdapter()
         val list = documentsBinding.radioGroup as RecyclerView
         list.layoutManager = LinearLayoutManager(requireContext())

@@ -24,7 +24,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import injectors.DocumentPreviewInjector;
 
-import downloads.DownloadFileManager;
+import app.downloads.DownloadFileManager;
 
 import app.chat.flow.AttachmentsHelper;
 

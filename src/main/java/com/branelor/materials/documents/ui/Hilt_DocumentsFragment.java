@@ -24,7 +24,7 @@ import injectors.DocumentsInjector;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import downloads.DownloadFileManager;
+import app.downloads.DownloadFileManager;
 
 import app.chat.flow.AttachmentsHelper;
 
