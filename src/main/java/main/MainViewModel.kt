@@ -48,14 +48,6 @@ class MainViewModel @Inject constructor() : ViewModel() {
     /** Back from a materials (rooms) top-level screen: nothing left inside the product, [fallback] decides. */
     fun onMaterialsBack(fallback: () -> Unit) = fallback()
 
-    /** Whether the documents screen shows its root folder (no folder stack to go back through). */
-    var isFolderStackEmpty: Boolean = true
-        private set
-
-    fun setFolderStackEmpty(isEmpty: Boolean) {
-        isFolderStackEmpty = isEmpty
-    }
-
     /** Back from a main tab: nothing left inside the product, [fallback] decides. */
     fun onMainTabsBack(fallback: () -> Unit) = fallback()
 
