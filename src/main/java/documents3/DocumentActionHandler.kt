@@ -16,7 +16,7 @@ import documents.ShowDocumentOptions
 import app.files.download.FileType
 import java.util.Locale
 import kotlinx.coroutines.launch
-import mappers.DocumentMapper
+import app.documents.DocumentMapper
 import tracking.AmplitudeDestination
 
 /**

@@ -12,7 +12,7 @@ class NewsAdapter(
 ) : PagingDataAdapter<NewsUI, NewsViewHolder>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewsViewHolder {
-        val binding = ListItemBinding.inflate(
+        val binding = ListItemBinding.inflateNewsListItem(
             LayoutInflater.from(parent.context),
             parent
         )
@@ -23,7 +23,7 @@ class NewsAdapter(
     override fun onBindViewHolder(holder: NewsViewHolder, position: Int) {
         holder.bind(
             getItem(position),
-            { _, article ->
+            { article ->
                 newsViewModel.selectArticle(article.id)
             }
         )

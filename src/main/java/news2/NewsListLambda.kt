@@ -72,10 +72,8 @@ class NewsListLambda(
                     } else {
                         val anchor = binding.root as ConstraintLayout
                         anchor.showStatusSnackbarWithAction(
-                            message = msg,
-                            isError = false,
-                            action = null,
-                            actionText = null,
+                            messageRes = msg,
+                            isFailure = false,
                         )
                     }
                 }
@@ -91,7 +89,7 @@ class NewsListLambda(
             R.id.menu_view_details
         ).isVisible = fragment.viewModel.sharedPreferencesManager.isEnabled() &&
                 ResultUtils.isValid(folder.folderId)
-        fragment.adapter.submitList(folder.documents)
+        fragment.adapter.submitList(folder.getDocuments())
         return Unit
     }
 }

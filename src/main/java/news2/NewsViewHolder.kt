@@ -1,7 +1,7 @@
 package news2
 
-import Fd.h_2
-import Fd.z_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as h_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as z_2
 import adapters.BaseViewHolder
 import android.support.v4.media.session.c_2
 import android.view.View
@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ListItemBinding
-import app.ui.ClickListener
 import app.ui.loadInitialsAvatar
 import com.branelor.media.news.ui.model.NewsUI
 import com.bumptech.glide.Glide
@@ -20,7 +19,7 @@ class NewsViewHolder(
     binding.root as ConstraintLayout
 ) {
     fun bind(article: NewsUI?, onClick: (NewsUI) -> Unit) {
-        val clickListener = ClickListener(NewsListLambda(0, article, onClick))
+        val clickListener = View.OnClickListener { NewsListLambda(0, article, onClick)(it) }
         (this.binding.flaggedIconView as TextView).let { title ->
             title.text = article?.author
             (this.binding.captionView as TextView).text = article?.timeAgo
@@ -30,8 +29,7 @@ class NewsViewHolder(
                 it.setOnClickListener(clickListener)
                 val articleAvatar: ImageView =
                     this.binding.attachmentData as ImageView
-                loadInitialsAvatar(
-                    articleAvatar,
+                articleAvatar.loadInitialsAvatar(
                     article?.authorAvatar,
                     article?.author
                 )

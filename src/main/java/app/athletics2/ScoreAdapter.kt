@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.marginTop
 import androidx.core.view.updateLayoutParams
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.MultiActionClickListener
 import app.staff.KindItemCallback
@@ -158,7 +159,8 @@ internal class ScoreAdapter(
 
     companion object {
 
-        private val diffCallback = KindItemCallback<AthleticsScoreScheduleUI>(6)
+        @Suppress("UNCHECKED_CAST")
+        private val diffCallback = KindItemCallback(6) as DiffUtil.ItemCallback<AthleticsScoreScheduleUI>
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ScoreViewHolder {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.core.hasContent
 import app.event.EventUI
@@ -16,7 +17,8 @@ class EventsAdapter(
 ) : PagingDataAdapter<EventUI, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
-        private val DIFF_CALLBACK = ItemDiffCallback<EventUI>()
+        @Suppress("UNCHECKED_CAST")
+        private val DIFF_CALLBACK = ItemDiffCallback(8) as DiffUtil.ItemCallback<EventUI>
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

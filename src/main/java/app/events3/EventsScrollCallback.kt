@@ -1,6 +1,8 @@
 package app.events3
 
+import androidx.recyclerview.widget.RecyclerView
 import com.branelor.media.events.ui.EventsFragment
+import com.google.android.material.appbar.AppBarLayout
 import app.ui.deferred.DeferredAction
 
 class EventsScrollCallback(
@@ -14,14 +16,14 @@ class EventsScrollCallback(
                 val index = fragment.adapter.snapshot().indexOfFirst { it?.id == eventId }
                 if (index > 0) {
                     fragment.binding?.apply binding@{
-                        radioGroup.apply {
-                            l0(index)
+                        (radioGroup as RecyclerView).apply {
+                            scrollToPosition(index)
                             post(DeferredAction(index, 3, this@binding))
                         }
                     }
                 } else {
-                    fragment.binding?.radioGroup?.i0(0)
-                    fragment.binding?.content?.setExpanded(true)
+                    (fragment.binding?.radioGroup as RecyclerView?)?.smoothScrollToPosition(0)
+                    (fragment.binding?.content as AppBarLayout?)?.setExpanded(true)
                 }
             }
             else -> {

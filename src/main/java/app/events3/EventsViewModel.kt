@@ -66,7 +66,7 @@ class EventsViewModel(
         emit(getCurrentLocale().code != getDefaultLocaleUseCase().code)
     }
 
-    private val pagingFlow = Pager(
+    val resultsFlow = Pager(
         config = PagingConfig(
             pageSize = PAGE_SIZE,
             enablePlaceholders = false,

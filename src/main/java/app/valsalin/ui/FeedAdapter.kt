@@ -3,6 +3,7 @@ package app.valsalin.ui
 import adapters.BaseViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import app.binding.ListItemBinding
 import app.feed.ValsaLinItem
 import app.feed.ValsaLinNews
@@ -84,6 +85,7 @@ class FeedAdapter(private val viewModel: ValsaLinViewModel) : ListAdapterBase<Va
     }
 
     companion object {
-        val DIFF_CALLBACK: KindItemCallback = KindItemCallback(24)
+        @Suppress("UNCHECKED_CAST")
+        val DIFF_CALLBACK = KindItemCallback(24) as DiffUtil.ItemCallback<ValsaLinItem>
     }
 }

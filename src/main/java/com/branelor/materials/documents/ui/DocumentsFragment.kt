@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import app.attachments.NavigationBackCallback
 import app.binding.FormQuestionSingleSelectItemBinding
-import app.chat.flow.AttachmentsHelper
+import app.documents.DocumentMapper
 import app.chat2.MenuItemClickHandler
 import app.staff.MenuActionExpandListener
 import com.branelor.chippewahillsmi.R
@@ -61,14 +61,14 @@ import news2.RefreshAction
 class DocumentsFragment : Hilt_DocumentsFragment() {
 
     /** Set by Hilt_DocumentsFragment.injectIfNeeded(); maps documents to their options. */
-    lateinit var attachmentsHelper: AttachmentsHelper
+    lateinit var documentMapper: DocumentMapper
 
     /** Set by Hilt_DocumentsFragment.injectIfNeeded(). */
     lateinit var downloadFileManager: DownloadFileManager
 
-    /** The document mapper the helpers call `mapper` (the injected AttachmentsHelper). */
-    val mapper: AttachmentsHelper
-        get() = attachmentsHelper
+    /** The document mapper, under the name the helpers call. */
+    val mapper: DocumentMapper
+        get() = documentMapper
 
     /** The screen's view model (folders, documents, search, navigation). */
     val viewModel: DocumentsListViewModel by viewModels()

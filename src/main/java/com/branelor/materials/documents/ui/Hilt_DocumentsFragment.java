@@ -26,7 +26,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.downloads.DownloadFileManager;
 
-import app.chat.flow.AttachmentsHelper;
+import app.documents.DocumentMapper;
 
 public abstract class Hilt_DocumentsFragment extends Fragment implements GeneratedComponentManager {
     public ContextWrapper viewContext;
@@ -103,7 +103,7 @@ public abstract class Hilt_DocumentsFragment extends Fragment implements Generat
             DocumentsInjector injector = ((DocumentsInjector) generatedComponent());
             DocumentsFragment documentsFragment = ((DocumentsFragment) this);
             ((CompositeComponent) injector).getClass();
-            documentsFragment.attachmentsHelper = new AttachmentsHelper(2, false);
+            documentsFragment.documentMapper = new DocumentMapper();
             documentsFragment.downloadFileManager = new DownloadFileManager(1);
         }
     }
