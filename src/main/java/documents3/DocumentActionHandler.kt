@@ -1,7 +1,6 @@
 package documents3
 
 import amplitude.AmplitudeSentMessageParams
-import android.support.v4.media.session.c_2
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.branelor.materials.documents.ui.DocumentsBottomSheetDialog
@@ -14,6 +13,7 @@ import documents.OpenDocumentViewer
 import documents.OpenLink
 import documents.ShowDocumentOptions
 import app.files.download.FileType
+import app.files.download.toFileName
 import java.util.Locale
 import kotlinx.coroutines.launch
 import app.documents.DocumentMapper
@@ -42,10 +42,10 @@ class DocumentActionHandler(
                         val requireContext = fragment.requireContext()
                         downloadFileManager.downloadFile(
                             requireContext,
-                            c_2.a0(fragment.selectedDocument.name),
+                            fragment.selectedDocument.name.toFileName(),
                             fragment.selectedDocument.downloadUrl,
                         )
-                        fragment.lifecycleScope.launch(block = DownloadStartCollector(fragment, null))
+                        fragment.lifecycleScope.launch { DownloadStartCollector(fragment).run() }
                     }
                     is OpenLink -> {
                         fragment.viewModel.navigate(ActionDocumentsToDocumentPreview(fragment.selectedDocument))
@@ -113,7 +113,7 @@ class DocumentActionHandler(
                 // Download status reported by the download manager
                 val status = obj as Int
                 val viewLifecycleOwner = fragment.viewLifecycleOwner
-                viewLifecycleOwner.lifecycleScope.launch(block = DownloadStatusCollector(status, fragment, null))
+                viewLifecycleOwner.lifecycleScope.launch { DownloadStatusCollector(status, fragment).run() }
             }
         }
     }

@@ -7,11 +7,10 @@ import android.view.View
 import android.widget.Toast
 import com.branelor.chippewahillsmi.R
 import com.branelor.materials.documents.ui.DocumentsBottomSheetDialog
-import app.documents.actions.DocumentOpenDetail
-import app.documents.actions.DocumentOpenDocument
-import app.documents.actions.DocumentOpenLink
-import app.rooms.streams.AcceptAction
-import app.model.ApiSuccess
+import documents.DownloadDocument as DocumentOpenDocument
+import documents.OpenDocumentDetail as DocumentOpenDetail
+import documents.OpenLink as DocumentOpenLink
+import share.ApiResult
 import app.ui.showErrorSnackbar
 
 public final class DocumentsBottomSheetClickListener(private val dialog: DocumentsBottomSheetDialog, private val kind: Int): View.OnClickListener {
@@ -30,9 +29,11 @@ public final class DocumentsBottomSheetClickListener(private val dialog: Documen
 					d.documentClickListener.invoke(DocumentOpenLink(d.selectedDocument))
 					return
 				}
-				val result = d.shareTextManager.shareText("", d.selectedDocument.downloadUrl)
-				if (result is ApiSuccess) {
-					showErrorSnackbar(d.binding.root, result.value)
+				// the share manager reports a failure with the message to show
+				when (val result = d.shareManager?.shareText("", d.selectedDocument.downloadUrl)) {
+					is ApiResult.NoApp -> d.binding.root.showErrorSnackbar(result.message)
+					is ApiResult.Error -> d.binding.root.showErrorSnackbar(result.message)
+					else -> {}
 				}
 				return
 			}
@@ -42,7 +43,11 @@ public final class DocumentsBottomSheetClickListener(private val dialog: Documen
 			return
 		}
 		if (Build.VERSION.SDK_INT < 30) {
-			d.permissionsManager.requestPermission(d, "android.permission.WRITE_EXTERNAL_STORAGE", DialogStringCallback(d, 1), AcceptAction(21, d), DialogStringCallback(d, 0))
+			d.fileDownloader?.requestPermissionIfNeeded(d, "android.permission.WRITE_EXTERNAL_STORAGE", DialogStringCallback(d, 1), {
+				// permission granted: download as on Android 11 and later
+				d.dialog?.dismiss()
+				d.documentClickListener.invoke(DocumentOpenDocument(d.selectedDocument))
+			}, DialogStringCallback(d, 0))
 		} else {
 			val it = d.dialog
 			it?.dismiss()

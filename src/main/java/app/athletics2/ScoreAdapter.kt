@@ -10,7 +10,6 @@ import androidx.core.view.marginTop
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.MultiActionClickListener
 import app.staff.KindItemCallback
 import app.utils.StringUtils
 import athletics.ui.AthleticsScoreScheduleUI
@@ -53,7 +52,7 @@ internal class ScoreAdapter(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT
                                 ).apply {
-                                    setMargins(marginStart, marginTop, marginEnd, dpToPx(8))
+                                    setMargins(marginStart, marginTop, marginEnd, android.support.v4.media.session.c_2.x(8))
                                 }
                                 textAlignment = TextView.TEXT_ALIGNMENT_TEXT_START
                             }
@@ -152,8 +151,11 @@ internal class ScoreAdapter(
                 visibility = if(StringUtils.hasText(score.address)) View.VISIBLE else View.GONE
             }
 
-            val listener = MultiActionClickListener(this@ScoreAdapter, score, holder, 7)
-            holder.itemView.setOnClickListener(listener)
+            // A tap on the row shows or hides its score lines and buttons
+            holder.itemView.setOnClickListener {
+                score.expanded = !score.expanded
+                notifyItemChanged(holder.bindingAdapterPosition)
+            }
         }
     }
 

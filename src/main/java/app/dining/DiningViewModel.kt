@@ -8,6 +8,7 @@ import androidx.paging.cachedIn
 import app.dining.model.DiningMenuUI
 import app.locale.GetCurrentLocale
 import app.locale.ViewModelResult
+import school.Filter
 import school.Section
 import app.session2.GetCurrentSchoolUseCase
 import app.ui.NavigationViewModel
@@ -51,9 +52,9 @@ class DiningViewModel @Inject constructor(
     private val mutableSectionKey: MutableStateFlow<String?> = MutableStateFlow(null)
     val sectionKeyFlow: StateFlow<String?> = mutableSectionKey.asStateFlow()
 
-    private val mutableMenuItems: MutableStateFlow<List<Patterns>> =
+    private val mutableMenuItems: MutableStateFlow<List<Filter>> =
         MutableStateFlow(emptyList())
-    val uiState: StateFlow<Array<Patterns>> = mutableMenuItems.map { menuList ->
+    val uiState: StateFlow<Array<Filter>> = mutableMenuItems.map { menuList ->
         menuList.toTypedArray()
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyArray())
 
@@ -72,7 +73,7 @@ class DiningViewModel @Inject constructor(
         emit(getDisclaimerUseCase())
     }.stateIn(viewModelScope, SharingStarted.Eagerly, MenuItemSnapshot("", ""))
 
-    fun emitFilters(array: List<Patterns>) {
+    fun emitFilters(array: List<Filter>) {
         viewModelScope.launch {
             mutableMenuItems.value = array
         }

@@ -3,10 +3,11 @@ package app.dining
 import school.FeedSectionType
 import school.Section
 import com.branelor.chippewahillsmi.R
+import com.branelor.chippewahillsmi.databinding.DiningFragmentBinding
 import com.branelor.media.dining.ui.DiningFragment
 
 class ToolbarStateCollector(
-    private val binding: AssignmentListItemBinding,
+    private val binding: DiningFragmentBinding,
     private val fragment: DiningFragment
 ) {
 

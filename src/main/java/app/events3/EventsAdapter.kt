@@ -85,7 +85,11 @@ class EventsAdapter(
 
         }
 
-        holder.itemView.setOnClickListener(MultiActionClickListener(this, event, holder))
+        // A tap on the row shows or hides its details and buttons
+        holder.itemView.setOnClickListener {
+            event.expanded = !event.expanded
+            notifyItemChanged(holder.bindingAdapterPosition)
+        }
     }
 
 

@@ -11,20 +11,20 @@ public final class LiveFeedClickListener implements View.OnClickListener {
     public final int type;
 
     public LiveFeedClickListener(LiveFeedFragment liveFeedFragment0, int v) {
+        super();
         this.type = v;
         this.fragId = liveFeedFragment0;
-        super();
     }
 
     @Override  // android.view.View$OnClickListener
     public final void onClick(View view0) {
         switch(this.type) {
             case 0: {
-                ((NotificationsViewModel)this.fragId.secondaryViewModel.getValue()).triggerRefresh();
+                this.fragId.getSecondaryViewModel().triggerRefresh();
                 return;
             }
             default: {
-                ((NotificationsViewModel)this.fragId.secondaryViewModel.getValue()).triggerRefresh();
+                this.fragId.getSecondaryViewModel().triggerRefresh();
             }
         }
     }

@@ -18,8 +18,8 @@ public final class LiveFeedCollector extends SuspendLambda implements Function2<
     public Object mouse;
 
     public LiveFeedCollector(LiveFeedFragment liveFeedFragment0, Continuation continuation0) {
-        this.fragId = liveFeedFragment0;
         super(2, continuation0);
+        this.fragId = liveFeedFragment0;
     }
 
     @Override  // kotlin.coroutines.jvm.internal.BaseContinuationImpl

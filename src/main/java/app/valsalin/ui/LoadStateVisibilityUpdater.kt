@@ -4,7 +4,7 @@ import android.view.View
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import app.binding.ListItemBinding
-import app.feed.isNullOrZero
+import app.util.isNullOrZero
 import app.util.isNotZero
 import com.branelor.media.combined.feed.ui.ValsaLinFragment
 

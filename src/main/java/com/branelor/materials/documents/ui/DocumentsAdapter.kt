@@ -69,15 +69,7 @@ class DocumentsAdapter(
             options.setOnClickListener { onDocumentAction(ShowDocumentOptions(document)) }
         }
 
-        private fun iconOf(extension: String): Int = when (FileType.fromExtension(extension)) {
-            FileType.PDF -> R.drawable.ic_pdf
-            FileType.DOC -> R.drawable.ic_doc
-            FileType.EXCEL -> R.drawable.ic_xls
-            FileType.POWERPOINT -> R.drawable.ic_ppt
-            FileType.IMAGE -> R.drawable.ic_image
-            FileType.LINK -> R.drawable.ic_link_attachments
-            else -> R.drawable.ic_generic_file
-        }
+        private fun iconOf(extension: String): Int = documentIconRes(FileType.fromExtension(extension))
     }
 
     private object DocumentDiff : DiffUtil.ItemCallback<Document>() {
@@ -86,4 +78,16 @@ class DocumentsAdapter(
 
         override fun areContentsTheSame(oldItem: Document, newItem: Document): Boolean = oldItem == newItem
     }
+}
+
+/** The icon of a document of [fileType] in the documents list and its options sheet. */
+internal fun documentIconRes(fileType: FileType?): Int = when (fileType) {
+    FileType.FOLDER -> R.drawable.ic_folder
+    FileType.PDF -> R.drawable.ic_pdf
+    FileType.DOC -> R.drawable.ic_doc
+    FileType.EXCEL -> R.drawable.ic_xls
+    FileType.POWERPOINT -> R.drawable.ic_ppt
+    FileType.IMAGE -> R.drawable.ic_image
+    FileType.LINK -> R.drawable.ic_link_attachments
+    else -> R.drawable.ic_generic_file
 }

@@ -12,6 +12,7 @@ import androidx.core.view.isVisible
 import app.binding.ContentCardBinding
 import app.chat2.BottomSheetShowListener
 import app.chat2.KeyDismissListener
+import app.files.download.FileType
 import app.files.download.PermissionRequester
 import c2.I_2
 import com.branelor.chippewahillsmi.R
@@ -22,9 +23,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import dagger.hilt.android.AndroidEntryPoint
 import documents3.DocumentsBottomSheetClickListener
-import listeners.Callback
-import navigation.FragmentNavigation
-import sharing.ApplicationComponent
+import app.core.ApplicationComponent
 
 @AndroidEntryPoint
 class DocumentsBottomSheetDialog : Hilt_DocumentsBottomSheetDialog() {
@@ -32,7 +31,11 @@ class DocumentsBottomSheetDialog : Hilt_DocumentsBottomSheetDialog() {
 
     lateinit var documentOptions: DocumentOptions
 
-    lateinit var documentClickListener: Callback
+    lateinit var documentClickListener: (Any?) -> Unit
+
+    /** The document the sheet is about (the options set by the screen that shows it). */
+    val selectedDocument: DocumentOptions
+        get() = documentOptions
 
     var isFileMode = false
 
@@ -87,7 +90,7 @@ class DocumentsBottomSheetDialog : Hilt_DocumentsBottomSheetDialog() {
                 viewSeparator,
                 viewShape
             )
-            FragmentNavigation.setFileIcon(fileIcon, documentOptions.mimeType)
+            fileIcon.setImageResource(documentIconRes(FileType.fromMimeType(documentOptions.mimeType)))
             tvFileName.text = documentOptions.name
             tvFileSize.text = documentOptions.size
             binding = contentCardBinding

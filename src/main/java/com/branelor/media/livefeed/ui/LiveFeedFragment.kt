@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 class LiveFeedFragment : Hilt_LiveFeedFragment() {
     private var binding: ListItemBinding? = null
     val viewModel: LiveFeedViewModel by viewModels()
-    private val secondaryViewModel: NotificationsViewModel by activityViewModels()
+    val secondaryViewModel: NotificationsViewModel by activityViewModels()
     lateinit var liveFeedAdapter: LiveFeedAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
