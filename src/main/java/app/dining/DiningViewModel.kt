@@ -5,8 +5,10 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import app.dining.model.DiningMenuUI
 import app.locale.GetCurrentLocale
 import app.locale.ViewModelResult
+import school.Filter
 import school.Section
 import app.session2.GetCurrentSchoolUseCase
 import app.ui.NavigationViewModel
@@ -39,20 +41,24 @@ class DiningViewModel @Inject constructor(
 
     val currentSection: Flow<Section> = getCurrentSectionUseCase.firstSchool
 
-    private val mutableSchoolId: MutableStateFlow<String?> = MutableStateFlow(null)
+    val mutableSchoolId: MutableStateFlow<String?> = MutableStateFlow(null)
     val schoolIdFlow: StateFlow<String?> = mutableSchoolId.asStateFlow()
 
+
+    /** The menu picked in the list; the screen shows its meals. */
+    val selectedMenu: MutableStateFlow<DiningMenuUI?> = MutableStateFlow(null)
+    val selectedMenuFlow: StateFlow<DiningMenuUI?> = selectedMenu.asStateFlow()
 
     private val mutableSectionKey: MutableStateFlow<String?> = MutableStateFlow(null)
     val sectionKeyFlow: StateFlow<String?> = mutableSectionKey.asStateFlow()
 
-    private val mutableMenuItems: MutableStateFlow<List<Patterns>> =
+    private val mutableMenuItems: MutableStateFlow<List<Filter>> =
         MutableStateFlow(emptyList())
-    val uiState: StateFlow<Array<Patterns>> = mutableMenuItems.map { menuList ->
+    val uiState: StateFlow<Array<Filter>> = mutableMenuItems.map { menuList ->
         menuList.toTypedArray()
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyArray())
 
-    val pagedMenus: Flow<PagingData<MenuDomainModel>> =
+    val pagedMenus: Flow<PagingData<DiningMenuUI>> =
         Pager(PagingConfig(pageSize = 20, prefetchDistance = 20, initialLoadSize = 50)) {
             diningDataSourceFactory.create()
         }.flow.cachedIn(viewModelScope)
@@ -67,7 +73,7 @@ class DiningViewModel @Inject constructor(
         emit(getDisclaimerUseCase())
     }.stateIn(viewModelScope, SharingStarted.Eagerly, MenuItemSnapshot("", ""))
 
-    fun emitFilters(array: List<Patterns>) {
+    fun emitFilters(array: List<Filter>) {
         viewModelScope.launch {
             mutableMenuItems.value = array
         }
