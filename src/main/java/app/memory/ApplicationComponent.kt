@@ -40,7 +40,7 @@ import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter as CodecAdapter
 import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Factory as CodecAdapterProvider
 import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Configuration as CodecConfiguration
 import dates.isValidTime
-import fontrequest.FontFetcher
+import androidx.core.provider.FontsContractCompat as FontFetcher
 import fontrequest.FontQuery
 import fonts.FontStyleValue
 import fonts.FontWeightValue
