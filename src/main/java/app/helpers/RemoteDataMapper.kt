@@ -14,8 +14,8 @@ import androidx.core.os.LocaleListCompat
 import androidx.fragment.app.FragmentManager
 import app.api.ApiClient
 import app.assignment.AssignmentSubmission
-import app.availability.ApiAvailability
-import app.bitmap.BitmapPool
+import com.google.android.gms.common.GoogleApiAvailabilityLight as ApiAvailability
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import app.cache.ContextHolder
 import app.cache.WriteLock
 import app.cache.WriteLockPool
@@ -24,7 +24,7 @@ import app.classroom.StreamDetails
 import app.classroom.StreamList
 import app.classroom.StreamWard
 import app.classroom.TranslatedPost
-import app.collection.CompactArrayMap
+import androidx.collection.ArrayMap as CompactArrayMap
 import app.concurrent.SettableResult
 import app.core.base.DataResult
 import app.core.base.DataResultSuccess
@@ -36,7 +36,7 @@ import app.data.StreamsRemoteSource
 import app.data.ValueMap
 import app.serialization.isFailure
 import app.dining.DiningApi
-import app.drm.DrmEventListener
+import androidx.media3.exoplayer.drm.DrmSessionEventListener as DrmEventListener
 import app.elements.Attributes
 import app.elements.Config2
 import app.elements.ElementAttributes
@@ -52,7 +52,7 @@ import app.elements.Links
 import app.elements.Owner2
 import app.elements.Relationships
 import app.elements.SectionElements
-import app.engine.Resource
+import com.bumptech.glide.load.engine.Resource
 import app.engine.SourceGenerator
 import app.format.BooleanUtils
 import app.assignments.ResponseMapper
@@ -67,27 +67,27 @@ import app.liveFeed.LiveFeedImage
 import app.liveFeed.LiveFeedItem
 import app.liveFeed.LiveFeedList
 import app.livefeed.api.LiveFeedApi
-import app.load.Options
+import com.bumptech.glide.load.Options
 import app.load.ResourceEncoder
 import app.locale.GetCurrentLocaleUseCase
 import app.media.LoadEventTask
 import app.media.MediaSourceHolder
-import app.media.common.Format
+import androidx.media3.common.Format
 import app.media.common.FormatBuilder
 import app.media.common.MimeTypeUtils
-import app.media.extractor.CaptionUtil
-import app.media.extractor.ExtractorOutput
-import app.media.extractor.TrackOutput
+import androidx.media3.extractor.CeaUtil as CaptionUtil
+import androidx.media3.extractor.ExtractorOutput
+import androidx.media3.extractor.TrackOutput
 import app.media.source.LoadErrorTask
-import app.media.source.LoadEventInfo
-import app.media.source.MediaLoadData
-import app.media.source.MediaPeriodId
-import app.media.source.MediaSourceEventListener
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
+import androidx.media3.exoplayer.source.MediaSourceEventListener
 import app.media.source.SourceEventTask
-import app.media.ts.TrackIdGenerator
-import app.media.util.Assertions
-import app.media.util.HandlerWrapper
-import app.media.util.ParsableByteArray
+import androidx.media3.extractor.ts.TsPayloadReader.TrackIdGenerator
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.HandlerWrapper
+import androidx.media3.common.util.ParsableByteArray
 import app.members.MemberRepository
 import app.menus.Disclaimer
 import app.menus.Menu2
@@ -99,14 +99,14 @@ import app.core.network.toDataResult
 import app.repository.InformationRepository
 import app.requests.LifecycleAdapter
 import app.requests.LifecycleRemovalListener
-import app.resource.BitmapEncoder
-import app.resource.BitmapResource
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import app.school.GetCurrentSectionUseCase
 import app.school.GetDefaultSchoolIdUseCase
 import app.school.data.SchoolRepository
 import app.submission.SubmissionApi
-import app.util.Checks
-import app.util.ThreadChecks
+import com.bumptech.glide.util.Preconditions as Checks
+import com.bumptech.glide.util.Util as ThreadChecks
 import app.utils.ContextService
 import app.utils.ServiceDependency
 import app.utils.StringUtils
@@ -454,7 +454,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
                 i++
             }
             if (result == -1) {
-                result = (secondary as ApiAvailability).getAvailabilityStatus(context, minApkVersion)
+                result = (secondary as ApiAvailability).isGooglePlayServicesAvailable(context, minApkVersion)
             }
             cache.put(minApkVersion, result)
             return result
@@ -508,7 +508,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
     }
 
     override fun encode(data: Any, file: File, options: Options): Boolean {
-        val resource = data as Resource
+        val resource = data as Resource<*>
         val bitmapResource = BitmapResource((resource.get() as BitmapDrawable).bitmap, primary as BitmapPool)
         return (secondary as BitmapEncoder).encode(bitmapResource, file, options)
     }
@@ -559,7 +559,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
             val channelFormat = (primary as List<*>)[i] as Format
             val channelMimeType = channelFormat.sampleMimeType
             val isCaption = "application/cea-608" == channelMimeType || "application/cea-708" == channelMimeType
-            Assertions.checkArgument("Invalid closed caption MIME type provided: " + channelMimeType, isCaption)
+            Assertions.checkArgument(isCaption, "Invalid closed caption MIME type provided: " + channelMimeType)
             val builder = FormatBuilder()
             idGenerator.checkInitialized()
             builder.id = idGenerator.formatId

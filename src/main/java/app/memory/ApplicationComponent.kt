@@ -35,7 +35,7 @@ import app.locale2.LocaleFrameworkDTO as LocaleFrameworkDto
 import app.core.AppUtils
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.common.wrappers.InstantApps
-import androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecAdapter.Factory as AsyncAdapterFactory
+import asynccodec.AsyncAdapterFactory
 import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter as CodecAdapter
 import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Factory as CodecAdapterProvider
 import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Configuration as CodecConfiguration
