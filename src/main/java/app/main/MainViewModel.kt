@@ -5,13 +5,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.branelor.app.main.activity.PushNotificationMapper.Content
+import com.branelor.app.main.activity.Content
 import com.branelor.chippewahillsmi.R
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -21,32 +22,33 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.badges.BadgeSubscriptionManager
 import app.classes.ClassesViewModel
-import app.common.ConsumableEvent
+import app.chat.model2.ClassesUiState as ConsumableEvent
 import app.chat.model2.ErrorWithStringRes
 import app.chat.model2.PreferencesStore
 import app.chat.model2.SuccessWithStringRes
-import app.core.orFalse
-import app.extensions.fold
-import app.extensions.getOrNull
-import app.extensions.isPositive
-import app.extensions.successValues
+import app.core.extensions.orFalse
+import app.serialization.fold
+import app.serialization.getOrNull
+import app.util.isPositive
+import app.serialization.filterSuccess
 import app.helpers.CodecProbeFactory
 import app.helpers.SubscriptionHolder
 import app.locale.GetCurrentLocaleUseCase
 import app.model2.Subscriptions
 import app.navigation.args.MainNavigationGraphArgs
-import app.network.ApiError
-import app.network.ErrorType
+import app.network.NetworkResult
+import school.notifications.LoadResult
 import app.notificationcenter.ScopeHolder
 import app.notificationcount.RetrofitBuilder
-import app.notifications.NotificationGroup
+import app.chat.model.Notification2 as NotificationGroup
 import app.remote.mapper.RemoteDataMapper
-import app.result.Failure
+import app.coroutines.Error as Failure
 import app.coroutines.Success
-import app.schedule.ClassInfo
+import app.schedule.ClassTabType
 import app.school.SchoolFlowProvider
+import school.School
 import app.school.SetCurrentSchoolUseCase
-import app.schools.SchoolSection
+import school.FeedSectionType as SchoolSection
 import app.session2.GetCurrentSchoolUseCase
 import app.coroutine.SessionStore
 import app.locale.GetSubscriptionsUseCase
@@ -91,6 +93,33 @@ class MainViewModel(
 
     val navigationEvents: LiveData<Any> = navigationEventsLD
 
+    // The screen state (PagedViewModel's flows, typed) under the names MainActivity and its collectors use.
+    @Suppress("UNCHECKED_CAST") val screenState get() = getPagesFlow() as MutableStateFlow<State>
+    @Suppress("UNCHECKED_CAST") val uiState get() = getPagesState() as StateFlow<State>
+    fun startupChecks(): StateFlow<State> = uiState
+
+    /** Asks MainActivity to show the push-notification groups picker (one-shot). */
+    val pushNotificationSelection = MutableStateFlow(ConsumableEvent(null, true))
+    fun showPushNotificationSelection() { pushNotificationSelection.value = ConsumableEvent(Unit, false) }
+
+    /** Set when the activity got a result back (resetState): the app data is loaded again on the next resume. */
+    var needsRefresh = false
+        private set
+
+    fun resetState() { needsRefresh = true }
+
+    suspend fun refreshOnResume() { needsRefresh = false; screenState.value = loadPages(); initApp(viewModelScope) }
+
+    fun setBottomMenuVisible(isVisible: Boolean) = screenState.update { it.copy(isBottomMenuVisible = isVisible) }
+
+    fun clearNotificationTab() { notificationTabStateFlow.value = null }
+
+    /** Back from a rooms top-level screen: to the school's sections when the app has them, else [fallback]. */
+    fun onMaterialsBack(fallback: () -> Unit) = if (uiState.value.hasMediaFeature) selectProduct(NavDestination.Sections, null) else fallback()
+
+    /** Back from a main tab: nothing left inside the product, [fallback] decides. */
+    fun onMainTabsBack(fallback: () -> Unit) = fallback()
+
     init {
         selectProduct(NavDestination.Sections, null)
 
@@ -104,8 +133,8 @@ class MainViewModel(
 
         getAuthUserUseCase.userFlow()
             .onEach { result -> setRoomsUserLoggedIn(result is Success) }
-            .successValues()
-            .onEach { createNotificationDeviceUseCase.createDevice() }
+            .filterSuccess()
+            .onEach { createNotificationDeviceUseCase.createNotificationDevice() }
             .launchIn(viewModelScope)
 
         getAuthUserUseCase.userFlow()
@@ -118,7 +147,7 @@ class MainViewModel(
         val unreadCount = getNotificationCenterUnreadCount()
         // Only restart the badge collection when the media feature flag changes
         var badgesJob: Job? = null
-        getPagesState()
+        uiState
             .distinctUntilChanged { old, new -> old.hasMediaFeature == new.hasMediaFeature }
             .onEach { state ->
                 badgesJob?.cancel()
@@ -139,12 +168,12 @@ class MainViewModel(
             is Failure -> subscriptionsResult
 
             is Success -> {
-                val subscriptions: Subscriptions = subscriptionsResult.data
+                val subscriptions: Subscriptions = subscriptionsResult.result as Subscriptions
                 val mediaReady = scope.async {
-                    !subscriptions.media.isEnabled || getSchoolsUseCase() is Success
+                    !subscriptions.mediaSubscription.isEnabled || getSchoolsUseCase() is Success
                 }
                 val roomsReady = scope.async {
-                    !subscriptions.rooms.isEnabled || getAuthUserUseCase.getUser() !is Failure
+                    !subscriptions.roomsSubscription.isEnabled || getAuthUserUseCase.getUser() !is Failure
                 }
                 if (mediaReady.await() && roomsReady.await()) {
                     val args = MainNavigationGraphArgs.fromSavedStateHandle(savedStateHandle)
@@ -163,8 +192,8 @@ class MainViewModel(
         badgesNotifier.stop()
     }
 
-    override fun initialState(): ScreenState {
-        return ScreenState(
+    override fun loadPages(): State {
+        return State(
             true,
             false,
             false,
@@ -174,11 +203,17 @@ class MainViewModel(
             NavDestination.Sections,
             "",
             false,
-            ClassIdInfo(),
+            BadgeSet(),
             ConsumableEvent(Unit, true),
             ConsumableEvent(Unit, true),
             null
         )
+    }
+
+    /** The notification groups the device can subscribe to, as selection items (as the notification settings load them). */
+    suspend fun getClassesList(): List<NotificationGroup> = when (val result = getNotificationGroupsUseCase.fetch()) {
+        is app.data.Result.Success -> result.data.map { settingsMapper.toSubscriptionItem(it) }
+        else -> emptyList()
     }
 
     suspend fun groupBySchool(subscriptions: List<NotificationGroup>): Any {
@@ -186,9 +221,9 @@ class MainViewModel(
         val schoolsResult = getSchoolsUseCase()
         if (schoolsResult !is Success) return grouped
 
-        for (school in schoolsResult.data) {
+        for (school in schoolsResult.result as List<School>) {
             val schoolGroups = subscriptions
-                .filter { it.schoolId == school.id }
+                .filter { it.orgId == school.id }
                 .takeIf { it.isNotEmpty() }
             if (schoolGroups != null) {
                 // School header followed by its groups
@@ -200,13 +235,13 @@ class MainViewModel(
     }
 
     fun hideSplashScreen() {
-        getPagesFlow().update { state ->
+        screenState.update { state ->
             state.copy(isSplashScreenVisible = false)
         }
     }
 
     suspend fun selectSchool(schoolId: String) {
-        if (!getPagesState().value.hasMediaFeature) return
+        if (!uiState.value.hasMediaFeature) return
 
         val parsedId = schoolId.toLongOrNull() ?: 0L
 
@@ -214,7 +249,7 @@ class MainViewModel(
 
         val schools = when (val schoolsResult = getSchoolsUseCase()) {
             is Failure -> return
-            is Success -> schoolsResult.data
+            is Success -> schoolsResult.result as List<School>
         }
 
         if (schools.none { it.id == parsedId }) return
@@ -229,7 +264,7 @@ class MainViewModel(
     }
 
     suspend fun openPushContent(content: String, contentType: String) {
-        if (!getPagesState().value.hasRoomsFeature) return
+        if (!uiState.value.hasRoomsFeature) return
 
         val contentPayload = Gson().fromJson(content, Content::class.java)
 
@@ -244,7 +279,7 @@ class MainViewModel(
                 )
 
             ContentType.CLASSWORK ->
-                ClassworkInfo(
+                ClassIdInfo(
                     contentPayload.classId ?: "",
                     contentPayload.wards?.firstOrNull()
                 )
@@ -267,7 +302,7 @@ class MainViewModel(
         val wardId = target.wardId
         if (wardId != null) {
             setCurrentWardUseCase(wardId)
-            if (classesRepository.getClasses(wardId).firstOrNull { it.id == target.classId } != null) {
+            if (classesRepository.getClassesForWard(wardId).firstOrNull { it.id == target.classId } != null) {
                 classesRepository.selectClass(target.classId)
             }
         } else {
@@ -283,14 +318,14 @@ class MainViewModel(
                     selectProduct(NavDestination.MessagesNotificationCenter, bundle)
                 } else if (authUser.role == "student") {
                     notificationTabStateFlow.value = SectionKind.MESSAGES
-                    classesRepository.setSelectedTab(ClassInfo.MESSAGES)
+                    classesRepository.selectTab(ClassTabType.MESSAGES)
                     selectProduct(NavDestination.Rooms, bundle)
                 }
             }
 
-            is ClassworkInfo -> {
+            is ClassIdInfo -> {
                 notificationTabStateFlow.value = SectionKind.CLASSWORK
-                classesRepository.setSelectedTab(ClassInfo.CLASSWORK)
+                classesRepository.selectTab(ClassTabType.CLASSWORK)
                 selectProduct(NavDestination.Rooms, null)
             }
 
@@ -302,7 +337,7 @@ class MainViewModel(
                     selectProduct(NavDestination.AnnouncementsNotificationCenter, bundle)
                 } else if (authUser.role == "student") {
                     notificationTabStateFlow.value = SectionKind.STREAMS
-                    classesRepository.setSelectedTab(ClassInfo.STREAMS)
+                    classesRepository.selectTab(ClassTabType.STREAMS)
                     selectProduct(NavDestination.Rooms, bundle)
                 }
             }
@@ -310,19 +345,19 @@ class MainViewModel(
     }
 
     suspend fun openRooms() {
-        if (hasPendingPushContent() || selectedSchoolId.isPositive() || getPagesState().value.hasMediaFeature) {
+        if (hasPendingPushContent() || selectedSchoolId.isPositive() || uiState.value.hasMediaFeature) {
             return
         }
 
         val authUser = getAuthUserUseCase.getUser().getOrNull()
 
         if (authUser?.isFirstLogin.orFalse()) {
-            classesRepository.clearSelection()
+            classesRepository.reset()
         }
 
-        val classInfo = classesRepository.selectedTab.takeIf { it != ClassInfo.LOGIN }
+        val classInfo = classesRepository.currentTabType.takeIf { it != ClassTabType.LOGIN }
 
-        classesRepository.setSelectedTab(classInfo ?: ClassInfo.LOGIN)
+        classesRepository.selectTab(classInfo ?: ClassTabType.LOGIN)
 
         selectProduct(NavDestination.Rooms, null)
     }
@@ -339,10 +374,10 @@ class MainViewModel(
 
         Timber.d("Initialize App: $secondaryOrgId, $content, $contentType")
 
-        getPagesFlow().update { state ->
+        screenState.update { state ->
             state.copy(
-                hasMediaFeature = subscriptions.media.isEnabled,
-                hasRoomsFeature = subscriptions.rooms.isEnabled
+                hasMediaFeature = subscriptions.mediaSubscription.isEnabled,
+                hasRoomsFeature = subscriptions.roomsSubscription.isEnabled
             )
         }
 
@@ -358,7 +393,7 @@ class MainViewModel(
     }
 
     fun setRoomsUserLoggedIn(isRoomsUserLoggedIn: Boolean) {
-        getPagesFlow().update { state ->
+        screenState.update { state ->
             state.copy(isRoomsUserLoggedIn = isRoomsUserLoggedIn)
         }
     }
@@ -367,50 +402,49 @@ class MainViewModel(
         product: NavDestination,
         bundle: Bundle?
     ) {
-        val currentProduct = getPagesState().value.currentProduct
+        val currentProduct = uiState.value.currentProduct
 
         if (currentProduct == product && productJob != null) return
 
         productJob?.cancel()
 
         when (product) {
-            NavDestination.Sections -> {
-                productJob = getCurrentSectionUseCase()
+            MainTabsDestination -> {
+                productJob = getCurrentSectionUseCase.observeSchools()
                     .onEach {
-                        getPagesFlow().update { state -> state.copy(currentProduct = product) }
+                        screenState.update { state -> state.copy(currentProduct = product) }
                     }
                     .launchIn(viewModelScope)
             }
 
-            NavDestination.Rooms -> {
-                productJob = classesRepository.roomsState
-                    .successValues()
+            MaterialsDestination -> {
+                productJob = classesRepository.classes
                     .onEach {
-                        getPagesFlow().update { state -> state.copy(currentProduct = product) }
+                        screenState.update { state -> state.copy(currentProduct = product) }
                     }
                     .launchIn(viewModelScope)
             }
 
-            NavDestination.MessagesNotificationCenter -> {
-                getPagesFlow().update { state ->
+            MessagesDestination -> {
+                screenState.update { state ->
                     state.copy(
                         currentProduct = product,
                         sectionToNavigate = MainSection(
-                            bundle = bundle?.let { Bundle(it) },
-                            targetScreen =
+                            appBundle = bundle?.let { Bundle(it) },
+                            type =
                                 SectionKind.MESSAGES_NOTIFICATION_CENTER
                         )
                     )
                 }
             }
 
-            NavDestination.AnnouncementsNotificationCenter -> {
-                getPagesFlow().update { state ->
+            NotificationCenterDestination -> {
+                screenState.update { state ->
                     state.copy(
                         currentProduct = product,
                         sectionToNavigate = MainSection(
-                            bundle = bundle?.let { Bundle(it) },
-                            targetScreen =
+                            appBundle = bundle?.let { Bundle(it) },
+                            type =
                                 SectionKind.ANNOUNCEMENTS_NOTIFICATION_CENTER
                         )
                     )
@@ -418,7 +452,7 @@ class MainViewModel(
             }
         }
 
-        sharedPreferencesManager.preferences.edit()
+        sharedPreferencesManager.sharedPreferences.edit()
             .putBoolean("is_rooms_view", product == NavDestination.Rooms)
             .apply()
     }
@@ -442,8 +476,8 @@ class MainViewModel(
         for (group in groupsToUnsubscribe) {
             if (failedSubscriptions) continue
 
-            val result = groupSubscriptionUseCase(group.id, false)
-            if (result is ApiError && result.type == ErrorType.NOT_FOUND) {
+            val result = groupSubscriptionUseCase.setSubscription(group.id, false)
+            if (result is NetworkResult.Error && result.errorType == LoadResult.NOT_FOUND) {
                 failedSubscriptions = true
             }
         }
@@ -451,20 +485,20 @@ class MainViewModel(
         for (group in groupsToSubscribe) {
             if (failedSubscriptions) continue
 
-            val result = groupSubscriptionUseCase(group.id, true)
-            if (result is ApiError && result.type == ErrorType.NOT_FOUND) {
+            val result = groupSubscriptionUseCase.setSubscription(group.id, true)
+            if (result is NetworkResult.Error && result.errorType == LoadResult.NOT_FOUND) {
                 failedSubscriptions = true
             }
         }
 
         if (failedSubscriptions) {
             // Register the device again, then retry the subscriptions
-            if (createNotificationDeviceUseCase.createDevice() !is Success) {
-                return ErrorWithStringRes(messageRes = R.string.something_went_wrong_try_again)
+            if (createNotificationDeviceUseCase.createNotificationDevice() !is Success) {
+                return ErrorWithStringRes(R.string.something_went_wrong_try_again)
             }
             for (group in groupsToSubscribe) {
-                if (groupSubscriptionUseCase(group.id, true) is ApiError) {
-                    return ErrorWithStringRes(messageRes = R.string.something_went_wrong_try_again)
+                if (groupSubscriptionUseCase.setSubscription(group.id, true) is NetworkResult.Error) {
+                    return ErrorWithStringRes(R.string.something_went_wrong_try_again)
                 }
             }
         }
