@@ -5,6 +5,7 @@ import androidx.room.CoroutinesRoom
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.RoomSQLiteQuery
 import app.chat.data2.ChatEntity
+import app.chat.entity.MessageAndParticipant
 import app.chat.entity.MessageEntity
 import app.chat.entity.ParticipantEntity
 import app.chat.entity.ReadReceiptEntity
@@ -179,7 +180,8 @@ class MessageListDao(val database: MessagesListDB_Impl) {
         }
     }
 
-    suspend fun getMessageById(id: String): MessageEntity? {
+    /** A message with its author and the read receipts of it (Room's relation query). */
+    suspend fun getMessageById(id: String): MessageAndParticipant? {
         val _statement = AppUtils2.acquireQuery(1, """
         SELECT * FROM MessageEntity WHERE message_id = ? 
         """.trimIndent())
@@ -191,7 +193,10 @@ class MessageListDao(val database: MessagesListDB_Impl) {
             database,
             true,
             _cancellationSignal,
-            Callable { database.query(_statement).use { if (it.moveToFirst()) it.toMessageEntity() else null } },
+            Callable {
+                val message = database.query(_statement).use { if (it.moveToFirst()) it.toMessageEntity() else null }
+                message?.let { MessageAndParticipant(it, getParticipant(it.createdBy), getReadReceipts(it.messageId)) }
+            },
         )
     }
 
@@ -295,5 +300,18 @@ class MessageListDao(val database: MessagesListDB_Impl) {
         return CoroutinesRoom.execute(database, false, CancellationSignal(), Callable {
             database.query(statement).use { cursor -> if (cursor.moveToFirst()) cursor.toChatEntity(readLock) else null }
         })
+    }
+
+    /** The read receipts of a message. */
+    fun getReadReceipts(messageId: String): ArrayList<ReadReceiptEntity> {
+        val statement = RoomSQLiteQuery.acquire("SELECT `thread_id`,`message_id`,`user_id`,`read_at_timestamp` FROM `ReadReceiptEntity` WHERE `message_id` = ?", 1)
+        statement.bindString(1, messageId)
+        return database.query(statement).use { cursor ->
+            val receipts = ArrayList<ReadReceiptEntity>()
+            while (cursor.moveToNext()) {
+                receipts.add(ReadReceiptEntity(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getLong(3)))
+            }
+            receipts
+        }.also { statement.release() }
     }
 }

@@ -56,7 +56,7 @@ import timber.log.Timber
 
 class ChatRepository(
     private val api: ChatRemoteApi,
-    private val mapper: MessageMapper,
+    val mapper: MessageMapper,
     private val messagesThreadDao: MessageListDao,
     private val messagesListDao: ChatDao,
     private val remoteKeysDao: ChatThreadDao,
@@ -64,7 +64,10 @@ class ChatRepository(
     private val dispatchersProvider: DispatcherProvider,
     private val getRoomsUser: ConfigHolder
 ) {
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    /** The messages DAO, as the repository's helpers name it. */
+    val threadDao: MessageListDao get() = messagesThreadDao
 
     private val subscriptions = HashMap<String, SocketCommandSender>()
 
@@ -75,7 +78,7 @@ class ChatRepository(
 
     private val sessionId = UUID.randomUUID()
 
-    private val gson = Gson()
+    val gson = Gson()
 
     private val lastReadUpdateFlow = MutableStateFlow(0)
     val lastReadUpdates = lastReadUpdateFlow

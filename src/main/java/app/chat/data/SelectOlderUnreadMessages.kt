@@ -1,6 +1,7 @@
 package app.chat.data
 
-import app.chat.model2.ParticipantModel
+import app.chat.dto.Participant as ParticipantModel
+import app.chat.mapper.MessageMapper
 import com.branelor.chat.provider.domain.models.Message
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -23,7 +24,7 @@ internal class SelectOlderUnreadMessages(
                         it.userId != createdByUserId && it.readAtTimestamp < toMillis(toDate(readReceipts.message?.createdAt))
                     }
                     .map {
-                        mapper.toParticipantModel(threadDao.getParticipant(it.userId))
+                        MessageMapper.toParticipantModel(threadDao.getParticipant(it.userId))
                     }
             } else {
                 listOf()

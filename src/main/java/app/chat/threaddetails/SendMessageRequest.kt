@@ -2,7 +2,7 @@ package app.chat.threaddetails
 
 import app.chat.data.SelectNewerUnreadMessages
 import com.branelor.chat.ui.models.MessageUI
-import app.school.SuspendFlowAdapter
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 
@@ -12,7 +12,7 @@ class SendMessageRequest(
     private val message: MessageUI,
 ) {
     suspend operator fun invoke() {
-        SuspendFlowAdapter(SelectNewerUnreadMessages(viewModel.repository, viewModel.messageThreadMapper.toMessage(message)))
+        flow { SelectNewerUnreadMessages(viewModel.repository, viewModel.messageThreadMapper.toMessage(message))(this) }
             .flowOn(Dispatchers.IO)
             .collect(ThreadDataCollector(viewModel, 1))
     }
