@@ -25,7 +25,8 @@ import com.launchdarkly.sdk.android.E_2
 import app.auth.countryselector.FlowCollectors
 import app.chat.threaddetails.ApplyMessageUpdate
 import app.chat.threaddetails.ChatViewModel
-import messagedetails.DropdownStateObserver
+import app.chat.threaddetails.DetailsClickListener
+import kotlinx.coroutines.launch
 import app.chat.threaddetails.ItemStateObserver
 import app.chat.threaddetails.MessageDetailsArgs
 import messagedetails.MessageEventsObserver
@@ -136,7 +137,7 @@ public class MessagesThreadDetailsFragment : Hilt_MessagesThreadDetailsFragment(
         FlowCollectors.collectWithLifecycle(messageDetailsViewModel.events, viewLifecycleOwner, MessageEventsObserver(this, null))
         binding?.apply {
             val detailsViewModel = messageDetailsViewModel
-            em.z_2.u(detailsViewModel.viewModelScope, null, null, ApplyMessageUpdate(detailsViewModel, navArgs.item, null), 3)
+            detailsViewModel.viewModelScope.launch { ApplyMessageUpdate(detailsViewModel, navArgs.item)() }
             tvMessage.text = if(navArgs.item.messageAttachments.isEmpty()){
                 navArgs.item.content
             }else{
@@ -144,30 +145,30 @@ public class MessagesThreadDetailsFragment : Hilt_MessagesThreadDetailsFragment(
             }
             val string: String = getString(R.string.title_messages_list_fragment)
             root.announceForAccessibility(string)
-            toolbar.setNavigationOnClickListener(ItemStateObserver(this@MessagesThreadDetailsFragment, 0))
+            toolbar.setNavigationOnClickListener(DetailsClickListener(this@MessagesThreadDetailsFragment, 0))
             this@MessagesThreadDetailsFragment.adapter = SeenSentAdapter(messageDetailsViewModel, true)
             adapter2 = SeenSentAdapter(messageDetailsViewModel, false)
             rvSeen.adapter = this@MessagesThreadDetailsFragment.adapter
             rvSent.adapter = adapter2
             val viewLifecycle:LifecycleOwner = viewLifecycleOwner
-            em.z_2.u(viewLifecycle.lifecycleScope, null, null, SeenListObserver(this, null, this@MessagesThreadDetailsFragment), 3)
+            em.z_2.u(viewLifecycle.lifecycleScope, null, null, SeenListObserver(this, this@MessagesThreadDetailsFragment), 3)
             val viewLifecycleSent:LifecycleOwner = viewLifecycleOwner
-            em.z_2.u(viewLifecycleSent.lifecycleScope, null, null, SentListObserver(this, null, this@MessagesThreadDetailsFragment), 3)
-            binding!!.iv_dropdown_arrow.setOnClickListener(ItemStateObserver(this@MessagesThreadDetailsFragment, 1))
+            em.z_2.u(viewLifecycleSent.lifecycleScope, null, null, SentListObserver(this, this@MessagesThreadDetailsFragment), 3)
+            binding!!.iv_dropdown_arrow.setOnClickListener(DetailsClickListener(this@MessagesThreadDetailsFragment, 1))
             val viewLifecycleStart:LifecycleOwner = viewLifecycleOwner
-            em.z_2.u(viewLifecycleStart.lifecycleScope, null, null, SeenExpandObserver(this, null, this@MessagesThreadDetailsFragment), 3)
+            em.z_2.u(viewLifecycleStart.lifecycleScope, null, null, SeenExpandObserver(this, this@MessagesThreadDetailsFragment), 3)
             val viewLifecycleStartOwner:LifecycleOwner = viewLifecycleOwner
-            em.z_2.u(viewLifecycleStartOwner.lifecycleScope, null, null, SentExpandObserver(this, null, this@MessagesThreadDetailsFragment), 3)
+            em.z_2.u(viewLifecycleStartOwner.lifecycleScope, null, null, SentExpandObserver(this, this@MessagesThreadDetailsFragment), 3)
 
-            val drawable = if (messageDetailsViewModel.expandState.sentExpanded.value) {
+            val drawable = if (messageDetailsViewModel.isSearchOpen.value) {
                 E_2.s(requireContext(), R.drawable.ic_dropdown_black_expanded)
             } else {
                 E_2.s(requireContext(), R.drawable.ic_dropdown_arrow_black)
             }
             binding!!.iv_dropdown_arrow_sent.background = drawable
-            binding!!.iv_dropdown_arrow_sent.setOnClickListener(ItemStateObserver(this@MessagesThreadDetailsFragment, 2))
+            binding!!.iv_dropdown_arrow_sent.setOnClickListener(DetailsClickListener(this@MessagesThreadDetailsFragment, 2))
             val viewLifecycleStartObserver:LifecycleOwner = viewLifecycleOwner
-            em.z_2.u(viewLifecycleStartObserver.lifecycleScope, null, null, DropdownStateObserver(this, null, this@MessagesThreadDetailsFragment), 3)
+            em.z_2.u(viewLifecycleStartObserver.lifecycleScope, null, null, ItemStateObserver(this, this@MessagesThreadDetailsFragment), 3)
         }
 
     }
