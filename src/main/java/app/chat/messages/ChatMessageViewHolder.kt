@@ -1,9 +1,9 @@
 package app.chat.messages
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ScreenBinding
+import listitems.SentMessageListItemBinding
 
 class ChatMessageViewHolder(
     val adapter: MessagesThreadAdapter,
-    val binding: ScreenBinding
+    val binding: SentMessageListItemBinding
 ) : RecyclerView.ViewHolder(binding.root)

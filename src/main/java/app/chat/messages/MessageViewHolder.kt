@@ -1,15 +1,15 @@
 package app.chat.messages
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.screens.AttachmentLayoutBinding
+import databinding.ReceivedMessageListItemBinding
 import app.attachments.ActionClickListener
 
 class MessageViewHolder(
     val adapter: MessagesThreadAdapter,
-    val binding: AttachmentLayoutBinding
-) : RecyclerView.ViewHolder(binding.layout) {
+    val binding: ReceivedMessageListItemBinding
+) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        binding.progress.setOnClickListener(ActionClickListener(9, adapter, this))
+        binding.card.setOnClickListener(ActionClickListener(9, adapter, this))
     }
 }
