@@ -7,9 +7,14 @@ import java.util.ArrayList
 import java.util.HashMap
 import json.GsonListParser
 import androidx.room.RoomSQLiteQuery
+import android.database.sqlite.SQLiteDatabase
+import androidx.room.CoroutinesRoom
+import app.chat.data2.ChatEntity
+import app.chat.entity.ParticipantChatThreadCrossRef
+import java.util.concurrent.Callable
 
 class ChatDao(val database: MessagesListDB_Impl) {
-    val cache = GsonListParser(0)
+    internal val cache = GsonListParser(0)
     val mInsertionAdapter = ChatAndMessageInsertionAdapter(this, database)
     val firstStatement = ChatStatement(database, 0)
     val secondStatement = ChatStatement(database, 1)
@@ -25,22 +30,22 @@ class ChatDao(val database: MessagesListDB_Impl) {
         }
         // larger key sets are fetched in chunks
         if (chats.size > 999) {
-            m4.e_2.i0(chats, true) { loadParticipants(it) }
+            androidx.room.util.recursiveFetchHashMap(chats, true) { loadParticipants(it) }
             return
         }
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append("SELECT `ParticipantEntity`.`userId` AS `userId`,`ParticipantEntity`.`threadId` AS `threadId`,`ParticipantEntity`.`participantId` AS `participantId`,`ParticipantEntity`.`first_name` AS `first_name`,`ParticipantEntity`.`last_name` AS `last_name`,`ParticipantEntity`.`email` AS `email`,`ParticipantEntity`.`avatar_url` AS `avatar_url`,`ParticipantEntity`.`type` AS `type`,`ParticipantEntity`.`wards` AS `wards`,`ParticipantEntity`.`translateMessages` AS `translateMessages`,_junction.`chatThreadId` FROM `ParticipantChatThreadCrossRef` AS _junction INNER JOIN `ParticipantEntity` ON (_junction.`userId` = `ParticipantEntity`.`userId`) WHERE _junction.`chatThreadId` IN (")
         val _inputSize: Int = keys.size
-        si.b_2.e(_inputSize, _stringBuilder)
+        androidx.room.util.appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
-        val _stmt: RoomSQLiteQuery = di.b_2.c(_inputSize, _sql)
+        val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _inputSize)
         var _argIndex = 1
         for (_item: String in keys) {
             _stmt.bindString(_argIndex, _item)
             _argIndex++
         }
-        val _cursor: Cursor = androidx.room.util.DBUtil.query(database, _stmt, false)
+        val _cursor: Cursor = androidx.room.util.query(database, _stmt, false)
         try {
             // _junction.chatThreadId;
             val _cursorIndexOfThreadId = 10
@@ -74,5 +79,22 @@ class ChatDao(val database: MessagesListDB_Impl) {
         } finally {
             _cursor.close()
         }
+    }
+
+    /** Stores threads (rows of `chats`) with their participants, in one transaction. */
+    suspend fun insertChatThreads(chats: List<ChatEntity>, participants: List<ParticipantEntity>) {
+        CoroutinesRoom.execute(database, true, Callable {
+            mInsertionAdapter.insert(chats)
+            val db = database.openHelper.writableDatabase
+            participants.forEach { db.insert("ParticipantEntity", SQLiteDatabase.CONFLICT_REPLACE, it.toContentValues()) }
+        })
+    }
+
+    /** Links participants to their threads. */
+    suspend fun insertCrossRefs(crossRefs: List<ParticipantChatThreadCrossRef>) {
+        CoroutinesRoom.execute(database, true, Callable {
+            val db = database.openHelper.writableDatabase
+            crossRefs.forEach { db.insert("ParticipantChatThreadCrossRef", SQLiteDatabase.CONFLICT_REPLACE, it.toContentValues()) }
+        })
     }
 }
