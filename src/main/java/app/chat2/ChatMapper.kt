@@ -3,7 +3,7 @@ package app.chat2
 import app.chat.dto.ChatThread
 import app.chat.dto.Participant
 import app.chat.dto.Translation
-import app.chat.models.ParticipantUI2
+import app.chat.models.ParticipantUI
 import com.branelor.attachments.provider.domain.models.Attachment
 import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.chat.provider.domain.models.FlagDetails
@@ -14,16 +14,15 @@ import com.branelor.chat.ui.models.MessageUI
 import com.branelor.chat.ui.models.RecipientUI
 import com.branelor.chat.ui.models.ThreadUI
 import com.branelor.chippewahillsmi.R
-import util.asInt
 
 object ChatMapper {
-    fun toParticipant(participant: Participant) = ParticipantUI2(
+    fun toParticipant(participant: Participant) = ParticipantUI(
         id = participant.userId,
         firstName = participant.firstName,
         lastName = participant.lastName,
-        avatarUrl = participant.avatarUrl,
+        avatar = participant.avatarUrl,
         role = participantTypeToRole(participant.participantType),
-        readAt = participant.lastMessageReadAt
+        lastMessageReadAt = participant.lastMessageReadAt
     )
 
 
@@ -35,8 +34,8 @@ object ChatMapper {
         title = chatThread.title,
         showTranslateBanner = chatThread.showTranslateBanner,
         totalParticipants = chatThread.totalParticipants,
-        attachmentCount = chatThread.attachmentCount.asInt(),
-        unreadMessages = chatThread.unreadMessages
+        attachmentCount = chatThread.attachmentCount.toIntOrNull() ?: 0,
+        hasUnreadMessages = chatThread.unreadMessages
     )
 
     fun toAttachmentUI(attachment: Attachment) = AttachmentUI(
@@ -45,7 +44,7 @@ object ChatMapper {
     )
 
     fun toAttachment(attachment: AttachmentUI) = Attachment(
-        id = attachment.id, publicUrl = attachment.url, privateUrl = attachment.url, fileName = attachment.fileName,
+        id = attachment.id, publicUrl = attachment.url, presignedUrl = attachment.url, fileName = attachment.fileName,
         mimeType = attachment.mimeType, isFlagged = attachment.isFlagged
     )
 
@@ -60,7 +59,6 @@ object ChatMapper {
         url = attachment.url,
         isFlagged = attachment.isFlagged,
         mimeType = attachment.mimeType,
-        name = attachment.fileName
     )
 
     fun participantTypeToRole(participantType: String) = when (participantType) {
@@ -97,7 +95,7 @@ object ChatMapper {
 
     fun toMessage(message: MessageUI) = Message(
         id = message.id,
-        participantId = message.deliveryId,
+        deliveryId = message.deliveryId,
         chatThreadId = message.chatThreadId,
         createdAt = message.createdAt,
         createdBy = recipientToParticipant(message.createdBy),
