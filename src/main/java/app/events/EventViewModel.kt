@@ -14,8 +14,18 @@ abstract class EventViewModel<Event : Any, State : Any>() : ViewModel() {
     private val stateSource by lazy { MutableStateFlow(initialState()) }
     private val stateFlow = stateSource.asStateFlow()
     private val eventFlow = MutableSharedFlow<Event>()
-    private val handlers = mutableMapOf<Class<out Event>, Any>()
+    val handlers = mutableMapOf<Class<out Event>, Any>()
     private val jobs = Mutex()
+
+    /** The events dispatched so far, for the handlers registered in place (decompiled on<E> calls). */
+    val events: kotlinx.coroutines.flow.SharedFlow<Event> get() = eventFlow
+
+    /** The mutex the handlers run under (named mutex or lock by callers). */
+    val mutex: Mutex get() = jobs
+    val lock: Mutex get() = jobs
+
+    /** The state setter handed to the handlers. */
+    fun emit(state: State) = setState(state)
 
     abstract fun initialState(): State
 

@@ -26,50 +26,50 @@ class ChangeRoomClassViewModel(
     val setCurrentWardUseCase: OwnerSource,
     getCurrentWardUseCase: WardSelectionUseCase,
     badgesNotifier: BadgeSubscriptionManager
-) : EventViewModel<ChangeRoomClassState, ChangeRoomClassEvent>() {
+) : EventViewModel<ChangeRoomClassEvent, ChangeRoomClassState>() {
     var title: String = ""
 
 
-    override fun initialState(): ChangeRoomClassState = ChangeRoomClassState(hasError = false, userCurrentClassId = "", userCurrentClassName= "", currentClassId = "", wards = emptyList(), isAParent = false, studentCourseDetails = emptyMap())
+    override fun initialState(): ChangeRoomClassState = ChangeRoomClassState(isGuardian = false, currentSelectedWardId = "", selectedClassId = "", selectedRoomId = "", mapOfClasses = emptyMap(), closeScreen = false, badges = emptyList())
 
     init {
         val selectClassHandler = ActionSuspendLambda(this, null)
-        if (handlers.containsKey(ChangeRoomClassEvent.SelectClass::class.java)) {
-            throw Exception("on<${ChangeRoomClassEvent.SelectClass::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
+        if (handlers.containsKey(SelectClass::class.java)) {
+            throw Exception("on<${SelectClass::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
         }
-        handlers[ChangeRoomClassEvent.SelectClass::class.java] = selectClassHandler
+        handlers[SelectClass::class.java] = selectClassHandler
         EventTypeFlow(events, 10).onEach(SelectClassCollector(this, selectClassHandler)).launchIn(viewModelScope)
 
         val selectWardHandler = ChatUpdateLambda(this, null, 9)
-        if (handlers.containsKey(ChangeRoomClassEvent.SelectWard::class.java)) {
-            throw Exception("on<${ChangeRoomClassEvent.SelectWard::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
+        if (handlers.containsKey(SelectWard::class.java)) {
+            throw Exception("on<${SelectWard::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
         }
-        handlers[ChangeRoomClassEvent.SelectWard::class.java] = selectWardHandler
+        handlers[SelectWard::class.java] = selectWardHandler
         EventTypeFlow(events, 11).onEach(SelectWardCollector(this, selectWardHandler)).launchIn(viewModelScope)
 
         currentClassUseCase.repository.currentClass.onEach(CurrentClassUpdate(this, null)).launchIn(viewModelScope)
 
         val confirmClassHandler = ChatUpdateLambda(this, null, 10)
-        if (handlers.containsKey(ChangeRoomClassEvent.ConfirmClass::class.java)) {
-            throw Exception("on<${ChangeRoomClassEvent.ConfirmClass::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
+        if (handlers.containsKey(ConfirmClass::class.java)) {
+            throw Exception("on<${ConfirmClass::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
         }
-        handlers[ChangeRoomClassEvent.ConfirmClass::class.java] = confirmClassHandler
+        handlers[ConfirmClass::class.java] = confirmClassHandler
         EventTypeFlow(events, 12).onEach(ConfirmClassCollector(this, confirmClassHandler)).launchIn(viewModelScope)
 
         currentUser.observe().onEach(CurrentUserUpdate(this, null)).launchIn(viewModelScope)
 
         val initializeWardsListHandler = ChatUpdateLambda(this, null, 11)
-        if (handlers.containsKey(ChangeRoomClassEvent.InitializeWardsList::class.java)) {
-            throw Exception("on<${ChangeRoomClassEvent.InitializeWardsList::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
+        if (handlers.containsKey(InitializeWardsList::class.java)) {
+            throw Exception("on<${InitializeWardsList::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
         }
-        handlers[ChangeRoomClassEvent.InitializeWardsList::class.java] = initializeWardsListHandler
+        handlers[InitializeWardsList::class.java] = initializeWardsListHandler
         EventTypeFlow(events, 13).onEach(ChangeRoomInitCollector(this, initializeWardsListHandler)).launchIn(viewModelScope)
 
         val changeWardHandler = ChatUpdateLambda(this, null, 12)
-        if (handlers.containsKey(ChangeRoomClassEvent.ChangeWard::class.java)) {
-            throw Exception("on<${ChangeRoomClassEvent.ChangeWard::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
+        if (handlers.containsKey(ChangeWard::class.java)) {
+            throw Exception("on<${ChangeWard::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
         }
-        handlers[ChangeRoomClassEvent.ChangeWard::class.java] = changeWardHandler
+        handlers[ChangeWard::class.java] = changeWardHandler
         EventTypeFlow(events, 14).onEach(ChangeWardCollector(this, changeWardHandler)).launchIn(viewModelScope)
 
         getCurrentWardUseCase.observe().onEach(CurrentWardUpdate(this, null)).launchIn(viewModelScope)
@@ -77,17 +77,17 @@ class ChangeRoomClassViewModel(
         getGuardianWardsListUseCase.observe().onEach(WardsListUpdate(this, null)).launchIn(viewModelScope)
 
         val retryHandler = StaffFlowLambda(this, null, 2)
-        if (handlers.containsKey(ChangeRoomClassEvent.Retry::class.java)) {
-            throw Exception("on<${ChangeRoomClassEvent.Retry::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
+        if (handlers.containsKey(Retry::class.java)) {
+            throw Exception("on<${Retry::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
         }
-        handlers[ChangeRoomClassEvent.Retry::class.java] = retryHandler
+        handlers[Retry::class.java] = retryHandler
         EventTypeFlow(events, 8).onEach(RetryCollector(this, retryHandler)).launchIn(viewModelScope)
 
         val dismissHandler = ChatUpdateLambda(this, null, 8)
-        if (handlers.containsKey(ChangeRoomClassEvent.Dismiss::class.java)) {
-            throw Exception("on<${ChangeRoomClassEvent.Dismiss::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
+        if (handlers.containsKey(Dismiss::class.java)) {
+            throw Exception("on<${Dismiss::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
         }
-        handlers[ChangeRoomClassEvent.Dismiss::class.java] = dismissHandler
+        handlers[Dismiss::class.java] = dismissHandler
         EventTypeFlow(events, 9).onEach(DismissCollector(this, dismissHandler)).launchIn(viewModelScope)
 
         badgesNotifier.badges.onEach(BadgesUpdate(this, null)).launchIn(viewModelScope)

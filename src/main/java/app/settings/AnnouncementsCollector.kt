@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 class AnnouncementsCollector(
     private val fragment: AnnouncementsNotificationsFragment,
     private val binding: ContentCardBinding)
-    : suspend CoroutineScope.() -> Unit {
+    : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.announcementsViewModel.smsNotificationsEnabled.collectLatest(SmsSwitchCollector(fragment, binding))
     }

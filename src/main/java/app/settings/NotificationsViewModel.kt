@@ -3,7 +3,7 @@ package app.settings
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
 import app.locale.GetTimeZonesUseCase
-import app.ui.BaseViewModel
+import app.ui.NavigationViewModel as BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -14,11 +14,11 @@ class NotificationsViewModel(
     val saveNotificationsPreferencesUseCase: GetTimeZonesUseCase,
     val analytics: Analytics
 ) : BaseViewModel() {
-    private val mutableState = MutableStateFlow(false)
+    @JvmField val mutableState = MutableStateFlow(false)
     val state: StateFlow<Boolean> = mutableState
 
     init {
-        getNotificationsPreferencesUseCase.invoke().onEach(MessagesPreferenceCollector(this))
+        getNotificationsPreferencesUseCase.invoke().onEach(MessagesPreferenceCollector(this, null) as suspend (Any?) -> Unit)
             .launchIn(viewModelScope)
     }
 }

@@ -16,13 +16,13 @@ class SmsVerificationCallback(
         // 0 runs when the number got verified, anything else on a verification error
         when (actionType) {
             0 -> {
-                fragment.getAnnouncementsViewModel().isSendingCodeFlow.k(false)
-                fragment.getAnnouncementsViewModel().logEvent("phone_verified")
+                fragment.announcementsViewModel.isSendingCodeFlow.k(false)
+                fragment.announcementsViewModel.logEvent("phone_verified")
                 binding.root.showResSnackbar(R.string.opted_in_success_message)
             }
 
             else -> {
-                fragment.getAnnouncementsViewModel().isSendingCodeFlow.k(true)
+                fragment.announcementsViewModel.isSendingCodeFlow.k(true)
                 (binding.quaternaryButton as SwitchMaterial).isChecked = false
             }
         }

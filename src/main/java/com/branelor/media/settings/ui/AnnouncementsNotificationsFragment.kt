@@ -41,7 +41,7 @@ class AnnouncementsNotificationsFragment : Hilt_AnnouncementsNotificationsFragme
     var binding: ContentCardBinding? = null
 
     // Scoped to an owner that is resolved lazily on first access.
-    private val announcementsViewModel: SettingsViewModel by run {
+    val announcementsViewModel: SettingsViewModel by run {
         val ownerProducer = AnnouncementsViewModelLambda(this, 3)
         val ownerLazy = di.a_2.v(kotlin.LazyThreadSafetyMode.NONE, ProducerLambda(2, ownerProducer))
         c_2.j(
