@@ -1,9 +1,9 @@
 package app.staff
 
-import adapters.ListItemCallback
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as ListItemCallback
 import app.chat.dto.Participant
 import app.chat.models.ChatUI
-import app.feed.ValsaLinItem
+import app.home3.ValsaLinItem
 import app.notification.ui.NotificationUI
 import app.request.RequestBase
 import app.survey.ui2.OptionUI
@@ -19,13 +19,13 @@ import com.branelor.notification.center.ui.models.AnnouncementUI
 import com.branelor.notification.center.ui.models.MessageUI
 import form.ui.AnswerOption
 import form.ui.QuestionItem
-import rewards.ActivityLogItem
+import app.behavior.ActivityLogItem
 import rewards.Note
-import rewards.RewardItem
+import app.behavior.models.RewardDto as RewardItem
 import school.School
 
 // kind selects which item type this callback compares
-class KindItemCallback(@JvmField val kind: Int) : ListItemCallback() {
+class KindItemCallback(@JvmField val kind: Int) : ListItemCallback<Any>() {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when (kind) {
