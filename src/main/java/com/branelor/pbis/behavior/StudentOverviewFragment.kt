@@ -31,7 +31,7 @@ class StudentOverviewFragment : Hilt_StudentOverviewFragment() {
     var binding: RecordAudioBinding? = null
     private val viewModel by activityViewModels<StudentOverviewViewModel>()
 
-    lateinit var adapter: RewardListAdapter
+    internal lateinit var adapter: RewardListAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.student_overview_fragment, container, false)
@@ -121,7 +121,7 @@ class StudentOverviewFragment : Hilt_StudentOverviewFragment() {
 
         val binding = binding ?: return
 
-        adapter = RewardListAdapter(RewardListAdapter.DIFF_CALLBACK)
+        adapter = RewardListAdapter(androidx.recyclerview.widget.AsyncDifferConfig.Builder(RewardListAdapter.DIFF_CALLBACK).build())
         viewModel.syncOverview()
 
         viewLifecycleOwner.lifecycleScope.launch {
