@@ -9,8 +9,8 @@ internal class FormsV2ListAdapterCollector(
 	private val fragment: FormsV2ListFragment,
 ) {
 	suspend operator fun invoke() {
-		fragment.adapter.loadStateFlow.collectLatest(
-			FormsStateCollector(viewModel, fragment = fragment)
-		)
+		fragment.adapter.loadStateFlow.collectLatest { state ->
+			viewModel.formsStateCollector(state, fragment = fragment)
+		}
 	}
 }

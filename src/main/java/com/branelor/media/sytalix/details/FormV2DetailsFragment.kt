@@ -39,7 +39,7 @@ import textlinks.LinkMovement
 import textutils.hasText
 
 class FormV2DetailsFragment : Hilt_FormV2DetailsFragment() {
-    private val viewModel: FormV2DetailsViewModel by viewModels()
+    val viewModel: FormV2DetailsViewModel by viewModels()
     private var _binding: ListScreenBinding? = null
     private val binding get() = _binding
 

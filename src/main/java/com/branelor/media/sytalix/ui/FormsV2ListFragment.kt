@@ -18,9 +18,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.sytalix.binding.FragmentFormsV2Binding
 import kotlinx.coroutines.Job as q0_2
 import app.auth.countryselector.FlowCollectors
-import app.sytalix.list.CollectFormsEffect
-import app.sytalix.list.CollectFormsStateEffect
-import formslist.FormsAdapter
+import app.sytalix.list.collectFormsEffect
+import app.sytalix.list.collectFormsStateEffect
+import app.sytalix.list.FormsAdapter
 import app.sytalix.list.FormsListLambda
 import app.sytalix.list.FormsV2ListAdapterCollector
 import app.sytalix.list.FormsV2ListStartedCollector
@@ -36,8 +36,8 @@ class FormsV2ListFragment : Hilt_FormsV2ListFragment() {
 
     private val formsViewModel: NotificationsViewModel by activityViewModels()
 
-    private val listViewModel: FormsV2ListViewModel by viewModels()
-    private lateinit var adapter: FormsAdapter
+    internal val listViewModel: FormsV2ListViewModel by viewModels()
+    internal lateinit var adapter: FormsAdapter
 
     private lateinit var dispatcher: q0_2
     private var binding: FragmentFormsV2Binding? = null
@@ -73,13 +73,13 @@ class FormsV2ListFragment : Hilt_FormsV2ListFragment() {
             searchView.setOnQueryTextListener(SearchQueryListener(this, binding))
             binding.recyclerView.adapter = adapter
             binding.toolbar.setNavigationOnClickListener(ClickHandler(23, this))
-            viewLifecycleOwner.lifecycleScope.launch(block = CollectFormsEffect(binding, null, this))
-            viewLifecycleOwner.lifecycleScope.launch(block = CollectFormsStateEffect(this, null))
-            viewLifecycleOwner.lifecycleScope.launch(block = FormsV2ListAdapterCollector(binding, null, this))
+            viewLifecycleOwner.lifecycleScope.launch { binding.collectFormsEffect(this@FormsV2ListFragment) }
+            viewLifecycleOwner.lifecycleScope.launch { collectFormsStateEffect() }
+            viewLifecycleOwner.lifecycleScope.launch { FormsV2ListAdapterCollector(binding, this@FormsV2ListFragment)() }
             binding.refreshLayout.setOnRefreshListener(RefreshLambda(binding.refreshLayout, this, 9))
             setFragmentResultListener("formResult", BundleCallbackDispatcher(4, binding))
             FlowCollectors.collectWithLifecycle(listViewModel.events, viewLifecycleOwner, FormsListLambda(this, null))
-            lifecycleScope.launch(block = FormsV2ListStartedCollector(binding, null, this))
+            lifecycleScope.launch { FormsV2ListStartedCollector(binding, this@FormsV2ListFragment)() }
 
 
         }
