@@ -5,14 +5,14 @@ import com.branelor.materials.documents.ui.models.DocumentDetail
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import mapper.DocumentMapper
+import app.documents.DocumentMapper
 import usecase.GetFileInfoUseCase
-import viewmodel.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 
 class DocumentDetailViewModel(
     val getFileInfo: GetFileInfoUseCase,
     val mapper: DocumentMapper,
-    private val dispatcher: CoroutineDispatcher,
+    val dispatchers: CoroutineDispatcher,
 ) : BaseViewModel() {
     val viewState = MutableStateFlow(ViewState())
     val documentDetail = MutableStateFlow(DocumentDetail())

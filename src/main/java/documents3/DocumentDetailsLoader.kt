@@ -9,9 +9,9 @@ class DocumentDetailsLoader(
 ) {
     fun load() {
         val viewModel = fragment.viewModel
-        val documentId = fragment.sharedViewModel.documentId
+        val documentId = fragment.args.documentId
         viewModel.viewModelScope.launch(viewModel.dispatchers) {
-            viewModel.loadDocumentDetail(documentId)
+            with(LoadDocumentDetail()) { viewModel.loadDocumentDetail(documentId) }
         }
     }
 }

@@ -7,8 +7,10 @@ import app.ui.loadColoredAvatarDefaults
 import com.branelor.chippewahillsmi.R
 import com.branelor.materials.documents.ui.DocumentDetailsFragment
 import com.branelor.materials.documents.ui.models.DocumentDetail
+import androidx.appcompat.widget.AppCompatImageView
+import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textview.MaterialTextView
-import util.StringUtils
+import app.utils.StringUtils
 
 class DocumentDetailsUiUpdater(
     private val binding: ScreenBinding,
@@ -16,6 +18,19 @@ class DocumentDetailsUiUpdater(
 ) {
     suspend fun update(documentDetail: DocumentDetail) {
         with(binding) {
+            // document_details_fragment's views as DocumentDetailsFragment binds them
+            val toolbar = toolbar as MaterialToolbar
+            val bodyText = bodyText as MaterialTextView
+            val dateText = dateText as MaterialTextView
+            val iconStart = iconStart as AppCompatImageView
+            val countText = countText as MaterialTextView
+            val statusText = statusText as MaterialTextView
+            val labelVisibilityTv = payload as MaterialTextView
+            val ivVisibility = iconEnd as AppCompatImageView
+            val detailText = detailText as MaterialTextView
+            val subtitleText = subtitleText as MaterialTextView
+            val labelText = labelText as MaterialTextView
+            val titleText = titleText as MaterialTextView
             toolbar.title = ContextCompat.getString(
                 fragment.requireContext(),
                 if (documentDetail.isFolder) R.string.folder_title

@@ -1,10 +1,13 @@
 package app.documents
 
 import app.files.download.FileType
+import com.branelor.materials.documents.provider.repository.remote.api.models.DocumentDTO
 import com.branelor.materials.documents.ui.models.Document
+import com.branelor.materials.documents.ui.models.DocumentDetail
 import com.branelor.materials.documents.ui.models.DocumentFile
 import com.branelor.materials.documents.ui.models.DocumentFolder
 import com.branelor.materials.documents.ui.models.DocumentOptions
+import com.branelor.materials.documents.ui.models.Owner
 
 /** Maps the documents screen's list items to the options its sheet, viewer and downloads take. */
 class DocumentMapper {
@@ -29,7 +32,29 @@ class DocumentMapper {
         else -> DocumentOptions(id = document.id, name = document.name.orEmpty())
     }
 
+    /** The details screen's model of a document or folder as the server describes it. */
+    fun toDocumentDetail(document: DocumentDTO): DocumentDetail = DocumentDetail(
+        id = document.id ?: 0L,
+        name = document.filename.orEmpty(),
+        createdAt = document.createdAt.orEmpty(),
+        updatedAt = document.updatedAt.orEmpty(),
+        downloadUrl = document.downloadUrl.orEmpty(),
+        mimeType = document.mimeType.orEmpty(),
+        size = document.size.orEmpty(),
+        owner = Owner(
+            arn = document.owner?.arn.orEmpty(),
+            avatar = document.owner?.avatar.orEmpty(),
+            email = document.owner?.email.orEmpty(),
+            name = document.owner?.name.orEmpty(),
+        ),
+        groups = document.groupNames.orEmpty().joinToString(", "),
+        childrenCount = document.childrenCount ?: 0,
+        isFolder = document.mimeGroup == FOLDER_MIME_GROUP || document.childrenCount != null,
+    )
+
     companion object {
+        private const val FOLDER_MIME_GROUP = "folder"
+
         /** The same, in the static form the documents screen's callback calls. */
         @JvmStatic
         fun toDocumentOptions(mapper: DocumentMapper, document: Document): DocumentOptions =

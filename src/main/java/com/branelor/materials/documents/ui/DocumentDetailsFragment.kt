@@ -2,54 +2,41 @@ package com.branelor.materials.documents.ui
 
 import android.os.Bundle
 
-import android.support.v4.media.session.c_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
 import app.binding.ScreenBinding
 import com.branelor.chippewahillsmi.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textview.MaterialTextView
 import dagger.hilt.android.AndroidEntryPoint
-import delegates.LazyFactory
+import kotlinx.coroutines.launch
 import documents3.DocumentDetailViewModel
 import documents3.DocumentDetailsCollector
-import documents3.DocumentDetailsFlowCollector
 import documents3.DocumentDetailsFragmentArgs
 import documents3.DocumentDetailsLifecycleCollector
-import documents3.FragmentValueSupplier
-import factories.FactoryProducerLambda
-import app.auth.countryselector.FlowCollectors
-import lazy.LazyMode
-import lifecycle.ViewModelScopes
 import app.media.home.ClickDispatcher
-import navigation.ArgsLazy
-import owners.OwnerProducerLambda
-import stores.StoreProducerLambda
 
 @AndroidEntryPoint
 class DocumentDetailsFragment : Hilt_DocumentDetailsFragment() {
 
     var binding: ScreenBinding? = null
 
-    val args = ArgsLazy(DocumentDetailsFragmentArgs::class, FragmentValueSupplier(this, 0))
+    val args by navArgs<DocumentDetailsFragmentArgs>()
 
-    // The view model is scoped to this fragment, which is resolved lazily as its owner
-    val viewModel = run {
-        val ownerProducer = FragmentValueSupplier(this, 1)
-        val owner = LazyFactory.create(LazyMode.NONE, OwnerProducerLambda(26, ownerProducer))
-        c_2.j(
-            this,
-            DocumentDetailViewModel::class,
-            StoreProducerLambda(owner, 28),
-            StoreProducerLambda(owner, 29),
-            FactoryProducerLambda(24, this, owner)
-        )
-    }
+    // The view model is scoped to this fragment
+    val viewModel: DocumentDetailViewModel by viewModels()
+
+    /** The same view model, under the name the details collector uses. */
+    val documentDetailViewModel: DocumentDetailViewModel
+        get() = viewModel
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.document_details_fragment, group, false)
@@ -118,26 +105,12 @@ class DocumentDetailsFragment : Hilt_DocumentDetailsFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val documentDetails = (viewModel.value as DocumentDetailViewModel).documentDetails
-        FlowCollectors.collectIn(documentDetails, viewLifecycleOwner, DocumentDetailsFlowCollector(this, null))
-        em.z_2.u(
-            ViewModelScopes.scopeOf(viewLifecycleOwner),
-            null,
-            null,
-            DocumentDetailsLifecycleCollector(this, null),
-            3
-        )
+        viewLifecycleOwner.lifecycleScope.launch { DocumentDetailsLifecycleCollector(this@DocumentDetailsFragment).collect() }
 
         binding?.let {
             val clickDispatcher = ClickDispatcher(20, this)
             (it.toolbar as MaterialToolbar).setNavigationOnClickListener(clickDispatcher)
-            em.z_2.u(
-                ViewModelScopes.scopeOf(viewLifecycleOwner),
-                null,
-                null,
-                DocumentDetailsCollector(it, null, this),
-                3
-            )
+            viewLifecycleOwner.lifecycleScope.launch { DocumentDetailsCollector(it, this@DocumentDetailsFragment).collect() }
         }
     }
 }
