@@ -1,7 +1,7 @@
 package news2
 
 import com.branelor.media.news.ui.NewsFragment
-import flows.collectWithLifecycle
+import extensions.collectWithLifecycle
 
 internal class CollectNewsFlow(private val fragment: NewsFragment) {
 

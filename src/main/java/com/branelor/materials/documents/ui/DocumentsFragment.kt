@@ -47,6 +47,8 @@ import documents3.NavigationLifecycleCollector
 import documents3.WaitProgressCollector
 import app.downloads.DownloadFileManager
 import kotlinx.coroutines.launch
+import navigation.DirectionEvent
+import androidx.navigation.fragment.findNavController
 import main.MainViewModel
 import news2.NewsListLambda
 import news2.RefreshAction
@@ -210,6 +212,15 @@ class DocumentsFragment : Hilt_DocumentsFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Leaving the screen when back is pressed on the root folder
                 launch { EventsObserver(this@DocumentsFragment).run() }
+                // Navigation the view model asks for (a document's details or preview)
+                launch {
+                    viewModel.events.collect { event ->
+                        val content = event.getContentIfNotHandled() ?: return@collect
+                        val direction = content.direction
+                        if (content is DirectionEvent.NavigationDismiss || direction == null) findNavController().navigateUp()
+                        else findNavController().navigate(direction)
+                    }
+                }
                 // Progress and status messages
                 launch {
                     val progressCollector = WaitProgressCollector(documentsBinding)
