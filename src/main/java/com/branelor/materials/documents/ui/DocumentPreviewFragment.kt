@@ -26,7 +26,7 @@ import app.chat2.MenuItemClickHandler
 import app.files.download.FileType
 import app.ui.loadWebDocument
 import app.webview.ViewerWebViewClient
-import app.chat.flow.AttachmentsHelper
+import app.documents.DocumentMapper
 import com.branelor.chippewahillsmi.R
 import com.branelor.core.ui.customviews.WaitProgress
 import com.branelor.materials.documents.ui.models.DocumentOptions
@@ -49,7 +49,8 @@ class DocumentPreviewFragment : Hilt_DocumentPreviewFragment() {
     private var binding: ListItemBinding? = null
     private lateinit var webViewClient: WebViewClient
 
-    private var documentOptionsProvider: AttachmentsHelper? = null
+    /** Set by Hilt_DocumentPreviewFragment.injectIfNeeded(); maps documents to their options. */
+    lateinit var documentOptionsProvider: DocumentMapper
     private var documentOptions: DocumentOptions? = null
 
     @Inject

@@ -26,7 +26,7 @@ import injectors.DocumentPreviewInjector;
 
 import app.downloads.DownloadFileManager;
 
-import app.chat.flow.AttachmentsHelper;
+import app.documents.DocumentMapper;
 
 public abstract class Hilt_DocumentPreviewFragment extends Fragment implements GeneratedComponentManager {
     public ContextWrapper viewContext;
@@ -95,7 +95,7 @@ public abstract class Hilt_DocumentPreviewFragment extends Fragment implements G
             DocumentPreviewFragment fragment = ((DocumentPreviewFragment) this);
             ((CompositeComponent) injector).getClass();
             fragment.downloadFileManager = new DownloadFileManager(1);
-            fragment.documentOptionsProvider = new AttachmentsHelper(9, false);
+            fragment.documentOptionsProvider = new DocumentMapper();
         }
     }
 
