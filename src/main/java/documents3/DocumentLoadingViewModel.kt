@@ -15,6 +15,9 @@ class DocumentLoadingViewModel(classesRepository: ClassRepository) : NavigationV
 
     var refreshed = false
 
+    /** Where the preview's player was when it was released. */
+    var playbackPosition = 0L
+
     val loadingState = MutableStateFlow(ClassesUiState(ViewState(progress = R.string.loading_progress), false))
     val loadingStateFlow = loadingState.asLiveData()
 

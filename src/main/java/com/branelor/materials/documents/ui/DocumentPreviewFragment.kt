@@ -28,6 +28,7 @@ import app.ui.loadWebDocument
 import app.webview.ViewerWebViewClient
 import app.documents.DocumentMapper
 import com.branelor.chippewahillsmi.R
+import com.branelor.core.ui.ViewState
 import com.branelor.core.ui.customviews.WaitProgress
 import com.branelor.materials.documents.ui.models.DocumentOptions
 import com.bumptech.glide.c_2
@@ -44,7 +45,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class DocumentPreviewFragment : Hilt_DocumentPreviewFragment() {
     private val args by navArgs<DocumentPreviewFragmentArgs>()
-    private val viewModel: DocumentLoadingViewModel by viewModels()
+    val viewModel: DocumentLoadingViewModel by viewModels()
 
     private var binding: ListItemBinding? = null
     private lateinit var webViewClient: WebViewClient
@@ -56,7 +57,7 @@ class DocumentPreviewFragment : Hilt_DocumentPreviewFragment() {
     @Inject
     lateinit var downloadFileManager: DownloadFileManager
 
-    private val menuClickListener = DocumentPreviewClickListener(this, 0)
+    val menuClickListener = DocumentPreviewClickListener(this, 0)
 
     private var player: ExoPlayer? = null
 
@@ -159,8 +160,8 @@ class DocumentPreviewFragment : Hilt_DocumentPreviewFragment() {
 
             webView.loadWebDocument(document.mimeType, document.url, document.name, webViewClient)
 
-            viewModel.loadingStateFlow.observe(viewLifecycleOwner) { isLoading ->
-                (progressIndicatorContainer as WaitProgress).isVisible = isLoading
+            viewModel.loadingStateFlow.observe(viewLifecycleOwner) { loadingState ->
+                (progressIndicatorContainer as WaitProgress).isVisible = (loadingState.state as ViewState).isLoading
             }
         }
     }
