@@ -7,6 +7,11 @@ import app.core.ComponentRoot;
 
 import component.ApplicationComponent;
 
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
@@ -18,7 +23,9 @@ import retrofit2.Retrofit;
 // The app's singleton component (Hilt's generated SingletonCImpl): one provider per binding, each a
 // SwitchingProvider that creates the real class. The app's base URL is one binding (baseUrlProvider,
 // the "auth_url" setting read by AuthModule.provideAuthUrl); the token interceptor and Retrofit take it.
-public final class AppComponent extends ComponentRoot {
+public final class AppComponent extends ComponentRoot implements GeneratedComponent,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint {
     public final ApplicationComponent applicationComponent;
 
     public final AppComponent self = this;
@@ -57,6 +64,16 @@ public final class AppComponent extends ComponentRoot {
         this.workerActivation = DoubleCheck.provider(new SwitchingProvider<androidx.hilt.work.WorkerAssistedFactory<androidx.work.ListenableWorker>>(this, 10));
         this.notificationActivation = DoubleCheck.provider(new SwitchingProvider<androidx.hilt.work.WorkerAssistedFactory<androidx.work.ListenableWorker>>(this, 11));
         this.interceptorActivation = DoubleCheck.provider(new SwitchingProvider<androidx.hilt.work.WorkerAssistedFactory<androidx.work.ListenableWorker>>(this, 12));
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedCBuilder(self);
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceCBuilder(self);
     }
 
     public static Provider<Retrofit> retrofitClient(AppComponent appComponent) {

@@ -3,7 +3,7 @@ package app.di;
 import app.activity.ActivityScopedState;
 
 // Creates the scoped instance selected by id.
-public final class ComponentProvider implements rl.c_2 {
+public final class ComponentProvider implements javax.inject.Provider<Object> {
     public final int id;
 
     public ComponentProvider(int id) {
@@ -16,7 +16,7 @@ public final class ComponentProvider implements rl.c_2 {
             case 0:
                 return new ActivityScopedState();
             default:
-                return new nl.f_2();
+                return new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
         }
     }
 }

@@ -1,85 +1,42 @@
 package app.di;
 
-import announcement.center.AnnouncementCenterInjector;
-import app.athletics2.Node;
-import app.attachments.AttachmentsAction;
-import app.attachments.AttachmentsEffect;
-import app.attachments.AttachmentsEvent;
-import app.attachments.AttachmentsInjector;
-import app.attachments.ui.AttachmentsMarker;
-import app.auth.countryselector.CountryCodeInjector;
-import app.auth.countryselector.CountryPickerInjector;
-import app.auth.countryselector.CountrySelectorInjector;
-import app.auth.countryselector.DialogState;
-import app.auth.countryselector.FlagRemoveFailedEvent;
-import app.auth.countryselector.ThreadMapper;
-import app.behavior.BehaviorEventMarker;
-import app.behavior.BehaviorListener;
-import app.behavior.BehaviorMarker;
-import app.calendar.CalendarInjector;
-import app.callbacks.FormsCallback;
-import app.chat.threaddetails.ThreadDetailsInjector;
-import app.chat.threadinfo.ThreadInfoInjector;
-import app.chat2.ChatPresenter;
-import app.chat2.ChatRepository;
-import app.chat2.ChatStateCallback;
-import app.chat2.ErrorMessage;
-import app.chat2.SupportMarker;
-import app.chat2.SupportMarkerTwo;
-import app.pririlor.FormsViewModel;
-import app.classwork.assignments.EmptyContract;
-import app.valsalin.ui.ValsaLinInjector;
-import app.content.ContentInjector;
-import app.coursework.CourseworkDetailInjector;
-import app.coursework.CourseworkInjector;
-import app.dining.DiningInjector;
-import app.events3.EventsInjector;
-import app.form.question.Marker;
-import app.forms.callbacks.QuestionListener;
-import app.forms.callbacks.QuestionMarker;
-import app.forms4.RoomsCompleteFormsFragmentComponent;
-import app.forms4.RoomsFormsFragmentComponent;
-import app.forms4.RoomsPendingFormsFragmentComponent;
-import app.listeners.Token;
-import app.livefeed.LiveFeedInjector;
-import app.login.countrycode.LoginEventListener;
-import app.login.countrycode.LoginInjector;
-import app.media.home.HomeEventListener;
-import app.media.pages.AthleticsViewModel;
-import app.notification.messages.MessagesInjector;
-import app.notificationcenter.NotificationCenterInjector;
-import app.organization.events.ChatViewModel;
-import app.organization.events.ViewModelLazy;
-import app.rooms.streams.StreamsInjector;
-import app.settings.FlagEvent;
-import app.settings.ListenerMarker;
-import app.settings.ObserverMarker;
-import app.settings.SettingsCallback;
-import app.settings.SettingsInjector;
-import app.settings.StateMarker;
-import app.settings.UpdateAllCoroutine;
-import app.staff.StaffActions;
-import app.submit.assignment.AssignmentAttachmentsInjector;
-import app.submit.assignment.AssignmentInjector;
-import app.submit.assignment.MainViewModel;
-import app.submit.assignment.SubmitAssignmentInjector;
-import app.ui.listeners.ESignatureDisclosureAgreementFragmentComponent;
-import documents3.ClickListener;
-import documents3.DocumentItem;
-import documents3.Session;
-import documents3.UnitMarker;
-import news2.BreadCrumbAdapter;
-import news2.NewsInjector;
-import notifications.ui.NotificationsInjector;
-import pbis.notes.NotesInjector;
-import webbrowser.WebBrowserFragmentComponent;
+import attachmentinjectors.AttachmentViewerFragment_GeneratedInjector;
+import attachmentinjectors.AttachmentsBottomSheetDialog_GeneratedInjector;
+import attachmentinjectors.GoogleDriveLinkBottomSheetDialog_GeneratedInjector;
+import attachmentinjectors.InsertLinkBottomSheetDialog_GeneratedInjector;
+import authinjectors.LanguageSelectionFragment_GeneratedInjector;
+import authinjectors.LoginFragment_GeneratedInjector;
+import authinjectors.NoRoomsAccessDialog_GeneratedInjector;
+import authinjectors.StaffUserDialog_GeneratedInjector;
+import authinjectors.TermsOfUseFragment_GeneratedInjector;
+import authinjectors.TranslationsOnboardingDialogFragment_GeneratedInjector;
+import chat.MessagesListFragment_GeneratedInjector;
+import chat.MessagesThreadFragment_GeneratedInjector;
+import chat.MessagesThreadMembersFragment_GeneratedInjector;
+import chat.ParticipantClassSelectorFragment_GeneratedInjector;
+import chat.RemoveMessageFlagBottomSheetDialog_GeneratedInjector;
+import chat.ReportMessageFragment_GeneratedInjector;
+import login.LoginPhoneFragment_GeneratedInjector;
+import login.LoginUserPasswordFragment_GeneratedInjector;
 
-public final class CompositeComponent implements AttachmentsInjector, AttachmentsEvent, AttachmentsAction, AttachmentsEffect, CountrySelectorInjector, DialogState, CountryPickerInjector, ThreadMapper, CountryCodeInjector, FlagRemoveFailedEvent, LoginInjector, LoginEventListener, ErrorMessage, ChatRepository, SupportMarker, ChatStateCallback, ChatPresenter, SupportMarkerTwo, AttachmentsMarker, ThreadDetailsInjector, ThreadInfoInjector, FormsViewModel, EmptyContract, WebBrowserFragmentComponent, RoomsCompleteFormsFragmentComponent, RoomsFormsFragmentComponent, RoomsPendingFormsFragmentComponent, Marker, ESignatureDisclosureAgreementFragmentComponent, Session, ClickListener, UnitMarker, DocumentItem, Node, ValsaLinInjector, DiningInjector, EventsInjector, FormsCallback, QuestionListener, QuestionMarker, ContentInjector, HomeEventListener, LiveFeedInjector, BreadCrumbAdapter, NewsInjector, NotificationsInjector, ViewModelLazy, ChatViewModel, AthleticsViewModel, SettingsInjector, ListenerMarker, StateMarker, UpdateAllCoroutine, ObserverMarker, FlagEvent, SettingsCallback, StaffActions, MessagesInjector, NotificationCenterInjector, AnnouncementCenterInjector, CourseworkInjector, CourseworkDetailInjector, BehaviorListener, BehaviorEventMarker, BehaviorMarker, NotesInjector, CalendarInjector, StreamsInjector, Token, SubmitAssignmentInjector, AssignmentInjector, AssignmentAttachmentsInjector, MainViewModel, nl.b_2, ql.a_2 {
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
+// Hilt's FragmentCImpl: implements the injectors of the fragments in the tree (nothing is injected into
+// their fields); the other fragments' injectors of the build (AttachmentsInjector ... NotesInjector in the
+// decompiled list) are not in the tree. Its view-model factory is the activity component's.
+public final class CompositeComponent implements FragmentComponent, InsertLinkBottomSheetDialog_GeneratedInjector, AttachmentViewerFragment_GeneratedInjector, GoogleDriveLinkBottomSheetDialog_GeneratedInjector, AttachmentsBottomSheetDialog_GeneratedInjector, ParticipantClassSelectorFragment_GeneratedInjector, MessagesThreadFragment_GeneratedInjector, MessagesListFragment_GeneratedInjector, RemoveMessageFlagBottomSheetDialog_GeneratedInjector, ReportMessageFragment_GeneratedInjector, MessagesThreadMembersFragment_GeneratedInjector, StaffUserDialog_GeneratedInjector, TermsOfUseFragment_GeneratedInjector, LoginFragment_GeneratedInjector, LanguageSelectionFragment_GeneratedInjector, TranslationsOnboardingDialogFragment_GeneratedInjector, NoRoomsAccessDialog_GeneratedInjector, LoginUserPasswordFragment_GeneratedInjector, LoginPhoneFragment_GeneratedInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final AppComponent context;
     public final AppModule module;
 
     public CompositeComponent(AppComponent appComponent0, AppModule appModule0) {
         this.context = appComponent0;
         this.module = appModule0;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return module.getHiltInternalFactoryFactory();
     }
 }

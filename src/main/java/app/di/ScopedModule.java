@@ -1,8 +1,10 @@
 package app.di;
 
-import app.service.ServiceInjector;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-public final class ScopedModule implements ServiceInjector, ql.a_2 {
+// Hilt's ServiceCImpl (no service of this build has members injected).
+public final class ScopedModule implements ServiceComponent, GeneratedComponent {
     public final AppComponent context;
 
     public ScopedModule(AppComponent appComponent0) {
