@@ -1,7 +1,7 @@
 package app.callbacks
 
-import app.carousel.CarouselClickListener
-import app.coroutine.CoroutineHandler
+import app.utils.CarouselClickListener
+import com.branelor.auth.login.ui.adapters.CountryCode
 import app.dining.DispatchLambda
 import app.main.MainActivityHandler
 import app.settings.SmsVerificationClickListener
@@ -9,7 +9,8 @@ import androidx.lifecycle.Observer as Q
 import kotlin.jvm.internal.FunctionAdapter
 import news2.NewsListLambda
 
-// Wraps one of several function types as a Q; kind selects the type the delegate is invoked as.
+// Wraps one of several function types as a Q; kind selects the type the delegate is invoked as. (Kind 13, an
+// app.coroutine.CoroutineHandler that no file of the tree declares or creates, is left out.)
 class LambdaAdapter private constructor(private val function: Function<*>, private val kind: Int) : Q<Any?>, FunctionAdapter {
     constructor(function: OwnerFunction) : this(function, kind = 0)
     constructor(function: FeedRenderer) : this(function, kind = 1)
@@ -24,7 +25,6 @@ class LambdaAdapter private constructor(private val function: Function<*>, priva
     constructor(function: SmsVerificationClickListener) : this(function, kind = 11)
     constructor(function: FeedRenderer, s: Short) : this(function, kind = 10)
     constructor(function: FeedRenderer, b: Byte, z: Boolean) : this(function, kind = 12)
-    constructor(function: CoroutineHandler) : this(function, kind = 13)
     constructor(function: DispatchLambda, b: Byte) : this(function, kind = 14)
     constructor(function: FeedRenderer, b1: Byte, b2: Byte) : this(function, kind = 15)
     constructor(function: MainActivityHandler) : this(function, kind = 16)
@@ -34,11 +34,10 @@ class LambdaAdapter private constructor(private val function: Function<*>, priva
         when (kind) {
             0 -> (function as OwnerFunction).invoke(value as Any)
             1, 3, 5, 6, 10, 12, 15 -> (function as FeedRenderer).invoke(value)
-            2, 4, 7 -> (function as CarouselClickListener).invoke(value)
+            2, 4, 7 -> (function as CarouselClickListener).invoke(value as CountryCode)
             8, 14 -> (function as DispatchLambda).invoke(value)
             9 -> (function as (Any?) -> Unit).invoke(value)
             11 -> (function as SmsVerificationClickListener).invoke(value)
-            13 -> (function as CoroutineHandler).invoke(value)
             16 -> (function as MainActivityHandler).invoke(value)
             else -> (function as NewsListLambda).invoke(value)
         }

@@ -63,6 +63,19 @@ class PushNotificationPermission(
         }
     }
 
+    /**
+     * The app went back to sign-in (MainActivity's login destination): the notifications shown for the account that
+     * signed out are cleared, through OneSignal when it runs (as [requestNotificationPermission] asks it), else
+     * from the system tray.
+     */
+    fun reset(context: Context) {
+        if (OneSignal.isInitialized) {
+            OneSignal.Notifications.clearAllNotifications()
+        } else {
+            NotificationManagerCompat.from(context).cancelAll()
+        }
+    }
+
     override fun onStart(owner: LifecycleOwner) {
         lifecycleScope = owner.lifecycleScope
         if (OneSignal.isInitialized) {
