@@ -15,7 +15,7 @@ class OtpKeyListener(
         when (keyCode) {
             KeyEvent.KEYCODE_DEL -> {
                 if (previousField != null && view is EditText && view.text.isNullOrEmpty()) {
-                    OtpView.moveFocus(nextField, previousField)
+                    OtpView.moveFocus(nextField ?: view, previousField)
                 }
             }
             KeyEvent.KEYCODE_ENTER -> {

@@ -63,6 +63,6 @@ class OtpTextWatcher(
             }
         }
 
-        otpView.onTextChangedListener?.invoke(otpView.text)
+        otpView.onTextChangedListener?.invoke(otpView.getText().length == otpView.getLength())
     }
 }

@@ -22,7 +22,7 @@ import app.ui.helpers.OtpTextWatcher
 
 class OtpView : LinearLayout {
     val editTexts = ArrayList<EditText>()
-    val indicatorList = ArrayList<ImageView>()
+    val indicatorList = ArrayList<Char>()
     var hasError = false
     var onTextChangedListener: ((Boolean) -> Unit)? = null
     var boxWidth = c_2.x(40)
