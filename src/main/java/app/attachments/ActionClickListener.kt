@@ -184,7 +184,7 @@ class ActionClickListener(
                         (binding.timestamp as TimeAgo).isVisible = true
                         binding.broadcastDivider.isVisible =
                             message.messageType == MessageType.MESSAGE_TYPE_BROADCAST
-                        (binding.optionsButton as MaterialButton).isVisible = true
+                        (binding.bOptions as MaterialButton).isVisible = true
                         data.adapter.viewModel.viewModelScope.launch(block = HideTimestampCoroutine(data))
                     }
                 }
@@ -219,9 +219,9 @@ class ActionClickListener(
                 if (target.getItem(position) != null) {
                     val binding = data.binding
                     if (target.gravity != AttachmentGravity.END) {
-                        if (!(binding.optionsButton as MaterialButton).isVisible) {
+                        if (!(binding.bOptions as MaterialButton).isVisible) {
                             TransitionManager.beginDelayedTransition(binding.container, ChangeBounds())
-                            val optionsButton = binding.optionsButton as MaterialButton
+                            val optionsButton = binding.bOptions as MaterialButton
                             optionsButton.isVisible = true
                             // Hide the options again after three seconds.
                             optionsButton.postDelayed(AudioHideRunnable(data, 1), 3000L)
@@ -243,9 +243,9 @@ class ActionClickListener(
                 if (target.getItem(position) != null) {
                     val binding = data.binding
                     if (target.gravity != AttachmentGravity.END) {
-                        if (!(binding.optionsButton as MaterialButton).isVisible) {
+                        if (!(binding.bOptions as MaterialButton).isVisible) {
                             TransitionManager.beginDelayedTransition(binding.container, ChangeBounds())
-                            val optionsButton = binding.optionsButton as MaterialButton
+                            val optionsButton = binding.bOptions as MaterialButton
                             optionsButton.isVisible = true
                             optionsButton.postDelayed(ConstraintHideRunnable(data, 1), 3000L)
                         }
@@ -264,7 +264,7 @@ class ActionClickListener(
                 val position = data.c()
                 if ((target as AttachmentsAdapter).getItem(position) != null) {
                     val binding = data.binding
-                    val optionsButton = binding.optionsButton as MaterialButton
+                    val optionsButton = binding.bOptions as MaterialButton
                     val sentOptionsButton = binding.detailView as MaterialButton
                     val container = binding.container as ConstraintLayout
                     if (!optionsButton.isVisible || !sentOptionsButton.isVisible) {

@@ -4,6 +4,7 @@ import app.chat.data.ChatRepository
 import app.chat.dto.Association
 import app.chat.flow.AttachmentsHelper
 import app.layout.ConfigHolder
+import com.branelor.chat.provider.domain.models.MessageAttachment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,9 +16,9 @@ class ChatSyncUseCase(
     suspend fun syncThread(
         str: String,
         str2: String,
-        list: ArrayList<String>? = null,
+        list: List<MessageAttachment>? = null,
         association: Association? = null,
         z: Boolean,
     ): Any? =
-        withContext(Dispatchers.IO, UnitMarker(this, str, str2, list, association, z))
+        withContext(Dispatchers.IO) { PrepareMessageCoroutine(this@ChatSyncUseCase, str, str2, list, association, z).invoke() }
 }

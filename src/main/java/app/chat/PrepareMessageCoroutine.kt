@@ -2,7 +2,8 @@ package app.chat
 
 import app.chat.dto.Association
 import app.chat.dto.Participant
-import app.chat.model2.SuccessWithStringRes
+import app.chat.model2.SuccessResult
+import com.branelor.chat.provider.domain.models.MessageAttachment
 import app.coroutines.DefaultLazyHolder
 import app.coroutines.Success
 import app.model3.RoomsUser
@@ -20,7 +21,7 @@ class PrepareMessageCoroutine(
     private val owner: ChatSyncUseCase,
     private val senderId: String,
     private val body: String,
-    private val attachments: List<File>?,
+    private val attachments: List<MessageAttachment>?,
     private val profile: Association?,
     private val retryOnFailure: Boolean
 ) {
@@ -74,7 +75,7 @@ class PrepareMessageCoroutine(
                 message,
                 retryOnFailure
             )
-            if (flication is SuccessWithStringRes) {
+            if (flication is SuccessResult) {
                 owner.repository.insertMessage(message.copy(status = 3))
                 SendSuccess
             } else {

@@ -3,8 +3,8 @@ package app.chat
 import app.chat.data.ChatRepository
 import app.chat.dto.ChatThread
 import app.chat.flow.AttachmentsHelper
-import app.chat.model2.ErrorWithStringRes
-import app.chat.model2.SuccessWithStringRes
+import app.chat.model2.ErrorResult
+import app.chat.model2.SuccessResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,15 +16,15 @@ class ThreadLoader(
 ) {
     suspend fun loadThread(str: String, list: List<String>): Any =
         withContext(Dispatchers.IO) {
-            val fetchResult = repository.fetchChatThread(str, list)
-            val thread = if (fetchResult is SuccessWithStringRes) fetchResult.data as ChatThread? else null
+            val fetchResult = repository.createChatThread(str, list)
+            val thread = if (fetchResult is SuccessResult) fetchResult.data as ChatThread? else null
             if (thread == null) {
-                if (fetchResult is ErrorWithStringRes)
+                if (fetchResult is ErrorResult)
                     ThreadLoadError(fetchResult.errorCode)
                 else
                     ThreadLoadError(0)
             } else {
-                repository.saveMessages(thread.messages)
+                repository.saveChatThread(thread)
                 ThreadSuccess(thread)
             }
         }

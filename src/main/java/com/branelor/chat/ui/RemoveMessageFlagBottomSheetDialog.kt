@@ -2,7 +2,10 @@ package com.branelor.chat.ui
 
 import android.app.Dialog
 import android.os.Bundle
-import android.support.v4.media.session.X
+import androidx.lifecycle.lifecycleScope
+import app.chat2.FlagRemovedEvent
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.launch
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -74,10 +77,11 @@ internal class RemoveMessageFlagBottomSheetDialog : Hilt_RemoveMessageFlagBottom
             }
         }
 
-        viewModel.flagRemovedEvent.X(viewLifecycleOwner) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.dialogEvents.filterIsInstance<FlagRemovedEvent>().collect {
             message = null
             dismiss()
-        }
+        } }
     }
 
 }
