@@ -1,6 +1,6 @@
 package app.chat.messages
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.screens.TextButtonLayoutBinding
+import databinding.FlaggedHiddenItemBinding
 
-class DividerViewHolder(val binding: TextButtonLayoutBinding) : RecyclerView.ViewHolder(binding.layout)
+class DividerViewHolder(val binding: FlaggedHiddenItemBinding) : RecyclerView.ViewHolder(binding.root)

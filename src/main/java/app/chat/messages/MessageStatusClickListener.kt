@@ -19,7 +19,7 @@ class MessageStatusClickListener(
     override fun onClick(view: View) {
         when (message.status) {
             2 -> {
-                adapter.viewModel.showFailedMessageOptions(OpenFailedMessageOptions(message))
+                adapter.viewModel.onAction(OpenFailedMessageOptions(message))
             }
             3 -> {
                 if (message.status != 2) {

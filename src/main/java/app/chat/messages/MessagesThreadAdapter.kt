@@ -31,12 +31,10 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textview.MaterialTextView
 import com.launchdarkly.sdk.android.E_2
-import constraints.LayoutConstraints
 import databinding.FlaggedHiddenItemBinding
 import databinding.ReceivedMessageListItemBinding
 import formatting.DateUtils
 import inflation.ViewInflater
-import layouts.RootBinding
 import listitems.SentMessageListItemBinding
 import media.AudioHolder
 import player.AudioPlayerAdapter
@@ -52,7 +50,7 @@ class MessagesThreadAdapter(
     val playerAdapter: AudioPlayerAdapter,
     val audioHolder: AudioHolder,
 ) :
-    PagingDataAdapter<MessageUI, BaseViewHolder>(DIFF_CALLBACK) {
+    PagingDataAdapter<MessageUI, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     override fun getItemViewType(position: Int): Int {
         return when (val currentItem = getItem(position)) {
@@ -74,11 +72,11 @@ class MessagesThreadAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is ReceivedMessageViewHolder -> {
+            is MessageViewHolder -> {
                 getItem(position)?.let { thisItem ->
-                    with(holder.bindingClass) {
+                    with(holder.binding) {
                         ivAvatar.contentDescription = thisItem.createdBy.fullName
                         ivAvatar.loadColoredAvatarDefaults(
                             thisItem.createdBy.avatarUrl,
@@ -87,8 +85,8 @@ class MessagesThreadAdapter(
                             thisItem.createdBy.placeHolderFontColor,
                             4
                         )
-                        senderName.text = thisItem.createdBy.fullName
-                        senderName.contentDescription = thisItem.createdBy.fullName
+                        tvSenderName.text = thisItem.createdBy.fullName
+                        tvSenderName.contentDescription = thisItem.createdBy.fullName
                         rvAttachments.visibility =
                             if (thisItem.messageAttachments.isNotEmpty()) View.VISIBLE else View.GONE
                         val mAdapter = holder.adapter
@@ -97,8 +95,8 @@ class MessagesThreadAdapter(
                         val translateMessages =
                             selectedThread?.translateMessages.orFalse()
 
-                        messageText.text = thisItem.body
-                        messageText.contentDescription = messageText.text
+                        body.text = thisItem.body
+                        body.contentDescription = body.text
                         ivGoogleAttribution.visibility =
                             if (!translateMessages && thisItem.isTranslated) View.VISIBLE else View.GONE
 
@@ -119,13 +117,13 @@ class MessagesThreadAdapter(
                             )
                         )
                         // The avatar is only decided when a following item exists
-                        if (holder.currentPosition() + 1 < mAdapter.currentItems().itemCount()) {
+                        if (holder.bindingAdapterPosition + 1 < mAdapter.itemCount) {
                             when {
                                 threadViewModel.selectedThread.value?.isGroupChat.orFalse() -> {
                                     ivAvatar.visibility =
 
                                         when {
-                                            (mAdapter.getItem(holder.currentPosition() + 1))?.createdBy?.userId != thisItem.createdBy.userId -> View.VISIBLE
+                                            (mAdapter.getItem(holder.bindingAdapterPosition + 1))?.createdBy?.userId != thisItem.createdBy.userId -> View.VISIBLE
                                             else -> View.INVISIBLE
                                         }
                                 }
@@ -146,30 +144,30 @@ class MessagesThreadAdapter(
                                 mAdapter.playerAdapter,
                                 mAdapter.audioHolder
                             )
-                            rvAttachments.i(divider)
+                            rvAttachments.addItemDecoration(divider)
                             rvAttachments.adapter = attachmentsAdapter
                             attachmentsAdapter.submitItems(
                                 thisItem.messageAttachments,
                             )
                         }
                         val color = TypedValue()
-                        background.context.theme.resolveAttribute(
+                        root.context.theme.resolveAttribute(
                             R.attr.colorSecondary,
                             color, true
                         )
-                        myMessagesCard.visibility =
+                        card.visibility =
                             if (thisItem.content.trim().isNotEmpty()) View.VISIBLE else View.GONE
                         if (thisItem.messageType == MessageType.MESSAGE_TYPE_DEFAULT) {
-                            myMessagesCard.setCardBackgroundColor(color.data);
+                            card.setCardBackgroundColor(color.data);
                         } else if (thisItem.messageType == MessageType.MESSAGE_TYPE_BROADCAST || thisItem.associationUI is AssociationUI.PbisNoteUI) {
-                            myMessagesCard.setCardBackgroundColor(
-                                myMessagesCard.context.getColor(
+                            card.setCardBackgroundColor(
+                                card.context.getColor(
                                     R.color.primaryWhite
                                 )
                             )
-                            myMessagesCard.background =
-                                E_2.s(
-                                    myMessagesCard.context,
+                            card.background =
+                                Drawables.getDrawable(
+                                    card.context,
                                     R.drawable.card_broadcast
                                 )
                         }
@@ -187,16 +185,16 @@ class MessagesThreadAdapter(
                         ivFlaggedIcon.visibility =
                             if (thisItem.isFlagged && thisItem.flagDetails.isFlagVisible(viewModel.userSession.userInfo.value.userId)) View.VISIBLE else View.GONE
                         if (thisItem.flagDetails.isResolutionVisible(viewModel.userSession.userInfo.value.userId)) {
-                            reportedMessageResolved.visibility = View.VISIBLE
-                            reportedMessageResolved.text = String.format(
-                                background.context.getString(R.string.flagged_message_visible_resolved_at),
+                            tvReportedMessageResolved.visibility = View.VISIBLE
+                            tvReportedMessageResolved.text = String.format(
+                                root.context.getString(R.string.flagged_message_visible_resolved_at),
                                 DateUtils.formatDate(
                                     thisItem.flagDetails.resolvedAt
                                 ),
                                 DateUtils.formatTime(thisItem.flagDetails.resolvedAt)
                             )
                         } else {
-                            reportedMessageResolved.visibility = View.GONE
+                            tvReportedMessageResolved.visibility = View.GONE
                         }
                         val userId = thisItem.createdBy.userId
                             .removePrefix("urn:branelor:global:sso:user:")
@@ -220,23 +218,23 @@ class MessagesThreadAdapter(
 
             is ChatMessageViewHolder -> {
                 getItem(position)?.let { message ->
-                    with(holder.bindingClass) {
+                    with(holder.binding) {
                         val featureEnabled =
                             holder.adapter.viewModel.flagManager.messagesSeenReceipts
 
-                        messageText.text = message.content.trim().toString()
+                        body.text = message.content.trim().toString()
                         if (featureEnabled) {
                             if (message.markAsRead) {
-                                status.contentDescription =
-                                    status.context.getString(R.string.message_seen_chat)
-                                status.setBackgroundResource(R.drawable.ic_seen_checkmark)
+                                messageMarker.contentDescription =
+                                    messageMarker.context.getString(R.string.message_seen_chat)
+                                messageMarker.setBackgroundResource(R.drawable.ic_seen_checkmark)
                             } else {
-                                status.contentDescription =
-                                    status.context.getString(R.string.message_sent_chat)
-                                status.setBackgroundResource(R.drawable.ic_sent_checkmark)
+                                messageMarker.contentDescription =
+                                    messageMarker.context.getString(R.string.message_sent_chat)
+                                messageMarker.setBackgroundResource(R.drawable.ic_sent_checkmark)
                             }
-                            status.visibility =
-                                if (holder.currentPosition() == 0) View.VISIBLE else View.GONE
+                            messageMarker.visibility =
+                                if (holder.bindingAdapterPosition == 0) View.VISIBLE else View.GONE
                         }
                         ivMessageFailed.apply {
                             val transition = ChangeBounds()
@@ -256,7 +254,7 @@ class MessagesThreadAdapter(
                         }
                         timestamp.apply {
                             this.visibility =
-                                if (holder.currentPosition() == 0) View.VISIBLE else View.GONE
+                                if (holder.bindingAdapterPosition == 0) View.VISIBLE else View.GONE
                             contentDescription = message.createdAt
                             text = message.createdAt
                         }
@@ -318,7 +316,7 @@ class MessagesThreadAdapter(
                                 )
                             )
                         }
-                        myMessagesCard.apply {
+                        card.apply {
                             visibility =
                                 if (message.content.trim().isNotEmpty()) View.VISIBLE else View.GONE
                             setOnClickListener(
@@ -331,14 +329,14 @@ class MessagesThreadAdapter(
                             )
                         }
                         if (message.messageType === MessageType.MESSAGE_TYPE_BROADCAST) {
-                            myMessagesCard.setCardBackgroundColor(
-                                myMessagesCard.context.getColor(
+                            card.setCardBackgroundColor(
+                                card.context.getColor(
                                     R.color.primaryWhite
                                 )
                             )
-                            myMessagesCard.background =
-                                E_2.s(
-                                    myMessagesCard.context, R.drawable.card_broadcast
+                            card.background =
+                                Drawables.getDrawable(
+                                    card.context, R.drawable.card_broadcast
                                 )
                         }
 
@@ -363,16 +361,16 @@ class MessagesThreadAdapter(
                                 holder.adapter.playerAdapter,
                                 holder.adapter.audioHolder
                             )
-                            rvAttachments.i(divider)
+                            rvAttachments.addItemDecoration(divider)
                             rvAttachments.adapter = attachmentsAdapter
                             attachmentsAdapter.submitItems(
                                 message.messageAttachments,
                             )
                         }
-                        val mSet = LayoutConstraints()
+                        val mSet = ConstraintSet()
                         if (message.status == 2) {
                             with(mSet) {
-                                clone(txPoint)
+                                clone(root)
                                 if (message.content.isEmpty()) {
                                     connect(
                                         ivMessageFailed.id,
@@ -420,7 +418,7 @@ class MessagesThreadAdapter(
                                     connect(
                                         ivMessageFailed.id,
                                         ConstraintSet.BOTTOM,
-                                        myMessagesCard.id,
+                                        card.id,
                                         ConstraintSet.BOTTOM,
                                         0
                                     )
@@ -434,26 +432,26 @@ class MessagesThreadAdapter(
                                     connect(
                                         ivMessageFailed.id,
                                         ConstraintSet.TOP,
-                                        myMessagesCard.id,
+                                        card.id,
                                         ConstraintSet.TOP,
                                         0
                                     )
                                     connect(
                                         tvStatus.id,
                                         ConstraintSet.START,
-                                        myMessagesCard.id,
+                                        card.id,
                                         ConstraintSet.START,
                                         0
                                     )
                                     connect(
                                         tvStatus.id,
                                         ConstraintSet.TOP,
-                                        myMessagesCard.id,
+                                        card.id,
                                         ConstraintSet.BOTTOM,
                                         0
                                     )
                                 }
-                                applyTo(txPoint)
+                                applyTo(root)
                             }
                         }
                         bInfo.visibility = View.GONE
@@ -468,14 +466,14 @@ class MessagesThreadAdapter(
 
             is PlaceholderViewHolder -> {
                 getItem(position)?.let { message ->
-                    with(holder.bindingClass) {
+                    with(holder.binding) {
                         ivFlaggedAvatar.contentDescription =
                             String.format(
                                 root.context.getString(R.string.flagged_string),
                                 message.createdBy.fullName
                             )
-                        if (message.flagDetails.isOpen && message.flagDetails.isUnresolved) {
-                            textView.text = String.format(
+                        if (message.flagDetails.isOpen() && message.flagDetails.isUnresolved()) {
+                            body.text = String.format(
                                 root.context.getString(R.string.flagged_message_hidden_by_content_moderator_at),
                                 DateUtils.formatDate(
                                     message.flagDetails.resolvedAt
@@ -483,7 +481,7 @@ class MessagesThreadAdapter(
                                 DateUtils.formatTime(message.flagDetails.resolvedAt)
                             )
                         } else {
-                            textView.text = String.format(
+                            body.text = String.format(
                                 root.context.getString(R.string.flagged_message_hidden_resolved_at),
                                 DateUtils.formatDate(
                                     message.flagDetails.resolvedAt
@@ -498,14 +496,14 @@ class MessagesThreadAdapter(
 
             is DividerViewHolder -> {
                 getItem(position)?.let { message ->
-                    with(holder.bindingClass) {
+                    with(holder.binding) {
                         ivFlaggedAvatar.contentDescription =
                             String.format(
                                 root.context.getString(R.string.flagged_string),
                                 message.createdBy.fullName
                             )
-                        if (message.flagDetails.isOpen && message.flagDetails.isUnresolved) {
-                            textView.text = String.format(
+                        if (message.flagDetails.isOpen() && message.flagDetails.isUnresolved()) {
+                            body.text = String.format(
                                 root.context.getString(R.string.flagged_message_hidden_by_content_moderator_at),
                                 DateUtils.formatDate(
                                     message.flagDetails.resolvedAt
@@ -513,7 +511,7 @@ class MessagesThreadAdapter(
                                 DateUtils.formatTime(message.flagDetails.resolvedAt)
                             )
                         } else {
-                            textView.text = String.format(
+                            body.text = String.format(
                                 root.context.getString(R.string.flagged_message_hidden_resolved_at),
                                 DateUtils.formatDate(
                                     message.flagDetails.resolvedAt
@@ -530,7 +528,7 @@ class MessagesThreadAdapter(
 
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
-    ): BaseViewHolder = when (viewType) {
+    ): RecyclerView.ViewHolder = when (viewType) {
         0 -> {
             val view = ViewInflater.inflate(parent, R.layout.received_message_list_item, parent, false)
             val bOptions = com.bumptech.glide.c_2.t(R.id.b_options, view) as MaterialButton?
@@ -572,7 +570,7 @@ class MessagesThreadAdapter(
                 ivFlaggedIcon, ivGoogleAttribution, notesContent, pbisCard,
                 rvAttachments, timestamp, tvReportedMessageResolved, tvSenderName
             )
-            ReceivedMessageViewHolder(
+            MessageViewHolder(
                 this, binding
             )
         }
@@ -642,7 +640,6 @@ class MessagesThreadAdapter(
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.label))
             }
             val root = view as ConstraintLayout
-            val binding = RootBinding(root, 3)
             UnreadSeparatorViewHolder(root)
         }
 

@@ -1,6 +1,6 @@
 package app.chat.messages
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.screens.TextButtonLayoutBinding
+import databinding.FlaggedHiddenItemBinding
 
-class PlaceholderViewHolder(val binding: TextButtonLayoutBinding) : RecyclerView.ViewHolder(binding.layout)
+class PlaceholderViewHolder(val binding: FlaggedHiddenItemBinding) : RecyclerView.ViewHolder(binding.root)
