@@ -123,7 +123,7 @@ class MessagesThreadAdapter(
                                     ivAvatar.visibility =
 
                                         when {
-                                            (mAdapter.getItem(holder.bindingAdapterPosition + 1))?.createdBy?.userId != thisItem.createdBy.userId -> View.VISIBLE
+                                            (getItem(holder.bindingAdapterPosition + 1))?.createdBy?.userId != thisItem.createdBy.userId -> View.VISIBLE
                                             else -> View.INVISIBLE
                                         }
                                 }
@@ -205,7 +205,7 @@ class MessagesThreadAdapter(
                                     if (it.reachabilityStatus.lowercase(Locale.ROOT) == "PAUSED".lowercase(Locale.ROOT)
                                         || it.reachabilityStatus.lowercase(Locale.ROOT) == "AFTER_HOURS".lowercase(Locale.ROOT)
                                     ) {
-                                        afterHoursText.visibility =
+                                        ivAvatarUnavailable.visibility =
                                             if (ivAvatar.visibility == View.VISIBLE) View.VISIBLE else View.GONE
                                     }
                                 }
@@ -647,6 +647,7 @@ class MessagesThreadAdapter(
     }
 
     companion object {
-        private val DIFF_CALLBACK = KindItemCallback(11)
+        @Suppress("UNCHECKED_CAST")
+        private val DIFF_CALLBACK = KindItemCallback(11) as androidx.recyclerview.widget.DiffUtil.ItemCallback<MessageUI>
     }
 }

@@ -3,22 +3,22 @@ package app.chat.messages
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ListItemBinding
 import app.staff.KindItemCallback
 import app.ui.loadColoredAvatarDefaults
 import com.branelor.chat.ui.models.RecipientUI
 import com.branelor.chippewahillsmi.R
 import java.util.Locale
 
-class RecipientListAdapter : ListAdapter<RecipientUI, RecyclerView.ViewHolder>(diffCallback) {
+class RecipientListAdapter : ListAdapter<RecipientUI, RecyclerView.ViewHolder>(diffCallback as DiffUtil.ItemCallback<RecipientUI>) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val vh = holder as RecipientViewHolder
         val recipient = getItem(position)
         vh.binding.apply {
-            attachmentData.apply {
+            ivAvatar.apply {
                 loadColoredAvatarDefaults(
                     this,
                     recipient.avatarUrl,
@@ -28,12 +28,12 @@ class RecipientListAdapter : ListAdapter<RecipientUI, RecyclerView.ViewHolder>(d
                 )
                 contentDescription = recipient.fullName
             }
-            timestampView.apply {
+            tvName.apply {
                 contentDescription = recipient.fullName
                 text = recipient.fullName
             }
 
-            captionView.apply {
+            tvRole.apply {
                 val role = when (recipient.role) {
                     R.string.guardian -> vh.guardianRole
                     R.string.staff -> vh.staffRole
@@ -66,7 +66,7 @@ class RecipientListAdapter : ListAdapter<RecipientUI, RecyclerView.ViewHolder>(d
                     if (recipient.reachabilityStatus == "REACHABLE".lowercase(Locale.ROOT)) View.GONE
                     else View.VISIBLE
 
-                flaggedIconView.text = if (
+                tvAwayMessage.text = if (
                     recipient.reachabilityStatus == "PAUSED".lowercase(Locale.ROOT)
                 ) recipient.awayMessage else recipient.afterHoursMessage
 
@@ -77,7 +77,7 @@ class RecipientListAdapter : ListAdapter<RecipientUI, RecyclerView.ViewHolder>(d
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        return RecipientViewHolder(ListItemBinding.inflate(inflater,parent,false))
+        return RecipientViewHolder(RecipientListItemBinding.inflate(inflater,parent,false))
     }
 
     companion object {

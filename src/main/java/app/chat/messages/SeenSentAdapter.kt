@@ -3,9 +3,9 @@ package app.chat.messages
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.LoginFormBinding
 import app.chat.dto.Participant
 import app.chat.threaddetails.ChatViewModel
 import app.staff.KindItemCallback
@@ -15,7 +15,7 @@ import com.branelor.chippewahillsmi.R
 class SeenSentAdapter(
     private val viewModel: ChatViewModel,
     private val showSeenState: Boolean
-) : ListAdapter<Participant, RecyclerView.ViewHolder>(diffCallback) {
+) : ListAdapter<Participant, RecyclerView.ViewHolder>(diffCallback as DiffUtil.ItemCallback<Participant>) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val vh = holder as SeenSentViewHolder
@@ -28,7 +28,7 @@ class SeenSentAdapter(
                     participant.firstName
                 )
             }
-            btnSignIn.apply {
+            ivStatus.apply {
                 val drawable = if (vh.seen) {
                     ContextCompat.getDrawable(root.context, R.drawable.ic_seen_checkmark)
                 } else {
@@ -37,18 +37,18 @@ class SeenSentAdapter(
                 background = drawable
             }
 
-            etPassword.text = root.resources.getString(
-                vh.viewModel.chatMapper.roleStringRes(participant.participantType)
+            tvRole.text = root.resources.getString(
+                vh.viewModel.messageThreadMapper.participantTypeToRole(participant.participantType)
             )
 
-            etUsername.text = participant.displayName
+            tvName.text = participant.displayName
 
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return SeenSentViewHolder(
-            LoginFormBinding.inflate(
+            SeenSentListItemBinding.inflate(
                 LayoutInflater.from(
                     parent.context
                 ), parent, false

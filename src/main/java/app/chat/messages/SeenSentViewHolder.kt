@@ -1,8 +1,7 @@
 package app.chat.messages
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.LoginFormBinding
 import app.chat.threaddetails.ChatViewModel
 
-class SeenSentViewHolder(val binding: LoginFormBinding, val viewModel: ChatViewModel,val seen:Boolean) :
+class SeenSentViewHolder(val binding: SeenSentListItemBinding, val viewModel: ChatViewModel,val seen:Boolean) :
     RecyclerView.ViewHolder(binding.root)
