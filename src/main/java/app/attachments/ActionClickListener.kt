@@ -176,7 +176,7 @@ class ActionClickListener(
 
             9 -> {
                 data as MessageViewHolder
-                val message: MessageUI? = (target as MessagesThreadAdapter).getItem(data.b())
+                val message: MessageUI? = (target as MessagesThreadAdapter).peek(data.b())
                 if (message != null) {
                     val binding = data.binding
                     if (!(binding.timestamp as TimeAgo).isVisible && message.status != 2) {

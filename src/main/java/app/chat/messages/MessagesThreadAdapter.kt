@@ -95,7 +95,7 @@ class MessagesThreadAdapter(
                         val translateMessages =
                             selectedThread?.translateMessages.orFalse()
 
-                        body.text = thisItem.body
+                        body.text = thisItem.content
                         body.contentDescription = body.text
                         ivGoogleAttribution.visibility =
                             if (!translateMessages && thisItem.isTranslated) View.VISIBLE else View.GONE
@@ -133,9 +133,7 @@ class MessagesThreadAdapter(
                             }
                         }
                         if (thisItem.messageAttachments.isNotEmpty()) {
-                            val divider = ItemSpacingDecoration().apply {
-                                AttachmentsAdapter.placeholderHeight
-                            }
+                            val divider = ItemSpacingDecoration()
                             val attachmentsAdapter = AttachmentsAdapter(
                                 mAdapter.viewModel,
                                 thisItem,
@@ -350,9 +348,7 @@ class MessagesThreadAdapter(
                         rvAttachments.visibility =
                             if (message.messageAttachments.isEmpty()) View.GONE else View.VISIBLE
                         if (message.messageAttachments.isNotEmpty()) {
-                            val divider = ItemSpacingDecoration().apply {
-                                AttachmentsAdapter.placeholderHeight
-                            }
+                            val divider = ItemSpacingDecoration()
                             val attachmentsAdapter = AttachmentsAdapter(
                                 holder.adapter.viewModel,
                                 message,
