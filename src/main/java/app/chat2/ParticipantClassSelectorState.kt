@@ -1,12 +1,12 @@
 package app.chat2
 
-import app.events.CloseScreenEvent
+import app.events.UiEvent
 
 data class ParticipantClassSelectorState(
     val uiSource: String?,
     val selectedClassRoomId: String?,
     val selectedWardId: String?,
-    val maxParticipantError: CloseScreenEvent,
+    val maxParticipantError: UiEvent,
     val maxParticipants: Int,
     val mapOfClasses: Map<*, *>,
     val participants: List<*>,

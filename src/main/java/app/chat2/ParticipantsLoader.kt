@@ -11,7 +11,7 @@ class ParticipantsLoader(
     private val viewModel: ClassesViewModel,
     private val participantsRepository: ChatRepository
 ) {
-    suspend operator fun invoke(action: SetUiSource, onResult: (ParticipantClassSelectorState) -> Unit) {
+    suspend operator fun invoke(action: SetUISource, onResult: (ParticipantClassSelectorState) -> Unit) {
         if (action.classId == null) {
             onResult(
                 viewModel.state.value.copy(
