@@ -15,7 +15,7 @@ internal class MessagesClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                (fragment.sharedViewModel.value as NotificationsViewModel).triggerRefresh()
+                fragment.notificationsViewModel.triggerRefresh()
                 return
             }
             else -> {

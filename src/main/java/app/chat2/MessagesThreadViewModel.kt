@@ -37,7 +37,7 @@ import com.google.android.gms.internal.measurement.N1
 import app.chat.flow.AttachmentsHelper
 import events.Event
 import extensions.isNotNullOrEmpty
-import extensions.isPositive
+import app.util.isPositive
 import app.extensions.orZero
 import app.files.download.FileType
 import app.rooms.settings.RoomsFeatureFlags
@@ -59,27 +59,27 @@ import app.helpers.RemoteDataMapper
 import paging.MessagesRemoteMediator
 import rooms.ClassInfoBase
 import app.model3.RoomsUser
-import usecases.GetCurrentLocaleUseCase
+import app.locale.GetCurrentLocaleUseCase
 import app.core.extensions.orFalse
 
 @OptIn(ExperimentalPagingApi::class)
 class MessagesThreadViewModel(
     savedStateHandle: SavedStateHandle,
-    private val messagesThreadRepository: ChatRepository,
+    val messagesThreadRepository: ChatRepository,
     private val setChatTranslationUseCase: ChatSyncUseCase,
     private val setTranslateBannerDismissedUseCase: ParticipantDetailsUseCase,
     private val classRepository: ClassesViewModel,
     private val uploadAttachmentUseCase: AttachmentUseCase,
     private val uploadFileToAWSUseCase: AttachmentUseCase,
     private val deleteAttachmentUseCase: AttachmentUseCase,
-    private val mapper: ChatMapper,
+    val mapper: ChatMapper,
     private val uiMapper: app.chat.models.ChatMapper,
     private val dataMapper: MessageMapper,
     private val flagManager: RoomsFeatureFlags,
     private val dispatchersProvider: AttachmentsHelper,
     private val findChatThreadUseCase: ChatMessagesUseCase,
     private val showTranslateBannerUseCase: ChatFetchUseCase,
-    private val sendMessageUseCase: SendMessageUseCase,
+    val sendMessageUseCase: SendMessageUseCase,
     private val createChatThreadUseCase: ChatMessagesUseCase,
     private val resendMessageUseCase: N1,
     private val analytics: Analytics,
@@ -309,7 +309,7 @@ class MessagesThreadViewModel(
     fun onAction(action: ActionState) {
         when (action) {
             is FlagMessage -> selectThread(action.message)
-            is SendMessageCoroutine -> viewModelScope.launch(dispatchersProvider.io()) { sendMessage(action) }
+            is SendMessageCoroutine -> viewModelScope.launch(dispatchersProvider.io) { sendMessage(action) }
             is ShowOriginalText -> viewModelScope.launch { showOriginalText(action) }
             is RemoveMessageFlag -> viewModelScope.launch { removeMessageFlag(action) }
             MessageDetails -> viewModelScope.launch { messageDetails() }
@@ -370,7 +370,7 @@ class MessagesThreadViewModel(
     }
 
     fun retryMessage(messageUI: MessageUI) {
-        viewModelScope.launch(dispatchersProvider.io()) { viewModelScopeLaunch(messageUI) }
+        viewModelScope.launch(dispatchersProvider.io) { viewModelScopeLaunch(messageUI) }
     }
 
     fun selectThread(id: String) {

@@ -44,7 +44,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class DocumentPreviewFragment : Hilt_DocumentPreviewFragment() {
-    private val args by navArgs<DocumentPreviewFragmentArgs>()
+    val args by navArgs<DocumentPreviewFragmentArgs>()
     val viewModel: DocumentLoadingViewModel by viewModels()
 
     private var binding: ListItemBinding? = null
