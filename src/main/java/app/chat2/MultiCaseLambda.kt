@@ -71,8 +71,8 @@ class MultiCaseLambda(
                 Unit
             }
             3 -> {
-                val lock = captured as mm.h_2
-                lock.b()
+                val lock = captured as kotlinx.coroutines.sync.Semaphore // mm.h_2: the semaphore whose onCancellationRelease this is
+                lock.release()
                 Unit
             }
             else -> {

@@ -27,7 +27,7 @@ class RecipientRoleFilterLambda(val fragment: MessagesThreadFragment, continuati
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         result.throwOnFailure()
         val recipients = this.items as List<RecipientUI>
-        val currentRole = fragment.userViewModel.currentUser.value?.roomsRole
+        val currentRole = fragment.userViewModel.authUser.value?.roomsRole
         val filtered: List<RecipientUI>
         when (currentRole) {
             "guardian" -> {

@@ -54,6 +54,23 @@ class MessagesThreadAdapter(
 ) :
     PagingDataAdapter<MessageUI, BaseViewHolder>(DIFF_CALLBACK) {
 
+    /** Shows [content] as the translation of the message [messageId] (the thread's "translate" option). */
+    fun translateMessage(messageId: String, content: String, context: android.content.Context) {
+        val index = snapshot().indexOfFirst { it?.id == messageId }
+        val message = snapshot().getOrNull(index) ?: return
+        message.contentTranslation = content
+        message.isTranslated = true
+        notifyItemChanged(index)
+    }
+
+    /** Shows the message [messageId] in its original text again. */
+    fun resetTranslatedMessage(messageId: String) {
+        val index = snapshot().indexOfFirst { it?.id == messageId }
+        val message = snapshot().getOrNull(index) ?: return
+        message.isTranslated = false
+        notifyItemChanged(index)
+    }
+
     override fun getItemViewType(position: Int): Int {
         return when (val currentItem = getItem(position)) {
             null -> 1
