@@ -10,17 +10,17 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class ClassesViewModel(
-    private val classesRepository: app.classes.ClassesViewModel,
-    private val flagManager: RoomsFeatureFlags,
+    val classesRepository: app.classes.ClassesViewModel,
+    val flagManager: RoomsFeatureFlags,
     getGuardianWardsListUseCase: CookieRefreshCache,
     messagesThreadRepository: app.chat.data.ChatRepository,
     getCurrentWardUseCase: WardSelectionUseCase,
     private val mapper: ChatMapper,
-) : EventViewModel<ParticipantClassSelectorState>() {
+) : EventViewModel<ChatCallbacks, ParticipantClassSelectorState>() {
 
     init {
         // Each event type gets exactly one handler; its events are collected in viewModelScope.
-        on<SetUiSource>(ParticipantsLoader(getCurrentWardUseCase, this, messagesThreadRepository, null))
+        on<SetUISource>(ParticipantsLoader(getCurrentWardUseCase, this, messagesThreadRepository))
 
         on<InitializeWardsList>(ClassesEventHandler(this, null, 1))
 

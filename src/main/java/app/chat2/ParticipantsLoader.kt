@@ -10,11 +10,11 @@ class ParticipantsLoader(
     private val threadRepository: WardSelectionUseCase,
     private val viewModel: ClassesViewModel,
     private val participantsRepository: ChatRepository
-) {
-    suspend operator fun invoke(action: SetUISource, onResult: (ParticipantClassSelectorState) -> Unit) {
+) : suspend (SetUISource, (ParticipantClassSelectorState) -> Unit) -> Unit {
+    override suspend operator fun invoke(action: SetUISource, onResult: (ParticipantClassSelectorState) -> Unit) {
         if (action.classId == null) {
             onResult(
-                viewModel.state.value.copy(
+                viewModel.getState().copy(
                     uiSource = action.uiSource
                 )
             )
@@ -33,7 +33,7 @@ class ParticipantsLoader(
         val mappedParticipants = participants.map { viewModel.participantMapper.toParticipantUi(it) }
 
         onResult(
-            viewModel.state.value.copy(
+            viewModel.getState().copy(
                 uiSource = action.uiSource,
                 selectedClassRoomId = classRoomId,
                 selectedWardId = selectedWardId,
