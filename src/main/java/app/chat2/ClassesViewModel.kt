@@ -49,8 +49,8 @@ class ClassesViewModel(
             uiSource,
             Int.MAX_VALUE,
             Cl.C_2.B,
-            Cl.B_2.B,
-            Cl.B_2.B
+            emptyList<Any?>(), // Cl.B_2.B: kotlin.collections.EmptyList
+            emptyList<Any?>() // Cl.B_2.B: kotlin.collections.EmptyList
         )
     }
 }
