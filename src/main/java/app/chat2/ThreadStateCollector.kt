@@ -11,7 +11,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.ui.screens.ChatThreadBinding
-import app.host.ToggleVisibilityCoroutine
 import app.core.extensions.orFalse
 import kotlin.throwOnFailure
 
@@ -113,13 +112,8 @@ class ThreadStateCollector(
                     val parent = fragment.parentFragment as NavHostFragment?
                     (parent?.parentFragment as BottomSheetDialogFragment?)?.dismiss()
                     val hostViewModel = fragment.hostViewModel.value
-                    em.z_2.u(
-                        h2.c0_2.l(hostViewModel),
-                        null,
-                        null,
-                        ToggleVisibilityCoroutine(hostViewModel, true, null),
-                        3
-                    )
+                    // The decompiled launch of the host's visibility toggle: show the bottom menu again.
+                    hostViewModel.setBottomMenuVisible(true)
                 }
             }
             else -> {
