@@ -6,7 +6,12 @@ import app.user.ui.ItemMenuWardUI
 import com.branelor.chat.ui.models.RecipientUI
 import java.util.Locale
 
-object RecipientFilter {
+// The thread screen's recipient mode (a new thread picks recipients, an existing one loads), with the list helpers.
+sealed class RecipientFilter {
+    object NewThread : RecipientFilter()
+    object LoadingThread : RecipientFilter()
+
+    companion object {
     
     fun filterByName(
         list: List<RecipientUI>,
@@ -40,4 +45,5 @@ object RecipientFilter {
             )
         }.sortedWith(SortComparator(16))
     }
+}
 }
