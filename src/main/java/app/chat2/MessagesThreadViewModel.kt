@@ -259,7 +259,7 @@ class MessagesThreadViewModel(
             }
         }
         val wavMimeType = if (mimeType == "audio/x-wav") "audio/wav" else null
-        val resolvedMimeType = mimeType ?: FileType.UNDEFINED.mimeTypes.first().mimeType
+        val resolvedMimeType = mimeType ?: FileType.UNDEFINED.mimeTypes.first().mime
         return wavMimeType ?: resolvedMimeType
     }
 
@@ -274,7 +274,7 @@ class MessagesThreadViewModel(
     }
 
     override fun onCleared() {
-        messagesThreadRepository.threadFlowView(selectedThread.value?.id ?: "")
+        messagesThreadRepository.unsubscribeFromThread(selectedThread.value?.id ?: "")
     }
 
     fun addAttachment(ui: AttachmentUI) {
