@@ -327,7 +327,7 @@ class MessagesThreadViewModel(
         val threadId = selectedThread.value?.id ?: ""
         val lastMessageReadAt = selectedThread.value?.lastMessageReadAt.orZero()
         val repository = messagesThreadRepository
-        val language = getCurrentLocale.getLocale().languageCode
+        val language = getCurrentLocale.getLocale().code
         val translationLanguage = if (selectedThread.value?.translateMessages.orFalse()) language else null
         val pager = Pager(
             config = config,
