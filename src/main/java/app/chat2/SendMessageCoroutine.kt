@@ -19,16 +19,16 @@ class SendMessageCoroutine(private val viewModel: MessagesThreadViewModel, priva
             viewModel.mapper.toMessageAttachment(it)
         }
         val params = MessageSentParams(
-            viewModel.classInfoState.value.classId,
+            viewModel.classDetails.value.classId,
             viewModel.selectedThread.value?.id ?: "",
             uiMessage.messageType.name
         )
         val properties = MessageSentProperties(
             messageAttachments.size.orZero(),
-            viewModel.classInfoState.value.className,
+            viewModel.classDetails.value.className,
             message.chatThreadId.substringBefore(":"),
             viewModel.selectedThread.value?.totalParticipants?.orZero().toString(),
-            viewModel.classInfoState.value.sectionName,
+            viewModel.classDetails.value.sectionName,
             viewModel.threadTitle
         )
         viewModel.sendMessageUseCase.send(params, properties)
