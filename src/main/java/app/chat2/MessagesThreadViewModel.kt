@@ -1,6 +1,6 @@
 package app.chat2
 
-import actions.ActionState
+import app.serialization.ResultUtils as ActionState // the thread actions (ShowOriginalText, RemoveMessageFlag...) extend ResultUtils
 import app.analytics.Analytics
 import analyticsparams.AmplitudeViewChatThreadParams
 import analyticsparams.DataDogViewChatThreadParams
@@ -312,7 +312,7 @@ class MessagesThreadViewModel(
             is SendMessageCoroutine -> viewModelScope.launch(dispatchersProvider.io) { sendMessage(action) }
             is ShowOriginalText -> viewModelScope.launch { showOriginalText(action) }
             is RemoveMessageFlag -> viewModelScope.launch { removeMessageFlag(action) }
-            MessageDetails -> viewModelScope.launch { messageDetails() }
+            is MessageDetails -> viewModelScope.launch { messageDetails() }
             is OpenFailedMessageOptions -> viewModelScope.launch { openFailedMessageOptions(action) }
             is CopyMessage -> viewModelScope.launch { copyMessage(action) }
             is DeleteMessage -> viewModelScope.launch { deleteMessage(action) }
