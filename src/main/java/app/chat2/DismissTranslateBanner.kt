@@ -1,0 +1,6 @@
+package app.chat2
+
+import app.serialization.ResultUtils
+
+// A thread screen action without data, handled by MessagesThreadViewModel.onAction.
+object DismissTranslateBanner : ResultUtils()
