@@ -1,6 +1,6 @@
 package app.chat2
 
-import actions.ActionState
+import app.serialization.ResultUtils as ActionState // the thread actions (ShowOriginalText, RemoveMessageFlag...) extend ResultUtils
 import app.analytics.Analytics
 import analyticsparams.AmplitudeViewChatThreadParams
 import analyticsparams.DataDogViewChatThreadParams
@@ -37,7 +37,7 @@ import com.google.android.gms.internal.measurement.N1
 import app.chat.flow.AttachmentsHelper
 import events.Event
 import extensions.isNotNullOrEmpty
-import extensions.isPositive
+import app.util.isPositive
 import app.extensions.orZero
 import app.files.download.FileType
 import app.rooms.settings.RoomsFeatureFlags
@@ -59,27 +59,27 @@ import app.helpers.RemoteDataMapper
 import paging.MessagesRemoteMediator
 import rooms.ClassInfoBase
 import app.model3.RoomsUser
-import usecases.GetCurrentLocaleUseCase
+import app.locale.GetCurrentLocaleUseCase
 import app.core.extensions.orFalse
 
 @OptIn(ExperimentalPagingApi::class)
 class MessagesThreadViewModel(
     savedStateHandle: SavedStateHandle,
-    private val messagesThreadRepository: ChatRepository,
+    val messagesThreadRepository: ChatRepository,
     private val setChatTranslationUseCase: ChatSyncUseCase,
     private val setTranslateBannerDismissedUseCase: ParticipantDetailsUseCase,
     private val classRepository: ClassesViewModel,
     private val uploadAttachmentUseCase: AttachmentUseCase,
     private val uploadFileToAWSUseCase: AttachmentUseCase,
     private val deleteAttachmentUseCase: AttachmentUseCase,
-    private val mapper: ChatMapper,
+    val mapper: ChatMapper,
     private val uiMapper: app.chat.models.ChatMapper,
     private val dataMapper: MessageMapper,
     private val flagManager: RoomsFeatureFlags,
     private val dispatchersProvider: AttachmentsHelper,
     private val findChatThreadUseCase: ChatMessagesUseCase,
     private val showTranslateBannerUseCase: ChatFetchUseCase,
-    private val sendMessageUseCase: SendMessageUseCase,
+    val sendMessageUseCase: SendMessageUseCase,
     private val createChatThreadUseCase: ChatMessagesUseCase,
     private val resendMessageUseCase: N1,
     private val analytics: Analytics,
@@ -259,7 +259,7 @@ class MessagesThreadViewModel(
             }
         }
         val wavMimeType = if (mimeType == "audio/x-wav") "audio/wav" else null
-        val resolvedMimeType = mimeType ?: FileType.UNDEFINED.mimeTypes.first().mimeType
+        val resolvedMimeType = mimeType ?: FileType.UNDEFINED.mimeTypes.first().mime
         return wavMimeType ?: resolvedMimeType
     }
 
@@ -274,7 +274,7 @@ class MessagesThreadViewModel(
     }
 
     override fun onCleared() {
-        messagesThreadRepository.threadFlowView(selectedThread.value?.id ?: "")
+        messagesThreadRepository.unsubscribeFromThread(selectedThread.value?.id ?: "")
     }
 
     fun addAttachment(ui: AttachmentUI) {
@@ -309,10 +309,10 @@ class MessagesThreadViewModel(
     fun onAction(action: ActionState) {
         when (action) {
             is FlagMessage -> selectThread(action.message)
-            is SendMessageCoroutine -> viewModelScope.launch(dispatchersProvider.io()) { sendMessage(action) }
+            is SendMessageCoroutine -> viewModelScope.launch(dispatchersProvider.io) { sendMessage(action) }
             is ShowOriginalText -> viewModelScope.launch { showOriginalText(action) }
             is RemoveMessageFlag -> viewModelScope.launch { removeMessageFlag(action) }
-            MessageDetails -> viewModelScope.launch { messageDetails() }
+            is MessageDetails -> viewModelScope.launch { messageDetails() }
             is OpenFailedMessageOptions -> viewModelScope.launch { openFailedMessageOptions(action) }
             is CopyMessage -> viewModelScope.launch { copyMessage(action) }
             is DeleteMessage -> viewModelScope.launch { deleteMessage(action) }
@@ -327,7 +327,7 @@ class MessagesThreadViewModel(
         val threadId = selectedThread.value?.id ?: ""
         val lastMessageReadAt = selectedThread.value?.lastMessageReadAt.orZero()
         val repository = messagesThreadRepository
-        val language = getCurrentLocale.getLocale().languageCode
+        val language = getCurrentLocale.getLocale().code
         val translationLanguage = if (selectedThread.value?.translateMessages.orFalse()) language else null
         val pager = Pager(
             config = config,
@@ -370,7 +370,7 @@ class MessagesThreadViewModel(
     }
 
     fun retryMessage(messageUI: MessageUI) {
-        viewModelScope.launch(dispatchersProvider.io()) { viewModelScopeLaunch(messageUI) }
+        viewModelScope.launch(dispatchersProvider.io) { viewModelScopeLaunch(messageUI) }
     }
 
     fun selectThread(id: String) {
