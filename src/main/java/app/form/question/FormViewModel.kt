@@ -41,7 +41,7 @@ class FormViewModel(
     val answersById = HashMap<String, AnswerUI>()
     val answersByQuestionId = HashMap<String, MutableList<AnswerUI>>()
 
-    val collection = w.f_2<Any>(0)
+    val collection = androidx.collection.ArraySet<Any>(0)
 
     var formTitle = ""
 

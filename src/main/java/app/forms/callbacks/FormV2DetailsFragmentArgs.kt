@@ -2,6 +2,7 @@ package app.forms.callbacks
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import com.branelor.media.sytalix.details.models.FormV2UI
 import java.io.Serializable
@@ -35,6 +36,14 @@ data class FormV2DetailsFragmentArgs(
             } else {
                 throw IllegalArgumentException("Required argument \"form\" is missing and does not have an android:defaultValue")
             }
+        }
+
+        @JvmStatic
+        public fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): FormV2DetailsFragmentArgs {
+            val form = savedStateHandle.get<FormV2UI>("form")
+                ?: throw IllegalArgumentException("Required argument \"form\" is missing and does not have an android:defaultValue")
+            val sourceNewForm = savedStateHandle.get<Boolean>("sourceNewForm") ?: false
+            return FormV2DetailsFragmentArgs(form, sourceNewForm)
         }
     }
 }

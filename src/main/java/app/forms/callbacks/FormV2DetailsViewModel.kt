@@ -7,7 +7,7 @@ import app.session2.BrandRepository
 import app.ui.NavigationViewModel
 import com.branelor.media.sytalix.details.models.FormV2UI
 import form.ui.QuestionItem
-import h2.Z_2
+import androidx.lifecycle.SavedStateHandle as Z_2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.HashMap
@@ -79,13 +79,18 @@ class FormV2DetailsViewModel(
 
     private var isFormLoaded = false
 
-    private val cachedSelection = w.f_2<Int, List<Int>?>(0)
+    private val cachedSelection = androidx.collection.ArrayMap<Int, List<Int>?>(0)
 
     private val cachedAnswers = FormAnswers(HashMap())
 
     private var currentQuestionId: String? = null
 
     var currentDate: String = ""
+
+    // Set by the fragment from its resources; the privacy policy link of the form opens them
+    var privacyPolicyUrl: String = ""
+
+    var privacyPolicyTitle: String = ""
 
     private val form: FormV2UI
 

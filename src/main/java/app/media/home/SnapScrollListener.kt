@@ -1,6 +1,6 @@
 package app.media.home
 
-import D3.K_2
+import androidx.recyclerview.widget.SnapHelper as K_2
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.branelor.media.home.ui.HomeFragment
@@ -15,12 +15,12 @@ class SnapScrollListener(
         val layoutManager = recyclerView.layoutManager
         var centerView: View? = null
         if (layoutManager != null) {
-            centerView = snapHelper.g(layoutManager)
+            centerView = snapHelper.findSnapView(layoutManager)
         }
 
-        val snapPosition = if (centerView == null) -1 else RecyclerView.LayoutManager.H(centerView)
+        val snapPosition = if (centerView == null) -1 else layoutManager!!.getPosition(centerView)
         if (lastPosition != snapPosition) {
-            (fragment.binding?.tabLayout as TabLayout?)?.i(snapPosition)?.a()
+            (fragment.binding?.tabLayout as TabLayout?)?.getTabAt(snapPosition)?.select()
             lastPosition = snapPosition
         }
     }

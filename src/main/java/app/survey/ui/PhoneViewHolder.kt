@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.binding.views.PhoneLayoutBinding
-import app.forms.callbacks.FormV2ViewModel
+import app.forms.callbacks.FormV2DetailsViewModel as FormV2ViewModel
 import app.utils.StringUtils
 import com.branelor.chippewahillsmi.R
 import com.launchdarkly.sdk.android.E_2

@@ -4,7 +4,7 @@ import android.support.v4.media.session.a_2
 import androidx.core.view.isVisible
 import androidx.paging.CombinedLoadStates
 import app.sytalix.binding.FragmentFormsV2Binding
-import app.util.isNullOrZero
+import app.utils.StringUtils
 import com.branelor.media.sytalix.ui.FormsV2ListFragment
 import androidx.paging.LoadState.NotLoading as U_2
 
@@ -15,5 +15,5 @@ internal suspend fun FragmentFormsV2Binding.formsStateCollector(
     rvFormsList.isVisible =
         state.refresh is U_2 && a_2.A(fragment.adapter.itemCount)
     formsNoPosts.isVisible =
-        state.refresh is U_2 && fragment.adapter.itemCount.isNullOrZero()
+        state.refresh is U_2 && StringUtils.isNullOrZero(fragment.adapter.itemCount)
 }
