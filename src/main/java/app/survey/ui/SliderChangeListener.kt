@@ -5,12 +5,12 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.ErrorBinding
+import bindings.ErrorBinding
 import app.utils.StringUtils
 import com.branelor.chippewahillsmi.R
 import com.google.android.material.slider.Slider
 import form.ui.ScaleQuestion
-import slider.SliderTouchListener
+import com.google.android.material.slider.BaseOnSliderTouchListener as SliderTouchListener
 
 class SliderChangeListener(
     val color: String,
