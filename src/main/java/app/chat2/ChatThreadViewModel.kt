@@ -15,6 +15,7 @@ import app.chat.dto.Participant
 import app.chat.model2.ClassesUiState
 import app.chat.model2.SuccessResult
 import app.rooms.settings.RoomsFeatureFlags
+import app.serialization.ResultUtils
 import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.chat.provider.domain.models.Message
 import com.branelor.chat.provider.domain.models.NotificationSchedule
@@ -286,6 +287,14 @@ class ChatThreadViewModel(
         }
     }
 
+    // Removes the flag of [message]; the outcome goes to dialogEvents (FlagRemovedEvent or FlagRemoveFailedEvent).
+    fun removeFlagMessage(message: MessageUI) {
+        viewModelScope.launch {
+            val result = messagesThreadRepository.flagMessage(mapper.toMessage(message), false)
+            dialogEvents.emit(if (result is SuccessResult) FlagRemovedEvent(message.id) else FlagRemoveFailedEvent)
+        }
+    }
+
     fun clearFlagDialog() {
         viewModelScope.launch { dialogEvents.emit(Unit) }
     }
@@ -295,6 +304,22 @@ class ChatThreadViewModel(
         val thread = selectedThread.value ?: return
         showTranslateBanner.value = false
         viewModelScope.launch { messagesThreadRepository.dismissTranslateBanner(thread.id, userId) }
+    }
+
+    // The thread screen's actions: the translations prompt's answers.
+    fun onAction(action: ResultUtils) {
+        when (action) {
+            is EnableTranslationsState -> selectedThread.value?.let { thread ->
+                viewModelScope.launch { markThreadRead(thread.id, true) }
+                dismissTranslateBanner()
+            }
+            is TranslateBannerDismissed2 -> dismissTranslateBanner()
+        }
+    }
+
+    // Checks the length of the message being written (the report screen's text, after each change).
+    fun validateMessageLength(length: Int) {
+        viewModelScope.launch { MessageLengthValidator(this@ChatThreadViewModel, length).validate() }
     }
 
     fun navigate(direction: Any) {

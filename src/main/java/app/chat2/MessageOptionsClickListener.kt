@@ -31,7 +31,7 @@ class MessageOptionsClickListener(
 
             3 -> {
                 dialog.dismiss()
-                if (dialog.message.flagDetails.isResolved) {
+                if (dialog.message.flagDetails.isResolved()) {
                     dialog.onOptionSelected.invoke(MessageTypeKind.Video)
                 } else {
                     dialog.onOptionSelected.invoke(MessageTypeKind.Image)

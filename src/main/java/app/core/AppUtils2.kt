@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER", "DEPRECATION_ERROR", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.core
 
 import android.database.Cursor
@@ -11,7 +13,7 @@ import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.LocalShapes
 import androidx.compose.material.LocalTypography
-import androidx.compose.material.MaterialRippleTheme
+import androidx.compose.material.CompatRippleTheme as MaterialRippleTheme
 import androidx.compose.material.ProvideTextStyle
 import androidx.compose.material.Shapes
 import androidx.compose.material.Typography
@@ -113,8 +115,8 @@ abstract class AppUtils2 {
 
             val selectionColors = remember(primaryColor, backgroundColor, contentColorWithAlpha) {
                 val handleColor = rememberedColors.primary
-                val highContrastRatio = AppUtils.calculateContrastRatio(primaryColor, 0.4f, contentColorWithAlpha, backgroundColor)
-                val lowContrastRatio = AppUtils.calculateContrastRatio(primaryColor, 0.2f, contentColorWithAlpha, backgroundColor)
+                val highContrastRatio = AppUtils.contrastRatio(primaryColor, 0.4f, contentColorWithAlpha, backgroundColor)
+                val lowContrastRatio = AppUtils.contrastRatio(primaryColor, 0.2f, contentColorWithAlpha, backgroundColor)
                 var alpha = 0.4f
                 if (!(highContrastRatio >= 4.5f)) {
                     if (!(lowContrastRatio < 4.5f)) {
@@ -124,7 +126,7 @@ abstract class AppUtils2 {
                         var highAlpha = 0.4f
                         var attempts = 0
                         while (attempts < 7) {
-                            val difference = AppUtils.calculateContrastRatio(primaryColor, alpha, contentColorWithAlpha, backgroundColor) / 4.5f - 1.0f
+                            val difference = AppUtils.contrastRatio(primaryColor, alpha, contentColorWithAlpha, backgroundColor) / 4.5f - 1.0f
                             if (0.0f <= difference && difference <= 0.01f) {
                                 break
                             }
@@ -198,14 +200,12 @@ abstract class AppUtils2 {
                 if (entry != null) {
                     queryPool.remove(entry.key)
                     val sqliteQuery = entry.value
-                    sqliteQuery.query = query
-                    sqliteQuery.argCount = argumentCount
+                    sqliteQuery.init(query, argumentCount)
                     return sqliteQuery
                 }
             }
             val sqliteQuery = RoomSQLiteQuery(argumentCount)
-            sqliteQuery.query = query
-            sqliteQuery.argCount = argumentCount
+            sqliteQuery.init(query, argumentCount)
             return sqliteQuery
         }
 
@@ -524,7 +524,7 @@ abstract class AppUtils2 {
                             try {
                                 nextDouble()
                             } catch (e: Exception) {
-                                nextNumber()
+                                nextString()
                             }
                         }
                     }

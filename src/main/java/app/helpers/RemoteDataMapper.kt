@@ -14,27 +14,29 @@ import androidx.core.os.LocaleListCompat
 import androidx.fragment.app.FragmentManager
 import app.api.ApiClient
 import app.assignment.AssignmentSubmission
-import app.availability.ApiAvailability
-import app.bitmap.BitmapPool
+import com.google.android.gms.common.GoogleApiAvailabilityLight as ApiAvailability
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import app.cache.ContextHolder
 import app.cache.WriteLock
 import app.cache.WriteLockPool
-import app.chat.mapper2.Preconditions
+import com.google.android.gms.common.internal.Preconditions
 import app.classroom.StreamDetails
 import app.classroom.StreamList
 import app.classroom.StreamWard
 import app.classroom.TranslatedPost
-import app.collection.CompactArrayMap
+import androidx.collection.ArrayMap as CompactArrayMap
 import app.concurrent.SettableResult
 import app.core.base.DataResult
+import app.core.base.DataResultSuccess
+import app.core.base.DataResultViewModel
 import app.core.base.GenericError
 import app.core.result.Outcome
 import app.data.LocaleRepository
 import app.data.StreamsRemoteSource
 import app.data.ValueMap
-import app.data.isFailure
+import app.serialization.isFailure
 import app.dining.DiningApi
-import app.drm.DrmEventListener
+import androidx.media3.exoplayer.drm.DrmSessionEventListener as DrmEventListener
 import app.elements.Attributes
 import app.elements.Config2
 import app.elements.ElementAttributes
@@ -50,7 +52,7 @@ import app.elements.Links
 import app.elements.Owner2
 import app.elements.Relationships
 import app.elements.SectionElements
-import app.engine.Resource
+import com.bumptech.glide.load.engine.Resource
 import app.engine.SourceGenerator
 import app.format.BooleanUtils
 import app.assignments.ResponseMapper
@@ -65,27 +67,27 @@ import app.liveFeed.LiveFeedImage
 import app.liveFeed.LiveFeedItem
 import app.liveFeed.LiveFeedList
 import app.livefeed.api.LiveFeedApi
-import app.load.Options
+import com.bumptech.glide.load.Options
 import app.load.ResourceEncoder
 import app.locale.GetCurrentLocaleUseCase
 import app.media.LoadEventTask
 import app.media.MediaSourceHolder
-import app.media.common.Format
+import androidx.media3.common.Format
 import app.media.common.FormatBuilder
 import app.media.common.MimeTypeUtils
-import app.media.extractor.CaptionUtil
-import app.media.extractor.ExtractorOutput
-import app.media.extractor.TrackOutput
+import androidx.media3.extractor.CeaUtil as CaptionUtil
+import androidx.media3.extractor.ExtractorOutput
+import androidx.media3.extractor.TrackOutput
 import app.media.source.LoadErrorTask
-import app.media.source.LoadEventInfo
-import app.media.source.MediaLoadData
-import app.media.source.MediaPeriodId
-import app.media.source.MediaSourceEventListener
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
+import androidx.media3.exoplayer.source.MediaSourceEventListener
 import app.media.source.SourceEventTask
-import app.media.ts.TrackIdGenerator
-import app.media.util.Assertions
-import app.media.util.HandlerWrapper
-import app.media.util.ParsableByteArray
+import androidx.media3.extractor.ts.TsPayloadReader.TrackIdGenerator
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.HandlerWrapper
+import androidx.media3.common.util.ParsableByteArray
 import app.members.MemberRepository
 import app.menus.Disclaimer
 import app.menus.Menu2
@@ -93,18 +95,18 @@ import app.menus.Menus
 import app.model.LoadData
 import app.model.WorkerComponent
 import app.modules.ApplicationModule
-import app.outcome.toDataResult
+import app.core.network.toDataResult
 import app.repository.InformationRepository
 import app.requests.LifecycleAdapter
 import app.requests.LifecycleRemovalListener
-import app.resource.BitmapEncoder
-import app.resource.BitmapResource
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import app.school.GetCurrentSectionUseCase
 import app.school.GetDefaultSchoolIdUseCase
 import app.school.data.SchoolRepository
 import app.submission.SubmissionApi
-import app.util.Checks
-import app.util.ThreadChecks
+import com.bumptech.glide.util.Preconditions as Checks
+import com.bumptech.glide.util.Util as ThreadChecks
 import app.utils.ContextService
 import app.utils.ServiceDependency
 import app.utils.StringUtils
@@ -214,7 +216,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
 
     constructor()
 
-    suspend fun fetchStreamIds(ownerId: String, ownerType: String, streamIds: List<String>): DataResult<Any> {
+    suspend fun fetchStreamIds(ownerId: String, ownerType: String, streamIds: List<String>): DataResultViewModel<Any> {
         val response = try {
             val requestBody = StreamIdsRequestBody(streamIds, ownerId)
             (primary as StreamsApi).getStreamIds(requestBody, ownerType)
@@ -354,7 +356,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         writeLock.lock.unlock()
     }
 
-    suspend fun fetchStreamDetails(ownerType: String, streamId: String): DataResult<StreamDetails> {
+    suspend fun fetchStreamDetails(ownerType: String, streamId: String): DataResultViewModel<StreamDetails> {
         val response = try {
             (primary as StreamsApi).getStreamDetails(ownerType, streamId)
         } catch (e: Exception) {
@@ -378,7 +380,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         return DataResult.Success(details)
     }
 
-    suspend fun updateSubmission(assignmentSubmission: AssignmentSubmission): DataResult<Any> {
+    suspend fun updateSubmission(assignmentSubmission: AssignmentSubmission): DataResultViewModel<Any> {
         val response = try {
             val submissionId = assignmentSubmission.id
             val requestBody = UpdateSubmissionContentDTO(
@@ -396,7 +398,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         return DataResult.Success(Any())
     }
 
-    suspend fun submitAnswers(formId: String, body: String, toList: ArrayList<Any?>): DataResult<Any> {
+    suspend fun submitAnswers(formId: String, body: String, toList: ArrayList<Any?>): DataResultViewModel<Any> {
         val response = try {
             val requestBody = ResponseMapper.toFormSubmitAnswers(formId, body, toList)
             (primary as FormsApi).submitForm(formId, requestBody)
@@ -410,7 +412,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         return DataResult.Success(responseBody)
     }
 
-    suspend fun translateStream(streamId: String, postType: String, toLanguage: String, ownerType: String): DataResult<TranslatedPost> {
+    suspend fun translateStream(streamId: String, postType: String, toLanguage: String, ownerType: String): DataResultViewModel<TranslatedPost> {
         val response = try {
             val requestBody = TranslatePostRequestDTO(streamId, toLanguage)
             (primary as StreamsApi).translateStream(streamId, requestBody, ownerType)
@@ -452,7 +454,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
                 i++
             }
             if (result == -1) {
-                result = (secondary as ApiAvailability).getAvailabilityStatus(context, minApkVersion)
+                result = (secondary as ApiAvailability).isGooglePlayServicesAvailable(context, minApkVersion)
             }
             cache.put(minApkVersion, result)
             return result
@@ -506,7 +508,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
     }
 
     override fun encode(data: Any, file: File, options: Options): Boolean {
-        val resource = data as Resource
+        val resource = data as Resource<*>
         val bitmapResource = BitmapResource((resource.get() as BitmapDrawable).bitmap, primary as BitmapPool)
         return (secondary as BitmapEncoder).encode(bitmapResource, file, options)
     }
@@ -557,7 +559,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
             val channelFormat = (primary as List<*>)[i] as Format
             val channelMimeType = channelFormat.sampleMimeType
             val isCaption = "application/cea-608" == channelMimeType || "application/cea-708" == channelMimeType
-            Assertions.checkArgument("Invalid closed caption MIME type provided: " + channelMimeType, isCaption)
+            Assertions.checkArgument(isCaption, "Invalid closed caption MIME type provided: " + channelMimeType)
             val builder = FormatBuilder()
             idGenerator.checkInitialized()
             builder.id = idGenerator.formatId
@@ -580,7 +582,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         }
     }
 
-    suspend fun fetchStreamsPage(limit: Int, ownerId: String, ownerType: String, after: String): DataResult<StreamList> {
+    suspend fun fetchStreamsPage(limit: Int, ownerId: String, ownerType: String, after: String): DataResultViewModel<StreamList> {
         val response = try {
             val cursor = if (!StringUtils.hasText(after)) null else after
             (primary as StreamsApi).getStreamsPage(ownerId, cursor, limit, ownerType)
@@ -594,7 +596,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         return DataResult.Success((secondary as StreamMapper).toStreamPage(body))
     }
 
-    suspend fun fetchMenus(locationId: Long): DataResult<Disclaimer> {
+    suspend fun fetchMenus(locationId: Long): DataResultViewModel<Disclaimer> {
         val response = try {
             (primary as DiningApi).getMenus(locationId, null, 1, 1)
         } catch (e: Exception) {
@@ -632,7 +634,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         ownerType: String,
         ownerId: String,
         after: String
-    ): DataResult<FormsList> {
+    ): DataResultViewModel<FormsList> {
         val response = try {
             (primary as FormsApi).getFormsList(ownerType, after, ownerId)
         } catch (e: Exception) {
@@ -678,7 +680,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         return DataResult.Success(result)
     }
 
-    suspend fun fetchFormElement(formId: String): DataResult<FormElement> {
+    suspend fun fetchFormElement(formId: String): DataResultViewModel<FormElement> {
         val response = try {
             (primary as FormsApi).getFormElement(formId)
         } catch (e: Exception) {
@@ -749,7 +751,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         return DataResult.Success(formElement)
     }
 
-    suspend fun fetchLiveFeed(limit: Int, size: Int, userId: Long, upToId: Long?): DataResult<LiveFeedList> {
+    suspend fun fetchLiveFeed(limit: Int, size: Int, userId: Long, upToId: Long?): DataResultViewModel<LiveFeedList> {
         val response = try {
             (primary as LiveFeedApi).getLiveFeed(userId, upToId, limit, size, 10)
         } catch (e: Exception) {
@@ -795,7 +797,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         ownerType: Long?,
         page: Int?,
         pageSize: Int?
-    ): DataResult<Menus> {
+    ): DataResultViewModel<Menus> {
         val response = try {
             (primary as DiningApi).getMenus(ownerId, ownerType, page, pageSize)
         } catch (e: Exception) {
@@ -856,7 +858,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         return requestManager
     }
 
-    suspend fun fetchForm(formId: String): DataResult<Any> {
+    suspend fun fetchForm(formId: String): DataResultViewModel<Any> {
         val response = try {
             (primary as FormsApi).getForm(formId)
         } catch (e: Exception) {
@@ -885,7 +887,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         }
     }
 
-    suspend fun fetchStreamsForDate(limit: Int, ownerId: String, ownerType: String, after: String): DataResult<StreamList> {
+    suspend fun fetchStreamsForDate(limit: Int, ownerId: String, ownerType: String, after: String): DataResultViewModel<StreamList> {
         val response = try {
             val cursor = if (!StringUtils.hasText(after)) null else after
             (primary as StreamsApi).getStreamsForDate(ownerId, cursor, limit, ownerType)
@@ -923,10 +925,10 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         if (result.isFailure()) {
             return Outcome.Failure()
         }
-        return Outcome.Success((result as DataResult.Success).data)
+        return Outcome.Success((result as DataResultSuccess<*>).data)
     }
 
-    suspend fun fetchUsersByIds(ownerType: String, userIds: ArrayList<String>): DataResult<Any> {
+    suspend fun fetchUsersByIds(ownerType: String, userIds: ArrayList<String>): DataResultViewModel<Any> {
         val outcome = flow {
             emit((primary as MemberRepository).fetchUsersByIds(ownerType, userIds))
         }.first()

@@ -5,24 +5,25 @@ import androidx.navigation.NavDestination
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.chippewahillsmi.R
 
-class NavigationDestinationListener(private val activity: MainActivity) {
+class NavigationDestinationListener(private val activity: MainActivity) : NavController.OnDestinationChangedListener {
 
-    fun onDestinationChanged(
+    override fun onDestinationChanged(
         navController: NavController,
-        destination: NavDestination
-    ) = with(activity) {
+        destination: NavDestination,
+        arguments: android.os.Bundle?
+    ): Unit = with(activity) {
         when (destination.id) {
             R.id.loginFragment -> {
                 navigationListener.reset(applicationContext)
                 if (mainViewModel.uiState.value.isAnyFeatureMissing) {
-                    mainViewModel.setRefreshing(false)
+                    mainViewModel.setBottomMenuVisible(false)
                 } else {
-                    mainViewModel.setRefreshing(destination.id in MainActivity.allTopLevelDestinations)
+                    mainViewModel.setBottomMenuVisible(destination.id in MainActivity.allTopLevelDestinations)
                 }
             }
 
             else -> {
-                mainViewModel.setRefreshing(destination.id in MainActivity.allTopLevelDestinations)
+                mainViewModel.setBottomMenuVisible(destination.id in MainActivity.allTopLevelDestinations)
             }
         }
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 
 /**
- * A cold flow whose values come from [block], run anew for each collector (what `flow { ... }` builds; the release
- * build kept the builder's class, kotlinx.coroutines' SafeFlow, under this name).
+ * A cold flow that runs [block] for each of its collectors (kotlinx.coroutines' `flow { }` builder,
+ * under the name the view models use).
  */
-class SuspendFlowAdapter<T>(private val block: suspend (FlowCollector<T>) -> Unit) : Flow<T> by flow({ block(this) })
+class SuspendFlowAdapter<T>(block: suspend (FlowCollector<T>) -> Unit) : Flow<T> by flow<T>({ block(this) })

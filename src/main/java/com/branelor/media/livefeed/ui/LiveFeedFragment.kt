@@ -38,9 +38,9 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class LiveFeedFragment : Hilt_LiveFeedFragment() {
     private var binding: ListItemBinding? = null
-    private val viewModel: LiveFeedViewModel by viewModels()
-    private val secondaryViewModel: NotificationsViewModel by activityViewModels()
-    private lateinit var liveFeedAdapter: LiveFeedAdapter
+    val viewModel: LiveFeedViewModel by viewModels()
+    val secondaryViewModel: NotificationsViewModel by activityViewModels()
+    lateinit var liveFeedAdapter: LiveFeedAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
