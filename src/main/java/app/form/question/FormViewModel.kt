@@ -15,7 +15,7 @@ import app.analytics.Analytics
 import app.ui.AuthMapper
 import app.ui.NavigationViewModel
 import app.chat.model2.ClassesUiState
-import usecases.FormUseCase
+import app.schools.remote.SchoolRemoteSource as FormUseCase
 
 class FormViewModel(
     private val getSeenAtUseCase: FormUseCase,
@@ -36,7 +36,6 @@ class FormViewModel(
     val _events = MutableSharedFlow<Any>()
     val eventChannel = MutableLiveData<ClassesUiState>()
     val submitResult: LiveData<ClassesUiState> = eventChannel
-    val events: SharedFlow<Any> = _events
 
     val answersById = HashMap<String, AnswerUI>()
     val answersByQuestionId = HashMap<String, MutableList<AnswerUI>>()

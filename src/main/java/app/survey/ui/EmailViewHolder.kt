@@ -2,7 +2,7 @@ package app.survey.ui
 
 import adapters.BaseViewHolder
 import android.view.View
-import app.binding.views.PhoneLayoutBinding
+import app.binding.FormQuestionEmailItemBinding as PhoneLayoutBinding
 import app.forms.callbacks.FormV2DetailsViewModel
 import app.utils.StringUtils
 import android.graphics.Color
@@ -20,15 +20,15 @@ class EmailViewHolder(
     fun showError(errorMessage: String?, contentDescription: String?, primaryColor: String?) {
         if (StringUtils.isNotNullOrBlank(primaryColor)) {
 
-            binding.inputField.setTextColor(Color.parseColor(primaryColor))
-            binding.inputLayout.setBoxStrokeColor(Color.parseColor(primaryColor))
+            binding.questionsCounter.setTextColor(Color.parseColor(primaryColor))
+            binding.defaultTextInputLayout.setBoxStrokeColor(Color.parseColor(primaryColor))
         }
-        binding.errorBinding.root.visibility = View.VISIBLE
-        binding.errorBinding.root.findViewById<TextView>(R.id.tv_error_message)
-            .setText(errorMessage)
-        binding.errorBinding.root.findViewById<ImageView>(R.id.imageView)
-            .contentDescription = contentDescription
-        binding.container.background =
+        binding.requiredFieldLabel.root.visibility = View.VISIBLE
+        binding.requiredFieldLabel.root.findViewById<TextView>(R.id.tv_error_message)
+            ?.setText(errorMessage)
+        binding.requiredFieldLabel.root.findViewById<ImageView>(R.id.imageView)
+            ?.contentDescription = contentDescription
+        binding.content.background =
             E_2.s(binding.root.context, R.drawable.question_error_border)
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.binding.views.PhoneLayoutBinding
+import app.binding.FormQuestionPhoneItemBinding as PhoneLayoutBinding
 import app.forms.callbacks.FormV2DetailsViewModel as FormV2ViewModel
 import app.utils.StringUtils
 import com.branelor.chippewahillsmi.R
@@ -17,15 +17,15 @@ class PhoneViewHolder(val binding: PhoneLayoutBinding, val viewModel: FormV2View
     fun showError(message: String, description: String, brandColor: String) {
         if(StringUtils.hasText(brandColor))
         {
-            binding.label.setTextColor(Color.parseColor(brandColor))
-            binding.phoneInput.setBoxStrokeColor(Color.parseColor(brandColor))
+            binding.questionsCounter.setTextColor(Color.parseColor(brandColor))
+            binding.phoneTextInputLayout.setBoxStrokeColor(Color.parseColor(brandColor))
         }
-        binding.errorInclude.root.visibility = View.VISIBLE
-        binding.errorInclude.root.findViewById<TextView>(R.id.tv_error_message)
-            .text = message
-        binding.errorInclude.root.findViewById<ImageView>(R.id.imageView)
-            .apply { contentDescription = description }
-        binding.container.background =
+        binding.requiredFieldLabel.root.visibility = View.VISIBLE
+        binding.requiredFieldLabel.root.findViewById<TextView>(R.id.tv_error_message)
+            ?.text = message
+        binding.requiredFieldLabel.root.findViewById<ImageView>(R.id.imageView)
+            ?.apply { contentDescription = description }
+        binding.content.background =
             E_2.s(binding.root.context, R.drawable.question_error_border)
     }
     fun showInvalidPhone(brandColor: String) {

@@ -7,12 +7,13 @@ import androidx.paging.cachedIn
 import app.session2.FormsDataSourceFactory
 import app.session2.GetCurrentSchoolUseCase
 import app.school.SuspendFlowAdapter
+import app.paging.MultiPagingSource
 import app.ui.NavigationViewModel
 import app.locale.GetCurrentLocaleUseCase
 import app.localization.DefaultLocaleUseCase
 
 internal class FormsV2ListViewModel(
-    private val formsDataSourceFactory: FormsDataSourceFactory,
+    val formsDataSourceFactory: FormsDataSourceFactory,
     getCurrentSchoolUseCase: GetCurrentSchoolUseCase,
     getCurrentLocale: GetCurrentLocaleUseCase,
     getDefaultLocaleUseCase: DefaultLocaleUseCase
@@ -35,10 +36,10 @@ internal class FormsV2ListViewModel(
             prefetchDistance = 30,
             initialLoadSize = 50
         ),
-        pagingSourceFactory = FormsPagingSourceFactory(
-            formsDataSourceFactory,
-            this
-        )
+        pagingSourceFactory = {
+            MultiPagingSource(formsDataSourceFactory.source, formsDataSourceFactory.mapper, formsDataSourceFactory.key)
+                .also { formsDataSourceFactory.pagingSource = it }
+        }
     ).flow
         .cachedIn(viewModelScope)
 
