@@ -96,6 +96,23 @@ public final class StudentNotesFragmentBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /** The forms list row (forms_list_item): name, unseen marker, pending icon, close date, the clickable holder. */
+    public static StudentNotesFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attach) {
+        View inflate = layoutInflater.inflate(R.layout.forms_list_item, viewGroup, false);
+        if (attach) {
+            viewGroup.addView(inflate);
+        }
+        ConstraintLayout holder = (ConstraintLayout) inflate;
+        View icon = c_2.t(R.id.iv_form_pending, inflate);
+        View closeDate = c_2.t(R.id.tv_form_close_date, inflate);
+        TextView unseen = (TextView) c_2.t(R.id.tv_form_unseen, inflate);
+        View name = c_2.t(R.id.tv_form_name, inflate);
+        if (icon != null && closeDate != null && unseen != null && name != null) {
+            return new StudentNotesFragmentBinding(holder, holder, icon, closeDate, unseen, name, 0);
+        }
+        throw new NullPointerException("Missing required view in forms_list_item");
+    }
+
     @Override
     public final View getRoot() {
         switch (this.variant) {

@@ -5,6 +5,8 @@ import android.support.v4.media.session.c_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.attachments.ActionClickListener
 import app.binding.StudentNotesFragmentBinding
@@ -15,11 +17,11 @@ import android.view.View
 import java.util.Locale
 
 class FormItemAdapter(
-    private val viewModel: FormsViewModel
+    val viewModel: FormsViewModel
 ) : PagingDataAdapter<FormItemUI, RecyclerView.ViewHolder>(itemDiffCallback) {
 
     companion object {
-        private val itemDiffCallback = KindItemCallback<FormItemUI>(23)
+        private val itemDiffCallback = KindItemCallback(23) as DiffUtil.ItemCallback<FormItemUI>
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -28,8 +30,8 @@ class FormItemAdapter(
         val context = viewHolder.itemView.context
         val tintColor = context.getColor(R.color.grey50)
         val clickListener =
-            ActionClickListener(type = 20, data = item, adapter = viewHolder.adapter)
-        viewHolder.binding.progressView.text = item.attributes.name
+            ActionClickListener(20, item, viewHolder.adapter)
+        (viewHolder.binding.progressView as TextView).text = item.attributes.name
         viewHolder.binding.emptyStateText.visibility =
             if (item.seenAt.isEmpty())
                 View.VISIBLE
@@ -46,21 +48,21 @@ class FormItemAdapter(
                     item.attributes.closeDate, false
                 ), c_2.J(item.attributes.closeDate)
             )
-            viewHolder.binding.recyclerView.text = formattedDateTime
-            viewHolder.binding.recyclerView.setTextColor(
+            (viewHolder.binding.recyclerView as TextView).text = formattedDateTime
+            (viewHolder.binding.recyclerView as TextView).setTextColor(
                 if (item.responseStatus == "PENDING".lowercase(
                         Locale.ROOT
                     )
                 ) context.getColor(R.color.primaryRed) else tintColor
             )
-            viewHolder.binding.recyclerView.compoundDrawableTintList = ColorStateList.valueOf(
+            (viewHolder.binding.recyclerView as TextView).compoundDrawableTintList = ColorStateList.valueOf(
                 if (item.responseStatus == "PENDING".lowercase(
                         Locale.ROOT
                     )
                 ) context.getColor(R.color.primaryRed) else tintColor
             )
         }
-        viewHolder.binding.listHolder.setOnClickListener(clickListener)
+        (viewHolder.binding.listHolder as View).setOnClickListener(clickListener)
         viewHolder.binding.iconView.setOnClickListener(clickListener)
     }
 
