@@ -13,10 +13,10 @@ class MediaPagesViewModel(
     getCurrentSchoolUseCase: GetCurrentSchoolUseCase,
     getCurrentSectionUseCase: GetCurrentSectionUseCase,
     private val getPagesUseCase: PagesUseCase
-) : EventViewModel<Action, MediaPagesState, Result, Unit>() {
+) : EventViewModel<PagesEvent, MediaPagesState>() {
 
     init {
-        on<MediaPagesEvent.CurrentSchoolChanged> {
+        on<CurrentSchoolChanged> { _, _ ->
             dispatch(Action.ClearCarousel)
         }
 
@@ -24,7 +24,7 @@ class MediaPagesViewModel(
             .onEach { dispatch(Action.CurrentSchoolChange(it.id.resourceId)) }
             .launchIn(viewModelScope)
 
-        on<MediaPagesEvent.CurrentSectionChanged> {
+        on<CurrentSectionChanged> { _, _ ->
             dispatch(Action.ClearCarousel)
         }
 
@@ -35,9 +35,9 @@ class MediaPagesViewModel(
             }
             .launchIn(viewModelScope)
 
-        on<MediaPagesEvent.OnPageSelected> { dispatch(Page.PageSelected(it.selectedIndex)) }
+        on<OnPageSelected> { event, _ -> dispatch(Page.PageSelected(event.index)) }
 
-        on<MediaPagesEvent.OpenDocumentViewer> { postEvent(it) }
+        on<OpenDocumentViewer> { event, _ -> postEvent(event) }
     }
 
     override fun initialState(): MediaPagesState = MediaPagesState()

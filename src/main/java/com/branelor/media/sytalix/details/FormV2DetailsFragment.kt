@@ -151,7 +151,7 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment() {
                 }
             }, 6)
 
-            viewModel.isLoading.observe(viewLifecycleOwner) { loading ->
+            viewModel.loading.observe(viewLifecycleOwner) { loading ->
                 it.progressIndicatorContainer.isVisible = loading
             }
 
@@ -223,14 +223,14 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment() {
                 com.branelor.chippewahillsmi.R.string.forms_exit_title,
                 com.branelor.chippewahillsmi.R.string.forms_exit_message,
                 DialogInterface.OnClickListener { _, _ ->
-                    viewModel.clearForm()
+                    viewModel.resetSubmitState()
                     findNavController().navigateUp()
                 }
             )
             return
         }
 
-        viewModel.clearForm()
+        viewModel.resetSubmitState()
         findNavController().navigateUp()
     }
 }
