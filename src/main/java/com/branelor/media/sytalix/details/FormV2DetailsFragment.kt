@@ -125,7 +125,7 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment() {
             it.rvQuestions.layoutManager = layoutManager
             it.rvQuestions.adapter = individualFormAdapter
             it.rvQuestions.setHasFixedSize(false)
-            it.rvQuestions.setOnTouchListener(TouchInterceptListener())
+            it.rvQuestions.setOnTouchListener(TouchInterceptListener(0))
             it.backButton.setOnClickListener { handleExit() }
             requireActivity().onBackPressedDispatcher.addCallback(
                 viewLifecycleOwner,
@@ -144,7 +144,7 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment() {
                     val allQuestions = questionItemslist.count()
                     val answeredQuestions = questionItemslist.filter { item -> item.isAnswered() }.size
 
-                    findViewById<TextView>(R.id.tv_question_count).apply {
+                    findViewById<TextView>(R.id.tv_question_count)?.apply {
                         isInvisible = questionItemslist.isEmpty()
                         text = "$answeredQuestions/$allQuestions"
                     }
