@@ -121,7 +121,7 @@ class FormV2DetailsViewModel(
 
         cal.timeZone = TimeZone.getDefault()
 
-        e4.r_2.u()
+        dateformat.DateFormatting.getInstance()
 
         val sdf = SimpleDateFormat(
             "yyyy-MM-dd'T'HH:mm:ss.SSSZ",

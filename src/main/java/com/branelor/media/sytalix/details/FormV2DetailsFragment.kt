@@ -98,7 +98,7 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment() {
             if (hasText(formArgs.form.closeDate)) {
                 val closeDate = formArgs.form.closeDate
                 DateFormatting.getInstance()
-                it.closeDateTv.text = c_2.D(closeDate, "MMM dd, yyyy 'at' hh:mm aa (z)")
+                it.closeDateTv.text = DateFormatting.getInstance().format(closeDate, "MMM dd, yyyy 'at' hh:mm aa (z)")
             }
 
             it.tvFormDescription.isVisible = hasText(formArgs.form.description)
