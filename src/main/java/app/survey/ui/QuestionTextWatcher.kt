@@ -72,31 +72,31 @@ class QuestionTextWatcher(
             }
             1 -> {
                 val h = source as EmailViewHolder
-                if (h.binding.errorBinding.root.visibility == View.VISIBLE) {
-                    h.binding.errorBinding.root.visibility = View.GONE
-                    h.binding.container.background = null
+                if (h.binding.requiredFieldLabel.root.visibility == View.VISIBLE) {
+                    h.binding.requiredFieldLabel.root.visibility = View.GONE
+                    h.binding.content.background = null
                 }
                 val q = host as RatingTextQuestion
                 q.answerText = editable.toString()
                 if (StringUtils.isPositive(q.ratingMax)) {
                     val isError = StringUtils.isNotPositive(q.ratingMax - q.answerText.length)
-                    h.binding.inputLayout.isErrorEnabled = isError
-                    h.binding.inputLayout.error =
+                    h.binding.defaultTextInputLayout.isErrorEnabled = isError
+                    h.binding.defaultTextInputLayout.error =
                         if (isError) h.binding.root.context.getString(R.string.char_limit_reached) else ""
                 }
             }
             2 -> {
                 val h = source as PhoneViewHolder
-                if (h.binding.errorBinding.root.visibility == View.VISIBLE) {
-                    h.binding.errorBinding.root.visibility = View.GONE
-                    h.binding.container.background = null
+                if (h.binding.requiredFieldLabel.root.visibility == View.VISIBLE) {
+                    h.binding.requiredFieldLabel.root.visibility = View.GONE
+                    h.binding.content.background = null
                 }
                 val q = host as TextQuestionWithFlag
                 q.answerText = editable.toString()
                 if (StringUtils.isPositive(q.ratingMax)) {
                     val isError = StringUtils.isNotPositive(q.ratingMax - q.answerText.length)
-                    h.binding.inputLayout.isErrorEnabled = isError
-                    h.binding.inputLayout.error =
+                    h.binding.phoneTextInputLayout.isErrorEnabled = isError
+                    h.binding.phoneTextInputLayout.error =
                         if (isError) h.binding.root.context.getString(R.string.char_limit_reached) else ""
                 }
             }
