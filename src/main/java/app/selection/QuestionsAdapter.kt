@@ -57,7 +57,7 @@ import app.survey.ui.QuestionTextWatcher
 import app.survey.ui.ScaleQuestionViewHolder
 import app.survey.ui.SingleOptionViewHolder
 import app.survey.ui.SingleSelectionViewHolder
-import app.survey.ui.TextQuestionViewHolder
+import app.survey.ui.GridItemViewHolder as TextQuestionViewHolder
 import app.time.TimeFormatter
 import app.utils.StringUtils
 import com.branelor.chippewahillsmi.R

@@ -102,16 +102,16 @@ class QuestionTextWatcher(
             }
             3 -> {
                 val h = source as GridItemViewHolder
-                if (h.binding.errorBinding.root.visibility == View.VISIBLE) {
-                    h.binding.errorBinding.root.visibility = View.GONE
-                    h.binding.container.background = null
+                if (h.binding.requiredFieldLabel.root.visibility == View.VISIBLE) {
+                    h.binding.requiredFieldLabel.root.visibility = View.GONE
+                    h.binding.content.background = null
                 }
                 val q = host as PlainTextQuestion
                 q.answerText = editable.toString()
                 if (StringUtils.isPositive(q.rating)) {
                     val isError = StringUtils.isNotPositive(q.rating - q.answerText.length)
-                    h.binding.inputLayout.isErrorEnabled = isError
-                    h.binding.inputLayout.error =
+                    h.binding.defaultTextInputLayout.isErrorEnabled = isError
+                    h.binding.defaultTextInputLayout.error =
                         if (isError) h.binding.root.context.getString(R.string.char_limit_reached) else ""
                 }
             }
