@@ -54,7 +54,7 @@ import app.survey.ui.MultipleSelectionViewHolder
 import app.survey.ui.PhoneViewHolder
 import app.survey.ui.PickerPositiveListener
 import app.survey.ui.QuestionTextWatcher
-import app.survey.ui.ScaleQuestionViewHolder
+import app.survey.ui.SliderQuestionViewHolder as ScaleQuestionViewHolder
 import app.survey.ui.SingleOptionViewHolder
 import app.survey.ui.SingleSelectionViewHolder
 import app.survey.ui.GridItemViewHolder as TextQuestionViewHolder

@@ -20,17 +20,17 @@ class SliderChangeListener(
     override fun onStartTrackingTouch(slider: Slider) = Unit
     override fun onStopTrackingTouch(slider: Slider) {
         if (StringUtils.hasText(color))
-            (holder.binding.statusText as Slider).setThumbStrokeColor(ColorStateList.valueOf(Color.parseColor(color)))
+            holder.binding.slider.setThumbStrokeColor(ColorStateList.valueOf(Color.parseColor(color)))
         else
-            (holder.binding.statusText as Slider).setThumbStrokeColor((holder.binding.root as ConstraintLayout).context.getColorStateList(R.color.colorPrimary))
+            holder.binding.slider.setThumbStrokeColor((holder.binding.root as ConstraintLayout).context.getColorStateList(R.color.colorPrimary))
         item.answered = true
-        if (holder.binding.payload.let { errorBinding -> errorBinding as ErrorBinding }.root.visibility == View.VISIBLE) {
-            holder.binding.payload.let { errorBinding -> errorBinding as ErrorBinding }.root.visibility = View.GONE
-            holder.binding.titleText.let { constraintLayout -> constraintLayout as ConstraintLayout }.background =
+        if (holder.binding.payload.tvErrorRequired.visibility == View.VISIBLE) {
+            holder.binding.payload.tvErrorRequired.visibility = View.GONE
+            holder.binding.bg.background =
                 null
         }
-        holder.binding.titleText.let { constraintLayout -> constraintLayout as ConstraintLayout }.background =
+        holder.binding.bg.background =
             null
-        holder.binding.countText.let { textView -> textView as TextView }.visibility = View.VISIBLE
+        holder.binding.tvSelection.visibility = View.VISIBLE
     }
 }

@@ -1,7 +1,7 @@
 package app.survey.ui
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as v0_2
-import app.binding.ScreenBinding
+import app.binding.FormQuestionScaleOptionItemBinding as ScreenBinding
 import app.forms.callbacks.FormV2DetailsViewModel
 import app.forms.callbacks.RequiredQuestion
 import app.forms.callbacks.bindQuestionLabel
@@ -99,7 +99,7 @@ class SliderQuestionViewHolder(
             /** error state*/
             val formState = viewModel.formState.value
             if (formState != null) {
-                val errorQuestion = RequiredQuestion(question, b())
+                val errorQuestion = RequiredQuestion(question, bindingAdapterPosition)
 
                 if (formState.contains(errorQuestion)) {
                     if (primaryBranding.isValidColorCode()) {
