@@ -15,7 +15,7 @@ import app.analytics.Analytics
 import app.ui.AuthMapper
 import app.ui.NavigationViewModel
 import app.chat.model2.ClassesUiState
-import usecases.FormUseCase
+import app.schools.remote.SchoolRemoteSource as FormUseCase
 
 class FormViewModel(
     private val getSeenAtUseCase: FormUseCase,
@@ -36,12 +36,11 @@ class FormViewModel(
     val _events = MutableSharedFlow<Any>()
     val eventChannel = MutableLiveData<ClassesUiState>()
     val submitResult: LiveData<ClassesUiState> = eventChannel
-    val events: SharedFlow<Any> = _events
 
     val answersById = HashMap<String, AnswerUI>()
     val answersByQuestionId = HashMap<String, MutableList<AnswerUI>>()
 
-    val collection = w.f_2<Any>(0)
+    val collection = androidx.collection.ArraySet<Any>(0)
 
     var formTitle = ""
 

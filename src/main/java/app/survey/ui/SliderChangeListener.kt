@@ -5,12 +5,12 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.ErrorBinding
+import bindings.ErrorBinding
 import app.utils.StringUtils
 import com.branelor.chippewahillsmi.R
 import com.google.android.material.slider.Slider
 import form.ui.ScaleQuestion
-import slider.SliderTouchListener
+import com.google.android.material.slider.BaseOnSliderTouchListener as SliderTouchListener
 
 class SliderChangeListener(
     val color: String,
@@ -20,17 +20,17 @@ class SliderChangeListener(
     override fun onStartTrackingTouch(slider: Slider) = Unit
     override fun onStopTrackingTouch(slider: Slider) {
         if (StringUtils.hasText(color))
-            (holder.binding.statusText as Slider).setThumbStrokeColor(ColorStateList.valueOf(Color.parseColor(color)))
+            holder.binding.slider.setThumbStrokeColor(ColorStateList.valueOf(Color.parseColor(color)))
         else
-            (holder.binding.statusText as Slider).setThumbStrokeColor((holder.binding.root as ConstraintLayout).context.getColorStateList(R.color.colorPrimary))
+            holder.binding.slider.setThumbStrokeColor((holder.binding.root as ConstraintLayout).context.getColorStateList(R.color.colorPrimary))
         item.answered = true
-        if (holder.binding.payload.let { errorBinding -> errorBinding as ErrorBinding }.root.visibility == View.VISIBLE) {
-            holder.binding.payload.let { errorBinding -> errorBinding as ErrorBinding }.root.visibility = View.GONE
-            holder.binding.titleText.let { constraintLayout -> constraintLayout as ConstraintLayout }.background =
+        if (holder.binding.payload.tvErrorRequired.visibility == View.VISIBLE) {
+            holder.binding.payload.tvErrorRequired.visibility = View.GONE
+            holder.binding.bg.background =
                 null
         }
-        holder.binding.titleText.let { constraintLayout -> constraintLayout as ConstraintLayout }.background =
+        holder.binding.bg.background =
             null
-        holder.binding.countText.let { textView -> textView as TextView }.visibility = View.VISIBLE
+        holder.binding.tvSelection.visibility = View.VISIBLE
     }
 }

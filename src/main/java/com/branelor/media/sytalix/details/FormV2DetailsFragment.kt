@@ -98,7 +98,7 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment() {
             if (hasText(formArgs.form.closeDate)) {
                 val closeDate = formArgs.form.closeDate
                 DateFormatting.getInstance()
-                it.closeDateTv.text = c_2.D(closeDate, "MMM dd, yyyy 'at' hh:mm aa (z)")
+                it.closeDateTv.text = DateFormatting.getInstance().format(closeDate, "MMM dd, yyyy 'at' hh:mm aa (z)")
             }
 
             it.tvFormDescription.isVisible = hasText(formArgs.form.description)
@@ -125,7 +125,7 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment() {
             it.rvQuestions.layoutManager = layoutManager
             it.rvQuestions.adapter = individualFormAdapter
             it.rvQuestions.setHasFixedSize(false)
-            it.rvQuestions.setOnTouchListener(TouchInterceptListener())
+            it.rvQuestions.setOnTouchListener(TouchInterceptListener(0))
             it.backButton.setOnClickListener { handleExit() }
             requireActivity().onBackPressedDispatcher.addCallback(
                 viewLifecycleOwner,
@@ -144,14 +144,14 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment() {
                     val allQuestions = questionItemslist.count()
                     val answeredQuestions = questionItemslist.filter { item -> item.isAnswered() }.size
 
-                    findViewById<TextView>(R.id.tv_question_count).apply {
+                    findViewById<TextView>(R.id.tv_question_count)?.apply {
                         isInvisible = questionItemslist.isEmpty()
                         text = "$answeredQuestions/$allQuestions"
                     }
                 }
             }, 6)
 
-            viewModel.isLoading.observe(viewLifecycleOwner) { loading ->
+            viewModel.loading.observe(viewLifecycleOwner) { loading ->
                 it.progressIndicatorContainer.isVisible = loading
             }
 
@@ -223,14 +223,14 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment() {
                 com.branelor.chippewahillsmi.R.string.forms_exit_title,
                 com.branelor.chippewahillsmi.R.string.forms_exit_message,
                 DialogInterface.OnClickListener { _, _ ->
-                    viewModel.clearForm()
+                    viewModel.resetSubmitState()
                     findNavController().navigateUp()
                 }
             )
             return
         }
 
-        viewModel.clearForm()
+        viewModel.resetSubmitState()
         findNavController().navigateUp()
     }
 }
