@@ -41,11 +41,11 @@ class DocumentPreviewObserver(private val view: DocumentPreviewFragment, private
                 val status = p1 as Int
                 when (status) {
                     DownloadManager.STATUS_SUCCESSFUL -> {
-                        view.viewModel.refreshDocuments(R.string.success_file_download)
+                        view.viewModel.refreshDocuments(loading = false, progress = R.string.success_file_download)
                     }
                     DownloadManager.STATUS_FAILED -> {
                         Vm.c_2.a.c("Cant download file: ${view.selectedDocument.name}")
-                        view.viewModel.updateViewState(R.string.cant_download_file)
+                        view.viewModel.refreshDocuments(loading = false, isError = true, progress = R.string.cant_download_file)
                     }
                     else -> {
                         Vm.c_2.a.d("Current Download Status: $status")

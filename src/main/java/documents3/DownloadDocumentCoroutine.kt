@@ -6,7 +6,7 @@ import app.files.download.toFileName
 
 suspend fun DocumentPreviewFragment.downloadDocumentCoroutine() {
     this.downloadFileManager.logIn(this.requireContext()
-        ) { logInToContinue() }
+        , DocumentPreviewObserver(this, 1))
     this.downloadFileManager.downloadFile(
         this.requireContext(),
         this.selectedDocument.name.toFileName(),

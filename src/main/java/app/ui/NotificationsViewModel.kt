@@ -58,6 +58,11 @@ class NotificationsViewModel @Inject constructor() : NavigationViewModel() {
         clearState.value = ClassesUiState(Any(), false)
     }
 
+    /** Asks the screens following [refreshFlow] to load their content again. */
+    fun triggerRefresh() {
+        refreshState.value = ClassesUiState(Any(), false)
+    }
+
     fun setSecondarySource(source: Filter) {
         pendingSourceState.value = ClassesUiState(source, false)
     }

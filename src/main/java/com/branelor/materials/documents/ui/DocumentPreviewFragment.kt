@@ -35,10 +35,12 @@ import com.bumptech.glide.c_2
 import com.google.android.material.appbar.MaterialToolbar
 import dagger.hilt.android.AndroidEntryPoint
 import documents3.DocumentLoadingViewModel
-import documents3.DocumentPreviewClickListener
+import documents3.DocumentPreviewObserver as DocumentPreviewClickListener
 import documents3.DocumentPreviewCollector
 import documents3.DocumentPreviewFragmentArgs
 import documents3.EmptyWebViewClient
+import documents3.downloadDocumentCoroutine
+import app.coroutines.DispatcherProvider
 import app.downloads.DownloadFileManager
 import javax.inject.Inject
 
@@ -58,6 +60,13 @@ class DocumentPreviewFragment : Hilt_DocumentPreviewFragment() {
     lateinit var downloadFileManager: DownloadFileManager
 
     val menuClickListener = DocumentPreviewClickListener(this, 0)
+
+    /** The document the options sheet last acted on. */
+    lateinit var selectedDocument: DocumentOptions
+
+    lateinit var dispatchersProvider: DispatcherProvider
+
+    suspend fun downloadFile() = downloadDocumentCoroutine()
 
     private var player: ExoPlayer? = null
 
@@ -123,7 +132,7 @@ class DocumentPreviewFragment : Hilt_DocumentPreviewFragment() {
         FlowCollectors.collectWithLifecycle(
             viewModel.loadingState,
             viewLifecycleOwner,
-            DocumentPreviewCollector(this, null)
+            DocumentPreviewCollector(this)
         )
 
         binding?.apply {
@@ -139,7 +148,7 @@ class DocumentPreviewFragment : Hilt_DocumentPreviewFragment() {
 
             if (isWebViewEnabled) {
                 (videoView as PlayerView).visibility = View.GONE
-                webViewClient = ViewerWebViewClient(2, this@DocumentPreviewFragment, this)
+                webViewClient = ViewerWebViewClient(this@DocumentPreviewFragment, this)
             } else {
                 webViewClient = EmptyWebViewClient()
                 webView.visibility = View.GONE

@@ -96,6 +96,7 @@ public abstract class Hilt_DocumentPreviewFragment extends Fragment implements G
             ((CompositeComponent) injector).getClass();
             fragment.downloadFileManager = new DownloadFileManager(1);
             fragment.documentOptionsProvider = new DocumentMapper();
+            fragment.dispatchersProvider = new app.coroutines.DispatcherProvider();
         }
     }
 
