@@ -36,9 +36,9 @@ class MenuItemClickHandler(private val kind: Int, private val target: Fragment) 
         1 -> {
             val fragment = target as DocumentPreviewFragment
             val manager = fragment.childFragmentManager
-            val documentOptions = fragment.navArgs.documentOptions
+            val documentOptions = fragment.navArgs.document
             val isFileMode = fragment.viewModel.classesUiState.value.selectedClassOrFolder.folderId.isNotEmpty()
-            val canOpenInPreview = fragment.navArgs.documentOptions.isLink()
+            val canOpenInPreview = fragment.navArgs.document.isLink
             val listener = fragment.menuClickListener
             val dialog = DocumentsBottomSheetDialog()
             dialog.documentOptions = documentOptions
@@ -54,7 +54,7 @@ class MenuItemClickHandler(private val kind: Int, private val target: Fragment) 
             val documentOptions = fragment.mapper.toDocumentOptions(fragment.viewModel.documentState.value as Document)
             val manager = fragment.childFragmentManager
             val isFileMode = fragment.viewModel.fileModeState.isEnabled()
-            val canOpenInPreview = documentOptions.isLink()
+            val canOpenInPreview = documentOptions.isLink
             val listener = fragment.menuClickListener
             val dialog = DocumentsBottomSheetDialog()
             dialog.documentOptions = documentOptions

@@ -47,6 +47,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class DocumentPreviewFragment : Hilt_DocumentPreviewFragment() {
     private val args by navArgs<DocumentPreviewFragmentArgs>()
+    val navArgs: DocumentPreviewFragmentArgs get() = args
     val viewModel: DocumentLoadingViewModel by viewModels()
 
     private var binding: ListItemBinding? = null
