@@ -58,7 +58,7 @@ class DispatchLambda(
                 for (i in from..to) {
                     viewModel.viewModelScope.launch(
                         Dispatchers.IO,
-                        block = MonthEventsLoader(viewModel, list!!, i),
+                        block = { @Suppress("UNCHECKED_CAST") viewModel.MonthEventsLoader(list as List<String>, i) },
                     )
                 }
                 return Unit

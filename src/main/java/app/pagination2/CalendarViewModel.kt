@@ -15,6 +15,7 @@ import java.util.Calendar.LONG
 import java.util.Calendar.MONTH
 import java.util.Calendar.YEAR
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -23,7 +24,7 @@ abstract class CalendarViewModel(
     val defaultDispatchersProvider: AttachmentsHelper,
 ) : NavigationViewModel() {
 
-    internal val calendar: Calendar = Calendar.getInstance()
+    @JvmField internal val calendar: Calendar = Calendar.getInstance()
 
     val today = MutableLiveData(dayFormat.format(calendar.time))
 
@@ -33,7 +34,8 @@ abstract class CalendarViewModel(
     val mutableCurrentPage = MutableLiveData<Int>()
     val currentPage = mutableCurrentPage
 
-    val mutableVisibleMonth = MutableLiveData<Int>()
+    /** The months the calendar pages through (the years loaded so far). */
+    val mutableVisibleMonth = MutableLiveData<List<CalendarMonth>>()
     val visibleMonth = mutableVisibleMonth
 
     // position that the calendar scrolls back to when the selection is cleared
@@ -42,9 +44,10 @@ abstract class CalendarViewModel(
     val mutableScrollTarget = MutableLiveData<Int>()
     val scrollTarget = mutableScrollTarget
 
-    protected val mutableHeader = MutableLiveData<String>()
+    /** The first and the last year whose months are loaded. */
+    val mutableHeader = MutableLiveData<Int>()
 
-    protected val mutableLoading = MutableLiveData<Boolean>()
+    val mutableLoading = MutableLiveData<Int>()
 
     // dates with events, keyed by year
     val eventsByMonth = MediatorLiveData<MutableMap<Int, List<String>>>().apply {
@@ -55,15 +58,11 @@ abstract class CalendarViewModel(
     val selectedDays = mutableSelectedDays
 
     init {
-        viewModelScope.launch(Dispatchers.IO) {
-            loadPages()
-        }
-        viewModelScope.launch(Dispatchers.Main) {
-            refresh()
-        }
+        viewModelScope.launch(Dispatchers.IO, block = LoadPagesCoroutine(this@CalendarViewModel, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(Dispatchers.Main, block = RefreshCoroutine(this@CalendarViewModel, null) as suspend CoroutineScope.() -> Unit)
     }
 
-    override fun dispose() {
+    override fun onCleared() {
         eventsByMonth.removeSource(getCurrentKey())
     }
 
@@ -80,9 +79,7 @@ abstract class CalendarViewModel(
         @Suppress("LocalVariableName")
         internal fun buildMonths(viewModel: CalendarViewModel, year: Int): ArrayList<CalendarMonth> {
 
-            viewModel.viewModelScope.launch(Dispatchers.Main) {
-                viewModel.fetchPage(year)
-            }
+            viewModel.viewModelScope.launch(Dispatchers.Main, block = FetchPageCoroutine(viewModel, year, null) as suspend CoroutineScope.() -> Unit)
 
             // move calendar to initial year
             viewModel.calendar.let {

@@ -10,15 +10,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import em.I_2;
-import em.z_2;
 
 import androidx.lifecycle.LiveData;
-import h2.c0_2;
 
-import l2.a_2;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
@@ -56,11 +51,10 @@ public final class FetchPageCoroutine extends SuspendLambda implements Function2
     if (months == null) {
       months = EmptyList.INSTANCE;
     }
-    MonthEventsLoader loader = new MonthEventsLoader(model, months, this.pageIndex, null);
-    a_2 scope = c0_2.l(model);
-    model.dispatchers.getClass(); 
-    CoroutineDispatcher dispatcher = I_2.a; 
-    z_2.u(scope, Dispatchers.getIO(), null, loader, 2);
+    final List pageMonths = months;
+    final int year = this.pageIndex;
+    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+        (scope, continuation) -> MonthEventsLoaderKt.MonthEventsLoader(model, pageMonths, year, continuation));
     return Unit.INSTANCE;
   }
 }

@@ -48,14 +48,14 @@ public final class LoadPagesCoroutine extends SuspendLambda implements Function2
     list.addAll(CalendarViewModel.buildMonths(model, page));
     list.addAll(CalendarViewModel.buildMonths(model, next));
 
-    model.mutableHeader.i(new Integer(previous));
-    model.mutableLoading.i(new Integer(next));
-    model.mutableVisibleMonth.i(list);
+    model.getMutableHeader().postValue(new Integer(previous));
+    model.getMutableLoading().postValue(new Integer(next));
+    model.getMutableVisibleMonth().postValue(list);
     
     // The months of the previous year come first, so the current month is 12 further on
     int N = month + 12;
-    model.mutableSelectedPosition.i(new Integer(N));
-    model.mutableScrollTarget.i(new Integer(N));
+    model.getMutableSelectedPosition().postValue(new Integer(N));
+    model.getMutableScrollTarget().postValue(new Integer(N));
 
     return Unit.INSTANCE;
   }

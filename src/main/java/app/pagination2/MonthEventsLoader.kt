@@ -19,7 +19,7 @@ internal suspend fun CalendarViewModel.MonthEventsLoader(
     }
 
     eventsByMonth.value = eventsByMonth.value.apply {
-        this?.set(year, ((response as Success<*>).result as CalendarDates).dates)
+        this?.set(year, ((response as Success).result as CalendarDates).dates.map { it.toString() })
     }
 
     // every change of the events map refreshes the days with events

@@ -41,7 +41,7 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2<O
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(obj);
     CalendarViewModel model = this.viewModel;
-    MediatorLiveData observable = model.eventsByMonth;
+    MediatorLiveData observable = model.getEventsByMonth();
     LiveData key = model.getCurrentKey();
     DispatchLambda dispatch = new DispatchLambda(9, model);
     LambdaAdapter adapter = new LambdaAdapter(dispatch, (byte) 0);
