@@ -1,6 +1,5 @@
 package documents3
 
-import amplitude.AmplitudeSentMessageParams
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.branelor.materials.documents.ui.DocumentsBottomSheetDialog
@@ -17,7 +16,7 @@ import app.files.download.toFileName
 import java.util.Locale
 import kotlinx.coroutines.launch
 import app.documents.DocumentMapper
-import tracking.AmplitudeDestination
+import analytics2.AnalyticsNoProps as AmplitudeDestination
 
 /**
  * Callback shared by the documents screen; [mode] selects which of its handlers runs.
@@ -79,7 +78,6 @@ class DocumentActionHandler(
                                 FileType.LINK -> "url"
                                 else -> documentOptions.fileExtension
                             }
-                            val params = AmplitudeSentMessageParams(buildingId, fileType, roomId)
                             val analytics = documentsViewModel.analytics
                             val properties = mutableMapOf<String, Any>(
                                 "room_id" to roomId.substringAfterLast(":"),
