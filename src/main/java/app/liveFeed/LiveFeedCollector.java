@@ -38,7 +38,7 @@ public final class LiveFeedCollector extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object object0) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(object0);
-        FragmentNavigation.renderState(this.fragId, ((SessionState)this.mouse));
+        FragmentNavigation.handleSessionState(this.fragId, ((SessionState)this.mouse));
         return Unit.INSTANCE;
     }
 }
