@@ -16,7 +16,7 @@ import app.extensions.isDefined
 import app.analytics.Analytics
 import app.chat.model2.ClassesUiState
 import app.model.SharedPreferencesManager
-import app.school.GetDefaultLocaleUseCase
+import app.localization.DefaultLocaleUseCase as GetDefaultLocaleUseCase
 import app.search.SearchDirectoryUseCase
 import app.section.DocumentPager
 import app.section.GetCurrentSectionUseCase

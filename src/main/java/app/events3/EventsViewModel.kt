@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flow
 import app.locale.GetCurrentLocaleUseCase
-import localization.GetDefaultLocaleUseCase
+import app.localization.DefaultLocaleUseCase as GetDefaultLocaleUseCase
 import school.Filter
 import sections.ObserveCurrentSchoolUseCase
 
