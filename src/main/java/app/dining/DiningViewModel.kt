@@ -6,6 +6,8 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.dining.model.DiningMenuUI
+import app.analytics.Analytics
+import app.localization.DefaultLocaleUseCase
 import app.locale.GetCurrentLocale
 import app.locale.ViewModelResult
 import school.Filter
