@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.flow
 import app.locale.GetCurrentLocaleUseCase
 import app.localization.DefaultLocaleUseCase
 import app.helpers.MediaMappers
-import model.Article
+import school.Filter as Article
 import app.session2.GetCurrentSchoolUseCase
 import repository.NewsDataSourceFactory
-import section.GetCurrentSectionUseCase
+import app.school.SchoolFlowProvider as GetCurrentSectionUseCase
 
 @HiltViewModel
 class NewsViewModel @Inject constructor(
