@@ -36,9 +36,9 @@ class MenuItemClickHandler(private val kind: Int, private val target: Fragment) 
         1 -> {
             val fragment = target as DocumentPreviewFragment
             val manager = fragment.childFragmentManager
-            val documentOptions = fragment.args.document
+            val documentOptions = fragment.navArgs.document
             val isFileMode = fragment.viewModel.classesUiState.value.selectedClassOrFolder.folderId.isNotEmpty()
-            val canOpenInPreview = fragment.args.document.isLink
+            val canOpenInPreview = fragment.navArgs.document.isLink
             val listener = fragment.menuClickListener
             val dialog = DocumentsBottomSheetDialog()
             dialog.documentOptions = documentOptions
