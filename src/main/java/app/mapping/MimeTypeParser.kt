@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.mapping
 
 import android.content.Context
@@ -6,7 +8,7 @@ import android.text.Editable
 import android.text.Selection
 import android.util.Log
 import app.bytes.ByteBufferStore
-import app.chat.ChatViewModel
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as ChatViewModel
 import app.encoder.EncodeOptions
 import app.encoder.ResourceEncoder
 import app.files.download.FileType
@@ -30,10 +32,10 @@ import app.report.ReportTarget
 import app.resource.ErrorMessage
 import app.sdk.SdkCore
 import app.serialization.Serializer
-import app.sqlite.OpenHelper
-import app.sqlite.OpenHelperConfiguration
-import app.sqlite.OpenHelperFactory
-import app.sqlite.framework.FrameworkOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfiguration
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper as FrameworkOpenHelper
 import app.supplier.ValueSupplier
 import app.textinput.TextInputConnection
 import app.textspan.ReplacementTextSpan
@@ -114,7 +116,7 @@ class MimeTypeParser :
     return System.currentTimeMillis()
   }
 
-  override fun createInstance(configuration: OpenHelperConfiguration): OpenHelper {
+  override fun create(configuration: OpenHelperConfiguration): OpenHelper {
     return FrameworkOpenHelper(
       configuration.context as Context,
       configuration.name as String?,
