@@ -3,7 +3,7 @@
 package app.deviceinfo
 
 import android.content.Context
-import app.compose.ContextCallback
+import app.device.ContextCallback
 import app.core.SdkCore
 import app.device.NetworkInfo
 

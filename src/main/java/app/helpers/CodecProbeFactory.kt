@@ -150,9 +150,9 @@ class CodecProbeFactory(@JvmField val kind: Int) : FlagSupplier, com.launchdarkl
         fun toLocationRecord(model: NotificationGroup): Notification2 =
             Notification2(
                 model.id,
-                model.title,
-                model.body,
-                model.imageUrl
+                model.name,
+                model.isChecked,
+                model.schoolId
             )
 
         @JvmField

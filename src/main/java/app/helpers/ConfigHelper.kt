@@ -2,7 +2,7 @@ package app.helpers
 
 import android.content.Context
 import android.os.Bundle
-import app.compose.ContextCallback
+import app.device.ContextCallback
 import app.core.SdkCore
 import app.crypto.CryptoProvider
 import app.device.NetworkInfo

@@ -31,7 +31,7 @@ import app.core.base.DataResultSuccess
 import app.core.base.DataResultViewModel
 import app.core.base.GenericError
 import app.core.result.Outcome
-import app.data.LocaleRepository
+import app.locales.LocaleRepository
 import app.data.StreamsRemoteSource
 import app.data.ValueMap
 import app.serialization.isFailure
@@ -60,7 +60,7 @@ import app.forms.api.FormsApi
 import app.hosts.ChildRequestManagerTree
 import app.hosts.MediaSourceList
 import app.iid.MessengerCompat
-import app.inject.Provider
+import provider.InstanceProvider as Provider
 import app.lifecycle.HostLifecycle
 import app.lifecycle.StateLiveData
 import app.liveFeed.LiveFeedImage

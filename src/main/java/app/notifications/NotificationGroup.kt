@@ -1,8 +1,13 @@
 package app.notifications
 
 /**
- * A stored notification group subscription, read by CodecProbeFactory.toLocationRecord into a
- * [app.chat.model.Notification2]: its id, name, whether the user is subscribed and its organization id
- * (the field names are the ones the mapper reads).
+ * A notification group the user can subscribe to, grouped by school: its name and school, and for a group
+ * (not a school's header row) its id and whether the user is subscribed. Read into a
+ * [app.chat.model.Notification2] by CodecProbeFactory.toLocationRecord; grouped by MainViewModel.groupBySchool.
  */
-data class NotificationGroup(val id: Long?, val title: String, val body: Boolean, val imageUrl: Long)
+data class NotificationGroup(
+    val name: String,
+    val schoolId: Long,
+    val id: Long? = null,
+    val isChecked: Boolean = false,
+)

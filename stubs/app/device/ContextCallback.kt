@@ -1,5 +1,5 @@
 // Stands in for the monitoring SDK's (Datadog, not served) feature-context callback: called with the context.
-package app.compose
+package app.device
 
 fun interface ContextCallback {
     fun onContext(context: Any?)
