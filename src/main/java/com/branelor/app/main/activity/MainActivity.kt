@@ -17,7 +17,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory as UpdateM
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.main.AppUpdateStateListener
-import main.MainViewModel
+import app.main.MainViewModel
 import main.UpdateInfoCallback
 import app.main.UpdateResultListener
 import manager.ManagerFunctions
@@ -37,6 +37,7 @@ class MainActivity : Hilt_MainActivity() {
     lateinit var navController: L_2
     private lateinit var splashScreenHelper: ManagerFunctions
     lateinit var appUpdateManager: BreadCrumbAdapter
+    val isAppUpdateManagerReady get() = ::appUpdateManager.isInitialized
 
     private val sharedViewModelHolder = viewModels<NotificationsViewModel>()
     val sharedViewModel get() = sharedViewModelHolder.value
@@ -51,7 +52,7 @@ class MainActivity : Hilt_MainActivity() {
 
     val lifecycleObserver = NavigationBackCallback(11, this)
 
-    private val loginAndEmptyDestinations = listOf(
+    val loginAndEmptyDestinations = listOf(
         R.id.loginFragment,
         R.id.emptyFragment
     )
@@ -84,7 +85,7 @@ class MainActivity : Hilt_MainActivity() {
         updateInfoTask.addOnSuccessListener(CallbackExecutors.MAIN_THREAD, TextClickAction(9, UpdateInfoCallback(this, 0)))
 
         val viewModel = mainViewModel
-        if (viewModel.state.value.refreshOnResume) {
+        if (viewModel.needsRefresh) {
             viewModel.viewModelScope.launch {
                 viewModel.refreshOnResume()
             }

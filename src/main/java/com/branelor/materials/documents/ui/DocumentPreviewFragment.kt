@@ -26,8 +26,9 @@ import app.chat2.MenuItemClickHandler
 import app.files.download.FileType
 import app.ui.loadWebDocument
 import app.webview.ViewerWebViewClient
-import app.chat.flow.AttachmentsHelper
+import app.documents.DocumentMapper
 import com.branelor.chippewahillsmi.R
+import com.branelor.core.ui.ViewState
 import com.branelor.core.ui.customviews.WaitProgress
 import com.branelor.materials.documents.ui.models.DocumentOptions
 import com.bumptech.glide.c_2
@@ -38,24 +39,25 @@ import documents3.DocumentPreviewClickListener
 import documents3.DocumentPreviewCollector
 import documents3.DocumentPreviewFragmentArgs
 import documents3.EmptyWebViewClient
-import download.DownloadFileManager
+import app.downloads.DownloadFileManager
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class DocumentPreviewFragment : Hilt_DocumentPreviewFragment() {
     private val args by navArgs<DocumentPreviewFragmentArgs>()
-    private val viewModel: DocumentLoadingViewModel by viewModels()
+    val viewModel: DocumentLoadingViewModel by viewModels()
 
     private var binding: ListItemBinding? = null
     private lateinit var webViewClient: WebViewClient
 
-    private var documentOptionsProvider: AttachmentsHelper? = null
+    /** Set by Hilt_DocumentPreviewFragment.injectIfNeeded(); maps documents to their options. */
+    lateinit var documentOptionsProvider: DocumentMapper
     private var documentOptions: DocumentOptions? = null
 
     @Inject
     lateinit var downloadFileManager: DownloadFileManager
 
-    private val menuClickListener = DocumentPreviewClickListener(this, 0)
+    val menuClickListener = DocumentPreviewClickListener(this, 0)
 
     private var player: ExoPlayer? = null
 
@@ -158,8 +160,8 @@ class DocumentPreviewFragment : Hilt_DocumentPreviewFragment() {
 
             webView.loadWebDocument(document.mimeType, document.url, document.name, webViewClient)
 
-            viewModel.loadingStateFlow.observe(viewLifecycleOwner) { isLoading ->
-                (progressIndicatorContainer as WaitProgress).isVisible = isLoading
+            viewModel.loadingStateFlow.observe(viewLifecycleOwner) { loadingState ->
+                (progressIndicatorContainer as WaitProgress).isVisible = (loadingState.state as ViewState).isLoading
             }
         }
     }
