@@ -30,7 +30,7 @@ class NewsViewModel @Inject constructor(
     getDefaultLocaleUseCase: DefaultLocaleUseCase,
 ) : NavigationViewModel() {
 
-    val currentSchool = getCurrentSchoolUseCase.observeCurrentSchool()
+    val currentSchool = getCurrentSchoolUseCase()
     val currentSection = getCurrentSectionUseCase.observeSchools()
     private val selectedArticleState = MutableLiveData<Article?>()
 

@@ -7,6 +7,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.dining.model.DiningMenuUI
 import app.locale.GetCurrentLocale
+import school.School
 import app.locale.ViewModelResult
 import school.Filter
 import school.Section
@@ -37,7 +38,7 @@ class DiningViewModel @Inject constructor(
     getDefaultLocaleUseCase: DefaultLocaleUseCase
 ) : NavigationViewModel() {
 
-    val currentSchool: Flow<School> = getCurrentSchoolUseCase.currentSchool
+    val currentSchool: Flow<School> = getCurrentSchoolUseCase()
 
     val currentSection: Flow<Section> = getCurrentSectionUseCase.firstSchool
 

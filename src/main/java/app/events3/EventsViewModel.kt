@@ -40,7 +40,7 @@ class EventsViewModel(
     val openInMapsManager: ApplicationComponent,
 ) : CalendarViewModel(getDatesWithEventsUseCase, dispatchersProvider) {
 
-    private val currentSchool = getCurrentSchoolUseCase.execute()
+    private val currentSchool = getCurrentSchoolUseCase()
     private val currentSection = getCurrentSectionUseCase.execute()
 
     private val mutableEvents = MutableLiveData<Filter?>()

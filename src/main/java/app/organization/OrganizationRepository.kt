@@ -43,7 +43,7 @@ class OrganizationRepository(
             } else {
                 organizationDao.uncheckSchool(id)
             }
-            val currentSchools = cache.getCurrentSchool().first()
+            val currentSchools = cache.currentSchool.first()
 
             if (currentSchools != null) {
                 val updatedList = currentSchools.map { school ->

@@ -130,7 +130,7 @@ class MultiPagingSource : PagingSource<Any, Any> {
             }
         }
         else -> {
-            val school = (useCase as GetCurrentSchoolUseCase).invoke()
+            val school = (useCase as GetCurrentSchoolUseCase).getCurrentSchool()
             val sections = school.sections
             if (params.key == null) LoadResult.Page(prevKey = null, nextKey = 1, data = sections) else {
                 val page = params.key as Int? ?: 1

@@ -102,7 +102,7 @@ class MainViewModel(
         .asLiveData()
 
     val currentSchoolState =
-        CurrentSchoolFlow(getCurrentSchoolUseCase.currentSchool(), 0).asLiveData()
+        CurrentSchoolFlow(getCurrentSchoolUseCase(), 0).asLiveData()
 
     init {
         viewModelScope.launch(block = InitTask(this))

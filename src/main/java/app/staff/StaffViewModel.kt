@@ -30,7 +30,7 @@ class StaffViewModel(
 ) : NavigationViewModel() {
 
 
-    val currentSchool = getCurrentSchoolUseCase.currentSchoolFlow()
+    val currentSchool = getCurrentSchoolUseCase()
     val currentSection = getCurrentSectionUseCase.observeSchools()
     val stateCache = h2.P_2<Any?>()
     val currentLocale = FlowForwarder(

@@ -29,7 +29,7 @@ public class AthleticsScoresLoader(
                 is DataResultFailure -> return dataResult.toPayloadMapper()
                 is DataResultSuccess -> dataResult.data as AthleticsList
             }
-        val timeZone = getCurrentSchoolUseCase.getSchool().timeZone
+        val timeZone = getCurrentSchoolUseCase.getCurrentSchool().timeZone
 
         // Shift every scheduled time into the school's time zone, keeping the local date and time.
         val mapped =

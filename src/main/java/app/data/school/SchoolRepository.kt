@@ -1,6 +1,5 @@
 package app.data.school
 
-import app.data.entity.SchoolEntity
 import mutex.CoroutineContextElement
 import mutex.MutexKey
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -9,13 +8,14 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import school.FeedSectionType
+import school.School
 import school.Section
 
 class SchoolRepository(
     val schoolsMutex: Mutex
 ) {
 
-    val currentSchool = MutableStateFlow<List<SchoolEntity>?>(null)
+    val currentSchool = MutableStateFlow<List<School>?>(null)
 
     val currentSchoolId = MutableStateFlow(-1L)
 
@@ -32,7 +32,7 @@ class SchoolRepository(
     )
 
     // Function to update the current school safely
-    suspend fun updateSchools(newSchools: List<SchoolEntity>) {
+    suspend fun updateSchools(newSchools: List<School>) {
         val key = MutexKey(schoolsMutex)
         if (coroutineContext[key] != null) {
             _setSchools(newSchools)
@@ -47,12 +47,12 @@ class SchoolRepository(
         }
     }
 
-    private fun _setSchools(newSchools: List<SchoolEntity>) {
+    private fun _setSchools(newSchools: List<School>) {
         currentSchool.value = newSchools.toList()
     }
 
     // Waits for a running update that holds the lock before returning the schools
-    suspend fun loadSchools(newSchools: List<SchoolEntity>): List<SchoolEntity> {
+    suspend fun loadSchools(newSchools: List<School>): List<School> {
         if (schoolsMutex.isLocked) {
             val key = MutexKey(schoolsMutex)
             if (coroutineContext[key] == null) {
