@@ -73,8 +73,7 @@ import app.locale.GetCurrentLocaleUseCase
 import app.media.LoadEventTask
 import app.media.MediaSourceHolder
 import androidx.media3.common.Format
-import app.media.common.FormatBuilder
-import app.media.common.MimeTypeUtils
+import androidx.media3.common.Format.Builder as FormatBuilder
 import androidx.media3.extractor.CeaUtil as CaptionUtil
 import androidx.media3.extractor.ExtractorOutput
 import androidx.media3.extractor.TrackOutput
@@ -117,7 +116,7 @@ import app.work.state.OperationState
 import com.branelor.rooms.streams.provider.repository.remote.api.models.StreamIdsRequestBody
 import com.branelor.rooms.streams.provider.repository.remote.api.models.TranslatePostRequestDTO
 import com.branelor.submit.assignment.provider.repository.remote.api.models.UpdateSubmissionContentDTO
-import com.bumptech.glide.load.data.d_2
+import com.bumptech.glide.load.data.DataFetcher.DataCallback as d_2
 import com.google.android.gms.internal.measurement.B_2
 import com.google.android.gms.internal.measurement.n_2
 import java.io.File
@@ -131,7 +130,7 @@ import kotlinx.coroutines.flow.flow
 import rooms.streams.mapper.StreamMapper
 import rooms.streams.mapper.StreamsApi
 
-class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceEventListener, DrmEventListener, d_2 {
+class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceEventListener, DrmEventListener, d_2<Any?> {
 
     @JvmField
     var primary: Any? = null
@@ -495,7 +494,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         }
     }
 
-    override fun c(e: Exception) {
+    override fun onLoadFailed(e: Exception) {
         val generator = secondary as SourceGenerator
         val loadData = primary as LoadData
         val inProgress = generator.loadDataInProgress
@@ -522,7 +521,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         val userDataTypeCode = seiBuffer.readUnsignedByte()
         // Only user data carrying GA94 closed captions is passed on.
         if (userDataStartCode == 434 && userDataIdentifier == 1195456820 && userDataTypeCode == 3) {
-            CaptionUtil.consume(presentationTimeUs, seiBuffer, secondary as Array<TrackOutput?>)
+            CaptionUtil.consume(presentationTimeUs, seiBuffer, secondary as Array<TrackOutput>)
         }
     }
 
@@ -532,7 +531,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         return copy
     }
 
-    override fun g(data: Any?) {
+    override fun onDataReady(data: Any?) {
         val generator = secondary as SourceGenerator
         val loadData = primary as LoadData
         val inProgress = generator.loadDataInProgress
@@ -554,21 +553,19 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         val outputs = secondary as Array<TrackOutput?>
         for (i in outputs.indices) {
             idGenerator.generateNewId()
-            idGenerator.checkInitialized()
             val output = extractorOutput.track(idGenerator.trackId, 3)
             val channelFormat = (primary as List<*>)[i] as Format
             val channelMimeType = channelFormat.sampleMimeType
             val isCaption = "application/cea-608" == channelMimeType || "application/cea-708" == channelMimeType
             Assertions.checkArgument(isCaption, "Invalid closed caption MIME type provided: " + channelMimeType)
             val builder = FormatBuilder()
-            idGenerator.checkInitialized()
-            builder.id = idGenerator.formatId
-            builder.sampleMimeType = MimeTypeUtils.normalize(channelMimeType)
-            builder.selectionFlags = channelFormat.selectionFlags
-            builder.language = channelFormat.language
-            builder.accessibilityChannel = channelFormat.accessibilityChannel
-            builder.initializationData = channelFormat.initializationData
-            output.format(Format(builder))
+            builder.setId(idGenerator.formatId)
+            builder.setSampleMimeType(channelMimeType)
+            builder.setSelectionFlags(channelFormat.selectionFlags)
+            builder.setLanguage(channelFormat.language)
+            builder.setAccessibilityChannel(channelFormat.accessibilityChannel)
+            builder.setInitializationData(channelFormat.initializationData)
+            output.format(builder.build())
             outputs[i] = output
         }
     }
@@ -606,7 +603,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
             return DataResult.Error(GenericError)
         }
         val body = response.body() ?: return DataResult.Error(GenericError)
-        return DataResult.Success((secondary as UiHelpers).mapDisclaimer(body.meta))
+        return DataResult.Success(UiHelpers.mapDisclaimer(body.meta))
     }
 
     override fun getEncodeStrategy(options: Options): Int {
@@ -829,7 +826,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         val result = Menus(
             menus = menus,
             lastPage = AppDataHelper.lastPageNumber(menuResponse.meta),
-            disclaimer = (secondary as UiHelpers).mapDisclaimer(menuResponse.meta)
+            disclaimer = UiHelpers.mapDisclaimer(menuResponse.meta)
         )
         return DataResult.Success(result)
     }

@@ -2,6 +2,7 @@ package app.helpers
 
 import Zg.H_2
 import android.content.Context
+import app.helpers.AppDataHelper as BasePaginationDataMapper
 import android.graphics.Bitmap
 import android.graphics.Typeface
 import android.os.Bundle
@@ -39,13 +40,22 @@ import com.google.android.gms.internal.measurement.n3_2
 import com.google.android.gms.internal.measurement.p3
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
-import com.google.crypto.tink.internal.p_2
+import com.google.firebase.components.ComponentContainer as p_2
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl
+import com.google.firebase.events.Subscriber
+import com.google.crypto.tink.subtle.EngineWrapper
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.launchdarkly.sdk.android.A_2
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
 
-class UiHelpers(@JvmField val variant: Int) : H_2, j2.b_2, O4.a_2, qi.j_2, v3.f2_2, xi.c_2, ye.j_2 {
+class UiHelpers(@JvmField val variant: Int) : H_2, j2.b_2, Adapter<Any>, EngineWrapper<MessageDigest>, ComponentFactory<Any>, xi.c_2, ye.j_2 {
 
     constructor(basePaginationDataMapper: BasePaginationDataMapper) : this(5)
 
@@ -83,19 +93,23 @@ class UiHelpers(@JvmField val variant: Int) : H_2, j2.b_2, O4.a_2, qi.j_2, v3.f2
     override fun e() = ye.i_2()
 
     @Throws(NoSuchAlgorithmException::class)
-    override fun f(algorithm: String, provider: Provider?): MessageDigest {
+    override fun getInstance(algorithm: String, provider: Provider?): MessageDigest {
         return when (provider) {
             null -> MessageDigest.getInstance(algorithm)
             else -> MessageDigest.getInstance(algorithm, provider)
         }
     }
 
-    override fun g(reader: S4.d_2, customScalarAdapters: O4.f_2): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         return reader.toString()
     }
 
-    override fun k(container: p_2): Any {
-        return AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+        writer.value(value.toString())
+    }
+
+    override fun create(container: p_2): Any {
+        return AnalyticsConnectorImpl.getInstance(container.get(FirebaseApp::class.java), container.get(Context::class.java), container.get(Subscriber::class.java))
     }
 
     companion object {

@@ -25,7 +25,7 @@ import app.messaging.Announcement
 import app.messaging.Message2
 import app.modules.VersionPolicy
 import app.modules.VersionSource
-import app.paging.BasePaginationDataMapper
+import app.helpers.AppDataHelper as BasePaginationDataMapper
 import app.paging.PaginationMapper
 import app.report.ReportHandler
 import app.report.ReportTarget
