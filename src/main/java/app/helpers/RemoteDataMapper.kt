@@ -25,7 +25,7 @@ import app.classroom.StreamList
 import app.classroom.StreamWard
 import app.classroom.TranslatedPost
 import androidx.collection.ArrayMap as CompactArrayMap
-import app.concurrent.SettableResult
+import androidx.work.impl.utils.futures.SettableFuture as SettableResult
 import app.core.base.DataResult
 import app.core.base.DataResultSuccess
 import app.core.base.DataResultViewModel
@@ -62,7 +62,7 @@ import app.hosts.MediaSourceList
 import app.iid.MessengerCompat
 import provider.InstanceProvider as Provider
 import app.lifecycle.HostLifecycle
-import app.lifecycle.StateLiveData
+import androidx.lifecycle.MutableLiveData as StateLiveData
 import app.liveFeed.LiveFeedImage
 import app.liveFeed.LiveFeedItem
 import app.liveFeed.LiveFeedList
@@ -109,10 +109,12 @@ import com.bumptech.glide.util.Util as ThreadChecks
 import app.utils.ContextService
 import app.utils.ServiceDependency
 import app.utils.StringUtils
-import app.work.Operation
-import app.work.OperationFailure
-import app.work.OperationSuccess
-import app.work.state.OperationState
+import androidx.work.Operation
+import androidx.work.Operation.State.FAILURE as OperationFailure
+import androidx.work.Operation.State.SUCCESS as OperationSuccess
+import androidx.work.Operation.State as OperationState
+import androidx.lifecycle.LiveData
+import com.google.common.util.concurrent.ListenableFuture
 import com.branelor.rooms.streams.provider.repository.remote.api.models.StreamIdsRequestBody
 import com.branelor.rooms.streams.provider.repository.remote.api.models.TranslatePostRequestDTO
 import com.branelor.submit.assignment.provider.repository.remote.api.models.UpdateSubmissionContentDTO
@@ -189,11 +191,11 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         when (variant) {
             10 -> {
                 primary = AtomicReference<Any?>()
-                secondary = CompactArrayMap(0)
+                secondary = CompactArrayMap<Any?, Any?>(0)
             }
             19 -> {
-                primary = StateLiveData()
-                secondary = SettableResult()
+                primary = StateLiveData<OperationState>()
+                secondary = SettableResult.create<OperationSuccess>()
                 markState(Operation.IN_PROGRESS)
             }
             else -> {
@@ -238,10 +240,14 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         }
     }
 
+    override fun getState(): LiveData<OperationState> = primary as StateLiveData<OperationState>
+
+    override fun getResult(): ListenableFuture<OperationSuccess> = secondary as SettableResult<OperationSuccess>
+
     fun markState(state: OperationState) {
-        (primary as StateLiveData).postValue(state)
+        (primary as StateLiveData<OperationState>).postValue(state)
         val isSuccess = state is OperationSuccess
-        val future = secondary as SettableResult
+        val future = secondary as SettableResult<OperationSuccess>
         if (isSuccess) {
             future.set(state as OperationSuccess)
         } else if (state is OperationFailure) {
