@@ -61,7 +61,7 @@ import app.hosts.ChildRequestManagerTree
 import app.hosts.MediaSourceList
 import app.iid.MessengerCompat
 import provider.InstanceProvider as Provider
-import app.lifecycle.HostLifecycle
+import androidx.lifecycle.Lifecycle as HostLifecycle
 import androidx.lifecycle.MutableLiveData as StateLiveData
 import app.liveFeed.LiveFeedImage
 import app.liveFeed.LiveFeedItem
@@ -839,23 +839,23 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
 
     fun getOrCreate(
         context: Context,
-        glide: com.bumptech.glide.b_2,
+        glide: com.bumptech.glide.Glide,
         lifecycle: HostLifecycle,
         childFragmentManager: FragmentManager,
         isParentVisible: Boolean
-    ): com.bumptech.glide.l {
+    ): com.bumptech.glide.RequestManager {
         ThreadChecks.assertMainThread()
         ThreadChecks.assertMainThread()
-        val managers = primary as HashMap<HostLifecycle, com.bumptech.glide.l>
+        val managers = primary as HashMap<HostLifecycle, com.bumptech.glide.RequestManager>
         var requestManager = managers[lifecycle]
         if (requestManager == null) {
             val glideLifecycle = LifecycleAdapter(lifecycle)
-            val treeNode = ChildRequestManagerTree(this, childFragmentManager)
-            requestManager = com.bumptech.glide.l(glide, glideLifecycle, treeNode, context)
+            val treeNode = ChildRequestManagerTree(managers, childFragmentManager)
+            requestManager = com.bumptech.glide.RequestManager(glide, glideLifecycle, treeNode, context)
             managers[lifecycle] = requestManager
-            glideLifecycle.addListener(LifecycleRemovalListener(this, lifecycle))
+            glideLifecycle.addListener(LifecycleRemovalListener(managers, lifecycle))
             if (isParentVisible) {
-                requestManager.k()
+                requestManager.onStart()
             }
         }
         return requestManager
