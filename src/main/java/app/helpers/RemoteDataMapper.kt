@@ -91,7 +91,7 @@ import app.members.MemberRepository
 import app.menus.Disclaimer
 import app.menus.Menu2
 import app.menus.Menus
-import app.model.LoadData
+import com.bumptech.glide.load.model.ModelLoader.LoadData
 import app.model.WorkerComponent
 import app.modules.ApplicationModule
 import app.core.network.toDataResult
@@ -502,13 +502,13 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
 
     override fun onLoadFailed(e: Exception) {
         val generator = secondary as SourceGenerator
-        val loadData = primary as LoadData
+        val loadData = primary as LoadData<*>
         val inProgress = generator.loadDataInProgress
         if (inProgress != null && inProgress === loadData) {
             val callback = generator.callback
             val originalKey = generator.originalKey
             val fetcher = loadData.fetcher
-            callback.onDataFetcherFailed(originalKey, e, fetcher, fetcher.d())
+            callback.onDataFetcherFailed(originalKey, e, fetcher, fetcher.dataSource)
         }
     }
 
@@ -539,18 +539,18 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
 
     override fun onDataReady(data: Any?) {
         val generator = secondary as SourceGenerator
-        val loadData = primary as LoadData
+        val loadData = primary as LoadData<*>
         val inProgress = generator.loadDataInProgress
         if (inProgress != null && inProgress === loadData) {
             val cachingStrategy = generator.helper.cachingStrategy
-            if (data != null && cachingStrategy.isDataCacheable(loadData.fetcher.d())) {
+            if (data != null && cachingStrategy.isDataCacheable(loadData.fetcher.dataSource)) {
                 generator.dataToCache = data
                 generator.callback.reschedule(2)
             } else {
                 val callback = generator.callback
                 val sourceKey = loadData.sourceKey
                 val fetcher = loadData.fetcher
-                callback.onDataFetcherReady(sourceKey, data, fetcher, fetcher.d(), generator.originalKey)
+                callback.onDataFetcherReady(sourceKey, data, fetcher, fetcher.dataSource, generator.originalKey)
             }
         }
     }
