@@ -30,13 +30,13 @@ import app.records.RecordReader
 import app.resources.ResourceHolder
 import app.session.SessionRecord
 import app.session2.RoundRectDrawableHolder
-import app.session2.WorkSpec
+import androidx.work.impl.model.WorkSpec.WorkInfoPojo as WorkSpec
 import app.submission.SubmissionUI
 import app.support.WaitHelpers
-import app.work.WorkInfo
-import app.work.WorkProgress
-import app.work.WorkState
-import app.work.WorkTimes
+import androidx.work.WorkInfo
+import androidx.work.Data as WorkProgress
+import androidx.work.WorkInfo.State as WorkState
+import androidx.work.WorkInfo.PeriodicityInfo as WorkTimes
 import com.branelor.api.models.MetaResponse
 import com.branelor.attachments.provider.domain.models.Attachment
 import com.branelor.attachments.ui.models.AttachmentUI
@@ -176,7 +176,7 @@ open class AppDataHelper(val variant: Int) : ConfigSource, CryptoProvider, Resou
             val isBackedOff = workSpec.state == WorkState.ENQUEUED &&
                     workSpec.runAttemptCount > 0
             val hasPeriodicInfo = workSpec.intervalDuration != 0L
-            WaitHelpers.computeNextRunDelay(
+            androidx.work.impl.model.WorkSpec.calculateNextRunTime(
                 isBackedOff,
                 workSpec.runAttemptCount,
                 workSpec.backoffPolicy,
