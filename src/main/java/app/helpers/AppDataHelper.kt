@@ -5,16 +5,16 @@ import android.net.Uri
 import android.util.Log
 import androidx.cardview.widget.CardView
 import app.annotations.SubmissionDraft
-import app.badges.BadgeRecord
+import app.badge.Badge as BadgeRecord
 import app.badges.BadgeType
-import app.buffers.ByteBufferStore
+import com.bumptech.glide.util.ByteBufferUtil as ByteBufferStore
 import app.cardview.RoundRectDrawable
 import app.cardview.ShadowPaddingCalc
 import app.crypto.CryptoProvider
 import app.device.DeviceType
 import app.deviceinfo.DeviceInfo
-import app.encoder.EncodeOptions
-import app.encoder.ResourceEncoder
+import com.bumptech.glide.load.Options as EncodeOptions
+import app.load.ResourceEncoder
 import app.extensions.orZero
 import app.http.HttpResponse
 import app.locale2.LocaleFrameworkDto
@@ -27,7 +27,7 @@ import app.media.GifState
 import app.messages.LogMessages
 import app.notificationcenter.AttachmentMapper
 import app.records.RecordReader
-import app.resources.ResourceHolder
+import com.bumptech.glide.load.engine.Resource as ResourceHolder
 import app.session.SessionRecord
 import app.session2.RoundRectDrawableHolder
 import androidx.work.impl.model.WorkSpec.WorkInfoPojo as WorkSpec
@@ -103,12 +103,12 @@ open class AppDataHelper(val variant: Int) : ConfigSource, CryptoProvider, Resou
         return ""
     }
 
-    override fun write(model: Any, file: File, options: EncodeOptions): Boolean {
+    override fun encode(model: Any, file: File, options: EncodeOptions): Boolean {
         val rh = model as ResourceHolder<*>
         val drawable = rh.get() as GifDrawable
         val d = (drawable.state.gifState as GifState).holder.buffer
         return try {
-            ByteBufferStore.writeToFile(d.asReadOnlyBuffer(), file)
+            ByteBufferStore.toFile(d.asReadOnlyBuffer(), file)
             true
         } catch (e: IOException) {
             if (Log.isLoggable("WebpEncoder", 5)) {
@@ -152,7 +152,7 @@ open class AppDataHelper(val variant: Int) : ConfigSource, CryptoProvider, Resou
         return record.sessionTags
     }
 
-    override fun getPriority(options: EncodeOptions): Int {
+    override fun getEncodeStrategy(options: EncodeOptions): Int {
         return 1
     }
 
