@@ -339,7 +339,7 @@ open class AppDataHelper(val variant: Int) : ConfigSource, CryptoProvider, Resou
             return (AttachmentUI(
                 id = attachment.id,
                 fileName = attachment.fileName,
-                publicUrl = attachment.publicUrl,
+                url = attachment.publicUrl,
                 mimeType = attachment.mimeType,
                 isFlagged = attachment.isFlagged
             ))
