@@ -9,6 +9,7 @@ import app.dining.model.DiningMenuUI
 import app.analytics.Analytics
 import app.localization.DefaultLocaleUseCase
 import app.locale.GetCurrentLocale
+import school.School
 import app.locale.ViewModelResult
 import school.Filter
 import school.Section
@@ -39,7 +40,7 @@ class DiningViewModel @Inject constructor(
     getDefaultLocaleUseCase: DefaultLocaleUseCase
 ) : NavigationViewModel() {
 
-    val currentSchool: Flow<School> = getCurrentSchoolUseCase.currentSchool
+    val currentSchool: Flow<School> = getCurrentSchoolUseCase()
 
     val currentSection: Flow<Section> = getCurrentSectionUseCase.firstSchool
 

@@ -5,16 +5,16 @@ import android.net.Uri
 import android.util.Log
 import androidx.cardview.widget.CardView
 import app.annotations.SubmissionDraft
-import app.badges.BadgeRecord
+import app.badge.Badge as BadgeRecord
 import app.badges.BadgeType
-import app.buffers.ByteBufferStore
+import com.bumptech.glide.util.ByteBufferUtil as ByteBufferStore
 import app.cardview.RoundRectDrawable
 import app.cardview.ShadowPaddingCalc
 import app.crypto.CryptoProvider
 import app.device.DeviceType
 import app.deviceinfo.DeviceInfo
-import app.encoder.EncodeOptions
-import app.encoder.ResourceEncoder
+import com.bumptech.glide.load.Options as EncodeOptions
+import app.load.ResourceEncoder
 import app.extensions.orZero
 import app.http.HttpResponse
 import app.locale2.LocaleFrameworkDto
@@ -27,16 +27,16 @@ import app.media.GifState
 import app.messages.LogMessages
 import app.notificationcenter.AttachmentMapper
 import app.records.RecordReader
-import app.resources.ResourceHolder
+import com.bumptech.glide.load.engine.Resource as ResourceHolder
 import app.session.SessionRecord
 import app.session2.RoundRectDrawableHolder
-import app.session2.WorkSpec
+import androidx.work.impl.model.WorkSpec.WorkInfoPojo as WorkSpec
 import app.submission.SubmissionUI
 import app.support.WaitHelpers
-import app.work.WorkInfo
-import app.work.WorkProgress
-import app.work.WorkState
-import app.work.WorkTimes
+import androidx.work.WorkInfo
+import androidx.work.Data as WorkProgress
+import androidx.work.WorkInfo.State as WorkState
+import androidx.work.WorkInfo.PeriodicityInfo as WorkTimes
 import com.branelor.api.models.MetaResponse
 import com.branelor.attachments.provider.domain.models.Attachment
 import com.branelor.attachments.ui.models.AttachmentUI
@@ -103,12 +103,12 @@ open class AppDataHelper(val variant: Int) : ConfigSource, CryptoProvider, Resou
         return ""
     }
 
-    override fun write(model: Any, file: File, options: EncodeOptions): Boolean {
+    override fun encode(model: Any, file: File, options: EncodeOptions): Boolean {
         val rh = model as ResourceHolder<*>
         val drawable = rh.get() as GifDrawable
         val d = (drawable.state.gifState as GifState).holder.buffer
         return try {
-            ByteBufferStore.writeToFile(d.asReadOnlyBuffer(), file)
+            ByteBufferStore.toFile(d.asReadOnlyBuffer(), file)
             true
         } catch (e: IOException) {
             if (Log.isLoggable("WebpEncoder", 5)) {
@@ -152,7 +152,7 @@ open class AppDataHelper(val variant: Int) : ConfigSource, CryptoProvider, Resou
         return record.sessionTags
     }
 
-    override fun getPriority(options: EncodeOptions): Int {
+    override fun getEncodeStrategy(options: EncodeOptions): Int {
         return 1
     }
 
@@ -176,7 +176,7 @@ open class AppDataHelper(val variant: Int) : ConfigSource, CryptoProvider, Resou
             val isBackedOff = workSpec.state == WorkState.ENQUEUED &&
                     workSpec.runAttemptCount > 0
             val hasPeriodicInfo = workSpec.intervalDuration != 0L
-            WaitHelpers.computeNextRunDelay(
+            androidx.work.impl.model.WorkSpec.calculateNextRunTime(
                 isBackedOff,
                 workSpec.runAttemptCount,
                 workSpec.backoffPolicy,
@@ -339,7 +339,7 @@ open class AppDataHelper(val variant: Int) : ConfigSource, CryptoProvider, Resou
             return (AttachmentUI(
                 id = attachment.id,
                 fileName = attachment.fileName,
-                publicUrl = attachment.publicUrl,
+                url = attachment.publicUrl,
                 mimeType = attachment.mimeType,
                 isFlagged = attachment.isFlagged
             ))

@@ -25,13 +25,13 @@ import app.classroom.StreamList
 import app.classroom.StreamWard
 import app.classroom.TranslatedPost
 import androidx.collection.ArrayMap as CompactArrayMap
-import app.concurrent.SettableResult
+import androidx.work.impl.utils.futures.SettableFuture as SettableResult
 import app.core.base.DataResult
 import app.core.base.DataResultSuccess
 import app.core.base.DataResultViewModel
 import app.core.base.GenericError
 import app.core.result.Outcome
-import app.data.LocaleRepository
+import app.locales.LocaleRepository
 import app.data.StreamsRemoteSource
 import app.data.ValueMap
 import app.serialization.isFailure
@@ -60,9 +60,9 @@ import app.forms.api.FormsApi
 import app.hosts.ChildRequestManagerTree
 import app.hosts.MediaSourceList
 import app.iid.MessengerCompat
-import app.inject.Provider
-import app.lifecycle.HostLifecycle
-import app.lifecycle.StateLiveData
+import provider.InstanceProvider as Provider
+import androidx.lifecycle.Lifecycle as HostLifecycle
+import androidx.lifecycle.MutableLiveData as StateLiveData
 import app.liveFeed.LiveFeedImage
 import app.liveFeed.LiveFeedItem
 import app.liveFeed.LiveFeedList
@@ -73,8 +73,7 @@ import app.locale.GetCurrentLocaleUseCase
 import app.media.LoadEventTask
 import app.media.MediaSourceHolder
 import androidx.media3.common.Format
-import app.media.common.FormatBuilder
-import app.media.common.MimeTypeUtils
+import androidx.media3.common.Format.Builder as FormatBuilder
 import androidx.media3.extractor.CeaUtil as CaptionUtil
 import androidx.media3.extractor.ExtractorOutput
 import androidx.media3.extractor.TrackOutput
@@ -92,7 +91,7 @@ import app.members.MemberRepository
 import app.menus.Disclaimer
 import app.menus.Menu2
 import app.menus.Menus
-import app.model.LoadData
+import com.bumptech.glide.load.model.ModelLoader.LoadData
 import app.model.WorkerComponent
 import app.modules.ApplicationModule
 import app.core.network.toDataResult
@@ -110,14 +109,16 @@ import com.bumptech.glide.util.Util as ThreadChecks
 import app.utils.ContextService
 import app.utils.ServiceDependency
 import app.utils.StringUtils
-import app.work.Operation
-import app.work.OperationFailure
-import app.work.OperationSuccess
-import app.work.state.OperationState
+import androidx.work.Operation
+import androidx.work.Operation.State.FAILURE as OperationFailure
+import androidx.work.Operation.State.SUCCESS as OperationSuccess
+import androidx.work.Operation.State as OperationState
+import androidx.lifecycle.LiveData
+import com.google.common.util.concurrent.ListenableFuture
 import com.branelor.rooms.streams.provider.repository.remote.api.models.StreamIdsRequestBody
 import com.branelor.rooms.streams.provider.repository.remote.api.models.TranslatePostRequestDTO
 import com.branelor.submit.assignment.provider.repository.remote.api.models.UpdateSubmissionContentDTO
-import com.bumptech.glide.load.data.d_2
+import com.bumptech.glide.load.data.DataFetcher.DataCallback as d_2
 import com.google.android.gms.internal.measurement.B_2
 import com.google.android.gms.internal.measurement.n_2
 import java.io.File
@@ -131,7 +132,7 @@ import kotlinx.coroutines.flow.flow
 import rooms.streams.mapper.StreamMapper
 import rooms.streams.mapper.StreamsApi
 
-class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceEventListener, DrmEventListener, d_2 {
+class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceEventListener, DrmEventListener, d_2<Any?> {
 
     @JvmField
     var primary: Any? = null
@@ -190,11 +191,11 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         when (variant) {
             10 -> {
                 primary = AtomicReference<Any?>()
-                secondary = CompactArrayMap(0)
+                secondary = CompactArrayMap<Any?, Any?>(0)
             }
             19 -> {
-                primary = StateLiveData()
-                secondary = SettableResult()
+                primary = StateLiveData<OperationState>()
+                secondary = SettableResult.create<OperationSuccess>()
                 markState(Operation.IN_PROGRESS)
             }
             else -> {
@@ -239,10 +240,14 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         }
     }
 
+    override fun getState(): LiveData<OperationState> = primary as StateLiveData<OperationState>
+
+    override fun getResult(): ListenableFuture<OperationSuccess> = secondary as SettableResult<OperationSuccess>
+
     fun markState(state: OperationState) {
-        (primary as StateLiveData).postValue(state)
+        (primary as StateLiveData<OperationState>).postValue(state)
         val isSuccess = state is OperationSuccess
-        val future = secondary as SettableResult
+        val future = secondary as SettableResult<OperationSuccess>
         if (isSuccess) {
             future.set(state as OperationSuccess)
         } else if (state is OperationFailure) {
@@ -495,15 +500,15 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         }
     }
 
-    override fun c(e: Exception) {
+    override fun onLoadFailed(e: Exception) {
         val generator = secondary as SourceGenerator
-        val loadData = primary as LoadData
+        val loadData = primary as LoadData<*>
         val inProgress = generator.loadDataInProgress
         if (inProgress != null && inProgress === loadData) {
             val callback = generator.callback
             val originalKey = generator.originalKey
             val fetcher = loadData.fetcher
-            callback.onDataFetcherFailed(originalKey, e, fetcher, fetcher.d())
+            callback.onDataFetcherFailed(originalKey, e, fetcher, fetcher.dataSource)
         }
     }
 
@@ -522,7 +527,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         val userDataTypeCode = seiBuffer.readUnsignedByte()
         // Only user data carrying GA94 closed captions is passed on.
         if (userDataStartCode == 434 && userDataIdentifier == 1195456820 && userDataTypeCode == 3) {
-            CaptionUtil.consume(presentationTimeUs, seiBuffer, secondary as Array<TrackOutput?>)
+            CaptionUtil.consume(presentationTimeUs, seiBuffer, secondary as Array<TrackOutput>)
         }
     }
 
@@ -532,20 +537,20 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         return copy
     }
 
-    override fun g(data: Any?) {
+    override fun onDataReady(data: Any?) {
         val generator = secondary as SourceGenerator
-        val loadData = primary as LoadData
+        val loadData = primary as LoadData<*>
         val inProgress = generator.loadDataInProgress
         if (inProgress != null && inProgress === loadData) {
             val cachingStrategy = generator.helper.cachingStrategy
-            if (data != null && cachingStrategy.isDataCacheable(loadData.fetcher.d())) {
+            if (data != null && cachingStrategy.isDataCacheable(loadData.fetcher.dataSource)) {
                 generator.dataToCache = data
                 generator.callback.reschedule(2)
             } else {
                 val callback = generator.callback
                 val sourceKey = loadData.sourceKey
                 val fetcher = loadData.fetcher
-                callback.onDataFetcherReady(sourceKey, data, fetcher, fetcher.d(), generator.originalKey)
+                callback.onDataFetcherReady(sourceKey, data, fetcher, fetcher.dataSource, generator.originalKey)
             }
         }
     }
@@ -554,21 +559,19 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         val outputs = secondary as Array<TrackOutput?>
         for (i in outputs.indices) {
             idGenerator.generateNewId()
-            idGenerator.checkInitialized()
             val output = extractorOutput.track(idGenerator.trackId, 3)
             val channelFormat = (primary as List<*>)[i] as Format
             val channelMimeType = channelFormat.sampleMimeType
             val isCaption = "application/cea-608" == channelMimeType || "application/cea-708" == channelMimeType
             Assertions.checkArgument(isCaption, "Invalid closed caption MIME type provided: " + channelMimeType)
             val builder = FormatBuilder()
-            idGenerator.checkInitialized()
-            builder.id = idGenerator.formatId
-            builder.sampleMimeType = MimeTypeUtils.normalize(channelMimeType)
-            builder.selectionFlags = channelFormat.selectionFlags
-            builder.language = channelFormat.language
-            builder.accessibilityChannel = channelFormat.accessibilityChannel
-            builder.initializationData = channelFormat.initializationData
-            output.format(Format(builder))
+            builder.setId(idGenerator.formatId)
+            builder.setSampleMimeType(channelMimeType)
+            builder.setSelectionFlags(channelFormat.selectionFlags)
+            builder.setLanguage(channelFormat.language)
+            builder.setAccessibilityChannel(channelFormat.accessibilityChannel)
+            builder.setInitializationData(channelFormat.initializationData)
+            output.format(builder.build())
             outputs[i] = output
         }
     }
@@ -606,7 +609,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
             return DataResult.Error(GenericError)
         }
         val body = response.body() ?: return DataResult.Error(GenericError)
-        return DataResult.Success((secondary as UiHelpers).mapDisclaimer(body.meta))
+        return DataResult.Success(UiHelpers.mapDisclaimer(body.meta))
     }
 
     override fun getEncodeStrategy(options: Options): Int {
@@ -829,30 +832,30 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         val result = Menus(
             menus = menus,
             lastPage = AppDataHelper.lastPageNumber(menuResponse.meta),
-            disclaimer = (secondary as UiHelpers).mapDisclaimer(menuResponse.meta)
+            disclaimer = UiHelpers.mapDisclaimer(menuResponse.meta)
         )
         return DataResult.Success(result)
     }
 
     fun getOrCreate(
         context: Context,
-        glide: com.bumptech.glide.b_2,
+        glide: com.bumptech.glide.Glide,
         lifecycle: HostLifecycle,
         childFragmentManager: FragmentManager,
         isParentVisible: Boolean
-    ): com.bumptech.glide.l {
+    ): com.bumptech.glide.RequestManager {
         ThreadChecks.assertMainThread()
         ThreadChecks.assertMainThread()
-        val managers = primary as HashMap<HostLifecycle, com.bumptech.glide.l>
+        val managers = primary as HashMap<HostLifecycle, com.bumptech.glide.RequestManager>
         var requestManager = managers[lifecycle]
         if (requestManager == null) {
             val glideLifecycle = LifecycleAdapter(lifecycle)
-            val treeNode = ChildRequestManagerTree(this, childFragmentManager)
-            requestManager = com.bumptech.glide.l(glide, glideLifecycle, treeNode, context)
+            val treeNode = ChildRequestManagerTree(managers, childFragmentManager)
+            requestManager = com.bumptech.glide.RequestManager(glide, glideLifecycle, treeNode, context)
             managers[lifecycle] = requestManager
-            glideLifecycle.addListener(LifecycleRemovalListener(this, lifecycle))
+            glideLifecycle.addListener(LifecycleRemovalListener(managers, lifecycle))
             if (isParentVisible) {
-                requestManager.k()
+                requestManager.onStart()
             }
         }
         return requestManager
