@@ -81,6 +81,10 @@ class ChatUpdateLambda(
     var first: Any? = null
     var second: Any? = null
 
+    /** The call the collectors make (event, state setter): runs the body in the caller's continuation. */
+    suspend operator fun invoke(p1: Any?, p2: Any?): Any? =
+        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { invoke(p1, p2, it) }
+
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         return when (index) {
             0 -> ChatUpdateLambda(owner as MessagesThreadViewModel, p3 as Continuation<Any?>?, 0).also {
