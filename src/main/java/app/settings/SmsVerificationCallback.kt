@@ -1,7 +1,7 @@
 package app.settings
 
 import app.binding.ContentCardBinding
-import app.ui.showResSnackbar
+import app.ui.showStatusSnackbarWithDefaults as showResSnackbar
 import com.branelor.chippewahillsmi.R
 import com.branelor.media.settings.ui.AnnouncementsNotificationsFragment
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -18,7 +18,7 @@ class SmsVerificationCallback(
             0 -> {
                 fragment.announcementsViewModel.isSendingCodeFlow.k(false)
                 fragment.announcementsViewModel.logEvent("phone_verified")
-                binding.root.showResSnackbar(R.string.opted_in_success_message)
+                binding.root.showResSnackbar(binding.root.resources.getString(R.string.opted_in_success_message))
             }
 
             else -> {

@@ -3,7 +3,7 @@ package app.settings
 import android.view.View
 import app.binding.ContentCardBinding
 import app.callbacks.SmsVerificationCallbackCancel
-import app.ui.showTextSnackbar
+import app.ui.showStatusSnackbarWithDefaults as showTextSnackbar
 import app.verification.AuthenticationCodeFailed
 import app.verification.PhoneAlreadyInUse
 import com.branelor.chippewahillsmi.R
@@ -20,7 +20,7 @@ class SmsVerificationClickListener(
         when (actionType) {
             // Shows the current verification error once the error flag turns true
             0 -> if (value as Boolean) {
-                val error = fragment.preferencesViewModel.value.verificationError.value
+                val error = fragment.preferencesViewModel.verificationError.value
                 val message = when (error) {
                     PhoneAlreadyInUse -> fragment.getString(R.string.error_phone_already_in_use)
                     AuthenticationCodeFailed -> fragment.getString(R.string.error_authentication_code_failed)
@@ -35,7 +35,7 @@ class SmsVerificationClickListener(
             else -> {
                 value as View
                 val fragmentManager = fragment.parentFragmentManager
-                val viewModel = fragment.getAnnouncementsViewModel()
+                val viewModel = fragment.announcementsViewModel
                 val onEnableCallback = SmsVerificationCallback(fragment, binding, 0)
                 val onVerifyCallback = SmsVerificationCallback(fragment, binding, 1)
                 val onDismissCallback = SmsVerificationCallbackCancel(15, binding)

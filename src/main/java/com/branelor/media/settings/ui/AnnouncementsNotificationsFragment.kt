@@ -52,7 +52,7 @@ class AnnouncementsNotificationsFragment : Hilt_AnnouncementsNotificationsFragme
         )
     }
 
-    private val preferencesViewModel: ContactVerificationViewModel by c_2.j(
+    val preferencesViewModel: ContactVerificationViewModel by c_2.j(
         this,
         Reflection.getOrCreateKotlinClass(ContactVerificationViewModel::class.java),
         AnnouncementsViewModelLambda(this, 0), AnnouncementsViewModelLambda(this, 1),
