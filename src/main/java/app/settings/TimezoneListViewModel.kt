@@ -21,10 +21,10 @@ class TimezoneListViewModel(
 
     init {
         viewModelScope.launch {
-            var timeZoneResult: app.utils.MResult<kotlin.collections.List<app.model2.TimeZoneInfo>> = getTimeZonesUseCase.execute();
-            if (timeZoneResult is app.coroutines.DefaultLazyHolder<*>) {
+            var timeZoneResult: app.coroutines.WorkScheduler = getTimeZonesUseCase.execute();
+            if (timeZoneResult is app.coroutines.Error) {
                 Unit;
-            } else if (timeZoneResult is Success<List<TimeZoneInfo>>) {
+            } else if (timeZoneResult is Success) {
                 timeZoneList.value = ((timeZoneResult.result as List<TimeZoneInfo>) as Iterable<TimeZoneInfo>).map(
                     fun (it: TimeZoneInfo): TimezoneItem {
                         return TimezoneItem(it.nameId);

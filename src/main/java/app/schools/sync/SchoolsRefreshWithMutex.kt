@@ -17,8 +17,8 @@ internal class SchoolsRefreshWithMutex(
         }
         return try {
             when (val remoteResult = repository.remote.fetchSchools(cacheDuration)) {
-                is DataResultFailure -> remoteResult
-                is DataResultSuccess -> {
+                is DataResultFailure<*> -> remoteResult
+                is DataResultSuccess<*> -> {
                     repository.local.syncSchools(remoteResult.data)
                     repository.observeSchools(cacheDuration).first()
                 }
