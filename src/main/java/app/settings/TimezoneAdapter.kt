@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatCheckedTextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.layout.inflateLayout
+import android.view.LayoutInflater
 import app.listbinding.TimezoneListItemBinding
 import app.organization.events.ItemDiffCallback
 import app.settings.TimezoneItem
@@ -15,7 +15,7 @@ import com.branelor.chippewahillsmi.R
 class TimezoneAdapter(
     val viewModel: TimezoneListViewModel,
     val viewLifecycleOwner: LifecycleOwner,
-) : ListAdapter<TimezoneItem, RecyclerView.ViewHolder>(diffCallback) {
+) : ListAdapter<TimezoneItem, RecyclerView.ViewHolder>(diffCallback as androidx.recyclerview.widget.DiffUtil.ItemCallback<TimezoneItem>) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, index: Int) {
         val timezoneItem = getItem(index)
@@ -34,7 +34,7 @@ class TimezoneAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = inflateLayout(parent, R.layout.timezone_list_item, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.timezone_list_item, parent, false)
             ?: throw NullPointerException("rootView")
         val itemView = view as AppCompatCheckedTextView
 

@@ -35,4 +35,12 @@ class TimezoneListViewModel(
             }
         };
     }
+
+    /** The row clicked in the list: marks it selected, saves it and closes the screen once saved. */
+    fun saveSelectedTimeZone(item: TimezoneItem) {
+        selectedTimeZoneState.value = arrayListOf(item)
+        viewModelScope.launch {
+            if (saveUserTimeZoneUseCase.resolveTimeZone(item.id) is Success) dismiss()
+        }
+    }
 }
