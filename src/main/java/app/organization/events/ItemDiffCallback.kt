@@ -12,7 +12,7 @@ import com.branelor.media.news.ui.model.NewsUI
 import app.dining.model.DiningMenuUI
 import display.DisplayOptionModel
 import entries.ListEntry
-import rows.RowItem
+import app.liveFeed.LiveFeedItem as RowItem
 import school.School
 import app.settings.TimezoneItem
 
