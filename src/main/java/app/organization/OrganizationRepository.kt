@@ -12,7 +12,7 @@ import school.School
 class OrganizationRepository(
     private val organizationDao: SchoolDao,
     roomDataMapper: AuthMapper,
-    private val cache: SchoolRepository,
+    val cache: SchoolRepository,
     private val keyValueDataSource: KeyValueHolder,
     private val schoolsMutex: Mutex
 ) {

@@ -12,7 +12,7 @@ class SchoolFlowProvider(
     private var currentSchoolId: Long = 0
 
     fun observeSchools(): Flow<Any?> =
-        WorkScheduler(0, repository.local.state.currentSection.asStateFlow())
+        WorkScheduler(0, repository.local.cache.currentSchool.asStateFlow())
 
     suspend fun firstSchool(): Any? = observeSchools().first()
 }

@@ -1,13 +1,13 @@
 package app.schools.sync
 
-import app.core.base.BaseViewModel
+import app.core.base.DataResult as BaseViewModel
 import app.core.base.DataResultFailure
 import app.core.base.DataResultSuccess
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.coroutineContext
-import app.mutex.CoroutineContextElement
-import app.mutex.MutexKey
+import mutex.CoroutineContextElement
+import mutex.MutexKey
 
 class SchoolsCacheCoordinator(
     private val repository: SchoolsRepository,
@@ -21,8 +21,8 @@ class SchoolsCacheCoordinator(
             val isRefreshInProgress = coroutineContext[lockKey] != null
             val refreshed = if (isRefreshInProgress) {
                 when (val remoteResult = repository.remote.fetchSchools(cacheDuration)) {
-                    is DataResultFailure -> remoteResult
-                    is DataResultSuccess -> {
+                    is DataResultFailure<*> -> remoteResult
+                    is DataResultSuccess<*> -> {
                         repository.local.syncSchools(remoteResult.data)
                         repository.observeSchools(cacheDuration).first()
                     }

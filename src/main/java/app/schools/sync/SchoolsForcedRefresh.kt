@@ -1,6 +1,6 @@
 package app.schools.sync
 
-import app.core.base.BaseViewModel
+import app.core.base.DataResult as BaseViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock

@@ -1,6 +1,6 @@
 package app.schools.sync
 
-import app.core.base.BaseViewModel
+import app.core.base.DataResult as BaseViewModel
 import app.core.base.DataResultFailure
 import app.core.base.DataResultSuccess
 import kotlinx.coroutines.flow.first

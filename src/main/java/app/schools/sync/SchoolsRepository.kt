@@ -1,6 +1,6 @@
 package app.schools.sync
 
-import app.core.base.BaseViewModel
+import app.core.base.DataResult as BaseViewModel
 import app.data.school.LoadSchoolsContinuation
 import app.organization.OrganizationRepository
 import app.remote.mapper.RemoteDataMapper
