@@ -4,7 +4,7 @@ import app.coroutines.LazyHolder
 import extensions.successOrNull
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
-import usecase.GetAuthUserUseCase
+import app.auth.GetAuthUserUseCase
 
 /** Refreshes only if [mutex] is free; yields an error when the refresh fails and null otherwise. */
 class MutexCheckAction(

@@ -4,7 +4,7 @@ import app.coroutines.LazyHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import usecase.GetAuthUserUseCase
+import app.auth.GetAuthUserUseCase
 import user.UserModel
 
 /** Loads the auth user while holding [mutex]. */

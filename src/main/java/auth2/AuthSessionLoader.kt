@@ -25,7 +25,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import locales.GetSupportedLocalesUseCase
 import lock.MutexElement
-import lock.MutexKey
+import mutex.MutexKey
 import util.StringUtils
 
 class AuthSessionLoader(

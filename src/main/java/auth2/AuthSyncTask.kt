@@ -2,16 +2,18 @@ package auth2
 
 import com.google.crypto.tink.internal.p_2
 import com.onesignal.OneSignal
+import app.coroutines.DefaultLazyHolder
 import app.coroutines.LazyHolder
+import app.coroutines.Success
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import lock.CoroutineContextElement
-import lock.MutexKey
+import mutex.CoroutineContextElement
+import mutex.MutexKey
 import network.toLazyHolder
-import usecase.GetAuthUserUseCase
-import user.UserModel
+import app.auth.GetAuthUserUseCase
+import app.model2.AuthUser
 
 class AuthSyncTask(
     val getAuthUserUseCase: GetAuthUserUseCase,
@@ -20,25 +22,20 @@ class AuthSyncTask(
     val kind: Int
 ) {
 
-    suspend fun execute(): LazyHolder<*> {
+    suspend fun execute(): LazyHolder {
         if (kind == KIND_LOCKED) {
             val key = MutexKey(mutex)
             // Only take the lock if this coroutine does not already hold it.
             if (coroutineContext[key] == null) {
                 return withContext(CoroutineContextElement(key), MutexAction(mutex, this))
             }
-            return when (val result = getAuthUserUseCase()) {
-                is LazyHolder.Unloaded -> result
-                is LazyHolder.Success -> repository.n(result.result.urn).toLazyHolder()
-            }
+            val user = getAuthUserUseCase().getOrNull() ?: return DefaultLazyHolder()
+            return repository.n(user.urnId).toLazyHolder()
         }
         if (repository.A().isEmpty()) {
-            return LazyHolder.Success(Unit)
+            return Success(Unit)
         }
-        val user = when (val result = getAuthUserUseCase()) {
-            is LazyHolder.Unloaded -> return result
-            is LazyHolder.Success -> result.result
-        }
+        val user = getAuthUserUseCase().getOrNull() ?: return DefaultLazyHolder()
         val key = MutexKey(mutex)
         // Only take the lock if this coroutine does not already hold it.
         if (coroutineContext[key] == null) {
@@ -49,12 +46,12 @@ class AuthSyncTask(
         return syncUser(user)
     }
 
-    private suspend fun syncUser(user: UserModel): LazyHolder<*> {
-        return when (val result = repository.L(user.urn, repository.A()).toLazyHolder()) {
-            is LazyHolder.Unloaded -> result
-            is LazyHolder.Success -> {
+    private suspend fun syncUser(user: AuthUser): LazyHolder {
+        return when (val result = repository.L(user.urnId, repository.A()).toLazyHolder()) {
+            is DefaultLazyHolder -> result
+            else -> {
                 logoutIfSignedIn()
-                LazyHolder.Success(Unit)
+                Success(Unit)
             }
         }
     }

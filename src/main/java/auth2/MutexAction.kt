@@ -1,5 +1,6 @@
 package auth2
 
+import app.coroutines.DefaultLazyHolder
 import app.coroutines.LazyHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
@@ -10,13 +11,11 @@ import network.toLazyHolder
 class MutexAction(
     private val mutex: Mutex,
     private val syncTask: AuthSyncTask
-) : suspend (CoroutineScope) -> LazyHolder<*> {
+) : suspend (CoroutineScope) -> LazyHolder {
 
-    override suspend fun invoke(scope: CoroutineScope): LazyHolder<*> =
+    override suspend fun invoke(scope: CoroutineScope): LazyHolder =
         mutex.withLock {
-            when (val result = syncTask.getAuthUserUseCase()) {
-                is LazyHolder.Unloaded -> result
-                is LazyHolder.Success -> syncTask.repository.n(result.result.urn).toLazyHolder()
-            }
+            val user = syncTask.getAuthUserUseCase().getOrNull() ?: return@withLock DefaultLazyHolder()
+            syncTask.repository.n(user.urnId).toLazyHolder()
         }
 }

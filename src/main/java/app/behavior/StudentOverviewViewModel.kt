@@ -5,7 +5,7 @@ import app.analytics.Analytics
 import app.behavior2.BehaviorNoteSender
 import app.behavior2.StudentRoomLoader
 import app.classes.ClassesViewModel
-import app.locale.GetCurrentLocaleUseCase
+import app.auth.GetAuthUserUseCase
 import app.rooms.settings.RoomsFeatureFlags
 import app.serialization.mapData
 import app.ui.PagedViewModel
@@ -25,7 +25,7 @@ internal class StudentOverviewViewModel @Inject constructor(
     val fetchRewardsUseCase: StudentRoomLoader,
     sendNoteAsMessageUseCase: BehaviorNoteSender,
     flagManager: RoomsFeatureFlags,
-    getAuthUser: GetCurrentLocaleUseCase,
+    getAuthUser: GetAuthUserUseCase,
     getCurrentWardUseCase: WardSelectionUseCase
 ) : PagedViewModel() {
 

@@ -60,6 +60,7 @@ import paging.MessagesRemoteMediator
 import rooms.ClassInfoBase
 import app.model3.RoomsUser
 import usecases.GetCurrentLocaleUseCase
+import app.auth.GetAuthUserUseCase
 import app.core.extensions.orFalse
 
 @OptIn(ExperimentalPagingApi::class)
@@ -88,7 +89,7 @@ class MessagesThreadViewModel(
     private val getRoomsUser: ClassInfoBase,
     private val getChatThreadUseCase: ChatFetchUseCase,
     private val getNotificationSchedulesUseCase: RemoteDataMapper,
-    getAuthUser: GetCurrentLocaleUseCase,
+    getAuthUser: GetAuthUserUseCase,
 ) : NavigationViewModel() {
 
     var threadTitle = ""

@@ -10,7 +10,7 @@ import app.core.base.DataResultSuccess
 import app.core.base.UnitValue
 import app.helpers.MediaMappers
 import app.interceptors.HeaderInterceptor
-import app.locale.GetCurrentLocaleUseCase
+import app.auth.GetAuthUserUseCase
 import app.model2.AuthUser
 import app.rooms.settings.RoomsFeatureFlags
 import app.schedule.ClassInfo
@@ -37,7 +37,7 @@ class ClassesViewModel(
     private val appScope: kotlinx.coroutines.CoroutineScope,
     private val flagManager: RoomsFeatureFlags,
     private val sharedPreferencesManager: PreferencesStore,
-    getAuthUser: GetCurrentLocaleUseCase
+    getAuthUser: GetAuthUserUseCase
 ) : Session {
 
     companion object {

@@ -4,8 +4,8 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import lock.CoroutineContextElement
-import lock.MutexKey
+import mutex.CoroutineContextElement
+import mutex.MutexKey
 
 /**
  * Runs [block] holding the mutex: directly when the current coroutine already holds it, otherwise marking the

@@ -1,7 +1,7 @@
 package app.login
 
 import analytics2.AnalyticsTracker
-import auth.GetCurrentLocaleUseCase
+import app.auth.GetAuthUserUseCase
 import app.classes.ClassesViewModel
 import app.layout.ConfigHolder
 import device.RecordDeviceUseCase
@@ -18,7 +18,7 @@ import app.ward.WardSelectionUseCase
 
 class AccessDependencies(
     val userId: Int,
-    val getAuthUserUseCase: GetCurrentLocaleUseCase,
+    val getAuthUserUseCase: GetAuthUserUseCase,
     val getRoomsUserUseCase: ConfigHolder,
     val getGuardianWardsListUseCase: CookieRefreshCache,
     val classesRepository: ClassesViewModel,

@@ -34,6 +34,7 @@ import app.serialization.filterSuccess
 import app.helpers.CodecProbeFactory
 import app.helpers.SubscriptionHolder
 import app.locale.GetCurrentLocaleUseCase
+import app.auth.GetAuthUserUseCase
 import app.model2.Subscriptions
 import app.navigation.args.MainNavigationGraphArgs
 import app.network.NetworkResult
@@ -72,7 +73,7 @@ class MainViewModel(
     private val setCurrentWardUseCase: OwnerSource,
     private val setCurrentSchool: SetCurrentSchoolUseCase,
     private val setCurrentSection: RemoteDataMapper,
-    private val getAuthUserUseCase: GetCurrentLocaleUseCase,
+    private val getAuthUserUseCase: GetAuthUserUseCase,
     private val getCurrentLocaleUseCase: GetCurrentLocaleUseCase,
     private val badgesNotifier: BadgeSubscriptionManager,
     private val savedStateHandle: SavedStateHandle,

@@ -10,7 +10,7 @@ import app.events.EventViewModel
 import app.staff.ActionSuspendLambda
 import app.staff.StaffFlowLambda
 import app.badges.BadgeSubscriptionManager
-import app.user.GetCurrentLocaleUseCase
+import app.auth.GetAuthUserUseCase
 import app.ward.WardSelectionUseCase
 import app.wards.CookieRefreshCache
 import app.wardselection.OwnerSource
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.onEach
 class ChangeRoomClassViewModel(
     val analytics: Analytics,
     val classesRepository: ClassesViewModel,
-    currentUser: GetCurrentLocaleUseCase,
+    currentUser: GetAuthUserUseCase,
     currentClassUseCase: ChangeCurrentClass,
     getGuardianWardsListUseCase: CookieRefreshCache,
     val setCurrentWardUseCase: OwnerSource,

@@ -1,7 +1,7 @@
 package app.pririlor
 
 import androidx.lifecycle.viewModelScope
-import app.auth.GetCurrentLocaleUseCase
+import app.auth.GetAuthUserUseCase
 import app.badges.BadgeSubscriptionManager
 import app.classes.ClassesRepository
 import app.events.EventViewModel
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onEach
 
 @HiltViewModel
 class ClassesViewModel @Inject constructor(
-    getAuthUser: GetCurrentLocaleUseCase,
+    getAuthUser: GetAuthUserUseCase,
     getCurrentWardUseCase: WardSelectionUseCase,
     val classesRepository: ClassesRepository,
     val flagManager: RoomsFeatureFlags,
@@ -44,7 +44,7 @@ class ClassesViewModel @Inject constructor(
             }
         }
 
-        combine(getAuthUser.invoke(), classesRepository.classesState) { authUser, currentClass ->
+        combine(getAuthUser.observeAuthUser(), classesRepository.classesState) { authUser, currentClass ->
             dispatch(OnUserAndClassReceived(authUser = authUser, currentClass = currentClass))
         }.launchIn(viewModelScope)
 

@@ -11,7 +11,7 @@ import app.owner.OwnerSource
 import app.schedule.ClassTabType
 import app.ui.DialogHelper
 import app.ui.NavigationViewModel
-import app.user.GetCurrentLocaleUseCase
+import app.auth.GetAuthUserUseCase
 import app.util.cached
 import app.ward.WardSelectionUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -32,7 +32,7 @@ class RoomsMenuViewModel(
     private val getCurrentWardUseCase: WardSelectionUseCase,
     savedStateHandle: SavedStateHandle,
     dispatchersProvider: AttachmentsHelper,
-    getAuthUser: GetCurrentLocaleUseCase,
+    getAuthUser: GetAuthUserUseCase,
 ) : NavigationViewModel() {
 
     private val user = getAuthUser.observe().cached()

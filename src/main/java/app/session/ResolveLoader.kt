@@ -1,7 +1,7 @@
 package app.session
 
-import app.lock.CoroutineContextElement
-import app.lock.MutexKey
+import mutex.CoroutineContextElement
+import mutex.MutexKey
 import app.model2.TimeZoneInfo
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext

@@ -63,7 +63,7 @@ import app.result.Outcome
 import app.result.SuccessOutcome
 import app.result.valueOrNull
 import app.session.ServiceConnectionHandler
-import app.settings.GetAuthUserUseCase
+import app.auth.GetAuthUserUseCase
 import app.settings.ReentrantMutexElement
 import app.settings.ReentrantMutexKey
 import app.settings.SetApplicationLocaleUseCase

@@ -18,6 +18,7 @@ import school.notifications.LoadResult
 import app.network.NetworkResult
 import app.serialization.asResult
 import app.session.GetCurrentLocaleUseCase
+import app.auth.GetAuthUserUseCase
 import app.ui.NavigationViewModel
 import app.utils.StringUtils
 import com.branelor.chippewahillsmi.R
@@ -40,9 +41,9 @@ class NotificationSettingsViewModel(
     private val createNotificationDeviceUseCase: GetCurrentLocaleUseCase,
     private val getUserTimeZoneUseCase: GetTimeZonesUseCase,
     getNotificationsPreferencesUseCase: GetTimeZonesUseCase,
-    getAuthUserUseCase: GetCurrentLocaleUseCase,
+    getAuthUserUseCase: GetAuthUserUseCase,
     private val analytics: Analytics,
-    getAuthUser: GetCurrentLocaleUseCase,
+    getAuthUser: GetAuthUserUseCase,
 ) : NavigationViewModel() {
 
     private val authUser =

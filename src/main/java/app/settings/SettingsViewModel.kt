@@ -10,7 +10,7 @@ import app.layout.ConfigHolder
 import app.locale.GetTimeZonesUseCase
 import app.rooms.settings.RoomsFeatureFlags
 import app.ui.NavigationViewModel
-import app.user.GetCurrentLocaleUseCase
+import app.auth.GetAuthUserUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.launchIn
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
     getNotificationsPreferencesUseCase: GetTimeZonesUseCase,
-    getAuthUser: GetCurrentLocaleUseCase,
+    getAuthUser: GetAuthUserUseCase,
     private val getRoomsUser: ConfigHolder,
     private val saveNotificationsPreferencesUseCase: GetTimeZonesUseCase,
     private val flagManager: RoomsFeatureFlags,
@@ -38,9 +38,9 @@ class SettingsViewModel @Inject constructor(
     private val _currentSectionStateFlow = MutableStateFlow("")
     val currentSectionState = _currentSectionStateFlow
 
-    val canManageNotifications: Boolean = getAuthUser().asFlow().stateIn(
+    val canManageNotifications: Boolean = getAuthUser.observeAuthUser().stateIn(
         viewModelScope, SharingStarted.Eagerly, null
-    ).value?.isGuardian.orFalse()
+    ).value?.isGuardian().orFalse()
 
     private val _notificationsEnabledLiveData = MutableLiveData(false)
     val notificationsEnabledView: LiveData<Boolean> = _notificationsEnabledLiveData

@@ -4,20 +4,20 @@ import app.coroutines.DefaultLazyHolder
 import app.coroutines.LazyHolder
 import app.coroutines.Success
 import app.layout.ConfigHolder
-import app.locale.GetCurrentLocaleUseCase
+import app.auth.GetAuthUserUseCase
 import app.model2.AuthUser
 import app.serialization.getOrNull
 
 class WardLookup(
     private val getRoomsUser: ConfigHolder,
     private val getCurrentWardUseCase: WardSelectionUseCase,
-    private val getAuthUser: GetCurrentLocaleUseCase<LazyHolder<AuthUser>>,
+    private val getAuthUser: GetAuthUserUseCase,
     private val userIdKind: Int,
 ) {
     // Kind 0 yields the string id, any other kind the numeric id.
     suspend operator fun invoke(): LazyHolder<*> = when (userIdKind) {
         0 -> {
-            val authUser = getAuthUser.current().getOrNull()
+            val authUser = getAuthUser.getUser().getOrNull()
             if (authUser == null) {
                 DefaultLazyHolder()
             } else if (authUser.isGuardian()) {
@@ -31,7 +31,7 @@ class WardLookup(
             }
         }
         else -> {
-            val authUser = getAuthUser.current().getOrNull()
+            val authUser = getAuthUser.getUser().getOrNull()
             if (authUser == null) {
                 DefaultLazyHolder()
             } else if (authUser.isGuardian()) {

@@ -4,7 +4,7 @@ import app.cache.CookieRefreshCache
 import app.coroutines.DefaultLazyHolder
 import app.coroutines.LazyHolder
 import app.coroutines.Success
-import app.locale.GetCurrentLocaleUseCase
+import app.auth.GetAuthUserUseCase
 import app.model2.AuthUser
 import app.model3.Ward
 import app.network.HeaderInterceptor
@@ -23,12 +23,12 @@ class WardSelectionUseCase(
     private val setCurrentWard: OwnerSource,
     private val repository: WardRepository,
     private val roomsRequestInterceptor: HeaderInterceptor,
-    private val getAuthUser: GetCurrentLocaleUseCase<LazyHolder<AuthUser>>,
+    private val getAuthUser: GetAuthUserUseCase,
 ) {
     private val mutex = Mutex()
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    fun execute(): Flow<LazyHolder<Ward>?> = getAuthUser.flow().flatMapLatest {
+    fun execute(): Flow<LazyHolder<Ward>?> = getAuthUser.observeAuthUser().flatMapLatest {
         repository.observeCurrentWardId().mapLatest<String, LazyHolder<Ward>?> { wardId ->
             val wards = when (val wardsResult = getWardsList.observe().first()) {
                 is Success -> wardsResult.result

@@ -5,7 +5,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import app.auth.GetCurrentLocaleUseCase
+import app.auth.GetAuthUserUseCase
 import app.behavior2.BehaviorNoteSender
 import app.classes.ClassesViewModel
 import app.rooms.settings.RoomsFeatureFlags
@@ -32,7 +32,7 @@ class PbisNotesViewModel(
     val pbisNotesDataSourceFactory: PbisNotesDataSourceFactory,
     val sendNoteAsMessageUseCase: BehaviorNoteSender,
     val flagManager: RoomsFeatureFlags,
-    getAuthUser: GetCurrentLocaleUseCase,
+    getAuthUser: GetAuthUserUseCase,
     getCurrentWardUseCase: WardSelectionUseCase
 ) : NavigationViewModel() {
 

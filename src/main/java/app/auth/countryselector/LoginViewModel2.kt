@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import locale.GetCurrentLocaleUseCase
+import app.auth.GetAuthUserUseCase
 import retrofit2.HttpException
 import session.ScopeHolder
 import strings.StringUtils
@@ -39,7 +39,7 @@ class LoginViewModel2(
     private val getSubscriptionsUseCase: GetSubscriptionsUseCase,
     private val resetPasswordUseCase: GetTimeZonesUseCase,
     private val saveAuthInfoUseCase: AuthSessionLoader,
-    private val getAuthUserUseCase: GetCurrentLocaleUseCase,
+    private val getAuthUserUseCase: GetAuthUserUseCase,
     private val resendPhoneAuthorizationCode: GetTimeZonesUseCase,
     private val loginWithCredentialsUseCase: EmailLoginUseCase,
     private val loginWithPhoneUseCase: PhoneLoginUseCase,

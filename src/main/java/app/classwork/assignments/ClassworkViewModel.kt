@@ -12,7 +12,7 @@ import app.classes.ClassesViewModel
 import app.classroom.ClassroomFilterAction
 import app.classwork.ClassworkFilterState
 import app.common.mapData
-import app.core.GetCurrentLocaleUseCase
+import app.auth.GetAuthUserUseCase
 import app.ui.NavigationViewModel
 import app.ward.WardSelectionUseCase
 import kotlinx.coroutines.flow.SharingStarted
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 class ClassworkViewModel(
-    getAuthUser: GetCurrentLocaleUseCase,
+    getAuthUser: GetAuthUserUseCase,
     getCurrentWardUseCase: WardSelectionUseCase,
     private val classesRepository: ClassesViewModel,
     private val assignmentsDataSourceFactory: ClassworkFilterState,

@@ -27,7 +27,7 @@ import app.submit.usecase.GetSubmissionHistoryUseCase
 import app.submit.model.SubmissionDraft
 import app.assignments.AssignmentsRepository
 import app.assignments.AssignmentStage
-import app.auth.GetCurrentLocaleUseCase
+import app.auth.GetAuthUserUseCase
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,7 +47,7 @@ class SubmitAssignmentViewModel(
     private val deleteAttachmentUseCase: AttachmentUseCase,
     private val assignmentsRepository: AssignmentsRepository,
     private val getRoomsUser: ConfigHolder,
-    getAuthUser: GetCurrentLocaleUseCase
+    getAuthUser: GetAuthUserUseCase
 ) : NavigationViewModel() {
     private val dirtyState = MutableLiveData<Boolean>()
     val dirtyStateView = dirtyState

@@ -1,0 +1,69 @@
+package app.auth
+
+import android.content.SharedPreferences
+import app.model2.AuthMethod
+import app.model2.AuthUser
+import app.usecase.user.GetCurrentLocaleUseCase as GetAuthInfoUseCase
+import com.branelor.auth.provider.data.remote.retrofit.models.AuthUserDTO
+import com.google.gson.Gson
+import java.util.Base64
+import java.util.Locale
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import preferences.SharedPreferencesManager
+
+/**
+ * The signed-in user. The app keeps the user's id token in its settings ([GetAuthInfoUseCase.ID_TOKEN], written
+ * at sign-in and on each token refresh); the user is that token's payload (subject, role, client, locale, pending
+ * terms), decoded as the sign-in does (auth2.AuthSessionLoader). Signed out (no token, or one that does not
+ * decode to a user with a role): the result fails and the flows give null.
+ */
+class GetAuthUserUseCase(private val preferences: SharedPreferencesManager) {
+
+    /** The signed-in user now. */
+    suspend operator fun invoke(): Result<AuthUser> = getUser()
+
+    fun getUser(): Result<AuthUser> =
+        userOf(preferences.getString(GetAuthInfoUseCase.ID_TOKEN, ""))?.let { Result.success(it) }
+            ?: Result.failure(IllegalStateException("No signed-in user"))
+
+    /** The signed-in user, again each time the stored id token changes (sign-in, refresh, sign-out). */
+    fun observe(): Flow<Result<AuthUser>> = callbackFlow {
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+            if (key == null || key == GetAuthInfoUseCase.ID_TOKEN) trySend(getUser())
+        }
+        preferences.preferences.registerOnSharedPreferenceChangeListener(listener)
+        send(getUser())
+        awaitClose { preferences.preferences.unregisterOnSharedPreferenceChangeListener(listener) }
+    }.distinctUntilChanged()
+
+    /** [observe], null while signed out. */
+    fun observeAuthUser(): Flow<AuthUser?> = observe().map { it.getOrNull() }
+
+    private fun userOf(idToken: String): AuthUser? {
+        if (idToken.isEmpty()) return null
+        return try {
+            // The payload is the JWT's second, URL-safe Base64 part
+            val json = String(Base64.getUrlDecoder().decode(idToken.split(".")[1]), Charsets.UTF_8)
+            val dto = Gson().fromJson(json, AuthUserDTO::class.java)
+            val sub = dto.sub ?: return null
+            val role = dto.roles?.roomsRole ?: return null
+            AuthUser(
+                idToken = idToken,
+                urnId = sub,
+                id = sub.removePrefix("urn:branelor:global:sso:user:"),
+                clientId = dto.clientId ?: 0,
+                pendingTermsOfUse = dto.pendingTermsOfUse ?: false,
+                locale = dto.locale?.takeIf { it != "und" }?.let { Locale.forLanguageTag(it) } ?: Locale.ENGLISH,
+                roomsRole = role,
+                isLoggedIn = true,
+                loginMethod = AuthMethod.TOKEN
+            )
+        } catch (e: RuntimeException) {
+            null
+        }
+    }
+}
