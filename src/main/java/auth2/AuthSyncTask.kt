@@ -29,13 +29,13 @@ class AuthSyncTask(
             if (coroutineContext[key] == null) {
                 return withContext(CoroutineContextElement(key), MutexAction(mutex, this))
             }
-            val user = getAuthUserUseCase().getOrNull() ?: return DefaultLazyHolder()
+            val user = getAuthUserUseCase.currentUser() ?: return DefaultLazyHolder()
             return repository.n(user.urnId).toLazyHolder()
         }
         if (repository.A().isEmpty()) {
             return Success(Unit)
         }
-        val user = getAuthUserUseCase().getOrNull() ?: return DefaultLazyHolder()
+        val user = getAuthUserUseCase.currentUser() ?: return DefaultLazyHolder()
         val key = MutexKey(mutex)
         // Only take the lock if this coroutine does not already hold it.
         if (coroutineContext[key] == null) {

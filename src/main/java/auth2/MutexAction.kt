@@ -15,7 +15,7 @@ class MutexAction(
 
     override suspend fun invoke(scope: CoroutineScope): LazyHolder =
         mutex.withLock {
-            val user = syncTask.getAuthUserUseCase().getOrNull() ?: return@withLock DefaultLazyHolder()
+            val user = syncTask.getAuthUserUseCase.currentUser() ?: return@withLock DefaultLazyHolder()
             syncTask.repository.n(user.urnId).toLazyHolder()
         }
 }

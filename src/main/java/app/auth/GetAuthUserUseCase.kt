@@ -1,6 +1,9 @@
 package app.auth
 
 import android.content.SharedPreferences
+import app.coroutines.DefaultLazyHolder
+import app.coroutines.LazyHolder
+import app.coroutines.Success
 import app.model2.AuthMethod
 import app.model2.AuthUser
 import app.usecase.user.GetCurrentLocaleUseCase as GetAuthInfoUseCase
@@ -16,22 +19,26 @@ import kotlinx.coroutines.flow.map
 import preferences.SharedPreferencesManager
 
 /**
- * The signed-in user. The app keeps the user's id token in its settings ([GetAuthInfoUseCase.ID_TOKEN], written
+ * The signed-in user, as the app's outcome: [Success] with the [AuthUser], or [DefaultLazyHolder] while signed
+ * out. The app keeps the user's id token in its settings ([GetAuthInfoUseCase.ID_TOKEN], written
  * at sign-in and on each token refresh); the user is that token's payload (subject, role, client, locale, pending
  * terms), decoded as the sign-in does (auth2.AuthSessionLoader). Signed out (no token, or one that does not
- * decode to a user with a role): the result fails and the flows give null.
+ * decode to a user with a role): [DefaultLazyHolder], and null from [observeAuthUser].
  */
 class GetAuthUserUseCase(private val preferences: SharedPreferencesManager) {
 
-    /** The signed-in user now. */
-    suspend operator fun invoke(): Result<AuthUser> = getUser()
-
-    fun getUser(): Result<AuthUser> =
-        userOf(preferences.getString(GetAuthInfoUseCase.ID_TOKEN, ""))?.let { Result.success(it) }
-            ?: Result.failure(IllegalStateException("No signed-in user"))
-
     /** The signed-in user, again each time the stored id token changes (sign-in, refresh, sign-out). */
-    fun observe(): Flow<Result<AuthUser>> = callbackFlow {
+    operator fun invoke(): Flow<LazyHolder> = observe()
+
+    fun userFlow(): Flow<LazyHolder> = observe()
+
+    /** The signed-in user now. */
+    fun getUser(): LazyHolder = currentUser()?.let { Success(it) } ?: DefaultLazyHolder()
+
+    /** The signed-in user now, null while signed out. */
+    fun currentUser(): AuthUser? = userOf(preferences.getString(GetAuthInfoUseCase.ID_TOKEN, ""))
+
+    fun observe(): Flow<LazyHolder> = callbackFlow {
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
             if (key == null || key == GetAuthInfoUseCase.ID_TOKEN) trySend(getUser())
         }
@@ -41,7 +48,7 @@ class GetAuthUserUseCase(private val preferences: SharedPreferencesManager) {
     }.distinctUntilChanged()
 
     /** [observe], null while signed out. */
-    fun observeAuthUser(): Flow<AuthUser?> = observe().map { it.getOrNull() }
+    fun observeAuthUser(): Flow<AuthUser?> = observe().map { (it as? Success)?.result as AuthUser? }
 
     private fun userOf(idToken: String): AuthUser? {
         if (idToken.isEmpty()) return null

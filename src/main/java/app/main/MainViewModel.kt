@@ -174,7 +174,7 @@ class MainViewModel(
                     !subscriptions.mediaSubscription.isEnabled || getSchoolsUseCase() is Success
                 }
                 val roomsReady = scope.async {
-                    !subscriptions.roomsSubscription.isEnabled || getAuthUserUseCase.getUser() !is Failure
+                    !subscriptions.roomsSubscription.isEnabled || getAuthUserUseCase.getUser() is Success
                 }
                 if (mediaReady.await() && roomsReady.await()) {
                     val args = MainNavigationGraphArgs.fromSavedStateHandle(savedStateHandle)

@@ -17,7 +17,7 @@ class WardLookup(
     // Kind 0 yields the string id, any other kind the numeric id.
     suspend operator fun invoke(): LazyHolder<*> = when (userIdKind) {
         0 -> {
-            val authUser = getAuthUser.getUser().getOrNull()
+            val authUser = getAuthUser.currentUser()
             if (authUser == null) {
                 DefaultLazyHolder()
             } else if (authUser.isGuardian()) {
@@ -31,7 +31,7 @@ class WardLookup(
             }
         }
         else -> {
-            val authUser = getAuthUser.getUser().getOrNull()
+            val authUser = getAuthUser.currentUser()
             if (authUser == null) {
                 DefaultLazyHolder()
             } else if (authUser.isGuardian()) {
