@@ -72,7 +72,7 @@ class RoomsMenuViewModel(
             }
         }
         viewModelScope.launch {
-            val result = getAuthUser.invoke()
+            val result = getAuthUser.getUser()
             if (result is Success) {
                 result.value.isGuardian()
             }

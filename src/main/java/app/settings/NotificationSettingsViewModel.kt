@@ -49,7 +49,7 @@ class NotificationSettingsViewModel(
     private val authUser =
         getAuthUserUseCase.observe().map {
             when (it) {
-                is Result.Success -> it.data
+                is app.coroutines.Success -> it.result as app.model2.AuthUser
                 else -> null
             }
         }

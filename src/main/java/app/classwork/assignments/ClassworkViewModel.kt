@@ -11,7 +11,7 @@ import app.badges.BadgeSubscriptionManager
 import app.classes.ClassesViewModel
 import app.classroom.ClassroomFilterAction
 import app.classwork.ClassworkFilterState
-import app.common.mapData
+import app.serialization.mapData
 import app.auth.GetAuthUserUseCase
 import app.ui.NavigationViewModel
 import app.ward.WardSelectionUseCase
