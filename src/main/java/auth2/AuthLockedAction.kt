@@ -5,14 +5,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.auth.GetAuthUserUseCase
-import user.UserModel
 
 /** Loads the auth user while holding [mutex]. */
 class AuthLockedAction(
     private val mutex: Mutex,
     private val useCase: GetAuthUserUseCase
-) : suspend (CoroutineScope) -> LazyHolder<UserModel> {
+) : suspend (CoroutineScope) -> LazyHolder {
 
-    override suspend fun invoke(scope: CoroutineScope): LazyHolder<UserModel> =
-        mutex.withLock { useCase() }
+    override suspend fun invoke(scope: CoroutineScope): LazyHolder =
+        mutex.withLock { useCase.getUser() }
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import locales.GetSupportedLocalesUseCase
-import lock.MutexElement
+import mutex.CoroutineContextElement as MutexElement
 import mutex.MutexKey
 import util.StringUtils
 
@@ -100,10 +100,10 @@ class AuthSessionLoader(
         val existingAuthInfo = x(authInfoFlow(cache), g0_2(cache.authInfoState)).s()
         return AuthUser(
             idToken = token,
-            userSub = sub,
-            userId = sub.removePrefix("urn:branelor:global:sso:user:"),
+            urnId = sub,
+            id = sub.removePrefix("urn:branelor:global:sso:user:"),
             clientId = StringUtils.orZero(authUser.clientId),
-            pendingTerms = BooleanUtils.orFalse(authUser.pendingTermsOfUse),
+            pendingTermsOfUse = BooleanUtils.orFalse(authUser.pendingTermsOfUse),
             locale = resolveLocale(authUser.locale),
             roomsRole = roomsRole,
             isLoggedIn = BooleanUtils.orFalse(existingAuthInfo?.isLoggedIn),

@@ -64,8 +64,8 @@ import app.result.SuccessOutcome
 import app.result.valueOrNull
 import app.session.ServiceConnectionHandler
 import app.auth.GetAuthUserUseCase
-import app.settings.ReentrantMutexElement
-import app.settings.ReentrantMutexKey
+import mutex.CoroutineContextElement as ReentrantMutexElement
+import mutex.MutexKey as ReentrantMutexKey
 import app.settings.SetApplicationLocaleUseCase
 import app.settings.TimeZoneDataSource
 import app.settings.TimeZoneUseCase
