@@ -10,6 +10,7 @@ import com.branelor.materials.documents.ui.models.Document
 import com.branelor.materials.documents.ui.models.DocumentFolder
 import app.classes.ClassRepository
 import app.core.FlowUseCase
+import app.auth.GetAuthUserUseCase
 import app.directory.GetDirectoryUseCase
 import app.documents.DocumentMapper
 import app.extensions.isDefined
@@ -46,7 +47,7 @@ class DocumentsListViewModel(
     private val getCurrentSectionUseCase: GetCurrentSectionUseCase,
     getCurrentLocale: FlowUseCase,
     getDefaultLocaleUseCase: GetDefaultLocaleUseCase,
-    getAuthUser: FlowUseCase,
+    getAuthUser: GetAuthUserUseCase,
     val analytics: Analytics
 ) : NavigationViewModel() {
 

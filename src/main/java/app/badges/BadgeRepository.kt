@@ -1,7 +1,7 @@
 package app.badges
 
-import app.common.dataOrNull
 import app.data.DataProvider
+import app.auth.GetAuthUserUseCase
 import app.mapper.BadgeMapper
 import app.model.Badge
 import app.network.WebSocketFactory
@@ -21,7 +21,7 @@ import timber.log.Timber
 class BadgeRepository(
     val connector: DataProvider,
     clientId: Int,
-    val getAuthUserUseCase: DataProvider,
+    val getAuthUserUseCase: GetAuthUserUseCase,
     val webSocketFactory: WebSocketFactory,
     val mapper: BadgeMapper,
 ) {
@@ -45,7 +45,7 @@ class BadgeRepository(
      * Sends the GraphQL query for the user's badges.
      */
     suspend fun sendSubscriptionQuery() = connector.apolloClient()
-        .query(GetUserBadgesQuery(getAuthUserUseCase().dataOrNull()?.userId ?: "", clientUrn))
+        .query(GetUserBadgesQuery(getAuthUserUseCase.currentUser()?.id ?: "", clientUrn))
         .execute()
 
     /**
@@ -65,9 +65,9 @@ class BadgeRepository(
         try {
             socketSession = webSocketFactory.create(scope)
 
-            val authUser = getAuthUserUseCase().dataOrNull()
-            val userId = authUser?.userId ?: ""
-            val subId = authUser?.subId ?: ""
+            val authUser = getAuthUserUseCase.currentUser()
+            val userId = authUser?.id ?: ""
+            val subId = authUser?.urnId ?: ""
 
             socketSession?.send(
                 Gson().toJson(SubscriptionInit())
@@ -113,7 +113,7 @@ class BadgeRepository(
     suspend fun sendBadgeMutation(classId: String, badgeType: String) = connector.apolloClient()
         .mutation(
             CreateUserBadgeMutation(
-                getAuthUserUseCase().dataOrNull()?.userId ?: "",
+                getAuthUserUseCase.currentUser()?.id ?: "",
                 clientUrn,
                 classId,
                 badgeType

@@ -31,6 +31,7 @@ import app.locale.GetSubscriptionsUseCase
 import app.ui.PagedViewModel
 import app.usecases.SchoolsUseCase
 import app.user.UserUseCase
+import app.auth.GetAuthUserUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
@@ -56,7 +57,7 @@ class MainViewModel(
     val setSchoolFavourite: SchoolIdUseCase,
     val setDefaultSchoolId: SetValueUseCase,
     getRoomsUser: RoomsUserUseCase,
-    getAuthUserUseCase: UserUseCase,
+    getAuthUserUseCase: GetAuthUserUseCase,
     val logoutUserUseCase: com.google.crypto.tink.internal.p_2,
     val setPreferredLanguageUseCase: SetPreferredLanguageUseCase,
     val setApplicationLocaleUseCase: SetValueUseCase

@@ -52,7 +52,7 @@ class StreamsViewModel @Inject constructor(
   private val getSubscriptionsUseCase: GetSubscriptionsUseCase,
   val translatePostUseCase: AnnouncementsDataSourceFactory,
   getCurrentWardUseCase: WardSelectionUseCase,
-  getAuthUser: f0.l,
+  getAuthUser: app.auth.GetAuthUserUseCase,
   getCurrentLocale: f0.l,
   getDefaultLocaleUseCase: DefaultLocaleUseCase,
   private val savedStateHandle: SavedStateHandle,
@@ -130,7 +130,7 @@ class StreamsViewModel @Inject constructor(
   val selectedStreamType: LiveData<StreamListType> = _selectedStreamType
 
   val firstWard = combine(
-    ResultUtils.mapResult(getAuthUser.l()),
+    ResultUtils.mapResult(getAuthUser()),
     getCurrentWardUseCase(),
     classesRepository.currentClassFlow
 
@@ -148,7 +148,7 @@ class StreamsViewModel @Inject constructor(
       _loadingState.value = hasValidSubscription()
     }.asLiveData()
 
-  val authUserFlow = ResultUtils.mapResult(getAuthUser.l()).stateIn(viewModelScope, SharingStarted.Eagerly,
+  val authUserFlow = ResultUtils.mapResult(getAuthUser()).stateIn(viewModelScope, SharingStarted.Eagerly,
     null
   )
 
