@@ -1,5 +1,6 @@
 package auth2
 
+import app.coroutines.DefaultLazyHolder
 import app.coroutines.LazyHolder
 import extensions.successOrNull
 import kotlinx.coroutines.CoroutineScope
@@ -10,15 +11,15 @@ import app.auth.GetAuthUserUseCase
 class MutexCheckAction(
     private val mutex: Mutex,
     private val useCase: GetAuthUserUseCase
-) : suspend (CoroutineScope) -> LazyHolder<*>? {
+) : suspend (CoroutineScope) -> LazyHolder? {
 
-    override suspend fun invoke(scope: CoroutineScope): LazyHolder<*>? {
+    override suspend fun invoke(scope: CoroutineScope): LazyHolder? {
         if (!mutex.tryLock()) {
             return null
         }
         try {
             val result = useCase.repository.refresh()
-            return if (result.successOrNull() == null) LazyHolder.Unloaded() else null
+            return if (result.successOrNull() == null) DefaultLazyHolder() else null
         } finally {
             mutex.unlock()
         }
