@@ -295,7 +295,7 @@ class MainViewModel(
             null -> null
         } ?: return
 
-        val authUser = getAuthUserUseCase.getUser().getOrNull() ?: return
+        val authUser = getAuthUserUseCase.currentUser() ?: return
 
         pushContent = content
         pushContentType = contentType
@@ -314,10 +314,10 @@ class MainViewModel(
             is ClassThreadInfo -> {
                 val bundle = Bundle()
                 bundle.putString("chatThreadId", target.threadId)
-                if (authUser.isParent()) {
+                if (authUser.isGuardian()) {
                     notificationTabStateFlow.value = SectionKind.MESSAGES_NOTIFICATION_CENTER
                     selectProduct(NavDestination.MessagesNotificationCenter, bundle)
-                } else if (authUser.role == "student") {
+                } else if (authUser.roomsRole == "student") {
                     notificationTabStateFlow.value = SectionKind.MESSAGES
                     classesRepository.selectTab(ClassTabType.MESSAGES)
                     selectProduct(NavDestination.Rooms, bundle)
@@ -333,10 +333,10 @@ class MainViewModel(
             is ClassStreamInfo -> {
                 val bundle = Bundle()
                 bundle.putString("announcementId", target.streamId)
-                if (authUser.isParent()) {
+                if (authUser.isGuardian()) {
                     notificationTabStateFlow.value = SectionKind.ANNOUNCEMENTS_NOTIFICATION_CENTER
                     selectProduct(NavDestination.AnnouncementsNotificationCenter, bundle)
-                } else if (authUser.role == "student") {
+                } else if (authUser.roomsRole == "student") {
                     notificationTabStateFlow.value = SectionKind.STREAMS
                     classesRepository.selectTab(ClassTabType.STREAMS)
                     selectProduct(NavDestination.Rooms, bundle)
@@ -350,7 +350,7 @@ class MainViewModel(
             return
         }
 
-        val authUser = getAuthUserUseCase.getUser().getOrNull()
+        val authUser = getAuthUserUseCase.currentUser()
 
         if (authUser?.isFirstLogin.orFalse()) {
             classesRepository.reset()

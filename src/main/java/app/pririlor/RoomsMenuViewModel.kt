@@ -74,7 +74,7 @@ class RoomsMenuViewModel(
         viewModelScope.launch {
             val result = getAuthUser.getUser()
             if (result is Success) {
-                result.value.isGuardian()
+                (result.result as app.model2.AuthUser).isGuardian()
             }
         }
     }
