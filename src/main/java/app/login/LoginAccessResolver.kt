@@ -16,7 +16,7 @@ import util.dataResultUnwrap
 
 class LoginAccessResolver(private val dependencies: AccessDependencies) {
     suspend fun resolve(scope: CoroutineScope): DataResult<Unit, SessionState> {
-        val user = dependencies.getAuthUserUseCase().dataResultUnwrap()
+        val user = dependencies.getAuthUserUseCase.currentUser()
         if (user == null) {
             dependencies.logoutAndClearDataUseCase.run()
             return DataResultFailure(SessionState.SESSION_EXPIRED)

@@ -39,7 +39,7 @@ class LoginViewModel2(
     private val getSubscriptionsUseCase: GetSubscriptionsUseCase,
     private val resetPasswordUseCase: GetTimeZonesUseCase,
     private val saveAuthInfoUseCase: AuthSessionLoader,
-    private val getAuthUserUseCase: GetAuthUserUseCase,
+    val getAuthUserUseCase: GetAuthUserUseCase,
     private val resendPhoneAuthorizationCode: GetTimeZonesUseCase,
     private val loginWithCredentialsUseCase: EmailLoginUseCase,
     private val loginWithPhoneUseCase: PhoneLoginUseCase,

@@ -3,7 +3,6 @@ package app.auth.countryselector
 import android.webkit.CookieManager
 import android.webkit.WebStorage
 import android.webkit.WebView
-import app.extensions.dataOrNull
 import app.model2.AuthUser
 
 class WebDataClearer(
@@ -11,7 +10,7 @@ class WebDataClearer(
     private val webView: WebView,
 ) {
     suspend operator fun invoke() {
-        val isLoggedIn: AuthUser? = viewModel.getAuthUserUseCase.execute().dataOrNull()
+        val isLoggedIn: AuthUser? = viewModel.getAuthUserUseCase.currentUser()
         // Wipe stored web data unless a logged-in user is known
         if (!(isLoggedIn?.isLoggedIn ?: false)) {
             WebStorage.getInstance().deleteAllData()
