@@ -4,15 +4,14 @@ import app.coroutines.LazyHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import usecase.GetAuthUserUseCase
-import user.UserModel
+import app.auth.GetAuthUserUseCase
 
 /** Loads the auth user while holding [mutex]. */
 class AuthLockedAction(
     private val mutex: Mutex,
     private val useCase: GetAuthUserUseCase
-) : suspend (CoroutineScope) -> LazyHolder<UserModel> {
+) : suspend (CoroutineScope) -> LazyHolder {
 
-    override suspend fun invoke(scope: CoroutineScope): LazyHolder<UserModel> =
-        mutex.withLock { useCase() }
+    override suspend fun invoke(scope: CoroutineScope): LazyHolder =
+        mutex.withLock { useCase.getUser() }
 }

@@ -34,6 +34,7 @@ import app.serialization.filterSuccess
 import app.helpers.CodecProbeFactory
 import app.helpers.SubscriptionHolder
 import app.locale.GetCurrentLocaleUseCase
+import app.auth.GetAuthUserUseCase
 import app.model2.Subscriptions
 import app.navigation.args.MainNavigationGraphArgs
 import app.network.NetworkResult
@@ -72,7 +73,7 @@ class MainViewModel(
     private val setCurrentWardUseCase: OwnerSource,
     private val setCurrentSchool: SetCurrentSchoolUseCase,
     private val setCurrentSection: RemoteDataMapper,
-    private val getAuthUserUseCase: GetCurrentLocaleUseCase,
+    private val getAuthUserUseCase: GetAuthUserUseCase,
     private val getCurrentLocaleUseCase: GetCurrentLocaleUseCase,
     private val badgesNotifier: BadgeSubscriptionManager,
     private val savedStateHandle: SavedStateHandle,
@@ -173,7 +174,7 @@ class MainViewModel(
                     !subscriptions.mediaSubscription.isEnabled || getSchoolsUseCase() is Success
                 }
                 val roomsReady = scope.async {
-                    !subscriptions.roomsSubscription.isEnabled || getAuthUserUseCase.getUser() !is Failure
+                    !subscriptions.roomsSubscription.isEnabled || getAuthUserUseCase.getUser() is Success
                 }
                 if (mediaReady.await() && roomsReady.await()) {
                     val args = MainNavigationGraphArgs.fromSavedStateHandle(savedStateHandle)
@@ -294,7 +295,7 @@ class MainViewModel(
             null -> null
         } ?: return
 
-        val authUser = getAuthUserUseCase.getUser().getOrNull() ?: return
+        val authUser = getAuthUserUseCase.currentUser() ?: return
 
         pushContent = content
         pushContentType = contentType
@@ -313,10 +314,10 @@ class MainViewModel(
             is ClassThreadInfo -> {
                 val bundle = Bundle()
                 bundle.putString("chatThreadId", target.threadId)
-                if (authUser.isParent()) {
+                if (authUser.isGuardian()) {
                     notificationTabStateFlow.value = SectionKind.MESSAGES_NOTIFICATION_CENTER
                     selectProduct(NavDestination.MessagesNotificationCenter, bundle)
-                } else if (authUser.role == "student") {
+                } else if (authUser.roomsRole == "student") {
                     notificationTabStateFlow.value = SectionKind.MESSAGES
                     classesRepository.selectTab(ClassTabType.MESSAGES)
                     selectProduct(NavDestination.Rooms, bundle)
@@ -332,10 +333,10 @@ class MainViewModel(
             is ClassStreamInfo -> {
                 val bundle = Bundle()
                 bundle.putString("announcementId", target.streamId)
-                if (authUser.isParent()) {
+                if (authUser.isGuardian()) {
                     notificationTabStateFlow.value = SectionKind.ANNOUNCEMENTS_NOTIFICATION_CENTER
                     selectProduct(NavDestination.AnnouncementsNotificationCenter, bundle)
-                } else if (authUser.role == "student") {
+                } else if (authUser.roomsRole == "student") {
                     notificationTabStateFlow.value = SectionKind.STREAMS
                     classesRepository.selectTab(ClassTabType.STREAMS)
                     selectProduct(NavDestination.Rooms, bundle)
@@ -349,7 +350,7 @@ class MainViewModel(
             return
         }
 
-        val authUser = getAuthUserUseCase.getUser().getOrNull()
+        val authUser = getAuthUserUseCase.currentUser()
 
         if (authUser?.isFirstLogin.orFalse()) {
             classesRepository.reset()

@@ -63,9 +63,9 @@ import app.result.Outcome
 import app.result.SuccessOutcome
 import app.result.valueOrNull
 import app.session.ServiceConnectionHandler
-import app.settings.GetAuthUserUseCase
-import app.settings.ReentrantMutexElement
-import app.settings.ReentrantMutexKey
+import app.auth.GetAuthUserUseCase
+import mutex.CoroutineContextElement as ReentrantMutexElement
+import mutex.MutexKey as ReentrantMutexKey
 import app.settings.SetApplicationLocaleUseCase
 import app.settings.TimeZoneDataSource
 import app.settings.TimeZoneUseCase

@@ -18,6 +18,7 @@ import school.notifications.LoadResult
 import app.network.NetworkResult
 import app.serialization.asResult
 import app.session.GetCurrentLocaleUseCase
+import app.auth.GetAuthUserUseCase
 import app.ui.NavigationViewModel
 import app.utils.StringUtils
 import com.branelor.chippewahillsmi.R
@@ -40,15 +41,15 @@ class NotificationSettingsViewModel(
     private val createNotificationDeviceUseCase: GetCurrentLocaleUseCase,
     private val getUserTimeZoneUseCase: GetTimeZonesUseCase,
     getNotificationsPreferencesUseCase: GetTimeZonesUseCase,
-    getAuthUserUseCase: GetCurrentLocaleUseCase,
+    getAuthUserUseCase: GetAuthUserUseCase,
     private val analytics: Analytics,
-    getAuthUser: GetCurrentLocaleUseCase,
+    getAuthUser: GetAuthUserUseCase,
 ) : NavigationViewModel() {
 
     private val authUser =
         getAuthUserUseCase.observe().map {
             when (it) {
-                is Result.Success -> it.data
+                is app.coroutines.Success -> it.result as app.model2.AuthUser
                 else -> null
             }
         }

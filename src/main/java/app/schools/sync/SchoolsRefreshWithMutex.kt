@@ -1,6 +1,6 @@
 package app.schools.sync
 
-import app.core.base.BaseViewModel
+import app.core.base.DataResult as BaseViewModel
 import app.core.base.DataResultFailure
 import app.core.base.DataResultSuccess
 import kotlinx.coroutines.flow.first
@@ -17,8 +17,8 @@ internal class SchoolsRefreshWithMutex(
         }
         return try {
             when (val remoteResult = repository.remote.fetchSchools(cacheDuration)) {
-                is DataResultFailure -> remoteResult
-                is DataResultSuccess -> {
+                is DataResultFailure<*> -> remoteResult
+                is DataResultSuccess<*> -> {
                     repository.local.syncSchools(remoteResult.data)
                     repository.observeSchools(cacheDuration).first()
                 }
