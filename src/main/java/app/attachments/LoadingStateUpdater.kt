@@ -1,5 +1,6 @@
 package app.attachments
 
+import android.widget.TextView
 import com.branelor.attachments.AttachmentsBottomSheetDialog
 import com.branelor.chippewahillsmi.R
 
@@ -16,7 +17,7 @@ internal class LoadingStateUpdater(
                 quaternaryButton.isEnabled = false
                 tertiaryButton.isEnabled = false
 
-                footerView.text =
+                (footerView as TextView).text =
                     dialog.requireContext().getString(R.string.loading_progress)
             }
         }

@@ -9,7 +9,7 @@ class StaffSubtitleUpdater(private val fragment: StaffFragment) {
     suspend fun update(school: School) {
         fragment.binding.toolbar.subtitle = school.name
 
-        fragment.binding.toolbar.setOnSubtitleClickListener(StaffFragmentAction(fragment, 2))
+        fragment.binding.toolbar.setOnSubtitleClickListener { StaffFragmentAction(fragment, 2).invoke() }
 
         with(fragment.getStaffViewModel()) {
             viewModelScope.launch { refreshStaff() }

@@ -15,7 +15,7 @@ fun AssignmentFragmentAction(
         }
 
         else -> {
-            fragment.getViewModel().uploadPhoto()
+            fragment.viewModel.uploadPhoto()
             fragment.findNavController().navigateUp()
             Unit
         }

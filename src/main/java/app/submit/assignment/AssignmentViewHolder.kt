@@ -4,6 +4,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.FormBinding
 
 class AssignmentViewHolder(
-    val parent: AssignmentAdapter,
+    val parent: AssignmentListAdapter,
     val binding: FormBinding,
 ) : RecyclerView.ViewHolder(binding.getRoot())
