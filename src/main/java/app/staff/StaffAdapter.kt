@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.StudentNotesFragmentBinding
-import app.coroutine2.ListAdapterBase
+import androidx.paging.PagingDataAdapter as ListAdapterBase
 import app.ui.helpers.InitialsDrawable
 import app.ui.helpers.ToolbarHelper
 import com.branelor.chippewahillsmi.R
@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView
 import androidx.core.content.ContextCompat as ColorCompat
 import images.AvatarTransformation
 import java.util.Locale
-import resources.DrawableCache
+import androidx.core.content.res.ResourcesCompat as DrawableCache
 import androidx.core.view.LayoutInflaterCompat
 
 class StaffAdapter(val viewModel: StaffViewModel) : ListAdapterBase<StaffMemberUI, BaseViewHolder>(
@@ -129,6 +129,7 @@ class StaffAdapter(val viewModel: StaffViewModel) : ListAdapterBase<StaffMemberU
     }
 
     companion object {
-        val DIFF_CALLBACK = KindItemCallback(0)
+        @Suppress("UNCHECKED_CAST")
+        val DIFF_CALLBACK = KindItemCallback(0) as androidx.recyclerview.widget.DiffUtil.ItemCallback<StaffMemberUI>
     }
 }

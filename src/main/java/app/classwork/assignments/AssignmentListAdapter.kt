@@ -19,7 +19,7 @@ import com.branelor.attachments.expandable.list.ExpandableAttachmentList
 import com.branelor.chippewahillsmi.R
 import com.branelor.core.ui.customviews.ExpandableTextView
 import app.staff.StaffClickListener
-import app.coroutine2.ListAdapterBase
+import androidx.paging.PagingDataAdapter as ListAdapterBase
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.style.StyleSpan
