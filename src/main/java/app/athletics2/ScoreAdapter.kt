@@ -8,14 +8,14 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.marginTop
 import androidx.core.view.updateLayoutParams
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.MultiActionClickListener
 import app.staff.KindItemCallback
 import app.utils.StringUtils
 import athletics.ui.AthleticsScoreScheduleUI
 import com.branelor.chippewahillsmi.R
 import com.branelor.chippewahillsmi.databinding.AthleticsListItemBinding
-import app.coroutine2.ListAdapterBase
+import androidx.paging.PagingDataAdapter as ListAdapterBase
 
 internal class ScoreAdapter(
     private val viewModel: AthleticsViewModel
@@ -52,7 +52,7 @@ internal class ScoreAdapter(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT
                                 ).apply {
-                                    setMargins(marginStart, marginTop, marginEnd, dpToPx(8))
+                                    setMargins(marginStart, marginTop, marginEnd, android.support.v4.media.session.c_2.x(8))
                                 }
                                 textAlignment = TextView.TEXT_ALIGNMENT_TEXT_START
                             }
@@ -151,14 +151,18 @@ internal class ScoreAdapter(
                 visibility = if(StringUtils.hasText(score.address)) View.VISIBLE else View.GONE
             }
 
-            val listener = MultiActionClickListener(this@ScoreAdapter, score, holder, 7)
-            holder.itemView.setOnClickListener(listener)
+            // A tap on the row shows or hides its score lines and buttons
+            holder.itemView.setOnClickListener {
+                score.expanded = !score.expanded
+                notifyItemChanged(holder.bindingAdapterPosition)
+            }
         }
     }
 
     companion object {
 
-        private val diffCallback = KindItemCallback<AthleticsScoreScheduleUI>(6)
+        @Suppress("UNCHECKED_CAST")
+        private val diffCallback = KindItemCallback(6) as DiffUtil.ItemCallback<AthleticsScoreScheduleUI>
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ScoreViewHolder {

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.chat2
 
@@ -12,10 +12,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.ui.screens.ChatThreadBinding
 import app.host.ToggleVisibilityCoroutine
-import app.core.orFalse
-import app.text.isNotNullOrBlank
-import app.format.NameTransform
-import app.listeners.CaseClickListener
+import app.core.extensions.orFalse
+import kotlin.throwOnFailure
 
 class ThreadStateCollector(
     completion: Continuation<Any?>?,
@@ -33,12 +31,12 @@ class ThreadStateCollector(
 
     override fun invoke(p1: ThreadMode, p2: Continuation<Any?>): Any? {
         val collector = create(p1, p2) as ThreadStateCollector
-        collector.invokeSuspend(Unit)
+        collector.invokeSuspend(Result.success(Unit))
         return Unit
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         result.throwOnFailure()
         when ((this.state as ThreadMode).ordinal) {
             0 -> {
@@ -48,13 +46,7 @@ class ThreadStateCollector(
                 binding.headerTitle.visibility = View.VISIBLE
             }
             1 -> {
-                em.z_2.u(
-                    h2.c0_2.j(fragment.viewLifecycleOwner),
-                    null,
-                    null,
-                    MessagesCollectCoroutine(fragment, null),
-                    3
-                )
+                em.z_2.u(h2.c0_2.j(fragment.viewLifecycleOwner)) { fragment.messagesCollectCoroutine() }
                 binding.rvMessages.visibility = View.VISIBLE
                 binding.searchViewContacts.visibility = View.GONE
                 binding.rvRecipient.visibility = View.GONE
@@ -65,7 +57,7 @@ class ThreadStateCollector(
                     val button = fragment.binding
                     if (button != null) {
                         button.ncBackButton.setOnClickListener(
-                            MessagesVisibilityCoroutine(fragment, 1)
+                            ThreadClickListener(fragment, 1)
                         )
                         val threadUI = fragment.viewModel.thread.value as ThreadUI?
 
@@ -75,20 +67,20 @@ class ThreadStateCollector(
                                 if ((fragment.viewModel.thread.value as ThreadUI?)?.translateMessages.orFalse()) View.VISIBLE else View.GONE
                             button.ivNcGoogleAttribution.visibility =
                                 if ((fragment.viewModel.thread.value as ThreadUI?)?.translateMessages.orFalse()) View.VISIBLE else View.GONE
-                            val peopleName = threadUI.participants.map { it.fullName }
+                            val peopleName = threadUI.participants.map { it.getFullName() }
                             // Number of participants beyond the four that are listed by name
                             val onlyFirstValue = peopleName.size - 4
-                            val overflowText = n2.P_2.h(onlyFirstValue, "+")
+                            val overflowText = "+$onlyFirstValue"
                             val text = peopleName.joinToString(
                                 limit = 4,
                                 truncated = (if (onlyFirstValue > 0) overflowText else null) ?: "",
-                                transform = NameTransform(5) as (String) -> CharSequence
+                                transform = { it }
                             )
                             button.tvNcParticipants.text = text
                             button.tvNcGroupIndicator.visibility =
                                 if (threadUI.isGroupChat) View.VISIBLE else View.GONE
                             button.ncHeaderContainer.setOnClickListener(
-                                CaseClickListener(7, fragment, threadUI)
+                                ThreadClickListener(fragment, 3)
                             )
                         }
                     }
@@ -97,7 +89,7 @@ class ThreadStateCollector(
                     if (button != null) {
                         val peopleName =
                             (fragment.viewModel.thread.value as ThreadUI?)?.title
-                                ?.takeIf { it.isNotNullOrBlank() }
+                                ?.takeIf { it.isNotBlank() }
                                 ?: (fragment.viewModel.thread.value as ThreadUI?)?.threadName()
                         button.headerTitle.text = peopleName
                         button.headerTitle.visibility = View.VISIBLE
@@ -109,7 +101,7 @@ class ThreadStateCollector(
                             if (!menu.hasVisibleItems()) {
                                 inflateMenu(R.menu.thread_menu)
                                 val moreIcon = menu.findItem(R.id.moreItem)
-                                moreIcon.setOnMenuItemClickListener(ThreadMenuItemListener(0, fragment))
+                                moreIcon.setOnMenuItemClickListener(MenuItemClickHandler(0, fragment))
                             }
                         }
                     }

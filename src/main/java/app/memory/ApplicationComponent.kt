@@ -31,13 +31,14 @@ import calendar.CalendarInsertFailure
 import app.error.NoApplicationFound
 import app.error.UnknownError
 import app.error.ScoreApiResult
-import app.locale2.LocaleFrameworkDto
+import app.locale2.LocaleFrameworkDTO as LocaleFrameworkDto
 import app.core.AppUtils
-import app.chat.mapper2.Preconditions
-import asynccodec.AsyncAdapterFactory
-import codec.CodecAdapter
-import codec.CodecAdapterProvider
-import codec.CodecConfiguration
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.common.wrappers.InstantApps
+import androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecAdapter.Factory as AsyncAdapterFactory
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter as CodecAdapter
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Factory as CodecAdapterProvider
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Configuration as CodecConfiguration
 import dates.isValidTime
 import fontrequest.FontFetcher
 import fontrequest.FontQuery
@@ -53,9 +54,9 @@ import loader.LoaderFactory
 import loader.LoaderRegistry
 import loader.ResourceIdLoader
 import loader.UriResourceLoader
-import media.MediaLog
-import media.PlatformUtil
-import mime.MimeTypeHelper
+import androidx.media3.common.util.Log as MediaLog
+import androidx.media3.common.util.Util as PlatformUtil
+import androidx.media3.common.MimeTypes as MimeTypeHelper
 import provider.InstanceProvider
 import runtime.CompositeFactory
 import runtime.ConfigFactory
@@ -66,7 +67,7 @@ import runtime.RuntimeComponent
 import scheduling.SchedulerFactory
 import scope.ScopedProvider
 import share.ApiResult
-import shared.FallbackAdapterFactory
+import androidx.media3.exoplayer.mediacodec.SynchronousMediaCodecAdapter.Factory as FallbackAdapterFactory
 import upload.UploaderFactory
 import upload.WorkInitializerFactory
 
@@ -185,13 +186,13 @@ class ApplicationComponent(val kind: Int) : LoaderFactory, InstanceProvider, Cod
                 sdkInt >= 28 && context.packageManager.hasSystemFeature("com.amazon.hardware.tv_screen"))
         ) {
             val trackType = MimeTypeHelper.getTrackType(configuration.format.sampleMimeType)
-            MediaLog.info(
+            MediaLog.i(
                 "DMCodecAdapterFactory",
                 "Creating an asynchronous MediaCodec adapter for track type " + PlatformUtil.getTrackTypeString(trackType)
             )
             return AsyncAdapterFactory(trackType).createAdapter(configuration)
         }
-        return FallbackAdapterFactory(26).createAdapter(configuration)
+        return FallbackAdapterFactory().createAdapter(configuration)
     }
 
     fun getActionBarHeight(): Int {
@@ -239,7 +240,7 @@ class ApplicationComponent(val kind: Int) : LoaderFactory, InstanceProvider, Cod
     ): CalendarInsertResult {
         val ctx = context
         val intent = Intent(Intent.ACTION_INSERT).apply {
-            type = CalendarContract.Events.CONTENT_ITEM_TYPE
+            type = "vnd.android.cursor.item/event"
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
             if (calendarEvent.title.isNotEmpty()) {
                 putExtra(CalendarContract.Events.TITLE, calendarEvent.title)
@@ -334,7 +335,7 @@ class ApplicationComponent(val kind: Int) : LoaderFactory, InstanceProvider, Cod
 
     fun isCallerTrusted(): Boolean {
         return if (Binder.getCallingUid() == android.os.Process.myUid()) {
-            AppUtils.isInstantApp(context)
+            InstantApps.isInstantApp(context)
         } else {
             context.packageManager.getNameForUid(Binder.getCallingUid())
                 ?.let { packageName ->
@@ -350,12 +351,12 @@ class ApplicationComponent(val kind: Int) : LoaderFactory, InstanceProvider, Cod
         const val KIND_SERVICE = 15
 
         fun localeInfo(locale: Locale) = LocaleFrameworkDto(
-            languageTag = if (locale.language == "iw") {
+            language = if (locale.language == "iw") {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) "iw" else "he"
             } else {
                 locale.language
             },
-            countryCode = locale.country,
+            country = locale.country,
             displayName = locale.displayName
         )
 
