@@ -71,8 +71,8 @@ class NavigationBackCallback : OnBackPressedCallback {
                 }
             }
             6 -> (target as (OnBackPressedCallback) -> Unit).invoke(this)
-            7 -> (target as SubmitAssignmentFragment).viewModel.onBackPressed()
-            8 -> (target as ViewAssignmentFragment).viewModel.onBackPressed()
+            7 -> (target as SubmitAssignmentFragment).viewModel.updateDirtyState()
+            8 -> (target as ViewAssignmentFragment).viewModel.updateDirtyState()
             9 -> (target as ConsultTermsOfUseFragment).findNavController().navigateUp()
             10 -> (target as NavController).popBackStack()
             11 -> {
@@ -109,7 +109,7 @@ class NavigationBackCallback : OnBackPressedCallback {
                 if (searchItem != null && searchItem.isActionViewExpanded) {
                     documentsFragment.searchItem?.collapseActionView()
                 }
-                documentsFragment.viewModel.onBackPressed()
+                documentsFragment.viewModel.backPressed()
             }
         }
     }

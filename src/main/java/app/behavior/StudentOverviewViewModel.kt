@@ -29,19 +29,19 @@ internal class StudentOverviewViewModel @Inject constructor(
     getCurrentWardUseCase: WardSelectionUseCase
 ) : PagedViewModel() {
 
-    val mutableFlag: MutableStateFlow<Boolean> = MutableStateFlow(flagManager.behaviorGlobalPoints)
+    val mutableFlag: MutableStateFlow<Boolean> = MutableStateFlow(flagManager.isBehaviorGlobalPointsEnabled)
 
     val flag: MutableStateFlow<Boolean> = MutableStateFlow(!mutableFlag.value)
 
     internal val flagStateFlow: StateFlow<Boolean> = flag
 
     internal val classId: String =
-        classesRepository.currentClass.value.classInfo.roomId.split(":").last()
+        classesRepository.uiState.value.data.roomId.split(":").last()
 
     val systemTeacherFlow: StateFlow<String> = combine(
         getAuthUser().mapData(),
         getCurrentWardUseCase.observeWards(),
-        classesRepository.currentClass,
+        classesRepository.uiState,
     ) { _, ward, _ ->
         ward?.fullName.orEmpty()
     }.stateIn(viewModelScope, SharingStarted.Eagerly, "")

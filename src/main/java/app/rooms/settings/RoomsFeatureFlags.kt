@@ -15,7 +15,7 @@ class RoomsFeatureFlags(mLocal: SettingsStore, private val mRemote: LaunchDarkly
     val isRoomsFlaggedMessagesEnabled by mLocal.localFlags().localBoolean("flagged_messages")
     val isRoomsBehaviorSectionEnabled by mLocal.localFlags().localBoolean("enabled_behavior")
     val isRoomsFormsSectionEnabled by mLocal.localFlags().localBoolean("forms_enabled")
-    private val isBehaviorGlobalPointsEnabled by mLocal.localFlags().localBoolean("behavior_global_points")
+    val isBehaviorGlobalPointsEnabled by mLocal.localFlags().localBoolean("behavior_global_points")
     private val isRoomsGlobalMessages by mLocal.localFlags().localBoolean("rooms_global_messages")
     val isRoomsSunsetAssignmentsEnabled by mLocal.localFlags().localBoolean("rooms_sunset_assignments")
     private val isAnnouncementOneWaySMSEnabled by mLocal.localFlags().localBoolean("announcements_one_way_sms")

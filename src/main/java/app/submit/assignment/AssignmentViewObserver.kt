@@ -47,11 +47,11 @@ fun AssignmentViewObserver(
                 setExpandableText(assignment.instructions)
             }
             binding.bOptions.apply {
-                isVisible = fragment.getViewModel().getTurnInState().value == AssignmentStatus.Graded
+                isVisible = fragment.getViewModel().getTurnInState().value == TurnInState.Graded
                 text = fragment.getViewModel().getTurnInState().value.toString()
                 chipBackgroundColor = ContextCompat.getColorStateList(
                     fragment.requireContext(),
-                    if (fragment.getViewModel().getTurnInState().value == AssignmentStatus.Reviewed) {
+                    if (fragment.getViewModel().getTurnInState().value == TurnInState.Reviewed) {
                         R.color.teal60
                     } else {
                         R.color.colorError

@@ -1,6 +1,6 @@
 package app.submit.assignment
 
-import app.attachments.AttachmentType
+import model.AttachmentType
 import com.branelor.attachments.ui.models.AttachmentUI
 import kotlinx.coroutines.CoroutineScope
 

@@ -106,13 +106,13 @@ class SubmitAssignmentObserver(private val fragment: SubmitAssignmentFragment, p
                             setExpandableText(assignment.instructions)
                         }
                         bOptions.apply {
-                            isVisible = viewModel.turnInState.value == AssignmentStatus.Overdue
+                            isVisible = viewModel.turnInState.value == TurnInState.Overdue
                             contentDescription = viewModel.turnInState.value.toString()
                             text = viewModel.turnInState.value.toString()
                             setChipBackgroundColor(
                                 ContextCompat.getColorStateList(
                                     requireContext(),
-                                    if (viewModel.turnInState.value == AssignmentStatus.Reviewed) R.color.teal60
+                                    if (viewModel.turnInState.value == TurnInState.Reviewed) R.color.teal60
                                     else R.color.colorError
                                 )
                             )

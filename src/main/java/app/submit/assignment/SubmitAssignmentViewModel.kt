@@ -95,6 +95,9 @@ class SubmitAssignmentViewModel(
     val selectedAssignmentIndexView = selectedAssignmentIndex
 
     private val okButtonClicks = MutableLiveData<Unit>()
+    val confirmView = okButtonClicks
+    private val isExpanded = MutableLiveData(false)
+    val isExpandedState = isExpanded
     private val snackbar = MutableLiveData(false)
     val snackbarView = snackbar
 
@@ -177,6 +180,10 @@ class SubmitAssignmentViewModel(
             val maxPoints = assignmentFlow.value.maxPoints
             navigate(SubmitAssignmentFragmentDirections.actionNavigationAssignmentToNavigationViewSubmissionHistory(submission, dueDate, maxPoints))
         }
+    }
+
+    fun onExpandStateChanged() {
+        isExpanded.value = isExpanded.value != true
     }
 
     fun updateDirtyState() {

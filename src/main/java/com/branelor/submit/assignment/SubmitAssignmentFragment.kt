@@ -67,10 +67,10 @@ class SubmitAssignmentFragment : Hilt_SubmitAssignmentFragment() {
         binding!!.ivAvatar.setOnClickListener { viewModel.onAvatarClicked() }
 
         binding!!.toolbar.setNavigationOnClickListener {
-            viewModel.onBackClick()
+            viewModel.updateDirtyState()
         }
 
-        viewModel.titleState.observe(viewLifecycleOwner) {
+        viewModel.title.observe(viewLifecycleOwner) {
             binding!!.toolbar.title = it
         }
 
@@ -125,7 +125,7 @@ class SubmitAssignmentFragment : Hilt_SubmitAssignmentFragment() {
 
         binding!!.bAddAttach.setOnClickListener { viewModel.navigateToAttachmentPicker() }
 
-        viewModel.attachmentsView.observe(viewLifecycleOwner) {
+        viewModel.attachments.observe(viewLifecycleOwner) {
             adapter.submitList(it)
         }
 
@@ -143,7 +143,7 @@ class SubmitAssignmentFragment : Hilt_SubmitAssignmentFragment() {
             findNavController().navigateUp()
         }
 
-        viewModel.selectedIndexView.observe(viewLifecycleOwner) {
+        viewModel.selectedAssignmentIndexView.observe(viewLifecycleOwner) {
             if (adapter.itemCount == 1) {
                 adapter.notifyItemChanged(0)
             }
@@ -171,7 +171,7 @@ class SubmitAssignmentFragment : Hilt_SubmitAssignmentFragment() {
     private fun onBackPressed(): OnBackPressedCallback {
         return object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                viewModel.onBackClick()
+                viewModel.updateDirtyState()
             }
         }
     }

@@ -59,7 +59,7 @@ class ViewAssignmentFragment : Hilt_ViewAssignmentFragment() {
 
         binding!!.divider.setOnClickListener(AssignmentClickListener(this, 3))
 
-        viewModel.titleState.observe(viewLifecycleOwner, ObserverAdapter(12, AssignmentViewObserver(this, 9)))
+        viewModel.title.observe(viewLifecycleOwner, ObserverAdapter(12, AssignmentViewObserver(this, 9)))
         binding!!.toolbar.setNavigationOnClickListener(AssignmentClickListener(this, 4))
 
         viewModel.assignmentState.observe(
@@ -78,7 +78,7 @@ class ViewAssignmentFragment : Hilt_ViewAssignmentFragment() {
             viewLifecycleOwner, ObserverAdapter(12, AssignmentViewObserver(this, 4))
         )
 
-        viewModel.selectedIndexView.observe(
+        viewModel.selectedAssignmentIndexView.observe(
             viewLifecycleOwner, ObserverAdapter(12, AssignmentViewObserver(this, 5))
         )
         viewModel.confirmView.observe(viewLifecycleOwner, ObserverAdapter(12, AssignmentViewObserver(this, 6)))
