@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import app.dialog.createAlertDialog
-import app.event.Event
+import app.chat.model2.ClassesUiState as Event
 import app.ui.hideKeyboard
 import app.ui.showStatusSnackbarWithAction
 import app.ui.showStatusSnackbarWithDefaults
@@ -23,7 +23,7 @@ fun AssignmentViewObserver(
     when (id) {
         0 -> {
             val assignment = it as AssignmentUI
-            val binding = fragment.getBinding()
+            val binding = fragment.binding!!
             binding.root.isVisible = assignment.id.isNotEmpty()
             binding.label.text = assignment.submission.content.content.ifEmpty {
                 fragment.getString(R.string.empty_submission_text_placeholder)
@@ -37,7 +37,7 @@ fun AssignmentViewObserver(
             binding.etlAttachments.apply {
                 isVisible = assignment.submission.content.attachments.isNotEmpty()
                 setAttachments(assignment.submission.content.attachments)
-                setOnClickListener { fragment.getViewModel().getSelectedIndex().value = 0 }
+                setOnClickListener { fragment.viewModel.selectedAssignmentIndexView.value = 0 }
             }
             binding.footer.text = assignment.title
             binding.footer.contentDescription = assignment.title
@@ -47,11 +47,11 @@ fun AssignmentViewObserver(
                 setExpandableText(assignment.instructions)
             }
             binding.bOptions.apply {
-                isVisible = fragment.getViewModel().getTurnInState().value == TurnInState.Graded
-                text = fragment.getViewModel().getTurnInState().value.toString()
+                isVisible = fragment.viewModel.turnInState.value == TurnInState.Graded
+                text = fragment.viewModel.turnInState.value.toString()
                 chipBackgroundColor = ContextCompat.getColorStateList(
                     fragment.requireContext(),
-                    if (fragment.getViewModel().getTurnInState().value == TurnInState.Reviewed) {
+                    if (fragment.viewModel.turnInState.value == TurnInState.Reviewed) {
                         R.color.teal60
                     } else {
                         R.color.colorError
@@ -67,12 +67,12 @@ fun AssignmentViewObserver(
                 text = assignment.formattedDueDate
             }
             binding.cvYourSubmission.isVisible =
-                !BooleanUtils.isTrue(fragment.getViewModel().getAuthStateFlow().value?.isGuardian())
+                !BooleanUtils.isTrue(fragment.viewModel.authUser.value?.isGuardian())
         }
 
         1 -> {
             val messageId = it as Int
-            val binding = fragment.getBinding()
+            val binding = fragment.binding!!
             binding.root.showStatusSnackbarWithAction(
                 text = messageId,
                 hasError = true,
@@ -82,37 +82,37 @@ fun AssignmentViewObserver(
         2 -> {
             val event = it as Boolean?
             event?.run {
-                val binding = fragment.getBinding()
+                val binding = fragment.binding!!
                 binding.root.hideKeyboard()
             }
         }
 
         3 -> {
-            (it as Event<Boolean>?)?.run {
+            (it as Event?)?.run {
                 if (getContentIfNotHandled() == true) {
-                    val binding = fragment.getBinding()
+                    val binding = fragment.binding!!
                     binding.root.showStatusSnackbarWithDefaults(
                         text = fragment.getString(R.string.error_banner_content),
                         hasError = true,
                     )
-                    val binding1 = fragment.getBinding()
+                    val binding1 = fragment.binding!!
                     binding1.help.reset()
                 }
             }
         }
 
         4 -> {
-            (it as Event<Boolean>?)?.run {
+            (it as Event?)?.run {
                 if (getContentIfNotHandled() == true) {
-                    val binding = fragment.getBinding()
+                    val binding = fragment.binding!!
                     binding.root.showStatusSnackbarWithDefaults(
                         text = fragment.getString(
                             R.string.message_sent_to,
-                            fragment.getViewModel().getAssignmentState().value?.teacher?.fullName,
+                            fragment.viewModel.assignment.value?.teacher?.fullName,
                         ),
                         hasError = false,
                     )
-                    val binding1 = fragment.getBinding()
+                    val binding1 = fragment.binding!!
                     binding1.help.reset()
                 }
             }
@@ -121,34 +121,34 @@ fun AssignmentViewObserver(
         5 -> {
             val index = it as Int?
             if (index != -1) {
-                val binding = fragment.getBinding()
+                val binding = fragment.binding!!
                 val navController = binding.root.findNavController()
-                val attachments = fragment.getViewModel().getAttachmentsStateLive().value ?: emptyList()
+                val attachments = fragment.viewModel.attachments.value ?: emptyList()
                 val position = index!!
                 val bundle = Bundle()
                 bundle.putParcelableArray("attachments", attachments.toTypedArray())
                 bundle.putInt("position", position)
                 bundle.putBoolean("download_button_enabled", true)
                 navController.navigate(R.id.attachment_graph, bundle, null, null)
-                fragment.getViewModel().getSelectedIndex().value = -1
+                fragment.viewModel.selectedAssignmentIndexView.value = -1
             }
         }
 
         6 -> {
             val isCorrect = it as Boolean
-            val binding = fragment.getBinding()
+            val binding = fragment.binding!!
             binding.icon.isVisible = isCorrect
         }
 
         7 -> {
             val it = it as Boolean?
-            val binding = fragment.getBinding()
+            val binding = fragment.binding!!
             binding.progressIndicatorContainer.isVisible = BooleanUtils.isTrue(it)
         }
 
         8 -> {
             val it = it as Boolean
-            if (it && !BooleanUtils.isTrue(fragment.getViewModel().getAuthStateFlow().value?.isGuardian())) {
+            if (it && !BooleanUtils.isTrue(fragment.viewModel.authUser.value?.isGuardian())) {
                 fragment.requireContext().createAlertDialog(
                     R.string.create_exit_title,
                     R.string.create_exit_message,
@@ -161,10 +161,10 @@ fun AssignmentViewObserver(
 
         9 -> {
             val message = it as String
-            val binding = fragment.getBinding()
+            val binding = fragment.binding!!
             binding.root.announceForAccessibility(message)
 
-            val binding1 = fragment.getBinding()
+            val binding1 = fragment.binding!!
             binding1.toolbar.also {
                 it.title = message
             }
@@ -173,10 +173,10 @@ fun AssignmentViewObserver(
         else -> {
             val workInfoStatus = it as androidx.work.WorkInfo
             if (workInfoStatus.state === androidx.work.WorkInfo.State.FAILED) {
-                fragment.getViewModel().onMessageSendFailed()
+                fragment.viewModel.onMessageSendFailed()
             }
             if (workInfoStatus.state === androidx.work.WorkInfo.State.SUCCEEDED) {
-                fragment.getViewModel().syncAttachments()
+                fragment.viewModel.syncAttachments()
             }
         }
     }

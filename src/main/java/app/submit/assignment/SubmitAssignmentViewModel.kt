@@ -82,9 +82,9 @@ class SubmitAssignmentViewModel(
     val attachments = attachmentsFlow.asLiveData()
     var submissionDraft = SubmissionDraft()
 
-    private val loadingState = MutableLiveData<ClassesUiState<Boolean>>()
+    private val loadingState = MutableLiveData<ClassesUiState>()
     val loadingView = loadingState
-    private val navigationState = MutableLiveData<ClassesUiState<Boolean>>()
+    private val navigationState = MutableLiveData<ClassesUiState>()
     val navigationView = navigationState
 
     private val uiEvents = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_LATEST)

@@ -26,8 +26,8 @@ class StreamMapper {
 
             return StreamDomain(
                 id = id,
-                streamType = streamType,
-                streamObject = when (streamType) {
+                type = streamType,
+                message = when (streamType) {
                     StreamType.STREAM_ANNOUNCEMENT -> {
                         Gson().fromJson(message, StreamMessageDTO.StreamAnnouncementDTO::class.java).let { announcementDTO ->
                             StreamAnnouncement(
@@ -87,7 +87,7 @@ class StreamMapper {
                                     )
                                 },
                                 // Without a submissions list, a single submission counts as one.
-                                numberOfSubmissions = assignmentDTO.submissions?.size?.takeIf { it > 0 }
+                                totalSubmissions = assignmentDTO.submissions?.size?.takeIf { it > 0 }
                                     ?: if (assignmentDTO.submission != null) 1 else 0,
                                 isTranslated = isTranslated,
                                 googleClassroomId = assignmentDTO.googleClassroomId.orEmpty(),
@@ -96,7 +96,7 @@ class StreamMapper {
                         }
                     }
 
-                    StreamType.STREAM_LOCATION, StreamType.STREAM_UNKNOWN -> {
+                    else -> {
                         StreamAnnouncement(
                             id = "",
                             termId = "",
@@ -125,8 +125,8 @@ class StreamMapper {
                         avatarUrl = postDTO?.avatarUrl.orEmpty(),
                     )
                 },
-                termId = streamDTO?.termId.orEmpty(),
-                body = streamDTO?.translatedContentDTO?.body.orEmpty(),
+                term = streamDTO?.termId.orEmpty(),
+                instructions = streamDTO?.translatedContentDTO?.body.orEmpty(),
                 seenByCurrentUser = streamDTO?.seenByCurrentUser == true,
             )
         }
@@ -136,13 +136,13 @@ class StreamMapper {
             val totalStreamItems = streamLit?.meta?.totalItems?.toInt() ?: 0
             val streamTypesToMap = StreamType.entries.map { it.name }
             return StreamList(
-                streamItems = streamLit?.streamList?.filter { streamTypesToMap.contains(it.streamType) }?.map {
+                streamList = streamLit?.streamList?.filter { streamTypesToMap.contains(it.streamType) }?.map {
                     toStreamItem(it, true)
                 } ?: listOf(),
                 nextPageToken = streamLit?.nextPageToken.orEmpty(),
-                previousPageToken = streamLit?.previousPageToken.orEmpty(),
-                totalStreamPages = currentPage,
-                totalStreamItems = totalStreamItems,
+                previousToken = streamLit?.previousPageToken.orEmpty(),
+                totalPages = currentPage,
+                totalCount = totalStreamItems,
             )
         }
 
@@ -150,12 +150,12 @@ class StreamMapper {
             return this.let {
                 Attachment(
                     id = it?.id.orEmpty(),
-                    url = it?.url.orEmpty(),
+                    publicUrl = it?.url.orEmpty(),
                     fileName = it?.fileName.orEmpty(),
                     mimeType = it?.mimeType.orEmpty(),
                     altText = it?.altText.orEmpty(),
                     isFlagged = it?.isFlagged == true,
-                    thumbnailUrl = it?.thumbnails?.firstOrNull { thumbnail ->
+                    thumbnail = it?.thumbnails?.firstOrNull { thumbnail ->
                         thumbnail.name == "medium"
                     }?.url.orEmpty(),
                 )

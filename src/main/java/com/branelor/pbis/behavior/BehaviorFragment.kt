@@ -29,7 +29,7 @@ import tabs.Tab
 class BehaviorFragment : Hilt_BehaviorFragment() {
 
     var binding: FormBinding? = null
-    private val viewModel by activityViewModels<StudentOverviewViewModel>()
+    internal val viewModel by activityViewModels<StudentOverviewViewModel>()
     private val overviewViewModel by activityViewModels<NotificationsViewModel>()
 
     override fun onCreateView(

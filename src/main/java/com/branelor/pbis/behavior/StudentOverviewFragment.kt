@@ -29,7 +29,7 @@ import app.behavior.StudentOverviewViewModel
 class StudentOverviewFragment : Hilt_StudentOverviewFragment() {
 
     var binding: RecordAudioBinding? = null
-    private val viewModel by activityViewModels<StudentOverviewViewModel>()
+    internal val viewModel by activityViewModels<StudentOverviewViewModel>()
 
     internal lateinit var adapter: RewardListAdapter
 

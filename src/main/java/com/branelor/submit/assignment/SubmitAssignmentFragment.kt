@@ -94,7 +94,7 @@ class SubmitAssignmentFragment : Hilt_SubmitAssignmentFragment() {
         }
 
         viewModel.submitErrorView.observe(viewLifecycleOwner) {
-            binding!!.etSubmissionResponse.error = it
+            binding!!.etSubmissionResponse.error = getString(it)
         }
 
         lifecycleScope.launch {
