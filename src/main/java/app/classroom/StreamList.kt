@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 
 @Keep
 data class StreamList(
-    @SerializedName("data") val streamList : List<StreamMessage>,
+    @SerializedName("data") val streamList : List<StreamDomain>,
     @SerializedName("nextPageToken") val nextPageToken : String,
     @SerializedName("previousToken")  val previousToken : String,
     @SerializedName("totalPages") val totalPages : Int,
