@@ -59,7 +59,7 @@ class NavigationBackCallback : OnBackPressedCallback {
                     loginFragment.binding!!.webView.loadUrl("about:blank")
                 }
             }
-            3 -> (target as TermsOfUseFragment).viewModel.onBackPressed()
+            3 -> (target as TermsOfUseFragment).viewModel.logout()
             4 -> (target as RoomsFormsDetailsFragment).handleBackPressed()
             5 -> {
                 val fragmentManager = target as FragmentManager
