@@ -18,8 +18,7 @@ class RuntimeComponent {
 
 /** The single-thread executor of the runtime. */
 object ExecutorFactory : ValueProvider {
-    @JvmField
-    val INSTANCE: ExecutorFactory = this
+    val INSTANCE: ExecutorFactory get() = this
 
     override fun get(): Any? = Executors.newSingleThreadExecutor()
 }
