@@ -1,10 +1,13 @@
 package com.branelor.db
 
-import E3.D_2
-import E3.h_2
-import E3.r_2
-
-import M3.a_2
+import androidx.room.DatabaseConfiguration as h_2
+import androidx.room.InvalidationTracker as r_2
+import androidx.room.RoomOpenHelper as D_2
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper as c_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as a_2
 
 import dao.CacheDao
 import dao.HistoryDao
@@ -20,27 +23,27 @@ import java.util.LinkedHashMap
 
 class BlackHatDb_Impl : BlackHatDb() {
 
-    override fun e(config: h_2): M3.c_2 {
+    override fun createOpenHelper(config: h_2): c_2 {
         val roomOpenHelper = D_2(
             config,
             BlackHatDbOpenDelegate(this),
             "d8560e30d6930bd69d36ad7b8f9a4891", "9160b233270b2c3161c9072795ea5b60",
         )
-        val _sqliteConfig = a_2(config.a, config.b, roomOpenHelper, false, false)
-        return config.c.c(_sqliteConfig)
+        val _sqliteConfig = a_2(config.context, config.name, roomOpenHelper, false, false)
+        return config.sqliteOpenHelperFactory.create(_sqliteConfig)
     }
 
-    override fun d(): r_2 = r_2(
+    override fun createInvalidationTracker(): r_2 = r_2(
         this,
         HashMap(0), HashMap(0),
         "NotificationGroupEntity", "schools", "section", "filters", "device",
     )
 
-    override fun f(autoMigrationSpecs: LinkedHashMap<Class<*>, Any>): List<Any> = ArrayList()
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = ArrayList()
 
-    override fun h(): Set<Any> = HashSet()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = HashSet()
 
-    override fun i(): Map<Class<*>, List<Class<*>>> = hashMapOf(
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> = hashMapOf(
         TrackingDao::class.java to Collections.emptyList(),
         HistoryDao::class.java to Collections.emptyList(),
         CacheDao::class.java to Collections.emptyList(),
@@ -86,5 +89,33 @@ class BlackHatDb_Impl : BlackHatDb() {
             }
             return sectionDao!!
         }
+    }
+
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            BlackHatDbOpenDelegate.TABLES.forEach { _db.execSQL("DELETE FROM `$it`") }
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
+    }
+
+    /** Called by the schema delegate once the database file was created. */
+    internal fun onSchemaCreated(db: SupportSQLiteDatabase) {
+        mCallbacks?.forEach { it.onCreate(db) }
+    }
+
+    /** Called by the schema delegate each time the database is opened: starts change tracking and tells the callbacks. */
+    internal fun onSchemaOpened(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+        mCallbacks?.forEach { it.onOpen(db) }
     }
 }
