@@ -1,7 +1,7 @@
 package app.model2
 
 /** A channel, besides push, by which the user can get notifications. */
-enum class NotificationChannel2 {
-    EMAIL,
-    SMS,
+enum class NotificationChannel2(val value: String) {
+    EMAIL("email"),
+    SMS("sms"),
 }

@@ -8,5 +8,8 @@ sealed class DataResult {
 
         /** `DataResult.Error(reason)`, the form the remote data mappers write. */
         fun <F> Error(failure: F): DataResult = DataResultFailure(failure)
+
+        /** `ResultWrapper.Failure(reason)`, the form AuthRepositoryImpl writes. */
+        fun <F> Failure(failure: F): DataResult = DataResultFailure(failure)
     }
 }

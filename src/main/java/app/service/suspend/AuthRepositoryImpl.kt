@@ -1,19 +1,24 @@
 package app.service.suspend
 
 import auth.AuthApi
+import com.branelor.auth.provider.data.remote.retrofit.models.AuthInfoDTO
 import com.branelor.auth.provider.data.remote.retrofit.models.AuthInfoRequestDTO
 import com.branelor.auth.provider.data.remote.retrofit.models.AuthorizationCodeDefaults
 import com.branelor.auth.provider.data.remote.retrofit.models.ContactUserInfoDTO
+import com.branelor.auth.provider.data.remote.retrofit.models.MobileSettingsDTO
+import com.branelor.auth.provider.data.remote.retrofit.models.TimeZoneDTO
 import com.branelor.auth.provider.data.remote.retrofit.models.NotificationPreferenceBodyDTO
 import com.branelor.auth.provider.data.remote.retrofit.models.NotificationPreferenceDTO
 import com.branelor.auth.provider.data.remote.retrofit.models.RecordDeviceRequestBodyDTO
 import com.branelor.auth.provider.data.remote.retrofit.models.UpdateUserData
 import com.branelor.auth.provider.data.remote.retrofit.models.UpdateUserDataAttributes
 import com.branelor.auth.provider.data.remote.retrofit.models.UpdateUserRequestBody
-import common.GenericError
+import app.core.base.DataResultFailure
+import app.core.base.DataResultSuccess
+import app.core.base.GenericError
 import common.ResultWrapper
-import concurrency.CoroutineContextElement
-import concurrency.MutexKey
+import mutex.CoroutineContextElement
+import mutex.MutexKey
 import converters.toAuthInfo
 import converters.toMobileSettings
 import converters.toTimeZones
@@ -29,7 +34,7 @@ import app.model2.Subscriptions
 import app.model2.TermsOfUse
 import app.model2.UpdateNotificationsPreferenceDTO
 import app.model2.VerifyContactUserinfoDTO
-import network.toResultWrapper
+import app.core.network.toDataResult as toResultWrapper
 import okhttp3.MultipartBody
 import retrofit2.Response
 import kotlin.coroutines.coroutineContext
@@ -48,8 +53,8 @@ class AuthRepositoryImpl(
     override suspend fun fetchMobileSettings(schoolId: Int): ResultWrapper<MobileSettings> {
         return try {
             when (val mobileSettings = api.getMobileSettings(schoolId).toResultWrapper()) {
-                is ResultWrapper.Failure -> mobileSettings
-                is ResultWrapper.Success -> ResultWrapper.Success(mobileSettings.data.toMobileSettings())
+                is DataResultFailure<*> -> mobileSettings
+                is DataResultSuccess<*> -> ResultWrapper.Success((mobileSettings.data as MobileSettingsDTO).toMobileSettings())
             }
         } catch (e: Exception) {
             ResultWrapper.Failure(GenericError)
@@ -74,8 +79,8 @@ class AuthRepositoryImpl(
             .find { it.name == "media" }
             .let { subscriptionDTO ->
                 Subscription(
-                    subscriptionDTO?.settings?.let { mapper.toSettingsMap(it) } ?: emptyMap(),
-                    subscriptionDTO != null
+                    subscriptionDTO != null,
+                    subscriptionDTO?.settings?.let { mapper.toSettingsMap(it) } ?: emptyMap<String, Boolean>()
                 )
             }
 
@@ -83,8 +88,8 @@ class AuthRepositoryImpl(
             .find { it.name == "rooms" }
             .let { subscriptionDTO ->
                 Subscription(
-                    subscriptionDTO?.settings?.let { mapper.toSettingsMap(it) } ?: emptyMap(),
-                    subscriptionDTO?.mobileEnabled ?: false
+                    subscriptionDTO?.mobileEnabled ?: false,
+                    subscriptionDTO?.settings?.let { mapper.toSettingsMap(it) } ?: emptyMap<String, Boolean>()
                 )
             }
 
@@ -92,8 +97,8 @@ class AuthRepositoryImpl(
             .find { it.name == "mobile_school_app" }
             .let { subscriptionDTO ->
                 Subscription(
-                    subscriptionDTO?.settings?.let { mapper.toSettingsMap(it) } ?: emptyMap(),
-                    subscriptionDTO?.mobileEnabled ?: false
+                    subscriptionDTO?.mobileEnabled ?: false,
+                    subscriptionDTO?.settings?.let { mapper.toSettingsMap(it) } ?: emptyMap<String, Boolean>()
                 )
             }
 
@@ -106,13 +111,13 @@ class AuthRepositoryImpl(
             .mapNotNull { subscriptionDTO ->
                 subscriptionDTO.name?.let { name ->
                     Subscription(
-                        subscriptionDTO.settings?.let { mapper.toSettingsMap(it) } ?: emptyMap(),
-                        false
+                        false,
+                        subscriptionDTO.settings?.let { mapper.toSettingsMap(it) } ?: emptyMap<String, Boolean>()
                     )
                 }
             }
 
-        return ResultWrapper.Success(Subscriptions(media, rooms, config, others))
+        return ResultWrapper.Success(Subscriptions(media, rooms, config, ArrayList(others)))
     }
 
 
@@ -134,8 +139,8 @@ class AuthRepositoryImpl(
     override suspend fun fetchSettingsList(): ResultWrapper<List<String>> {
         return try {
             when (val settings = api.getTimeZones().toResultWrapper()) {
-                is ResultWrapper.Failure -> settings
-                is ResultWrapper.Success -> ResultWrapper.Success(settings.data.toTimeZones())
+                is DataResultFailure<*> -> settings
+                is DataResultSuccess<*> -> ResultWrapper.Success((settings.data as List<TimeZoneDTO>).toTimeZones())
             }
         } catch (e: Exception) {
             ResultWrapper.Failure(GenericError)
@@ -157,8 +162,8 @@ class AuthRepositoryImpl(
             )
         }
         when (authInfo) {
-            is ResultWrapper.Failure -> authInfo
-            is ResultWrapper.Success -> authInfo.data.toAuthInfo()?.let { ResultWrapper.Success(it) }
+            is DataResultFailure<*> -> authInfo
+            is DataResultSuccess<*> -> (authInfo.data as AuthInfoDTO).toAuthInfo()?.let { ResultWrapper.Success(it) }
                 ?: ResultWrapper.Failure(GenericError)
         }
     }
@@ -176,8 +181,8 @@ class AuthRepositoryImpl(
             )
         }
         when (authInfo) {
-            is ResultWrapper.Failure -> authInfo
-            is ResultWrapper.Success -> authInfo.data.toAuthInfo()?.let { ResultWrapper.Success(it) }
+            is DataResultFailure<*> -> authInfo
+            is DataResultSuccess<*> -> (authInfo.data as AuthInfoDTO).toAuthInfo()?.let { ResultWrapper.Success(it) }
                 ?: ResultWrapper.Failure(GenericError)
         }
     }
@@ -227,7 +232,7 @@ class AuthRepositoryImpl(
     override suspend fun requestPhoneVerification(
         phoneNumber: String
     ) = SafeApiCall {
-        api.resendPasswordlessCode(AuthorizationCodeDefaults(phoneNumber, null))
+        api.resendPasswordlessCode(AuthorizationCodeDefaults(phoneNumber))
     }
 
     override suspend fun updateUserEmail(email: String): ResultWrapper<Unit> {

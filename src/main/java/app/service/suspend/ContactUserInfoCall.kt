@@ -1,5 +1,6 @@
 package app.service.suspend
 
+import app.core.network.toDataResult
 import app.core.base.DataResultFailure
 import app.core.base.DataResultViewModel
 import app.core.base.UnitValue
@@ -19,9 +20,9 @@ internal class ContactUserInfoCall(
         job.withLock {
             return try {
                 val dto = ContactUserInfoDTO(
-                    contact_type = "phone_number",
-                    value = contact.contactValue,
-                    code = contact.otpAttempt
+                    contactType = "phone_number",
+                    contactValue = contact.contactValue,
+                    otpAttempt = contact.otpAttempt
                 )
 
                 val response: ApiResult<Unit> = api.api.updateContact(dto)

@@ -1,5 +1,6 @@
 package app.service.suspend
 
+import app.core.network.toDataResult
 import app.core.base.DataResultFailure
 import app.core.base.DataResultViewModel
 import app.core.base.UnitValue
@@ -19,10 +20,10 @@ internal class NotificationPreferenceCall(
         job.withLock {
             return try {
                 val dto = NotificationPreferenceBodyDTO(
-                    notification = NotificationPreferenceDTO(
-                        service_name = preferences.service.value,
+                    notificationPreference = NotificationPreferenceDTO(
+                        service = preferences.service.value,
                         channel = preferences.channel.value,
-                        is_enabled = preferences.isEnabled
+                        enabled = preferences.isEnabled
                     )
                 )
                 val response = api.api.updateNotificationPreferences(dto)

@@ -4,14 +4,14 @@ import app.core.base.DataResult
 import app.core.base.DataResultFailure
 import app.core.base.UnitValue
 import app.core.network.toDataResult
-import app.model2.PushProvider
+import model.PushProvider
 import com.branelor.auth.provider.data.remote.retrofit.models.RecordDeviceRequestBodyDTO
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 internal suspend fun recordDevice(
     lock: Mutex,
-    repository: AuthRepository,
+    repository: AuthRepositoryImpl,
     userId: String,
     deviceTokenValue: String,
     platformValue: Int,
@@ -21,8 +21,8 @@ internal suspend fun recordDevice(
         val authApi = repository.api
         // provider name as the API expects it
         val providerName = when (push_providerValue) {
-            PushProvider.IN_HOUSE -> "harborline"
-            PushProvider.ONESIGNAL -> "onesignal"
+            PushProvider.BRANELOR -> "harborline"
+            PushProvider.ONE_SIGNAL -> "onesignal"
         }
         authApi.recordDevice(
             userId,

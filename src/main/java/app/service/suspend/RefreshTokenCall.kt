@@ -4,14 +4,14 @@ import app.core.base.DataResult
 import app.core.base.DataResultFailure
 import app.core.base.DataResultSuccess
 import app.core.base.UnitValue
-import app.mapper.toAuthInfo
+import converters.toAuthInfo
 import com.branelor.auth.provider.data.remote.retrofit.models.AuthInfoRequestDTO
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 internal suspend fun refreshTokenCall(
     lock: Mutex,
-    repository: AuthRepository,
+    repository: AuthRepositoryImpl,
     refreshTokenValue: String
 ): DataResult = lock.withLock {
     val response = try {

@@ -1,5 +1,6 @@
 package app.service.suspend
 
+import app.core.network.toDataResult
 import app.core.base.DataResultFailure
 import app.core.base.DataResultViewModel
 import app.core.base.UnitValue
