@@ -13,16 +13,16 @@ class CreateThreadWithMessage(
         repository.api.createThread(
             messageId = message.chatThreadId,
             body = CreateChatThreadDTO(
-                userId = message.chatThreadId,
-                attachmentIds = message.messageAttachments.map { it.id },
+                chatThreadId = message.chatThreadId,
+                attachmentsIds = message.messageAttachments.map { it.id },
                 content = message.content,
-                association = ChatThreadAssociationDTO(
+                chatThreadAssociationDTO = ChatThreadAssociationDTO(
                     id = message.association.id,
                     type = message.association.type.name,
                     classId = message.association.classId
                 ),
                 deliveryId = message.deliveryId,
-                lastMessageReadAtStrategy = if (updateLastReadAt) "UPDATE_LAST_MESSAGE_READ_AT" else "IGNORE_LAST_MESSAGE_READ_AT"
+                updateLastMessageReadAt = if (updateLastReadAt) "UPDATE_LAST_MESSAGE_READ_AT" else "IGNORE_LAST_MESSAGE_READ_AT"
             )
         )
 }
