@@ -1,6 +1,6 @@
 package app.badges
 
-import app.model.Badge
+import app.badge.Badge
 import com.branelor.badges.remote.models.BadgeSubscriptionDisconnectCommand
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineDispatcher
@@ -17,7 +17,7 @@ class BadgeSubscriptionManager(
     /**
      * Launches a badge mutation coroutine.
      */
-    fun launchBadgeMutation(classId: String, badgeType: String, scope: l2.a_2) {
+    fun launchBadgeMutation(classId: String, badgeType: String, scope: kotlinx.coroutines.CoroutineScope) {
         scope.launch(dispatcher) {
             BadgeMutationCoroutine(
                 this@BadgeSubscriptionManager,

@@ -61,7 +61,7 @@ internal class BottomSheetShowListener(
             2 -> {
                 val coordinator =
                     this.dialog.findViewById<CoordinatorLayout>(R.id.coordinator)
-                (fragment as SelectionBottomSheetDialog<*>).let { selectionBottomSheetDialog ->
+                (fragment as SelectionBottomSheetDialog).let { selectionBottomSheetDialog ->
                     val inflater = selectionBottomSheetDialog.layoutInflater
                     val backgroundBinding =
                         SelectionDialogDoneButtonBinding.inflate(inflater, coordinator, false)

@@ -71,7 +71,7 @@ class DispatchLambda(
             }
             1 -> {
                 it as List<*>
-                val dialog = target as SelectionBottomSheetDialog<NamedValue>
+                val dialog = target as SelectionBottomSheetDialog
                 if (it.isNotEmpty()) {
                     dialog.onSingleSelection(it.first() as NamedValue)
                 } else {

@@ -262,7 +262,7 @@ class UiHelpers(@JvmField val variant: Int) : H_2, j2.b_2, Adapter<Any>, EngineW
             onSingleSelectionMade: (NamedValue) -> Unit = {},
             onMultipleSelectionsMade: (Array<NamedValue>) -> Unit = {},
             onNoFilterSelected: () -> Unit = {}
-        ) = SelectionBottomSheetDialog<NamedValue>().apply {
+        ) = SelectionBottomSheetDialog().apply {
             this@apply.onSingleSelectionMade = onSingleSelectionMade
             this@apply.onMultipleSelectionsMade = onMultipleSelectionsMade
             this@apply.onNoFilterSelected = onNoFilterSelected

@@ -42,7 +42,7 @@ import school.notifications.LoadResult
 import app.notificationcenter.ScopeHolder
 import app.notificationcount.RetrofitBuilder
 import app.chat.model.Notification2 as NotificationGroup
-import app.remote.mapper.RemoteDataMapper
+import app.sections.SetCurrentSectionUseCase as RemoteDataMapper
 import app.coroutines.Error as Failure
 import app.coroutines.Success
 import app.schedule.ClassTabType
@@ -51,11 +51,14 @@ import school.School
 import app.school.SetCurrentSchoolUseCase
 import school.FeedSectionType as SchoolSection
 import app.session2.GetCurrentSchoolUseCase
-import app.coroutine.SessionStore
+import app.usecase.GetSchoolsUseCase as SessionStore
+import app.notifications.GetNotificationGroupsUseCase
+import app.notifications.CreateNotificationDeviceUseCase
+import app.usecase.InitAppDataUseCase
 import app.locale.GetSubscriptionsUseCase
 import app.ui.PagedViewModel
 import app.extensions.orZero
-import app.wards.OwnerSource
+import app.ward.SetCurrentWardUseCase as OwnerSource
 
 class MainViewModel(
     private val classesRepository: ClassesViewModel,
@@ -65,11 +68,9 @@ class MainViewModel(
     private val getSubscriptions: GetSubscriptionsUseCase,
     private val getCurrentSchoolUseCase: GetCurrentSchoolUseCase,
     private val getCurrentSectionUseCase: SchoolFlowProvider,
-    private val getNotificationGroupsUseCase: SessionStore,
+    private val getNotificationGroupsUseCase: GetNotificationGroupsUseCase,
     private val groupSubscriptionUseCase: SubscriptionHolder,
-    private val createNotificationDeviceUseCase: GetCurrentLocaleUseCase,
-    private val sectionsMapper: ContentMapper,
-    private val pushNotificationMapper: ContentMapper,
+    private val createNotificationDeviceUseCase: CreateNotificationDeviceUseCase,
     private val setCurrentWardUseCase: OwnerSource,
     private val setCurrentSchool: SetCurrentSchoolUseCase,
     private val setCurrentSection: RemoteDataMapper,
@@ -79,7 +80,7 @@ class MainViewModel(
     private val savedStateHandle: SavedStateHandle,
     getNotificationCenterUnreadCount: ScopeHolder,
     private val refreshNotificationCenterUnreadCount: RetrofitBuilder,
-    private val initAppDataUseCase: GetCurrentLocaleUseCase
+    private val initAppDataUseCase: InitAppDataUseCase
 ) : PagedViewModel() {
 
     private var selectedSchoolId: Long = 0L
@@ -144,7 +145,7 @@ class MainViewModel(
             .onEach { refreshNotificationCenterUnreadCount() }
             .launchIn(viewModelScope)
 
-        val badgeCounts = badgesNotifier.badges.map { count -> count > 0 }
+        val badgeCounts = badgesNotifier.badgesFlow.map { badges -> badges.any { it.count > 0 } }
         val unreadCount = getNotificationCenterUnreadCount()
         // Only restart the badge collection when the media feature flag changes
         var badgesJob: Job? = null
@@ -190,7 +191,7 @@ class MainViewModel(
     }
 
     override fun onCleared() {
-        badgesNotifier.stop()
+        badgesNotifier.disconnectSocket()
     }
 
     override fun loadPages(): State {
@@ -213,7 +214,7 @@ class MainViewModel(
 
     /** The notification groups the device can subscribe to, as selection items (as the notification settings load them). */
     suspend fun getClassesList(): List<NotificationGroup> = when (val result = getNotificationGroupsUseCase.fetch()) {
-        is app.data.Result.Success -> result.data.map { settingsMapper.toSubscriptionItem(it) }
+        is app.data.Result.Success -> result.data.map { CodecProbeFactory.toLocationRecord(it) }
         else -> emptyList()
     }
 
@@ -352,7 +353,7 @@ class MainViewModel(
 
         val authUser = getAuthUserUseCase.currentUser()
 
-        if (authUser?.isFirstLogin.orFalse()) {
+        if (authUser?.pendingTermsOfUse.orFalse()) { // terms still to accept: the user signs in for the first time
             classesRepository.reset()
         }
 
@@ -477,7 +478,7 @@ class MainViewModel(
         for (group in groupsToUnsubscribe) {
             if (failedSubscriptions) continue
 
-            val result = groupSubscriptionUseCase.setSubscription(group.id, false)
+            val result = groupSubscriptionUseCase.setSubscription(group.notificationId, false)
             if (result is NetworkResult.Error && result.errorType == LoadResult.NOT_FOUND) {
                 failedSubscriptions = true
             }
@@ -486,7 +487,7 @@ class MainViewModel(
         for (group in groupsToSubscribe) {
             if (failedSubscriptions) continue
 
-            val result = groupSubscriptionUseCase.setSubscription(group.id, true)
+            val result = groupSubscriptionUseCase.setSubscription(group.notificationId, true)
             if (result is NetworkResult.Error && result.errorType == LoadResult.NOT_FOUND) {
                 failedSubscriptions = true
             }
@@ -494,11 +495,11 @@ class MainViewModel(
 
         if (failedSubscriptions) {
             // Register the device again, then retry the subscriptions
-            if (createNotificationDeviceUseCase.createNotificationDevice() !is Success) {
+            if (createNotificationDeviceUseCase.createNotificationDevice() !is app.data.Result.Success) {
                 return ErrorWithStringRes(R.string.something_went_wrong_try_again)
             }
             for (group in groupsToSubscribe) {
-                if (groupSubscriptionUseCase.setSubscription(group.id, true) is NetworkResult.Error) {
+                if (groupSubscriptionUseCase.setSubscription(group.notificationId, true) is NetworkResult.Error) {
                     return ErrorWithStringRes(R.string.something_went_wrong_try_again)
                 }
             }

@@ -1,6 +1,6 @@
 package app.main
 
-import app.callbacks.SelectionSaveCallback
+import app.chat2.ActionHandler as SelectionSaveCallback
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
 import app.serialization.ResultUtils
@@ -22,7 +22,7 @@ class PushNotificationSelector(
         // with nothing checked, the first default entry gets preselected
         if (mappedNotificationsList.none { it.isChecked }) {
             val notification =
-                mappedNotificationsList.firstOrNull { ResultUtils.isDefaultSelection(it.notificationId) }
+                mappedNotificationsList.firstOrNull { ResultUtils.isValid(it.notificationId ?: 0L) }
             if (notification != null) {
                 isAllSelectedHolder.element = true
                 notification.isChecked = true

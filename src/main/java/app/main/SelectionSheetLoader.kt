@@ -2,10 +2,10 @@ package app.main
 
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
-import app.chat.model2.FormsStatus.SuccessWithStringRes
-import app.chat.model2.FormsStatus.ErrorWithStringRes
+import app.chat.model2.SuccessWithStringRes
+import app.chat.model2.ErrorWithStringRes
 import app.ui.showStatusSnackbarWithAction
-import app.utils.isNotZero
+import app.util.isNotZero
 import com.branelor.chippewahillsmi.R
 import kotlin.jvm.internal.Ref
 
@@ -18,9 +18,9 @@ class SelectionSheetLoader(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val mappedNotificationsList =
-            activity.mainViewModel.mapToDisplayModel(
-                sectionLabels,
-                sections,
+            activity.mainViewModel.updateSubscriptions(
+                sectionLabels.filterIsInstance<app.chat.model.Notification2>(),
+                sections.filterIsInstance<app.chat.model.Notification2>(),
                 isAllSelectedHolder.element
             )
         if (mappedNotificationsList is SuccessWithStringRes) {
@@ -28,7 +28,7 @@ class SelectionSheetLoader(
             bottomSheetDialogFragment.dismissProgress()
             if (data.isNotZero()) {
                 activity.binding.root.showStatusSnackbarWithAction(
-                    statusMessageResId = data
+                    messageRes = data
                 )
             }
         }

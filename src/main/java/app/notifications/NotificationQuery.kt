@@ -8,7 +8,7 @@ import app.notifications.data.NotificationRepository
 import app.session2.ComposeHelpers
 
 // kind picks which repository call each query makes
-internal class NotificationQuery(
+class NotificationQuery(
     private val accountId: Int,
     private val repository: NotificationRepository,
     private val kind: Int,

@@ -14,17 +14,16 @@ class SelectionDialogClickListener(
             // Clears the current selection and refreshes the list
             0 -> {
                 val list = ArrayList<SourceItem>()
-                dialog.n0().b.value = list
-                dialog.adapter.g(dialog.adapter.d.f.size)
+                dialog.n0().selection.value = list
+                dialog.adapter.notifyItemRangeChanged(0, dialog.adapter.currentList.size)
             }
             // Submits the current selection
             else -> {
                 val n0 = dialog.n0()
-                if (n0.e && (n0.b.value as List<SourceItem>).isEmpty()) {
-                    n0.viewModelScope.launch(block = SelectionViewModel2Observer(n0))
+                if (n0.isRequired && n0.selection.value.isEmpty()) {
+                    n0.viewModelScope.launch { n0.showNothingSelectedWarning() }
                 } else {
-                    n0.k.k((n0.b.value as List<SourceItem>))
-                    n0.f = n0.e
+                    n0.save()
                 }
             }
         }

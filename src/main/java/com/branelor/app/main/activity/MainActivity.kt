@@ -92,6 +92,10 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
+    /** The push notification groups sheet was saved (app.chat2.ActionHandler kind 6): the subscriptions are updated. */
+    suspend fun onOptionsSelected(allOptions: List<*>, selectedOptions: List<*>, isAllSelected: kotlin.jvm.internal.Ref.BooleanRef, dialog: com.branelor.selectionbottomdialog.SelectionBottomSheetDialog) =
+        kotlinx.coroutines.coroutineScope { app.main.SelectionSheetLoader(this@MainActivity, allOptions.filterNotNull(), selectedOptions.filterNotNull(), isAllSelected, dialog)(this) }
+
     companion object {
         // Sends the app to the background when there is nothing to navigate up to.
         fun moveTaskToBackIfRoot(activity: MainActivity) {
