@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.session2
 
-import activity.HostActivity
+import androidx.activity.ComponentActivity as HostActivity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.Resources
@@ -31,47 +33,54 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import checks.Preconditions
+import androidx.media3.common.util.Assertions as Preconditions
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import com.launchdarkly.sdk.android.E_2
-import config.Configuration
-import decoder.DecoderInput
-import events.ScreenEvent
-import fontfamily.FontFamilyEntry
-import fonts.FontInfo
-import header.HeaderState
+import android.content.res.Configuration
+import androidx.media3.extractor.metadata.MetadataInputBuffer as DecoderInput
+import app.events.ConsumedEvent
+import app.events.UiEvent as ScreenEvent
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry as FontFamilyEntry
+import androidx.core.provider.FontsContractCompat.FontInfo
+import app.chat.model.Language as HeaderState
 import java.nio.ByteBuffer
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.coroutineContext
 import kotlin.math.abs
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import language.LanguageOptions
-import language.LanguageSelectorContent
+import app.compose.LanguagesList as LanguageOptions
+import app.auth.countryselector.TranslationsOnboardingContent as LanguageSelectorContent
 import app.auth.countryselector.LanguageViewModel
-import layout.LayoutTreeNode
-import mappers.DefaultPayloadMapper
-import mappers.PayloadMapper
-import mappers.SdkReplacementPayloadMapper
-import mapping.MappingLeaf
-import mapping.PlainLeaf
-import mapping.ReplacementLeaf
-import media.MediaRequest
-import mediatype.RequestedMediaType
+import app.auth.countryselector.LanguageState
+import app.auth.countryselector.UpdateLanguage
+import app.auth.countryselector.CloseScreenEventHandled
+import app.auth.countryselector.ShowErrorEventHandled
+import kotlinx.coroutines.flow.StateFlow
+import androidx.compose.ui.node.LayoutNode as LayoutTreeNode
+import app.coroutines.DefaultLazyHolder as DefaultPayloadMapper
+import app.coroutines.LazyHolder as PayloadMapper
+import app.coroutines.Success as SdkReplacementPayloadMapper
+import app.core.base.DataResult as MappingLeaf
+import app.core.base.DataResultFailure as PlainLeaf
+import app.core.base.DataResultSuccess as ReplacementLeaf
+import androidx.activity.result.PickVisualMediaRequest as MediaRequest
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageAndVideo as RequestedMediaType
 import messages.ItemTransitionState
-import messages.MessageCard
-import messages.MessageData
-import messages.MessageHostState
+import androidx.compose.material.Snackbar as MessageCard
+import androidx.compose.material.SnackbarData as MessageData
+import androidx.compose.material.SnackbarHostState as MessageHostState
+import androidx.compose.material.toMillis
 import messages.TransitionItem
-import metadata.DecodedMetadata
-import support.SupportUtils
+import androidx.media3.common.Metadata as DecodedMetadata
+import androidx.core.graphics.TypefaceCompatUtil as SupportUtils
 import telemetry.Telemetry
-import ui.AppSurface
+import androidx.compose.material.Surface as AppSurface
 import app.core.AppUtils
-import util.BooleanHashing
-import viewevents.Account
-import viewevents.Application
+import app.core.AppUtils2 as BooleanHashing
+import rum.Account
+import rum.Application
 import viewevents.CiTest
 import viewevents.Usr
 import viewevents.ViewEventSession
@@ -154,7 +163,7 @@ abstract class ComposeHelpers {
             val currentOnConsume = rememberUpdatedState(onConsume)
             val currentOnAction = rememberUpdatedState(onAction)
             LaunchedEffect(event) {
-                if (event.isTriggered) {
+                if (event !is ConsumedEvent) {
                     currentOnAction.value()
                     currentOnConsume.value()
                 }
@@ -208,7 +217,7 @@ abstract class ComposeHelpers {
         fun renderLanguageSelector(
             header: HeaderState?,
             languages: LanguageOptions,
-            onEvent: (Any) -> Unit,
+            onEvent: (Any?) -> Unit,
             modifier: Modifier
         ) {
             AppSurface(modifier.background(Color.White)) {
@@ -224,34 +233,33 @@ abstract class ComposeHelpers {
             modifier: Modifier = Modifier,
             viewModel: LanguageViewModel = viewModel(),
         ) {
-            val uiState = viewModel.uiState.collectAsStateWithLifecycle()
-            SupportUtils.observeEvent(
-                uiState.value.closeEvent,
-                { viewModel.onCloseEventConsumed() },
+            val uiState = (viewModel.pagesState as StateFlow<LanguageState>).collectAsStateWithLifecycle()
+            handleEvent(
+                uiState.value.closeScreenEvent,
+                { viewModel.onAction(CloseScreenEventHandled) },
                 { onCloseScreen() },
             )
             val context = LocalContext.current
             handleEvent(
-                uiState.value.errorEvent,
-                { viewModel.onErrorEventConsumed() },
+                uiState.value.showErrorEvent,
+                { viewModel.onAction(ShowErrorEventHandled) },
                 { onShowError(context) },
             )
             renderLanguageSelector(
-                uiState.value.header,
+                uiState.value.currentLanguage,
                 uiState.value.languages,
-                viewModel::executeAction,
+                { viewModel.onAction(UpdateLanguage(it as HeaderState)) },
                 modifier,
             )
         }
 
         @JvmStatic
         fun MappingLeaf.isLeafKind(): Boolean =
-            this is PlainLeaf
+            this is PlainLeaf<*>
 
         @JvmStatic
         fun buildMediaRequest(): MediaRequest {
-            val request = MediaRequest()
-            request.mediaType = RequestedMediaType
+            val request = MediaRequest.Builder().setMediaType(RequestedMediaType).build()
             return request
         }
 
@@ -259,7 +267,7 @@ abstract class ComposeHelpers {
         fun hasMeasuredParent(child: LayoutTreeNode): Boolean {
             return child.lookaheadRoot != null
                     && (child.parent?.lookaheadRoot == null
-                    || child.layoutDelegate.detachedFromParentLookahead)
+                    || child.layoutDelegate.detachedFromParentLookaheadPass)
         }
 
         @JvmStatic
@@ -269,16 +277,16 @@ abstract class ComposeHelpers {
             modifier: Modifier = Modifier,
             content: @Composable (MessageData) -> Unit = { MessageCard(it) },
         ) {
-            val currentMessage = hostState.currentMessage
+            val currentMessage = hostState.currentSnackbarData
             val accessibilityManager = LocalAccessibilityManager.current
             LaunchedEffect(currentMessage) {
                 // Dismiss the shown message once its display time is over
                 if (currentMessage != null) {
-                    delay(currentMessage.displayTimeMillis(accessibilityManager))
+                    delay(currentMessage.duration.toMillis(currentMessage.actionLabel != null, accessibilityManager))
                     currentMessage.dismiss()
                 }
             }
-            renderItems(hostState.currentMessage, modifier, content)
+            renderItems(hostState.currentSnackbarData, modifier, content)
         }
 
         // Helper function for array manipulation
@@ -298,7 +306,7 @@ abstract class ComposeHelpers {
 
         @JvmStatic
         fun MappingLeaf.isOtherKind(): Boolean =
-            this is ReplacementLeaf
+            this is ReplacementLeaf<*>
 
         // Helper function to remove a pair from an array
         @JvmStatic
@@ -369,10 +377,10 @@ abstract class ComposeHelpers {
         }
 
         @JvmStatic
-        fun MappingLeaf.toPayloadMapper(): PayloadMapper {
-            return when (this) {
-                is PlainLeaf -> DefaultPayloadMapper()
-                is ReplacementLeaf -> SdkReplacementPayloadMapper(replacement)
+        fun toPayloadMapper(leaf: MappingLeaf): PayloadMapper {
+            return when (leaf) {
+                is PlainLeaf<*> -> DefaultPayloadMapper()
+                is ReplacementLeaf<*> -> SdkReplacementPayloadMapper(leaf.data)
             }
         }
 
@@ -385,7 +393,7 @@ abstract class ComposeHelpers {
                     additionalProperties = jsonObject.let {
                         val accountMap = mutableMapOf<String, Any?>()
                         for (entry in it.entrySet()) {
-                            if (entry.key !in Account.removedFields) {
+                            if (entry.key !in Account.RESERVED_PROPERTIES) {
                                 accountMap[entry.key] = entry.value
                             }
                         }
@@ -510,7 +518,7 @@ abstract class ComposeHelpers {
                 val status: String = jsonObject["status"].asString
                 val message: String = jsonObject["message"].asString
                 val error = jsonObject["error"]?.let {
-                    AppUtils.parseError(it.asJsonObject)
+                    AppUtils.parseErrorJson(it.asJsonObject)
                 }
                 val telemetryMap = mutableMapOf<String, Any?>()
                 for (entry in jsonObject.entrySet()) {
@@ -609,9 +617,9 @@ abstract class ComposeHelpers {
         path: String,
         style: Int
     ): Typeface? {
-        val tempFile = SupportUtils.createTempFile(context) ?: return null
+        val tempFile = SupportUtils.getTempFile(context) ?: return null
         try {
-            if (!SupportUtils.copyResourceToFile(tempFile, resources, id)) {
+            if (!SupportUtils.copyToFile(tempFile, resources, id)) {
                 return null
             }
             return Typeface.createFromFile(tempFile.path)
@@ -637,7 +645,7 @@ abstract class ComposeHelpers {
         var best: FontInfo? = null
         var bestScore = Int.MAX_VALUE
         for (font in fonts) {
-            val score = abs(font.weight - weight) * 2 + (if (font.italic == italic) 0 else 1)
+            val score = abs(font.weight - weight) * 2 + (if (font.isItalic == italic) 0 else 1)
             if (best == null || bestScore > score) {
                 best = font
                 bestScore = score
