@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.session2
 
 import android.app.Notification
@@ -13,35 +15,34 @@ import androidx.core.graphics.drawable.IconCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkDatabase_Impl
+import androidx.work.impl.model.SystemIdInfo as SystemIdRecord
+import androidx.work.impl.model.WorkGenerationalId as GenerationalId
 import app.analytics.AnalyticsEventLogger
 import app.analytics.AnalyticsEventReceiver
 import app.analytics.OriginEventLogger
 import app.animation.DecaySpec
-import app.animation.FlingEstimator
-import app.animation.MotionVector
-import app.animation.MotionVectors
-import app.animation.SplineTables
+import androidx.compose.animation.FlingCalculator as FlingEstimator
+import androidx.compose.animation.core.AnimationVector as MotionVector
+import androidx.compose.animation.core.copy
+import androidx.compose.animation.AndroidFlingSpline as SplineTables
 import app.attachments.AttachmentActionListener
-import app.attachments.EndIconEditTextListener
+import app.attachments3.TextInputBinder as EndIconEditTextListener
 import app.attachments.ViewClickListener
-import app.collection.CompactSet
-import app.database.Database
+import androidx.collection.ArraySet as CompactSet
+import androidx.room.RoomDatabase as Database
 import app.database.InsertAdapter
-import app.database.QueryRunner
+import androidx.room.util.query as runQuery
 import app.database.SqlStatement
 import app.datastore.DataStoreMessage
-import app.feed.LiveFeedMapper
-import app.feed.NewsArticleMapper
-import app.flow.MappedFlow
-import app.flow.WrappedFlow
+import app.chat.flow.AttachmentsHelper as LiveFeedMapper
+import app.helpers.MediaMappers as NewsArticleMapper
 import app.identity.Identity
 import app.logging.CrashLogger
 import app.model2.AuthUser
-import app.model.TimeZoneItem
+import app.model2.TimeZoneInfo as TimeZoneItem
 import app.monitoring.CrashHandler
 import app.monitoring.MonitoringFeature
-import app.monitoring.SdkCore
-import app.network.NetworkResult
+import app.core.SdkCore
 import app.notification.IconConverter
 import app.notification.NotificationAction
 import app.notification.NotificationApi20
@@ -58,20 +59,18 @@ import app.phone.MetadataLoader
 import app.phone.MetadataParser
 import app.phone.MetadataSource
 import app.phone.RegionMetadata
-import app.result.ErrorOutcome
-import app.result.Outcome
-import app.result.SuccessOutcome
-import app.result.valueOrNull
+import app.coroutines.Error as ErrorOutcome
+import app.coroutines.WorkScheduler as Outcome
+import app.coroutines.Success as SuccessOutcome
 import app.session.ServiceConnectionHandler
 import app.auth.GetAuthUserUseCase
 import mutex.CoroutineContextElement as ReentrantMutexElement
 import mutex.MutexKey as ReentrantMutexKey
-import app.settings.SetApplicationLocaleUseCase
-import app.settings.TimeZoneDataSource
-import app.settings.TimeZoneUseCase
-import app.util.CommonHelpers
+import app.helpers.RemoteDataMapper as SetApplicationLocaleUseCase
+import app.locale.GetTimeZonesUseCase as TimeZoneUseCase
+import di.b_2 as CommonHelpers
 import app.util.Errors
-import app.view.AccessibilityAction
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat as AccessibilityAction
 import app.view.AccessibilityHelper
 import app.view.PageAccessibilityCommand
 import com.branelor.chippewahillsmi.R
@@ -88,7 +87,7 @@ import com.google.android.gms.internal.measurement.q_2
 import com.google.android.gms.internal.measurement.s_2
 import com.google.android.gms.internal.measurement.x2_2
 import com.google.android.material.textfield.TextInputLayout
-import com.google.crypto.tink.internal.p_2
+import app.auth.AuthRepository as p_2
 import java.io.Closeable
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
@@ -245,11 +244,11 @@ class SessionHelper : AnalyticsEventLogger, AnalyticsEventReceiver, MonitoringFe
         fourth = listener
         textInputLayout.setEndIconContentDescription(textInputLayout.context.getString(R.string.send))
         val attachedListener = EndIconEditTextListener(this)
-        textInputLayout.F0.add(attachedListener)
-        if (textInputLayout.E != null) {
-            attachedListener.a(textInputLayout)
+        textInputLayout.addOnEditTextAttachedListener(attachedListener)
+        if (textInputLayout.editText != null) {
+            attachedListener.onEditTextAttached(textInputLayout)
         }
-        textInputLayout.setEndIconOnClickListener(ViewClickListener(24, this))
+        textInputLayout.setEndIconOnClickListener(ViewClickListener(24, listener))
     }
 
     constructor(sdkCore: SdkCore) {
@@ -381,7 +380,7 @@ class SessionHelper : AnalyticsEventLogger, AnalyticsEventReceiver, MonitoringFe
             if (action.icon == null) {
                 val iconResId = action.iconResId
                 if (iconResId != 0) {
-                    action.icon = IconCompat.a(iconResId)
+                    action.icon = IconCompat.createWithResource(null, "", iconResId)
                 }
             }
             val icon = action.icon
@@ -475,11 +474,11 @@ class SessionHelper : AnalyticsEventLogger, AnalyticsEventReceiver, MonitoringFe
                 if (action.icon == null) {
                     val iconResId = action.iconResId
                     if (iconResId != 0) {
-                        action.icon = IconCompat.a(iconResId)
+                        action.icon = IconCompat.createWithResource(null, "", iconResId)
                     }
                 }
                 val icon = action.icon
-                actionBundle.putInt("icon", if (icon != null) icon.b() else 0)
+                actionBundle.putInt("icon", if (icon != null) icon.resId else 0)
                 actionBundle.putCharSequence("title", action.title)
                 actionBundle.putParcelable("actionIntent", action.actionIntent)
                 val actionExtras = action.extras
@@ -591,27 +590,27 @@ class SessionHelper : AnalyticsEventLogger, AnalyticsEventReceiver, MonitoringFe
     }
 
     fun getSystemIdInfo(id: GenerationalId): SystemIdRecord? {
-        val query = CommonHelpers.acquireQuery(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?")
+        val query = CommonHelpers.c(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?")
         val workSpecId: String? = id.workSpecId
         if (workSpecId == null) {
             query.bindNull(1)
         } else {
             query.bindString(1, workSpecId)
         }
-        query.bindLong(id.generation, 2)
+        query.bindLong(2, id.generation.toLong())
         val database: Database = first as WorkDatabase_Impl
         database.assertNotMainThread()
-        val cursor = QueryRunner.query(database, query, false)
+        val cursor = runQuery(database, query, false, null)
         val info: SystemIdRecord?
         try {
-            val workSpecIdIndex = CommonHelpers.columnIndex(cursor, "work_spec_id")
-            val generationIndex = CommonHelpers.columnIndex(cursor, "generation")
-            val systemIdIndex = CommonHelpers.columnIndex(cursor, "system_id")
+            val workSpecIdIndex = CommonHelpers.m(cursor, "work_spec_id")
+            val generationIndex = CommonHelpers.m(cursor, "generation")
+            val systemIdIndex = CommonHelpers.m(cursor, "system_id")
             info = if (cursor.moveToFirst()) {
                 val storedWorkSpecId = if (!cursor.isNull(workSpecIdIndex)) cursor.getString(workSpecIdIndex) else null
                 val generation = cursor.getInt(generationIndex)
                 val systemId = cursor.getInt(systemIdIndex)
-                SystemIdRecord(storedWorkSpecId, generation, systemId)
+                SystemIdRecord(storedWorkSpecId!!, generation, systemId)
             } else {
                 null
             }
@@ -633,18 +632,18 @@ class SessionHelper : AnalyticsEventLogger, AnalyticsEventReceiver, MonitoringFe
 
     fun velocityAt(playTimeNanos: Long, initialValue: MotionVector, initialVelocity: MotionVector): MotionVector {
         if ((third as MotionVector?) == null) {
-            third = MotionVectors.copy(initialValue)
+            third = initialValue.copy()
         }
         val vector = third as MotionVector
-        val size = vector.size()
+        val size = vector.size
         for (i in 0 until size) {
             val target = third as MotionVector
             val velocity = initialVelocity.get(i)
             val spec = first as DecaySpec
             val playTimeMillis = playTimeNanos / 1000000L
-            val estimate = (spec.calculator as FlingEstimator).estimate(velocity)
+            val estimate = (spec.calculator as FlingEstimator).flingInfo(velocity)
             val duration = estimate.duration
-            val point = SplineTables.flingPoint(if (duration > 0L) playTimeMillis.toFloat() / duration else 1.0f)
+            val point = SplineTables.flingPosition(if (duration > 0L) playTimeMillis.toFloat() / duration else 1.0f)
             target.set(
                 i,
                 Math.signum(estimate.initialVelocity) * point.velocityCoefficient * estimate.distance / duration * 1000.0f,
@@ -669,26 +668,24 @@ class SessionHelper : AnalyticsEventLogger, AnalyticsEventReceiver, MonitoringFe
         if (timeZoneId.isBlank()) {
             return ErrorOutcome()
         }
-        val userTimeZones = ((first as TimeZoneUseCase).repository.dataSource as TimeZoneDataSource).observe()
-        val current = MappedFlow(2, WrappedFlow(userTimeZones, 1)).first() as Outcome
-        val currentTimeZone = current.valueOrNull() as TimeZoneItem?
-        val currentId = currentTimeZone?.id
+        val userTimeZones = (first as TimeZoneUseCase).observe()
+        val currentId: String? = userTimeZones.first()
         if (timeZoneId == (currentId ?: "")) {
             return SuccessOutcome(Unit)
         }
-        val timeZones = (second as TimeZoneUseCase).load() as Outcome
+        val timeZones = (second as TimeZoneUseCase).getTimeZones()
         val available = when (timeZones) {
             is ErrorOutcome -> return timeZones
-            is SuccessOutcome -> timeZones.value as List<TimeZoneItem>
+            is SuccessOutcome -> timeZones.result as List<TimeZoneItem>
         }
-        val timeZone = available.firstOrNull { it.id == timeZoneId } ?: return ErrorOutcome()
-        val userResult = (third as GetAuthUserUseCase).invoke() as Outcome
+        val timeZone = available.firstOrNull { it.nameId == timeZoneId } ?: return ErrorOutcome()
+        val userResult = (third as GetAuthUserUseCase).getUser() as? Outcome ?: ErrorOutcome()
         val user = when (userResult) {
             is ErrorOutcome -> return userResult
-            is SuccessOutcome -> userResult.value as AuthUser
+            is SuccessOutcome -> userResult.result as AuthUser
         }
-        val response = (fourth as p_2).O(user.userId, timeZone) as NetworkResult
-        return ResultConversions.toOutcome(response)
+        (fourth as p_2).updateSettings(timeZone)
+        return SuccessOutcome(Unit)
     }
 
     suspend fun setLocale(locale: Locale): Any? {
@@ -700,22 +697,22 @@ class SessionHelper : AnalyticsEventLogger, AnalyticsEventReceiver, MonitoringFe
                 mutex.withLock { setLocale(locale) }
             }
         }
-        val userResult = (second as GetAuthUserUseCase).invoke() as Outcome
+        val userResult = (second as GetAuthUserUseCase).getUser() as? Outcome ?: ErrorOutcome()
         val result: Outcome = when (userResult) {
             is ErrorOutcome -> userResult
             is SuccessOutcome -> {
-                val user = userResult.value as AuthUser
+                val user = userResult.result as AuthUser
                 if (locale.toLanguageTag() == user.locale.toLanguageTag()) {
                     SuccessOutcome(Unit)
                 } else {
-                    val response = (first as p_2).W(user.userId, locale) as NetworkResult
-                    ResultConversions.toOutcome(response)
+                    (first as p_2).updateLocale(locale)
+                    SuccessOutcome(Unit)
                 }
             }
         }
         when (result) {
             is ErrorOutcome -> return result
-            is SuccessOutcome -> (third as SetApplicationLocaleUseCase).invoke(locale)
+            is SuccessOutcome -> (third as SetApplicationLocaleUseCase).setAppLocale(locale)
         }
         return SuccessOutcome(Unit)
     }
@@ -867,28 +864,28 @@ class SessionHelper : AnalyticsEventLogger, AnalyticsEventReceiver, MonitoringFe
         if (pager.adapter == null) {
             return
         }
-        val itemCount = pager.adapter!!.a()
+        val itemCount = pager.adapter!!.itemCount
         if (itemCount == 0) {
             return
         }
-        if (!pager.S) {
+        if (!pager.isUserInputEnabled) {
             return
         }
         val orientation = pager.orientation
         val previousCommand = second as PageAccessibilityCommand
         val nextCommand = first as PageAccessibilityCommand
         if (orientation == 0) {
-            val isRtl = pager.H.C() == 1
+            val isRtl = pager.layoutDirection == 1
             val nextAction = if (isRtl) android.R.id.accessibilityActionPageLeft else android.R.id.accessibilityActionPageRight
             val previousAction = if (isRtl) android.R.id.accessibilityActionPageRight else android.R.id.accessibilityActionPageLeft
-            if (pager.E < itemCount - 1) {
+            if (pager.currentItem < itemCount - 1) {
                 AccessibilityHelper.replaceAction(pager, AccessibilityAction(nextAction, null as String?), null, nextCommand)
             }
-            if (pager.E > 0) {
+            if (pager.currentItem > 0) {
                 AccessibilityHelper.replaceAction(pager, AccessibilityAction(previousAction, null as String?), null, previousCommand)
             }
         } else {
-            if (pager.E < itemCount - 1) {
+            if (pager.currentItem < itemCount - 1) {
                 AccessibilityHelper.replaceAction(
                     pager,
                     AccessibilityAction(android.R.id.accessibilityActionPageDown, null as String?),
@@ -896,7 +893,7 @@ class SessionHelper : AnalyticsEventLogger, AnalyticsEventReceiver, MonitoringFe
                     nextCommand,
                 )
             }
-            if (pager.E > 0) {
+            if (pager.currentItem > 0) {
                 AccessibilityHelper.replaceAction(
                     pager,
                     AccessibilityAction(android.R.id.accessibilityActionPageUp, null as String?),

@@ -7,4 +7,10 @@ interface B_2 {
     fun f(value: n_2): Any?
 }
 
-open class n_2
+open class n_2 {
+    companion object {
+        /** The "undefined" value. */
+        @JvmField
+        val n = n_2()
+    }
+}
