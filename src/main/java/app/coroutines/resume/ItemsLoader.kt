@@ -1,6 +1,5 @@
 package app.coroutines.resume
 
-import D3.K_2
 import android.support.v4.media.session.c_2
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
@@ -15,13 +14,13 @@ import app.coroutines.Success
 import assignment.AssignmentSubmission
 import assignment.AssignmentUI2
 import app.classroom.SubmissionStatus
-import attachments.AttachmentType
+import model.AttachmentType
 import com.branelor.attachments.provider.domain.models.Attachment
 import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.forms.ui.models.AttributesUI
 import com.branelor.forms.ui.models.FormItemUI
 import com.branelor.forms.ui.models.OwnerUI
-import com.branelor.rooms.streams.provider.domain.models.StreamMessage.StreamAssignment
+import app.classroom.StreamAssignment
 import streams.StreamsDataSource
 import java.util.Calendar
 import java.util.Date
@@ -76,32 +75,32 @@ class ItemsLoader private constructor(
             0 -> {
                 val nextKey: String = params.key ?: ""
                 val response = (primary as SchoolRemoteSource).fetchOrganizations(
-                    id, nextKey, extra as String?,
+                    id.orEmpty(), nextKey, (extra as String?).orEmpty(),
                 )
                 if (!ResultUtils.isSuccess(response)) {
                     LoadResult.Error(Exception())
                 } else {
-                    val formsList = (response as Success<*>).result as FormsList
+                    val formsList = (response as Success).result as FormsList
                     LoadResult.Page(
                         data = formsList.forms?.map { form ->
                             FormItemUI(
-                                form.id, form.type,
+                                form.id, form.responseStatus,
                                 AttributesUI(
-                                    form.attributes.title, form.attributes.description,
-                                    form.attributes.status, form.attributes.createdAt,
-                                    form.attributes.updatedAt, form.attributes.formType,
+                                    form.attributes.name, form.attributes.closeDate,
+                                    form.attributes.createdAt, form.attributes.description,
+                                    form.attributes.mimeGroup, form.attributes.mimeType,
                                     OwnerUI(
-                                        form.attributes.owner.id, form.attributes.owner.name,
-                                        form.attributes.owner.email,
-                                        form.attributes.owner.avatarUrl
+                                        form.attributes.owner.avatarUrl, form.attributes.owner.email,
+                                        form.attributes.owner.fullName,
+                                        form.attributes.owner.userId
                                     ),
-                                    form.attributes.startsAt, form.attributes.endsAt,
-                                    form.attributes.url, 0, form.attributes.imageUrl, form.attributes.category, form.attributes.schoolId
-                                ), form.url
+                                    form.attributes.publishDate, form.attributes.status,
+                                    form.attributes.url, form.attributes.position, form.attributes.title, form.attributes.typeOfElement, form.attributes.elementType
+                                ), form.seenAt
                             )
                         } ?: emptyList(),
-                        prevKey = formsList.previousCursor.takeIf { it.isNotEmpty() },
-                        nextKey = formsList.nextCursor.takeIf { it.isNotEmpty() },
+                        prevKey = formsList.previousPageToken.takeIf { it.isNotEmpty() },
+                        nextKey = formsList.nextPageToken.takeIf { it.isNotEmpty() },
                     )
                 }
             }
@@ -113,15 +112,15 @@ class ItemsLoader private constructor(
                     (extra as ClassesViewModel).selectedClass.value.classInfo.id
                 )
                 if (ResultUtils.isSuccess(response)) {
-                    val streamList = (response as Success<*>).result as StreamList
+                    val streamList = (response as Success).result as StreamList
                     LoadResult.Page(
-                        data = streamList.messages.mapNotNull { streamItem ->
+                        data = streamList.streamList.mapNotNull { streamItem ->
                             when (streamItem.message) {
                                 is StreamAssignment ->
                                     AssignmentUI2(
                                         (streamItem.message as StreamAssignment).id,
                                         (streamItem.message as StreamAssignment).title,
-                                        (streamItem.message as StreamAssignment).description,
+                                        (streamItem.message as StreamAssignment).instructions,
                                         (streamItem.message as StreamAssignment).attachments.map { attachment: Attachment ->
                                             (primary as AttachmentMapper).mapAttachment(
                                                 attachment
@@ -134,9 +133,9 @@ class ItemsLoader private constructor(
                                                 ) ui.fileName else c_2.L(ui.url)
                                             )
                                         },
-                                        (streamItem.message as StreamAssignment).topic,
+                                        (streamItem.message as StreamAssignment).maxPoints,
                                         c_2.i0((streamItem.message as StreamAssignment).dueDate),
-                                        (!(streamItem.message as StreamAssignment).submission.isSubmitted
+                                        (!(streamItem.message as StreamAssignment).submission.turnedIn
                                                 && c_2.i0((streamItem.message as StreamAssignment).dueDate).before(
                                             Calendar.getInstance().apply {
                                                 time =
@@ -146,20 +145,20 @@ class ItemsLoader private constructor(
                                                 ),
                                         AssignmentSubmission(
                                             (streamItem.message as StreamAssignment).submission.grade,
-                                            if ((streamItem.message as StreamAssignment).submission.isReviewed) SubmissionStatus.REVIEWED else if ((streamItem.message as StreamAssignment).submission.isSubmitted) SubmissionStatus.NEEDS_REVIEW else SubmissionStatus.NOT_SUBMITTED,
-                                            c_2.i0((streamItem.message as StreamAssignment).submission.submittedAt)
+                                            if ((streamItem.message as StreamAssignment).submission.reviewed) SubmissionStatus.REVIEWED else if ((streamItem.message as StreamAssignment).submission.turnedIn) SubmissionStatus.NEEDS_REVIEW else SubmissionStatus.NOT_SUBMITTED,
+                                            c_2.i0((streamItem.message as StreamAssignment).submission.turnedInAt)
                                         ),
-                                        (streamItem.message as StreamAssignment).createdAt,
-                                        (streamItem.message as StreamAssignment).updatedAt,
+                                        (streamItem.message as StreamAssignment).googleClassroomId,
+                                        (streamItem.message as StreamAssignment).alternateLink,
                                         (streamItem.message as StreamAssignment).links,
-                                        (streamItem.message as StreamAssignment).isPinned
+                                        (streamItem.message as StreamAssignment).isTranslated
                                     )
 
                                 else -> null
                             }
                         },
-                        prevKey = if (streamList.previousCursor.isNotEmpty()) streamList.previousCursor else null,
-                        nextKey = if (streamList.nextCursor.isNotEmpty()) streamList.nextCursor else null,
+                        prevKey = if (streamList.previousToken.isNotEmpty()) streamList.previousToken else null,
+                        nextKey = if (streamList.nextPageToken.isNotEmpty()) streamList.nextPageToken else null,
                     )
                 } else {
                     LoadResult.Error(Exception())
