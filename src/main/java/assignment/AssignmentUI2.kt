@@ -6,6 +6,7 @@ import java.time.format.DateTimeFormatter
 import java.util.ArrayList
 import java.util.Calendar
 import app.utils.StringUtils
+import com.branelor.attachments.ui.models.AttachmentUI as Material
 
 class AssignmentUI2(val id: String,
     val title: String,
@@ -17,7 +18,7 @@ class AssignmentUI2(val id: String,
     val submission: AssignmentSubmission,
     val googleClassroomId: String,
     val alternateLink: String,
-    val links: List<Link>,
+    val links: List<String>,
     val isTranslated: Boolean) {
 
     // True when the current local time is later than the due date; an unparsable time counts as zero.

@@ -121,11 +121,11 @@ class ItemsLoader private constructor(
                                         (streamItem.message as StreamAssignment).id,
                                         (streamItem.message as StreamAssignment).title,
                                         (streamItem.message as StreamAssignment).instructions,
-                                        (streamItem.message as StreamAssignment).attachments.map { attachment: Attachment ->
+                                        (streamItem.message as StreamAssignment).attachments.map { attachment: Any ->
                                             (primary as AttachmentMapper).mapAttachment(
-                                                attachment
+                                                attachment as Attachment
                                             )
-                                        }.map { ui: AttachmentUI ->
+                                        }.mapTo(ArrayList()) { ui: AttachmentUI ->
                                             ui.copy(
                                                 fileName =
                                                 if (ui.attachmentType != AttachmentType.LINK
@@ -150,7 +150,7 @@ class ItemsLoader private constructor(
                                         ),
                                         (streamItem.message as StreamAssignment).googleClassroomId,
                                         (streamItem.message as StreamAssignment).alternateLink,
-                                        (streamItem.message as StreamAssignment).links,
+                                        (streamItem.message as StreamAssignment).links as List<String>,
                                         (streamItem.message as StreamAssignment).isTranslated
                                     )
 

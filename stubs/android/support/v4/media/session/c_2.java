@@ -1,6 +1,7 @@
 // Stand-in for android.support.v4.media.session.c_2, a class the release build merged several AndroidX and view
 // helpers into: the view, bundle, notification, colour, view-model and activity-result members called here, handed
-// on to AndroidX and Material.
+// on to AndroidX and Material; and the app's date and link helpers merged in with them (f0, i0, L), on java.time
+// and Uri.
 package android.support.v4.media.session;
 
 import android.content.Context;
@@ -101,5 +102,38 @@ public final class c_2 {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Job X(Flow flow, LifecycleOwner owner, Object action, int mask) {
         return extensions.FlowLifecycleExtensionsKt.collectWithLifecycle(flow, owner, Lifecycle.State.STARTED, (Function2) action);
+    }
+
+    /**
+     * The date of an ISO-8601 date-time as the classroom server and the app write them ("2024-05-01T10:00:00Z",
+     * "2024-05-01T10:00:00.000+02:00", or without an offset, read as UTC), or null when it can't be read.
+     */
+    public static java.util.Date f0(String value) {
+        if (value == null || value.isEmpty()) {
+            return null;
+        }
+        try {
+            return java.util.Date.from(java.time.OffsetDateTime.parse(value).toInstant());
+        } catch (java.time.format.DateTimeParseException e) {
+            try {
+                return java.util.Date.from(java.time.LocalDateTime.parse(value).toInstant(java.time.ZoneOffset.UTC));
+            } catch (java.time.format.DateTimeParseException e2) {
+                return null;
+            }
+        }
+    }
+
+    /** A calendar at the date-time f0 reads from value; at the epoch when there is none. */
+    public static java.util.Calendar i0(String value) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        java.util.Date date = f0(value);
+        calendar.setTimeInMillis(date != null ? date.getTime() : 0L);
+        return calendar;
+    }
+
+    /** The file name a link points at: its last path segment, or the link itself when it has none. */
+    public static String L(String url) {
+        String segment = android.net.Uri.parse(url).getLastPathSegment();
+        return segment != null && !segment.isEmpty() ? segment : url;
     }
 }
