@@ -16,14 +16,13 @@ import app.deviceinfo.DeviceInfo
 import com.bumptech.glide.load.Options as EncodeOptions
 import app.load.ResourceEncoder
 import app.extensions.orZero
-import app.http.HttpResponse
-import app.locale2.LocaleFrameworkDto
+import okhttp3.Response as HttpResponse
+import java.util.Locale as LocaleFrameworkDto
 import app.locale3.LocaleOption
 import app.logger.LogSource
 import app.logging.LogAudience
 import app.logging.LogLevel
-import app.media.GifDrawable
-import app.media.GifState
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import app.messages.LogMessages
 import app.notificationcenter.AttachmentMapper
 import app.records.RecordReader
@@ -106,7 +105,7 @@ open class AppDataHelper(val variant: Int) : ConfigSource, CryptoProvider, Resou
     override fun encode(model: Any, file: File, options: EncodeOptions): Boolean {
         val rh = model as ResourceHolder<*>
         val drawable = rh.get() as GifDrawable
-        val d = (drawable.state.gifState as GifState).holder.buffer
+        val d = drawable.buffer
         return try {
             ByteBufferStore.toFile(d.asReadOnlyBuffer(), file)
             true
@@ -149,7 +148,7 @@ open class AppDataHelper(val variant: Int) : ConfigSource, CryptoProvider, Resou
     }
 
     override fun read(record: SessionRecord): Any? {
-        return record.sessionTags
+        return record.sessionState
     }
 
     override fun getEncodeStrategy(options: EncodeOptions): Int {
@@ -263,7 +262,7 @@ open class AppDataHelper(val variant: Int) : ConfigSource, CryptoProvider, Resou
         fun withoutBody(response: HttpResponse?): HttpResponse? {
             if (response?.body != null) {
                 val builder = response.newBuilder()
-                builder.body = null
+                builder.body(null)
                 return builder.build()
             }
             return response

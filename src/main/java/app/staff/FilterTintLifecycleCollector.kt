@@ -13,7 +13,7 @@ internal class FilterTintLifecycleCollector(private val fragment: StaffFragment)
 
     suspend operator fun invoke() {
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.viewModel.selectedFilterId.collectLatest { isApplied ->
+            fragment.viewModel.selectedSchoolFlow.collectLatest { isApplied ->
                 fragment.binding.toolbar.getChildAt(0)?.findViewById<View>(R.id.menu_filter)?.run {
                     setBackgroundResource(R.drawable.circle_menu_item_primary)
                     background.alpha = if (isApplied != null) 255 else 25

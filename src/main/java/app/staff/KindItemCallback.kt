@@ -20,7 +20,7 @@ import com.branelor.notification.center.ui.models.MessageUI
 import form.ui.AnswerOption
 import form.ui.QuestionItem
 import app.behavior.ActivityLogItem
-import rewards.Note
+import app.pbis.PbisNote as Note
 import app.behavior.models.RewardDto as RewardItem
 import school.School
 
@@ -307,7 +307,7 @@ class KindItemCallback(@JvmField val kind: Int) : ListItemCallback<Any>() {
             24 -> {
                 val old = oldItem as ValsaLinItem
                 val new = newItem as ValsaLinItem
-                old.type() == new.type()
+                old.id == new.id
             }
             25 -> {
                 val old = oldItem as RequestBase

@@ -3,7 +3,6 @@ package app.staff
 import android.view.MenuItem
 import com.branelor.materials.documents.ui.DocumentsFragment
 import com.branelor.media.staff.ui.StaffFragment
-import documents.clearSearch
 
 class MenuActionExpandListener(
     @JvmField val kind: Int,
@@ -13,10 +12,8 @@ class MenuActionExpandListener(
 
     override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
         when (kind) {
-            0 -> (owner as StaffFragment).searchViewModel.resetSearch()
-            else -> clearSearch(
-                (owner as DocumentsFragment).viewModel,
-                1,
+            0 -> (owner as StaffFragment).searchViewModel.searchQuery.value = ""
+            else -> (owner as DocumentsFragment).viewModel.refresh(
             )
         }
         return true

@@ -16,10 +16,10 @@ import com.branelor.media.staff.ui.model.StaffMemberUI
 import com.bumptech.glide.Glide
 import com.google.android.material.textview.MaterialTextView
 import androidx.core.content.ContextCompat as ColorCompat
-import images.AvatarTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as AvatarTransformation
 import java.util.Locale
 import androidx.core.content.res.ResourcesCompat as DrawableCache
-import androidx.core.view.LayoutInflaterCompat
+import android.view.LayoutInflater
 
 class StaffAdapter(val viewModel: StaffViewModel) : ListAdapterBase<StaffMemberUI, BaseViewHolder>(
     DIFF_CALLBACK
@@ -29,7 +29,7 @@ class StaffAdapter(val viewModel: StaffViewModel) : ListAdapterBase<StaffMemberU
 
         this.getItem(position)?.let { staff ->
             staffHolder.adapter.let { adapter ->
-                (staffHolder.binding.staffLayout as ConstraintLayout).setOnClickListener(
+                (staffHolder.binding.iconView as ConstraintLayout).setOnClickListener(
                     StaffClickListener(position, 0, adapter, staff)
                 )
             }
@@ -37,7 +37,7 @@ class StaffAdapter(val viewModel: StaffViewModel) : ListAdapterBase<StaffMemberU
                 StringBuilder("${staff.first.firstOrNull() ?: ""}${staff.last.firstOrNull() ?: ""}")
 
             val firstLast: String = firstAndLastName.toString().uppercase(Locale.getDefault())
-            val imageView = staffHolder.binding.staffImage as ImageView
+            val imageView = staffHolder.binding.listHolder as ImageView
             // Default avatar images are replaced by the initials placeholder
             val avatar: String = staff.avatar.takeIf {
                 !it.equals(
@@ -67,18 +67,18 @@ class StaffAdapter(val viewModel: StaffViewModel) : ListAdapterBase<StaffMemberU
             )
             Glide.with(imageView.context)
                 .load(avatar)
-                .y(AvatarTransformation(), true)
-                .n(initials)
+                .transform(AvatarTransformation())
+                .placeholder(initials)
                 .into(imageView)
 
             imageView.contentDescription =
                 (staffHolder.binding.root as ConstraintLayout).context
                     .getString(R.string.avatar_description, staff.fullName)
-            (staffHolder.binding.textStaffFirstName as MaterialTextView).text =
+            (staffHolder.binding.recyclerView as MaterialTextView).text =
                 staff.first
-            (staffHolder.binding.textStaffLastName as MaterialTextView).text =
+            (staffHolder.binding.emptyStateText as MaterialTextView).text =
                 staff.last
-            (staffHolder.binding.textStaffPosition as MaterialTextView).text =
+            (staffHolder.binding.progressView as MaterialTextView).text =
                 staff.title
         }
     }
@@ -87,8 +87,7 @@ class StaffAdapter(val viewModel: StaffViewModel) : ListAdapterBase<StaffMemberU
         parent: ViewGroup,
         viewType: Int
     ): BaseViewHolder {
-        val view = LayoutInflaterCompat.inflate(
-            parent,
+        val view = LayoutInflater.from(parent.context).inflate(
             R.layout.staff_list_item,
             parent,
             false

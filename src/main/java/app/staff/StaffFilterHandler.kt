@@ -2,12 +2,12 @@ package app.staff
 
 import com.branelor.media.staff.ui.StaffFragment
 import h2.c0_2
-import selection.SelectionOption
+import app.chat.model.NamedValue as SelectionOption
 
 class StaffFilterHandler(
     @JvmField val fragment: StaffFragment,
     @JvmField val kind: Int,
-) : kotlin.jvm.functions.Function1 {
+) : (Any?) -> Any {
     override fun invoke(item: Any?): Any {
         return when (kind) {
             0 -> {
@@ -17,7 +17,7 @@ class StaffFilterHandler(
                     c0_2.l(viewModel),
                     null,
                     null,
-                    D_2(viewModel, query, null),
+                    SearchQueryUpdater(viewModel, query, null),
                     3
                 )
                 kotlin.Unit
@@ -29,7 +29,7 @@ class StaffFilterHandler(
                     c0_2.l(viewModel),
                     null,
                     null,
-                    E_2(viewModel, filter, null),
+                    SelectedItemIdFinder(viewModel, filter, null),
                     3
                 )
                 kotlin.Unit

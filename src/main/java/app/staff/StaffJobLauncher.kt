@@ -9,7 +9,7 @@ class StaffJobLauncher(private val fragment: StaffFragment) {
         val collector = StaffUiEventCollector(0, fragment)
 
         with(fragment) {
-            getStaffViewModel().getStaffFlow()
+            getStaffViewModel().currentLocale
                 .collect(collector)
         }
     }

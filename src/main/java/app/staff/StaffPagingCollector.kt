@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.collectLatest
 internal class StaffPagingCollector(private val fragment: StaffFragment) {
 
     suspend operator fun invoke() {
-        fragment.viewModel.staffPagingData.collectLatest { pagingData ->
-            fragment.adapter.submitData(pagingData)
+        fragment.viewModel.uiState.collectLatest { pagingData ->
+            fragment.adapter.submitData(pagingData as androidx.paging.PagingData<com.branelor.media.staff.ui.model.StaffMemberUI>)
         }
     }
 }

@@ -5,8 +5,8 @@ class StaffSectionViewedLambda(
 ) {
     suspend fun invokeSuspend(): Unit {
         val analytics = this.viewModel.analytics
-        val organizationId = this.viewModel.getCurrentSchoolUseCase.currentSchool().id.toString()
+        val organizationId = this.viewModel.getCurrentSchoolUseCase.getCurrentSchool().id.toString()
         val eventProps2 = mapOf("organization_id" to organizationId)
-        analytics.tracker.trackEvent("staff_section_viewed", eventProps2)
+        analytics.trackEvent("staff_section_viewed", eventProps2)
     }
 }

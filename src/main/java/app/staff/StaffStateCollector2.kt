@@ -7,7 +7,7 @@ class StaffStateCollector2(private val fragment: StaffFragment) {
 
     suspend fun collect() {
         with(fragment) {
-            val state = getStaffViewModel().getChatFlow()
+            val state = getStaffViewModel().currentSchool
             val collector = StaffSubtitleUpdater(fragment)
 
             state.collectLatest { school ->

@@ -12,7 +12,7 @@ class StaffSubtitleUpdater(private val fragment: StaffFragment) {
         fragment.binding.toolbar.setOnSubtitleClickListener { StaffFragmentAction(fragment, 2).invoke() }
 
         with(fragment.getStaffViewModel()) {
-            viewModelScope.launch { refreshStaff() }
+            viewModelScope.launch { StaffSectionViewedLambda(this@with).invokeSuspend() }
         }
     }
 }

@@ -33,16 +33,16 @@ class StaffViewModel(
     val currentSchool = getCurrentSchoolUseCase()
     val currentSection = getCurrentSectionUseCase.observeSchools()
     val stateCache = h2.P_2<Any?>()
-    val currentLocale = FlowForwarder(
-        StaffLocaleLambda(getCurrentLocale, getDefaultLocaleUseCase, null),
-    )
+    val currentLocale = kotlinx.coroutines.flow.flow {
+        valueChangeCollector(getCurrentLocale, getDefaultLocaleUseCase)
+    }
 
 
-    val selectedSchool: MutableStateFlow<School?> = MutableStateFlow(null)
-    val selectedSchoolFlow: StateFlow<School?> = selectedSchool.asStateFlow()
+    val selectedSchool: MutableStateFlow<Long?> = MutableStateFlow(null)
+    val selectedSchoolFlow: StateFlow<Long?> = selectedSchool.asStateFlow()
     val searchQuery: MutableStateFlow<String> = MutableStateFlow("")
     val uiState = combine(selectedSchoolFlow, searchQuery) { school, query -> Pair(school, query) }
-        .transformLatest<Pair<School?, String>, PagingData<Any>> {
+        .transformLatest<Pair<Long?, String>, PagingData<Any>> {
             StaffFlowLambda(0, this@StaffViewModel).invoke(this, it)
         }
         .cachedIn(
