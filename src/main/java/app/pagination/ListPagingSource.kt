@@ -18,7 +18,7 @@ import app.helpers.UiHelpers
 import app.remote.mapper.RemoteDataMapper
 import app.request.StreamListType
 import app.serialization.ResultUtils
-import app.staff.StaffMembersList
+import app.staff.StaffDirectory as StaffMembersList
 import app.ui.DialogHelper
 import app.utils.StringUtils
 import chat.sync.AthleticsScoresLoader
@@ -115,14 +115,14 @@ class ListPagingSource : PagingSource<Any, Any> {
 
                 val result = when (streamType) {
                     StreamType.STREAM_TYPE_CLASSWORK ->
-                        (secondaryUseCase as StreamsDataSource).loadData(
+                        (secondaryUseCase as StreamsDataSource).loadStreams(
                             params.loadSize,
                             "FILTER_PUBLISHED",
                             pageToken,
                             filterKey as String
                         )
                     else ->
-                        (useCase as StreamsDataSource).loadData(
+                        (useCase as StreamsDataSource).loadStreams(
                             params.loadSize,
                             streamType.name,
                             pageToken,
@@ -141,7 +141,7 @@ class ListPagingSource : PagingSource<Any, Any> {
 
                     LoadResult.Page(
                         data = results,
-                        prevKey = streamResult.prevToken.ifEmpty { null },
+                        prevKey = streamResult.previousToken.ifEmpty { null },
                         nextKey = streamResult.nextPageToken.ifEmpty { null }
                     )
                 }
@@ -149,7 +149,7 @@ class ListPagingSource : PagingSource<Any, Any> {
             1 -> {
                 val currentPlacement = params.key as Int? ?: 1
                 val result =
-                (useCase as SchoolEventsLoader).loadEvents(extra as Long?, filterKey, currentPlacement, params.loadSize )
+                (useCase as SchoolEventsLoader).loadEvents(extra as Long?, filterKey.orEmpty(), currentPlacement, params.loadSize )
 
                 if (!ResultUtils.isSuccess(result)) {
                     LoadResult.Error(Exception())
@@ -228,7 +228,7 @@ class ListPagingSource : PagingSource<Any, Any> {
             2 -> {
                 val currentPlacement = params.key as Int? ?: 1
                 val result =
-                    (useCase as AthleticsScoresLoader).loadScores(filterKey as String, extra as String?, currentPlacement, params.loadSize)
+                    (useCase as AthleticsScoresLoader).loadScores(filterKey as String, (extra as String?).orEmpty(), currentPlacement, params.loadSize)
 
                 if (!ResultUtils.isSuccess(result)) {
                     LoadResult.Error(Exception())
@@ -243,8 +243,8 @@ class ListPagingSource : PagingSource<Any, Any> {
                             awayTeam = it.awayTeam.orEmpty(),
                             title = it.title.orEmpty(),
                             address = it.address.orEmpty(),
-                            homeTeamLogo = it.homeTeamLogo.orEmpty(),
-                            awayTeamLogo = it.awayTeamLogo.orEmpty(),
+                            homeTeamLogo = "", homeScore = it.homeScore.orEmpty(),
+                            awayTeamLogo = "", awayScore = it.awayScore.orEmpty(),
                             date = it.dateTime?.let { datetime ->
                                 StringUtils.formatDate(
                                     datetime,
@@ -321,16 +321,16 @@ class ListPagingSource : PagingSource<Any, Any> {
                     val results = listResult.staffMembers.map {
                         StaffMemberUI(
                             it.id,
-                            it.firstName,
-                            it.lastName,
+                            it.avatar,
+                            it.first,
+                            it.last,
+                            it.fullName,
                             it.email,
-                            it.phone,
-                            it.jobTitle,
+                            it.phoneNumber,
+                            it.link,
+                            it.title,
                             it.department,
-                            it.imageUrl,
-                            it.thumbnailUrl,
-                            it.biography,
-                            it.website
+                            it.filterColor
                         )
                     }
                     LoadResult.Page(
@@ -340,7 +340,7 @@ class ListPagingSource : PagingSource<Any, Any> {
                         } else {
                             currentPlacement - 1
                         },
-                        nextKey = if (currentPlacement >= listResult.totalPages) {
+                        nextKey = if (currentPlacement >= listResult.lastPage) {
                             null
                         } else {
                             currentPlacement + 1
