@@ -31,6 +31,7 @@ class PrepareMessageCoroutine(
         ) {
             is Success -> result.result as RoomsUser
             is DefaultLazyHolder -> return SendError()
+            else -> return SendError()
         }
         val list = attachments ?: emptyList()
         val userId = user.userId
@@ -43,8 +44,8 @@ class PrepareMessageCoroutine(
         // Hex id built from seconds timestamp, machine id, process id and a 24-bit counter
         val counter = IdGenerator.counter.getAndIncrement() and 0xffffff
         val timestamp = java.lang.Long.toHexString(Date().time / 1000)
-        val machineHex = Integer.toHexString(IdGenerator.machineId)
-        val processHex = Integer.toHexString(IdGenerator.processId)
+        val machineHex = Integer.toHexString(IdGenerator.randomPrefix)
+        val processHex = Integer.toHexString(IdGenerator.randomSalt)
         val counterHex = Integer.toHexString(counter)
         val objectId = "00000000".substring(0, 8 - timestamp.length) + timestamp +
             "000000".substring(0, 6 - machineHex.length) + machineHex +

@@ -284,6 +284,13 @@ class MessageListDao(val database: MessagesListDB_Impl) {
         })
     }
 
+    /** Removes a message kept on the device (one that failed to send), by its delivery id. */
+    suspend fun deleteMessage(messageId: String) {
+        CoroutinesRoom.execute(database, true, Callable {
+            database.openHelper.writableDatabase.execSQL("DELETE FROM `MessageEntity` WHERE `message_id` = ?", arrayOf<Any>(messageId))
+        })
+    }
+
     /** Stores a participant's last read time of a thread as the thread's read receipt. */
     suspend fun updateLastMessageReadAt(lastMessageReadAt: LastMessageReadAtDTO) {
         CoroutinesRoom.execute(database, true, Callable {

@@ -237,6 +237,11 @@ class ChatRepository(
         }
     }
 
+    /** Drops a message that failed to send from the thread kept on the device. */
+    suspend fun deleteMessage(message: Message) {
+        messagesThreadDao.deleteMessage(message.deliveryId.ifEmpty { message.id })
+    }
+
     suspend fun insertRemoteKeys(id: String, prevKey: String, nextKey: String) {
         remoteKeysDao.insert(RemoteKeys(id, prevKey, nextKey))
     }
