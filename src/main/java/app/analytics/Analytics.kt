@@ -28,6 +28,10 @@ class Analytics(val tracker: AnalyticsTracker) {
 
     fun viewChatThread(threadId: Any?) = trackEvent("chat_thread_viewed", mapOf("thread_id" to threadId))
 
+    /** A thread opened: [event]'s properties are sent; [monitoring] is the monitoring SDK's view (which sends nothing). */
+    fun viewChatThread(@Suppress("UNUSED_PARAMETER") monitoring: Any, event: Any) =
+        trackEvent("chat_thread_viewed", propertiesOf(event))
+
     fun trackFormsResponseSubmitted(formId: Any?) = trackEvent("forms_response_submitted", mapOf("form_id" to formId))
 
     private fun nameOf(event: Any): String =

@@ -1,14 +1,18 @@
 package app.breadcrumb
 
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import com.branelor.auth.login.ui.CountryCodeSelectorFragment
 
 // Click listeners of several screens (the release build merged them into one class). 17: the country code
-// picker's cancel button closes it.
+// picker's cancel button closes it. 10, 12, 15: the toolbar's back button of the chat's members, report-message
+// and attachments screens goes back.
 class ClickHandler(private val kind: Int, private val target: Any) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (kind) {
+            10, 12, 15 -> (target as Fragment).findNavController().navigateUp()
             17 -> (target as CountryCodeSelectorFragment).dismiss()
             else -> throw IllegalArgumentException("unknown click handler $kind")
         }

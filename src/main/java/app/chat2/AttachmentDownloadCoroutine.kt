@@ -1,5 +1,7 @@
 package app.chat2
 
+import android.webkit.MimeTypeMap
+import app.files.download.FileType
 import app.serialization.ResultUtils
 import com.branelor.attachments.provider.domain.models.Attachment
 import com.branelor.attachments.ui.models.AttachmentUI
@@ -15,7 +17,7 @@ suspend fun ChatThreadViewModel.attachmentDownloadCoroutine(
     if (!isInsideDir(File("$outputDir/"), file)) return
 
     val placeholder = Attachment(fileName = fileName, mimeType = getMimeType(fileName))
-    val result = uploadAttachmentUseCase("chat_threads", placeholder)
+    val result = uploadAttachmentUseCase.sendAttachment("chat_threads", placeholder)
     if (!ResultUtils.isSuccess(result)) return
 
     inputStream?.use { input ->
@@ -23,7 +25,7 @@ suspend fun ChatThreadViewModel.attachmentDownloadCoroutine(
     }
 
     val presignedUrl = (result.lazyValue.value as Attachment).presignedUrl
-    val awsResult = uploadFileToAWSUseCase(presignedUrl, file, getMimeType(fileName))
+    val awsResult = uploadFileToAWSUseCase.uploadFile(presignedUrl, file, getMimeType(fileName))
     if (!ResultUtils.isSuccess(awsResult)) return
 
     val uploaded = (result.lazyValue.value as Attachment)
@@ -33,8 +35,8 @@ suspend fun ChatThreadViewModel.attachmentDownloadCoroutine(
             uploaded.fileName,
             uploaded.publicUrl,
             uploaded.mimeType,
-            null,
-            null,
+            "",
+            "",
             uploaded.isFlagged,
             uploaded.thumbnail,
             uploaded.altText
@@ -42,6 +44,12 @@ suspend fun ChatThreadViewModel.attachmentDownloadCoroutine(
     )
     selectThread("")
 }
+
+/** The MIME type of a file by its name's extension (as MessagesThreadViewModel.getMimeType). */
+private fun getMimeType(fileName: String): String =
+    MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileName.substringAfterLast('.'))
+        ?: FileType.mimeTypeOf(fileName.substringAfterLast('.'))
+        ?: "application/octet-stream"
 
 private fun isInsideDir(dir: File, file: File): Boolean {
     val basePath = dir.canonicalPath

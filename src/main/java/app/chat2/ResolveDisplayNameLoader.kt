@@ -20,6 +20,6 @@ suspend fun resolveDisplayNameLoader(fragment: MessagesThreadFragment, stream: I
         filename = uri.path?.let { File(it).name } ?: ""
     }
     vm.viewModelScope.launch {
-        attachmentDownloadCoroutine(vm, filename!!, stream, downloadDir)
+        vm.attachmentDownloadCoroutine(filename!!, stream, downloadDir)
     }
 }

@@ -5,6 +5,8 @@ import androidx.core.net.toUri
 import androidx.lifecycle.lifecycleScope
 import app.ui.screens.ChatThreadBinding
 import app.ui.showStatusSnackbarWithAction
+import app.extensions.orZero
+import app.files.download.FileType
 import com.branelor.chippewahillsmi.R
 import com.branelor.chat.ui.MessagesThreadFragment
 import java.io.File
@@ -18,10 +20,10 @@ fun validateAttachmentFile(file: File?, fragment: MessagesThreadFragment, bindin
             MimeTypeMap.getSingleton().getExtensionFromMimeType(type)
         } ?: MimeTypeMap.getFileExtensionFromUrl(fileUri.toString())
 
-        if (!MimeTypeParser.isSupported(fileExtension)) {
+        if (!FileType.isSupported(fileExtension)) {
             binding.root.showStatusSnackbarWithAction(
-                msgResId = R.string.file_type_not_supported,
-                shouldUseMarquee = true
+                messageRes = R.string.file_type_not_supported,
+                isFailure = true
             )
             return@let
         }
@@ -34,8 +36,8 @@ fun validateAttachmentFile(file: File?, fragment: MessagesThreadFragment, bindin
         // Files larger than 200,000,000 bytes are rejected
         if (fileSize > 200_000_000L) {
             binding.root.showStatusSnackbarWithAction(
-                msgResId = R.string.file_too_large,
-                shouldUseMarquee = true
+                messageRes = R.string.file_too_large,
+                isFailure = true
             )
         } else {
             fragment.lifecycleScope.launch(Dispatchers.IO) {

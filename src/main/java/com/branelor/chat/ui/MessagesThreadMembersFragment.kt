@@ -1,6 +1,6 @@
 package com.branelor.chat.ui
 
-import A7.ClickHandler
+import app.breadcrumb.ClickHandler
 import A9.LambdaAdapter
 import Cl.ListSubmitter
 import K6.MembersThreadCollector
