@@ -93,6 +93,22 @@ object ChatMapper {
         wards = participant.wards
     )
 
+    /** A stored or received message as the thread's list shows it (as ChatThreadViewModel maps its messages). */
+    fun toMessageUI(message: Message) = MessageUI(
+        deliveryId = message.deliveryId,
+        id = message.id,
+        content = message.content,
+        contentTranslation = message.translation.content,
+        chatThreadId = message.chatThreadId,
+        status = message.status,
+        createdAt = message.createdAt,
+        createdBy = toRecipientUI(message.createdBy),
+        messageAttachments = message.messageAttachments.map { messageAttachmentToAttachmentUI(it, message.createdAt) },
+        isFlagged = message.isFlagged,
+        markAsRead = message.markAsRead,
+        visibility = message.visibility,
+    )
+
     fun toMessage(message: MessageUI) = Message(
         id = message.id,
         deliveryId = message.deliveryId,

@@ -25,7 +25,6 @@ import app.chat.ChatFetchUseCase
 import app.chat3.ChatMessagesUseCase
 import app.chat.ChatSyncUseCase
 import app.chat.ParticipantDetailsUseCase
-import chatdomain.SendMessageUseCase
 import app.chat.mapper.MessageMapper
 import app.classes.ClassesViewModel
 import classmodels.ClassDetails
@@ -33,7 +32,6 @@ import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.chat.ui.models.RecipientUI
 import com.branelor.chat.ui.models.ThreadUI
-import com.google.android.gms.internal.measurement.N1
 import app.chat.flow.AttachmentsHelper
 import events.Event
 import extensions.isNotNullOrEmpty
@@ -57,7 +55,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.helpers.RemoteDataMapper
 import paging.MessagesRemoteMediator
-import rooms.ClassInfoBase
+import app.layout.ConfigHolder
+import app.chat.entity.MessageAndParticipant
 import app.model3.RoomsUser
 import app.locale.GetCurrentLocaleUseCase
 import app.auth.GetAuthUserUseCase
@@ -80,13 +79,13 @@ class MessagesThreadViewModel(
     private val dispatchersProvider: AttachmentsHelper,
     private val findChatThreadUseCase: ChatMessagesUseCase,
     private val showTranslateBannerUseCase: ChatFetchUseCase,
-    val sendMessageUseCase: SendMessageUseCase,
+    val sendMessageUseCase: ChatSyncUseCase,
     private val createChatThreadUseCase: ChatMessagesUseCase,
-    private val resendMessageUseCase: N1,
+    private val resendMessageUseCase: ChatSyncUseCase,
     private val analytics: Analytics,
     private val attachmentsUIDataMapper: AttachmentMapper,
     private val getCurrentLocale: GetCurrentLocaleUseCase,
-    private val getRoomsUser: ClassInfoBase,
+    private val getRoomsUser: ConfigHolder,
     private val getChatThreadUseCase: ChatFetchUseCase,
     private val getNotificationSchedulesUseCase: RemoteDataMapper,
     getAuthUser: GetAuthUserUseCase,
@@ -101,10 +100,8 @@ class MessagesThreadViewModel(
 
     val classDetails = MutableStateFlow(ClassDetails())
 
-    // Falls back to no limit when the flag value is not usable
-    val maxMessageLength = MutableStateFlow(
-        flagManager.maxMessageLength.takeIf { it.isPositive() } ?: Int.MAX_VALUE
-    )
+    // The longest message the thread takes (MessageLengthValidator's bound; no flag sets it)
+    val maxMessageLength = MutableStateFlow(5000)
 
     private val showNotificationCenterHeader = MutableStateFlow(false)
 
@@ -266,7 +263,7 @@ class MessagesThreadViewModel(
 
     fun syncChatThread(chatThreadId: String, forceRefresh: Boolean) {
         val classId = classDetails.value.classId
-        val userId = roomsUser().value.id
+        val userId = roomsUser().value.userId
         messagesThreadRepository.syncChatThread(classId, chatThreadId, userId, forceRefresh)
     }
 
@@ -309,7 +306,7 @@ class MessagesThreadViewModel(
 
     fun onAction(action: ActionState) {
         when (action) {
-            is FlagMessage -> selectThread(action.message)
+            is FlagMessage -> viewModelScope.launch { messagesThreadRepository.flagMessage(mapper.toMessage(action.message), true) }
             is SendMessageCoroutine -> viewModelScope.launch(dispatchersProvider.io) { sendMessage(action) }
             is ShowOriginalText -> viewModelScope.launch { showOriginalText(action) }
             is RemoveMessageFlag -> viewModelScope.launch { removeMessageFlag(action) }
@@ -333,18 +330,19 @@ class MessagesThreadViewModel(
         val pager = Pager(
             config = config,
             remoteMediator = MessagesRemoteMediator(repository, threadId, lastMessageReadAt, translationLanguage),
-            pagingSourceFactory = { messagesThreadRepository.messagesPagingSource() }
+            pagingSourceFactory = { messagesThreadRepository.messagesPagingSource(threadId) }
         )
         return pager.flow
-            .map { pagingData -> pagingData.map { uiMapper.toMessageUI(it) } }
+            .map { pagingData -> pagingData.map { mapper.toMessageUI(MessageMapper.toMessageModel(it as MessageAndParticipant)) } }
             .cachedIn(viewModelScope)
     }
 
     fun roomsUser(): StateFlow<RoomsUser> {
-        return getRoomsUser.observeUser().filterNotNull().stateIn(
+        @Suppress("UNCHECKED_CAST")
+        return (getRoomsUser.createStateFlow() as Flow<Any?>).map { ActionState.valueOrNull(it) as RoomsUser? }.filterNotNull().stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
-            RoomsUser("", 0, false, "", "", "", "", "", "", "", "", "", "", emptyList(), "", "")
+            RoomsUser("", 0, false, "", "", "", "", "", "", "", "", "", "", emptyList<Any>(), "", "")
         )
     }
 

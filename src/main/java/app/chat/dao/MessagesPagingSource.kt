@@ -10,8 +10,9 @@ import app.chat.entity.ParticipantByChatThread
 import app.chat.entity.ParticipantEntity
 import app.chat.entity.ReporterEntity
 import com.branelor.chat.provider.repository.local.MessagesListDB_Impl
-import com.bumptech.glide.c_2
-import coroutines.withContext
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.withContext
+import app.chat.entity.ReadReceiptEntity
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingSource
@@ -45,7 +46,8 @@ class MessagesPagingSource(
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> =
-        withContext(c_2.H(db)) {
+        withContext(db.queryExecutor.asCoroutineDispatcher()) {
+            observer.registerIfNecessary(db)
             loadPage(this@MessagesPagingSource, params, lastVersion.get())
         }
 
@@ -99,7 +101,7 @@ class MessagesPagingSource(
                     val _tmpFlaggedMessage = cursor.getInt(_cursorIndexOfFlaggedMessage)
                     val _tmpFlagged = cursor.getInt(_cursorIndexOfFlagged) != 0
                     val _tmpWardsJson = cursor.getString(_cursorIndexOfWards)
-                    val _tmpWards = chatDao.cache.parseWards(_tmpWardsJson)
+                    val _tmpWards = chatDao.cache.parseStringList(_tmpWardsJson)
                     val _tmpSentBy = cursor.getString(_cursorIndexOfSentBy)
                     val _tmpThreadType = cursor.getString(_cursorIndexOfThreadType)
                     val _tmpLastMessageReadAt = cursor.getLong(_cursorIndexOfLastMessageReadAt)
@@ -113,7 +115,7 @@ class MessagesPagingSource(
                         _tmpTotalParticipants, _tmpFlaggedMessage, _tmpFlagged, _tmpWards, _tmpSentBy, _tmpThreadType,
                         _tmpLastMessageReadAt, _tmpShowTranslateBanner, _tmpFlagStatus, _tmpResolutionType, _tmpVisibility
                     )
-                    val participants = participantsByThread.get(cursor.getString(_cursorIndexOfChatThreadId))
+                    val participants = participantsByThread.get(cursor.getString(_cursorIndexOfChatThreadId)) ?: ArrayList()
                     items.add(ParticipantByChatThread(chat, participants))
                 }
                 return items
@@ -147,7 +149,7 @@ class MessagesPagingSource(
                 val _cursorIndexOfReporterFriendlyId = di.b_2.m(cursor, "flag_details_reporter_friendly_id")
                 val _cursorIndexOfReporterUserId = di.b_2.m(cursor, "flag_details_reporter_user_id")
                 val participantsById = HashMap<String, ParticipantEntity?>()
-                val participantsByThread = HashMap<String, ArrayList<ParticipantEntity>>()
+                val receiptsByThread = HashMap<String, ArrayList<ReadReceiptEntity>>()
                 while (cursor.moveToNext()) {
                     val createdBy: String? =
                         if (cursor.isNull(_cursorIndexOfCreatedBy)) null else cursor.getString(_cursorIndexOfCreatedBy)
@@ -156,14 +158,14 @@ class MessagesPagingSource(
                     }
                     val chatThreadId: String? =
                         if (cursor.isNull(_cursorIndexOfChatThreadId)) null else cursor.getString(_cursorIndexOfChatThreadId)
-                    if (chatThreadId != null && !participantsByThread.containsKey(chatThreadId)) {
-                        participantsByThread.put(chatThreadId, ArrayList())
+                    if (chatThreadId != null && !receiptsByThread.containsKey(chatThreadId)) {
+                        receiptsByThread.put(chatThreadId, ArrayList())
                     }
                 }
                 cursor.moveToPosition(-1)
-                val messageDao = dao as MessageDao
-                messageDao.loadParticipants(participantsById)
-                messageDao.loadThreadParticipants(participantsByThread)
+                val messageDao = dao as MessageListDao
+                messageDao.fillParticipantsByUserId(participantsById)
+                messageDao.fillReadReceiptsByThreadId(receiptsByThread)
                 val items = ArrayList<Any>(cursor.count)
                 while (cursor.moveToNext()) {
                     val message: MessageEntity?
@@ -191,7 +193,7 @@ class MessagesPagingSource(
                         val _tmpContent = cursor.getString(_cursorIndexOfContent)
                         val _tmpCreatedAt = cursor.getString(_cursorIndexOfCreatedAt)
                         val _tmpAttachmentsJson = cursor.getString(_cursorIndexOfAttachments)
-                        val _tmpAttachments = messageDao.cache.parseAttachments(_tmpAttachmentsJson)
+                        val _tmpAttachments = messageDao.readLock.parseAttachments(_tmpAttachmentsJson)
                         val _tmpStatus = cursor.getInt(_cursorIndexOfStatus)
                         val _tmpCreatedBy = cursor.getString(_cursorIndexOfCreatedBy)
                         val _tmpFlagged = cursor.getInt(_cursorIndexOfFlagged) != 0
@@ -251,9 +253,9 @@ class MessagesPagingSource(
                         if (createdBy != null) participantsById.get(createdBy) else null
                     val chatThreadId: String? =
                         if (cursor.isNull(_cursorIndexOfChatThreadId)) null else cursor.getString(_cursorIndexOfChatThreadId)
-                    val threadParticipants: ArrayList<ParticipantEntity>? =
-                        if (chatThreadId != null) participantsByThread.get(chatThreadId) else ArrayList()
-                    items.add(MessageAndParticipant(message, participant, threadParticipants))
+                    val readReceipts: ArrayList<ReadReceiptEntity> =
+                        (if (chatThreadId != null) receiptsByThread.get(chatThreadId) else null) ?: ArrayList()
+                    items.add(MessageAndParticipant(message, participant, readReceipts))
                 }
                 return items
             }
@@ -264,10 +266,7 @@ class MessagesPagingSource(
         @JvmStatic
         fun loadPage(mSourceFactory: MessagesPagingSource, params: LoadParams<Int>, itemCount: Int): LoadResult<Int, Any> {
             val loadResult: LoadResult<Int, Any> = queryDatabase(params, mSourceFactory.sourceQuery, mSourceFactory.db, itemCount, mSourceFactory::convertRows)
-            mSourceFactory.db.invalidationTracker.run {
-                syncTriggers()
-                refreshRunnable.run()
-            }
+            mSourceFactory.db.invalidationTracker.refreshVersionsSync()
 
             @Suppress("UNCHECKED_CAST")
             val result: LoadResult<Int, Any> = if (mSourceFactory.invalid) INVALID as LoadResult<Int, Any> else loadResult

@@ -3,6 +3,8 @@ package app.chat.data
 import app.chat.dao.ChatDao
 import app.chat.dao.ChatThreadDao
 import app.chat.dao.MessageListDao
+import app.chat.dao.MessagesPagingSource
+import androidx.room.RoomSQLiteQuery
 import app.chat.dto.ChatThread
 import app.chat.dto.ChatThreadMessagesList
 import app.chat.dto.MessageThread
@@ -243,10 +245,28 @@ class ChatRepository(
     }
 
     suspend fun insertRemoteKeys(id: String, prevKey: String, nextKey: String) {
-        remoteKeysDao.insert(RemoteKeys(id, prevKey, nextKey))
+        remoteKeysDao.insert(RemoteKeys(id, nextKey = nextKey, previousKey = prevKey))
     }
 
     suspend fun getRemoteKeys(id: String): RemoteKeys? { return remoteKeysDao.get(id) }
+
+    /** The signed-in reader's chat id (the rooms user's id), empty while it is not known. */
+    suspend fun currentUserId(): String = (ResultUtils.getOrNull(getRoomsUser.fetch()) as RoomsUser?)?.userId.orEmpty()
+
+    /** The device's copy of a thread's messages with their authors and read receipts, newest first (failed ones on top). */
+    fun messagesPagingSource(threadId: String): MessagesPagingSource {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM MessageEntity WHERE chat_thread_id == ? ORDER BY status ASC, created_at DESC ", 1)
+        query.bindString(1, threadId)
+        return MessagesPagingSource(messagesThreadDao, query, messagesThreadDao.database, arrayOf("ParticipantEntity", "ReadReceiptEntity", "MessageEntity"), 1)
+    }
+
+    /** Brings a thread's latest messages into the device's copy; [forceRefresh] first drops its paging keys. */
+    fun syncChatThread(classId: String, chatThreadId: String, userId: String, forceRefresh: Boolean) {
+        scope.launch {
+            if (forceRefresh) deleteRemoteKeys(chatThreadId)
+            getChatThreadMessages(chatThreadId, userId, System.currentTimeMillis(), "DIRECTION_PAST")
+        }
+    }
 
     /**
      * Stores a thread, its participants and their links to it.
