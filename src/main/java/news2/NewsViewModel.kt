@@ -10,11 +10,14 @@ import androidx.paging.cachedIn
 import app.ui.NavigationViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import app.locale.GetCurrentLocaleUseCase
 import app.localization.DefaultLocaleUseCase
 import app.helpers.MediaMappers
 import school.Filter as Article
+import school.Section
 import app.session2.GetCurrentSchoolUseCase
 import repository.NewsDataSourceFactory
 import app.school.SchoolFlowProvider as GetCurrentSectionUseCase
@@ -31,11 +34,15 @@ class NewsViewModel @Inject constructor(
 ) : NavigationViewModel() {
 
     val currentSchool = getCurrentSchoolUseCase()
-    val currentSection = getCurrentSectionUseCase.observeSchools()
+    @Suppress("UNCHECKED_CAST")
+    val currentSection = (getCurrentSectionUseCase.observeSchools() as Flow<Section?>).filterNotNull()
     private val selectedArticleState = MutableLiveData<Article?>()
 
     val articlesState = MutableLiveData<List<Article>>()
     val selectedArticle: LiveData<Article?> = selectedArticleState
+
+    /** The news filter the pager loads and its last paging source (FeedRenderer invalidates it). */
+    val filterState: NewsDataSourceFactory get() = newsDataSourceFactory
 
     val localeFlow = flow {
         emit(getCurrentLocale() ?: getDefaultLocaleUseCase())

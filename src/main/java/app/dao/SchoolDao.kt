@@ -26,6 +26,12 @@ abstract class SchoolDao {
     @Query("select * from schools")
     abstract suspend fun loadSchools(): List<SchoolEntity>
 
+    @Query("update schools set checked = 1 where id = :id")
+    abstract suspend fun checkSchool(id: Long)
+
+    @Query("update schools set checked = 0 where id = :id")
+    abstract suspend fun uncheckSchool(id: Long)
+
     @Transaction
     open suspend fun replaceSchools(list: ArrayList<SchoolEntity>) {
         val oldSchools = loadSchools().filter { oldSchool -> list.none { it.id == oldSchool.id } }

@@ -29,7 +29,7 @@ import com.branelor.submit.assignment.SubmissionHistoryFragment
 import com.canhub.cropper.CropImageView
 import com.google.android.material.datepicker.MaterialDatePicker
 import constraints.ConstraintParams
-import coreui.SharedViewModel
+import app.ui.NotificationsViewModel as SharedViewModel
 import app.ui.ViewExtensions
 import documents.DocumentDetailsViewModel
 import navigation.NavigationHelper
@@ -166,7 +166,7 @@ class ClickDispatcher(
                 }
             }
             19 -> {
-                ((target as NewsFragment).sharedViewModelLazy.value as SharedViewModel).triggerRefresh()
+                (target as NewsFragment).sharedViewModel.triggerRefresh()
             }
             20 -> {
                 ((target as DocumentDetailsFragment).viewModelLazy.value as DocumentDetailsViewModel).openDocument()

@@ -9,8 +9,6 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import app.binding.ContainerBinding
-import callbacks.Action
-import callbacks.Callback
 import com.branelor.chippewahillsmi.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -20,15 +18,16 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import app.filters.actions.FilterClickListener
 import filtering.FiltersViewModel
-import models.IdName
+import app.chat.model.NamedValue as IdName
+import extensions.collectWithLifecycle
 import utils.isValidId
 
 class FiltersBottomSheetDialog : BottomSheetDialogFragment() {
     var binding: ContainerBinding? = null
 
     val viewModel: FiltersViewModel by viewModels()
-    var filterAdapter: Callback? = null
-    var chipAdapter: Action? = null
+    var onFilterSelected: (Long) -> Unit = {}
+    var onNoFilterSelected: () -> Unit = {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -78,8 +77,8 @@ class FiltersBottomSheetDialog : BottomSheetDialogFragment() {
 
             val chipGroup = binding.chipGroup as ChipGroup
             chipGroup.setOnCheckedStateChangeListener { group, checkedIds ->
-                val name = group.findViewById<Chip>(checkedIds[0]).text
-                filters.firstOrNull { filter -> filter.name.contentEquals(name) }?.entityId?.let { entity ->
+                val name = checkedIds.firstOrNull()?.let { group.findViewById<Chip>(it) }?.text
+                filters.firstOrNull { filter -> filter.name.contentEquals(name) }?.entityId.let { entity ->
                     viewModel.selectFilter(entity)
                 }
             }
@@ -91,7 +90,7 @@ class FiltersBottomSheetDialog : BottomSheetDialogFragment() {
                 }
             }
 
-            c_2.X(viewModel.shouldClear, viewLifecycleOwner) { shouldClear ->
+            viewModel.shouldClear.collectWithLifecycle(viewLifecycleOwner) { shouldClear ->
                 if (shouldClear) {
                     (binding.chipGroup as ChipGroup).clearCheck()
                 }
@@ -99,7 +98,7 @@ class FiltersBottomSheetDialog : BottomSheetDialogFragment() {
 
             (binding.clearButton as MaterialButton).setOnClickListener(FilterClickListener(this, 0))
 
-            c_2.X(viewModel.clearButtonVisible, viewLifecycleOwner) { visibility ->
+            viewModel.clearButtonVisible.collectWithLifecycle(viewLifecycleOwner) { visibility ->
                 (binding.clearButton as MaterialButton).visibility = if (visibility) View.VISIBLE else View.GONE
             }
 

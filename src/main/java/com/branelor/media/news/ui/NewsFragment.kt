@@ -1,7 +1,7 @@
 package com.branelor.media.news.ui
 
 import app.sytalix.binding.FragmentFormsV2Binding
-import decoration.ClickListener
+import D3.ListDividerDecoration as ClickListener
 import app.media.home.ClickDispatcher
 import app.callbacks.FeedRenderer
 import app.ui.NotificationsViewModel
@@ -22,7 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import kotlinx.coroutines.launch
-import actions.TextClickAction
+import news2.NewsMenuClickListener as TextClickAction
 import news2.CollectWhileStarted
 import news2.LatestNewsCollector
 import news2.NewsAdapter
@@ -97,18 +97,18 @@ class NewsFragment : Hilt_NewsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
-            CollectWhileStarted().invoke(this@NewsFragment)
+            CollectWhileStarted(this@NewsFragment).collect()
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            LatestNewsCollector().invoke(this@NewsFragment)
+            LatestNewsCollector(this@NewsFragment).invoke()
         }
         binding?.let {
             viewLifecycleOwner.lifecycleScope.launch {
-                NewsFilterCollector().invoke(it, this@NewsFragment)
+                NewsFilterCollector(it, this@NewsFragment).invoke()
             }
 
             viewLifecycleOwner.lifecycleScope.launch {
-                NewsLoadingCollector().invoke(it, this@NewsFragment)
+                NewsLoadingCollector(it, this@NewsFragment).invoke()
             }
 
             val dividerItemDecoration = ClickListener(requireContext())
@@ -131,16 +131,16 @@ class NewsFragment : Hilt_NewsFragment() {
             }
 
             viewLifecycleOwner.lifecycleScope.launch {
-                NewsAdapterCollector().invoke(it, this@NewsFragment)
+                NewsAdapterCollector(it, this@NewsFragment).invoke()
             }
 
-            viewModel.selectedArticle.observe(viewLifecycleOwner, FeedRenderer(this@NewsFragment, it))
+            viewModel.selectedArticle.observe(viewLifecycleOwner) { filter -> FeedRenderer(29, this@NewsFragment, it).invoke(filter) }
 
             viewLifecycleOwner.lifecycleScope.launch {
-                NewsLifecycleLauncher().invoke(it, this@NewsFragment)
+                NewsLifecycleLauncher(it, this@NewsFragment).invoke()
             }
 
-            it.toolbar.setNavigationOnClickListener(ClickDispatcher(this@NewsFragment))
+            it.toolbar.setNavigationOnClickListener(ClickDispatcher(19, this@NewsFragment))
         }
     }
 }
