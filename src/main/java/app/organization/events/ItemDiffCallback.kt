@@ -10,7 +10,7 @@ import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.materials.documents.ui.models.Document
 import com.branelor.media.news.ui.model.NewsUI
 import app.dining.model.DiningMenuUI
-import display.DisplayOptionModel
+import app.display.model.DisplayOptionModel
 import entries.ListEntry
 import app.liveFeed.LiveFeedItem as RowItem
 import school.School

@@ -143,4 +143,12 @@ class NewsFragment : Hilt_NewsFragment() {
             it.toolbar.setNavigationOnClickListener(ClickDispatcher(19, this@NewsFragment))
         }
     }
+
+    /** The view model's navigation events (CollectNewsFlow): go where it says, or back. */
+    fun latestNews(event: events.Event<navigation.DirectionEvent>) {
+        val content = event.getContentIfNotHandled() ?: return
+        val direction = content.direction
+        if (direction == null) androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
+        else androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(direction)
+    }
 }
