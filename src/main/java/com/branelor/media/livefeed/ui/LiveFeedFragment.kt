@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textview.MaterialTextView
 import app.binding.ListItemBinding
 import app.callbacks.LambdaAdapter
-import app.adapters.DividerDecoration
+import D3.ListDividerDecoration as DividerDecoration
 import app.core.AppUtils
 import app.livefeed.LiveFeedAdapter
 import app.livefeed.LiveFeedCollector

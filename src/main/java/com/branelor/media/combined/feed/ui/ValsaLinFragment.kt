@@ -1,6 +1,6 @@
 package com.branelor.media.combined.feed.ui
 
-import adapters.DividerDecoration
+import D3.ListDividerDecoration as DividerDecoration
 import android.os.Bundle
 import android.support.v4.media.session.ViewModelLazies
 import android.view.LayoutInflater
@@ -19,7 +19,7 @@ import com.branelor.core.ui.customviews.SectionMaterialToolbar
 import com.bumptech.glide.ChildViews
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textview.MaterialTextView
-import valsalin.ValsaLinViewModel
+import app.valsalin.ui.ValsaLinViewModel
 import app.valsalin.ui.FeedAdapter
 import app.valsalin.ui.FeedStateCallback
 import app.valsalin.ui.FeedStateObserver
