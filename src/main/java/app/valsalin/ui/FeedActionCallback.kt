@@ -9,7 +9,7 @@ class FeedActionCallback(private val fragment: ValsaLinFragment, private val kin
         when (kind) {
             0 -> fragment.viewModel.setSelectedFilter(null)
             1 -> (fragment.sharedViewModel.value as NotificationsViewModel).setSource(NewsSection.TOP_HEADER)
-            else -> fragment.backCallback.requestNotificationPermission(fragment.requireContext())
+            else -> fragment.notificationPermission.requestNotificationPermission(fragment.requireContext())
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.valsalin.ui
 
 import androidx.lifecycle.lifecycleScope
+import androidx.core.app.NotificationManagerCompat as BottomSheetBehavior2
 import app.binding.ListItemBinding
 import app.chat2.ChatUiCallback
 import com.branelor.core.ui.customviews.PermissionEmbedded
@@ -36,7 +37,7 @@ class FeedStateObserver : Function1<Any?, Unit> {
                 (binding.attachmentData as PermissionEmbedded).apply {
                     visibility = 8
                     if (!school.settings.enabled) {
-                        val sheetHidden = fragment.requireActivity().let(BottomSheetBehavior2::from).notificationsEnabled()
+                        val sheetHidden = fragment.requireActivity().let(BottomSheetBehavior2::from).areNotificationsEnabled()
                         visibility = if (sheetHidden) 8 else 0
                         if (this.visibility == 0) {
                             setSmallDialog(fragment.viewModel.permissions.getBoolean("android.permission.POST_NOTIFICATIONS"))

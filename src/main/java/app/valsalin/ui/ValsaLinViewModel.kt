@@ -47,7 +47,7 @@ class ValsaLinViewModel(
   }
 
   private val schoolSettings = schoolAppRepository.schoolSettings
-  private val currentSchool = getCurrentSchoolUseCase().asLiveData()
+  val currentSchool = getCurrentSchoolUseCase().asLiveData()
 
   private val selectedFilter = MutableLiveData<NamedValue>()
   private val filters = MutableLiveData<List<NamedValue>>()

@@ -2,7 +2,7 @@ package com.branelor.media.combined.feed.ui
 
 import D3.ListDividerDecoration as DividerDecoration
 import android.os.Bundle
-import android.support.v4.media.session.ViewModelLazies
+import androidx.fragment.app.createViewModelLazy
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,12 +11,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.ListItemBinding
-import app.breadcrumb.ClickHandler
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.callbacks.ConsumerFunctionAdapter
 import com.branelor.chippewahillsmi.R
 import com.branelor.core.ui.customviews.PermissionEmbedded
 import com.branelor.core.ui.customviews.SectionMaterialToolbar
-import com.bumptech.glide.ChildViews
+import com.bumptech.glide.c_2 as ChildViews
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textview.MaterialTextView
 import app.valsalin.ui.ValsaLinViewModel
@@ -25,43 +26,41 @@ import app.valsalin.ui.FeedStateCallback
 import app.valsalin.ui.FeedStateObserver
 import app.valsalin.ui.FragmentViewModelLambda
 import app.valsalin.ui.LifecycleEventCollector
-import valsalin.ViewStateCollector
-import app.core.LazyFactory
-import factories.FactoryProducer
+import extensions.collectWithLifecycle
+import androidx.lifecycle.ViewModelProvider
+import app.flow2.DispatchLambda2
 import app.auth.countryselector.FlowCollectors
-import lazyinit.LazyMode
+import androidx.lifecycle.ViewModelStore
 import app.ui.NotificationsViewModel
 import app.ui.PushNotificationPermission
-import producers.OwnerProducer
-import scopes.ViewModelScopes
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.navigation.fragment.NavHostFragment
 import app.staff.ActionDispatcher
-import staff.FiltersViewModel
 import androidx.core.content.ContextCompat as ContextDrawables
-import viewmodels.ViewModelProducer
+import documents3.DeferredValueProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class ValsaLinFragment : Hilt_ValsaLinFragment() {
     var binding: ListItemBinding? = null
 
     lateinit var adapter: FeedAdapter
 
-    val sharedViewModelLazy = ViewModelLazies.create(
-        this,
+    val sharedViewModel = createViewModelLazy(
         NotificationsViewModel::class,
-        FragmentViewModelLambda(this, 0),
-        FragmentViewModelLambda(this, 1),
-        FragmentViewModelLambda(this, 2)
+        FragmentViewModelLambda(this, 0) as () -> ViewModelStore,
+        FragmentViewModelLambda(this, 1) as () -> CreationExtras,
+        FragmentViewModelLambda(this, 2) as () -> ViewModelProvider.Factory
     )
 
     // The view model is scoped to this fragment, resolved lazily through its owner.
     val viewModelLazy = run {
         val ownerProducer = FragmentViewModelLambda(this, 3)
-        val owner = LazyFactory.create(LazyMode.NONE, OwnerProducer(18, ownerProducer))
-        ViewModelLazies.create(
-            this,
+        val owner = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() as ViewModelStoreOwner }
+        createViewModelLazy(
             ValsaLinViewModel::class,
-            ViewModelProducer(6, owner),
-            ViewModelProducer(7, owner),
-            FactoryProducer(17, this, owner)
+            DeferredValueProvider(0, owner) as () -> ViewModelStore,
+            DeferredValueProvider(1, owner) as () -> CreationExtras,
+            DispatchLambda2(17, this, owner) as () -> ViewModelProvider.Factory
         )
     }
 
@@ -82,24 +81,24 @@ class ValsaLinFragment : Hilt_ValsaLinFragment() {
         val view = inflater.inflate(R.layout.combined_feed_fragment, group, false)
         // Tracks the view being looked up so a missing one can be reported by name.
         var missingId = R.id.appBarLayout
-        if ((ChildViews.find(R.id.appBarLayout, view) as AppBarLayout?) != null) {
+        if ((ChildViews.t(R.id.appBarLayout, view) as AppBarLayout?) != null) {
             missingId = R.id.ivGoogleAttribution
-            val attributionView = ChildViews.find(R.id.ivGoogleAttribution, view) as ImageView?
+            val attributionView = ChildViews.t(R.id.ivGoogleAttribution, view) as ImageView?
             if (attributionView != null) {
                 missingId = R.id.notification_permission
-                val permissionView = ChildViews.find(R.id.notification_permission, view) as PermissionEmbedded?
+                val permissionView = ChildViews.t(R.id.notification_permission, view) as PermissionEmbedded?
                 if (permissionView != null) {
                     missingId = R.id.rv_combine_feed_list
-                    val feedList = ChildViews.find(R.id.rv_combine_feed_list, view) as RecyclerView?
+                    val feedList = ChildViews.t(R.id.rv_combine_feed_list, view) as RecyclerView?
                     if (feedList != null) {
                         missingId = R.id.srl_pagination_fragment
-                        val refreshLayout = ChildViews.find(R.id.srl_pagination_fragment, view) as SwipeRefreshLayout?
+                        val refreshLayout = ChildViews.t(R.id.srl_pagination_fragment, view) as SwipeRefreshLayout?
                         if (refreshLayout != null) {
                             missingId = R.id.toolbar
-                            val toolbar = ChildViews.find(R.id.toolbar, view) as SectionMaterialToolbar?
+                            val toolbar = ChildViews.t(R.id.toolbar, view) as SectionMaterialToolbar?
                             if (toolbar != null) {
                                 missingId = R.id.tv_live_feed_no_posts
-                                val noPostsView = ChildViews.find(R.id.tv_live_feed_no_posts, view) as MaterialTextView?
+                                val noPostsView = ChildViews.t(R.id.tv_live_feed_no_posts, view) as MaterialTextView?
                                 if (noPostsView != null) {
                                     val root = view as CoordinatorLayout
                                     binding = ListItemBinding(
@@ -125,7 +124,7 @@ class ValsaLinFragment : Hilt_ValsaLinFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        registry.register(notificationPermission)
+        lifecycle.addObserver(notificationPermission)
 
         val currentBinding = binding
         if (currentBinding != null) {
@@ -140,7 +139,7 @@ class ValsaLinFragment : Hilt_ValsaLinFragment() {
             )
 
             val refreshLayout = currentBinding.captionView as SwipeRefreshLayout
-            refreshLayout.setOnRefreshListener(FiltersViewModel(refreshLayout, this, 13))
+            refreshLayout.setOnRefreshListener { refreshLayout.isRefreshing = false; adapter.refresh() }
             val recyclerView = currentBinding.thumbnailView as RecyclerView
             recyclerView.setAdapter(adapter)
             val menuItemListener = ActionDispatcher(27, this)
@@ -152,19 +151,18 @@ class ValsaLinFragment : Hilt_ValsaLinFragment() {
             }
             recyclerView.addItemDecoration(dividerItemDecoration)
 
-            em.z_2.u(
-                ViewModelScopes.lifecycleScope(viewLifecycleOwner),
-                null,
-                null,
-                LifecycleEventCollector(currentBinding, null, this),
-                3
-            )
+            viewLifecycleOwner.lifecycleScope.launch {
+                LifecycleEventCollector(currentBinding, this@ValsaLinFragment)(this)
+            }
         }
 
         binding?.let {
-            (it.timestampView as SectionMaterialToolbar).setNavigationOnClickListener(ClickHandler(27, this))
+            (it.timestampView as SectionMaterialToolbar).setNavigationOnClickListener { sharedViewModel.value.triggerRefresh() }
         }
 
-        FlowCollectors.collectOnLifecycle(viewModel.events, viewLifecycleOwner, ViewStateCollector(this, null))
+        viewModel.events.collectWithLifecycle(viewLifecycleOwner) { event ->
+            val direction = event.getContentIfNotHandled()?.direction
+            if (direction != null) NavHostFragment.findNavController(this).navigate(direction)
+        }
     }
 }
