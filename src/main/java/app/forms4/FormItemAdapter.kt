@@ -13,6 +13,7 @@ import app.binding.StudentNotesFragmentBinding
 import app.staff.KindItemCallback
 import com.branelor.chippewahillsmi.R
 import com.branelor.forms.ui.models.FormItemUI
+import dateformat.DateFormatting
 import android.view.View
 import java.util.Locale
 
@@ -42,11 +43,11 @@ class FormItemAdapter(
                 View.VISIBLE
             else
                 View.GONE
-        if (item.attributes.closeDate != null && c_2.z(item.attributes.closeDate) != "Unknown") {
+        if (item.attributes.closeDate != null && DateFormatting.getInstance().parseIso(item.attributes.closeDate) != null) {
             val formattedDateTime = context.getString(
-                R.string.forms_close_date, c_2.H(
-                    item.attributes.closeDate, false
-                ), c_2.J(item.attributes.closeDate)
+                R.string.forms_close_date, DateFormatting.getInstance().format(
+                    item.attributes.closeDate, "MMM d, yyyy"
+                ), DateFormatting.getInstance().format(item.attributes.closeDate, "h:mm a")
             )
             (viewHolder.binding.recyclerView as TextView).text = formattedDateTime
             (viewHolder.binding.recyclerView as TextView).setTextColor(
