@@ -20,6 +20,14 @@ abstract class QuestionItem(
     val isRequired: Boolean
         get() = required
 
+    /** The question's number in the form ("question N of M"), the element number it was mapped from. */
+    val number: Int
+        get() = order
+
+    /** The section the question belongs to (its page); negative when it is in none. */
+    val sectionIndex: Int
+        get() = pageId
+
     abstract fun isAnswered(): Boolean
 
     abstract fun isMissingRequired(): Boolean

@@ -1,15 +1,15 @@
 package app.auth.countryselector
 
-import app.extensions.handle
+import app.serialization.ResultUtils
 
 import kotlinx.coroutines.launch
 
 internal suspend fun acceptTermsCoroutine(viewModel: LoginViewModel) {
-    viewModel.acceptTermsOfUseUseCase.acceptTerms().handle(
-        success = {
+    ResultUtils.handle(viewModel.acceptTermsOfUseUseCase.execute(),
+        {
             viewModel.applicationScope.launch { initRoomsCoroutine(viewModel) }
         },
-        error = {
+        {
             viewModel.setLoading(false)
         }
     )

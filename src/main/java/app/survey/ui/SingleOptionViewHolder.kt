@@ -7,7 +7,7 @@ import app.binding.views.RecordAudioBinding
 import app.callbacks.MultiActionClickListener
 import app.forms.callbacks.FormV2DetailsViewModel
 import app.forms.callbacks.RequiredQuestion
-import app.forms.callbacks.bindQuestionLabel
+import app.forms.callbacks.QuestionLabelBinder
 import extensions.hasValue
 import extensions.isValidColorCode
 import form.ui.NonCountedItem
@@ -34,7 +34,7 @@ class SingleOptionViewHolder(
             tvQuestionNumber.text = count
             tvSectionTitle.isVisible =
                 !question.isRequired && question.sectionIndex.hasValue()
-            tvQuestionTitle.bindQuestionLabel(question)
+            QuestionLabelBinder.bindQuestionLabel(tvQuestionTitle, question)
             tvSelectionSubtitle.text = question.title
 
             if (brandingColor.isValidColorCode()) {

@@ -7,7 +7,7 @@ import app.binding.views.RadioButtonBinding
 import app.callbacks.MultiActionClickListener
 import app.forms.callbacks.FormV2DetailsViewModel
 import app.forms.callbacks.RequiredQuestion
-import app.forms.callbacks.bindQuestionLabel
+import app.forms.callbacks.QuestionLabelBinder
 import extensions.hasValue
 import extensions.isValidColorCode
 import form.ui.ChoiceIdQuestion
@@ -36,7 +36,7 @@ class SingleSelectionViewHolder(val binding: FormQuestionSingleSelectItemBinding
             questionsCounter.text = count
             sectionIndicator.isVisible = !question.isRequired && question.sectionIndex.hasValue()
 
-            titleView.bindQuestionLabel(question)
+            QuestionLabelBinder.bindQuestionLabel(titleView, question)
             descriptionView.text = question.title
 
             if (brandingColor.isValidColorCode()) {

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder as v0_2
 import app.binding.FormQuestionScaleOptionItemBinding as ScreenBinding
 import app.forms.callbacks.FormV2DetailsViewModel
 import app.forms.callbacks.RequiredQuestion
-import app.forms.callbacks.bindQuestionLabel
+import app.forms.callbacks.QuestionLabelBinder
 import extensions.hasValue
 import extensions.isValidColorCode
 import form.ui.NonCountedItem
@@ -32,7 +32,7 @@ class SliderQuestionViewHolder(
                 root.resources.getString(R.string.question_counter).format(question.number, questionsCount)
 
             tvSectionTitle.isVisible = !(question.isRequired || !question.sectionIndex.hasValue())
-            tvQuestionTitle.bindQuestionLabel(question)
+            QuestionLabelBinder.bindQuestionLabel(tvQuestionTitle, question)
             tvQuestionSubtitle.text = question.title
 
             if (primaryBranding.isValidColorCode()) {
@@ -63,7 +63,7 @@ class SliderQuestionViewHolder(
             if (primaryBranding.isValidColorCode()) {
                 // Tint the slider arrow icon with the brand color
                 val icon = androidx.core.content.ContextCompat.getDrawable(root.context, R.drawable.ic_slider_arrow)?.apply {
-                    y1.a_2.g(this, Color.parseColor(primaryBranding))
+                    androidx.core.graphics.drawable.DrawableCompat.setTint(this, Color.parseColor(primaryBranding))
                 }
                 tvSelection.setCompoundDrawablesWithIntrinsicBounds(null, null, null, icon)
             }
