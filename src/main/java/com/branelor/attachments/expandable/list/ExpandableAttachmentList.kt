@@ -5,7 +5,7 @@ import app.attachments2.AttachmentListAdapter
 import app.attachments2.CallbackDispatcher
 import app.callbacks.AttachmentCallback
 import com.branelor.attachments.databinding.ContainerBinding
-import com.branelor.attachments.provider.domain.models.Attachment
+import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.chippewahillsmi.R
 import android.content.Context
 import android.util.AttributeSet
@@ -24,13 +24,13 @@ class ExpandableAttachmentList @JvmOverloads constructor(
         this
     )
     private val adapter: AttachmentListAdapter = AttachmentListAdapter()
-    private var attachments: List<Attachment> = emptyList()
+    private var attachments: List<AttachmentUI> = emptyList()
     private var isCollapsed: Boolean = true
     private var hasMultiple: Boolean = true
     val isSelectable: Boolean = false
 
     init {
-        val typedArray = context.obtainStyledAttributes(attrs, AttachmentAttributes.attributes)
+        val typedArray = context.obtainStyledAttributes(attrs, AttachmentAttributes.attrs)
         val downloadEnabled = try {
             typedArray.getBoolean(DOWNLOAD_ENABLED_INDEX, DEFAULT_DOWNLOAD_ENABLED)
         } finally {
@@ -45,7 +45,7 @@ class ExpandableAttachmentList @JvmOverloads constructor(
         adapter.onItemClick = callback
     }
 
-    fun setAttachments(list: List<Attachment>) {
+    fun setAttachments(list: List<AttachmentUI>) {
         if (list.isEmpty()) {
             binding.rvAttachments.isVisible = false
             return
