@@ -43,6 +43,14 @@ class TrackingDao(private val database: RoomDatabase) : SchoolDao() {
         override fun createQuery() = "delete from schools"
     }
 
+    private val checkStatement = object : SharedSQLiteStatement(database) {
+        override fun createQuery() = "update schools set checked = 1 where id = ?"
+    }
+
+    private val uncheckStatement = object : SharedSQLiteStatement(database) {
+        override fun createQuery() = "update schools set checked = 0 where id = ?"
+    }
+
     private fun bindSchool(statement: SupportSQLiteStatement, entity: SchoolEntity) {
         statement.bindLong(1, entity.id)
         statement.bindString(2, entity.name)
@@ -84,6 +92,22 @@ class TrackingDao(private val database: RoomDatabase) : SchoolDao() {
         val query = RoomSQLiteQuery.acquire("select * from schools", 0)
         return CoroutinesRoom.execute(database, false, androidx.room.util.createCancellationSignal(), Callable {
             androidx.room.util.query(database, query, false, null).use { cursor -> readSchools(cursor) }.also { query.release() }
+        })
+    }
+
+    override suspend fun checkSchool(id: Long) = runWithId(checkStatement, id)
+
+    override suspend fun uncheckSchool(id: Long) = runWithId(uncheckStatement, id)
+
+    private suspend fun runWithId(shared: SharedSQLiteStatement, id: Long) {
+        CoroutinesRoom.execute(database, true, Callable {
+            val statement = shared.acquire()
+            statement.bindLong(1, id)
+            try {
+                database.runInTransaction { statement.executeUpdateDelete() }
+            } finally {
+                shared.release(statement)
+            }
         })
     }
 

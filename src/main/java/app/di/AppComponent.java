@@ -42,6 +42,10 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
 
     public Provider<AnalyticsTracker> trackerProvider;
 
+    public Provider<app.files.download.PermissionRequester> permissionRequesterProvider;
+
+    public Provider<String> versionNameProvider;
+
     public AppComponent(ApplicationComponent applicationContextModule) {
         super(applicationContextModule);
         this.applicationComponent = applicationContextModule;
@@ -64,6 +68,8 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
         this.workerActivation = DoubleCheck.provider(new SwitchingProvider<androidx.hilt.work.WorkerAssistedFactory<androidx.work.ListenableWorker>>(this, 10));
         this.notificationActivation = DoubleCheck.provider(new SwitchingProvider<androidx.hilt.work.WorkerAssistedFactory<androidx.work.ListenableWorker>>(this, 11));
         this.interceptorActivation = DoubleCheck.provider(new SwitchingProvider<androidx.hilt.work.WorkerAssistedFactory<androidx.work.ListenableWorker>>(this, 12));
+        this.permissionRequesterProvider = new SwitchingProvider<app.files.download.PermissionRequester>(this, 13);
+        this.versionNameProvider = DoubleCheck.provider(new SwitchingProvider<String>(this, 14));
     }
 
     @Override

@@ -89,6 +89,10 @@ public final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
                 return (T) new WorkerFactoryEntry("com.branelor.rooms.streams.ui.workers.MarkAnnouncementsAsSeenWorker");
             case 12:
                 return (T) new WorkerFactoryEntry("com.branelor.chat.ui.worker.MessageThreadWorker");
+            case 13:
+                return (T) new app.files.download.PermissionRequester();
+            case 14:
+                return (T) versionName(AppContextModule.provideAppContext(appComponent.applicationComponent));
             default:
                 throw new AssertionError(id);
         }

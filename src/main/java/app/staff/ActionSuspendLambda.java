@@ -97,7 +97,7 @@ public final class ActionSuspendLambda extends SuspendLambda implements Function
 
             if (session.isGuardian()) {
               Ward ward = (Ward) ResultUtils.getOrNull(session2);
-              String firstName = ward != null ? ward.firstName : null;
+              String firstName = ward != null ? ward.getFirstName() : null;
               return (Object) (firstName != null ? firstName : "");
             } else {
               return (Object) "";

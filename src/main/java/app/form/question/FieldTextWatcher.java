@@ -3,6 +3,7 @@ package app.form.question;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import app.survey.ui2.AnswerAttributesUI;
 import app.survey.ui2.AnswerUI;
 import app.survey.ui2.QuestionUI;
 
@@ -49,13 +50,13 @@ public final class FieldTextWatcher implements TextWatcher {
                 int length = string.length();
                 QuestionUI questionUI = this.item;
                 QuestionFormAdapter questionFormAdapter = this.owner;
-                String str = questionUI.id;
+                String str = questionUI.getId();
                 FormViewModel formViewModel = questionFormAdapter.viewModel;
                 if (length == 0) {
                     formViewModel.removeAnswer(str);
                     return;
                 } else {
-                    formViewModel.saveAnswer(new AnswerUI(str, 12, string, null));
+                    formViewModel.saveAnswer(new AnswerUI(str, string, "", new AnswerAttributesUI("", "", "", "")));
                     return;
                 }
             case 1:
@@ -63,13 +64,13 @@ public final class FieldTextWatcher implements TextWatcher {
                 int length2 = string2.length();
                 QuestionUI questionUI2 = this.item;
                 QuestionFormAdapter questionFormAdapter2 = this.owner;
-                String str2 = questionUI2.id;
+                String str2 = questionUI2.getId();
                 FormViewModel formViewModel2 = questionFormAdapter2.viewModel;
                 if (length2 == 0) {
                     formViewModel2.removeAnswer(str2);
                     return;
                 } else {
-                    formViewModel2.saveAnswer(new AnswerUI(str2, 12, string2, null));
+                    formViewModel2.saveAnswer(new AnswerUI(str2, string2, "", new AnswerAttributesUI("", "", "", "")));
                     return;
                 }
             case 2:
@@ -77,13 +78,13 @@ public final class FieldTextWatcher implements TextWatcher {
                 int length3 = string3.length();
                 QuestionUI questionUI3 = this.item;
                 QuestionFormAdapter questionFormAdapter3 = this.owner;
-                String str3 = questionUI3.id;
+                String str3 = questionUI3.getId();
                 FormViewModel formViewModel3 = questionFormAdapter3.viewModel;
                 if (length3 == 0) {
                     formViewModel3.removeAnswer(str3);
                     return;
                 } else {
-                    formViewModel3.saveAnswer(new AnswerUI(str3, 12, string3, null));
+                    formViewModel3.saveAnswer(new AnswerUI(str3, string3, "", new AnswerAttributesUI("", "", "", "")));
                     return;
                 }
             default:
@@ -91,13 +92,13 @@ public final class FieldTextWatcher implements TextWatcher {
                 int length4 = string4.length();
                 QuestionUI questionUI4 = this.item;
                 QuestionFormAdapter questionFormAdapter4 = this.owner;
-                String str4 = questionUI4.id;
+                String str4 = questionUI4.getId();
                 FormViewModel formViewModel4 = questionFormAdapter4.viewModel;
                 if (length4 == 0) {
                     formViewModel4.removeAnswer(str4);
                     return;
                 } else {
-                    formViewModel4.saveAnswer(new AnswerUI(str4, 12, string4, null));
+                    formViewModel4.saveAnswer(new AnswerUI(str4, string4, "", new AnswerAttributesUI("", "", "", "")));
                     return;
                 }
         }

@@ -44,7 +44,6 @@ public final class TouchInterceptListener implements View.OnTouchListener {
                 break;
             }
             case 4: {
-                int ignored = SearchView.h0;
                 return true;
             }
             default: {

@@ -27,8 +27,8 @@ public final class HomeStateCollector extends SuspendLambda implements Function2
     public final HomeFragment fragment;
 
     public HomeStateCollector(HomeFragment fragment, Continuation continuation) {
-        this.fragment = fragment;
         super(2, continuation);
+        this.fragment = fragment;
     }
 
     @Override

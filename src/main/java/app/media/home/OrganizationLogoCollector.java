@@ -33,9 +33,9 @@ public final class OrganizationLogoCollector extends SuspendLambda implements Fu
     public final HomeFragment fragment;
 
     public OrganizationLogoCollector(ImageView view, HomeFragment fragment, Continuation continuation) {
+        super(2, continuation);
         this.view = view;
         this.fragment = fragment;
-        super(2, continuation);
     }
 
     @Override

@@ -33,9 +33,9 @@ public final class ToolbarSubtitleCollector extends SuspendLambda implements Fun
     public final HomeFragment fragment;
 
     public ToolbarSubtitleCollector(SubmitAssignmentBinding binding, HomeFragment fragment, Continuation continuation) {
+        super(2, continuation);
         this.binding = binding;
         this.fragment = fragment;
-        super(2, continuation);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class ToolbarSubtitleCollector extends SuspendLambda implements Fun
         if (school != null) {
             SubmitAssignmentBinding binding = this.binding;
             SectionMaterialToolbar toolbar = (SectionMaterialToolbar) binding.toolbar;
-            toolbar.setSubtitle(school.name);
+            toolbar.setSubtitle(school.getName());
 
             HomeFragment fragment = this.fragment;
             PermissionNotNowAction lambda = new PermissionNotNowAction(fragment, 3);

@@ -1,6 +1,5 @@
 package app.media.pages;
 
-import Mm.HashUtil;
 
 public final class OnPageSelected implements PagesEvent {
     public final int index;
@@ -23,6 +22,6 @@ public final class OnPageSelected implements PagesEvent {
 
     @Override
     public String toString() {
-        return HashUtil.finishToString(new StringBuilder("OnPageSelected(index="), this.index, ")");
+        return "OnPageSelected(index=" + this.index + ")";
     }
 }

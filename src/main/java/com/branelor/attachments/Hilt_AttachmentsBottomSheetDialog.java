@@ -111,7 +111,7 @@ public abstract class Hilt_AttachmentsBottomSheetDialog extends BottomSheetDialo
             FragmentComponentImpl component = (FragmentComponentImpl) injector;
             component.getClass();
             dialog.attachmentsHelper = new AttachmentsHelper(9, false);
-            dialog.preferencesStore = (PreferencesStore) component.singletonComponent.preferencesStoreProvider.get();
+            dialog.preferencesStore = (PreferencesStore) component.context.preferencesStoreProvider.get();
         }
     }
 }

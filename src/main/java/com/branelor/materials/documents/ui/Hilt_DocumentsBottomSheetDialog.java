@@ -102,8 +102,8 @@ public abstract class Hilt_DocumentsBottomSheetDialog extends BottomSheetDialogF
             DocumentsBottomSheetInjector injector = ((DocumentsBottomSheetInjector) generatedComponent());
             DocumentsBottomSheetDialog dialog = ((DocumentsBottomSheetDialog) this);
             CompositeComponent component = (CompositeComponent) injector;
-            dialog.setFileDownloader((PermissionRequester) component.singletonComponent.permissionRequesterProvider.get());
-            dialog.setShareManager(AppContextModule.provideAppContext(component.contextModule));
+            dialog.setFileDownloader((PermissionRequester) component.context.permissionRequesterProvider.get());
+            dialog.setShareManager(AppContextModule.provideAppContext(component.context.applicationComponent));
         }
     }
 }

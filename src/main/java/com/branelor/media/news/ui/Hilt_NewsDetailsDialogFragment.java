@@ -55,7 +55,7 @@ public abstract class Hilt_NewsDetailsDialogFragment extends BottomSheetDialogFr
         if (!injected) {
             injected = true;
             NewsDetailsDialogFragmentInjector injector = (NewsDetailsDialogFragmentInjector) generatedComponent();
-            ((NewsDetailsDialogFragment) this).detailsDependency = AppComponent.provideDetailsDependency(((CompositeComponent) injector).appComponent);
+            ((NewsDetailsDialogFragment) this).detailsDependency = AppComponent.provideDetailsDependency(((CompositeComponent) injector).context);
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class Hilt_NewsDetailsDialogFragment extends BottomSheetDialogFr
         if (!injected) {
             injected = true;
             NewsDetailsDialogFragmentInjector injector = (NewsDetailsDialogFragmentInjector) generatedComponent();
-            ((NewsDetailsDialogFragment) this).detailsDependency = AppComponent.provideDetailsDependency(((CompositeComponent) injector).appComponent);
+            ((NewsDetailsDialogFragment) this).detailsDependency = AppComponent.provideDetailsDependency(((CompositeComponent) injector).context);
         }
     }
 

@@ -65,7 +65,7 @@ implements GeneratedComponentManager {
         if (!this.injected) {
             this.injected = true;
             MessagesNotificationsFragment messagesNotificationsFragment = (MessagesNotificationsFragment)this;
-            ((CompositeComponent)((StateMarker)this.generatedComponent())).activityComponent.permissionRequesterProvider.get();
+            ((CompositeComponent)((StateMarker)this.generatedComponent())).context.permissionRequesterProvider.get();
         }
     }
 
@@ -76,7 +76,7 @@ implements GeneratedComponentManager {
         if (!this.injected) {
             this.injected = true;
             MessagesNotificationsFragment messagesNotificationsFragment = (MessagesNotificationsFragment)this;
-            ((CompositeComponent)((StateMarker)this.generatedComponent())).activityComponent.permissionRequesterProvider.get();
+            ((CompositeComponent)((StateMarker)this.generatedComponent())).context.permissionRequesterProvider.get();
         }
     }
 

@@ -57,8 +57,8 @@ implements GeneratedComponentManager {
             this.injected = true;
             SettingsFragment settingsFragment = (SettingsFragment)this;
             CompositeComponent compositeComponent = (CompositeComponent)((SettingsFragmentComponent)this.generatedComponent());
-            compositeComponent.activityComponent.permissionRequesterProvider.get();
-            settingsFragment.versionName = (String)compositeComponent.singletonComponent.versionNameProvider.get();
+            compositeComponent.context.permissionRequesterProvider.get();
+            settingsFragment.versionName = (String)compositeComponent.context.versionNameProvider.get();
         }
     }
 

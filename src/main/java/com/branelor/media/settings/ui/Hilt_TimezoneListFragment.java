@@ -65,7 +65,7 @@ implements GeneratedComponentManager {
         if (!this.injected) {
             this.injected = true;
             TimezoneListFragment timezoneListFragment = (TimezoneListFragment)this;
-            ((CompositeComponent)((SettingsCallback)this.generatedComponent())).activityComponent.permissionRequesterProvider.get();
+            ((CompositeComponent)((SettingsCallback)this.generatedComponent())).context.permissionRequesterProvider.get();
         }
     }
 
@@ -76,7 +76,7 @@ implements GeneratedComponentManager {
         if (!this.injected) {
             this.injected = true;
             TimezoneListFragment timezoneListFragment = (TimezoneListFragment)this;
-            ((CompositeComponent)((SettingsCallback)this.generatedComponent())).activityComponent.permissionRequesterProvider.get();
+            ((CompositeComponent)((SettingsCallback)this.generatedComponent())).context.permissionRequesterProvider.get();
         }
     }
 

@@ -38,7 +38,7 @@ public abstract class Hilt_LoginPhoneFragment extends Fragment implements Genera
             // Resolves the dependency from the component's provider.
             LoginPhoneFragment_GeneratedInjector injector = (LoginPhoneFragment_GeneratedInjector) generatedComponent();
             LoginPhoneFragment fragment = (LoginPhoneFragment) this;
-            PermissionRequester permissionRequester = (PermissionRequester) ((CompositeComponent) injector).singletonComponent.permissionRequesterProvider.get();
+            PermissionRequester permissionRequester = (PermissionRequester) ((CompositeComponent) injector).context.permissionRequesterProvider.get();
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class Hilt_LoginPhoneFragment extends Fragment implements Genera
             // Resolves the dependency from the component's provider.
             LoginPhoneFragment_GeneratedInjector injector = (LoginPhoneFragment_GeneratedInjector) generatedComponent();
             LoginPhoneFragment fragment = (LoginPhoneFragment) this;
-            PermissionRequester permissionRequester = (PermissionRequester) ((CompositeComponent) injector).singletonComponent.permissionRequesterProvider.get();
+            PermissionRequester permissionRequester = (PermissionRequester) ((CompositeComponent) injector).context.permissionRequesterProvider.get();
         }
     }
 

@@ -38,7 +38,7 @@ public abstract class Hilt_LoginUserPasswordFragment extends Fragment implements
             // Resolves the dependency from the component's provider.
             LoginUserPasswordFragment_GeneratedInjector injector = (LoginUserPasswordFragment_GeneratedInjector) generatedComponent();
             LoginUserPasswordFragment fragment = (LoginUserPasswordFragment) this;
-            PermissionRequester permissionRequester = (PermissionRequester) ((CompositeComponent) injector).singletonComponent.permissionRequesterProvider.get();
+            PermissionRequester permissionRequester = (PermissionRequester) ((CompositeComponent) injector).context.permissionRequesterProvider.get();
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class Hilt_LoginUserPasswordFragment extends Fragment implements
             // Resolves the dependency from the component's provider.
             LoginUserPasswordFragment_GeneratedInjector injector = (LoginUserPasswordFragment_GeneratedInjector) generatedComponent();
             LoginUserPasswordFragment fragment = (LoginUserPasswordFragment) this;
-            PermissionRequester permissionRequester = (PermissionRequester) ((CompositeComponent) injector).singletonComponent.permissionRequesterProvider.get();
+            PermissionRequester permissionRequester = (PermissionRequester) ((CompositeComponent) injector).context.permissionRequesterProvider.get();
         }
     }
 

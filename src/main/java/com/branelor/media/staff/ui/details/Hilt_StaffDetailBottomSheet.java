@@ -94,6 +94,6 @@ public abstract class Hilt_StaffDetailBottomSheet extends BottomSheetDialogFragm
             return;
         }
         this.injected = true;
-        ((StaffDetailBottomSheet) this).permissionRequester = (PermissionRequester) ((CompositeComponent) ((StaffDetailComponent) generatedComponent())).parentComponent.permissionRequesterProvider.get();
+        ((StaffDetailBottomSheet) this).permissionRequester = (PermissionRequester) ((CompositeComponent) ((StaffDetailComponent) generatedComponent())).context.permissionRequesterProvider.get();
     }
 }
