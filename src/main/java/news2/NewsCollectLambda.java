@@ -2,13 +2,13 @@ package news2;
 
 import com.branelor.media.news.ui.NewsFragment;
 
-import session.SessionState;
+import app.session.SessionState;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import navigation.FragmentNavigation;
+import app.navigation.FragmentNavigation;
 
 public final class NewsCollectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import h2.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import school.School;
 
 public final class NewsSubtitleLambda extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -42,7 +42,7 @@ public final class NewsSubtitleLambda extends SuspendLambda implements Function2
         this.$this_with.toolbar.setSubtitle(school.name);
         this.$this_with.toolbar.setOnSubtitleClickListener(new NewsActionCallback(this.this$0, 1));
         NewsViewModel viewModel = this.this$0.getViewModel();
-        em.z_2.u(ViewModelScopes.getViewModelScope(viewModel), null, null, new TrackNewsSectionViewed(viewModel, null), 3);
+        em.z_2.u(ViewModelKt.getViewModelScope(viewModel), null, null, new TrackNewsSectionViewed(viewModel, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ object HashUtil {
 
     /** [builder] + [value] + [suffix], as a String. */
     @JvmStatic
-    fun appendAndBuild(builder: StringBuilder, value: Int, suffix: String): String {
+    fun appendAndBuild(builder: StringBuilder, value: Any?, suffix: String): String {
         builder.append(value)
         builder.append(suffix)
         return builder.toString()

@@ -27,6 +27,6 @@ public final class ShowErrorMessage implements DialogState {
 
     @Override
     public final String toString() {
-        return strings.StringHelper.appendAndBuild(new StringBuilder("ShowErrorMessage(message="), this.message, ")");
+        return util.HashUtil.appendAndBuild(new StringBuilder("ShowErrorMessage(message="), this.message, ")");
     }
 }

@@ -27,6 +27,6 @@ public final class ShowSuccessMessage implements DialogState {
 
     @Override
     public final String toString() {
-        return strings.StringHelper.appendAndBuild(new StringBuilder("ShowSuccessMessage(message="), this.message, ")");
+        return util.HashUtil.appendAndBuild(new StringBuilder("ShowSuccessMessage(message="), this.message, ")");
     }
 }

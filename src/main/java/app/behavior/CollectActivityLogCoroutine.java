@@ -13,9 +13,9 @@ import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import session.SessionState;
+import app.session.SessionState;
 
-import navigation.FragmentNavigation;
+import app.navigation.FragmentNavigation;
 
 public final class CollectActivityLogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;

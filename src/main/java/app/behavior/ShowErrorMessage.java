@@ -1,6 +1,6 @@
 package app.behavior;
 
-import strings.HashUtil;
+import util.HashUtil;
 
 public final class ShowErrorMessage {
     public final int message;

@@ -2,7 +2,7 @@ package app.chat2;
 
 import com.branelor.chat.ui.MessagesListFragment;
 
-import session.SessionState;
+import app.session.SessionState;
 
 public final class ChatInfoCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object info;

@@ -5,8 +5,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import session.SessionState;
-import navigation.FragmentNavigation;
+import app.session.SessionState;
+import app.navigation.FragmentNavigation;
 import com.branelor.chat.ui.MessagesThreadFragment;
 
 public final class MessagesThreadLoader extends SuspendLambda implements Function2<Object, Object, Object> {

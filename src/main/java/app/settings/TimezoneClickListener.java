@@ -4,7 +4,7 @@ import android.view.View;
 
 import navigation.NavigationHelper;
 import app.util.BooleanUtils;
-import lifecycle.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import app.settings.TimezoneItem;
 
 import com.branelor.media.settings.ui.TimezoneListFragment;
@@ -35,7 +35,7 @@ public final class TimezoneClickListener implements View.OnClickListener {
                 TimezoneItem firstTimeZone;
                 if (BooleanUtils.orFalse(list != null ? Boolean.valueOf(!list.isEmpty()) : null) && (list2 = (List) timezoneViewModel.selectedTimeZoneView.getValue()) != null && (firstTimeZone = (TimezoneItem) kotlin.collections.CollectionsKt.firstOrNull(list2)) != null) {
                     String walletId = firstTimeZone.timeZoneId;
-                    em.z_2.u(ViewModelScopes.getViewModelScope(timezoneViewModel), null, null, new SaveTimezoneCoroutine(timezoneViewModel, walletId, null), 3);
+                    em.z_2.u(ViewModelKt.getViewModelScope(timezoneViewModel), null, null, new SaveTimezoneCoroutine(timezoneViewModel, walletId, null), 3);
                 }
                 return;
         }

@@ -1,7 +1,7 @@
 package app.settings;
 
-import session.SessionState;
-import ui.FragmentNavigation;
+import app.session.SessionState;
+import app.navigation.FragmentNavigation;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;

@@ -2,13 +2,13 @@ package app.sync5;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import mm.a_2;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class DelayContinuation extends ContinuationImpl {
     public Object changes;
     public long delayMs;
     public final SyncRepository host;
-    public a_2 lock;
+    public Mutex lock;
     public Object subject;
     public long token;
     public int state;

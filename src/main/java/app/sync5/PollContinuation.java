@@ -2,11 +2,11 @@ package app.sync5;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import mm.a_2;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class PollContinuation extends ContinuationImpl {
     public final SyncRepository host;
-    public a_2 node;
+    public Mutex node;
     public int state;
     public long stepId;
     public Object subject;

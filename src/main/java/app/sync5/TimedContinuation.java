@@ -4,11 +4,11 @@ import app.groups.NotificationGroup;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import mm.a_2;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class TimedContinuation extends ContinuationImpl {
     public long delayMs;
-    public a_2 entry;
+    public Mutex entry;
     public final SyncRepository host;
     public NotificationGroup group;
     public int state;

@@ -9,7 +9,7 @@ import android.widget.ToggleButton;
 
 import app.model.AudioAttachmentsPlayerAdapter;
 
-import lifecycle.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 
 public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListener {
@@ -37,12 +37,12 @@ public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListen
 
     public final void onStartTrackingTouch(SeekBar seekBar) {
         ChatThreadViewModel viewModel = this.adapter.viewModel;
-        em.z_2.u(ViewModelScopes.getScope(viewModel), null, null, new UpdateLoadingState(viewModel, true, null), 3);
+        em.z_2.u(ViewModelKt.getViewModelScope(viewModel), null, null, new UpdateLoadingState(viewModel, true, null), 3);
     }
 
     public final void onStopTrackingTouch(SeekBar seekBar) {
         ChatThreadViewModel viewModel = this.adapter.viewModel;
-        em.z_2.u(ViewModelScopes.getScope(viewModel), null, null, new UpdateLoadingState(viewModel, false, null), 3);
+        em.z_2.u(ViewModelKt.getViewModelScope(viewModel), null, null, new UpdateLoadingState(viewModel, false, null), 3);
         int progress2 = this.progress;
         AudioAttachmentsPlayerAdapter audioAttachmentsPlayerAdapter = this.adapter.playerAdapter;
         MediaPlayer mediaPlayer = (MediaPlayer) audioAttachmentsPlayerAdapter.player;

@@ -14,7 +14,7 @@ import app.chat.entity.ReporterEntity;
 import E3.E_2;
 import E3.x_2;
 
-import app.core.b_2;
+import di.b_2;
 
 import e4.r_2;
 

@@ -7,8 +7,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import navigation.FragmentNavigation;
-import session.SessionState;
+import app.navigation.FragmentNavigation;
+import app.session.SessionState;
 
 public final class ClassworkSyncer extends SuspendLambda implements Function2<Object, Object, Object> {
 

@@ -1,7 +1,7 @@
 package app.forms.callbacks;
 
-import navigation.FragmentNavigation;
-import session.SessionState;
+import app.navigation.FragmentNavigation;
+import app.session.SessionState;
 
 import com.branelor.media.sytalix.details.ESignatureEmailValidationFragment;
 

@@ -10,7 +10,7 @@ import com.branelor.auth.login.ui.adapters.LoginUserPasswordFragment;
 import com.branelor.core.ui.customviews.RequiredFieldTextInputEditText;
 
 
-import lifecycle.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class LoginPasswordClickListener implements View.OnClickListener {
             case 0:
                 LoginViewModel2 viewModel = loginUserPasswordFragment.getViewModel();
                 viewModel.getClass();
-                em.z_2.u(ViewModelScopes.getViewModelScope(viewModel), null, null, new LoginViewModel2Lambda(viewModel, null), 3);
+                em.z_2.u(ViewModelKt.getViewModelScope(viewModel), null, null, new LoginViewModel2Lambda(viewModel, null), 3);
                 return;
             default:
                 LoginViewModel2 viewModel2 = loginUserPasswordFragment.getViewModel();

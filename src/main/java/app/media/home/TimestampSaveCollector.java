@@ -4,7 +4,7 @@ package app.media.home;
 
 import app.utils.StringUtils;
 
-import app.viewmodel.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 
@@ -51,7 +51,7 @@ public final class TimestampSaveCollector extends SuspendLambda implements Funct
         HomeViewModel homeViewModel = this.viewModel;
         int intValue = StringUtils.longToInt(this.timestamp);
         homeViewModel.feedState.timestamp = intValue;
-        CoroutineScope scope = ViewModelScopes.viewModelScope(homeViewModel);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(homeViewModel);
         em.z_2.u(scope, null, null, new ObserveFeedEvents(homeViewModel, null), 3);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import app.assignment.SubmitAssignmentBinding;
 
 
 
-import app.viewmodel.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import com.branelor.core.ui.customviews.SectionMaterialToolbar;
 import com.branelor.media.home.ui.HomeFragment;
@@ -68,7 +68,7 @@ public final class ToolbarSubtitleCollector extends SuspendLambda implements Fun
 
             HomeViewModel viewModel = fragment.getMediaViewModel();
             viewModel.schoolUpdated.setValue(unit);
-            em.z_2.u(ViewModelScopes.viewModelScope(viewModel), null, null, new LoadHomeContent(viewModel, null), 3);
+            em.z_2.u(ViewModelKt.getViewModelScope(viewModel), null, null, new LoadHomeContent(viewModel, null), 3);
         }
         return unit;
     }
