@@ -8,7 +8,9 @@ import app.chat.model.Notification2
 import app.chat.model2.ErrorWithStringRes
 import app.chat.model2.PreferencesStore
 import app.chat.model2.SuccessWithStringRes
-import app.coroutine.SessionStore
+import app.usecase.GetSchoolsUseCase as SessionStore
+import app.notifications.GetNotificationGroupsUseCase
+import app.notifications.CreateNotificationDeviceUseCase
 import app.data.Result
 import app.helpers.CodecProbeFactory
 import app.helpers.SubscriptionHolder
@@ -17,7 +19,6 @@ import app.locale.GetTimeZonesUseCase
 import school.notifications.LoadResult
 import app.network.NetworkResult
 import app.serialization.asResult
-import app.session.GetCurrentLocaleUseCase
 import app.auth.GetAuthUserUseCase
 import app.ui.NavigationViewModel
 import app.utils.StringUtils
@@ -36,9 +37,9 @@ class NotificationSettingsViewModel(
     private val sharedPreferencesManager: PreferencesStore,
     private val getSchoolsUseCase: SessionStore,
     private val getSubscriptionsUseCase: GetSubscriptionsUseCase,
-    private val getNotificationGroupsUseCase: SessionStore,
+    private val getNotificationGroupsUseCase: GetNotificationGroupsUseCase,
     private val groupSubscriptionUseCase: SubscriptionHolder,
-    private val createNotificationDeviceUseCase: GetCurrentLocaleUseCase,
+    private val createNotificationDeviceUseCase: CreateNotificationDeviceUseCase,
     private val getUserTimeZoneUseCase: GetTimeZonesUseCase,
     getNotificationsPreferencesUseCase: GetTimeZonesUseCase,
     getAuthUserUseCase: GetAuthUserUseCase,
@@ -60,7 +61,7 @@ class NotificationSettingsViewModel(
     private val _subscriptionItems =
         getNotificationGroupsUseCase.observeNotificationGroups().asResult().map {
             when (it) {
-                is Result.Success -> buildSubscriptionItems(it.data)
+                is Result.Success -> buildSubscriptionItems(it.data.map { group -> CodecProbeFactory.toLocationRecord(group) })
                 else -> emptyList()
             }
         }.asLiveData()
@@ -101,12 +102,12 @@ class NotificationSettingsViewModel(
         }
 
         getNotificationsPreferencesUseCase.observe().onEach {
-            _enableSmsNotification.value = it == true
+            _enableSmsNotification.value = it.toBoolean()
         }.launchIn(viewModelScope)
 
         viewModelScope.launch {
             getUserTimeZoneUseCase.observe().collect {
-                sharedPreferencesManager.setUserTimeZonePref(it)
+                sharedPreferencesManager.putString(GetTimeZonesUseCase.USER_TIME_ZONE, it)
             }
         }
     }
@@ -136,7 +137,7 @@ class NotificationSettingsViewModel(
 
     suspend fun loadSubscriptions(): List<Notification2> =
         when (val result = getNotificationGroupsUseCase.fetch()) {
-            is Result.Success -> result.data.map { mapper.toSubscriptionItem(it) }
+            is Result.Success -> result.data.map { CodecProbeFactory.toLocationRecord(it) }
             else -> emptyList()
         }
 
@@ -157,7 +158,7 @@ class NotificationSettingsViewModel(
             // Skip the remaining requests once a NOT_FOUND response was received
             if (isSubscriptionNotFound) return@forEach
 
-            val response = groupSubscriptionUseCase.setSubscription(it.id, false)
+            val response = groupSubscriptionUseCase.setSubscription(it.notificationId, false)
             if (response is NetworkResult.Error && response.errorType == LoadResult.NOT_FOUND) {
                 isSubscriptionNotFound = true
             }
@@ -168,7 +169,7 @@ class NotificationSettingsViewModel(
             // Skip the remaining requests once a NOT_FOUND response was received
             if (isSubscriptionNotFound) return@forEach
 
-            val response = groupSubscriptionUseCase.setSubscription(it.id, true)
+            val response = groupSubscriptionUseCase.setSubscription(it.notificationId, true)
             if (response is NetworkResult.Error && response.errorType == LoadResult.NOT_FOUND) {
                 isSubscriptionNotFound = true
             }
@@ -178,13 +179,13 @@ class NotificationSettingsViewModel(
         //  repeat the subscribe requests.
         if (isSubscriptionNotFound) {
             if (createNotificationDeviceUseCase.createNotificationDevice() !is Result.Success) {
-                return ErrorWithStringRes(stringRes = R.string.something_went_wrong_try_again)
+                return ErrorWithStringRes(null, stringRes = R.string.something_went_wrong_try_again)
             }
 
             subscribeItems.forEach {
-                val response = groupSubscriptionUseCase.setSubscription(it.id, true)
+                val response = groupSubscriptionUseCase.setSubscription(it.notificationId, true)
                 if (response is NetworkResult.Error) {
-                    return ErrorWithStringRes(stringRes = R.string.something_went_wrong_try_again)
+                    return ErrorWithStringRes(null, stringRes = R.string.something_went_wrong_try_again)
                 }
             }
         }
