@@ -32,17 +32,21 @@ import app.ui.helpers.ToolbarHelper
 import com.branelor.chippewahillsmi.R
 import app.files.download.FileType
 import filetype.SUPPORTED_IMAGE_TYPES
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import kotlinx.coroutines.Job
-import mime.MimeTypeParser
-import snackbar.showNotificationSnackbar
+import app.files.download.FileType.Companion as MimeTypeParser
+import app.helpers.UiHelpers
 import utils.isTrue
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
 
 fun ImageView.showLoadingSpinner() {
-    T3.g_2.a(context, R.drawable.ic_progress_spinner).run {
-        b(RepeatAnimationCallback(this@showLoadingSpinner, this))
+    AnimatedVectorDrawableCompat.create(context, R.drawable.ic_progress_spinner)!!.run {
+        registerAnimationCallback(RepeatAnimationCallback(this@showLoadingSpinner, this))
         setImageDrawable(this)
         (this@showLoadingSpinner.drawable as Animatable?)?.start()
     }
@@ -104,27 +108,18 @@ fun ImageView.loadInitialsAvatar(name: String?, initials: String?) {
     val targetColorPrimary = android.support.v4.media.session.c_2.P(context, android.R.attr.colorPrimary)
     val glideRequest =
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-            val request = com.bumptech.glide.b_2.d(context)
-                .o(name)
-                .y(Fd.h_2(), true)
-            // The shared crop options are built once and locked before reuse.
-            if (Od.e_2.V == null) {
-                val options = Od.e_2().w(Fd.o_2.c, Fd.j_2())
-                if (options.Q && !options.S) {
-                    throw IllegalStateException("You cannot auto lock an already locked options object, try clone() first")
-                }
-                options.S = true
-                options.Q = true
-                Od.e_2.V = options
-            }
-            request.a(Od.e_2.V)
+            val request = Glide.with(context)
+                .load(name)
+                .transform(CircleCrop())
+            // The shared center-crop options (built once and locked by Glide)
+            request.apply(RequestOptions.centerCropTransform())
         } else {
-            com.bumptech.glide.b_2.d(context)
-                .o(name)
-                .y(Fd.h_2(), true)
+            Glide.with(context)
+                .load(name)
+                .transform(CircleCrop())
         }
     val placeholder =
-        BadgeStyle(
+        BadgeDrawable(
             ToolbarHelper.createDefaultStyle().also { style ->
                 style.width = targetColorOnPrimary
                 // First letters of up to two words, upper-cased.
@@ -138,7 +133,7 @@ fun ImageView.loadInitialsAvatar(name: String?, initials: String?) {
                 style.textColor = targetColorPrimary
             },
         )
-    glideRequest.n(if (!initials.isNullOrEmpty()) placeholder else null).F(this)
+    glideRequest.placeholder(if (!initials.isNullOrEmpty()) placeholder else null).into(this)
 }
 
 fun ImageView.loadColoredAvatar(
@@ -153,22 +148,13 @@ fun ImageView.loadColoredAvatar(
     val primaryColor = targetColorPrimary?.let { context.getColor(it) }
         ?: android.support.v4.media.session.c_2.P(context, android.R.attr.colorPrimary)
     val request =
-        com.bumptech.glide.b_2.d(context)
-            .o(name)
-            .y(Fd.h_2(), true)
-    // The shared crop options are built once and locked before reuse.
-    if (Od.e_2.V == null) {
-        val options = Od.e_2().w(Fd.o_2.c, Fd.j_2())
-        if (options.Q && !options.S) {
-            throw IllegalStateException("You cannot auto lock an already locked options object, try clone() first")
-        }
-        options.S = true
-        options.Q = true
-        Od.e_2.V = options
-    }
-    val glideRequest = request.a(Od.e_2.V)
+        Glide.with(context)
+            .load(name)
+            .transform(CircleCrop())
+    // The shared center-crop options (built once and locked by Glide)
+    val glideRequest = request.apply(RequestOptions.centerCropTransform())
     val placeholder =
-        BadgeStyle(
+        BadgeDrawable(
             style =
                 ToolbarHelper.createDefaultStyle().also { style ->
                     style.width = onPrimaryColor
@@ -186,7 +172,7 @@ fun ImageView.loadColoredAvatar(
                     style.textColor = primaryColor
                 }
         )
-    glideRequest.n(if (!initials.isNullOrEmpty()) placeholder else null).F(this)
+    glideRequest.placeholder(if (!initials.isNullOrEmpty()) placeholder else null).into(this)
 }
 
 fun WebView.loadWebDocument(mime: String?, url: String?, id: String?, webClient: WebViewClient) {
@@ -288,12 +274,12 @@ fun View.showStatusSnackbar(
             R.attr.colorOnSuccess
         },
     )
-    showNotificationSnackbar(
-        message = message,
-        icon = icon,
-        ledColor = normalBackgroundColor,
-        normalForegroundColor = boldForegroundColor,
-    )?.f()
+    UiHelpers.showNotificationSnackbar(
+        view = this, message = message, action = null,
+        iconRes = icon,
+        backgroundColorRes = normalBackgroundColor,
+        iconAndTextColor = boldForegroundColor,
+    )?.show()
 }
 
 fun View.showStatusSnackbarWithAction(
@@ -324,16 +310,16 @@ fun View.showStatusSnackbarWithAction(
             R.attr.colorOnSuccess
         },
     )
-    showNotificationSnackbar(
-        message = message,
+    UiHelpers.showNotificationSnackbar(
+        view = this, message = message,
         duration = duration,
         actionLabel = actionLabel,
-        actionCallBack = actionCallback?.let { callback -> { callback() } },
-        dismissOnAction = dismissOnAction,
-        icon = icon,
-        ledColor = normalBackgroundColor,
-        normalForegroundColor = boldForegroundColor,
-    )?.f()
+        action = actionCallback?.let { callback -> View.OnClickListener { callback() } },
+        dismissSnackbar = dismissOnAction,
+        iconRes = icon,
+        backgroundColorRes = normalBackgroundColor,
+        iconAndTextColor = boldForegroundColor,
+    )?.show()
 }
 
 fun View.showErrorSnackbarResource(messageRes: Int) {

@@ -9,7 +9,7 @@ import app.model2.AuthUser
 import app.model3.Ward
 import app.network.HeaderInterceptor
 import app.repository.WardRepository
-import app.source.OwnerSource
+import app.ward.SetCurrentWardUseCase as OwnerSource
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -28,8 +28,8 @@ class WardSelectionUseCase(
     private val mutex = Mutex()
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    fun execute(): Flow<LazyHolder<Ward>?> = getAuthUser.observeAuthUser().flatMapLatest {
-        repository.observeCurrentWardId().mapLatest<String, LazyHolder<Ward>?> { wardId ->
+    fun execute(): Flow<LazyHolder?> = getAuthUser.observeAuthUser().flatMapLatest {
+        repository.observeCurrentWardId().mapLatest<String, LazyHolder?> { wardId ->
             val wards = when (val wardsResult = getWardsList.observe().first()) {
                 is Success -> wardsResult.result
                 is DefaultLazyHolder -> return@mapLatest DefaultLazyHolder()

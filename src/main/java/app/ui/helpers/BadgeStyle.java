@@ -12,4 +12,6 @@ public final class BadgeStyle {
     public int textColor;
     public Typeface typeface;
     public int width;
+    /** The ring drawn around an avatar, in pixels (0: none). */
+    public int borderThickness;
 }
