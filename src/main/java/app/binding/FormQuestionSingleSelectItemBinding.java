@@ -27,7 +27,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import common.ErrorBinding;
+import bindings.ErrorBinding;
 import androidx.viewbinding.ViewBinding;
 
 public final class FormQuestionSingleSelectItemBinding implements ViewBinding {

@@ -1,6 +1,6 @@
 package app.main
 
-import app.flow2.ActionOwner
+import androidx.compose.material.DrawerState as ActionOwner
 
 class StateInitializer(
     private val owner: ActionOwner,

@@ -8,12 +8,12 @@ internal class CalendarViewObserver(val view: CalendarView, val type: Int) : (An
         when(type) {
             0 -> view.adapter.submitList(response as List<CalendarMonth>?)
             1 -> {
-                view.binding.viewPager.setCurrentItem((response as Int?)!!, false)
+                (view.binding.footerView as androidx.viewpager2.widget.ViewPager2).setCurrentItem((response as Int?)!!, false)
             }
             else -> {
-                view.binding.title.apply {
+                view.binding.titleView.apply {
                     this.text = response as String?
-                    contentDescription = response
+                    contentDescription = response as String?
                 }
             }
         }

@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import widgets.ErrorBinding;
+import bindings.ErrorBinding;
 import androidx.viewbinding.ViewBinding;
 
 public final class PanelBinding implements ViewBinding {

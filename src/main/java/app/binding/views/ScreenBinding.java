@@ -36,7 +36,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import widgets.ErrorBinding;
+import bindings.ErrorBinding;
 import androidx.viewbinding.ViewBinding;
 
 public final class ScreenBinding implements ViewBinding {
