@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AttachmentBinding
-import app.extensions.isTrue
+import utils.isTrue
 import com.branelor.chippewahillsmi.R
 
 internal class DayAdapter(private val viewModel: CalendarViewModel) :

@@ -12,33 +12,35 @@ import kotlin.math.min
  * set. The fill color is the one the avatar loaders store in [BadgeStyle.width] (the theme's colorOnPrimary, as
  * loadColoredAvatarDefaults fills its disc), the text color [BadgeStyle.textColor] (colorPrimary).
  */
-class BadgeDrawable(private val style: BadgeStyle) : ShapeDrawable(style.shape) {
+class BadgeDrawable(style: BadgeStyle) : ShapeDrawable(style.shape) {
+
+    private val badge = style
 
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = style.textColor
-        style.typeface?.let { typeface = it }
+        color = badge.textColor
+        badge.typeface?.let { typeface = it }
         textAlign = Paint.Align.CENTER
-        this.style = Paint.Style.FILL
+        setStyle(Paint.Style.FILL)
     }
 
     private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = style.textColor
-        this.style = Paint.Style.STROKE
-        strokeWidth = style.borderThickness.toFloat()
+        color = badge.textColor
+        setStyle(Paint.Style.STROKE)
+        strokeWidth = badge.borderThickness.toFloat()
     }
 
     init {
-        paint.color = style.width
+        paint.color = badge.width
     }
 
     override fun draw(canvas: Canvas) {
         super.draw(canvas)
         val r = bounds
-        if (style.borderThickness > 0) {
-            val inset = style.borderThickness / 2f
+        if (badge.borderThickness > 0) {
+            val inset = badge.borderThickness / 2f
             canvas.drawOval(r.left + inset, r.top + inset, r.right - inset, r.bottom - inset, borderPaint)
         }
-        val text = style.text.orEmpty()
+        val text = badge.text.orEmpty()
         if (text.isEmpty()) return
         textPaint.textSize = min(r.width(), r.height()) / 2f
         val y = r.exactCenterY() - (textPaint.descent() + textPaint.ascent()) / 2
