@@ -43,10 +43,9 @@ public final class MessagesPreferenceCollector extends SuspendLambda implements 
         kotlin.ResultKt.throwOnFailure(obj);
         NotificationsPreferences notificationsPreferences = (NotificationsPreferences) this.preferences;
         MutableStateFlow mutableStateFlow = this.viewModel.mutableState;
-        Map map = (Map) notificationsPreferences.services.get(NotificationCategory.MESSAGES);
+        Map map = (Map) notificationsPreferences.getServices().get(NotificationCategory.MESSAGES);
         Boolean valueOf = BooleanUtils.orFalse(map != null ? (Boolean) map.get(NotificationChannel2.EMAIL) : null);
-        mutableStateFlow.getClass();
-        mutableStateFlow.compareAndSet(null, valueOf);
+        mutableStateFlow.setValue(valueOf);
         return Unit.INSTANCE;
     }
 }
