@@ -13,7 +13,7 @@ public interface JsonReader extends Closeable {
         }
     }
 
-    JsonElement nextToken();
+    com.apollographql.apollo3.api.json.JsonNumber nextToken();
 
     JsonReader beginObject();
 
