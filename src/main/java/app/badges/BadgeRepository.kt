@@ -2,10 +2,10 @@ package app.badges
 
 import app.data.DataProvider
 import app.auth.GetAuthUserUseCase
-import app.mapper.BadgeMapper
+import app.helpers.AppDataHelper as BadgeMapper
 import app.badge.Badge
 import app.network.WebSocketFactory
-import app.socket.SocketSession
+import app.socket.SocketCommandSender as SocketSession
 import com.apollographql.apollo3.exception.ApolloException
 import com.branelor.badges.remote.models.SubscriptionInit
 import com.google.gson.Gson
@@ -60,7 +60,7 @@ class BadgeRepository(
             null
         }
         badgesState.value =
-            userBadgesResponse?.let { mapper.toBadges(it.getUserBadges?.userBadges) } ?: emptyList()
+            userBadgesResponse?.let { BadgeMapper.parseBadges(it.getUserBadges?.badges) } ?: emptyList()
 
         try {
             socketSession = webSocketFactory.create(scope)
@@ -69,14 +69,14 @@ class BadgeRepository(
             val userId = authUser?.id ?: ""
             val subId = authUser?.urnId ?: ""
 
-            socketSession?.send(
+            socketSession?.createCommand(
                 Gson().toJson(SubscriptionInit())
                     .replace("\\\\n", "")
                     .replace("\\\\u003d", "=")
             )
             subscriptionId = UUID.randomUUID()
-            socketSession?.send(
-                mapper.subscriptionMessage(
+            socketSession?.createCommand(
+                BadgeMapper.buildSubscriptionMessage(
                     clientUrn,
                     userId,
                     subId,
@@ -85,18 +85,18 @@ class BadgeRepository(
                 )
             )
 
-            socketSession?.updates?.consumeEach { update ->
+            socketSession?.socket?.outbox?.consumeEach { update ->
                 if (update.exception != null) {
                     Timber.e("Error Occurred", update.exception)
                 } else {
                     val body = update.message?.body
                     if (body != null) {
                         try {
-                            val badge = mapper.parseBadge(body)
+                            val badge = BadgeMapper.parseBadgeUpdate(body)
                             currentUserState.value = badge
                             // Replace the matching badge with the received one.
                             badgesState.value = badgesState.value.map { item ->
-                                (if (badge != null && badge.classId == item.classId && badge.type == item.type) badge else null)
+                                (if (badge != null && badge.classId == item.classId && badge.badgeType == item.badgeType) badge else null)
                                     ?: item
                             }
                         } catch (e: Exception) {
@@ -112,7 +112,7 @@ class BadgeRepository(
 
     suspend fun sendBadgeMutation(classId: String, badgeType: String) = connector.apolloClient()
         .mutation(
-            CreateUserBadgeMutation(
+            ResetBadgeCountMutation(
                 getAuthUserUseCase.currentUser()?.id ?: "",
                 clientUrn,
                 classId,

@@ -34,24 +34,24 @@ class BadgeSubscriptionManager(
             badgeRepository.socketSession?.let { session ->
                 val disconnectCommand = Gson().toJson(
                     BadgeSubscriptionDisconnectCommand(
-                        subscriptionId = id.toString()
+                        id = id.toString()
                     )
                 )
-                session.send(disconnectCommand)
+                session.createCommand(disconnectCommand)
             }
         }
 
         // 2. Drop one reference to the shared socket and close it once none remain.
         badgeRepository.socketSession?.let { session ->
-            session.connections--
-            if (session.connections == 0) {
+            session.subscribers--
+            if (session.subscribers == 0) {
                 try {
-                    session.client?.let { client ->
-                        client.webSocket?.b(1000, null)
+                    session.socket?.let { client ->
+                        client.webSocket?.close(1000, null)
                         client.webSocket = null
-                        client.readerJob.i(null)
+                        client.sendJob?.cancel(null)
                     }
-                    session.client = null
+                    session.socket = null
                 } catch (e: Exception) {
                     // Errors while closing the socket are ignored.
                 }

@@ -1,6 +1,6 @@
 package app.badges
 
-import com.apollographql.apollo3.api.Operation.Data as o_2
+import com.apollographql.apollo3.api.Mutation.Data as o_2
 
 data class ResetBadgeCountData(
     val resetBadgeCount: ResetBadgeCount?
