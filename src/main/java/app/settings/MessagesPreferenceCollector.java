@@ -45,8 +45,7 @@ public final class MessagesPreferenceCollector extends SuspendLambda implements 
         MutableStateFlow mutableStateFlow = this.viewModel.mutableState;
         Map map = (Map) notificationsPreferences.getServices().get(NotificationCategory.MESSAGES);
         Boolean valueOf = BooleanUtils.orFalse(map != null ? (Boolean) map.get(NotificationChannel2.EMAIL) : null);
-        mutableStateFlow.getClass();
-        mutableStateFlow.compareAndSet(null, valueOf);
+        mutableStateFlow.setValue(valueOf);
         return Unit.INSTANCE;
     }
 }
