@@ -5,6 +5,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.notificationcenter.AttachmentMapper
 import app.classes.ClassesViewModel
+import app.schedule.ClassInfo
 import app.elements.FormsList
 import app.schools.remote.SchoolRemoteSource
 import app.serialization.ResultUtils
@@ -107,9 +108,9 @@ class ItemsLoader private constructor(
             //classwork
             else -> {
                 val nextKey: String = params.key ?: ""
-                val response = (secondary as StreamsDataSource).requestStreams(
+                val response = (secondary as StreamsDataSource).loadStreams(
                     params.loadSize, "$id", nextKey,
-                    (extra as ClassesViewModel).selectedClass.value.classInfo.id
+                    ((extra as ClassesViewModel).uiState.value.classInfo as ClassInfo).sectionId
                 )
                 if (ResultUtils.isSuccess(response)) {
                     val streamList = (response as Success).result as StreamList
