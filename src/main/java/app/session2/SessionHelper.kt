@@ -688,9 +688,6 @@ class SessionHelper : AnalyticsEventLogger, AnalyticsEventReceiver, MonitoringFe
         return SuccessOutcome(Unit)
     }
 
-    // The set-preferred-language use case as its callers call it (LanguageViewModel).
-    suspend operator fun invoke(locale: Locale): Outcome = setLocale(locale) as Outcome
-
     suspend fun setLocale(locale: Locale): Any? {
         val mutex = fourth as Mutex
         val key = ReentrantMutexKey(mutex)
