@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.login.countrycode
 
 import R1.C_2
 import S.b_2
 import Uh.f_2
-import W.N_2
-import W.O_2
+import androidx.compose.runtime.JoinedKey as N_2
+import androidx.compose.runtime.KeyInfo as O_2
 import W.Z_2
-import W.j0_2
-import W.r0_2
+import androidx.compose.runtime.Pending as j0_2
+import androidx.compose.runtime.Recomposer.State as r0_2
 import W.y0_2
 import W0.D_2
 import Xe.L_2
@@ -94,19 +96,19 @@ class MultiCaseLambda(val kind: Int, val target: Any?) : () -> Any? {
             18 -> (target as FragmentViewModelLambda).invoke() as ViewModelStoreOwner
             19 -> {
                 val pending = target as j0_2
-                val size = pending.a.size
-                val map = w.E_2(size)
-                val keyInfos = pending.a
+                val size = pending.keyInfos.size
+                val map = androidx.collection.MutableScatterMap<Any, Any?>(size)
+                val keyInfos = pending.keyInfos
                 val count = keyInfos.size
                 for (index in 0 until count) {
                     val keyInfo = keyInfos[index] as O_2
                     var value: Any? = keyInfo
-                    val objectKey = keyInfo.b
-                    val key = keyInfo.a
-                    val joinedKey: Any = if (objectKey != null) N_2(key, keyInfo.b) else key
-                    val slot = map.e(joinedKey)
+                    val objectKey = keyInfo.objectKey
+                    val key = keyInfo.key
+                    val joinedKey: Any = if (objectKey != null) N_2(key, keyInfo.objectKey) else key
+                    val slot = map.findInsertIndex(joinedKey)
                     val isNew = slot < 0
-                    val previous = if (isNew) null else map.c[slot]
+                    val previous = if (isNew) null else map.values[slot]
                     if (previous != null) {
                         if (previous is MutableList<*>) {
                             @Suppress("UNCHECKED_CAST")
@@ -119,10 +121,10 @@ class MultiCaseLambda(val kind: Int, val target: Any?) : () -> Any? {
                     }
                     if (isNew) {
                         val insertAt = slot.inv()
-                        map.b[insertAt] = joinedKey
-                        map.c[insertAt] = value
+                        map.keys[insertAt] = joinedKey
+                        map.values[insertAt] = value
                     } else {
-                        map.c[slot] = value
+                        map.values[slot] = value
                     }
                 }
                 Z_2(map)
