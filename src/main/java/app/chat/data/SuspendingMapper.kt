@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chat.data
 
 import app.auth.countryselector.AppLocaleReceived
@@ -75,7 +77,7 @@ class SuspendingMapper(
             9 -> if (value is SetContentAsFile) delegate.emit(value)
             10 -> {
                 val holder = value as LazyHolder
-                val data = if (holder !is Success) null else holder.data
+                val data = if (holder !is Success) null else holder.result
                 if (data != null) {
                     delegate.emit(data)
                 }
@@ -93,8 +95,8 @@ class SuspendingMapper(
             18 -> if (value is LocaleReset) delegate.emit(value)
             19 -> {
                 when (val state = value as DataStoreState) {
-                    is ReadFailure -> throw state.exception
-                    is WriteFailure -> throw state.exception
+                    is ReadFailure -> throw state.readException
+                    is WriteFailure -> throw state.finalException
                     is DataValue -> delegate.emit(state.value)
                     is EmptyState -> throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                 }
@@ -121,7 +123,7 @@ class SuspendingMapper(
             27 -> if (value is app.pririlor.InitializeWardsList) delegate.emit(value)
             28 -> if (value is ChangeCurrentWard) delegate.emit(value)
             else -> {
-                val item = (value as ClassInfo).name
+                val item = (value as ClassInfo).className
                 delegate.emit(item)
             }
         }
