@@ -6,6 +6,8 @@ import java.time.format.DateTimeFormatter
 import java.util.ArrayList
 import java.util.Calendar
 import app.utils.StringUtils
+import app.attachments.AttachmentLink as Link
+import app.request.toTimestamp
 import com.branelor.attachments.ui.models.AttachmentUI as Material
 
 class AssignmentUI2(val id: String,
@@ -18,7 +20,7 @@ class AssignmentUI2(val id: String,
     val submission: AssignmentSubmission,
     val googleClassroomId: String,
     val alternateLink: String,
-    val links: List<String>,
+    val links: List<Link>,
     val isTranslated: Boolean) {
 
     // True when the current local time is later than the due date; an unparsable time counts as zero.
@@ -26,7 +28,7 @@ class AssignmentUI2(val id: String,
         get() {
             val currentTime = LocalDateTime.now()
             val currentTimeInUTC = currentTime.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
-            val currentTimeMilliSecond = StringUtils.orZero(c_2.f0(currentTimeInUTC)?.time)
+            val currentTimeMilliSecond = StringUtils.orZero(currentTimeInUTC.toTimestamp()?.time)
             val dueDateMillisecond = dueOn.timeInMillis
 
             if (dueDateMillisecond < currentTimeMilliSecond) {

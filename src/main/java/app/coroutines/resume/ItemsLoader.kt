@@ -22,6 +22,7 @@ import com.branelor.forms.ui.models.AttributesUI
 import com.branelor.forms.ui.models.FormItemUI
 import com.branelor.forms.ui.models.OwnerUI
 import app.classroom.StreamAssignment
+import app.attachments.AttachmentLink
 import streams.StreamsDataSource
 import java.util.Calendar
 import java.util.Date
@@ -151,7 +152,7 @@ class ItemsLoader private constructor(
                                         ),
                                         (streamItem.message as StreamAssignment).googleClassroomId,
                                         (streamItem.message as StreamAssignment).alternateLink,
-                                        (streamItem.message as StreamAssignment).links as List<String>,
+                                        (streamItem.message as StreamAssignment).links as List<AttachmentLink>,
                                         (streamItem.message as StreamAssignment).isTranslated
                                     )
 

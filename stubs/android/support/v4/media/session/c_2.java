@@ -1,7 +1,7 @@
 // Stand-in for android.support.v4.media.session.c_2, a class the release build merged several AndroidX and view
 // helpers into: the view, bundle, notification, colour, view-model and activity-result members called here, handed
-// on to AndroidX and Material; and the app's date and link helpers merged in with them (f0, i0, L), on java.time
-// and Uri.
+// on to AndroidX and Material; and the app's date and link helpers merged in with them (f0, i0, L), on the app's
+// date parser (app.request.toTimestamp) and Uri.
 package android.support.v4.media.session;
 
 import android.content.Context;
@@ -104,23 +104,9 @@ public final class c_2 {
         return extensions.FlowLifecycleExtensionsKt.collectWithLifecycle(flow, owner, Lifecycle.State.STARTED, (Function2) action);
     }
 
-    /**
-     * The date of an ISO-8601 date-time as the classroom server and the app write them ("2024-05-01T10:00:00Z",
-     * "2024-05-01T10:00:00.000+02:00", or without an offset, read as UTC), or null when it can't be read.
-     */
+    /** The date of a local ISO date-time ("2024-05-01T10:00:00"), read by the app's own parser; null when unreadable. */
     public static java.util.Date f0(String value) {
-        if (value == null || value.isEmpty()) {
-            return null;
-        }
-        try {
-            return java.util.Date.from(java.time.OffsetDateTime.parse(value).toInstant());
-        } catch (java.time.format.DateTimeParseException e) {
-            try {
-                return java.util.Date.from(java.time.LocalDateTime.parse(value).toInstant(java.time.ZoneOffset.UTC));
-            } catch (java.time.format.DateTimeParseException e2) {
-                return null;
-            }
-        }
+        return value == null ? null : app.request.DateExtensionsKt.toTimestamp(value);
     }
 
     /** A calendar at the date-time f0 reads from value; at the epoch when there is none. */
