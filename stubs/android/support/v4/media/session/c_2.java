@@ -77,6 +77,25 @@ public final class c_2 {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
+    /** The date of a local ISO date-time ("2024-05-01T10:00:00"), read by the app's own parser; null when unreadable. */
+    public static java.util.Date f0(String value) {
+        return value == null ? null : app.request.DateExtensionsKt.toTimestamp(value);
+    }
+
+    /** A calendar at the date-time f0 reads from value; at the epoch when there is none. */
+    public static java.util.Calendar i0(String value) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        java.util.Date date = f0(value);
+        calendar.setTimeInMillis(date != null ? date.getTime() : 0L);
+        return calendar;
+    }
+
+    /** The file name a link points at: its last path segment, or the link itself when it has none. */
+    public static String L(String url) {
+        String segment = android.net.Uri.parse(url).getLastPathSegment();
+        return segment != null && !segment.isEmpty() ? segment : url;
+    }
+
     /** createViewModelLazy(fragment, class, storeProducer, extrasProducer, factoryProducer), a ViewModelLazy. */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static <VM extends ViewModel> ViewModelLazy<VM> j(Fragment fragment, KClass viewModelClass,
@@ -102,24 +121,5 @@ public final class c_2 {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Job X(Flow flow, LifecycleOwner owner, Object action, int mask) {
         return extensions.FlowLifecycleExtensionsKt.collectWithLifecycle(flow, owner, Lifecycle.State.STARTED, (Function2) action);
-    }
-
-    /** The date of a local ISO date-time ("2024-05-01T10:00:00"), read by the app's own parser; null when unreadable. */
-    public static java.util.Date f0(String value) {
-        return value == null ? null : app.request.DateExtensionsKt.toTimestamp(value);
-    }
-
-    /** A calendar at the date-time f0 reads from value; at the epoch when there is none. */
-    public static java.util.Calendar i0(String value) {
-        java.util.Calendar calendar = java.util.Calendar.getInstance();
-        java.util.Date date = f0(value);
-        calendar.setTimeInMillis(date != null ? date.getTime() : 0L);
-        return calendar;
-    }
-
-    /** The file name a link points at: its last path segment, or the link itself when it has none. */
-    public static String L(String url) {
-        String segment = android.net.Uri.parse(url).getLastPathSegment();
-        return segment != null && !segment.isEmpty() ? segment : url;
     }
 }
