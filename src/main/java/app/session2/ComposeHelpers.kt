@@ -57,6 +57,7 @@ import app.auth.countryselector.LanguageState
 import app.auth.countryselector.UpdateLanguage
 import app.auth.countryselector.CloseScreenEventHandled
 import app.auth.countryselector.ShowErrorEventHandled
+import app.auth.countryselector.SelectLanguage
 import kotlinx.coroutines.flow.StateFlow
 import androidx.compose.ui.node.LayoutNode as LayoutTreeNode
 import app.coroutines.DefaultLazyHolder as DefaultPayloadMapper
@@ -248,7 +249,7 @@ abstract class ComposeHelpers {
             renderLanguageSelector(
                 uiState.value.currentLanguage,
                 uiState.value.languages,
-                { viewModel.onAction(UpdateLanguage(it as HeaderState)) },
+                { viewModel.onAction(if (it == null) SelectLanguage else UpdateLanguage(it as HeaderState)) },
                 modifier,
             )
         }
