@@ -5,6 +5,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.notificationcenter.AttachmentMapper
 import app.classes.ClassesViewModel
+import app.schedule.ClassInfo
 import app.elements.FormsList
 import app.schools.remote.SchoolRemoteSource
 import app.serialization.ResultUtils
@@ -21,6 +22,7 @@ import com.branelor.forms.ui.models.AttributesUI
 import com.branelor.forms.ui.models.FormItemUI
 import com.branelor.forms.ui.models.OwnerUI
 import app.classroom.StreamAssignment
+import app.attachments.AttachmentLink
 import streams.StreamsDataSource
 import java.util.Calendar
 import java.util.Date
@@ -107,9 +109,9 @@ class ItemsLoader private constructor(
             //classwork
             else -> {
                 val nextKey: String = params.key ?: ""
-                val response = (secondary as StreamsDataSource).requestStreams(
+                val response = (secondary as StreamsDataSource).loadStreams(
                     params.loadSize, "$id", nextKey,
-                    (extra as ClassesViewModel).selectedClass.value.classInfo.id
+                    ((extra as ClassesViewModel).uiState.value.classInfo as ClassInfo).sectionId
                 )
                 if (ResultUtils.isSuccess(response)) {
                     val streamList = (response as Success).result as StreamList
@@ -150,7 +152,7 @@ class ItemsLoader private constructor(
                                         ),
                                         (streamItem.message as StreamAssignment).googleClassroomId,
                                         (streamItem.message as StreamAssignment).alternateLink,
-                                        (streamItem.message as StreamAssignment).links as List<String>,
+                                        (streamItem.message as StreamAssignment).links as List<AttachmentLink>,
                                         (streamItem.message as StreamAssignment).isTranslated
                                     )
 
