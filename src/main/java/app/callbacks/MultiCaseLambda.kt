@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.callbacks
 
 import android.view.KeyEvent
@@ -27,9 +29,9 @@ import com.branelor.notification.center.ui.messages.MessagesNotificationsFragmen
 import com.branelor.notification.center.ui.messages.NotificationCenterMessagesBottomSheet
 import com.branelor.pbis.behavior.BehaviorActivityLogFragment
 import com.launchdarkly.sdk.android.E_2
-import focus.FocusMover
-import focus.MoveDirection
-import geometry.OffsetHolder
+import androidx.compose.ui.focus.FocusManager as FocusMover
+import androidx.compose.ui.focus.FocusDirection as MoveDirection
+import androidx.compose.ui.geometry.Rect as OffsetHolder
 import geometry.PackedOffset
 import ime.ImeActionValue
 import ime.ImeOptions
@@ -45,13 +47,13 @@ import node.MutableCoordinatedSlot
 import node.NodeLayoutDelegate
 import node.SubSlotCoordinates
 import platform.AccessibilityHelper
-import platform.AttachStateListener
+import android.view.View.OnAttachStateChangeListener as AttachStateListener
 import platform.FlagRemovalEvent
-import platform.KeyboardControllerImpl
-import com.bumptech.glide.manager.LifecycleListener
+import androidx.compose.ui.platform.SoftwareKeyboardController as KeyboardControllerImpl
+import androidx.lifecycle.LifecycleObserver as LifecycleListener
 import platform.SemanticsNodeEntry
 import rects.RectFactory
-import runtime.ValueState
+import androidx.compose.runtime.State as ValueState
 import selection.SelectionController
 import sizes.SizeConversions
 import textfield.HandleKind
@@ -116,10 +118,10 @@ class MultiCaseLambda(
                 .takeIf { it.delegateNode().isAttached }
                 ?.let { RectFactory.fromOffsetAndSize(0L, SizeConversions.toSize(it.size)) }
         }
-        11 -> AndroidComposeView.c(firstArg as AndroidComposeView, secondArg as KeyEvent)
+        11 -> ComposeKeyDispatch.c(firstArg as AndroidComposeView, secondArg as KeyEvent)
         12 -> {
             val view = firstArg as AndroidComposeView
-            val viewFactoryHolder = secondArg as ViewFactoryHolder
+            val viewFactoryHolder = secondArg as ViewFactoryHolder<*>
             view.androidViewsHandler.removeViewInLayout(viewFactoryHolder)
             val layoutNodeToHolder = view.androidViewsHandler.layoutNodeToHolder
             val node = view.androidViewsHandler.holderToLayoutNode.remove(viewFactoryHolder)
@@ -240,14 +242,14 @@ class MultiCaseLambda(
                             val line = state.transformer.map(handleOffset).coerceIn(0, text.text.length)
                             val bound = PackedOffset.xOf(layoutResult.toInnerOffset(dragPosition.packedValue))
                             val layout = layoutResult.layout
-                            val start = layout.lineForOffset(line)
-                            val lineLeft = layout.lineLeft(start)
-                            val lineRight = layout.lineRight(start)
+                            val start = layout.getLineForOffset(line)
+                            val lineLeft = layout.getLineLeft(start)
+                            val lineRight = layout.getLineRight(start)
                             val clamped: Float = bound.coerceIn(min(lineLeft, lineRight), max(lineLeft, lineRight))
                             if (PackedSize.isSame(size, 0L) || !(abs(bound - clamped) > (size shr 32).toInt() / 2)) {
                                 val paragraph = layout.multiParagraph
-                                val top = paragraph.lineTop(start)
-                                position = E_2.c(clamped, (paragraph.lineBottom(start) - top) / 2 + top)
+                                val top = paragraph.getLineTop(start)
+                                position = E_2.c(clamped, (paragraph.getLineBottom(start) - top) / 2 + top)
                             }
                         }
                     }
