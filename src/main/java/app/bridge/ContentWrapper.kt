@@ -1,7 +1,7 @@
 package app.bridge
 
 import G1.B_2
-import K.Q
+import kotlin.jvm.functions.Function1 as Q
 import K.e0_2
 import Sm.M_2
 import android.content.ClipData
@@ -423,7 +423,7 @@ open class ContentWrapper : F2.z_2, G1.d_2, G1.f_2, Hg.v_2, AttachmentListener {
     fun mapKeyCode(event: KeyEvent): Int {
         when (kind) {
             20 -> {
-                val isShortcutModifierPressed = target as Q
+                val isShortcutModifierPressed = target as Q<Any?, Any?>
                 var command = 0
                 if (!(isShortcutModifierPressed.invoke(y0.c_2(event)) as Boolean) || !event.isShiftPressed) {
                     if (isShortcutModifierPressed.invoke(y0.c_2(event)) as Boolean) {
