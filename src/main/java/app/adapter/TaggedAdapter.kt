@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import batching.BatchEvent
-import bytes.ByteString
 import com.branelor.chat.ui.attachments.MessagesThreadAttachmentsFragment
 import com.branelor.chat.ui.threadinfo.ThreadInfoFragment
 import com.branelor.chippewahillsmi.R
@@ -21,16 +20,21 @@ import com.google.gson.JsonIOException
 import com.google.gson.TypeAdapter
 import common.StreamCloser
 import compat.AthleticsMapper
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import app.helpers.RemoteDataMapper
 import dates.toKodeinContext
 import dates.toZonedDateTime
-import dom.HtmlCDataNode
-import dom.HtmlElement
-import dom.HtmlNode
-import dom.HtmlTextNode
-import app.attachments.ui.FileDownloadCoroutine
-import download.WorkScheduler
+import org.jsoup.nodes.CDataNode as HtmlCDataNode
+import org.jsoup.nodes.Element as HtmlElement
+import org.jsoup.nodes.Node as HtmlNode
+import org.jsoup.nodes.TextNode as HtmlTextNode
+import dom.HtmlStatics
+import org.jsoup.internal.StringUtil
+import app.attachments.ui.AttachmentActions as WorkScheduler
+import app.attachments.ui.fileDownloadCoroutine
 import events.EventMeta
 import app.home.HomeEvent
 import app.home.HomeFeed
@@ -52,12 +56,12 @@ import app.forms.SubmitFormV2Body
 import graphql.CustomScalarAdapters
 import app.model.Resolver
 import handles.SelectionHandleMode
-import helpers.FormParts
+import okhttp3.MultipartBody.Part as FormParts
 import home.HomeApi
 import okhttp3.MediaType
-import http.MediaTypes
+import okhttp3.MediaType.Companion as MediaTypes
+import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.MultipartBody
-import http.MultipartPart
 import okhttp3.ResponseBody
 import injection.ApplicationComponent
 import input.EditValue
@@ -66,13 +70,15 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.io.StringWriter
 import java.util.Optional
-import json.StreamingJsonReader
+import com.google.gson.stream.JsonReader as StreamingJsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.Strictness
 import app.json.JsonReader
 import legacy.MimeTypeParser
 import app.logging.LogAudience
 import app.logging.LogLevel
 import app.logging.LogManagerHolder
-import multipart.MultipartFormBuilder
+import okhttp3.MultipartBody.Builder as MultipartFormBuilder
 import org.json.JSONException
 import org.json.JSONObject
 import parsing.toSlug
@@ -85,8 +91,6 @@ import rest.FlagStateCollector
 import rest.ResponseConverter
 import sampling.SampleRateWarning
 import sampling.Sampler
-import scheduling.IoDispatcher
-import scopes.LaunchScope
 import serialization.EventMetaDeserializer
 import sessions.SessionListener
 import support.DefaultSettingsTransform
@@ -96,7 +100,7 @@ import textselection.TextFieldSelectionState
 import time.TimeProvider
 import tracing.IdConverter
 import tracing.SampleRateProvider
-import traversal.HtmlNodeVisitor
+import org.jsoup.select.NodeVisitor as HtmlNodeVisitor
 import encoding.JsonEncoderConfig
 import encoding.JsonObjectEncoder
 import util.ListUtils
@@ -186,7 +190,7 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
                 MimeTypeParser(15)
             }
         } else {
-            delegate = CoroutineLauncher.scopeOf(CoroutineLauncher.supervisorJob())
+            delegate = CoroutineScope(SupervisorJob())
         }
     }
 
@@ -222,10 +226,10 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
             else -> {
                 val body = o as ResponseBody
                 val reader = StreamingJsonReader(body.charStream())
-                reader.setStrictness(2)
+                reader.setStrictness(Strictness.STRICT)
                 try {
                     val result = (delegate as TypeAdapter<*>).read(reader)
-                    if (reader.peek() != 10) {
+                    if (reader.peek() != JsonToken.END_DOCUMENT) {
                         throw JsonIOException("JSON document was not fully consumed.")
                     }
                     return result
@@ -248,12 +252,12 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
         return value
     }
 
-    override fun appendSeparator(node: HtmlNode, depth: Int) {
+    override fun tail(node: HtmlNode, depth: Int) {
         if (node is HtmlElement) {
             val next = node.nextSibling()
-            if (node.tag.isBlock && (next is HtmlTextNode || next is HtmlElement && !next.tag.formatAsBlock)) {
+            if (node.tag().isBlock && (next is HtmlTextNode || next is HtmlElement && !next.tag().formatAsBlock())) {
                 val builder = delegate as StringBuilder
-                if (!HtmlTextNode.lastCharIsWhitespace(builder)) {
+                if (!HtmlStatics.lastCharIsWhitespace(builder)) {
                     builder.append(' ')
                 }
             }
@@ -349,9 +353,9 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
                         val part = FormParts.createFormData(
                             "data[attributes][answers][][files][]",
                             file.name,
-                            FlagStateCollector(MediaTypes.get(attachment.mimeType), file, 1)
+                            file.asRequestBody(MediaTypes.get(attachment.mimeType))
                         )
-                        (r2.parts as ArrayList<MultipartPart>).add(part)
+                        r2.addPart(part)
                     }
                 }
                 is ShortTextAnswer -> addTextAnswer(answer.elementId, answer.text)
@@ -366,9 +370,8 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
         r1.addFormDataPart("data[attributes][viewed_at]", body.viewedAt)
         val r2 = delegate as MultipartFormBuilder?
             ?: throw UninitializedPropertyAccessException("lateinit property responses has not been initialized")
-        val parts = r2.parts as ArrayList<*>
-        check(parts.isNotEmpty()) { "Multipart body must have at least one part." }
-        return MultipartBody(r2.boundary as ByteString, r2.type as MediaType, ListUtils.toImmutableList(parts))
+        // build() checks that there is at least one part
+        return r2.build()
     }
 
     fun addChoiceAnswer(elementId: Int, choiceId: String) {
@@ -380,19 +383,19 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
         r2.addFormDataPart("data[attributes][answers][][element_choice_id]", choiceId)
     }
 
-    override fun appendNodeText(node: HtmlNode, depth: Int) {
+    override fun head(node: HtmlNode, depth: Int) {
         val builder = delegate as StringBuilder
         if (node is HtmlTextNode) {
             val text = node.text()
-            if (HtmlElement.preserveWhitespace(node.parentNode) || node is HtmlCDataNode) {
+            if (HtmlStatics.preserveWhitespace(node.parentNode()) || node is HtmlCDataNode) {
                 builder.append(text)
             } else {
-                WhitespaceUtil.appendNormalizedWhitespace(text, builder, HtmlTextNode.lastCharIsWhitespace(builder))
+                StringUtil.appendNormalisedWhitespace(builder, text, HtmlStatics.lastCharIsWhitespace(builder))
             }
         } else if (node is HtmlElement) {
             if (builder.length <= 0) return
-            if (node.tag.isBlock || node.normalName() == "br") {
-                if (!HtmlTextNode.lastCharIsWhitespace(builder)) {
+            if (node.tag().isBlock || node.normalName() == "br") {
+                if (!HtmlStatics.lastCharIsWhitespace(builder)) {
                     builder.append(' ')
                 }
             }
@@ -409,12 +412,9 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
     }
 
     fun downloadFile(url: String, descriptor: ParcelFileDescriptor?, listener: WorkScheduler) {
-        CoroutineLauncher.launch(
-            delegate as LaunchScope,
-            IoDispatcher,
-            null,
-            FileDownloadCoroutine(descriptor, listener, url, this, null),
-            2
+        (delegate as CoroutineScope).launch(
+            Dispatchers.IO,
+            block = { fileDownloadCoroutine(descriptor, listener, url, this@TaggedAdapter) }
         )
     }
 

@@ -56,9 +56,8 @@ class FormViewBuilder(val context: Context,
             id = constraintLayout.childCount
             hint = formField.description
             inputType = when (formField.fieldType) {
-                FormFieldTypes.EMAIL, FormFieldTypes.URL -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-                FormFieldTypes.PHONE -> InputType.TYPE_CLASS_PHONE
-                FormFieldTypes.NUMBER -> InputType.TYPE_NULL
+                FormFieldTypes.EMAIL_FIELD, FormFieldTypes.WEBSITE_FIELD -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                FormFieldTypes.PHONE_FIELD -> InputType.TYPE_CLASS_PHONE
                 else -> InputType.TYPE_CLASS_TEXT
             }
             layoutParams = ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT)
