@@ -25,8 +25,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.helpers.RemoteDataMapper
-import dates.toKodeinContext
-import dates.toZonedDateTime
+import app.core.extensions.orFalse as toKodeinContext
+import java.time.ZonedDateTime
 import org.jsoup.nodes.CDataNode as HtmlCDataNode
 import org.jsoup.nodes.Element as HtmlElement
 import org.jsoup.nodes.Node as HtmlNode
@@ -38,20 +38,19 @@ import app.attachments.ui.fileDownloadCoroutine
 import events.EventMeta
 import app.home.HomeEvent
 import app.home.HomeFeed
-import feed.HomeFeedItem
-import feed.HomeMenu
+import app.home.HomeValsaLin as HomeFeedItem
+import app.home.HomeDiningMenu as HomeMenu
 import app.home.HomeMeta
-import forms.DropdownAnswer
 import app.forms.FileUploadAnswer
-import forms.FreeTextAnswer
-import forms.LongTextAnswer
+import app.forms.DateTime as FreeTextAnswer
+import app.forms.EmailAnswer as LongTextAnswer
 import app.forms.MultipleSelectionAnswer
 import app.forms.PhoneNumberAnswer
-import forms.RatingAnswer
+import app.forms.ScaleAnswer as RatingAnswer
 import app.forms.SectionAnswer
-import forms.ShortTextAnswer
-import forms.SignatureAnswer
-import forms.SingleChoiceAnswer
+import app.forms.TextAnswer as ShortTextAnswer
+import app.forms.ESignatureAnswer as SignatureAnswer
+import app.forms.FormV2Attachment
 import app.forms.SubmitFormV2Body
 import graphql.CustomScalarAdapters
 import app.model.Resolver
@@ -81,7 +80,7 @@ import app.logging.LogManagerHolder
 import okhttp3.MultipartBody.Builder as MultipartFormBuilder
 import org.json.JSONException
 import org.json.JSONObject
-import parsing.toSlug
+import app.extensions.orZero as toSlug
 import persistence.FileStore
 import providers.ValueProvider
 import ranges.PackedIntRange
@@ -312,37 +311,35 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
 
     fun buildMultipartBody(body: SubmitFormV2Body): MultipartBody {
         delegate = MultipartFormBuilder()
-        for (answer in body.data.attributes.answers) {
+        for (answer in body.submitFormV2BodyData.submitFormV2BodyDataAttributes.formV2Answers) {
             when (answer) {
-                is RatingAnswer -> addChoiceAnswer(answer.elementId, answer.value.toString())
-                is SingleChoiceAnswer -> addChoiceAnswer(answer.elementId, answer.choiceId.toString())
+                is RatingAnswer -> addChoiceAnswer(answer.id, answer.answer)
                 is MultipleSelectionAnswer -> {
-                    val elementId = answer.elementId
-                    for (selectionAnswer in answer.selection.choices) {
+                    val elementId = answer.id
+                    for (selectionAnswer in answer.answer.selected) {
                         val r1 = delegate as MultipartFormBuilder?
                             ?: throw UninitializedPropertyAccessException("lateinit property responses has not been initialized")
                         r1.addFormDataPart("data[attributes][answers][][element_id]", elementId.toString())
                         val r2 = delegate as MultipartFormBuilder?
                             ?: throw UninitializedPropertyAccessException("lateinit property responses has not been initialized")
-                        r2.addFormDataPart("data[attributes][answers][][element_choice_id]", selectionAnswer.id.toString())
+                        r2.addFormDataPart("data[attributes][answers][][element_choice_id]", selectionAnswer.toString())
                     }
                 }
-                is DropdownAnswer -> addChoiceAnswer(answer.elementId, answer.choiceId)
                 is SignatureAnswer -> {
-                    val elementId = answer.elementId
+                    val elementId = answer.id
                     val r1 = delegate as MultipartFormBuilder?
                         ?: throw UninitializedPropertyAccessException("lateinit property responses has not been initialized")
                     r1.addFormDataPart("data[attributes][answers][][element_id]", elementId.toString())
                     val r2 = delegate as MultipartFormBuilder?
                         ?: throw UninitializedPropertyAccessException("lateinit property responses has not been initialized")
-                    r2.addFormDataPart("data[attributes][answers][][answer_text]", answer.text)
+                    r2.addFormDataPart("data[attributes][answers][][answer_text]", answer.answer)
                     val r3 = delegate as MultipartFormBuilder?
                         ?: throw UninitializedPropertyAccessException("lateinit property responses has not been initialized")
                     r3.addFormDataPart("data[attributes][answers][][accepted_at]", answer.acceptedAt)
                 }
                 is FileUploadAnswer -> {
-                    val elementId = answer.elementId
-                    val attachments = answer.attachments
+                    val elementId = answer.id
+                    val attachments = answer.answer as List<FormV2Attachment>
                     val r1 = delegate as MultipartFormBuilder?
                         ?: throw UninitializedPropertyAccessException("lateinit property responses has not been initialized")
                     r1.addFormDataPart("data[attributes][answers][][element_id]", elementId.toString())
@@ -358,11 +355,11 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
                         r2.addPart(part)
                     }
                 }
-                is ShortTextAnswer -> addTextAnswer(answer.elementId, answer.text)
-                is LongTextAnswer -> addTextAnswer(answer.elementId, answer.text)
-                is PhoneNumberAnswer -> addTextAnswer(answer.elementId, answer.text)
-                is SectionAnswer -> addTextAnswer(answer.elementId, "")
-                is FreeTextAnswer -> addTextAnswer(answer.elementId, answer.text)
+                is ShortTextAnswer -> addTextAnswer(answer.id, answer.answer)
+                is LongTextAnswer -> addTextAnswer(answer.id, answer.answer)
+                is PhoneNumberAnswer -> addTextAnswer(answer.id, answer.answer)
+                is SectionAnswer -> addTextAnswer(answer.id, "")
+                is FreeTextAnswer -> addTextAnswer(answer.id, answer.answer)
             }
         }
         val r1 = delegate as MultipartFormBuilder?
@@ -514,8 +511,8 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
                 title = event.title ?: "",
                 venue = event.venue ?: "",
                 allDay = event.allDay.toKodeinContext(),
-                startTime = event.startAt?.toZonedDateTime(),
-                endTime = event.endAt?.toZonedDateTime(),
+                startDateTime = event.startAt?.let(ZonedDateTime::parse),
+                endDateTime = event.endAt?.let(ZonedDateTime::parse),
                 customSectionId = event.customSectionId.toSlug(),
             )
         } ?: emptyList()
@@ -550,9 +547,9 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
 
         return DataResultSuccess(
             HomeFeed(
-                valsaLinList = valsaLin,
-                eventsList = events,
-                menus = menus,
+                valsaLin = valsaLin,
+                events = events,
+                diningMenus = menus,
                 meta = meta,
             )
         )
