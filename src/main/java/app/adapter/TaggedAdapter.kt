@@ -1,6 +1,8 @@
 package app.adapter
 
-import accessibility.ViewCommand
+import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
+import androidx.core.view.GravityCompat
+import android.view.Gravity
 import adjust.AdjustmentStrategy
 import android.os.Build
 import android.os.ParcelFileDescriptor
@@ -26,6 +28,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.helpers.RemoteDataMapper
 import app.core.extensions.orFalse as toKodeinContext
+import app.core.base.DataResultFailure
+import app.core.base.DataResultSuccess
+import app.core.base.GenericError as FetchError
 import java.time.ZonedDateTime
 import org.jsoup.nodes.CDataNode as HtmlCDataNode
 import org.jsoup.nodes.Element as HtmlElement
@@ -35,7 +40,7 @@ import dom.HtmlStatics
 import org.jsoup.internal.StringUtil
 import app.attachments.ui.AttachmentActions as WorkScheduler
 import app.attachments.ui.fileDownloadCoroutine
-import events.EventMeta
+import rum.EventMeta
 import app.home.HomeEvent
 import app.home.HomeFeed
 import app.home.HomeValsaLin as HomeFeedItem
@@ -52,13 +57,13 @@ import app.forms.TextAnswer as ShortTextAnswer
 import app.forms.ESignatureAnswer as SignatureAnswer
 import app.forms.FormV2Attachment
 import app.forms.SubmitFormV2Body
-import graphql.CustomScalarAdapters
+import app.model.ResolveContext as CustomScalarAdapters
 import app.model.Resolver
 import handles.SelectionHandleMode
 import okhttp3.MultipartBody.Part as FormParts
 import home.HomeApi
 import okhttp3.MediaType
-import okhttp3.MediaType.Companion as MediaTypes
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
@@ -74,9 +79,6 @@ import com.google.gson.stream.JsonToken
 import com.google.gson.Strictness
 import app.json.JsonReader
 import legacy.MimeTypeParser
-import app.logging.LogAudience
-import app.logging.LogLevel
-import app.logging.LogManagerHolder
 import okhttp3.MultipartBody.Builder as MultipartFormBuilder
 import org.json.JSONException
 import org.json.JSONObject
@@ -87,14 +89,17 @@ import ranges.PackedIntRange
 import remote.RemoteDataSource
 import remote.RemoteService
 import rest.FlagStateCollector
-import rest.ResponseConverter
+import retrofit2.Converter as ResponseConverter
 import sampling.SampleRateWarning
 import sampling.Sampler
 import serialization.EventMetaDeserializer
 import sessions.SessionListener
 import support.DefaultSettingsTransform
 import support.VersionThreeSettingsTransform
-import app.ui.ViewExtensionsKt
+import support.Settings
+import support.SettingsJsonTransform
+import app.ui.showStatusSnackbar
+import app.ui.showStatusSnackbarWithAction
 import textselection.TextFieldSelectionState
 import time.TimeProvider
 import tracing.IdConverter
@@ -102,9 +107,8 @@ import tracing.SampleRateProvider
 import org.jsoup.select.NodeVisitor as HtmlNodeVisitor
 import encoding.JsonEncoderConfig
 import encoding.JsonObjectEncoder
-import util.ListUtils
 
-class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, ResponseConverter, SessionListener,
+class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, ResponseConverter<ResponseBody, Any?>, SessionListener,
     ValueProvider, ViewCommand {
     @JvmField
     val kind: Int
@@ -196,10 +200,12 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
     override fun getValue(): Any? =
         (delegate as ApplicationComponent).instance
 
-    override fun openDrawer(view: View): Boolean {
+    override fun perform(view: View, arguments: ViewCommand.CommandArguments?): Boolean {
         val drawer = delegate as DrawerLayout
-        return if (DrawerLayout.k(view) && drawer.g(view) != 2) {
-            drawer.b(view, true)
+        // A drawer view is one laid out against the left or right edge (DrawerLayout.isDrawerView)
+        val isDrawerView = GravityCompat.getAbsoluteGravity((view.layoutParams as DrawerLayout.LayoutParams).gravity, view.layoutDirection) and (Gravity.LEFT or Gravity.RIGHT) != 0
+        return if (isDrawerView && drawer.getDrawerLockMode(view) != 2) {
+            drawer.closeDrawer(view, true)
             true
         } else {
             false
@@ -215,11 +221,11 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
         return expiresAt < (ULong.MAX_VALUE.toDouble() * percent / 100.0f).toULong()
     }
 
-    override fun convert(o: Any?): Any? {
+    override fun convert(o: ResponseBody): Any? {
         when (kind) {
             15 -> {
                 val body = o as ResponseBody
-                val factory = delegate as ResponseConverter
+                val factory = delegate as ResponseConverter<ResponseBody, *>
                 return Optional.ofNullable(factory.convert(body))
             }
             else -> {
@@ -242,10 +248,10 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
     override fun clampPercent(): Float {
         var value = 20.0f
         if (value < 0f) {
-            LogManagerHolder.DEFAULT.log(LogLevel.WARN, LogAudience.USER, SampleRateWarning(0, value))
+            Yd.a_2.b.a(Yd.b_2.WARN, Yd.c_2.USER, SampleRateWarning(0, value), null, false)
             value = 0f
         } else if (value > 100f) {
-            LogManagerHolder.DEFAULT.log(LogLevel.WARN, LogAudience.USER, SampleRateWarning(1, value))
+            Yd.a_2.b.a(Yd.b_2.WARN, Yd.c_2.USER, SampleRateWarning(1, value), null, false)
             value = 100f
         }
         return value
@@ -270,26 +276,16 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
                 fragment.adapter.onDownloadCompleted(url)
                 val binding = fragment.binding
                 if (binding != null) {
-                    val snackbar: CoordinatorLayout? = binding.root
+                    val snackbar: View? = binding.root
                     if (snackbar != null) {
-                        ViewExtensionsKt.showSnackbar(
-                            snackbar,
-                            fragment.resources.getString(R.string.download_successful),
-                            false,
-                            14
-                        )
+                        (snackbar).showStatusSnackbar(fragment.resources.getString(R.string.download_successful), false)
                     }
                 }
             }
             else -> {
                 val fragment = delegate as ThreadInfoFragment
                 fragment.attachmentsAdapter.onDownloadCompleted(url)
-                ViewExtensionsKt.showSnackbar(
-                    fragment.binding!!.root as ConstraintLayout,
-                    fragment.resources.getString(R.string.download_successful),
-                    false,
-                    14
-                )
+                (fragment.binding!!.root as ConstraintLayout).showStatusSnackbar(fragment.resources.getString(R.string.download_successful), false)
             }
         }
     }
@@ -350,7 +346,7 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
                         val part = FormParts.createFormData(
                             "data[attributes][answers][][files][]",
                             file.name,
-                            file.asRequestBody(MediaTypes.get(attachment.mimeType))
+                            file.asRequestBody(attachment.mimeType.toMediaType())
                         )
                         r2.addPart(part)
                     }
@@ -474,23 +470,16 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
                 fragment.adapter.onDownloadFailed(fragment.attachmentUrl)
                 val binding = fragment.binding
                 if (binding != null) {
-                    val snackbar: CoordinatorLayout? = binding.root
+                    val snackbar: View? = binding.root
                     if (snackbar != null) {
-                        ViewExtensionsKt.showSnackbarRes(snackbar, R.string.error_message, true, null, null, 124)
+                        (snackbar).showStatusSnackbarWithAction(R.string.error_message, true)
                     }
                 }
             }
             else -> {
                 val fragment = delegate as ThreadInfoFragment
                 fragment.attachmentsAdapter.onDownloadFailed(fragment.downloadUrl)
-                ViewExtensionsKt.showSnackbarRes(
-                    fragment.binding!!.root as ConstraintLayout,
-                    R.string.error_message,
-                    true,
-                    null,
-                    null,
-                    124
-                )
+                (fragment.binding!!.root as ConstraintLayout).showStatusSnackbarWithAction(R.string.error_message, true)
             }
         }
     }
@@ -502,8 +491,8 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
         } catch (e: Exception) {
             return DataResultFailure(error)
         }
-        if (!response.raw.isSuccessful) return DataResultFailure(error)
-        val result = response.body as HomeSectionResponse? ?: return DataResultFailure(error)
+        if (!response.raw().isSuccessful) return DataResultFailure(error)
+        val result = response.body() as HomeSectionResponse? ?: return DataResultFailure(error)
 
         val events = result.home?.events?.map { event ->
             HomeEvent(
