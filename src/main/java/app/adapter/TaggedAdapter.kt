@@ -3,7 +3,7 @@ package app.adapter
 import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
 import androidx.core.view.GravityCompat
 import android.view.Gravity
-import adjust.AdjustmentStrategy
+import textselection.AdjustmentStrategy
 import android.os.Build
 import android.os.ParcelFileDescriptor
 import android.util.Log
@@ -59,7 +59,7 @@ import app.forms.FormV2Attachment
 import app.forms.SubmitFormV2Body
 import app.model.ResolveContext as CustomScalarAdapters
 import app.model.Resolver
-import handles.SelectionHandleMode
+import textselection.SelectionHandleMode
 import okhttp3.MultipartBody.Part as FormParts
 import home.HomeApi
 import okhttp3.MediaType
@@ -68,7 +68,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import injection.ApplicationComponent
-import input.EditValue
+import textselection.EditValue
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -85,7 +85,7 @@ import org.json.JSONObject
 import app.extensions.orZero as toSlug
 import persistence.FileStore
 import providers.ValueProvider
-import ranges.PackedIntRange
+import textselection.PackedIntRange
 import remote.RemoteDataSource
 import remote.RemoteService
 import rest.FlagStateCollector

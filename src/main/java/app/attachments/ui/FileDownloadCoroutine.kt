@@ -46,8 +46,8 @@ internal suspend fun fileDownloadCoroutine(desc: ParcelFileDescriptor?,logger: A
             logger.onAttachmentShared(e.message?:"");
         }
         connection?.disconnect();
-        val coroutineScope=accessible.scope as CoroutineScope;
-        coroutineScope.launch(Dispatchers.Main, block = OpenAttachmentCoroutine(logger, attachmentUrl));
+        val coroutineScope=accessible.delegate as CoroutineScope;
+        coroutineScope.launch(Dispatchers.Main, block = OpenAttachmentCoroutine(logger, attachmentUrl, null) as suspend CoroutineScope.() -> Unit);
 
     }
 
