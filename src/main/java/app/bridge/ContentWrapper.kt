@@ -3,7 +3,8 @@ package app.bridge
 import G1.B_2
 import kotlin.jvm.functions.Function1 as Q
 import K.e0_2
-import Sm.M_2
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import android.content.ClipData
 import android.content.Context
 import android.net.Uri
@@ -27,7 +28,7 @@ import com.launchdarkly.sdk.android.E_2
 import common.isSuccess
 import app.core.base.DataResultFailure
 import app.core.base.DataResultSuccess
-import download.AttachmentListener
+import app.attachments.ui.AttachmentActions as AttachmentListener
 import forms.FormsCache
 import java.io.File
 import java.io.FileInputStream
@@ -38,8 +39,7 @@ import java.net.MalformedURLException
 import java.net.URL
 import java.util.Collections
 import java.util.Properties
-import pm.C_2
-import pm.D_2
+import okhttp3.MediaType as D_2
 import app.remote.mapper.RemoteDataMapper
 import result.GenericError
 import result.RemoteResult
@@ -204,14 +204,14 @@ open class ContentWrapper : F2.z_2, G1.d_2, G1.f_2, Hg.v_2, AttachmentListener {
         target = b
     }
 
-    constructor(context: Context, listener: Ze.c_2) {
+    constructor(context: Context, listener: GestureDetector.OnGestureListener) {
         kind = 4
         target = GestureDetector(context, listener, null)
     }
 
     constructor() {
         kind = 8
-        target = H1.j_2(this)
+        target = androidx.core.view.accessibility.AccessibilityNodeProviderCompat(this)
     }
 
     @Throws(IOException::class)
@@ -304,7 +304,7 @@ open class ContentWrapper : F2.z_2, G1.d_2, G1.f_2, Hg.v_2, AttachmentListener {
 
     override fun q(result: Fg.b_2?, api: Gg.c_2?, optional: Boolean) {}
 
-    fun getRootCompat(rootInfo: Int): H1.i_2? = null
+    fun getRootCompat(rootInfo: Int): androidx.core.view.accessibility.AccessibilityNodeInfoCompat? = null
 
     override fun c() {
         val renderer = target as F2.l
@@ -327,7 +327,7 @@ open class ContentWrapper : F2.z_2, G1.d_2, G1.f_2, Hg.v_2, AttachmentListener {
 
     override fun a(): ClipData = (target as ContentInfo).clip
 
-    fun onResult(i: Int, info: H1.i_2?, str: String?, bundle: Bundle?) {}
+    fun onResult(i: Int, info: androidx.core.view.accessibility.AccessibilityNodeInfoCompat?, str: String?, bundle: Bundle?) {}
 
     override fun j(cause: Int) {}
 
@@ -367,7 +367,7 @@ open class ContentWrapper : F2.z_2, G1.d_2, G1.f_2, Hg.v_2, AttachmentListener {
         Bh.i_2.x(target as ContentInfo.Builder, linkUri)
     }
 
-    fun getRoot(focus: Int): H1.i_2? = null
+    fun getRoot(focus: Int): androidx.core.view.accessibility.AccessibilityNodeInfoCompat? = null
 
     fun writeFloat2(value: Float) {
         (target as Parcel).writeFloat(value)
@@ -393,8 +393,8 @@ open class ContentWrapper : F2.z_2, G1.d_2, G1.f_2, Hg.v_2, AttachmentListener {
 
     suspend fun uploadFile(organizationId: String, file: File, mimeType: String?): RemoteResult {
         val response = try {
-            val mediaType: D_2? = if (mimeType != null) C_2.b(mimeType) else null
-            val body = M_2(mediaType, file, 1)
+            val mediaType: D_2? = if (mimeType != null) mimeType.toMediaTypeOrNull() else null
+            val body = file.asRequestBody(mediaType)
             (target as AttachmentApi).uploadFile(organizationId, body)
         } catch (e: Exception) {
             return ResultError(GenericError)
