@@ -40,12 +40,13 @@ import java.net.URL
 import java.util.Collections
 import java.util.Properties
 import okhttp3.MediaType as D_2
-import app.remote.mapper.RemoteDataMapper
+import app.helpers.RemoteDataMapper
 import result.GenericError
 import result.RemoteResult
 import result.ResultError
 import result.ResultSuccess
-import snackbar.Snackbars
+import app.ui.showStatusSnackbar
+import app.ui.showStatusSnackbarWithAction
 import app.sync.MutexHolder
 
 open class ContentWrapper : F2.z_2, G1.d_2, G1.f_2, Hg.v_2, AttachmentListener {
@@ -336,7 +337,7 @@ open class ContentWrapper : F2.z_2, G1.d_2, G1.f_2, Hg.v_2, AttachmentListener {
         if (binding != null) {
             val rootView = binding.root
             if (rootView != null) {
-                Snackbars.showResource(rootView, R.string.error_message, true, null, null, 124)
+                rootView.showStatusSnackbarWithAction(R.string.error_message, true)
             }
         }
     }
@@ -356,7 +357,7 @@ open class ContentWrapper : F2.z_2, G1.d_2, G1.f_2, Hg.v_2, AttachmentListener {
             val rootView = binding.root
             if (rootView != null) {
                 val message = fragment.resources.getString(R.string.download_successful)
-                Snackbars.showText(rootView, message, false, 14)
+                rootView.showStatusSnackbar(message, false)
             }
         }
     }

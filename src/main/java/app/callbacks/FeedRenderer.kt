@@ -1,6 +1,14 @@
 package app.callbacks
 
 import androidx.fragment.app.setFragmentResult
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.NotificationManagerCompat
+import androidx.recyclerview.widget.LinearSnapHelper
+import app.navigation.FragmentNavigation
+import app.media.home.SnapScrollListener as EventsSnapScrollListener
+import com.bumptech.glide.Glide
+import com.google.android.material.tabs.TabLayoutMediator
+import kotlinx.coroutines.sync.Mutex
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -72,11 +80,9 @@ import grouplist.GroupItemContent
 import grouplist.GroupListComposables
 import grouplist.GroupedListState
 import grouplist.ItemKeySelector
-import homebinding.HomeBinding
+import com.branelor.chippewahillsmi.databinding.HomeFragmentBinding as HomeBinding
 import homefeed.CombinedFeedAdapter
-import homefeed.EventsSnapScrollListener
-import homefeed.HomeStateCollector
-import homefeed.SnapBehavior
+import app.media.home.HomeStateCollector
 import homestate.DailyMenu
 import homestate.HomeScreenState
 import java.text.SimpleDateFormat
@@ -124,9 +130,9 @@ class FeedRenderer(
         val imageUrl = screen.header.imageUrl
         val fragment = arg as HomeFragment
         if (imageUrl.length > 0) {
-            val request = com.bumptech.glide.b_2.b(fragment.context).d(fragment).o(imageUrl)
-            val scaled = request.w(Fd.o_2.c, Fd.j_2()) as com.bumptech.glide.i_2
-            (scaled.w(Fd.o_2.d, Fd.h_2()) as com.bumptech.glide.i_2).F(headerBinding.ivHeader)
+            val request = Glide.with(fragment).load(imageUrl)
+            val scaled = request.centerCrop()
+            scaled.circleCrop().into(headerBinding.ivHeader)
         }
 
         val feedBinding = fragment.binding
@@ -165,10 +171,9 @@ class FeedRenderer(
                         tabStrip.getChildAt(i).isEnabled = false
                     }
                 }
-                val snapHelper = D3.K_2(0)
-                val behavior = SnapBehavior.NOTIFY_ON_SCROLL
+                val snapHelper = LinearSnapHelper()
                 eventsList.onFlingListener = null
-                snapHelper.a(eventsList)
+                snapHelper.attachToRecyclerView(eventsList)
                 eventsList.addOnScrollListener(EventsSnapScrollListener(snapHelper, fragment))
             }
         }
@@ -232,7 +237,7 @@ class FeedRenderer(
                             val group = RadioGroup(context)
                             group.id = container.childCount
                             group.orientation = LinearLayout.VERTICAL
-                            group.layoutParams = q1.c_2(0, ViewGroup.LayoutParams.WRAP_CONTENT)
+                            group.layoutParams = ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT)
                             group.addView(builder.createRadioButton(group.resources.getString(R.string.yes)))
                             group.addView(builder.createRadioButton(group.resources.getString(R.string.no)))
                             container.addView(group)
@@ -267,7 +272,7 @@ class FeedRenderer(
                                     val callback = CheckboxSelectionCallback(selected, builder, headerText, field, 1)
                                     val checkbox = MaterialCheckBox(context, null, R.attr.checkBoxStyleOutline)
                                     checkbox.text = option.label
-                                    val params: ViewGroup.MarginLayoutParams = q1.c_2(
+                                    val params: ViewGroup.MarginLayoutParams = ConstraintLayout.LayoutParams(
                                         ViewGroup.LayoutParams.MATCH_PARENT,
                                         ViewGroup.LayoutParams.WRAP_CONTENT
                                     )
@@ -294,12 +299,12 @@ class FeedRenderer(
                             group.id = container.childCount
                             group.orientation = LinearLayout.VERTICAL
                             group.visibility = View.GONE
-                            group.layoutParams = q1.c_2(0, ViewGroup.LayoutParams.WRAP_CONTENT)
+                            group.layoutParams = ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT)
                             container.addView(group)
                             builder.constrainBelow(group.id, 0, headerText.id)
                             val divider = View(context)
                             divider.id = container.childCount
-                            divider.layoutParams = q1.c_2(ViewGroup.LayoutParams.MATCH_PARENT, 2)
+                            divider.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2)
                             divider.setBackgroundColor(divider.resources.getColor(R.color.mediumGray, null))
                             container.addView(divider)
                             builder.constrainBelow(divider.id, spacing, group.id)
@@ -382,7 +387,7 @@ class FeedRenderer(
                 val button = MaterialButton(context)
                 button.id = container.childCount
                 button.text = button.resources.getString(R.string.submit)
-                val params = q1.c_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                val params = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 val paddingTop = button.paddingTop
                 val paddingBottom = button.paddingBottom
                 val padding = builder.horizontalPadding
@@ -429,7 +434,7 @@ class FeedRenderer(
                                 "formResult",
                                 android.support.v4.media.session.c_2.f(Pair("formMessage", formMessage))
                             )
-                            Og.a_2.o(fragment).p()
+                            FragmentNavigation.from(fragment).navigateUp()
                         }
                     }
                 }
@@ -621,7 +626,7 @@ class FeedRenderer(
                 viewPager.adapter = RoomsFormsPagerAdapter(manager, lifecycle)
                 viewPager.isUserInputEnabled = false
                 val strategy = ViewCallbacks(25, fragment)
-                A0.w_2(binding.tabLayout, binding.viewPager, strategy).c()
+                TabLayoutMediator(binding.tabLayout, binding.viewPager, strategy).attach()
                 Unit
             }
 
@@ -669,7 +674,7 @@ class FeedRenderer(
                 fragment.dismiss()
                 val announcement = arg as AnnouncementUI
                 val position = (announcement.attachments as List<*>).indexOf(attachment)
-                val controller = Og.a_2.o(fragment)
+                val controller = FragmentNavigation.from(fragment)
                 val bundle = Bundle()
                 bundle.putParcelableArray(
                     "attachments",
@@ -677,7 +682,7 @@ class FeedRenderer(
                 )
                 bundle.putInt("position", position)
                 bundle.putBoolean("download_button_enabled", true)
-                controller.l(R.id.attachment_graph, bundle, null, null)
+                controller.navigate(R.id.attachment_graph, bundle, null, null)
                 Unit
             }
 
@@ -739,7 +744,7 @@ class FeedRenderer(
             }
 
             24 -> {
-                (target as mm.d_2).f(null)
+                (target as Mutex).unlock(null)
                 Unit
             }
 
@@ -753,7 +758,7 @@ class FeedRenderer(
                 val groupCountText = (target as ScreenBinding).tvGroupCount
                 val fragment = arg as NotificationsSettingsFragment
                 val context = fragment.requireContext()
-                val notificationManager = u1.K_2(context)
+                val notificationManager = NotificationManagerCompat.from(context)
                 val text = if (!android.support.v4.media.session.c_2.d(notificationManager)) {
                     fragment.resources.getString(R.string.not_enabled)
                 } else {
