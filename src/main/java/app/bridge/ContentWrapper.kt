@@ -25,7 +25,7 @@ import com.branelor.attachments.provider.repository.remote.api.models.CreateAtta
 import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.chippewahillsmi.R
 import com.launchdarkly.sdk.android.E_2
-import common.isSuccess
+import app.session2.isSuccess
 import app.core.base.DataResultFailure
 import app.core.base.DataResultSuccess
 import app.attachments.ui.AttachmentActions as AttachmentListener
@@ -41,10 +41,10 @@ import java.util.Collections
 import java.util.Properties
 import okhttp3.MediaType as D_2
 import app.helpers.RemoteDataMapper
-import result.GenericError
-import result.RemoteResult
-import result.ResultError
-import result.ResultSuccess
+import app.core.base.GenericError
+import app.core.base.DataResult as RemoteResult
+import app.core.base.DataResultFailure as ResultError
+import app.core.base.DataResultSuccess as ResultSuccess
 import app.ui.showStatusSnackbar
 import app.ui.showStatusSnackbarWithAction
 import app.sync.MutexHolder
@@ -409,7 +409,7 @@ open class ContentWrapper : F2.z_2, G1.d_2, G1.f_2, Hg.v_2, AttachmentListener {
     suspend fun getBrand(id: String): Any {
         val brandResult = ((target as ContentWrapper).target as RemoteDataMapper).fetchBrand(id)
         if (!brandResult.isSuccess()) {
-            return DataResultFailure()
+            return DataResultFailure(GenericError)
         }
         return DataResultSuccess((brandResult as ResultSuccess).data)
     }

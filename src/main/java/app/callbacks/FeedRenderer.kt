@@ -71,9 +71,9 @@ import formfields.SelectionFieldUI
 import formholders.DateFieldViewHolder
 import formholders.EditDateFieldViewHolder
 import formholders.SelectionViewHolder
-import forminputs.FormInput
-import formmodels.FieldOption
-import formmodels.FormDetails
+import forms.inputs.FormInput
+import forms.models.FormItem as FieldOption
+import forms.models.Form as FormDetails
 import sytalix.FileUploadField
 import sytalix.UploadFieldAttachments
 import grouplist.GroupItemContent
@@ -206,34 +206,34 @@ class FeedRenderer(
                 val fragment = target as FormsFragment
                 val binding = arg as FormsBinding
                 val header = binding.tvHeader
-                header.text = form.header
-                header.visibility = if (form.header.length > 0) View.VISIBLE else View.GONE
-                val accentColor = form.accentColor
+                header.text = form.introTitle
+                header.visibility = if (form.introTitle.length > 0) View.VISIBLE else View.GONE
+                val accentColor = form.fontColor
                 if (accentColor.length != 0) {
                     header.setTextColor(Color.parseColor(accentColor))
                 }
                 val description = binding.tvDescription
-                description.text = form.description
-                description.visibility = if (form.description.length > 0) View.VISIBLE else View.GONE
-                binding.tvTitle.text = form.title
+                description.text = form.introDescription
+                description.visibility = if (form.introDescription.length > 0) View.VISIBLE else View.GONE
+                binding.tvTitle.text = form.name
                 val formContainer = binding.clFormsFragmentContainer
                 // Keep the first two static children, rebuild the generated fields
                 formContainer.removeViews(2, formContainer.childCount - 2)
                 val builder = FormViewBuilder(fragment.requireContext(), formContainer, accentColor)
                 val submitListener = FormClickListener(fragment, builder, form)
                 val context = builder.context
-                val container = builder.container
+                val container = builder.constraintLayout
                 for (field in form.fields) {
                     val inputs = builder.inputs
-                    val spacing = builder.spacing
-                    when (field.type.ordinal) {
+                    val spacing = builder.smallGap
+                    when (field.fieldType.ordinal) {
                         0, 5, 6, 8 -> {
-                            builder.addTitle(field, true, true)
-                            builder.addInput(field, true)
+                            builder.createTextView(field, true, true)
+                            builder.createTextInput(field, true)
                         }
 
                         4 -> {
-                            builder.addTitle(field, true, true)
+                            builder.createTextView(field, true, true)
                             val group = RadioGroup(context)
                             group.id = container.childCount
                             group.orientation = LinearLayout.VERTICAL
@@ -241,13 +241,13 @@ class FeedRenderer(
                             group.addView(builder.createRadioButton(group.resources.getString(R.string.yes)))
                             group.addView(builder.createRadioButton(group.resources.getString(R.string.no)))
                             container.addView(group)
-                            builder.constrainBelowLast(group.id, 0)
-                            inputs.add(FormInput(group, field.id))
+                            builder.constrainBelowPrevious(group.id, 0)
+                            inputs.add(FormInput(group, field.name))
                         }
 
                         7 -> {
-                            val title = builder.addTitle(field, true, true)
-                            val header = builder.addDropdownHeader(field, title.id)
+                            val title = builder.createTextView(field, true, true)
+                            val header = builder.createExpandableRow(field, title.id)
                             val headerText = header[0] as TextView
                             val chevron = header[1] as ImageView
                             headerText.setPadding(
@@ -265,18 +265,18 @@ class FeedRenderer(
                                 LinearLayout.LayoutParams.WRAP_CONTENT
                             )
                             container.addView(layout)
-                            builder.constrainBelow(layout.id, spacing, headerText.id)
+                            builder.constrainTop(layout.id, spacing, headerText.id)
                             val selected = ArrayList<Any?>()
-                            for (option in field.options as List<FieldOption>) {
-                                if (option.label.length > 0) {
+                            for (option in field.items) {
+                                if (option.name.length > 0) {
                                     val callback = CheckboxSelectionCallback(selected, builder, headerText, field, 1)
                                     val checkbox = MaterialCheckBox(context, null, R.attr.checkBoxStyleOutline)
-                                    checkbox.text = option.label
+                                    checkbox.text = option.name
                                     val params: ViewGroup.MarginLayoutParams = ConstraintLayout.LayoutParams(
                                         ViewGroup.LayoutParams.MATCH_PARENT,
                                         ViewGroup.LayoutParams.WRAP_CONTENT
                                     )
-                                    params.setMargins(0, 0, 0, builder.optionSpacing)
+                                    params.setMargins(0, 0, 0, builder.inputPadding)
                                     checkbox.layoutParams = params
                                     checkbox.setOnCheckedChangeListener(CheckedChangeListener(0, callback, option))
                                     layout.addView(checkbox)
@@ -286,12 +286,12 @@ class FeedRenderer(
                             headerText.setOnClickListener(toggle)
                             title.setOnClickListener(toggle)
                             chevron.setOnClickListener(toggle)
-                            inputs.add(FormInput(headerText, field.id))
+                            inputs.add(FormInput(headerText, field.name))
                         }
 
                         3 -> {
-                            val title = builder.addTitle(field, true, true)
-                            val header = builder.addDropdownHeader(field, title.id)
+                            val title = builder.createTextView(field, true, true)
+                            val header = builder.createExpandableRow(field, title.id)
                             val headerText = header[0] as TextView
                             val chevron = header[1] as ImageView
                             headerText.setPadding(0, spacing, 0, 0)
@@ -301,84 +301,84 @@ class FeedRenderer(
                             group.visibility = View.GONE
                             group.layoutParams = ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT)
                             container.addView(group)
-                            builder.constrainBelow(group.id, 0, headerText.id)
+                            builder.constrainTop(group.id, 0, headerText.id)
                             val divider = View(context)
                             divider.id = container.childCount
                             divider.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2)
                             divider.setBackgroundColor(divider.resources.getColor(R.color.mediumGray, null))
                             container.addView(divider)
-                            builder.constrainBelow(divider.id, spacing, group.id)
-                            for (option in field.options as List<FieldOption>) {
-                                if (option.label.length > 0) {
-                                    group.addView(builder.createRadioButton(option.label))
+                            builder.constrainTop(divider.id, spacing, group.id)
+                            for (option in field.items) {
+                                if (option.name.length > 0) {
+                                    group.addView(builder.createRadioButton(option.name))
                                 }
                             }
                             val toggle = DropdownToggleListener(builder, divider, headerText, group, chevron, 0)
                             title.setOnClickListener(toggle)
                             chevron.setOnClickListener(toggle)
                             headerText.setOnClickListener(toggle)
-                            inputs.add(FormInput(group, field.id))
+                            inputs.add(FormInput(group, field.name))
                             group.setOnCheckedChangeListener(
                                 RadioSelectionListener(group, builder, headerText, field, divider, chevron)
                             )
                         }
 
                         2 -> {
-                            val dateLabel = builder.addTitle(field, true, false)
+                            val dateLabel = builder.createTextView(field, true, false)
                             dateLabel.maxLines = 2
                             val labelText: CharSequence = dateLabel.text
                             if (labelText.length == 0) {
                                 dateLabel.text = dateLabel.resources.getString(R.string.date)
                             }
                             val constraints = builder.constraintSet
-                            constraints.e(container)
-                            constraints.g(
+                            constraints.clone(container)
+                            constraints.connect(
                                 dateLabel.id,
                                 3,
                                 container.getChildAt(container.childCount - 2).id,
                                 4,
-                                builder.sectionSpacing
+                                builder.mediumGap
                             )
-                            constraints.f(dateLabel.id, 1, 0, 1)
-                            constraints.b(container)
+                            constraints.connect(dateLabel.id, 1, 0, 1)
+                            constraints.applyTo(container)
                             val chainIds = IntArray(2)
-                            val timeLabel = builder.addTitle(field, true, false)
+                            val timeLabel = builder.createTextView(field, true, false)
                             timeLabel.text = timeLabel.resources.getString(R.string.time)
-                            constraints.e(container)
-                            constraints.f(timeLabel.id, 3, dateLabel.id, 3)
-                            constraints.f(timeLabel.id, 1, dateLabel.id, 2)
-                            constraints.f(timeLabel.id, 2, 0, 2)
+                            constraints.clone(container)
+                            constraints.connect(timeLabel.id, 3, dateLabel.id, 3)
+                            constraints.connect(timeLabel.id, 1, dateLabel.id, 2)
+                            constraints.connect(timeLabel.id, 2, 0, 2)
                             // Chain the date and time labels side by side
                             chainIds[0] = dateLabel.id
                             chainIds[1] = timeLabel.id
-                            constraints.j(chainIds[0]).e.W = 0
-                            constraints.g(chainIds[0], 1, 0, 1, -1)
-                            constraints.g(chainIds[1], 1, chainIds[0], 2, -1)
-                            constraints.g(chainIds[0], 2, chainIds[1], 1, -1)
-                            constraints.g(chainIds[1], 2, 0, 2, -1)
-                            constraints.b(container)
-                            val dateInput = builder.addInput(field, false)
+                            constraints.getConstraint(chainIds[0]).layout.horizontalChainStyle = 0
+                            constraints.connect(chainIds[0], 1, 0, 1, -1)
+                            constraints.connect(chainIds[1], 1, chainIds[0], 2, -1)
+                            constraints.connect(chainIds[0], 2, chainIds[1], 1, -1)
+                            constraints.connect(chainIds[1], 2, 0, 2, -1)
+                            constraints.applyTo(container)
+                            val dateInput = builder.createTextInput(field, false)
                             dateInput.hint = dateInput.resources.getString(R.string.hint_date)
                             dateInput.isFocusable = false
-                            dateInput.setOnClickListener(DateTimePickerListener(dateInput, builder, 0))
-                            constraints.e(container)
-                            constraints.g(dateInput.id, 3, dateLabel.id, 4, builder.spacing)
-                            constraints.f(dateInput.id, 6, dateLabel.id, 6)
-                            constraints.f(dateInput.id, 7, dateLabel.id, 7)
-                            constraints.b(container)
-                            val timeInput = builder.addInput(field, false)
+                            dateInput.setOnClickListener(PickerClickListener(dateInput, builder, 0))
+                            constraints.clone(container)
+                            constraints.connect(dateInput.id, 3, dateLabel.id, 4, builder.spacing)
+                            constraints.connect(dateInput.id, 6, dateLabel.id, 6)
+                            constraints.connect(dateInput.id, 7, dateLabel.id, 7)
+                            constraints.applyTo(container)
+                            val timeInput = builder.createTextInput(field, false)
                             timeInput.hint = timeInput.resources.getString(R.string.hint_time)
                             timeInput.isFocusable = false
-                            timeInput.setOnClickListener(DateTimePickerListener(timeInput, builder, 1))
-                            constraints.e(container)
-                            constraints.f(timeInput.id, 3, dateInput.id, 3)
-                            constraints.f(timeInput.id, 6, timeLabel.id, 6)
-                            constraints.f(timeInput.id, 7, timeLabel.id, 7)
-                            constraints.b(container)
+                            timeInput.setOnClickListener(PickerClickListener(timeInput, builder, 1))
+                            constraints.clone(container)
+                            constraints.connect(timeInput.id, 3, dateInput.id, 3)
+                            constraints.connect(timeInput.id, 6, timeLabel.id, 6)
+                            constraints.connect(timeInput.id, 7, timeLabel.id, 7)
+                            constraints.applyTo(container)
                         }
 
                         1 -> {
-                            builder.addTitle(field, true, true)
+                            builder.createTextView(field, true, true)
                         }
 
                         else -> {}
@@ -390,11 +390,11 @@ class FeedRenderer(
                 val params = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 val paddingTop = button.paddingTop
                 val paddingBottom = button.paddingBottom
-                val padding = builder.horizontalPadding
+                val padding = builder.largeGap
                 button.setPadding(padding, paddingTop, padding, paddingBottom)
                 button.layoutParams = params
                 container.addView(button)
-                builder.constrainBelowLast(button.id, builder.sectionSpacing)
+                builder.constrainBelowPrevious(button.id, builder.mediumGap)
                 fragment.submitButton = button
                 button.setOnClickListener(submitListener)
                 Unit
