@@ -29,7 +29,7 @@ import app.session2.isSuccess
 import app.core.base.DataResultFailure
 import app.core.base.DataResultSuccess
 import app.attachments.ui.AttachmentActions as AttachmentListener
-import forms.FormsCache
+import formcache.FormsCache
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -40,7 +40,7 @@ import java.net.URL
 import java.util.Collections
 import java.util.Properties
 import okhttp3.MediaType as D_2
-import app.helpers.RemoteDataMapper
+import app.remote.mapper.RemoteDataMapper
 import app.core.base.GenericError
 import app.core.base.DataResult as RemoteResult
 import app.core.base.DataResultFailure as ResultError
@@ -247,10 +247,10 @@ open class ContentWrapper : F2.z_2, G1.d_2, G1.f_2, Hg.v_2, AttachmentListener {
         } catch (e: Exception) {
             return ResultError(GenericError)
         }
-        if (!response.a.l()) {
+        if (!response.isSuccessful) {
             return ResultError(GenericError)
         }
-        val data = response.b ?: return ResultError(GenericError)
+        val data = response.body() ?: return ResultError(GenericError)
         return ResultSuccess(
             Attachment(
                 data.id ?: "",
@@ -293,7 +293,7 @@ open class ContentWrapper : F2.z_2, G1.d_2, G1.f_2, Hg.v_2, AttachmentListener {
         } catch (e: Exception) {
             return ResultError(GenericError)
         }
-        if (!response.a.l()) {
+        if (!response.isSuccessful) {
             return ResultError(GenericError)
         }
         return ResultSuccess(Unit)
@@ -400,7 +400,7 @@ open class ContentWrapper : F2.z_2, G1.d_2, G1.f_2, Hg.v_2, AttachmentListener {
         } catch (e: Exception) {
             return ResultError(GenericError)
         }
-        if (!response.a.l()) {
+        if (!response.isSuccessful) {
             return ResultError(GenericError)
         }
         return ResultSuccess(Unit)
@@ -411,7 +411,7 @@ open class ContentWrapper : F2.z_2, G1.d_2, G1.f_2, Hg.v_2, AttachmentListener {
         if (!brandResult.isSuccess()) {
             return DataResultFailure(GenericError)
         }
-        return DataResultSuccess((brandResult as ResultSuccess).data)
+        return DataResultSuccess((brandResult as ResultSuccess<*>).data)
     }
 
     override fun toString(): String {
