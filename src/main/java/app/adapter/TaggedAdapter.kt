@@ -78,7 +78,7 @@ import com.google.gson.stream.JsonReader as StreamingJsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.Strictness
 import app.json.JsonReader
-import legacy.MimeTypeParser
+import app.mapping.MimeTypeParser
 import okhttp3.MultipartBody.Builder as MultipartFormBuilder
 import org.json.JSONException
 import org.json.JSONObject

@@ -109,9 +109,10 @@ import sharing.SharedSource
 import smsbindings.SmsVerificationBinding
 import smsgroups.NotificationGroup
 import smsnotifications.GroupViewHolder
-import snackbar.showErrorSnackbar
-import snackbar.showSnackbar
-import snackbar.showSnackbarRes
+import app.ui.showErrorSnackbar
+import app.ui.showStatusSnackbar as showSnackbar
+import app.ui.showStatusSnackbarWithAction as showSnackbarRes
+import kotlinx.coroutines.CoroutineScope
 import status.IdleStatus
 import viewbindings.ClassworkBinding
 import viewbindings.FormsBinding
@@ -195,7 +196,7 @@ class FeedRenderer(
             menuBinding.tvDinner.text = menu?.dinner
         }
 
-        fragment.viewLifecycleOwner.lifecycleScope.launch(block = HomeStateCollector(fragment, null))
+        fragment.viewLifecycleOwner.lifecycleScope.launch(block = HomeStateCollector(fragment, null) as suspend CoroutineScope.() -> Unit)
         return Unit
     }
 
@@ -362,7 +363,7 @@ class FeedRenderer(
                             dateInput.isFocusable = false
                             dateInput.setOnClickListener(PickerClickListener(dateInput, builder, 0))
                             constraints.clone(container)
-                            constraints.connect(dateInput.id, 3, dateLabel.id, 4, builder.spacing)
+                            constraints.connect(dateInput.id, 3, dateLabel.id, 4, builder.smallGap)
                             constraints.connect(dateInput.id, 6, dateLabel.id, 6)
                             constraints.connect(dateInput.id, 7, dateLabel.id, 7)
                             constraints.applyTo(container)
@@ -453,9 +454,9 @@ class FeedRenderer(
                     val mapped = (attachments as List<Attachment>).map { attachment ->
                         AttachmentUI(
                             id = attachment.id,
-                            name = attachment.fileName,
+                            fileName = attachment.fileName,
                             url = attachment.publicUrl,
-                            format = attachment.mimeType,
+                            mimeType = attachment.mimeType,
                             fileSize = attachment.fileSize.toString(),
                             isFlagged = attachment.isFlagged,
                             altText = attachment.altText,
