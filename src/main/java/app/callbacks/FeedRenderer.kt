@@ -21,7 +21,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import announcements.AnnouncementUI
+import app.request.AnnouncementUI
 import attachmentpager.AttachmentPagerAdapter
 import chatthread.ExtraMessageAction
 import chatthread.MessageIdAction
@@ -60,7 +60,7 @@ import datasources.RemoteDataSource
 import events.Event
 import app.core.extensions.orFalse
 import feedadapters.FeedAdapter
-import feedfilter.FeedFilter
+import school.Filter as FeedFilter
 import formbindings.EmailValidationBinding
 import formbindings.FieldLayoutBinding
 import app.binding.views.ScreenBinding
@@ -107,7 +107,7 @@ import settingsoptions.SettingOption
 import sharing.SharedItem
 import sharing.SharedSource
 import smsbindings.SmsVerificationBinding
-import smsgroups.NotificationGroup
+import app.notifications.NotificationGroup
 import smsnotifications.GroupViewHolder
 import app.ui.showErrorSnackbar
 import app.ui.showStatusSnackbar as showSnackbar
