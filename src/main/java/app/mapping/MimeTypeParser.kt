@@ -7,38 +7,37 @@ import android.graphics.Typeface
 import android.text.Editable
 import android.text.Selection
 import android.util.Log
-import app.bytes.ByteBufferStore
+import com.bumptech.glide.util.ByteBufferUtil as ByteBufferStore
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as ChatViewModel
-import app.encoder.EncodeOptions
-import app.encoder.ResourceEncoder
+import com.bumptech.glide.load.Options as EncodeOptions
+import app.load.ResourceEncoder
 import app.files.download.FileType
-import app.font.FontFamilyKind
+import androidx.compose.ui.text.font.GenericFontFamily as FontFamilyKind
 import app.font.FontStyles
 import app.font.TypefaceFactory
-import app.font.UnitMarker
+import androidx.compose.ui.text.font.FontWeight as UnitMarker
 import app.font.style.StyleResolver
-import app.gif.GifFrameSource
-import app.gif.GifImage
+import com.bumptech.glide.load.resource.gif.GifDrawable as GifImage
 import app.json.JsonConverter
-import app.memory.Triplet
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult as Triplet
 import app.messaging.Announcement
-import app.messaging.Message2
-import app.modules.VersionPolicy
-import app.modules.VersionSource
+import app.messaging.Message as Message2
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as VersionSource
 import app.helpers.AppDataHelper as BasePaginationDataMapper
 import app.paging.PaginationMapper
 import app.report.ReportHandler
 import app.report.ReportTarget
-import app.resource.ErrorMessage
-import app.sdk.SdkCore
+import com.bumptech.glide.load.engine.Resource as ErrorMessage
+import app.core.SdkCore
 import app.serialization.Serializer
 import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfiguration
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper as FrameworkOpenHelper
 import app.supplier.ValueSupplier
-import app.textinput.TextInputConnection
-import app.textspan.ReplacementTextSpan
+import android.view.inputmethod.InputConnection as TextInputConnection
+import androidx.emoji2.text.EmojiSpan as ReplacementTextSpan
 import app.time.TimeProvider
 import app.user.UserInfo
 import com.branelor.notification.center.ui.models.AnnouncementUI
@@ -59,7 +58,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 class MimeTypeParser :
-  Serializer,
+  Serializer<Any>,
   TimeProvider,
   ValueSupplier,
   ResourceEncoder,
@@ -80,7 +79,7 @@ class MimeTypeParser :
     this.type = type
   }
 
-  override fun format(model: Any): String {
+  override fun serializeConnectivity(model: Any): String {
     val device = model as UserInfo
     val jsonObject = JsonObject()
     val deviceId = device.id
@@ -179,14 +178,14 @@ class MimeTypeParser :
     }
   }
 
-  override fun encodeGif(
-    data: Any?,
-    file: File?,
-    options: EncodeOptions?,
+  override fun encode(
+    data: Any,
+    file: File,
+    options: EncodeOptions,
   ): Boolean {
-    val gif = (data as ErrorMessage).get() as GifImage
+    val gif = (data as ErrorMessage<*>).get() as GifImage
     try {
-      ByteBufferStore.toFile((gif.state.frameSource as GifFrameSource).decoder.rawData.asReadOnlyBuffer(), file)
+      ByteBufferStore.toFile(gif.buffer.asReadOnlyBuffer(), file)
       return true
     } catch(e: IOException) {
       if(Log.isLoggable("GifEncoder", 5)) {
@@ -196,29 +195,29 @@ class MimeTypeParser :
     }
   }
 
-  override fun getEncodeStrategy(options: EncodeOptions?): Int {
+  override fun getEncodeStrategy(options: EncodeOptions): Int {
     return 1
   }
 
-  override fun resolveResourceIds(context: Context?, packageName: String?, proxy: VersionSource): Triplet {
+  override fun selectModule(context: Context, packageName: String, proxy: VersionSource): Triplet {
     val intTriplet = Triplet()
-    val currentId = proxy.getLocalVersion(context, packageName)
-    intTriplet.first = currentId
+    val currentId = proxy.zza(context, packageName)
+    intTriplet.localVersion = currentId
     val thinFlagId = if(currentId != 0) {
-      proxy.getRemoteVersion(packageName, false, context)
+      proxy.zzb(context, packageName, false)
     } else {
-      proxy.getRemoteVersion(packageName, true, context)
+      proxy.zzb(context, packageName, true)
     }
-    intTriplet.second = thinFlagId
+    intTriplet.remoteVersion = thinFlagId
     // 0 when neither version exists, -1 when the local one is at least the remote one, else 1.
-    val updateFlag = if(intTriplet.first == 0 && thinFlagId == 0) {
+    val updateFlag = if(intTriplet.localVersion == 0 && thinFlagId == 0) {
       0
-    } else if(intTriplet.first >= thinFlagId) {
+    } else if(intTriplet.localVersion >= thinFlagId) {
       -1
     } else {
       1
     }
-    intTriplet.third = updateFlag
+    intTriplet.selection = updateFlag
     return intTriplet
   }
 
@@ -283,7 +282,7 @@ class MimeTypeParser :
       fontWeight: UnitMarker,
       fontStyle: Int,
     ): Typeface? {
-      if (FontStyles.matches(fontStyle, 0) && fontWeight == UnitMarker.NORMAL && (fontFamily == null || fontFamily.isEmpty())) {
+      if (FontStyles.matches(fontStyle, 0) && fontWeight == UnitMarker.Normal && (fontFamily == null || fontFamily.isEmpty())) {
         return Typeface.DEFAULT
       }
 
@@ -347,7 +346,7 @@ class MimeTypeParser :
         seen = message.seen,
         attachmentCount = message.attachmentCount,
         publishedAt = message.publishedAt,
-        unreadCount = message.unreadCount,
+        unreadCount = message.unreadCount.toIntOrNull(),
       )
     }
 
