@@ -1,7 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 // Stands in for Compose's getAndroidTypefaceStyle (androidx.compose.ui.text.font.AndroidFontUtils_androidKt) as the
 // release build called it with the font style's raw value; hands on to Compose.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.font.style
 
 import androidx.compose.ui.text.font.FontStyle
