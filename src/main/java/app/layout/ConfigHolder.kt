@@ -9,7 +9,7 @@ import android.util.Log
 import android.util.SparseArray
 import android.util.Xml
 import android.view.View
-import animation.EndState
+import androidx.compose.animation.core.AnimationState as EndState
 import app.chat.mapper2.MessageMapper
 import app.classwork.assignments.FlowForwarder
 import app.core.base.BaseViewModel
@@ -19,30 +19,29 @@ import app.coroutines.Success
 import app.rooms.settings.FeatureFlagRepository
 import app.session2.ComposeHelpers
 import buffers.Node
-import clicks.ClickListener
+import androidx.core.view.accessibility.AccessibilityViewCommand as ClickListener
 import codecs.CodecSource
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import constraints.ErrorMessage
-import constraints.SliderChangeListener
 import constraints.StateGroup
-import encoded.ByteArrayResource
-import extractor.ExtractorInput
+import com.bumptech.glide.load.resource.bytes.BytesResource as ByteArrayResource
+import androidx.media3.extractor.ExtractorInput
 import flows.FlowCollectors
 import flows.PlayerState
 import flows.StateFlow2
 import messages.MessageSource
-import options.EncodeOptions
+import com.bumptech.glide.load.Options as EncodeOptions
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import resources.BitmapResource
+import com.bumptech.glide.load.engine.Resource as BitmapResource
 import rooms.FetchBlock
 import rooms.RoomRepository
-import transforms.ImageTransformation
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as ImageTransformation
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.Serializable
 
-class ConfigHolder : ImageTransformation,
+class ConfigHolder : ImageTransformation<Bitmap, ByteArray>,
     CodecSource,
     ClickListener {
 
@@ -137,7 +136,7 @@ class ConfigHolder : ImageTransformation,
 
         val typedArray = context.obtainStyledAttributes(
             Xml.asAttributeSet(xml),
-            SliderChangeListener.STATE_SET
+            androidx.constraintlayout.widget.R.styleable.StateSet
         )
 
         val count = typedArray.indexCount
@@ -212,10 +211,10 @@ class ConfigHolder : ImageTransformation,
 
     // Encoding
 
-    override fun transform(
-        resource: BitmapResource,
+    override fun transcode(
+        resource: BitmapResource<Bitmap>,
         options: EncodeOptions
-    ): BitmapResource {
+    ): BitmapResource<ByteArray> {
 
         val os = ByteArrayOutputStream()
 
@@ -233,9 +232,9 @@ class ConfigHolder : ImageTransformation,
 
     // Click
 
-    override fun onClick(view: View): Boolean {
+    override fun perform(view: View, arguments: ClickListener.CommandArguments?): Boolean {
 
-        (data as BottomSheetBehavior<*>).K(value)
+        (data as BottomSheetBehavior<*>).setState(value)
 
         return true
     }
@@ -396,7 +395,7 @@ class ConfigHolder : ImageTransformation,
                     2 -> "Finished"
                     else -> "null"
                 }
-            ).append(", endState=").append(data as EndState)
+            ).append(", endState=").append(data as EndState<*, *>)
                 .append(')').toString()
         } else {
             super.toString()
