@@ -6,7 +6,7 @@ import flags.FlagStateCollector
 import forms.FormsViewModel
 import items.Item
 import items.Tag
-import links.LinkRange
+import linkify.LinkRange
 import listing.FileListing
 import listing.Listing
 import measure.Measure
@@ -19,9 +19,8 @@ import selection.RowInfo
 import selection.Segment
 import selection.SortKey
 import slider.SliderTouchListener
-import sorting.SortChain
-import sorting.SortDirection
-import sorting.SortFactory
+import com.google.common.collect.ComparisonChain as SortChain
+import com.google.common.collect.Ordering as SortDirection
 import java.io.File
 import java.util.Collections
 
@@ -100,9 +99,9 @@ class ItemComparator(@JvmField val kind: Int) : Comparator<Any?> {
                 val col1 = Collections.max(list1, ItemComparator(7)) as ColumnSpec
                 val col2 = Collections.max(list2, ItemComparator(7)) as ColumnSpec
 
-                SortFactory.fromResult(ColumnSpec.compareSpec(col1, col2))
-                    .compareSizes(list1.size, list2.size)
-                    .compareBy(
+                SortChain.start().compare(col1, col2, ItemComparator(7))
+                    .compare(list1.size, list2.size)
+                    .compare(
                         Collections.max(list1, ItemComparator(8)) as ColumnSpec,
                         Collections.max(list2, ItemComparator(8)) as ColumnSpec,
                         ItemComparator(8)
@@ -125,17 +124,17 @@ class ItemComparator(@JvmField val kind: Int) : Comparator<Any?> {
                 val spec1 = first as ColumnSpec?
                 val spec2 = second as ColumnSpec?
 
-                val order: SortDirection =
+                val order: SortDirection<Int> =
                     if (spec1!!.isFixed && spec1.visible) OrderDefaults.defaultOrder
-                    else OrderDefaults.defaultOrder.inverted()
+                    else OrderDefaults.defaultOrder.reverse()
 
-                SortChain.START
-                    .compareBy(
+                SortChain.start()
+                    .compare(
                         spec1.startOffset,
                         spec2!!.startOffset,
                         order
                     )
-                    .compareBy(
+                    .compare(
                         spec1.endOffset,
                         spec2.endOffset,
                         order
