@@ -15,7 +15,7 @@ import com.branelor.chippewahillsmi.R
 import com.branelor.media.staff.ui.model.StaffMemberUI
 import com.branelor.rooms.streams.ui.announcements.AnnouncementDetailFragment
 import kotlinx.coroutines.launch
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
 
 class StaffClickListener(
     val position: Int,

@@ -64,7 +64,7 @@ class StaffFlowLambda(
         val schoolAndQuery = value as Pair<*, *>
         val pager = Pager(
             config = PagingConfig(pageSize = 20, prefetchDistance = 20, initialLoadSize = 50),
-            pagingSourceFactory = StaffPagingSourceLambda(0, viewModel, schoolAndQuery)
+            pagingSourceFactory = ResultProvider(0, viewModel, schoolAndQuery) as () -> androidx.paging.PagingSource<Any, Any>
         )
         (collector as FlowCollector<Any?>).emitAll(pager.flow)
         return Unit
@@ -151,7 +151,7 @@ class StaffFlowLambda(
         val resultState = result as ResourceState
         val flow: Flow<Any?> = when (resultState) {
             is Success -> if (!(resultState.result as AuthUser).isGuardian()) {
-                FlowForwarder(4, DefaultLazyHolder())
+                kotlinx.coroutines.flow.flowOf(DefaultLazyHolder())
             } else {
                 val wardUseCase = this.captured as WardSelectionUseCase
                 val localSource = wardUseCase.wardRepository.localSource
@@ -160,7 +160,7 @@ class StaffFlowLambda(
                 val selected = hm.m_2.x(WardSelectionLambda(wardUseCase, null), MappedFlowCollector(transformed, 1))
                 MappedFlowCollector(selected, 1)
             }
-            is DefaultLazyHolder -> FlowForwarder(4, DefaultLazyHolder())
+            is DefaultLazyHolder -> kotlinx.coroutines.flow.flowOf(DefaultLazyHolder())
         }
         flowCollector.emitAll(flow)
         return Unit
@@ -172,7 +172,7 @@ class StaffFlowLambda(
         val resultState = result as ResourceState
         val flow: Flow<Any?> = when (resultState) {
             is Success -> if (!(resultState.result as AuthUser).isGuardian()) {
-                FlowForwarder(4, DefaultLazyHolder())
+                kotlinx.coroutines.flow.flowOf(DefaultLazyHolder())
             } else {
                 val helper = this.captured as ChatUiCallback
                 val ssoStore = helper.ssoStore
@@ -181,7 +181,7 @@ class StaffFlowLambda(
                 val clientFlow = hm.m_2.x(SsoClientLambda(ssoStore, clientId, null), clients)
                 TransformedFlow(MappedFlowCollector(clientFlow, 1), 3)
             }
-            is DefaultLazyHolder -> FlowForwarder(4, DefaultLazyHolder())
+            is DefaultLazyHolder -> kotlinx.coroutines.flow.flowOf(DefaultLazyHolder())
         }
         flowCollector.emitAll(flow)
         return Unit

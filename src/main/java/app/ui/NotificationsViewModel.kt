@@ -50,7 +50,7 @@ class NotificationsViewModel @Inject constructor() : NavigationViewModel() {
     private val loadingState = MutableStateFlow(false)
     val loadingFlow = loadingState
 
-    fun setSource(source: Filter) {
+    fun setSource(source: NewsSection) {
         sourceState.value = ClassesUiState(source, false)
     }
 
@@ -63,7 +63,7 @@ class NotificationsViewModel @Inject constructor() : NavigationViewModel() {
         refreshState.value = ClassesUiState(Any(), false)
     }
 
-    fun setSecondarySource(source: Filter) {
+    fun setSecondarySource(source: NewsSection) {
         pendingSourceState.value = ClassesUiState(source, false)
     }
 
