@@ -1,6 +1,6 @@
 package app.staff
 
-import Zh.Y_2
+import com.google.common.collect.ImmutableList as Y_2
 import android.app.Activity
 import android.net.Uri
 import android.os.Build
@@ -30,8 +30,8 @@ import download.downloadAttachment
 import app.extensions.orZero
 import h2.c0_2
 import java.util.concurrent.CountDownLatch
-import n2.Q
-import q.V0_2
+import androidx.media3.common.TrackGroup as Q
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as V0_2
 import selection.SelectionOption
 import snackbar.showSnackbar
 
@@ -40,13 +40,13 @@ class ActionDispatcher(
     @JvmField val kind: Int,
     @JvmField val target: Any,
 ) : V0_2,
-    Xi.a_2,
+    com.google.firebase.inject.Deferred.DeferredHandler<Any?>,
     D2.n_2,
-    om.a_2,
-    dh.b_2,
-    h.b_2,
+    androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener,
+    com.google.android.gms.tasks.Continuation<Any?, Any?>,
+    androidx.activity.result.ActivityResultCallback<Any?>,
     H2.f_2,
-    Q3.j_2,
+    com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
     Oh.i_2,
     zl.a_2 {
 
@@ -57,8 +57,8 @@ class ActionDispatcher(
                 val fragment = target as StaffFragment
                 val manager = fragment.parentFragmentManager
                 val title = fragment.resources.getString(R.string.staff_filter_title)
-                val options = (fragment.viewModel.filterOptions.d() ?: emptyList()).toTypedArray()
-                val selectedId = fragment.viewModel.selectedFilterId.state.value
+                val options = (fragment.viewModel.stateCache.d() as List<*>? ?: emptyList<Any?>()).toTypedArray()
+                val selectedId = fragment.viewModel.selectedSchoolFlow.value
                 SelectionBottomSheetDialog.show(
                     manager,
                     title,
@@ -129,13 +129,13 @@ class ActionDispatcher(
     }
 
     // Activity and permission results
-    override fun d(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         when (kind) {
             12 -> {
-                val activityResult = result as h.a_2
+                val activityResult = result as androidx.activity.result.ActivityResult
                 val fragment = target as MessagesThreadFragment
-                if (activityResult.B == Activity.RESULT_OK) {
-                    val data = activityResult.C?.data
+                if (activityResult.resultCode == Activity.RESULT_OK) {
+                    val data = activityResult.data?.data
                     if (data != null) {
                         val pendingDownload = fragment.pendingDownload
                         val descriptor = fragment.requireContext().contentResolver.openFileDescriptor(data, "w")
@@ -162,10 +162,10 @@ class ActionDispatcher(
             }
 
             16 -> {
-                val activityResult = result as h.a_2
+                val activityResult = result as androidx.activity.result.ActivityResult
                 val fragment = target as MessagesThreadAttachmentsFragment
-                if (activityResult.B == Activity.RESULT_OK) {
-                    val data = activityResult.C?.data
+                if (activityResult.resultCode == Activity.RESULT_OK) {
+                    val data = activityResult.data?.data
                     if (data != null) {
                         val pendingDownload = fragment.pendingDownload
                         val descriptor = fragment.requireContext().contentResolver.openFileDescriptor(data, "w")
@@ -178,10 +178,10 @@ class ActionDispatcher(
             }
 
             24 -> {
-                val activityResult = result as h.a_2
+                val activityResult = result as androidx.activity.result.ActivityResult
                 val fragment = target as ThreadInfoFragment
-                if (activityResult.B == Activity.RESULT_OK) {
-                    val data = activityResult.C?.data
+                if (activityResult.resultCode == Activity.RESULT_OK) {
+                    val data = activityResult.data?.data
                     if (data != null) {
                         val pendingDownload = fragment.pendingDownload
                         val descriptor = fragment.requireContext().contentResolver.openFileDescriptor(data, "w")
@@ -205,10 +205,10 @@ class ActionDispatcher(
             }
 
             else -> {
-                val activityResult = result as h.a_2
+                val activityResult = result as androidx.activity.result.ActivityResult
                 val cropLauncher = target as O4.i_2
-                if (activityResult.B == Activity.RESULT_OK) {
-                    val resultUri: Uri? = activityResult.C?.data ?: cropLauncher.F as Uri?
+                if (activityResult.resultCode == Activity.RESULT_OK) {
+                    val resultUri: Uri? = activityResult.data?.data ?: cropLauncher.F as Uri?
                     val activity = (cropLauncher.E as Li.a_2).C as CropImageActivity
                     if (resultUri == null) activity.G() else {
                         activity.b0 = resultUri
@@ -223,10 +223,10 @@ class ActionDispatcher(
     }
 
     // Task continuations
-    override fun j(task: dh.h_2): Any? = when (kind) {
+    override fun then(task: com.google.android.gms.tasks.Task<Any?>): Any? = when (kind) {
         5 -> {
-            if (task.g()) {
-                val result = task.e() as Di.b_2
+            if (task.isSuccessful) {
+                val result = task.result as Di.b_2
                 val logger = Ai.d_2.a
                 logger.c("Crashlytics report successfully enqueued to DataTransport: " + result.b)
                 val fileToRemove = result.c
@@ -240,7 +240,7 @@ class ActionDispatcher(
                 Log.w(
                     "FirebaseCrashlytics",
                     "Crashlytics report could not be enqueued to DataTransport",
-                    task.d()
+                    task.exception
                 )
                 false
             }
@@ -251,11 +251,11 @@ class ActionDispatcher(
             null
         }
 
-        7 -> (target as Di.l).call() as dh.h_2
+        7 -> (target as Di.l).call() as com.google.android.gms.tasks.Task<*>
 
         else -> {
             (target as Runnable).run()
-            dh.k_2.e(null)
+            com.google.android.gms.tasks.Tasks.forResult(null)
         }
     }
 
@@ -264,7 +264,7 @@ class ActionDispatcher(
         when (kind) {
             4 -> {
                 val fragment = target as FormV2DetailsFragment
-                Og.a_2.o(fragment).l(
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(
                     R.id.webview_fragment_nav_graph,
                     android.support.v4.media.session.c_2.f("url" to url!!, "title" to url),
                     null,
@@ -276,7 +276,7 @@ class ActionDispatcher(
             else -> {
                 val fragment = target as AnnouncementDetailFragment
                 fragment.dismiss()
-                Og.a_2.o(fragment).l(
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(
                     R.id.webview_fragment_nav_graph,
                     android.support.v4.media.session.c_2.f("url" to url!!, "title" to url),
                     null,
@@ -287,7 +287,7 @@ class ActionDispatcher(
     }
 
     // Refresh requests
-    override fun g() {
+    override fun onRefresh() {
         when (kind) {
             17 -> {
                 val pagingSource = (target as BehaviorActivityLogFragment).viewModel.sourceFactory.pagingSource
@@ -307,24 +307,19 @@ class ActionDispatcher(
     }
 
     // Tab setup for the contact and forms tab layouts
-    override fun h(tab: com.google.android.material.tabs.b_2, position: Int) {
+    override fun onConfigureTab(tab: com.google.android.material.tabs.TabLayout.Tab, position: Int) {
         when (kind) {
             20 -> {
                 val contactTabs = target as ContactTabs
                 val icons = listOf(R.drawable.ic_email, R.drawable.ic_phone)
                 val icon = (if (contactTabs.phoneFirst) icons.reversed() else icons)[position]
-                val parent = tab.f ?: throw IllegalArgumentException("Tab not attached to a TabLayout")
-                tab.a = com.launchdarkly.sdk.android.E_2.s(parent.context, icon)
-                val tabLayout = tab.f
-                if (tabLayout.d0 == 1 || tabLayout.g0 == 2) {
-                    tabLayout.q(true)
-                }
-                tab.g?.d()
+                val parent = tab.parent ?: throw IllegalArgumentException("Tab not attached to a TabLayout")
+                tab.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(parent.context, icon))
             }
 
             else -> {
                 val fragment = target as RoomsFormsFragment
-                tab.b(
+                tab.setText(
                     if (position != 0) {
                         if (position != 1) "" else fragment.getString(
                             R.string.complete_count,
@@ -343,12 +338,12 @@ class ActionDispatcher(
         rendererIndex: Int,
         trackGroup: Q,
         formatSupports: IntArray
-    ): Y_2 {
-        val tracks = Zh.F_2.r()
-        for (index in 0 until trackGroup.a) {
+    ): Y_2<D2.f_2> {
+        val tracks = Y_2.builder<D2.f_2>()
+        for (index in 0 until trackGroup.length) {
             val formatSupport = formatSupports[index]
-            val parameters = target as D2.i_2
-            tracks.a(
+            val parameters = target as androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters
+            tracks.add(
                 D2.f_2(
                     rendererIndex,
                     trackGroup,
@@ -358,10 +353,10 @@ class ActionDispatcher(
                 )
             )
         }
-        return tracks.h()
+        return tracks.build()
     }
 
-    override fun e(provider: Xi.b_2) {
+    override fun handle(provider: com.google.firebase.inject.Provider<Any?>) {
         val crashlyticsController = target as Ai.b_2
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
@@ -371,18 +366,18 @@ class ActionDispatcher(
     }
 
     // Converts a time in microseconds to a sample index within the stream
-    override fun b(timeUs: Long): Long {
-        val timeValues = target as H2.s_2
-        return q2.t_2.h(timeUs * timeValues.e / 1000000L, 0L, timeValues.j - 1L)
+    override fun timeUsToTargetTime(timeUs: Long): Long {
+        val timeValues = target as androidx.media3.extractor.FlacStreamMetadata
+        return androidx.media3.common.util.Util.constrainValue(timeUs * timeValues.sampleRate / 1000000L, 0L, timeValues.totalSamples - 1L)
     }
 
     // Keeps only the Datadog tracing headers on the request
     override fun c(key: String, value: String) {
-        val requestBuilder = target as O4.i_2
-        requestBuilder.P(key)
+        val requestBuilder = target as okhttp3.Request.Builder
+        requestBuilder.removeHeader(key)
         when (key) {
             "x-datadog-origin", "x-datadog-parent-id", "x-datadog-tags", "x-datadog-trace-id" ->
-                requestBuilder.l(key, value)
+                requestBuilder.addHeader(key, value)
         }
     }
 }

@@ -128,7 +128,7 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment() {
 
     // Picks the target document of a download; the result writes the attachment into it.
     val downloadLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActionDispatcher(12, this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActionDispatcher(12, this) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
 
     override fun onCreateView(
         inflater: LayoutInflater,
