@@ -251,7 +251,7 @@ class ActionDispatcher(
             null
         }
 
-        7 -> (target as Di.l).call() as com.google.android.gms.tasks.Task<*>
+        7 -> (target as java.util.concurrent.Callable<*>).call() as com.google.android.gms.tasks.Task<*>
 
         else -> {
             (target as Runnable).run()
@@ -357,12 +357,12 @@ class ActionDispatcher(
     }
 
     override fun handle(provider: com.google.firebase.inject.Provider<Any?>) {
-        val crashlyticsController = target as Ai.b_2
+        val crashlyticsController = target as app.crashlytics.NativeBridgeProvider
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
         }
-        val nativeComponent = provider.get() as Ai.b_2
-        crashlyticsController.b.set(nativeComponent)
+        val nativeComponent = provider.get() as app.crashlytics.NativeBridgeProvider
+        crashlyticsController.reference.set(nativeComponent)
     }
 
     // Converts a time in microseconds to a sample index within the stream
