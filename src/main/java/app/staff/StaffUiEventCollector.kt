@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.staff
 
 import android.os.Build
@@ -91,16 +93,16 @@ class StaffUiEventCollector(private val kind: Int, private val target: Any?) : F
                 }
             }
             6 -> {
-                value as D.j_2
-                (target as g0.p_2<D.j_2>).run {
+                value as androidx.compose.foundation.interaction.Interaction
+                (target as androidx.compose.runtime.snapshots.SnapshotStateList<androidx.compose.foundation.interaction.Interaction>).run {
                     when (value) {
-                        is D.d_2 -> add(value)
-                        is D.h_2 -> add(value)
-                        is D.m_2 -> add(value)
-                        is D.e_2 -> remove(value.a)
-                        is D.i_2 -> remove(value.a)
-                        is D.n_2 -> remove(value.a)
-                        is D.l -> remove(value.a)
+                        is androidx.compose.foundation.interaction.HoverInteraction.Enter -> add(value)
+                        is androidx.compose.foundation.interaction.FocusInteraction.Focus -> add(value)
+                        is androidx.compose.foundation.interaction.PressInteraction.Press -> add(value)
+                        is androidx.compose.foundation.interaction.HoverInteraction.Exit -> remove(value.enter)
+                        is androidx.compose.foundation.interaction.FocusInteraction.Unfocus -> remove(value.focus)
+                        is androidx.compose.foundation.interaction.PressInteraction.Release -> remove(value.press)
+                        is androidx.compose.foundation.interaction.PressInteraction.Cancel -> remove(value.press)
                         else -> {
                         }
                     }
@@ -182,7 +184,7 @@ class StaffUiEventCollector(private val kind: Int, private val target: Any?) : F
             14 -> {
                 val nextEvent = value
                 // null values are sent as the flow's null marker
-                (target as ProducerScope<Any>).channel.send(nextEvent ?: im.b_2.b)
+                (target as ProducerScope<Any>).channel.send(nextEvent ?: kotlinx.coroutines.flow.internal.NULL)
             }
             15 -> {
                 val visibility = value as Boolean
@@ -219,11 +221,11 @@ class StaffUiEventCollector(private val kind: Int, private val target: Any?) : F
             }
             21 -> {
                 val event = value as Unit
-                (target as gm.e_2<Unit>).k(event)
+                (target as kotlinx.coroutines.channels.SendChannel<Unit>).send(event)
             }
             22 -> {
-                val loadStates = value as v3.y_2
-                (target as w3.b_2).d.value = loadStates
+                val loadStates = value as androidx.paging.CombinedLoadStates
+                (target as androidx.paging.compose.LazyPagingItems<*>).loadState = loadStates
             }
             23 -> {
                 val visibility = value as Boolean
