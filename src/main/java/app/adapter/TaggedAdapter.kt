@@ -68,7 +68,7 @@ import java.io.StringWriter
 import java.util.Optional
 import json.StreamingJsonReader
 import app.json.JsonReader
-import legacy.MimeTypeParser
+import app.mapping.MimeTypeParser
 import app.logging.LogAudience
 import app.logging.LogLevel
 import app.logging.LogManagerHolder

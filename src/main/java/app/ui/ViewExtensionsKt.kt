@@ -33,7 +33,7 @@ import com.branelor.chippewahillsmi.R
 import app.files.download.FileType
 import filetype.SUPPORTED_IMAGE_TYPES
 import kotlinx.coroutines.Job
-import mime.MimeTypeParser
+import app.mapping.MimeTypeParser
 import snackbar.showNotificationSnackbar
 import utils.isTrue
 import java.util.Locale
@@ -201,7 +201,7 @@ fun WebView.loadWebDocument(mime: String?, url: String?, id: String?, webClient:
         mediaPlaybackRequiresUserGesture=false
     }
 
-    when (MimeTypeParser.parse(mime)) {
+    when (MimeTypeParser.fromName(mime)) {
         FileType.IMAGE -> {
             if (SUPPORTED_IMAGE_TYPES.contains(mime)||mime.equals("image/tiff")) loadUrl("https://docs.google.com/viewerng/viewer?url=$url&embedded=true")
             else loadData("<html><head><style>\n" +

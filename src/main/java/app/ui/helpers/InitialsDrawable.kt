@@ -14,7 +14,9 @@ import android.graphics.drawable.shapes.RoundRectShape
  * drawable's smaller side) and backgroundColor the border thickness (see ToolbarHelper.createDefaultStyle
  * and its callers, e.g. the staff list's transparent disc with letters in the primary colour).
  */
-class InitialsDrawable(private val badge: BadgeStyle) : ShapeDrawable(badge.shape ?: RectShape()) {
+class InitialsDrawable(style: BadgeStyle) : ShapeDrawable(style.shape ?: RectShape()) {
+
+    private val badge = style
 
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = badge.width
