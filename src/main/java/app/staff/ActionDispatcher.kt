@@ -32,7 +32,7 @@ import h2.c0_2
 import java.util.concurrent.CountDownLatch
 import androidx.media3.common.TrackGroup as Q
 import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as V0_2
-import selection.SelectionOption
+import app.chat.model.NamedValue as SelectionOption
 import snackbar.showSnackbar
 
 // Shared callback object: `kind` selects the behaviour, `target` is the object it acts on.

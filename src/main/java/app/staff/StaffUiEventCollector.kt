@@ -11,8 +11,8 @@ import androidx.slidingpanelayout.widget.SlidingPaneLayout
 import app.assignments.Assignment
 import assignmentdetail.AssignmentAction
 import assignmentdetail.AssignmentDetailViewModel
-import classinfo.ClassDetailBinding
-import classinfo.ClassInfoBinding
+import app.binding.FormQuestionSingleSelectItemBinding as ClassDetailBinding
+import app.binding.ListItemBinding as ClassInfoBinding
 import com.branelor.chippewahillsmi.R
 import com.branelor.media.home.ui.HomeFragment
 import com.branelor.media.notifications.ui.NotificationsFragment
@@ -21,9 +21,9 @@ import com.branelor.rooms.classinfo.ui.ClassInfoFragment
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
-import medialist.MediaListBinding
-import pagedetail.PageDetailBinding
-import pagelist.PageListBinding
+import app.sytalix.binding.FragmentFormsV2Binding as MediaListBinding
+import app.binding.views.ScreenBinding as PageDetailBinding
+import androidx.viewbinding.ViewBinding as PageListBinding
 import state.DataState
 import submissions.SubmissionRequest
 import app.core.extensions.orFalse
@@ -65,7 +65,7 @@ class StaffUiEventCollector(private val kind: Int, private val target: Any?) : F
             3 -> {
                 val visibility = value as Boolean
                 target as PageDetailBinding
-                target.ivGoogleAttribution.isVisible = visibility
+                (target.holder as View).isVisible = visibility
             }
             4 -> {
                 val foldingFeature = value as androidx.window.layout.f_2
@@ -116,7 +116,7 @@ class StaffUiEventCollector(private val kind: Int, private val target: Any?) : F
             8 -> {
                 val visibility = value as Boolean
                 target as ClassInfoBinding
-                target.ivGoogleAttribution.isVisible = visibility
+                target.buttonOptions.isVisible = visibility
             }
             9 -> {
                 val visibility = value as Boolean
@@ -128,7 +128,7 @@ class StaffUiEventCollector(private val kind: Int, private val target: Any?) : F
             10 -> {
                 val visibility = value as Boolean
                 target as PageListBinding
-                target.ivGoogleAttribution.isVisible = visibility
+                target.root.findViewById<View>(R.id.ivGoogleAttribution)?.isVisible = visibility
             }
             11 -> {
                 value as DataState
@@ -189,7 +189,7 @@ class StaffUiEventCollector(private val kind: Int, private val target: Any?) : F
             15 -> {
                 val visibility = value as Boolean
                 target as ClassInfoBinding
-                target.ivGoogleAttribution.isVisible = visibility
+                target.buttonOptions.isVisible = visibility
             }
             16 -> {
                 val visibility = value as Boolean
@@ -201,7 +201,7 @@ class StaffUiEventCollector(private val kind: Int, private val target: Any?) : F
             17 -> {
                 val visibility = value as Boolean
                 target as ClassDetailBinding
-                target.ivGoogleAttribution.isVisible = visibility
+                target.divider.isVisible = visibility
             }
             18 -> {
                 val event = value as WebContent
@@ -235,7 +235,7 @@ class StaffUiEventCollector(private val kind: Int, private val target: Any?) : F
             else -> {
                 val visibility = value as Boolean
                 target as ClassDetailBinding
-                target.ivGoogleAttribution.isVisible = visibility
+                target.divider.isVisible = visibility
             }
         }
     }
