@@ -27,7 +27,7 @@ import androidx.viewbinding.ViewBinding as PageListBinding
 import state.DataState
 import submissions.SubmissionRequest
 import app.core.extensions.orFalse
-import web.WebContent
+import com.google.accompanist.web.WebContent
 
 // Handles each collected value according to [kind], applying it to [target].
 class StaffUiEventCollector(private val kind: Int, private val target: Any?) : FlowCollector<Any?> {
@@ -207,9 +207,9 @@ class StaffUiEventCollector(private val kind: Int, private val target: Any?) : F
                 val event = value as WebContent
                 target as WebView
                 when (event) {
-                    is WebContent.Empty -> { }
-                    is WebContent.Url -> { target.loadUrl(event.url, event.headers) }
-                    is WebContent.Html -> { target.loadData(event.data, "text/html; charset=utf-8", "base64") }
+                    is WebContent.NavigatorOnly, is WebContent.Post -> { }
+                    is WebContent.Url -> { target.loadUrl(event.url, event.additionalHttpHeaders) }
+                    is WebContent.Data -> { target.loadData(event.data, "text/html; charset=utf-8", "base64") }
                 }
             }
             19 -> {

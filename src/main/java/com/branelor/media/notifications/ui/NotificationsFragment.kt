@@ -37,7 +37,7 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
     private val paginationViewModel by activityViewModels<SharedViewModel>()
 
     private var adapter: NotificationsAdapter? = null
-    private var binding: FragmentFormsV2Binding? = null
+    var binding: FragmentFormsV2Binding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(
