@@ -38,7 +38,7 @@ import app.serialization.isFailure
 import app.dining.DiningApi
 import androidx.media3.exoplayer.drm.DrmSessionEventListener as DrmEventListener
 import app.elements.Attributes
-import app.elements.Config2
+import app.elements.Config as Config2
 import app.elements.ElementAttributes
 import app.elements.ElementChoices
 import app.elements.ElementData
@@ -49,12 +49,12 @@ import app.elements.FormsList
 import app.elements.Included
 import app.elements.IncludedAttributes
 import app.elements.Links
-import app.elements.Owner2
+import app.elements.Owner as Owner2
 import app.elements.Relationships
 import app.elements.SectionElements
 import com.bumptech.glide.load.engine.Resource
 import app.engine.SourceGenerator
-import app.format.BooleanUtils
+import app.util.BooleanUtils
 import app.assignments.ResponseMapper
 import app.forms.api.FormsApi
 import app.hosts.ChildRequestManagerTree
@@ -89,7 +89,7 @@ import androidx.media3.common.util.HandlerWrapper
 import androidx.media3.common.util.ParsableByteArray
 import app.members.MemberRepository
 import app.menus.Disclaimer
-import app.menus.Menu2
+import app.menus.Menu as Menu2
 import app.menus.Menus
 import com.bumptech.glide.load.model.ModelLoader.LoadData
 import app.model.WorkerComponent
@@ -405,7 +405,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
 
     suspend fun submitAnswers(formId: String, body: String, toList: ArrayList<Any?>): DataResultViewModel<Any> {
         val response = try {
-            val requestBody = ResponseMapper.toFormSubmitAnswers(formId, body, toList)
+            val requestBody = ResponseMapper.toFormSubmitAnswers(formId, body, toList as ArrayList<app.elements.Answers>)
             (primary as FormsApi).submitForm(formId, requestBody)
         } catch (e: Exception) {
             return DataResult.Error(GenericError)
@@ -430,10 +430,10 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         val responseBody = response.body() ?: return DataResult.Error(GenericError)
         return DataResult.Success(
             TranslatedPost(
-                streamId = responseBody.streamId ?: "",
+                postId = responseBody.streamId ?: "",
                 title = responseBody.title ?: "",
                 content = responseBody.content ?: "",
-                postType = postType
+                type = postType
             )
         )
     }
@@ -653,14 +653,14 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
                 responseStatus = formDTO.responseStatus ?: "",
                 attributes = Attributes(
                     name = formDTO.attributes?.name ?: "",
-                    roomClassesIds = formDTO.attributes?.roomClassesIds ?: emptyList(),
+                    classIds = formDTO.attributes?.roomClassesIds ?: emptyList(),
                     closeDate = formDTO.attributes?.closeDate ?: "",
                     createdAt = formDTO.attributes?.createdAt ?: "",
                     description = formDTO.attributes?.description ?: "",
                     mimeGroup = formDTO.attributes?.mimeGroup ?: "",
                     mimeType = formDTO.attributes?.mimeType ?: "",
                     owner = Owner2(
-                        avatar = formDTO.attributes?.owner?.avatarUrl ?: "",
+                        avatarUrl = formDTO.attributes?.owner?.avatarUrl ?: "",
                         email = formDTO.attributes?.owner?.email ?: "",
                         fullName = formDTO.attributes?.owner?.fullName ?: "",
                         userId = formDTO.attributes?.owner?.userId ?: ""
@@ -677,8 +677,8 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
             forms = forms,
             nextPageToken = responseBody.nextPageToken ?: "",
             previousPageToken = responseBody.previousPageToken ?: "",
-            lastPageNumber = StringUtils.toInt(responseBody.pageInfo?.totalPages ?: 1),
-            total = StringUtils.toInt(responseBody.pageInfo?.totalItems ?: 1)
+            totalPages = StringUtils.toInt(responseBody.pageInfo?.totalPages ?: 1),
+            totalItems = StringUtils.toInt(responseBody.pageInfo?.totalItems ?: 1)
         )
         return DataResult.Success(result)
     }
@@ -706,14 +706,14 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
                             characterNoLimit = StringUtils.toInt(dataDTO.elementAttr?.config?.characterNoLimit),
                             dateTimeType = dataDTO.elementAttr?.config?.dateTimeType ?: "",
                             description = dataDTO.elementAttr?.config?.description ?: "",
-                            dropdown = BooleanUtils.toBoolean(dataDTO.elementAttr?.config?.dropdown),
+                            dropdown = BooleanUtils.orFalse(dataDTO.elementAttr?.config?.dropdown),
                             leftLabel = dataDTO.elementAttr?.config?.leftLabel ?: "",
                             questionQuantity = StringUtils.toInt(dataDTO.elementAttr?.config?.questionQuantity),
-                            requiredAnswer = BooleanUtils.toBoolean(dataDTO.elementAttr?.config?.requiredAnswer),
+                            requiredAnswer = BooleanUtils.orFalse(dataDTO.elementAttr?.config?.requiredAnswer),
                             rightLabel = dataDTO.elementAttr?.config?.rightLabel ?: "",
                             upperBound = StringUtils.toInt(dataDTO.elementAttr?.config?.upperBound)
                         ),
-                        titleEditedWithAnswers = BooleanUtils.toBoolean(dataDTO.elementAttr?.titleEditedWithAnswers),
+                        titleEditedWithAnswers = BooleanUtils.orFalse(dataDTO.elementAttr?.titleEditedWithAnswers),
                         elementType = dataDTO.elementAttr?.elementType ?: ""
                     ),
                     relationships = Relationships(
@@ -831,7 +831,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
 
         val result = Menus(
             menus = menus,
-            lastPage = AppDataHelper.lastPageNumber(menuResponse.meta),
+            totalPages = AppDataHelper.lastPageNumber(menuResponse.meta),
             disclaimer = UiHelpers.mapDisclaimer(menuResponse.meta)
         )
         return DataResult.Success(result)
