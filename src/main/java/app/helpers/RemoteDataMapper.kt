@@ -371,7 +371,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
             return DataResult.Error(GenericError)
         }
         val body = response.body() ?: return DataResult.Error(GenericError)
-        val stream = (secondary as StreamMapper).toStreamItem(body.stream, false)
+        val stream = StreamMapper.toStreamItem(body.stream, false)
         val ward = body.ward
         val details = StreamDetails(
             stream = stream,
@@ -596,7 +596,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
             return DataResult.Error(GenericError)
         }
         val body = response.body() ?: return DataResult.Error(GenericError)
-        return DataResult.Success((secondary as StreamMapper).toStreamPage(body))
+        return DataResult.Success(StreamMapper.toStreamPage(body))
     }
 
     suspend fun fetchMenus(locationId: Long): DataResultViewModel<Disclaimer> {
@@ -901,7 +901,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
             return DataResult.Error(GenericError)
         }
         val body = response.body() ?: return DataResult.Error(GenericError)
-        return DataResult.Success((secondary as StreamMapper).toStreamPage(body))
+        return DataResult.Success(StreamMapper.toStreamPage(body))
     }
 
     suspend fun saveDefaultSchoolId(schoolId: Long) {
