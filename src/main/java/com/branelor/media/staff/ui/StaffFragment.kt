@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.MultiCaseLambda
 import app.staff.ActionDispatcher
@@ -28,15 +29,14 @@ import app.staff.StaffListVisibilityCollector
 import app.staff.StaffPagingCollector
 import app.staff.StaffStateCollector
 import app.staff.StaffStateCollector2
-import app.staff.StaffStateCollector3
 import app.staff.StaffViewModel
 import app.ui.NotificationsViewModel
 import com.branelor.chippewahillsmi.R
 import com.branelor.chippewahillsmi.databinding.StaffFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import navigation.DirectionEvent
 
 /**
  * Staff directory (job 11): a searchable, filterable paged list of the school's staff.
@@ -133,9 +133,14 @@ class StaffFragment : Hilt_StaffFragment() {
                 launch { StaffListVisibilityCollector(this@StaffFragment)() }
                 // School name as toolbar subtitle, which refreshes the list
                 launch { StaffStateCollector2(this@StaffFragment).collect() }
-                // Navigation events of the view model
+                // Navigation events of the view model (a staff member's details, StaffClickListener case 0)
                 launch {
-                    viewModel.events.collectLatest(StaffStateCollector3(this@StaffFragment, null) as suspend (Any?) -> Unit)
+                    viewModel.events.collect { event ->
+                        val content = event.getContentIfNotHandled() ?: return@collect
+                        val direction = content.direction
+                        if (content is DirectionEvent.NavigationDismiss || direction == null) findNavController().navigateUp()
+                        else findNavController().navigate(direction)
+                    }
                 }
             }
         }
