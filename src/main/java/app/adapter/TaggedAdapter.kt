@@ -80,6 +80,9 @@ import com.google.gson.Strictness
 import app.json.JsonReader
 import app.mapping.MimeTypeParser
 import okhttp3.MultipartBody.Builder as MultipartFormBuilder
+import app.logging.LogAudience
+import app.logging.LogLevel
+import app.logging.LogManagerHolder
 import org.json.JSONException
 import org.json.JSONObject
 import app.extensions.orZero as toSlug
