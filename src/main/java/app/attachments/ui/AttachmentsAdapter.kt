@@ -5,7 +5,7 @@ import adapters.BaseViewHolder
 import app.binding.ContentCardBinding
 import app.binding.ListItemBinding
 import app.chat2.MessagesThreadViewModel
-import app.session2.TimeoutSettings
+import media.AudioHolder
 import app.staff.KindItemCallback
 import callbacks.KindBlock
 import androidx.core.content.ContextCompat as ColorCompat
@@ -21,7 +21,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable
 import gif.TransformationWrapper
 import icons.FileTypeIcons
 import listeners.ItemClickListener
-import player.ResourcePoolSizes
+import player.AudioPlayerAdapter
 import transform.ImageCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import android.view.LayoutInflater
@@ -36,7 +36,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import inflation.ViewInflater
 
-class AttachmentsAdapter(val viewModel: MessagesThreadViewModel, val message: MessageUI, val gravity: MessageGravity, val listener: MessagesThreadFragment, val playerAdapter: ResourcePoolSizes, val audioStatus: TimeoutSettings,) : BaseListAdapter<AttachmentUI>(DIFF_CALLBACK) {
+class AttachmentsAdapter(val viewModel: MessagesThreadViewModel, val message: MessageUI, val gravity: MessageGravity, val listener: MessagesThreadFragment, val playerAdapter: AudioPlayerAdapter, val audioStatus: AudioHolder,) : BaseListAdapter<AttachmentUI>(DIFF_CALLBACK) {
     override fun getItemViewType(position: Int): Int {
         // ordinal 2 is an image, 3 is audio; anything else is shown as a document
         return when (getItem(position).attachmentType.ordinal) {

@@ -1,5 +1,6 @@
 package app.chat.messages
 
+import app.chat2.OpenFailedMessageOptions
 import android.view.View
 import com.branelor.chat.ui.models.AssociationUI
 import com.branelor.chat.ui.models.MessageUI
@@ -20,7 +21,8 @@ class MessageClickListener(
                     ActionThreadFragmentToSubmitAssignmentNavGraph(assignment.id)
                 )
             }
-            2 -> adapter.viewModel.selectMessage(message)
+            // the status line of a message that failed to send: its options (send again, delete)
+            2 -> if (message.status == 2) adapter.viewModel.onAction(OpenFailedMessageOptions(message))
             else -> adapter.onMessageOptionsClicked(message)
         }
     }

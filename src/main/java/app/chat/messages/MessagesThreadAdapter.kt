@@ -1,7 +1,7 @@
 package app.chat.messages
 
 import adapters.BaseViewHolder
-import app.attachments.ui.AttachmentGravity
+import app.attachments.ui.MessageGravity
 import app.attachments.ui.AttachmentsAdapter
 import app.attachments.ui.ItemSpacingDecoration
 import app.chat.dto.MessageType
@@ -74,7 +74,7 @@ class MessagesThreadAdapter(
             null -> 1
             else -> when {
                 currentItem.messageType == MessageType.MESSAGE_TYPE_SEPARATOR -> 5
-                currentItem.createdBy.userId == viewModel.userSession.userInfo.value.userId -> {
+                currentItem.createdBy.userId == listener.viewModel.userId -> {
                     when {
                         currentItem.isVisible -> 1
                         else -> 4
@@ -154,14 +154,14 @@ class MessagesThreadAdapter(
                             val attachmentsAdapter = AttachmentsAdapter(
                                 mAdapter.viewModel,
                                 thisItem,
-                                AttachmentGravity.START,
+                                MessageGravity.START,
                                 mAdapter.listener,
                                 mAdapter.playerAdapter,
                                 mAdapter.audioHolder
                             )
                             rvAttachments.addItemDecoration(divider)
                             rvAttachments.adapter = attachmentsAdapter
-                            attachmentsAdapter.submitItems(
+                            attachmentsAdapter.submitList(
                                 thisItem.messageAttachments,
                             )
                         }
@@ -198,8 +198,8 @@ class MessagesThreadAdapter(
                                 (thisItem.associationUI as AssociationUI.PbisNoteUI).note
                         }
                         ivFlaggedIcon.visibility =
-                            if (thisItem.isFlagged && thisItem.flagDetails.isFlagVisible(viewModel.userSession.userInfo.value.userId)) View.VISIBLE else View.GONE
-                        if (thisItem.flagDetails.isResolutionVisible(viewModel.userSession.userInfo.value.userId)) {
+                            if (thisItem.isFlagged && thisItem.flagDetails.isFlagVisible(listener.viewModel.userId)) View.VISIBLE else View.GONE
+                        if (thisItem.flagDetails.isResolutionVisible(listener.viewModel.userId)) {
                             tvReportedMessageResolved.visibility = View.VISIBLE
                             tvReportedMessageResolved.text = String.format(
                                 root.context.getString(R.string.flagged_message_visible_resolved_at),
@@ -214,7 +214,7 @@ class MessagesThreadAdapter(
                         val userId = thisItem.createdBy.userId
                             .removePrefix("urn:branelor:global:sso:user:")
 
-                        viewModel.notificationSchedules.value?.let {
+                        listener.viewModel.notificationSchedules.value?.let {
                             it.forEach {
                                 if (it.userId == userId) {
                                     if (it.reachabilityStatus.lowercase(Locale.ROOT) == "PAUSED".lowercase(Locale.ROOT)
@@ -235,7 +235,7 @@ class MessagesThreadAdapter(
                 getItem(position)?.let { message ->
                     with(holder.binding) {
                         val featureEnabled =
-                            holder.adapter.viewModel.flagManager.messagesSeenReceipts
+                            holder.adapter.listener.viewModel.flagManager.isRoomsMessagesSeenReceiptsEnabled
 
                         body.text = message.content.trim().toString()
                         if (featureEnabled) {
@@ -369,14 +369,14 @@ class MessagesThreadAdapter(
                             val attachmentsAdapter = AttachmentsAdapter(
                                 holder.adapter.viewModel,
                                 message,
-                                AttachmentGravity.END,
+                                MessageGravity.END,
                                 holder.adapter.listener,
                                 holder.adapter.playerAdapter,
                                 holder.adapter.audioHolder
                             )
                             rvAttachments.addItemDecoration(divider)
                             rvAttachments.adapter = attachmentsAdapter
-                            attachmentsAdapter.submitItems(
+                            attachmentsAdapter.submitList(
                                 message.messageAttachments,
                             )
                         }
