@@ -56,6 +56,7 @@ import kotlinx.coroutines.launch
 import app.helpers.RemoteDataMapper
 import paging.MessagesRemoteMediator
 import app.layout.ConfigHolder
+import app.session.SessionState
 import app.chat.entity.MessageAndParticipant
 import app.model3.RoomsUser
 import app.locale.GetCurrentLocaleUseCase
@@ -365,6 +366,23 @@ class MessagesThreadViewModel(
             // No recipients selected, revert to showing recipients list
             recipientFilterState.value = RecipientFilter.NewThread
             showRecipientsState.value = true
+        }
+    }
+
+    /** The members of a thread (MessagesThreadMembersFragment), read from the device's copy of the thread. */
+    val members = MutableLiveData<List<RecipientUI>>()
+
+    /** Session problems the members screen leaves for (no rooms user to read the thread as). */
+    val sessionState = MutableSharedFlow<SessionState>()
+
+    fun loadRecipients(threadId: String) {
+        viewModelScope.launch(dispatchersProvider.io) {
+            if (messagesThreadRepository.currentUserId().isEmpty()) {
+                sessionState.emit(SessionState.ROOMS_USER_NOT_AVAILABLE)
+                return@launch
+            }
+            val thread = messagesThreadRepository.getChatThread(threadId)
+            members.postValue(thread.participants.map { mapper.toRecipientUI(it) })
         }
     }
 

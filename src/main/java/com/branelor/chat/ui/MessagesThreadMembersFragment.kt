@@ -1,14 +1,13 @@
 package com.branelor.chat.ui
 
 import app.breadcrumb.ClickHandler
-import A9.LambdaAdapter
-import Cl.ListSubmitter
-import K6.MembersThreadCollector
-import K6.MessagesThreadMembersFragmentArgs
-import K6.MessagesThreadViewModel
-import L6.RecipientListAdapter
-import O6.ToolbarLayoutBinding
-import P5.FlowCollectors
+import androidx.lifecycle.Observer
+import app.chat2.MembersThreadCollector
+import app.chat2.MessagesThreadMembersFragmentArgs
+import app.chat2.MessagesThreadViewModel
+import app.chat.messages.RecipientListAdapter
+import app.ui.screens.ToolbarLayoutBinding
+import com.branelor.chat.ui.models.RecipientUI
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -61,19 +60,19 @@ class MessagesThreadMembersFragment : Hilt_MessagesThreadMembersFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        FlowCollectors.collectIn(
-            viewModel.recipients, viewLifecycleOwner,
-            MembersThreadCollector(this, null)
+        android.support.v4.media.session.c_2.X(
+            viewModel.sessionState, viewLifecycleOwner,
+            MembersThreadCollector(this, null), 6
         )
 
         val recipientListAdapter = RecipientListAdapter()
         viewModel.members.observe(
             viewLifecycleOwner,
-            LambdaAdapter(ListSubmitter(8, recipientListAdapter))
+            Observer<List<RecipientUI>> { recipientListAdapter.submitList(it) }
         )
 
         binding?.run {
-            rvMembers.adapter = recipientListAdapter
+            recycler.adapter = recipientListAdapter
 
             toolbar.setNavigationOnClickListener(
                 ClickHandler(10, this@MessagesThreadMembersFragment)
