@@ -16,6 +16,7 @@ import app.chat.model2.ClassesUiState
 import app.chat.model2.SuccessResult
 import app.rooms.settings.RoomsFeatureFlags
 import app.serialization.ResultUtils
+import app.session.SessionState
 import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.chat.provider.domain.models.Message
 import com.branelor.chat.provider.domain.models.NotificationSchedule
@@ -118,6 +119,31 @@ class ChatThreadViewModel(
     val uploadedAttachments = MutableSharedFlow<List<Any>>()
     val fileEvents = MutableStateFlow<File?>(null)
     private val messages = MutableStateFlow<List<Message>>(emptyList())
+
+    // Reporting a message (ReportMessageFragment): a reason must be picked and the text be of a valid length
+    // (MessageLengthValidator) before the report can be sent; the outcome goes to reportEvents (FlagRemovedEvent
+    // when the message was reported, FlagRemoveFailedEvent when not) and messageResult (session problems).
+    val reasonSelected = MutableStateFlow(false)
+    val submitButtonState = MutableStateFlow(false)
+    val submitButtonEnabled: StateFlow<Boolean> =
+        combine(reasonSelected, isLengthValid, submitButtonState) { reason, length, submitting -> reason && length && !submitting }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val reportEvents = MutableSharedFlow<FlagEvent>()
+    val messageResult = MutableSharedFlow<SessionState>()
+
+    fun reportMessage(message: MessageUI) {
+        if (submitButtonState.value) return
+        submitButtonState.value = true
+        viewModelScope.launch {
+            if (userId.isEmpty()) {
+                messageResult.emit(SessionState.ROOMS_USER_NOT_AVAILABLE)
+            } else {
+                val result = messagesThreadRepository.flagMessage(mapper.toMessage(message), true)
+                reportEvents.emit(if (result is SuccessResult) FlagRemovedEvent(message.id) else FlagRemoveFailedEvent)
+            }
+            submitButtonState.value = false
+        }
+    }
 
     init {
         val threadArg = if (savedStateHandle.contains("thread")) savedStateHandle.get<ThreadUI>("thread") else null

@@ -25,7 +25,7 @@ import app.chat2.DelayedScrollTask
 import app.chat2.ReportEventCollector
 import app.chat2.ReportMessageCollector
 import app.chat2.ReportMessageFragmentArgs
-import chat.ReportReason
+import app.chat2.ReportReason
 import app.chat2.ReportReasonListener
 import app.chat2.ReportSubmitButtonState
 import app.chat2.SubmitButtonEnabledState
@@ -37,7 +37,6 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
-import flows.collectWhenStarted
 import java.util.Timer
 
 class ReportMessageFragment : Hilt_ReportMessageFragment() {
@@ -98,34 +97,34 @@ class ReportMessageFragment : Hilt_ReportMessageFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.messageResult.collectWhenStarted(viewLifecycleOwner, ReportMessageCollector(this, null))
+        android.support.v4.media.session.c_2.X(viewModel.messageResult, viewLifecycleOwner, ReportMessageCollector(this, null), 6)
 
         binding?.run {
             with(SpannableString(getString(R.string.report_reason))) {
                 setSpan(ForegroundColorSpan(Color.RED), 18, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                (sixthView as TextView).text = this
+                (flaggedIconView as TextView).text = this
             }
-            (fourthView as RadioGroup).setOnCheckedChangeListener(ReportReasonListener(this@ReportMessageFragment))
-            (secondView as RequiredFieldTextInputEditText).addTextChangedListener(MultiFieldTextWatcher(4, this@ReportMessageFragment))
-            (firstView as MaterialButton).setOnClickListener(ActionClickListener(8, this@ReportMessageFragment, this))
+            (captionView as RadioGroup).setOnCheckedChangeListener(ReportReasonListener(this@ReportMessageFragment))
+            (attachmentData as RequiredFieldTextInputEditText).addTextChangedListener(MultiFieldTextWatcher(4, this@ReportMessageFragment))
+            (buttonOptions as MaterialButton).setOnClickListener(ActionClickListener(8, this@ReportMessageFragment, this))
             android.support.v4.media.session.c_2.X(viewModel.submitButtonState, viewLifecycleOwner, ReportSubmitButtonState(this, null, this@ReportMessageFragment), 6)
-            android.support.v4.media.session.c_2.X(viewModel.reportEvents, viewLifecycleOwner, ReportEventCollector(this, null, this@ReportMessageFragment), 6)
+            android.support.v4.media.session.c_2.X(viewModel.reportEvents, viewLifecycleOwner, ReportEventCollector(this, this@ReportMessageFragment)::run, 6)
             android.support.v4.media.session.c_2.X(viewModel.submitButtonEnabled, viewLifecycleOwner, SubmitButtonEnabledState(this, null), 6)
-            (thirdView as MaterialToolbar).setNavigationOnClickListener(ClickHandler(12, this@ReportMessageFragment))
+            (thumbnailView as MaterialToolbar).setNavigationOnClickListener(ClickHandler(12, this@ReportMessageFragment))
             reportDraft.id = navArgs.item.id
         }
     }
 
     fun updateCharacterCount(currentCount: Int) {
-        (binding?.fifthView as MaterialTextView?)?.text =
+        (binding?.timestampView as MaterialTextView?)?.text =
             String.format(getString(R.string.char_counter), currentCount, 5000)
         Timer().schedule(DelayedScrollTask(viewModel, currentCount), 50)
     }
 
     fun onReasonSelected(reportReason: ReportReason) {
         reportDraft.reasonType = reportReason.toString()
-        viewModel.reasonSelected.i(true)
-        (binding?.secondView as RequiredFieldTextInputEditText?)?.text?.run {
+        viewModel.reasonSelected.value = true
+        (binding?.attachmentData as RequiredFieldTextInputEditText?)?.text?.run {
             updateCharacterCount(currentCount = length)
         }
     }
