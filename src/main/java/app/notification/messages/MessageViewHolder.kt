@@ -1,9 +1,9 @@
 package app.notification.messages
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as v0_2
-import app.binding.views.RecordAudioBinding
+import com.branelor.notification.center.databinding.ItemNotificationCenterMessageBinding
 
-class MessageViewHolder(
+internal class MessageViewHolder(
     val listener: NotificationMessageAdapter,
-    val binding: RecordAudioBinding
+    val binding: ItemNotificationCenterMessageBinding
 ) : v0_2(binding.root)

@@ -13,14 +13,16 @@ import app.util.isPositive
 import com.branelor.chippewahillsmi.R
 import com.branelor.notification.center.databinding.ItemNotificationCenterMessageBinding
 import com.branelor.notification.center.ui.models.MessageUI
-import app.coroutine2.ListAdapterBase
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
 import java.util.Locale
 
-class NotificationMessageAdapter(val viewModel: NotificationCenterViewModel) :
-    ListAdapterBase<MessageUI>(DIFF_CALLBACK) {
+internal class NotificationMessageAdapter(val viewModel: NotificationCenterViewModel) :
+    PagingDataAdapter<MessageUI, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
-        val DIFF_CALLBACK = KindItemCallback<MessageUI>(8)
+        @Suppress("UNCHECKED_CAST")
+        val DIFF_CALLBACK = KindItemCallback(8) as DiffUtil.ItemCallback<MessageUI>
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
