@@ -20,26 +20,28 @@ import com.branelor.notification.center.ui.models.AnnouncementUI
 import com.branelor.notification.center.ui.models.WardUI
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
-import app.coroutine2.b1_2
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
+import android.widget.ImageView
 
-class AnnouncementAdapter(
+internal class AnnouncementAdapter(
     val viewModel: NotificationCenterViewModel
-) : b1_2<AnnouncementUI, RecyclerView.ViewHolder>(diffCallback) {
+) : PagingDataAdapter<AnnouncementUI, RecyclerView.ViewHolder>(diffCallback) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val invokeViewHolder = holder as AnnouncementViewHolder
 
-        t(position)?.let { item: AnnouncementUI ->
+        getItem(position)?.let { item: AnnouncementUI ->
             invokeViewHolder.binding.let { invokeBinding: ScreenBinding ->
-                invokeBinding.fourthView.loadInitialsAvatar(
-                    avatarUrl = item.author.avatarUrl,
+                (invokeBinding.fourthView as ImageView).loadInitialsAvatar(
+                    name = item.author.avatarUrl,
                     initials = item.author.fullName
                 )
                 invokeBinding.fourthView.contentDescription = item.author.fullName
-                invokeBinding.listView.let { textView: TextView ->
+                (invokeBinding.listView as TextView).let { textView: TextView ->
                     textView.text = item.author.fullName
                     textView.contentDescription = item.author.fullName
                 }
-                invokeBinding.holder.let { timeAgo: TimeAgo ->
+                (invokeBinding.holder as TimeAgo).let { timeAgo: TimeAgo ->
                     timeAgo.text = item.publishedAt
                     timeAgo.contentDescription = item.publishedAt
                 }
@@ -55,23 +57,23 @@ class AnnouncementAdapter(
                 }
 
                 val studentCount = item.wards.size
-                invokeBinding.firstView.let { chip1: Chip ->
+                (invokeBinding.firstView as Chip).let { chip1: Chip ->
                     chip1.text = invokeViewHolder.itemView.context.getString(
                         R.string.current_class, item.className
                     )
                 }
                 item.wards.firstOrNull()?.let { student: WardUI ->
-                    invokeBinding.thirdView.let { chip3: Chip ->
+                    (invokeBinding.thirdView as Chip).let { chip3: Chip ->
                         chip3.text = invokeViewHolder.itemView.context.getString(
                             R.string.current_student, student.firstName
                         )
                     }
                 }
-                invokeBinding.secondView.let { chip2: Chip ->
+                (invokeBinding.secondView as Chip).let { chip2: Chip ->
                     chip2.isVisible = item.wards.size > 1
                     chip2.text = chip2.resources.getString(R.string.more_students, (studentCount - 1).toString())
                 }
-                invokeBinding.footerView.let { textView: TextView ->
+                (invokeBinding.footerView as TextView).let { textView: TextView ->
                     textView.text = Html.fromHtml(item.content, Html.FROM_HTML_MODE_COMPACT)
                 }
                 invokeBinding.root.setOnClickListener(
@@ -115,6 +117,7 @@ class AnnouncementAdapter(
     companion object {
         // The argument selects which item kind the shared callback compares.
         @JvmField
-        val diffCallback = KindItemCallback(7)
+        @Suppress("UNCHECKED_CAST")
+        val diffCallback = KindItemCallback(7) as DiffUtil.ItemCallback<AnnouncementUI>
     }
 }

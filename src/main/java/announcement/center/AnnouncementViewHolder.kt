@@ -3,7 +3,7 @@ package announcement.center
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.views.ScreenBinding
 
-class AnnouncementViewHolder(
+internal class AnnouncementViewHolder(
     val adapter: AnnouncementAdapter,
     val binding: ScreenBinding
 ) : RecyclerView.ViewHolder(binding.root)
