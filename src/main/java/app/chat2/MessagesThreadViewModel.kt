@@ -54,7 +54,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.helpers.RemoteDataMapper
-import paging.MessagesRemoteMediator
 import app.layout.ConfigHolder
 import app.session.SessionState
 import app.chat.entity.MessageAndParticipant
@@ -330,7 +329,7 @@ class MessagesThreadViewModel(
         val translationLanguage = if (selectedThread.value?.translateMessages.orFalse()) language else null
         val pager = Pager(
             config = config,
-            remoteMediator = MessagesRemoteMediator(repository, threadId, lastMessageReadAt, translationLanguage),
+            remoteMediator = ChatMessagesUseCase(repository, threadId, lastMessageReadAt, translationLanguage),
             pagingSourceFactory = { messagesThreadRepository.messagesPagingSource(threadId) }
         )
         return pager.flow

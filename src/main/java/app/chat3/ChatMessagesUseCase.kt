@@ -5,37 +5,40 @@ import app.chat.dto.ChatThreadMessagesList
 import app.chat.model2.SuccessWithStringRes
 import java.io.IOException
 import retrofit2.HttpException
-import app.coroutine2.C1_2
-import app.coroutine2.D1_2
-import app.coroutine2.M_2
-import app.coroutine2.X_2
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.LoadType as X_2
+import androidx.paging.PagingState
+import androidx.paging.RemoteMediator
 
 /**
  * Fetch the chat thread messages.
  *
+ * The thread's remote mediator (MessagesThreadViewModel's pager): each page fetched is stored on the device,
+ * which the thread's paging source reads; the page keys are kept as the thread's remote keys.
  * */
+@OptIn(ExperimentalPagingApi::class)
 class ChatMessagesUseCase(
     private val repository: ChatRepository,
     private val chatThreadId: String,
     private val sinceTimeStamp: Long,
     private val sinceMessageId: String?
-) : M_2() {
+) : RemoteMediator<Int, Any>() {
 
-    override suspend fun g(loadType: X_2): Any {
+    override suspend fun load(loadType: X_2, state: PagingState<Int, Any>): MediatorResult {
         return try {
             val pageKey = when (loadType) {
                 X_2.REFRESH -> null
                 X_2.PREPEND -> {
-                    val key = repository.getRemoteKeys(chatThreadId).previousKey
+                    val key = repository.getRemoteKeys(chatThreadId)?.previousKey
                     if (key.isNullOrEmpty()) {
-                        return D1_2(true)
+                        return MediatorResult.Success(true)
                     } else key
                 }
 
                 X_2.APPEND -> {
-                    val key = repository.getRemoteKeys(chatThreadId).nextKey
+                    val key = repository.getRemoteKeys(chatThreadId)?.nextKey
                     if (key.isNullOrEmpty())
-                        return D1_2(true)
+                        return MediatorResult.Success(true)
                     else
                         key
                 }
@@ -53,22 +56,22 @@ class ChatMessagesUseCase(
                     if (loadType == X_2.REFRESH)
                         repository.deleteRemoteKeys(chatThreadId)
 
-                    repository.updateChatThreadInfo(
-                        chatThreadId = chatThreadId,
-                        nextPageToken = chatThreadList?.nextPageToken,
-                        prevPageToken = chatThreadList?.previousPageToken
+                    repository.insertRemoteKeys(
+                        chatThreadId,
+                        nextKey = chatThreadList?.nextPageToken.orEmpty(),
+                        prevKey = chatThreadList?.previousPageToken.orEmpty()
                     )
-                    D1_2(chatThreadList?.nextPageToken.isNullOrEmpty())
+                    MediatorResult.Success(chatThreadList?.nextPageToken.isNullOrEmpty())
                 }
 
                 else -> {
-                    D1_2((response.data as ChatThreadMessagesList?)?.nextPageToken.isNullOrEmpty())
+                    MediatorResult.Success((response.data as ChatThreadMessagesList?)?.nextPageToken.isNullOrEmpty())
                 }
             }
         } catch (e: IOException) {
-            C1_2(e)
+            MediatorResult.Error(e)
         } catch (e: HttpException) {
-            C1_2(e)
+            MediatorResult.Error(e)
         }
     }
 }

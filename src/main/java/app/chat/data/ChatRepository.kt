@@ -4,6 +4,10 @@ import app.chat.dao.ChatDao
 import app.chat.dao.ChatThreadDao
 import app.chat.dao.MessageListDao
 import app.chat.dao.MessagesPagingSource
+import app.chat.model2.ErrorWithStringRes
+import app.chat.model2.FormsStatus
+import app.chat.model2.SuccessWithStringRes
+import app.core.toEpochMillis
 import androidx.room.RoomSQLiteQuery
 import app.chat.dto.ChatThread
 import app.chat.dto.ChatThreadMessagesList
@@ -258,6 +262,27 @@ class ChatRepository(
         val query = RoomSQLiteQuery.acquire("SELECT * FROM MessageEntity WHERE chat_thread_id == ? ORDER BY status ASC, created_at DESC ", 1)
         query.bindString(1, threadId)
         return MessagesPagingSource(messagesThreadDao, query, messagesThreadDao.database, arrayOf("ParticipantEntity", "ReadReceiptEntity", "MessageEntity"), 1)
+    }
+
+    /**
+     * A page of a thread's messages, stored on the device: the page before [pageKey] (a time in epoch milliseconds,
+     * the thread's remote key), the latest page when there is none. The list's next page token is the time of its
+     * oldest message (empty at the thread's start). [sinceTimeStamp] and [sinceMessageId] are the reader's last read
+     * time and message the thread was opened at.
+     */
+    suspend fun fetchMessagesPage(
+        pageKey: String?,
+        chatThreadId: String,
+        sinceTimeStamp: Long,
+        sinceMessageId: String?
+    ): FormsStatus {
+        val before = pageKey?.toLongOrNull() ?: System.currentTimeMillis()
+        val result = getChatThreadMessages(chatThreadId, currentUserId(), before, "DIRECTION_PAST")
+        val page = result.data as ChatThreadMessagesList? ?: return ErrorWithStringRes(null, result.message, result.errorCode)
+        val oldest = page.messages.mapNotNull { it.createdAt.toEpochMillis() }.minOrNull()
+        val next = if (oldest == null || oldest >= before) "" else oldest.toString()
+        val list = page.copy(nextPageToken = next, previousPageToken = "")
+        return if (result is SuccessResult) SuccessWithStringRes(list) else ErrorWithStringRes(list, result.message, result.errorCode)
     }
 
     /** Brings a thread's latest messages into the device's copy; [forceRefresh] first drops its paging keys. */
