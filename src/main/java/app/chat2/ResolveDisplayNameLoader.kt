@@ -23,3 +23,9 @@ suspend fun resolveDisplayNameLoader(fragment: MessagesThreadFragment, stream: I
         vm.attachmentDownloadCoroutine(filename!!, stream, downloadDir)
     }
 }
+
+/** Where an attachment's file is written before it is uploaded: the app's own downloads folder. */
+fun getDownloadDirectory(fragment: MessagesThreadFragment): String {
+    val context = fragment.requireContext()
+    return (context.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS) ?: context.filesDir).absolutePath
+}

@@ -46,3 +46,12 @@ fun validateAttachmentFile(file: File?, fragment: MessagesThreadFragment, bindin
         }
     }
 }
+
+/**
+ * A file picked for a message (checked by [validateAttachmentFile]): its content is read from [uri] and handed,
+ * under its display name, to the upload of the thread's attachments ([resolveDisplayNameLoader]).
+ */
+suspend fun attachmentStreamLoader(fragment: MessagesThreadFragment, uri: android.net.Uri) {
+    val stream = fragment.requireContext().contentResolver.openInputStream(uri) ?: return
+    resolveDisplayNameLoader(fragment, stream, uri)
+}
