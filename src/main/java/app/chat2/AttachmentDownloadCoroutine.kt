@@ -17,7 +17,7 @@ suspend fun ChatThreadViewModel.attachmentDownloadCoroutine(
     if (!isInsideDir(File("$outputDir/"), file)) return
 
     val placeholder = Attachment(fileName = fileName, mimeType = getMimeType(fileName))
-    val result = uploadAttachmentUseCase.sendAttachment("chat_threads", placeholder)
+    val result = uploadAttachmentUseCase("chat_threads", placeholder)
     if (!ResultUtils.isSuccess(result)) return
 
     inputStream?.use { input ->
@@ -25,7 +25,7 @@ suspend fun ChatThreadViewModel.attachmentDownloadCoroutine(
     }
 
     val presignedUrl = (result.lazyValue.value as Attachment).presignedUrl
-    val awsResult = uploadFileToAWSUseCase.uploadFile(presignedUrl, file, getMimeType(fileName))
+    val awsResult = uploadFileToAWSUseCase(presignedUrl, file, getMimeType(fileName))
     if (!ResultUtils.isSuccess(awsResult)) return
 
     val uploaded = (result.lazyValue.value as Attachment)
