@@ -1,6 +1,7 @@
 package app.chat2;
 
 import android.widget.RadioGroup;
+import chat.ReportReason;
 
 import com.branelor.chat.ui.ReportMessageFragment;
 

@@ -25,7 +25,7 @@ import app.chat2.DelayedScrollTask
 import app.chat2.ReportEventCollector
 import app.chat2.ReportMessageCollector
 import app.chat2.ReportMessageFragmentArgs
-import app.chat2.ReportReason
+import chat.ReportReason
 import app.chat2.ReportReasonListener
 import app.chat2.ReportSubmitButtonState
 import app.chat2.SubmitButtonEnabledState
