@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 data class StreamDomain(
     @SerializedName("id") val id : String,
     @SerializedName("type")val type : StreamType,
-    @SerializedName("message") val message : StreamMessage,
+    @SerializedName("message") val message : Any, // a StreamAnnouncement or a StreamAssignment
 
     @SerializedName("streamObjectId") val streamObjectId: String,
     @SerializedName("classId") val classId: String,

@@ -14,6 +14,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -50,4 +51,9 @@ class WardSelectionUseCase(
 
     suspend fun get() = execute().first()
 
+    /** The current ward's result (a Success with the ward, or none), as the screens observe it. */
+    fun observe(): Flow<Any?> = execute()
+
+    /** The current ward itself, null while there is none. */
+    fun observeWards(): Flow<Ward?> = execute().map { (it as? Success)?.result as? Ward }
 }

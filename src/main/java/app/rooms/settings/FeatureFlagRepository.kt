@@ -3,6 +3,7 @@ package app.rooms.settings
 import app.core.base.DataResult
 import app.core.base.DataResultSuccess
 import app.core.base.flatMap
+import app.flags.set
 import app.state.SettingsStore
 import flags.remote.LaunchDarklyFlagsRepository
 
@@ -11,8 +12,8 @@ class FeatureFlagRepository(
     private val remoteDataSource: LaunchDarklyFlagsRepository
 ) {
 
-    suspend fun fetchAndCache(orgId: Int): DataResult<Unit> =
-        remoteDataSource.fetchFlags(orgId).flatMap { remoteFlags ->
+    suspend fun fetchAndCache(orgId: Int): DataResult =
+        remoteDataSource.fetchFlags(orgId).flatMap { remoteFlags: Map<String, Any?> ->
             remoteFlags.forEach { (key, value) ->
                 localDataSource[key] = value
             }

@@ -1,0 +1,37 @@
+package app.flags
+
+import app.state.SettingsStore
+import flags.remote.LaunchDarklyFlagsRepository
+import kotlin.properties.ReadOnlyProperty
+
+/**
+ * The feature flags as read-only properties (RoomsFeatureFlags): local flags are the client's settings
+ * kept in the [SettingsStore] (FeatureFlagRepository caches the fetched flags there), read on each access.
+ */
+class LocalFlags(private val store: SettingsStore) {
+    fun localBoolean(key: String): ReadOnlyProperty<Any?, Boolean> =
+        ReadOnlyProperty { _, _ -> store.baseUrl[key] as? Boolean ?: false }
+
+    /** An int flag; [type] names the flag's type as the callers write it (`flag(Int, key, default)`). */
+    @Suppress("UNUSED_PARAMETER")
+    fun flag(type: Int.Companion, key: String, default: Int): ReadOnlyProperty<Any?, Int> =
+        ReadOnlyProperty { _, _ -> (store.baseUrl[key] as? Number)?.toInt() ?: default }
+}
+
+/**
+ * LaunchDarkly's flags. Its client here is a stand-in that fetches none (README), so a flag reads
+ * LaunchDarkly's own default for a flag it doesn't know: off.
+ */
+class RemoteFlags(private val repository: LaunchDarklyFlagsRepository) {
+    fun remoteBoolean(key: String): ReadOnlyProperty<Any?, Boolean> = ReadOnlyProperty { _, _ -> false }
+}
+
+fun SettingsStore.localFlags(): LocalFlags = LocalFlags(this)
+
+fun LaunchDarklyFlagsRepository.remoteFlags(): RemoteFlags = RemoteFlags(this)
+
+/** Caches a flag in the store (`store[key] = value`, as FeatureFlagRepository writes it). */
+@Suppress("UNCHECKED_CAST")
+operator fun SettingsStore.set(key: String, value: Any?) {
+    (baseUrl as MutableMap<String, Any?>)[key] = value
+}
