@@ -6,6 +6,9 @@ import java.time.format.DateTimeFormatter
 import java.util.ArrayList
 import java.util.Calendar
 import app.utils.StringUtils
+import app.attachments.AttachmentLink as Link
+import app.request.toTimestamp
+import com.branelor.attachments.ui.models.AttachmentUI as Material
 
 class AssignmentUI2(val id: String,
     val title: String,
@@ -25,7 +28,7 @@ class AssignmentUI2(val id: String,
         get() {
             val currentTime = LocalDateTime.now()
             val currentTimeInUTC = currentTime.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
-            val currentTimeMilliSecond = StringUtils.orZero(c_2.f0(currentTimeInUTC)?.time)
+            val currentTimeMilliSecond = StringUtils.orZero(currentTimeInUTC.toTimestamp()?.time)
             val dueDateMillisecond = dueOn.timeInMillis
 
             if (dueDateMillisecond < currentTimeMilliSecond) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.branelor.chippewahillsmi.R
 import com.branelor.core.ui.ViewState
-import app.classes.ClassRepository
+import app.classes.ClassesViewModel as ClassRepository
 import app.chat.model2.ClassesUiState
 import app.ui.NavigationViewModel
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -51,6 +51,12 @@ class ClassesViewModel(
     val uiState: StateFlow<ClassesUiState> = _uiState
     private val _classes = MutableStateFlow<List<ClassInfo>>(emptyList())
     val classes: StateFlow<List<ClassInfo>> = _classes
+
+    // The same states under the names other screens read: the selected class, the classes list.
+    val state: StateFlow<ClassesUiState> get() = uiState
+    val currentClassFlow: StateFlow<ClassesUiState> get() = uiState
+    val selectedClass: StateFlow<ClassesUiState> get() = uiState
+    val classesSharedFlow: StateFlow<List<ClassInfo>> get() = classes
     private val classesByWard = mutableMapOf<String, List<ClassInfo>>()
     val optionsState = MutableStateFlow<Map<String, Any>>(emptyMap())
 

@@ -10,7 +10,7 @@ class AdapterRefresher(
         clasState: ClassesUiState,
     ) {
         if (clasState.value() != null) {
-            fragment.adapter.u()
+            fragment.adapter.refresh()
         }
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.textview.MaterialTextView
 import app.binding.views.ListScreenBinding
 import app.request.StreamListType
-import util.isNullOrZero
+import app.util.isNullOrZero
 import app.extensions.orZero
 
 class EmptyStateUpdater(
@@ -33,7 +33,7 @@ class EmptyStateUpdater(
         val badgePillUpdate = binding.badgePill as Chip
         badgePillUpdate.isVisible =
             (!(loadState.refresh is LoadState.Error))
-                    && fragment.viewModel.pendingUpdatesView.value?.count.orZero() > 0
+                    && fragment.viewModel.pendingStreamsView.value?.count.orZero() > 0
         (binding.wlpProgressList as WaitListProgress).isVisible =
             (loadState.refresh is LoadState.Loading)
         if (fragment.adapter.itemCount.isNullOrZero()) emptyResultsMessageUpdate.text =

@@ -1,16 +1,17 @@
 package app.rooms.streams
 
+import app.locale.GetCurrentLocaleUseCase
 import app.localization.DefaultLocaleUseCase
 import kotlinx.coroutines.flow.FlowCollector
 
 class ReviewStatusCheck(
-    private val authUser: f0.l,
+    private val authUser: GetCurrentLocaleUseCase,
     private val defaultLocaleUseCase: DefaultLocaleUseCase
 
 ) : suspend (FlowCollector<Boolean>) -> Unit {
   // Emits whether the current locale differs from the default one
   override suspend fun invoke(collector: FlowCollector<Boolean>) {
-      val savedStatus = authUser.I().code
+      val savedStatus = authUser().code
       collector.emit(savedStatus != defaultLocaleUseCase().code)
   }
 

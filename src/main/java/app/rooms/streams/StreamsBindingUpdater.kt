@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import com.branelor.chippewahillsmi.R
 import com.branelor.rooms.streams.ui.StreamsFragment
 import com.google.android.material.chip.Chip
-import app.badges.model.BadgeCount
+import app.badge.Badge as BadgeCount
 import app.core.isTrue
 import app.binding.views.ListScreenBinding as Binding
 
@@ -32,7 +32,7 @@ class StreamsBindingUpdater(private val binding: Binding, private val fragment: 
         val noActiveClasses =
           fragment
             .getString(R.string.this_student_has_no_active_classes)
-            .takeIf { (fragment.viewModel.authUserFlow.value)?.isGuardian().isTrue }
+            .takeIf { (fragment.viewModel.authUserFlow.value as? app.model2.AuthUser)?.isGuardian().isTrue }
             ?: fragment.getString(R.string.no_active_classes)
 
         with(binding.titleView as TextView) {

@@ -8,7 +8,7 @@ class StreamsClickListener(private val fragment: StreamsFragment, private val ty
   override fun onClick(v: View?) {
     when (type) {
       0->{
-        fragment.adapter.u()
+        fragment.adapter.refresh()
       }
       1->{
         fragment.sharedViewModel.value.triggerRefresh()

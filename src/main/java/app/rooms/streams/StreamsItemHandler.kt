@@ -3,6 +3,7 @@ package app.rooms.streams
 import android.Manifest
 import android.net.Uri
 import androidx.core.view.isVisible
+import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
 import app.request.AssignmentStatus
 import app.request.AssignmentUI as AssignmentUI2
@@ -15,25 +16,25 @@ class StreamsItemHandler(private val fragment: StreamsFragment, private val type
             0 -> {
                 p1 as AssignmentUI2
                 val uri = if (
-                    p1.submission.status == AssignmentStatus.REVIEWED || p1.isOverdue()) Uri.parse(
+                    p1.submission.status == AssignmentStatus.REVIEWED || p1.isOverdue) Uri.parse(
                     "school-app://rooms/assignment/view?assignmentId=${p1.id}"
                 )
                 else Uri.parse("school-app://rooms/assignment/submit?assignmentId=${p1.id}")
-                fragment.findNavController().navigate(f0.l(uri, null, null))
+                fragment.findNavController().navigate(NavDeepLinkRequest(uri, null, null))
             }
 
             1 -> {
                 p1 as Boolean
                 if (p1) {
-                    fragment.binding?.permissionEmbedded?.isVisible = false
+                    fragment._binding?.notificationPermission?.isVisible = false
                 }
             }
 
             else -> {
                 val list = p1 as List<Uri>
-                fragment.pendingItems.clear()
-                fragment.pendingItems.addAll(list)
-                fragment.activityLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                fragment.pendingFragments.clear()
+                fragment.pendingFragments.addAll(list)
+                fragment.launcher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
         }
         return Unit

@@ -16,13 +16,13 @@ class StreamsScrollListener(
     ) {
         val layoutManager =
             (binding.rvStreamsList as RecyclerView).layoutManager as LinearLayoutManager
-        val selectedTabCurrent = layoutManager.P0()
+        val selectedTabCurrent = layoutManager.findLastCompletelyVisibleItemPosition()
         fragment.viewModel.selectedPostTypeState.value = selectedTabCurrent
-        val visibleItem = layoutManager.O0()
+        val visibleItem = layoutManager.findLastVisibleItemPosition()
         if (dx != 0 || dy != 0) {
-            fragment.viewModel.registerPendingStream(
+            fragment.viewModel.handlePendingStream(
                 visibleItem,
-                fragment.adapter.t(visibleItem))
+                fragment.adapter.peek(visibleItem))
         }
     }
 }

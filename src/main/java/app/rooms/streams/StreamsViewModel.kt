@@ -10,8 +10,8 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import app.badges.BadgeSubscriptionManager
-import app.badges.model.BadgeCount
-import app.badges.model.BadgeType
+import app.badge.Badge as BadgeCount
+import app.badges.BadgeType
 import app.classes.ClassesViewModel
 import app.core.isTrue
 import app.request.RequestBase
@@ -117,7 +117,7 @@ class StreamsViewModel @Inject constructor(
   val loadingState: StateFlow<Boolean> = _loadingState
 
   private val _selectedPostTypeState = MutableLiveData(0)
-  val selectedPostTypeState: LiveData<Int>
+  val selectedPostTypeState: MutableLiveData<Int>
     get() = _selectedPostTypeState
 
   private val streamTypes = arrayOf(

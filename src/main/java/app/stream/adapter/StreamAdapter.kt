@@ -38,7 +38,7 @@ import app.staff.StaffClickListener
 import app.stream.databinding.AssignmentStreamBinding
 import app.ui.RoundedCorners
 import app.util.BooleanUtils
-import app.coroutine2.ListAdapterBase
+import androidx.paging.PagingDataAdapter as ListAdapterBase
 
 class StreamAdapter(
         val viewModel: StreamsViewModel,

@@ -68,9 +68,13 @@ class StreamsFragment : Hilt_StreamsFragment(), StateListener {
 
     var _binding: ListScreenBinding? = null
 
-    val viewModelLazy: ViewModelLazy
+    val viewModelLazy: ViewModelLazy<StreamsViewModel>
 
-    val sharedViewModelLazy: ViewModelLazy
+    val sharedViewModelLazy: ViewModelLazy<NotificationsViewModel>
+
+    /** The streams list's adapter and the shared notifications view model, under the names the streams helpers use. */
+    val adapter: StreamAdapter get() = streamsAdapter!!
+    val sharedViewModel: Lazy<NotificationsViewModel> get() = sharedViewModelLazy
 
     val pendingFragments: ArrayList<Any>
 
