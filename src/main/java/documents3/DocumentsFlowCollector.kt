@@ -9,7 +9,7 @@ class DocumentsFlowCollector(
     private val binding: FormQuestionSingleSelectItemBinding
 ) {
     suspend fun collectEvents() {
-        fragment.viewModel.uiEvents.collect(
+        fragment.viewModel.events.collect(
             StaffUiEventCollector(24, binding)
         )
     }

@@ -115,6 +115,10 @@ class MainViewModel(
 
     fun clearNotificationTab() { notificationTabStateFlow.value = null }
 
+    /** Whether the documents screen shows its root folder (no folder stack open); DocumentsFragment's bread crumbs set it. */
+    val isFolderStackEmpty = MutableStateFlow(true)
+    fun setFolderStackEmpty(isEmpty: Boolean) { isFolderStackEmpty.value = isEmpty }
+
     /** Back from a rooms top-level screen: to the school's sections when the app has them, else [fallback]. */
     fun onMaterialsBack(fallback: () -> Unit) = if (uiState.value.hasMediaFeature) selectProduct(NavDestination.Sections, null) else fallback()
 
