@@ -115,6 +115,11 @@ class NoteDetailBottomSheet : BottomSheetDialogFragment() {
         (binding.secondView as MaterialButton).setOnClickListener(NoteReplyClickListener(this, 1))
     }
 
+    /** The reply button: hands the note and the typed reply to the screen's note listener (sent as a message). */
+    fun onReplyNoteButtonClicked(note: Note, message: String) {
+        noteListener?.invoke(note, message)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
             behavior.skipCollapsed = true
