@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
+import activitylog.ActivityLogDataSourceFactory
 import app.classes.ClassesViewModel
 import app.ui.NavigationViewModel
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.branelor.chippewahillsmi.R
 import com.branelor.chippewahillsmi.databinding.StudentNoteListItemBinding
 import app.collections.CarouselClickListener
-import app.behavior.models.Note
+import pbis.model.Note
 
 internal class NoteListAdapter(val showNoteDetail: CarouselClickListener) : PagingDataAdapter<Note, TeacherNoteViewHolder>(DIFF_CALLBACK) {
 

@@ -51,7 +51,7 @@ class PbisNotesViewModel(
         ResultUtils.toResultFlow(getAuthUser.observe()),
         getCurrentWardUseCase.observeWards()
     ) { authUser, ward ->
-        ward?.id ?: authUser?.id ?: ""
+        ward?.userId ?: (authUser as? app.model2.AuthUser)?.id ?: ""
     }.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,

@@ -23,10 +23,10 @@ class SendNoteAsMessageCoroutine(
         val checkedId = viewModel.statusState.value
 
         val author = PbisAuthor(
-            id = note.author.id,
+            userId = note.author.userId,
             firstName = "",
             lastName = "",
-            imageUrl = ""
+            avatarUrl = ""
         )
 
         val pbisNote = PbisNote(
@@ -41,7 +41,7 @@ class SendNoteAsMessageCoroutine(
 
         val returnedThread = ResultUtils.getOrNull(success)
         if (returnedThread != null) {
-            val threadUi = ChatMapper.toThreadUI(returnedThread)
+            val threadUi = ChatMapper.toThreadUI(returnedThread as app.chat.dto.ChatThread)
             viewModel.navigate(BehaviorToThreadAction(threadUi))
         } else {
             viewModel.eventChannel.emit(NotesEvent.NotesFailedEvent)

@@ -22,7 +22,7 @@ import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import pbis.Note
+import pbis.model.Note
 import pbis.notes.NoteReplyClickListener
 
 class NoteDetailBottomSheet : BottomSheetDialogFragment() {
