@@ -1,6 +1,6 @@
 package app.badges
 
-import app.model.Badge
+import app.badge.Badge
 import com.branelor.badges.remote.models.BadgeSubscriptionDisconnectCommand
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineDispatcher

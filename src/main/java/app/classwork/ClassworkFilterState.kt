@@ -13,4 +13,7 @@ class ClassworkFilterState(
 ) {
     var classworkList: ItemsLoader? = null
     var filter: ClassworkFilter = ClassworkFilter.FILTER_CREATED
+
+    /** A new paging source of the class's classwork under [filter]; the one made last is kept (to be invalidated). */
+    fun pagingSource(): ItemsLoader = ItemsLoader(mapper, getClassworkUseCase, filter.name, classesRepository).also { classworkList = it }
 }

@@ -7,10 +7,12 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
+import app.badge.Badge as ValueItem2
 import app.badges.BadgeSubscriptionManager
 import app.classes.ClassesViewModel
 import app.classroom.ClassroomFilterAction
 import app.classwork.ClassworkFilterState
+import app.schedule.ClassInfo
 import app.serialization.mapData
 import app.auth.GetAuthUserUseCase
 import app.ui.NavigationViewModel
@@ -50,7 +52,7 @@ class ClassworkViewModel(
 
     val selectedClassState:StateFlow<String?> = combine(
         getAuthUser.invoke(),
-        getCurrentWardUseCase.invoke(),
+        getCurrentWardUseCase.observe(),
         classesRepository.state,
     ) { a, b, c ->
         featureLabelSuspend(0, a,b,c) as String
@@ -58,21 +60,21 @@ class ClassworkViewModel(
     }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     init {
-        val sectionId = classesRepository.state.value.a.sectionId
+        val sectionId = classesRepository.state.value.data.sectionId
         badgesNotifier.launchBadgeMutation(
             sectionId,
             "classwork",
             viewModelScope
         )
 
-        _filterLiveData.addSource(badgesNotifier.badgesFlow.asLiveData()) {
+        _filterLiveData.addSource(badgesNotifier.currentUserFlow.asLiveData()) {
             _filterLiveData.value = it
         }
     }
 
     val badgeState = classesRepository.state.map {
-        it.a?.let { classInfo ->
-            badgesNotifier.getBadgesState(classInfo.classId, classInfo.sectionId)
+        (it.classInfo as? ClassInfo)?.let { classInfo ->
+            badgesNotifier.getBadgesState(classInfo.arnId, classInfo.sectionId)
         }
     }.asLiveData()
 }
