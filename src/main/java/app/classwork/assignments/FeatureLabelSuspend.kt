@@ -1,20 +1,25 @@
 package app.classwork.assignments
 
-import app.common.value
+import app.chat.model2.ClassesUiState
+import app.coroutines.LazyHolder
+import app.model2.AuthUser
+import app.model3.Ward
+import app.schedule.ClassInfo
+import app.serialization.unwrap
 import com.branelor.chippewahillsmi.R
 
 internal suspend fun ClassworkViewModel.featureLabelSuspend(i: Int, a: Any?, x: Any?, y: Any?) = when (i) {
     // Class title, prefixed with the ward's name for guardians
     0, 1 -> {
-        val auth = a as LazyHolder<AuthUser>?
-        val ward = x as LazyHolder<Ward>?
-        val classes = y as ClassesUiState<ClassInfo>
+        val auth = a as LazyHolder?
+        val ward = x as LazyHolder?
+        val classes = y as ClassesUiState
 
-        val currentClass = classes.a
+        val currentClass = classes.data
 
-        if (auth.value()?.isGuardian() == true) {
+        if ((auth.unwrap() as AuthUser?)?.isGuardian() == true) {
             buildString {
-                val currentWard = ward.value()
+                val currentWard = ward.unwrap() as Ward?
 
                 append("${currentWard?.firstName ?: ""} | ${currentClass.className}")
 
