@@ -5,7 +5,7 @@ import assignment.AssignmentUI2
 import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.submit.assignment.AssignmentUI
 import app.submit.assignment.PreviewGoogleClassroomAction
-import app.submit.assignment.SubmitAssignmentAction
+import app.submit.assignment.SubmitAssignment as SubmitAssignmentAction
 import app.submit.assignment.ViewAssignmentAction
 import app.ui.NavigationViewModel
 import app.classroom.SubmissionStatus
@@ -36,7 +36,7 @@ internal class AssignmentActionClickListener(
                     val dueTime = c_2.E(dueOn)
                     val attachments = assignment.attachments +
                             assignment.links.map { link ->
-                                AttachmentUI(link, link, link, "LINK")
+                                AttachmentUI(link.url, link.url, link.url, "LINK")
                             }
 
                     val ui = AssignmentUI(
@@ -45,7 +45,7 @@ internal class AssignmentActionClickListener(
                         attachments = attachments,
                         dueDate = dueDate,
                         dueTime = dueTime,
-                        googleClassroomLink = assignment.alternateLink,
+                        alternateLink = assignment.alternateLink,
                     )
 
                     navigator.navigate(PreviewGoogleClassroomAction(ui))
@@ -55,7 +55,7 @@ internal class AssignmentActionClickListener(
                     val reviewed = SubmissionStatus.REVIEWED
                     val assignmentId = assignment.id
 
-                    if (status == reviewed || assignment.isPastDue()) {
+                    if (status == reviewed || assignment.isPastDue) {
                         navigator.navigate(ViewAssignmentAction(assignmentId))
                     } else {
                         navigator.navigate(SubmitAssignmentAction(assignmentId))

@@ -17,8 +17,8 @@ public class AssignmentViewHolder(val adapter: AssignmentListAdapter, public val
 
     fun refreshCollapseState() {
         val b = binding
-        ExpandableAttachmentList.toggleCollapsed(b.attachments)
-        val tvInstructions: ExpandableTextView = b.tvInstructions
+        ExpandableAttachmentList.toggleCollapsed(b.attachments as ExpandableAttachmentList)
+        val tvInstructions: ExpandableTextView = b.tvInstructions as ExpandableTextView
         tvInstructions.toggleExpansion()
         val tvSeeMore = b.tvSeeMore
         val view = itemView
@@ -29,7 +29,7 @@ public class AssignmentViewHolder(val adapter: AssignmentListAdapter, public val
         val seeMore = view.context.getString(R.string.see_more)
         tvSeeMore.setText(text ?: seeMore)
         val expanded: Boolean = tvInstructions.expanded
-        val attachmentList: ExpandableAttachmentList = b.attachments
+        val attachmentList: ExpandableAttachmentList = b.attachments as ExpandableAttachmentList
         b.bCollapse.setVisibility(if ((expanded && !attachmentList.hasMultiple) || (expanded && !attachmentList.isSelectable)) 8 else 0)
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for android.support.v4.media.session.c_2, a class the release build merged several AndroidX and view
+// Stand-in for android.support.v4.media.session.c_2, a class the release build merged several AndroidX, view and date
 // helpers into: the view, bundle, notification, colour, view-model and activity-result members called here, handed
 // on to AndroidX and Material.
 package android.support.v4.media.session;
@@ -101,5 +101,17 @@ public final class c_2 {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Job X(Flow flow, LifecycleOwner owner, Object action, int mask) {
         return extensions.FlowLifecycleExtensionsKt.collectWithLifecycle(flow, owner, Lifecycle.State.STARTED, (Function2) action);
+    }
+
+    // The app's date helpers merged here: a calendar's date ("MMM d, yyyy") and time ("h:mm a") as the
+    // classwork cards show them; "Unknown" for no date.
+    public static String A(java.util.Calendar calendar) {
+        if (calendar == null) return "Unknown";
+        return new java.text.SimpleDateFormat("MMM d, yyyy", java.util.Locale.getDefault()).format(calendar.getTime());
+    }
+
+    public static String E(java.util.Calendar calendar) {
+        if (calendar == null) return "Unknown";
+        return new java.text.SimpleDateFormat("h:mm a", java.util.Locale.getDefault()).format(calendar.getTime());
     }
 }

@@ -26,7 +26,8 @@ class ExpandableAttachmentList @JvmOverloads constructor(
     private val adapter: AttachmentListAdapter = AttachmentListAdapter()
     private var attachments: List<Attachment> = emptyList()
     private var isCollapsed: Boolean = true
-    private var hasMultiple: Boolean = true
+    var hasMultiple: Boolean = true
+        private set
     val isSelectable: Boolean = false
 
     init {
