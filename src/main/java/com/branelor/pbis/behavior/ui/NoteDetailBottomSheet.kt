@@ -22,7 +22,7 @@ import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import pbis.Note
+import pbis.model.Note
 import pbis.notes.NoteReplyClickListener
 
 class NoteDetailBottomSheet : BottomSheetDialogFragment() {
@@ -113,6 +113,11 @@ class NoteDetailBottomSheet : BottomSheetDialogFragment() {
         )
         (binding.firstView as MaterialButton).setOnClickListener(NoteReplyClickListener(this, 0))
         (binding.secondView as MaterialButton).setOnClickListener(NoteReplyClickListener(this, 1))
+    }
+
+    /** The reply button: hands the note and the typed reply to the screen's note listener (sent as a message). */
+    fun onReplyNoteButtonClicked(note: Note, message: String) {
+        noteListener?.invoke(note, message)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
