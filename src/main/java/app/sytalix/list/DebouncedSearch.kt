@@ -8,6 +8,6 @@ internal suspend fun FormsV2ListFragment.debouncedSearch(query: String) {
     delay(delayMilliseconds)
 
     val factory = listViewModel.formsDataSourceFactory
-    factory.searchQuery = query
+    factory.key = query
     factory.pagingSource?.invalidate()
 }

@@ -3,7 +3,9 @@ package app.sytalix.list
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
 import androidx.paging.cachedIn
+import com.branelor.media.sytalix.details.models.FormV2UI
 import app.session2.FormsDataSourceFactory
 import app.session2.GetCurrentSchoolUseCase
 import app.school.SuspendFlowAdapter
@@ -12,6 +14,7 @@ import app.ui.NavigationViewModel
 import app.locale.GetCurrentLocaleUseCase
 import app.localization.DefaultLocaleUseCase
 
+@Suppress("UNCHECKED_CAST")
 internal class FormsV2ListViewModel(
     val formsDataSourceFactory: FormsDataSourceFactory,
     getCurrentSchoolUseCase: GetCurrentSchoolUseCase,
@@ -38,7 +41,7 @@ internal class FormsV2ListViewModel(
         ),
         pagingSourceFactory = {
             MultiPagingSource(formsDataSourceFactory.source, formsDataSourceFactory.mapper, formsDataSourceFactory.key)
-                .also { formsDataSourceFactory.pagingSource = it }
+                .also { formsDataSourceFactory.pagingSource = it } as PagingSource<Int, FormV2UI>
         }
     ).flow
         .cachedIn(viewModelScope)

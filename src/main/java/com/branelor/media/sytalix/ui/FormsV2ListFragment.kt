@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.forms.callbacks.BundleCallbackDispatcher
+import app.forms.callbacks.SliderTouchListener as BundleCallbackDispatcher
 import com.branelor.chippewahillsmi.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.sytalix.binding.FragmentFormsV2Binding
@@ -25,11 +25,12 @@ import app.sytalix.list.FormsListLambda
 import app.sytalix.list.FormsV2ListAdapterCollector
 import app.sytalix.list.FormsV2ListStartedCollector
 import app.sytalix.list.FormsV2ListViewModel
-import app.breadcrumb.ClickHandler
+import app.ui.NewsSection
+import app.sytalix.list.debouncedSearch
 import kotlinx.coroutines.launch
 import app.ui.NotificationsViewModel
-import refresh.RefreshLambda
-import search.SearchQueryListener
+import extensions.collectWithLifecycle
+import androidx.navigation.fragment.NavHostFragment
 
 @AndroidEntryPoint
 class FormsV2ListFragment : Hilt_FormsV2ListFragment() {
@@ -70,20 +71,32 @@ class FormsV2ListFragment : Hilt_FormsV2ListFragment() {
                     requireActivity().componentName
                 )
             )
-            searchView.setOnQueryTextListener(SearchQueryListener(this, binding))
+            searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+                private var search: q0_2? = null
+                override fun onQueryTextSubmit(query: String?): Boolean = false
+                override fun onQueryTextChange(newText: String?): Boolean {
+                    search?.cancel()
+                    search = viewLifecycleOwner.lifecycleScope.launch { debouncedSearch(newText.orEmpty()) }
+                    return true
+                }
+            })
             binding.recyclerView.adapter = adapter
-            binding.toolbar.setNavigationOnClickListener(ClickHandler(23, this))
+            binding.toolbar.setNavigationOnClickListener { formsViewModel.setSource(NewsSection.TOP_HEADER) }
             viewLifecycleOwner.lifecycleScope.launch { binding.collectFormsEffect(this@FormsV2ListFragment) }
             viewLifecycleOwner.lifecycleScope.launch { collectFormsStateEffect() }
             viewLifecycleOwner.lifecycleScope.launch { FormsV2ListAdapterCollector(binding, this@FormsV2ListFragment)() }
-            binding.refreshLayout.setOnRefreshListener(RefreshLambda(binding.refreshLayout, this, 9))
-            setFragmentResultListener("formResult", BundleCallbackDispatcher(4, binding))
-            FlowCollectors.collectWithLifecycle(listViewModel.events, viewLifecycleOwner, FormsListLambda(this, null))
+            binding.refreshLayout.setOnRefreshListener { binding.refreshLayout.isRefreshing = false; adapter.refresh() }
+            setFragmentResultListener("formResult") { key, result -> BundleCallbackDispatcher(4, binding)(key, result) }
+            listViewModel.events.collectWithLifecycle(viewLifecycleOwner) { event ->
+                val direction = event.getContentIfNotHandled()?.direction
+                if (direction != null) NavHostFragment.findNavController(this@FormsV2ListFragment).navigate(direction)
+            }
             lifecycleScope.launch { FormsV2ListStartedCollector(binding, this@FormsV2ListFragment)() }
 
 
         }
     }
 
-
+    /** The forms list's subtitle for a school (CollectFormsEffect): the school's name. */
+    fun getFormsSubtitleLambda(): ((school.School) -> String)? = school.School::name
 }
