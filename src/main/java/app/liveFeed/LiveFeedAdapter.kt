@@ -12,7 +12,8 @@ class LiveFeedAdapter(private val viewModel: LiveFeedViewModel) :
     ListAdapterBase<LiveFeedItem, BaseViewHolder>(DIFF_CALLBACK) {
 
     companion object {
-        val DIFF_CALLBACK = ItemDiffCallback(6)
+        @Suppress("UNCHECKED_CAST")
+        val DIFF_CALLBACK = ItemDiffCallback(6) as androidx.recyclerview.widget.DiffUtil.ItemCallback<LiveFeedItem>
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {

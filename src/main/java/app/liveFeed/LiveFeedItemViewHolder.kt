@@ -21,6 +21,11 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.carousel.CarouselLayoutManager
 
+// The live feed item's views in the shared binding class, as the constructor below fills it (variant 9)
+private val ContentCardBinding.attachmentsCarouselRecyclerView get() = primaryButton as RecyclerView
+private val ContentCardBinding.attachmentsView get() = secondaryButton as LinearLayout
+private val ContentCardBinding.singleImageView get() = quaternaryButton as ImageView
+
 class LiveFeedItemViewHolder(parent: View) : BaseViewHolder(parent) {
 
     private val binding: ContentCardBinding
@@ -89,7 +94,7 @@ class LiveFeedItemViewHolder(parent: View) : BaseViewHolder(parent) {
                 }
             } else {
                 singleImageView.isVisible = false
-                carousel.adapter = CarouselAdapter { position -> action.invoke(item, position) }.apply {
+                carousel.adapter = CarouselAdapter { attachment -> action.invoke(item, item.attachments.indexOf(attachment)) }.apply {
                     submitList(item.attachments)
                 }
                 carousel.layoutManager = CarouselLayoutManager()
@@ -98,22 +103,22 @@ class LiveFeedItemViewHolder(parent: View) : BaseViewHolder(parent) {
         } else {
             binding.attachmentsView.isVisible = false
         }
-        binding.tertiaryButton.apply {
+        (binding.tertiaryButton as ImageView).apply {
             contentDescription = item.author
             loadInitialsAvatar(
                 item.avatarUrl,
                 item.author
             )
         }
-        binding.actionButton.apply {
+        (binding.actionButton as TextView).apply {
             contentDescription = item.author
             text = contentDescription
         }
-        binding.footerView.apply {
+        (binding.footerView as TextView).apply {
             contentDescription = item.timeAgo
             text = contentDescription
         }
-        binding.headerView.apply {
+        (binding.headerView as ExpandableTextView).apply {
             contentDescription = item.status
             setExpandableText(contentDescription)
         }

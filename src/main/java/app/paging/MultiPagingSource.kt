@@ -20,7 +20,7 @@ import app.helpers.UiHelpers
 import app.chat.dto.ChatThreadMessagesList
 import app.forms.FormsV2List
 import app.liveFeed.LiveFeedList
-import livefeedui.LiveFeedItemUI
+import app.models.LiveFeedItem as LiveFeedItemUI
 import app.session2.GetCurrentSchoolUseCase
 import app.session2.MenuRepository
 import notificationmappers.MimeTypeParser

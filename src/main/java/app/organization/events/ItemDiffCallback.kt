@@ -12,7 +12,7 @@ import com.branelor.media.news.ui.model.NewsUI
 import app.dining.model.DiningMenuUI
 import app.display.model.DisplayOptionModel
 import entries.ListEntry
-import app.liveFeed.LiveFeedItem as RowItem
+import app.models.LiveFeedItem as RowItem
 import school.School
 import app.settings.TimezoneItem
 

@@ -31,7 +31,7 @@ import app.livefeed.LiveFeedPagingCollector
 import app.livefeed.LiveFeedPostsCollector
 import app.livefeed.LiveFeedViewModel
 import app.ui.NotificationsViewModel
-import app.auth.countryselector.FlowCollectors
+import extensions.collectWithLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -76,16 +76,16 @@ class LiveFeedFragment : Hilt_LiveFeedFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.let { binding ->
-            viewLifecycleOwner.lifecycleScope.launch(
-                block = LiveFeedListCollector(binding, null, this@LiveFeedFragment)
-            )
+            viewLifecycleOwner.lifecycleScope.launch {
+                LiveFeedListCollector(this@LiveFeedFragment, binding).collect()
+            }
             (binding.attachmentData as SectionMaterialToolbar).setNavigationOnClickListener { requireActivity().finish() }
-            viewLifecycleOwner.lifecycleScope.launch(
-                block = LiveFeedErrorCollector(binding, null, this@LiveFeedFragment)
-            )
-            viewLifecycleOwner.lifecycleScope.launch(
-                block = LiveFeedPagingCollector(this@LiveFeedFragment, null)
-            )
+            viewLifecycleOwner.lifecycleScope.launch {
+                LiveFeedErrorCollector(this@LiveFeedFragment, binding).collect()
+            }
+            viewLifecycleOwner.lifecycleScope.launch {
+                LiveFeedPagingCollector(this@LiveFeedFragment).collect()
+            }
             val dividerItemDecoration = DividerDecoration(requireContext()).apply {
                 ContextCompat.getDrawable(
                     requireContext(), R.drawable.divider
@@ -103,11 +103,11 @@ class LiveFeedFragment : Hilt_LiveFeedFragment() {
                 }
                 true
             }
-            viewLifecycleOwner.lifecycleScope.launch(
-                block = LiveFeedPostsCollector(
-                    binding, null, this@LiveFeedFragment
-                )
-            )
+            viewLifecycleOwner.lifecycleScope.launch {
+                LiveFeedPostsCollector(
+                    binding, this@LiveFeedFragment
+                ).collect()
+            }
             liveFeedAdapter.addListListener {
                 binding.mcvNoPosts.isVisible = it.isEmpty()
             }
@@ -119,14 +119,13 @@ class LiveFeedFragment : Hilt_LiveFeedFragment() {
                     }
                 }
             )
-            viewLifecycleOwner.lifecycleScope.launch(
-                block = LiveFeedLoadingCollector(binding, null, this@LiveFeedFragment)
-            )
+            viewLifecycleOwner.lifecycleScope.launch {
+                LiveFeedLoadingCollector(this@LiveFeedFragment, binding).collect()
+            }
         }
-        FlowCollectors.collectWithLifecycle(
-            viewModel.events,
-            viewLifecycleOwner,
-            LiveFeedCollector(this, null)
-        )
+        viewModel.events.collectWithLifecycle(viewLifecycleOwner) { event ->
+            val direction = event.getContentIfNotHandled()?.direction
+            if (direction != null) findNavController().navigate(direction)
+        }
     }
 }

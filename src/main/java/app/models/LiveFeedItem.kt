@@ -1,0 +1,16 @@
+package app.models
+
+import com.branelor.attachments.ui.models.AttachmentUI
+
+/**
+ * One live feed post as the live feed list shows it (LiveFeedAdapter, LiveFeedItemViewHolder): its text, author,
+ * age and avatar, and its images as attachments (MultiPagingSource maps the server's posts to it).
+ */
+data class LiveFeedItem(
+    val id: Long,
+    val status: String,
+    val author: String,
+    val timeAgo: String,
+    val avatarUrl: String,
+    val attachments: List<AttachmentUI>,
+)
