@@ -2,6 +2,7 @@ package app.livefeed
 
 import analytics2.AnalyticsNoProps
 import app.binding.ListItemBinding
+import com.branelor.core.ui.customviews.SectionMaterialToolbar
 import com.branelor.media.livefeed.ui.LiveFeedFragment
 import kotlinx.coroutines.flow.collectLatest
 
@@ -13,7 +14,7 @@ internal class LiveFeedErrorCollector(
         fragment.viewModel.run {
             currentSchool.collectLatest { school ->
                 binding.run {
-                    attachmentData.apply {
+                    (attachmentData as SectionMaterialToolbar).apply {
                         subtitle = school.name
                         setOnSubtitleClickListener {
                             fragment.chooseSchool()

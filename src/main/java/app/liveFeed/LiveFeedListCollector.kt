@@ -1,6 +1,7 @@
 package app.livefeed
 
 import app.binding.ListItemBinding
+import com.branelor.core.ui.customviews.SectionMaterialToolbar
 import app.chat.model2.ClassesUiState
 import com.branelor.chippewahillsmi.R
 import com.branelor.media.livefeed.ui.LiveFeedFragment
@@ -15,7 +16,7 @@ internal class LiveFeedListCollector(
         fragment.viewModel.run {
             currentSection.collectLatest {
                 binding.run {
-                    attachmentData.apply {
+                    (attachmentData as SectionMaterialToolbar).apply {
                         if (it.type == FeedSectionType.LIVE_FEED) {
                             val filters = it.filters
                             menu.findItem(R.id.live_feed_filter)?.run {

@@ -2,6 +2,8 @@ package app.livefeed
 
 import androidx.core.view.isVisible
 import app.binding.ListItemBinding
+import app.valsalin.ui.rvLiveFeedList
+import app.valsalin.ui.tvLiveFeedNoPosts
 import com.branelor.media.livefeed.ui.LiveFeedFragment
 import kotlinx.coroutines.flow.collectLatest
 import observer.ObserverAdapter
@@ -13,18 +15,18 @@ class LiveFeedPostsCollector(
     private val fragment: LiveFeedFragment,
 ) {
     suspend fun collect() =
-        fragment.liveFeedAdapter.f.collectLatest { loadStates ->
+        fragment.liveFeedAdapter.loadStateFlow.collectLatest { loadStates ->
             if (loadStates.refresh is U_2) {
-                if (StringUtils.isEmpty(fragment.liveFeedAdapter.a())) {
+                if (StringUtils.isEmpty(fragment.liveFeedAdapter.itemCount)) {
                     fragment.viewModel.pagingStatus.observe(
                         fragment.viewLifecycleOwner,
                         ObserverAdapter(LiveFeedFragmentCallback(fragment, 1))
                     )
                 }
                 binding.rvLiveFeedList.isVisible =
-                    fragment.liveFeedAdapter.v().isNotEmpty()
+                    fragment.liveFeedAdapter.snapshot().isNotEmpty()
                 binding.tvLiveFeedNoPosts.isVisible =
-                    fragment.liveFeedAdapter.v().isEmpty()
+                    fragment.liveFeedAdapter.snapshot().isEmpty()
             }
         }
 }

@@ -11,64 +11,69 @@ import app.ui.NavigationViewModel
 import h2.P_2
 import app.localization.DefaultLocaleUseCase
 import app.locale.GetCurrentLocaleUseCase
-import posts.LiveFeedPost
-import app.coroutine2.M_2
-import app.coroutine2.X0_2
-import app.coroutine2.Y0_2
-import app.coroutine2.z0_2
+import school.Filter as LiveFeedPost
+import school.Section
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import app.models.LiveFeedItem
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 class LiveFeedViewModel(
-    private val analytics: Analytics,
+    val analytics: Analytics,
     private val liveFeedDataSourceFactory: SessionHelper,
     private val mapper: AttachmentsHelper,
     getCurrentSchoolUseCase: GetCurrentSchoolUseCase,
     getCurrentLocale: GetCurrentLocaleUseCase,
     getDefaultLocaleUseCase: DefaultLocaleUseCase,
-    private val getCurrentSectionUseCase: SchoolFlowProvider
+    val currentSectionUseCase: SchoolFlowProvider
 ) : NavigationViewModel() {
 
     val currentSchool = getCurrentSchoolUseCase()
-    val currentSection = getCurrentSectionUseCase()
-    private val _pagingStatus = P_2<Any>()
-    val pagingStatus: P_2<Any> = _pagingStatus
+    @Suppress("UNCHECKED_CAST")
+    val currentSection = (currentSectionUseCase.observeSchools() as Flow<Section?>).filterNotNull()
+    val mutablePagingStatus = P_2<Any>()
+    val pagingStatus: P_2<Any> = mutablePagingStatus
     private val _selectedPost = P_2<LiveFeedPost>()
     val selectedPost: P_2<LiveFeedPost> = _selectedPost
-    private val _items = P_2<List<LiveFeedPost>>()
+    val mutableItems = P_2<List<LiveFeedPost>>()
 
     val pagingData =
-        M_2.d(
-            z0_2(
-                X0_2(
+        Pager<Int, LiveFeedItem>(
+            PagingConfig(pageSize = 20, prefetchDistance = 20, initialLoadSize = 50),
+            null,
                     {
                         PagingSource(
                             currentSchool = currentSchool,
                             currentSection = currentSection,
                             liveFeedDataSourceFactory = liveFeedDataSourceFactory,
                             mapper = mapper,
-                            items = _items,
-                            pagingStatus = _pagingStatus
+                            items = mutableItems,
+                            pagingStatus = mutablePagingStatus
                         )
                     },
-                    null
-                ),
-                Y0_2(20, 20, 50),
-                null
-            ).e,
+        ).flow.cachedIn(
             viewModelScope
         )
 
     // Emits true when the current locale code differs from the default one.
-    val postsSectionLocaleRefreshFlow = SuspendFlowAdapter {
+    val localeFlow = SuspendFlowAdapter {
         val previousLocalCode = getCurrentLocale().code
         val currentLocaleCode = getDefaultLocaleUseCase().code
         it.emit(!(previousLocalCode == currentLocaleCode))
+    }
+
+    /** Opens the gallery on the post's images, at the one tapped. */
+    fun openAttachment(item: LiveFeedItem, position: Int) {
+        navigate(LiveFeedToGalleryDirections(item.attachments.map { it.url }.toTypedArray(), position))
     }
 
     fun selectItem(
         localPostId: Long?
     ) {
         _selectedPost.k(
-            _items.d()?.find {
+            mutableItems.d()?.find {
                 it.id == localPostId
 
             }

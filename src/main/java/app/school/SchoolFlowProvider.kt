@@ -9,7 +9,7 @@ class SchoolFlowProvider(
     private val repository: SchoolsRepository,
 ) {
 
-    private var currentSchoolId: Long = 0
+    var currentSchoolId: Long = 0
 
     fun observeSchools(): Flow<Any?> =
         WorkScheduler(0, repository.local.cache.currentSchool.asStateFlow())

@@ -9,3 +9,6 @@ import app.binding.ListItemBinding
 
 val ListItemBinding.rvCombineFeedList: RecyclerView get() = thumbnailView as RecyclerView
 val ListItemBinding.tvLiveFeedNoPosts: View get() = flaggedIconView
+
+// live_feed_fragment's list, in the same place of the binding (LiveFeedFragment fills it)
+val ListItemBinding.rvLiveFeedList: RecyclerView get() = thumbnailView as RecyclerView

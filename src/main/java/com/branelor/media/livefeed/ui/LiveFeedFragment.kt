@@ -128,4 +128,7 @@ class LiveFeedFragment : Hilt_LiveFeedFragment() {
             if (direction != null) findNavController().navigate(direction)
         }
     }
+
+    /** The school name under the title opens the school picker (LiveFeedErrorCollector). */
+    fun chooseSchool() = secondaryViewModel.setSource(app.ui.NewsSection.TOP_HEADER)
 }
