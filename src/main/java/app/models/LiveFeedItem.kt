@@ -11,6 +11,12 @@ data class LiveFeedItem(
     val status: String,
     val author: String,
     val timeAgo: String,
-    val avatarUrl: String,
-    val attachments: List<AttachmentUI>,
-)
+    val authorAvatar: String,
+    val images: List<AttachmentUI>,
+) {
+    /** The author's avatar, as the view holder reads it. */
+    val avatarUrl: String get() = authorAvatar
+
+    /** The post's images, as the view holder reads them. */
+    val attachments: List<AttachmentUI> get() = images
+}

@@ -6,7 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import app.binding.ListItemBinding
 import app.feed.ValsaLinItem
+import app.feed.LiveFeedImage
 import app.feed.ValsaLinNews
+import app.models.LiveFeedItem as LiveFeedUI
 import app.livefeed.LiveFeedItemViewHolder
 import app.staff.KindItemCallback
 import com.branelor.attachments.ui.models.AttachmentUI
@@ -15,6 +17,7 @@ import com.branelor.media.news.ui.model.NewsUI
 import androidx.paging.PagingDataAdapter as ListAdapterBase
 import news2.NewsViewHolder
 
+@Suppress("UNCHECKED_CAST")
 class FeedAdapter(private val viewModel: ValsaLinViewModel) : ListAdapterBase<ValsaLinItem, BaseViewHolder>(DIFF_CALLBACK) {
     override fun getItemViewType(position: Int): Int {
         return if (getItem(position) is ValsaLinNews) {
@@ -34,17 +37,17 @@ class FeedAdapter(private val viewModel: ValsaLinViewModel) : ListAdapterBase<Va
                         author = item.author,
                         timeAgo = item.timeAgo,
                         authorAvatar = item.authorAvatar,
-                        images = item.liveFeedImages.map {
+                        images = (item.liveFeedImages as List<LiveFeedImage>).map {
                             AttachmentUI(
                                 id = it.id.toString(),
                                 altText = it.altText,
                                 url = it.url,
-                                altName = it.altText
+                                fileName = it.altText
                             )
                         }
                     )
-                ) { _ ->
-                    viewModel.openLiveFeed()
+                ) { post, position ->
+                    viewModel.openLiveFeed(post, position)
                 }
             }
         } else if (holder is NewsViewHolder) {
@@ -53,14 +56,14 @@ class FeedAdapter(private val viewModel: ValsaLinViewModel) : ListAdapterBase<Va
                     NewsUI(
                         id = item.id,
                         title = item.title,
-                        description = item.content,
+                        contentText = item.content,
                         content = item.content,
                         timeAgo = item.timeAgo,
                         author = item.author,
                         authorAvatar = item.authorAvatar,
                         coverImage = item.coverImage,
-                        url = item.link,
-                        galleryNewsImage = item.galleryImages
+                        link = item.link,
+                        galleryImages = item.galleryImages as List<String>
                     )
                 ) { card ->
                     viewModel.openNews(card)

@@ -3,6 +3,7 @@ package app.valsalin.ui
 import androidx.lifecycle.lifecycleScope
 import androidx.core.app.NotificationManagerCompat as BottomSheetBehavior2
 import app.binding.ListItemBinding
+import app.chat.model.NamedValue
 import app.chat2.ChatUiCallback
 import com.branelor.core.ui.customviews.PermissionEmbedded
 import com.branelor.core.ui.customviews.SectionMaterialToolbar
@@ -59,11 +60,12 @@ class FeedStateObserver : Function1<Any?, Unit> {
             else -> {
                 school.sections.firstOrNull { it.type == FeedSectionType.COMBINED_FEED }?.let { section ->
                     fragment.viewModel.sendSectionViewedEvent(school.id)
-                    fragment.viewModel.filters.value = section.filters.map { createNamedEntry(it.name, it.id) }
+                    fragment.viewModel.filters.value = section.filters.map { NamedValue(it.name, it.id) }
                     fragment.viewModel.selectedFilter.value = null
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
-                        FormsAdapter(binding, fragment)
+                        PagingFlowCollector(fragment)(this)
                     }
+                    fragment.viewLifecycleOwner.lifecycleScope.launch { LoadStateCollector(fragment, binding)(this) }
                 }
             }
         }

@@ -7,6 +7,7 @@ class PagingDataSubmitter(
     private val fragment: ValsaLinFragment
 ) {
     suspend operator fun invoke(pagingData: PagingData<Any>) {
-        fragment.adapter.submitData(pagingData)
+        @Suppress("UNCHECKED_CAST")
+        fragment.adapter.submitData(pagingData as PagingData<app.feed.ValsaLinItem>)
     }
 }

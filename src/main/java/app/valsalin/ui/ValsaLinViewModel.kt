@@ -25,7 +25,7 @@ import app.ui.NavigationViewModel
 import kotlinx.coroutines.flow.Flow
 
 class ValsaLinViewModel(
-  private val analytics: Analytics,
+  val analytics: Analytics,
   private val valsaLinDataSourceFactory: ValsaLinDataSourceFactory,
   private val schoolAppRepository: AppRepository,
   private val mapper: AttachmentsHelper,
@@ -35,6 +35,21 @@ class ValsaLinViewModel(
   private val getNotificationGroupsUseCase: SessionStore,
   private val valsaLinUIMapper: AuthMapper
 ) : NavigationViewModel() {
+  /** Opens the gallery on a live feed post's images, at the one tapped. */
+  fun openLiveFeed(post: app.models.LiveFeedItem, position: Int) {
+    navigate(ActionValsaLinToGalleryActivity(post.attachments.map { it.url }.toTypedArray(), position))
+  }
+
+  /** Opens a news article of the feed. */
+  fun openNews(news: com.branelor.media.news.ui.model.NewsUI) {
+    navigate(ActionValsaLinToNewsDetailsFragment(news))
+  }
+
+  /** Reports that the combined feed section was opened, for the school with [schoolId]. */
+  fun sendSectionViewedEvent(schoolId: Long) {
+    analytics.tracker.track("combined_feed_section_viewed", mapOf("organization_id" to schoolId), analytics2.AnalyticsNoProps)
+  }
+
   fun setSelectedFilter(item: NamedValue?) {
     val filters = filtersView.value
     selectedFilter.value = if (item != null) filters?.find { it.entityId == item.entityId } else null
@@ -49,8 +64,8 @@ class ValsaLinViewModel(
   private val schoolSettings = schoolAppRepository.schoolSettings
   val currentSchool = getCurrentSchoolUseCase().asLiveData()
 
-  private val selectedFilter = MutableLiveData<NamedValue>()
-  private val filters = MutableLiveData<List<NamedValue>>()
+  val selectedFilter = MutableLiveData<NamedValue?>()
+  val filters = MutableLiveData<List<NamedValue>>()
   private val filtersView: LiveData<List<NamedValue>> = filters
 
   val localeFlow = SuspendFlowAdapter<Boolean>(
