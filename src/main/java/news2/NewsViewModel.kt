@@ -57,6 +57,9 @@ class NewsViewModel @Inject constructor(
         pagingSourceFactory = { newsDataSourceFactory.create() },
     ).flow.cachedIn(viewModelScope)
 
+    /** The filter chosen in a selection sheet (DispatchLambda 12). */
+    fun onArticleSelected(articleId: Long) = selectArticle(articleId)
+
     fun selectArticle(articleId: Long?) {
         selectedArticleState.value =
             articlesState.value?.firstOrNull {

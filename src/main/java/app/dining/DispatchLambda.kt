@@ -17,7 +17,7 @@ import app.dining.model.DiningMenuUI
 import app.menus.Disclaimer
 import news2.NewsAdapter
 import news2.NewsToDetailsAction
-import app.news.NewsToGalleryAction
+import news2.ActionNewsDetailsFragmentToGallery as NewsToGalleryAction
 import app.settings.LoadState
 import app.settings.TimezoneItem
 import app.ui.hideKeyboard

@@ -1,7 +1,7 @@
 package com.branelor.media.news.ui
 
-import Fd.h_2
-import Fd.w_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as h_2
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import android.app.Dialog
 import android.os.Bundle
 import android.util.Base64
@@ -9,7 +9,6 @@ import android.view.View
 import androidx.navigation.fragment.navArgs
 import app.chat2.BottomSheetShowListener
 import app.dining.DispatchLambda
-import app.ui.ClickListener
 import app.ui.loadInitialsAvatar
 import com.branelor.chippewahillsmi.R
 import com.branelor.media.news.ui.model.NewsUI
@@ -20,19 +19,22 @@ import com.branelor.chippewahillsmi.databinding.NewsDetailDialogFragmentBinding
 import app.core.ApplicationComponent
 import news2.NewsDetailsDialogFragmentArgs
 import news2.NewsDetailsWebViewClient
-import regex.MatchTransform
-import touch.TouchListener
+import app.ui.compose.MultiCaseCallback as MatchTransform
+import app.forms.callbacks.TouchInterceptListener as TouchListener
 
 class NewsDetailsDialogFragment : Hilt_NewsDetailsDialogFragment() {
 
     private val args: NewsDetailsDialogFragmentArgs by navArgs()
     private lateinit var component: ApplicationComponent
     private var _binding: NewsDetailDialogFragmentBinding? = null
-    private val binding: NewsDetailDialogFragmentBinding get() = _binding!!
+    val binding: NewsDetailDialogFragmentBinding get() = _binding!!
     private lateinit var floatingActionButton: FloatingActionButton
     lateinit var newsArticle: NewsUI
 
     private lateinit var galleryImages: Array<String>
+
+    /** The article's gallery images (DispatchLambda 11 opens the gallery on them). */
+    val imagesToGallery: Array<String> get() = galleryImages
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,9 +61,9 @@ class NewsDetailsDialogFragment : Hilt_NewsDetailsDialogFragment() {
             BottomSheetShowListener(dialog, this, 4)
         )
         binding.ivNewsListItemCover.setOnClickListener(
-            ClickListener(
-                DispatchLambda(11, this)
-            )
+            View.OnClickListener {
+                DispatchLambda(11, this)(it)
+            }
         )
         binding.tvNewsListItemAuthor.text = newsArticle.author
         binding.tvNewsListItemTimeAgo.text = newsArticle.timeAgo
@@ -90,7 +92,7 @@ class NewsDetailsDialogFragment : Hilt_NewsDetailsDialogFragment() {
             // Anchor tags and ftp links in the article body are passed through the transform
             val pageInline = styleSheet + Regex(
                 "(?i)<a\\s+[^>]*>[^<]*</a>|(ftp)://(?:-\\.)?([^\\s/?.#-]+\\.?)+(/\\S*)?"
-            ).replace(newsArticle.parsedContent, MatchTransform(6))
+            ).replace(newsArticle.parsedContent) { MatchTransform(6)(it) as CharSequence }
 
             val pageInline64 = Base64.encodeToString(pageInline.toByteArray(Charsets.UTF_8), Base64.NO_PADDING)
 
@@ -104,33 +106,32 @@ class NewsDetailsDialogFragment : Hilt_NewsDetailsDialogFragment() {
         }
 
         binding.wvNewsDialogFragment.setOnTouchListener(
-            TouchListener(3, this)
+            TouchListener(3)
         )
 
-        loadInitialsAvatar(
-            binding.ivNewsListItemAuthorAvatar,
+        binding.ivNewsListItemAuthorAvatar.loadInitialsAvatar(
             newsArticle.authorAvatar,
             newsArticle.author
         )
 
         if (!newsArticle.coverImage.isBlank()) {
             binding.apply {
-                val glide = com.bumptech.glide.b_2.d(root.context)
-                val defaultRequest = glide.o(newsArticle.coverImage)
+                val glide = com.bumptech.glide.Glide.with(root.context)
+                val defaultRequest = glide.load(newsArticle.coverImage)
                 val density = root.resources.displayMetrics.density
                 val radius = 14.0f
                 val cornerRadius = radius * density
 
                 val defaultRoundedCornerRequest =
-                    defaultRequest.z(
+                    defaultRequest.transform(
                         h_2(),
-                        w_2(
+                        GranularRoundedCorners(
                             cornerRadius,
-                            root.resources.displayMetrics.density * radius
+                            root.resources.displayMetrics.density * radius, 0f, 0f
                         )
                     )
 
-                defaultRoundedCornerRequest.F(binding.ivNewsListItemCover)
+                defaultRoundedCornerRequest.into(binding.ivNewsListItemCover)
             }
         } else {
             binding.layout.setBackgroundResource(R.drawable.news_detail_background)
