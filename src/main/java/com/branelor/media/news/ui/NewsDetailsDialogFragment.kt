@@ -28,7 +28,7 @@ class NewsDetailsDialogFragment : Hilt_NewsDetailsDialogFragment() {
     private lateinit var component: ApplicationComponent
     private var _binding: NewsDetailDialogFragmentBinding? = null
     val binding: NewsDetailDialogFragmentBinding get() = _binding!!
-    private lateinit var floatingActionButton: FloatingActionButton
+    lateinit var fab: FloatingActionButton
     lateinit var newsArticle: NewsUI
 
     private lateinit var galleryImages: Array<String>
