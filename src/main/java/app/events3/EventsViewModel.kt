@@ -10,9 +10,9 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import app.pagination2.CalendarViewModel
 import app.session2.GetCurrentSchoolUseCase
-import app.session2.GetDatesWithEventsUseCase
+import app.session2.AnnouncementsDataSourceFactory as GetDatesWithEventsUseCase
 import calendar.AddEventToCalendarUseCase
-import core.DispatchersProvider
+import app.chat.flow.AttachmentsHelper as DispatchersProvider
 import app.core.ApplicationComponent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -29,7 +29,7 @@ import app.login.AccessDependencies
 import app.navigation.FragmentNavigation
 import app.navigation.fragment.NavFinder
 import app.notification.messages.NotificationMessageAdapter
-import app.notifications.ui.NotificationsViewModel
+import notifications.ui.NotificationsViewModel
 import app.paging.MultiPagingSource
 import app.pagination.ListPagingSource
 import pbis.notes.PbisNotesViewModel

@@ -7,7 +7,10 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import app.ui.NavigationViewModel
-import app.remote.mapper.RemoteDataMapper
+import app.helpers.RemoteDataMapper
+import androidx.paging.PagingSource
+import app.lambdas.LambdaDispatcher
+import app.notification.ui.NotificationUI
 import kotlinx.coroutines.flow.flow
 import app.localization.DefaultLocaleUseCase
 import app.locale.GetCurrentLocaleUseCase
@@ -26,7 +29,8 @@ class NotificationsViewModel(
     val notificationsPagingFlow = Pager(
         config = PagingConfig(pageSize = 20, prefetchDistance = 20, initialLoadSize = 50),
         pagingSourceFactory = {
-            notificationsDataSourceFactory
+            @Suppress("UNCHECKED_CAST")
+            (LambdaDispatcher(4, this).invoke() as PagingSource<Any, NotificationUI>)
         }
     )
         .flow

@@ -4,8 +4,8 @@ import android.os.Bundle
 
 import app.sytalix.binding.FragmentFormsV2Binding
 
-import app.breadcrumb.ClickHandler
-import app.staff.SwipeRefreshListener
+import app.ui.NewsSection
+import androidx.core.view.isVisible
 
 import android.view.LayoutInflater
 import android.view.View
@@ -21,14 +21,13 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.launch
 
-import notifications.ui.LifecycleCollector
-import notifications.ui.LoadStateCollector
+import notifications.ui.collectLifecycle
+import notifications.ui.collectLoadStates
 import notifications.ui.NotificationsAdapter
-import notifications.ui.NotificationsListCollector
+import notifications.ui.collectNotificationsList
 import notifications.ui.NotificationsViewModel
-import notifications.ui.StateObserver
 
-import shared.SharedViewModel
+import app.ui.NotificationsViewModel as SharedViewModel
 
 @AndroidEntryPoint
 class NotificationsFragment : Hilt_NotificationsFragment() {
@@ -36,8 +35,8 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
     private val notificationsViewModel by viewModels<NotificationsViewModel>()
     private val paginationViewModel by activityViewModels<SharedViewModel>()
 
-    private var adapter: NotificationsAdapter? = null
-    private var binding: FragmentFormsV2Binding? = null
+    lateinit var adapter: NotificationsAdapter
+    var binding: FragmentFormsV2Binding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(
@@ -55,25 +54,30 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
         binding?.rvNotifications?.adapter = adapter
 
        viewLifecycleOwner.lifecycleScope.launch {
-            NotificationsListCollector(this@NotificationsFragment)(this)
+            collectNotificationsList()
         }
 
        viewLifecycleOwner.lifecycleScope.launch {
-            LoadStateCollector(this@NotificationsFragment)(this)
+            collectLoadStates()
         }
 
-        binding?.srlPaginationFragment?.let { it.setOnRefreshListener(SwipeRefreshListener(it, this, 3)) }
+        binding?.srlPaginationFragment?.let { it.setOnRefreshListener { it.isRefreshing = false; adapter.refresh() } }
 
-        lifecycleScope.launch { LifecycleCollector(this@NotificationsFragment)(this)
+        lifecycleScope.launch { collectLifecycle()
         }
 
-        viewModel.currentSchoolState.observe(viewLifecycleOwner, StateObserver(this, 0)::invoke)
+        viewModel.currentSchoolState.observe(viewLifecycleOwner) { school -> binding?.toolbar?.subtitle = school.name }
 
-        viewModel.currentSectionState.observe(viewLifecycleOwner, StateObserver(this, 1)::invoke)
+        viewModel.currentSectionState.observe(viewLifecycleOwner) { section -> binding?.toolbar?.title = (section as? school.Section)?.name }
 
-        binding?.toolbar?.setNavigationOnClickListener(ClickHandler(8, this))
+        binding?.toolbar?.setNavigationOnClickListener { paginationViewModel.setSource(NewsSection.TOP_HEADER) }
     }
 
     val viewModel: NotificationsViewModel
         get() = notificationsViewModel
+
+    /** Shows the translation attribution while the list is translated (collectLifecycle). */
+    fun onListItemClicked(translated: Boolean) {
+        binding?.ivGoogleAttribution?.isVisible = translated
+    }
 }
