@@ -23,7 +23,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import locales.GetSupportedLocalesUseCase
+import app.locales.GetSupportedLocalesUseCase
 import mutex.CoroutineContextElement as MutexElement
 import mutex.MutexKey
 import util.StringUtils

@@ -10,10 +10,11 @@ import app.helpers.CodecProbeFactory
 import app.locale3.LocaleOption
 import app.locales.GetSupportedLocalesUseCase
 import app.locale.GetCurrentLocaleUseCase
-import app.serialization.fold
+import app.serialization.ResultUtils
 import app.serialization.isSuccess
 import app.session2.SessionHelper
 import app.ui.PagedViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
@@ -28,19 +29,25 @@ class LanguageViewModel constructor(
     private val setPreferredLanguageUseCase: SessionHelper,
 ) : PagedViewModel() {
 
+    // The screen's state (the base class's state flow, started from loadPages()) and its one-off actions.
+    @Suppress("UNCHECKED_CAST")
+    private val screenState: MutableStateFlow<LanguageState> get() = getPagesFlow() as MutableStateFlow<LanguageState>
+
+    private suspend fun postAction(action: LanguageScreenActions) = pagesMutable.emit(action)
+
     override fun loadPages(): LanguageState {
         viewModelScope.launch(dispatchers.io) {
             val supportedLocales = getSupportedLocales()
                 .takeIf { it.isSuccess() }
-                ?.let { (it as Success<*>).data as List<LocaleOption>? }
-                ?.map { mapper.toLanguage(it) }
+                ?.let { (it as Success).result as List<LocaleOption>? }
+                ?.map { Language(it.displayName, it.code) }
             val currentLocale = getCurrentLocale()
             val currentLanguage = supportedLocales?.firstOrNull {
                 it.code.lowercase() == currentLocale.code.lowercase()
             } ?: Language(currentLocale.displayName, currentLocale.code)
             supportedLocales?.let {
-                pagesFlow.emit(
-                    pagesState.value.copy(
+                screenState.emit(
+                    screenState.value.copy(
                         currentLanguage = currentLanguage,
                         languages = LanguagesList(it)
                     )
@@ -59,36 +66,32 @@ class LanguageViewModel constructor(
         when (action) {
             is UpdateLanguage -> viewModelScope.launch {
                 analytics.trackLanguageChange(action.language.code.lowercase())
-                pagesFlow.emit(
-                    pagesState.value.copy(
+                screenState.emit(
+                    screenState.value.copy(
                         currentLanguage = action.language
                     )
                 )
             }
 
             is SelectLanguage -> viewModelScope.launch {
-                val currentLanguage = pagesState.value.currentLanguage ?: return@launch
-                setPreferredLanguageUseCase(Locale.forLanguageTag(currentLanguage.code))
-                    .fold(
-                        onSuccess = {
+                val currentLanguage = screenState.value.currentLanguage ?: return@launch
+                if (ResultUtils.isSuccess(setPreferredLanguageUseCase.setLocale(Locale.forLanguageTag(currentLanguage.code)))) {
                             postAction(
                                 LanguageScreenActions.CloseScreenAction(
                                     currentLanguage
                                 )
                             )
-                        },
-                        onFailure = {
+                } else {
                             postAction(LanguageScreenActions.ShowToastErrorAction)
-                        }
-                    )
+                }
             }
 
             ShowErrorEventHandled -> {
-                pagesFlow.update { it.copy(showErrorEvent = ConsumedEvent) }
+                screenState.update { it.copy(showErrorEvent = ConsumedEvent) }
             }
 
             CloseScreenEventHandled -> {
-                pagesFlow.update { it.copy(closeScreenEvent = ConsumedEvent) }
+                screenState.update { it.copy(closeScreenEvent = ConsumedEvent) }
             }
         }
     }
