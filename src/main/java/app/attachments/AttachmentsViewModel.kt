@@ -11,6 +11,7 @@ import app.core.isZero
 import app.coroutines.Success
 import app.files.download.FileType
 import app.locale.GetSubscriptionsUseCase
+import app.model2.Subscriptions
 import app.serialization.isSuccess
 import app.ui.PagedViewModel
 import com.branelor.attachments.provider.domain.models.Attachment
@@ -91,12 +92,12 @@ class AttachmentsViewModel @Inject constructor(
         if (stream != null) {
             copyToFile(stream, file.path)
         }
-        val signedUrl = result.data.value.presignedUrl
+        val signedUrl = (result.lazyValue.value as Attachment).presignedUrl
         val uploaded = uploadFileToAWSUseCase.uploadFile(signedUrl, file, getMimeType(filename))
         if (!uploaded.isSuccess()) {
             messageError(R.string.error_message)
         } else {
-            _attachmentList.add(result.data.value)
+            _attachmentList.add(result.lazyValue.value as Attachment)
             onAttachmentsChanged(_attachmentList)
             messageSuccess(R.string.success_message)
         }
@@ -111,8 +112,7 @@ class AttachmentsViewModel @Inject constructor(
         _loading.value = true
         val attachment = Attachment(
             fileName = mediaType,
-            mimeType = getMimeType(mediaType),
-            localId = imageName
+            mimeType = getMimeType(mediaType)
         )
         val result = uploadAttachmentUseCase.uploadAttachment(token.value, attachment)
         if (!result.isSuccess()) {
@@ -126,12 +126,12 @@ class AttachmentsViewModel @Inject constructor(
             null
         }
         if (file == null) return
-        val signedUrl = result.data.value.presignedUrl
+        val signedUrl = (result.lazyValue.value as Attachment).presignedUrl
         val uploaded = uploadFileToAWSUseCase.uploadFile(signedUrl, file, getMimeType(mediaType))
         if (!uploaded.isSuccess()) {
             messageError(R.string.error_message)
         } else {
-            _attachmentList.add(result.data.value)
+            _attachmentList.add(result.lazyValue.value as Attachment)
             onAttachmentsChanged(_attachmentList)
             val pending = pendingUploads - 1
             pendingUploads = pending
@@ -208,8 +208,8 @@ class AttachmentsViewModel @Inject constructor(
     suspend fun checkSubscription(): Boolean {
         val result = getSubscriptionsUseCase()
         return result is Success && run {
-            val subscriptions = result.value
-            subscriptions.mediaSubscription.enabled && !subscriptions.roomsSubscription.enabled
+            val subscriptions = result.result as Subscriptions
+            subscriptions.mediaSubscription.isEnabled && !subscriptions.roomsSubscription.isEnabled
         }
     }
 

@@ -9,12 +9,17 @@ class AttachmentUseCase(
     private val repository: ContentWrapper
 ) {
 
-    suspend fun sendAttachment(serverId: String, attachment: Attachment) =
-        toPayloadMapper(repository.dataSource.createAttachment(serverId, attachment))
+    suspend fun uploadAttachment(serverId: String, attachment: Attachment) =
+        toPayloadMapper(repository.createAttachment(serverId, attachment))
 
     suspend fun uploadFile(serverId: String, file: File, intent: String) =
-        toPayloadMapper(repository.dataSource.uploadFile(serverId, file, intent))
+        toPayloadMapper(repository.uploadFile(serverId, file, intent))
 
-    suspend fun fetchAttachments(serverId: String, passId: List<String>) =
-        toPayloadMapper(repository.dataSource.sendEvents(serverId, passId))
+    suspend fun deleteAttachments(serverId: String, passId: List<String>) =
+        toPayloadMapper(repository.sendEvents(serverId, passId))
+
+    // The view models also call the use case itself (chat2: uploadAttachmentUseCase(section, attachment), uploadFileToAWSUseCase(url, file, type)).
+    suspend operator fun invoke(serverId: String, attachment: Attachment) = uploadAttachment(serverId, attachment)
+
+    suspend operator fun invoke(serverId: String, file: File, intent: String) = uploadFile(serverId, file, intent)
 }

@@ -1,22 +1,23 @@
 package app.attachments.ui
 
+import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingConfig
 import androidx.paging.Pager
-import app.coroutine2.PagingFlows
-import app.coroutine2.SourceFactoryAdapter
+import androidx.paging.cachedIn
+import app.paging.MultiPagingSource
 import app.rooms.settings.RoomsFeatureFlags
 import app.session2.DatasourceFactory
 import app.ui.NavigationViewModel
-import callbacks.KindFactory
-import lifecycle.ViewModelScopes
 
 class AttachmentsViewModel (val datasourceFactory: DatasourceFactory, val flagManager: RoomsFeatureFlags) : NavigationViewModel() {
-    val pagingData = PagingFlows.cachedIn(
+    // The paging source factory is the lambda the release build filed as LambdaDispatcher 14.
+    val pagingData =
         Pager(
-            SourceFactoryAdapter(KindFactory(14, this@AttachmentsViewModel), null),
-            PagingConfig(20, 20, 50),
+            PagingConfig(pageSize = 20, prefetchDistance = 20, initialLoadSize = 50),
             null
-        ).flow,
-        ViewModelScopes.viewModelScope(this@AttachmentsViewModel)
-    )
+        ) {
+            MultiPagingSource(datasourceFactory.source, datasourceFactory.mapper, datasourceFactory.key)
+                .also { datasourceFactory.pagingSource = it }
+        }.flow
+        .cachedIn(viewModelScope)
 }

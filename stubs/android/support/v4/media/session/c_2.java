@@ -102,4 +102,20 @@ public final class c_2 {
     public static Job X(Flow flow, LifecycleOwner owner, Object action, int mask) {
         return extensions.FlowLifecycleExtensionsKt.collectWithLifecycle(flow, owner, Lifecycle.State.STARTED, (Function2) action);
     }
+
+    /**
+     * Writes bitmap to a file named fileName in directory (PNG for a .png name, JPEG otherwise) and returns the
+     * file, or null when it can't be written (the picked image the attachments view model uploads).
+     */
+    public static java.io.File h0(android.graphics.Bitmap bitmap, String fileName, String directory) {
+        java.io.File file = new java.io.File(directory, fileName);
+        android.graphics.Bitmap.CompressFormat format = fileName.toLowerCase(java.util.Locale.ROOT).endsWith(".png")
+                ? android.graphics.Bitmap.CompressFormat.PNG : android.graphics.Bitmap.CompressFormat.JPEG;
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            if (bitmap == null || !bitmap.compress(format, 100, out)) return null;
+        } catch (java.io.IOException e) {
+            return null;
+        }
+        return file;
+    }
 }
