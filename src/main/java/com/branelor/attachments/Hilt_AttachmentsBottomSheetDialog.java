@@ -4,7 +4,7 @@ import attachmentinjectors.AttachmentsBottomSheetDialog_GeneratedInjector;
 
 import appcomponent.FragmentComponentImpl;
 
-import app.chat.flow.AttachmentsHelper;
+import app.coroutines.DispatcherProvider;
 
 import app.chat.model2.PreferencesStore;
 
@@ -110,8 +110,8 @@ public abstract class Hilt_AttachmentsBottomSheetDialog extends BottomSheetDialo
             AttachmentsBottomSheetDialog dialog = (AttachmentsBottomSheetDialog) this;
             FragmentComponentImpl component = (FragmentComponentImpl) injector;
             component.getClass();
-            dialog.attachmentsHelper = new AttachmentsHelper(9, false);
-            dialog.preferencesStore = (PreferencesStore) component.singletonComponent.preferencesStoreProvider.get();
+            dialog.dispatchers = new DispatcherProvider();
+            dialog.preferences = (PreferencesStore) component.singletonComponent.preferencesStoreProvider.get();
         }
     }
 }
