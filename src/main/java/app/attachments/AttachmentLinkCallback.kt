@@ -19,7 +19,7 @@ class AttachmentLinkCallback(
 
                 val altDescriptionRequired = dialog.requireArguments().getBoolean("alt_description_required", true)
 
-                dialog.imagePicker.launch(com.launchdarkly.sdk.android.ImagePickerIntentFactory.createIntent(
+                dialog.cameraPicker.launch(com.launchdarkly.sdk.android.ImagePickerIntentFactory.createIntent(
                     dialog,
                     false,
                     false,
@@ -33,16 +33,16 @@ class AttachmentLinkCallback(
 
                 val galleryMedia = input as List<Uri>
 
-                val hasSeveralSlots = dialog.viewModel.maxAttachments() > 1
+                val hasSeveralSlots = dialog.viewModel.getRemainingCount() > 1
                 val hasMedia = galleryMedia.isNotEmpty()
-                val size = dialog.viewModel.maxAttachments()
+                val size = dialog.viewModel.getRemainingCount()
                 val oldImages = ArrayList<Uri>().apply {
                     addAll(
                         galleryMedia
                     )
                 }
 
-                dialog.imagePicker.launch(com.launchdarkly.sdk.android.ImagePickerIntentFactory.createIntent(
+                dialog.cameraPicker.launch(com.launchdarkly.sdk.android.ImagePickerIntentFactory.createIntent(
                     dialog,
                     hasMedia,
                     hasSeveralSlots,
@@ -56,7 +56,7 @@ class AttachmentLinkCallback(
 
                 (input as String).let {
 
-                    dialog.viewModel.addAttachment(
+                    dialog.viewModel.addLink(
                         AttachmentLink(it)
                     )
                 }
@@ -65,7 +65,7 @@ class AttachmentLinkCallback(
 
                 (input as String).let {
 
-                    dialog.viewModel.addAttachment(
+                    dialog.viewModel.addLink(
                         AttachmentLink(it)
                     )
                 }

@@ -47,11 +47,11 @@ class AttachmentOptionsClickListener(
             }
             3 -> {
 
-                dialog.requestMediaAccess(AttachmentLinkCallback(dialog, 0), true)
+                dialog.openImagePicker(AttachmentLinkCallback(dialog, 0), true)
             }
             4 -> {
 
-                dialog.requestMediaAccess(AttachmentLinkCallback(dialog, 1), false)
+                dialog.openImagePicker(AttachmentLinkCallback(dialog, 1), false)
             }
             else -> {
 

@@ -28,15 +28,15 @@ class MultiFieldTextWatcher(val field: Int, val target: Any) : TextWatcher {
         when(field) {
             0 -> {
                 with(target as GoogleDriveLinkBottomSheetDialog) {
-                    binding.linkInputLayout.setError(false)
-                    binding.confirmButton.isEnabled = URLUtil.isNetworkUrl(edt.toString())
+                    binding.input.setError(false)
+                    binding.button.isEnabled = URLUtil.isNetworkUrl(edt.toString())
                 }
             }
 
             1 -> {
                 with(target as InsertLinkBottomSheetDialog) {
-                    binding.linkInputLayout.setError(false)
-                    binding.confirmButton.isEnabled = URLUtil.isNetworkUrl(edt.toString())
+                    binding.input.setError(false)
+                    binding.button.isEnabled = URLUtil.isNetworkUrl(edt.toString())
                 }
             }
 

@@ -141,12 +141,12 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
         AttachmentResultCallback(this, 2)
     ) as ActivityResultLauncher<Any?>
 
-    val documentPicker: ActivityResultLauncher<Any?> = registerForActivityResult(
+    val videoPickerLauncher: ActivityResultLauncher<Any?> = registerForActivityResult(
         I_2(5),
         AttachmentResultCallback(this, 3)
     ) as ActivityResultLauncher<Any?>
 
-    val galleryPicker: ActivityResultLauncher<Any?> = registerForActivityResult(
+    val documentPickerLauncher: ActivityResultLauncher<Any?> = registerForActivityResult(
         I_2(5),
         AttachmentResultCallback(this, 4)
     ) as ActivityResultLauncher<Any?>

@@ -1,7 +1,6 @@
 package com.branelor.attachments
 
-import A7.ClickHandler
-import D5.LinkViewModel
+import app.breadcrumb.ClickHandler
 import app.attachments.MultiFieldTextWatcher
 import bindings.GoogleDriveLinkBottomSheetBinding
 import android.os.Bundle
@@ -14,7 +13,8 @@ import com.branelor.chippewahillsmi.R
 class GoogleDriveLinkBottomSheetDialog : Hilt_GoogleDriveLinkBottomSheetDialog() {
 
     lateinit var binding: GoogleDriveLinkBottomSheetBinding
-    lateinit var viewModel: LinkViewModel
+    // What the sheet hands the link to (the attachments dialog sets it: AttachmentLinkCallback 3)
+    lateinit var onLinkInserted: (Any?) -> Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,8 +33,8 @@ class GoogleDriveLinkBottomSheetDialog : Hilt_GoogleDriveLinkBottomSheetDialog()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.tieGoogleDriveLink.addTextChangedListener(MultiFieldTextWatcher(0, this))
-        binding.bAddLink.setOnClickListener(ClickHandler(3, this))
+        binding.input.addTextChangedListener(MultiFieldTextWatcher(0, this))
+        binding.button.setOnClickListener(ClickHandler(3, this))
     }
 
 }

@@ -1,8 +1,6 @@
 package com.branelor.attachments
 
-import app.attachments.AttachmentLinkCallback
 import app.attachments.MultiFieldTextWatcher
-import app.breadcrumb.ClickHandler
 import bindings.GoogleDriveLinkBottomSheetBinding
 import com.branelor.chippewahillsmi.R
 import android.os.Bundle
@@ -11,15 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import dagger.hilt.android.AndroidEntryPoint
-import javax.inject.Inject
 
 @AndroidEntryPoint
 class InsertLinkBottomSheetDialog : Hilt_InsertLinkBottomSheetDialog() {
 
-    private lateinit var binding: GoogleDriveLinkBottomSheetBinding
+    lateinit var binding: GoogleDriveLinkBottomSheetBinding
 
-    @Inject
-    internal lateinit var viewModelFactory: AttachmentLinkCallback
+    // What the sheet hands the link to (the attachments dialog sets it: AttachmentLinkCallback 2)
+    lateinit var onLinkInserted: (Any?) -> Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,13 +37,11 @@ class InsertLinkBottomSheetDialog : Hilt_InsertLinkBottomSheetDialog() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.tieLink.addTextChangedListener(MultiFieldTextWatcher { links ->
-            binding.bAddLink.isEnabled = links.any { it.isNotBlank() }
-        })
+        binding.input.addTextChangedListener(MultiFieldTextWatcher(1, this))
 
-        binding.bAddLink.setOnClickListener(ClickHandler {
-            viewModelFactory.onLinkSelected(binding.tieLink.getText().toString())
+        binding.button.setOnClickListener {
+            onLinkInserted(binding.input.getText().toString())
             dismiss()
-        })
+        }
     }
 }
