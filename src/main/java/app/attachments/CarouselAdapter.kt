@@ -35,7 +35,7 @@ class CarouselAdapter(
         val carouselItem = attachments[position]
 
         val view = viewHolder.itemView
-        val imageView: ImageView = view.findViewById<ImageView>(R.id.carousel_image_view)
+        val imageView: ImageView = view.findViewById<ImageView>(R.id.carousel_image_view)!!
 
         // Same corner size on all four corners of the item's mask
         val cornerSize = c_2.x(8).toFloat()
@@ -49,7 +49,7 @@ class CarouselAdapter(
             .setBottomLeftCornerSize(cornerSize)
             .setTopLeftCornerSize(cornerSize)
             .build()
-        val maskView: MaskableFrameLayout = view.findViewById<MaskableFrameLayout>(R.id.carousel_item_container)
+        val maskView: MaskableFrameLayout = view.findViewById<MaskableFrameLayout>(R.id.carousel_item_container)!!
         maskView.shapeAppearanceModel = shapeAppearanceModel
 
         val roundedCorners = RoundedCorners(c_2.x(8))
