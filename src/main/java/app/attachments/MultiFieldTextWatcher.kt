@@ -108,19 +108,19 @@ class MultiFieldTextWatcher(val field: Int, val target: Any) : TextWatcher {
     override fun onTextChanged(edt: CharSequence?, start: Int, before: Int, count: Int) {
         when(field) {
             3 -> (target as SearchView).L.visibility = if (edt!!.isNotEmpty()) View.VISIBLE else View.GONE
-            5 -> with((target as CountryCodeSelectorFragment).viewModel) {
+            5 -> with((target as CountryCodeSelectorFragment).countryList) {
                 val query = edt?.trim().toString()
 
                 // An empty query keeps the full list
-                val filteredList = countryList.filter { country ->
+                val filteredList = countries.filter { country ->
                     val lowerCaseQuery = query.lowercase(Locale.getDefault())
                     country.countryCode.lowercase(Locale.getDefault()).startsWith(lowerCaseQuery) ||
                             country.name.trim().lowercase(Locale.getDefault()).startsWith(lowerCaseQuery)
-                }.takeIf { query.isNotEmpty() } ?: countryList
+                }.takeIf { query.isNotEmpty() } ?: countries
 
-                AppLogger.instance.log("Countries : $filteredList")
+                AppLogger.log("Countries : $filteredList")
 
-                countryListState.m(filteredList)
+                countryListState.value = filteredList
             }
 
             6 -> {

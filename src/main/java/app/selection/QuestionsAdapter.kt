@@ -28,7 +28,7 @@ import app.binding.FormSectionElementItemBinding
 import app.callbacks.FeedRenderer
 import app.callbacks.MultiActionClickListener
 import app.common.HolderCallback
-import app.forms.FormV2ViewModel
+import app.forms.callbacks.FormV2DetailsViewModel as FormV2ViewModel
 import app.forms.callbacks.InvalidEmailQuestionIndex
 import app.forms.callbacks.InvalidPhoneQuestionIndex
 import app.forms.callbacks.QuestionLabelBinder
