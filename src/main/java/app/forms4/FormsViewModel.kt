@@ -3,7 +3,11 @@ package app.forms4
 import app.analytics.Analytics
 import app.chat.data.ChatFlowWrapper
 import app.coroutines.resume.FormsRepository
-import lambdas.PagingFlowSource
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import app.coroutines.resume.ItemsLoader
 import app.model3.Ward
 import app.serialization.ResultUtils
 import app.ui.NavigationViewModel
@@ -25,7 +29,7 @@ class FormsViewModel(
 
     val wardStream =
         hm.m_2.z(
-            ChatFlowWrapper(ResultUtils.v(getCurrentWardUseCase.observeWards()), this, 6),
+            ChatFlowWrapper(ResultUtils.mapResult(getCurrentWardUseCase.execute()), this, 6),
             h2.c0_2.l(this),
             hm.n0_2.a,
             ""
@@ -33,18 +37,20 @@ class FormsViewModel(
 
     init {
         hm.m_2.w(
-            hm.r_2(getCurrentWardUseCase.observeWards(), CurrentWardAction(this, null), 2),
+            hm.r_2(getCurrentWardUseCase.execute(), CurrentWardAction(this, null), 2),
             h2.c0_2.l(this)
         )
     }
 
-    private fun getPagedForms() = app.coroutine2.M_2.d(
-        v3.z0_2(
-            app.coroutine2.X0_2(PagingFlowSource(29, this), null),
-            app.coroutine2.Y0_2(20, 20, 50),
+    // The paging source factory is the lambda the release build filed as LambdaDispatcher 29.
+    private fun getPagedForms() =
+        Pager(
+            PagingConfig(pageSize = 20, prefetchDistance = 20, initialLoadSize = 50),
             null
-        ).e,
-        h2.c0_2.l(this)
-    )
+        ) {
+            ItemsLoader(formsDataSourceFactory.getFormsUseCase, formsDataSourceFactory.mapper, formsDataSourceFactory.query, formsDataSourceFactory.selectedFilter)
+                .also { formsDataSourceFactory.pagingSource = it }
+        }.flow
+        .cachedIn(viewModelScope)
 
 }
