@@ -44,7 +44,7 @@ class AttachmentsViewModel @Inject constructor(
     private val _allImages = MutableStateFlow(false)
     val allImages: StateFlow<Boolean> = _allImages.asStateFlow()
 
-    private val _links = MutableStateFlow<ArrayList<AttachmentLink>>(ArrayList())
+    val links = MutableStateFlow<ArrayList<AttachmentLink>>(ArrayList())
     private val _lastLink = MutableStateFlow<AttachmentLink?>(null)
     val lastLink: StateFlow<AttachmentLink?> = _lastLink.asStateFlow()
     private val _isLinkLimitReached = MutableStateFlow(false)
@@ -58,6 +58,7 @@ class AttachmentsViewModel @Inject constructor(
     private val _submitting = MutableStateFlow(false)
     val submitting: StateFlow<Boolean> = _submitting
     private val _title = MutableStateFlow("")
+    val title: StateFlow<String> = _title
     private val _message = MutableStateFlow<Pair<String, Boolean>?>(null)
     val submitMessage: StateFlow<Pair<String, Boolean>?> = _message
 
@@ -192,12 +193,12 @@ class AttachmentsViewModel @Inject constructor(
     }
 
     fun addLink(link: AttachmentLink) {
-        if (!updateLinkLimit(_links.value)) {
-            _links.value.add(link)
+        if (!updateLinkLimit(links.value)) {
+            links.value.add(link)
             _lastLink.value = link
             _submitting.value = true
         }
-        updateLinkLimit(_links.value)
+        updateLinkLimit(links.value)
     }
 
     fun getRemainingCount(): Int {

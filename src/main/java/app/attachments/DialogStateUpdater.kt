@@ -1,5 +1,6 @@
 package app.attachments
 
+import android.widget.TextView
 import app.ui.showStatusSnackbarWithAction
 import com.branelor.attachments.AttachmentsBottomSheetDialog
 
@@ -11,14 +12,14 @@ internal class DialogStateUpdater(
             is MessageState -> {
                 dialog.activity?.window?.decorView?.let {
                     it.showStatusSnackbarWithAction(
-                        message = dialogState.messageId,
+                        messageRes = dialogState.messageId,
                     )
                 }
-                dialog.viewModel.postMessage(
+                dialog.viewModel.updateMessage(
                     message = dialog.requireContext().getString(dialogState.messageId),
                     isError = false
                 )
-                dialog.binding.footerView.text = dialog.viewModel.title.value
+                (dialog.binding.footerView as TextView).text = dialog.viewModel.title.value
                 dialog.setLoading(true)
                 dialog.refreshButtons()
             }
@@ -26,12 +27,12 @@ internal class DialogStateUpdater(
             is ResourceState -> {
                 dialog.activity?.window?.decorView?.let {
                     it.showStatusSnackbarWithAction(
-                        message = dialogState.messageId,
-                        isError = true,
+                        messageRes = dialogState.messageId,
+                        isFailure = true,
                     )
                 }
                 dialog.setLoading(true)
-                dialog.viewModel.postMessage(
+                dialog.viewModel.updateMessage(
                     message = dialog.requireContext().getString(dialogState.messageId),
                     isError = true
                 )

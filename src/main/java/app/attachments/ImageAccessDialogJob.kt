@@ -1,11 +1,12 @@
 package app.attachments
 
+import android.net.Uri
 import app.ui.showPermissionDialog
 import com.branelor.attachments.AttachmentsBottomSheetDialog
 import com.branelor.chippewahillsmi.R
 
 internal suspend fun AttachmentsBottomSheetDialog.imageAccessDialogJob(
-    callback: Callback,
+    callback: (List<Uri>) -> Unit,
     useImagePicker: Boolean
 ) {
     val access = viewModel.checkSubscription()

@@ -1,21 +1,23 @@
 package app.attachments
 
+import android.net.Uri
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.core.content.edit
 import com.branelor.attachments.AttachmentsBottomSheetDialog
 
 internal class SharePermissionCallback(
     private val dialog: AttachmentsBottomSheetDialog,
-    private val callback: Callback,
+    private val callback: (List<Uri>) -> Unit,
     private val useImagePicker: Boolean
 ) : () -> Unit {
 
     override fun invoke() {
-        dialog.permissionCallback = callback
-        dialog.preferences.preferences.edit { putBoolean("share_images_dialog", true) }
+        dialog.imageListener = callback
+        dialog.preferences.sharedPreferences.edit { putBoolean("share_images_dialog", true) }
         if (!useImagePicker) {
-            dialog.imagePicker.pick(getMediaType())
+            dialog.imagePicker.launch(PickVisualMediaRequest())
         } else {
-            dialog.permissionCallback.invoke(emptyList())
+            dialog.imageListener.invoke(emptyList())
         }
     }
 }

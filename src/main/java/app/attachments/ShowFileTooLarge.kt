@@ -4,5 +4,5 @@ import com.branelor.attachments.AttachmentsBottomSheetDialog
 import com.branelor.chippewahillsmi.R
 
 internal fun AttachmentsBottomSheetDialog.showFileTooLarge() {
-    viewModel.postMessage(requireActivity().getString(R.string.file_too_large), error = true)
+    viewModel.updateMessage(requireActivity().getString(R.string.file_too_large), true)
 }

@@ -4,5 +4,5 @@ import com.branelor.attachments.AttachmentsBottomSheetDialog
 import com.branelor.chippewahillsmi.R
 
 internal fun AttachmentsBottomSheetDialog.showUnsupportedFileType() {
-    viewModel.postMessage(requireActivity().getString(R.string.file_type_not_supported), error = true)
+    viewModel.updateMessage(requireActivity().getString(R.string.file_type_not_supported), true)
 }

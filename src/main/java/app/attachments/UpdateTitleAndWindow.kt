@@ -4,7 +4,7 @@ import app.ui.showStatusSnackbarWithAction
 import com.branelor.attachments.AttachmentsBottomSheetDialog
 
 internal fun AttachmentsBottomSheetDialog.updateTitleAndWindow(resId: Int) {
-    binding.footerView.text = viewModel.title.value
+    (binding.footerView as android.widget.TextView).text = viewModel.title.value
     if (isValidResource(resId)) bottomSheetDialog?.window?.decorView?.showStatusSnackbarWithAction(
         resId,
         true

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,6 +20,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.branelor.chippewahillsmi.R;
 
 public final class ContentCardBinding implements ViewBinding {
     // Which of the layouts sharing this class was bound; decides the type of the root view.
@@ -119,4 +124,34 @@ public final class ContentCardBinding implements ViewBinding {
                 return this.layout;
         }
     }
+
+    /**
+     * The attachments sheet (AttachmentsBottomSheetDialog, layout attachments_bottom_sheet_dialog, variant 10): its six
+     * option buttons in the merged fields (camera primaryButton, photo gallery actionButton, document secondaryButton,
+     * video gallery headerView, Google Drive link tertiaryButton, link quaternaryButton) and its title in footerView,
+     * as the sheet's state updaters read them (LoadingStateUpdater, ButtonEnabledUpdater, UpdateButtonStates).
+     */
+    public static ContentCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.attachments_bottom_sheet_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        int[] ids = {R.id.b_camera, R.id.b_document, R.id.b_google_drive_link, R.id.b_link, R.id.b_photo_gallery, R.id.b_video_gallery, R.id.tv_title};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(root, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ids[i]));
+            }
+        }
+        return new ContentCardBinding((ConstraintLayout) root, views[0], views[1], views[2], views[3], views[4], views[5], views[6], 10);
+    }
+
+    // The attachments sheet's buttons under their view names (variant 10).
+    public final View getBCamera() { return primaryButton; }
+    public final View getBPhotoGallery() { return actionButton; }
+    public final View getBDocument() { return secondaryButton; }
+    public final View getBVideoGallery() { return headerView; }
+    public final View getBGoogleDriveLink() { return tertiaryButton; }
+    public final View getBLink() { return quaternaryButton; }
 }

@@ -3,24 +3,20 @@ package com.branelor.attachments
 import android.os.Bundle
 
 import app.binding.ContentCardBinding
-import Ai.ArgumentLists
 import app.attachments.AttachmentOptionsClickListener
 import app.attachments.AttachmentResultCallback
 import app.attachments.AttachmentsViewModel
 import app.attachments.ButtonEnabledUpdater
 import app.attachments.DialogStateUpdater
-import D5.ImageAccessDialogJob
+import app.attachments.imageAccessDialogJob
 import app.attachments.LoadingStateUpdater
-import D5.ShowErrorMessage2
-import D5.ShowFileTooLarge
-import D5.ShowUnsupportedFileType
 import D5.SubmittingStateCollector
 import D5.UpdateButtonStates
 import D5.UpdateGalleryCameraVisibility
 import D5.UpdateTitleAndWindow
 import D5.ViewStateCollector
-import H7.AttachmentFileType
-import Jh.AttachmentsHelper
+import app.files.download.FileType as AttachmentFileType
+import app.chat.flow.AttachmentsHelper
 import app.extensions.orZero
 import android.net.Uri
 import android.os.Build
@@ -32,6 +28,7 @@ import android.view.ViewGroup
 import android.webkit.MimeTypeMap
 import androidx.fragment.app.viewModels
 import c2.I_2
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import com.branelor.chippewahillsmi.R
 import app.chat.model2.PreferencesStore
@@ -42,8 +39,15 @@ import androidx.activity.result.contract.ActivityResultContracts.PickMultipleVis
 import java.io.File
 import java.io.FileNotFoundException
 import javax.inject.Inject
-import app.session2.e_2
-import app.ui.showMessage
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.lifecycle.lifecycleScope
+import app.attachments.AttachmentLink
+import app.attachments.showErrorMessage2
+import app.attachments.showFileTooLarge
+import app.attachments.showUnsupportedFileType
+import app.ui.showStatusSnackbarWithAction
+import com.branelor.attachments.provider.domain.models.Attachment
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
@@ -85,34 +89,34 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Set limits from arguments
-        viewModel.imagesLimit = requireArguments().getInt("imagesLimit")
-        viewModel.documentsLimit = requireArguments().getInt("documentsLimit")
-        viewModel.formsAttachmentLimit = requireArguments().getInt("formsAttachmentLimit")
+        viewModel.maxImages = requireArguments().getInt("imagesLimit")
+        viewModel.maxFiles = requireArguments().getInt("documentsLimit")
+        viewModel.maxTotal = requireArguments().getInt("formsAttachmentLimit")
 
         val attachmentArguments = requireArguments()
         val attachments = if (Build.VERSION.SDK_INT >= 33) {
-            ArgumentLists.readAttachments(attachmentArguments)
+            attachmentArguments.getParcelableArrayList("attachmentsList", Attachment::class.java)
         } else {
-            attachmentArguments.getParcelableArrayList("attachmentsList")
+            attachmentArguments.getParcelableArrayList<Attachment>("attachmentsList")
         }
         if (attachments != null) {
-            viewModel.attachments.addAll(attachments)
-            viewModel.updateAttachments(viewModel.attachments)
+            viewModel.attachmentList.addAll(attachments)
+            viewModel.onAttachmentsChanged(viewModel.attachmentList)
         }
 
         requireArguments().getString("sectionName")?.let {
-            viewModel.sectionName.value = it
+            viewModel.token.value = it
         }
 
         val linkArguments = requireArguments()
         val links = if (Build.VERSION.SDK_INT >= 33) {
-            ArgumentLists.readLinks(linkArguments)
+            linkArguments.getParcelableArrayList("linksList", AttachmentLink::class.java)
         } else {
-            linkArguments.getParcelableArrayList("linksList")
+            linkArguments.getParcelableArrayList<AttachmentLink>("linksList")
         }
         if (links != null) {
-            viewModel.linkList.value = links
-            viewModel.updateLinks(links)
+            viewModel.links.value = links
+            viewModel.updateLinkLimit(links)
         }
 
         val hideLinks = requireArguments().getBoolean("hideLinks")
@@ -130,7 +134,7 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
         c_2.X(viewModel.loadingFlow, viewLifecycleOwner, DialogStateUpdater(this, null), 6)
 
         imagePicker = (if (viewModel.getRemainingCount() > 1) {
-            registerForActivityResult(a_2(viewModel.getRemainingCount()), AttachmentResultCallback(this, 0))
+            registerForActivityResult(a_2(viewModel.getRemainingCount()), AttachmentResultCallback(this, 0) as ActivityResultCallback<List<Uri>>)
         } else {
             registerForActivityResult(I_2(2), AttachmentResultCallback(this, 1))
         }) as ActivityResultLauncher<Any?>
@@ -155,7 +159,7 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
         super.dismiss()
         attachmentListener.invoke(viewModel.attachmentList)
         linkListener.invoke(viewModel.links.value)
-        viewModel.linkLimitFlow.value?.let { limitData ->
+        viewModel.submitMessage.value?.let { limitData ->
             statusListener.invoke(limitData.first, limitData.second)
         }
     }
@@ -176,11 +180,11 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
         skipPicker: Boolean,
     ) {
         if (!preferences.sharedPreferences.getBoolean("share_images_dialog", false)) {
-            z_2.u(c0_2.j(this), null, null, ImageAccessDialogJob(this, listener, skipPicker, null), 3)
+            lifecycleScope.launch { imageAccessDialogJob(listener, skipPicker) }
         } else {
             imageListener = listener
             if (!skipPicker) {
-                imagePicker.launch(e_2.e())
+                imagePicker.launch(PickVisualMediaRequest())
             } else {
                 listener.invoke(emptyList())
             }
@@ -192,8 +196,8 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
         val descriptor = try {
             contentResolver.openAssetFileDescriptor(uri, "r")
         } catch (e: FileNotFoundException) {
-            binding.root.showMessage(R.string.error_message, true)
-            z_2.u(c0_2.j(this), dispatchers.main, null, ShowErrorMessage2(this, null), 2)
+            binding.root.showStatusSnackbarWithAction(R.string.error_message, true)
+            lifecycleScope.launch(dispatchers.main) { showErrorMessage2() }
             return false
         }
 
@@ -207,15 +211,15 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
             }
 
             if (!AttachmentFileType.isSupported(fileExtension)) {
-                binding.root.showMessage(R.string.file_type_not_supported, true)
-                z_2.u(c0_2.j(this), dispatchers.main, null, ShowUnsupportedFileType(this, null), 2)
+                binding.root.showStatusSnackbarWithAction(R.string.file_type_not_supported, true)
+                lifecycleScope.launch(dispatchers.main) { showUnsupportedFileType() }
                 return false
             }
 
             // Files without a readable length or above 200,000,000 bytes are rejected
             if (descriptor == null || descriptor.length > 200000000L) {
-                binding.root.showMessage(R.string.file_too_large, true)
-                z_2.u(c0_2.j(this), dispatchers.main, null, ShowFileTooLarge(this, null), 2)
+                binding.root.showStatusSnackbarWithAction(R.string.file_too_large, true)
+                lifecycleScope.launch(dispatchers.main) { showFileTooLarge() }
                 return false
             }
 
