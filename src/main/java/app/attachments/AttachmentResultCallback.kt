@@ -79,7 +79,7 @@ class AttachmentResultCallback(
 
                     if (null != resultUri) {
 
-                        if (dialog.isValidFile(resultUri)) {
+                        if (dialog.isValidAttachment(resultUri)) {
 
                             dialog.showInvalidFileError(false)
 
@@ -104,9 +104,9 @@ class AttachmentResultCallback(
 
                     if (null != resultUri) {
 
-                        val fileName = dialog.getFileName(resultUri)
+                        val fileName = dialog.getDisplayName(resultUri)
 
-                        if (dialog.isValidFile(resultUri)) {
+                        if (dialog.isValidAttachment(resultUri)) {
 
                             dialog.showInvalidFileError(false)
 

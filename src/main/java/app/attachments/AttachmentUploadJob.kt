@@ -11,7 +11,7 @@ internal suspend fun AttachmentsBottomSheetDialog.attachmentUploadJob(
             setLoading(false)
             val stream = requireContext().contentResolver.openInputStream(image.uri)
             val fileName =
-                if (image.uri.scheme == "file") image.uri.lastPathSegment.orEmpty() else getFileName(
+                if (image.uri.scheme == "file") image.uri.lastPathSegment.orEmpty() else getDisplayName(
                     image.uri
                 )
             viewModel.launchUpload(
