@@ -47,6 +47,7 @@ import app.core.base.DataResultFailure as ResultError
 import app.core.base.DataResultSuccess as ResultSuccess
 import app.ui.showStatusSnackbar
 import app.ui.showStatusSnackbarWithAction
+import snackbar.Snackbars
 import app.sync.MutexHolder
 
 open class ContentWrapper : F2.z_2, G1.d_2, G1.f_2, Hg.v_2, AttachmentListener {
