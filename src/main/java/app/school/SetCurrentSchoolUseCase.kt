@@ -15,7 +15,7 @@ class SetCurrentSchoolUseCase(
 ) {
 
     suspend operator fun invoke(schoolId: Long) {
-        val current = repository.local.state.currentSchoolId.asStateFlow().first()
+        val current = repository.local.cache.currentSchoolId.asStateFlow().first()
         if (current == schoolId) return
 
         val fetchSchools = getSchools()
@@ -27,14 +27,14 @@ class SetCurrentSchoolUseCase(
             is Error -> return
         } ?: return
 
-        val virtualSection = repository.local.state.currentSection.asStateFlow().first()
+        val virtualSection = repository.local.cache.currentSchoolInfo.asStateFlow().first()
         val localSection = school.sections
             .firstOrNull { section ->
                 section.type == virtualSection.type
             } ?:
             school.sections.firstOrNull() ?: return
 
-        repository.local.state.currentSchoolId.value = school.id
+        repository.local.cache.currentSchoolId.value = school.id
         setCurrentSection(localSection.id)
     }
 }
