@@ -17,7 +17,7 @@ import app.dining.DiningMenuAdapter
 import app.dining.DiningViewModel
 import kotlinx.coroutines.launch
 import app.ui.NotificationsViewModel
-import util.collectWithLifecycle
+import extensions.collectWithLifecycle
 
 @AndroidEntryPoint
 class DiningFragment : Hilt_DiningFragment() {

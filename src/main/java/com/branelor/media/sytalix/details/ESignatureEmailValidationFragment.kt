@@ -29,7 +29,7 @@ import app.forms.callbacks.EmailValidationViewModel
 import app.binding.views.RecordAudioBinding
 import flowutils.safeCollect
 import androidx.fragment.app.setFragmentResult
-import navigation.FragmentNavigation
+import app.navigation.FragmentNavigation
 import app.pool.LinkPatterns
 
 @AndroidEntryPoint
