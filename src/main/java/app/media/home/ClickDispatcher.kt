@@ -88,7 +88,7 @@ class ClickDispatcher(
                 datePicker.r0()
             }
             7 -> {
-                ((target as DiningFragment).sharedViewModelLazy.value as SharedViewModel).triggerRefresh()
+                (target as DiningFragment).notificationsViewModel.triggerRefresh()
             }
             8 -> {
                 ((target as SubmissionHistoryFragment).viewModelLazy.value as SubmissionHistoryViewModel).refresh()
@@ -100,7 +100,7 @@ class ClickDispatcher(
                 ((target as ClassInfoFragment).sharedViewModelLazy.value as SharedViewModel).triggerRefresh()
             }
             11 -> {
-                ((target as EventsFragment).sharedViewModelLazy.value as SharedViewModel).triggerRefresh()
+                (target as EventsFragment).sharedViewModel.triggerRefresh()
             }
             12 -> {
                 PlayerControlView.a(target as PlayerControlView)

@@ -25,7 +25,7 @@ class DiningFragment : Hilt_DiningFragment() {
     lateinit var diningAdapter: DiningMenuAdapter
     private var binding: DiningFragmentBinding? = null
     val diningViewModel: DiningViewModel by viewModels()
-    private val notificationsViewModel: NotificationsViewModel by activityViewModels()
+    val notificationsViewModel: NotificationsViewModel by activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 class EventsFragment : Hilt_EventsFragment() {
 
     val viewModel: EventsViewModel by viewModels()
-    private val sharedViewModel: NotificationsViewModel by activityViewModels()
+    val sharedViewModel: NotificationsViewModel by activityViewModels()
     var binding: FormQuestionSingleSelectItemBinding? = null
     lateinit var adapter: EventsAdapter
 
