@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
+import androidx.core.widget.NestedScrollView;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -39,7 +41,17 @@ public final class NewsDetailDialogFragmentBinding implements ViewBinding {
   @NonNull
   public final WebView wvNewsDialogFragment;
 
-  private NewsDetailDialogFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout layout, @NonNull ImageView ivNewsListItemCover, @NonNull ImageView ivNewsListItemAuthorAvatar, @NonNull TextView tvNewsListItemAuthor, @NonNull TextView tvNewsListItemTimeAgo, @NonNull TextView tvNewsListItemTitle, @NonNull WebView wvNewsDialogFragment) {
+  /** The same web view, under the name the sheet's show listener uses. */
+  @NonNull
+  public final WebView webView;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final FrameLayout flWebviewNews;
+
+  private NewsDetailDialogFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout layout, @NonNull ImageView ivNewsListItemCover, @NonNull ImageView ivNewsListItemAuthorAvatar, @NonNull TextView tvNewsListItemAuthor, @NonNull TextView tvNewsListItemTimeAgo, @NonNull TextView tvNewsListItemTitle, @NonNull WebView wvNewsDialogFragment, @NonNull NestedScrollView scrollView, @NonNull FrameLayout flWebviewNews) {
     this.rootView = rootView;
     this.layout = layout;
     this.ivNewsListItemCover = ivNewsListItemCover;
@@ -48,6 +60,9 @@ public final class NewsDetailDialogFragmentBinding implements ViewBinding {
     this.tvNewsListItemTimeAgo = tvNewsListItemTimeAgo;
     this.tvNewsListItemTitle = tvNewsListItemTitle;
     this.wvNewsDialogFragment = wvNewsDialogFragment;
+    this.webView = wvNewsDialogFragment;
+    this.scrollView = scrollView;
+    this.flWebviewNews = flWebviewNews;
   }
 
   @Override
@@ -116,7 +131,19 @@ public final class NewsDetailDialogFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new NewsDetailDialogFragmentBinding((ConstraintLayout) rootView, layout, ivNewsListItemCover, ivNewsListItemAuthorAvatar, tvNewsListItemAuthor, tvNewsListItemTimeAgo, tvNewsListItemTitle, wvNewsDialogFragment);
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_webview_news;
+      FrameLayout flWebviewNews = ViewBindings.findChildViewById(rootView, id);
+      if (flWebviewNews == null) {
+        break missingId;
+      }
+
+      return new NewsDetailDialogFragmentBinding((ConstraintLayout) rootView, layout, ivNewsListItemCover, ivNewsListItemAuthorAvatar, tvNewsListItemAuthor, tvNewsListItemTimeAgo, tvNewsListItemTitle, wvNewsDialogFragment, scrollView, flWebviewNews);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
