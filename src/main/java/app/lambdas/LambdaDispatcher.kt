@@ -3,7 +3,7 @@ package app.lambdas
 import android.view.View
 import androidx.navigation.NavController
 import androidx.room.RoomSQLiteQuery
-import app.athletics2.AthleticsEventsViewModel
+import app.athletics2.AthleticsViewModel as AthleticsEventsViewModel
 import app.attachments.ui.AttachmentsViewModel
 import app.behavior.ActivityLogViewModel
 import app.binding.ContentCardBinding

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
-import app.athletics2.AthleticsEventsViewModel
+import app.athletics2.AthleticsViewModel as AthleticsEventsViewModel
 import app.athletics2.ScoreAdapter
 import app.binding.views.ScreenBinding
 import com.branelor.calendar.ui.CalendarView
