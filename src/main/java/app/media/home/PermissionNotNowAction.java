@@ -1,6 +1,6 @@
 package app.media.home;
 
-import app.assignment.SubmitAssignmentBinding;
+import com.branelor.chippewahillsmi.databinding.HomeFragmentBinding;
 
 import app.ui.NewsSection;
 
@@ -31,14 +31,14 @@ public final class PermissionNotNowAction implements Function0 {
         switch (this.caseIndex) {
             case 0: {
                 HomeFragment fragment = this.fragment;
-                SubmitAssignmentBinding binding = fragment.binding;
+                HomeFragmentBinding binding = fragment.binding;
                 if (binding != null) {
-                    PermissionEmbedded embeddedPermissionCard = (PermissionEmbedded) binding.permissionCard;
+                    PermissionEmbedded embeddedPermissionCard = (PermissionEmbedded) binding.notificationPermission;
                     embeddedPermissionCard.setVisibility(8);
                 }
-                SubmitAssignmentBinding binding2 = fragment.binding;
+                HomeFragmentBinding binding2 = fragment.binding;
                 if (binding2 != null) {
-                    PermissionEmbedded embeddedPermissionCard2 = (PermissionEmbedded) binding2.secondaryPermissionCard;
+                    PermissionEmbedded embeddedPermissionCard2 = (PermissionEmbedded) binding2.notificationPermissionFallback;
                     embeddedPermissionCard2.setVisibility(8);
                 }
                 fragment.getFeedViewModel().onPermissionDismissed();
@@ -48,14 +48,14 @@ public final class PermissionNotNowAction implements Function0 {
 
             case 1: {
                 HomeFragment fragment = this.fragment;
-                SubmitAssignmentBinding binding = fragment.binding;
+                HomeFragmentBinding binding = fragment.binding;
                 if (binding != null) {
-                    PermissionEmbedded embeddedPermissionCard = (PermissionEmbedded) binding.permissionCard;
+                    PermissionEmbedded embeddedPermissionCard = (PermissionEmbedded) binding.notificationPermission;
                     embeddedPermissionCard.setVisibility(8);
                 }
-                SubmitAssignmentBinding binding2 = this.fragment.binding;
+                HomeFragmentBinding binding2 = this.fragment.binding;
                 if (binding2 != null) {
-                    PermissionEmbedded embeddedPermissionCard2 = (PermissionEmbedded) binding2.secondaryPermissionCard;
+                    PermissionEmbedded embeddedPermissionCard2 = (PermissionEmbedded) binding2.notificationPermissionFallback;
                     embeddedPermissionCard2.setVisibility(8);
                 }
                 HomeViewModel viewModel = this.fragment.getMediaViewModel();
@@ -69,14 +69,14 @@ public final class PermissionNotNowAction implements Function0 {
                 HomeViewModel viewModel = fragment.getMediaViewModel();
                 int clickCount = ++viewModel.notNowClickCount;
                 viewModel.preferences.sharedPreferences.edit().putInt("click_not_now_count", clickCount).apply();
-                SubmitAssignmentBinding binding = this.fragment.binding;
+                HomeFragmentBinding binding = this.fragment.binding;
                 if (binding != null) {
-                    PermissionEmbedded embeddedPermissionCard = (PermissionEmbedded) binding.permissionCard;
+                    PermissionEmbedded embeddedPermissionCard = (PermissionEmbedded) binding.notificationPermission;
                     embeddedPermissionCard.setVisibility(8);
                 }
-                SubmitAssignmentBinding binding2 = this.fragment.binding;
+                HomeFragmentBinding binding2 = this.fragment.binding;
                 if (binding2 != null) {
-                    PermissionEmbedded embeddedPermissionCard2 = (PermissionEmbedded) binding2.secondaryPermissionCard;
+                    PermissionEmbedded embeddedPermissionCard2 = (PermissionEmbedded) binding2.notificationPermissionFallback;
                     embeddedPermissionCard2.setVisibility(8);
                 }
                 return Unit.INSTANCE;

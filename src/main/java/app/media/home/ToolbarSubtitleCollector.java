@@ -1,10 +1,10 @@
 package app.media.home;
 
-import app.assignment.SubmitAssignmentBinding;
+import com.branelor.chippewahillsmi.databinding.HomeFragmentBinding;
 
 
 
-import app.viewmodel.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import com.branelor.core.ui.customviews.SectionMaterialToolbar;
 import com.branelor.media.home.ui.HomeFragment;
@@ -29,10 +29,10 @@ import school.School;
 public final class ToolbarSubtitleCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object state;
-    public final SubmitAssignmentBinding binding;
+    public final HomeFragmentBinding binding;
     public final HomeFragment fragment;
 
-    public ToolbarSubtitleCollector(SubmitAssignmentBinding binding, HomeFragment fragment, Continuation continuation) {
+    public ToolbarSubtitleCollector(HomeFragmentBinding binding, HomeFragment fragment, Continuation continuation) {
         this.binding = binding;
         this.fragment = fragment;
         super(2, continuation);
@@ -58,9 +58,9 @@ public final class ToolbarSubtitleCollector extends SuspendLambda implements Fun
 
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         if (school != null) {
-            SubmitAssignmentBinding binding = this.binding;
+            HomeFragmentBinding binding = this.binding;
             SectionMaterialToolbar toolbar = (SectionMaterialToolbar) binding.toolbar;
-            toolbar.setSubtitle(school.name);
+            toolbar.setSubtitle(school.getName());
 
             HomeFragment fragment = this.fragment;
             PermissionNotNowAction lambda = new PermissionNotNowAction(fragment, 3);
@@ -68,7 +68,7 @@ public final class ToolbarSubtitleCollector extends SuspendLambda implements Fun
 
             HomeViewModel viewModel = fragment.getMediaViewModel();
             viewModel.schoolUpdated.setValue(unit);
-            em.z_2.u(ViewModelScopes.viewModelScope(viewModel), null, null, new LoadHomeContent(viewModel, null), 3);
+            em.z_2.u(ViewModelKt.getViewModelScope(viewModel), null, null, new LoadHomeContent(viewModel, null), 3);
         }
         return unit;
     }

@@ -1,12 +1,17 @@
 package app.media.pages;
 
-import Mm.HashUtil;
+import util.HashUtil;
 
 public final class OnPageSelected implements PagesEvent {
     public final int index;
 
     public OnPageSelected(int index) {
         this.index = index;
+    }
+
+    /** The selected page's index, as the pages state reducer (ChatUpdateLambda) reads it. */
+    public int getPageIndex() {
+        return this.index;
     }
 
     @Override
@@ -23,6 +28,6 @@ public final class OnPageSelected implements PagesEvent {
 
     @Override
     public String toString() {
-        return HashUtil.finishToString(new StringBuilder("OnPageSelected(index="), this.index, ")");
+        return HashUtil.appendAndBuild(new StringBuilder("OnPageSelected(index="), this.index, ")");
     }
 }

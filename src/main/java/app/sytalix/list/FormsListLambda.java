@@ -9,9 +9,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import navigation.FragmentNavigation;
+import app.navigation.FragmentNavigation;
 
-import session.SessionState;
+import app.session.SessionState;
 
 public final class FormsListLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FormsV2ListFragment fragment;
@@ -41,7 +41,7 @@ public final class FormsListLambda extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        FragmentNavigation.setSession(this.fragment, (SessionState) this.sessionState);
+        FragmentNavigation.handleSessionState(this.fragment, (SessionState) this.sessionState);
         return Unit.INSTANCE;
     }
 }
