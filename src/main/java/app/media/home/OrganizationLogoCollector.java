@@ -3,7 +3,6 @@ package app.media.home;
 import android.widget.ImageView;
 
 
-import app.ui.ViewClickListener;
 
 import app.utils.StringUtils;
 
@@ -62,14 +61,14 @@ public final class OrganizationLogoCollector extends SuspendLambda implements Fu
         this.view.setEnabled(!StringUtils.isNullOrEmpty(organizations));
         String logoDescriptionHint;
         if (StringUtils.isNullOrEmpty(organizations)) {
-            logoDescriptionHint = this.fragment.u(com.branelor.chippewahillsmi.R.string.organization_logo);
+            logoDescriptionHint = this.fragment.getString(com.branelor.chippewahillsmi.R.string.organization_logo);
         } else {
-            logoDescriptionHint = this.fragment.u(com.branelor.chippewahillsmi.R.string.open_organization_picker);
+            logoDescriptionHint = this.fragment.getString(com.branelor.chippewahillsmi.R.string.open_organization_picker);
         }
         String resolvedDescription = logoDescriptionHint;
         this.view.setContentDescription(resolvedDescription);
-        ViewClickListener clickAdapter = new ViewClickListener(new PermissionResultHandler(this.fragment, 2));
-        this.view.setOnClickListener(clickAdapter);
+        PermissionResultHandler clickHandler = new PermissionResultHandler(this.fragment, 2);
+        this.view.setOnClickListener(clicked -> clickHandler.invoke(clicked));
         return kotlin.Unit.INSTANCE;
     }
 }

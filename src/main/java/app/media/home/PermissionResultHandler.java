@@ -4,7 +4,7 @@ import app.ui.NewsSection;
 
 import app.utils.StringUtils;
 
-import app.viewmodel.LiveDataHolder;
+import androidx.lifecycle.MutableLiveData;
 
 import com.branelor.media.home.ui.HomeFragment;
 
@@ -42,7 +42,7 @@ public final class PermissionResultHandler implements Function1 {
                     fragment.hidePermissionViews();
                 } else {
                     HomeViewModel viewModel = fragment.getMediaViewModel();
-                    LiveDataHolder userDeniedCount = viewModel.permissionDenyCount;
+                    MutableLiveData userDeniedCount = viewModel.permissionDenyCount;
 
                     int current = StringUtils.unboxInt((Integer) userDeniedCount.getValue());
                     userDeniedCount.setValue(current + 1);
