@@ -5,27 +5,27 @@ import kotlin.enums.EnumEntries;
 
 import androidx.annotation.Keep;
 
-import json.ApiValue;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public enum FormFieldTypes {
-    @ApiValue(value = "input_field")
+    @SerializedName(value = "input_field")
     INPUT_FIELD,
-    @ApiValue(value = "text_separator")
+    @SerializedName(value = "text_separator")
     TEXT_SEPARATOR,
-    @ApiValue(value = "date_field")
+    @SerializedName(value = "date_field")
     DATE_FIELD,
-    @ApiValue(value = "dropdown_field")
+    @SerializedName(value = "dropdown_field")
     DROPDOWN_FIELD,
-    @ApiValue(value = "yes_no_field")
+    @SerializedName(value = "yes_no_field")
     YES_NO_FIELD,
-    @ApiValue(value = "email_field")
+    @SerializedName(value = "email_field")
     EMAIL_FIELD,
-    @ApiValue(value = "phone_field")
+    @SerializedName(value = "phone_field")
     PHONE_FIELD,
-    @ApiValue(value = "checkbox_field")
+    @SerializedName(value = "checkbox_field")
     CHECKBOX_FIELD,
-    @ApiValue(value = "website_field")
+    @SerializedName(value = "website_field")
     WEBSITE_FIELD;
 
     private static final EnumEntries<FormFieldTypes> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
