@@ -33,9 +33,9 @@ public final class ToolbarSubtitleCollector extends SuspendLambda implements Fun
     public final HomeFragment fragment;
 
     public ToolbarSubtitleCollector(HomeFragmentBinding binding, HomeFragment fragment, Continuation continuation) {
+        super(2, continuation);
         this.binding = binding;
         this.fragment = fragment;
-        super(2, continuation);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.media.pages;
 
-import util.HashUtil;
 
 public final class OnPageSelected implements PagesEvent {
     public final int index;
@@ -28,6 +27,6 @@ public final class OnPageSelected implements PagesEvent {
 
     @Override
     public String toString() {
-        return HashUtil.appendAndBuild(new StringBuilder("OnPageSelected(index="), this.index, ")");
+        return "OnPageSelected(index=" + this.index + ")";
     }
 }
