@@ -1,6 +1,6 @@
 package app.media.home;
 
-import app.assignment.SubmitAssignmentBinding;
+import com.branelor.chippewahillsmi.databinding.HomeFragmentBinding;
 
 
 
@@ -29,10 +29,10 @@ import school.School;
 public final class ToolbarSubtitleCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object state;
-    public final SubmitAssignmentBinding binding;
+    public final HomeFragmentBinding binding;
     public final HomeFragment fragment;
 
-    public ToolbarSubtitleCollector(SubmitAssignmentBinding binding, HomeFragment fragment, Continuation continuation) {
+    public ToolbarSubtitleCollector(HomeFragmentBinding binding, HomeFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.binding = binding;
         this.fragment = fragment;
@@ -58,7 +58,7 @@ public final class ToolbarSubtitleCollector extends SuspendLambda implements Fun
 
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         if (school != null) {
-            SubmitAssignmentBinding binding = this.binding;
+            HomeFragmentBinding binding = this.binding;
             SectionMaterialToolbar toolbar = (SectionMaterialToolbar) binding.toolbar;
             toolbar.setSubtitle(school.getName());
 

@@ -8,6 +8,11 @@ public final class OnPageSelected implements PagesEvent {
         this.index = index;
     }
 
+    /** The selected page's index, as the pages state reducer (ChatUpdateLambda) reads it. */
+    public int getPageIndex() {
+        return this.index;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;

@@ -41,7 +41,7 @@ public final class FormsListLambda extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        FragmentNavigation.setSession(this.fragment, (SessionState) this.sessionState);
+        FragmentNavigation.handleSessionState(this.fragment, (SessionState) this.sessionState);
         return Unit.INSTANCE;
     }
 }
