@@ -17,7 +17,7 @@ import com.branelor.pbis.behavior.ui.NoteDetailBottomSheet
 import com.branelor.submit.assignment.SubmitAssignmentFragment
 import com.google.android.material.search.SearchView
 import app.utils.AppLogger
-import sms.SmsNotificationBinding
+import app.settings.SmsNotificationBinding
 import app.pool.LinkPatterns
 import java.util.Locale
 

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class ConsumerFunctionAdapter(
     val arity: Int,
-    val function: (Any?) -> Unit
+    val function: (Any?) -> Any?
 ) : Observer<Any?>, FunctionAdapter {
 
     override fun onChanged(value: Any?) {

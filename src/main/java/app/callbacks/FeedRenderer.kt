@@ -100,7 +100,7 @@ import app.settings.SettingsViewModel
 import settingsoptions.SettingOption
 import sharing.SharedItem
 import sharing.SharedSource
-import smsbindings.SmsVerificationBinding
+import app.settings.SmsNotificationBinding as SmsVerificationBinding
 import smsgroups.NotificationGroup
 import smsnotifications.GroupViewHolder
 import snackbar.showErrorSnackbar

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.binding.views.ListScreenBinding
-import app.binding.SmsNotificationBinding
+import app.settings.SmsNotificationBinding
 import app.pagination2.CalendarViewModel
 import app.pagination2.MonthEventsLoader
 import app.chat.model.NamedValue
@@ -121,7 +121,7 @@ class DispatchLambda(
                     if (!it) View.VISIBLE else View.GONE
                 binding.progressIndicatorContainer.visibility =
                     if (it) View.VISIBLE else View.GONE
-                if (binding.otpView.text.length > 0) {
+                if (binding.otpView.getText().length > 0) {
                     binding.otpView.reset(false)
                 }
                 return Unit

@@ -7,14 +7,13 @@ import androidx.lifecycle.viewModelScope
 import app.core.extensions.isNotNullOrEmpty
 import app.core.extensions.orFalse
 import app.error.MiddlewareFailureError
-import app.locale.GetTimeZonesUseCase
 import app.model2.NotificationChannel2
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class ContactVerificationViewModel @Inject constructor(
-    val saveNotificationsPreferencesUseCase: GetTimeZonesUseCase,
-    val verifyContactUserInfoUseCase: GetTimeZonesUseCase,
+    val saveNotificationsPreferencesUseCase: SaveNotificationsPreferencesUseCase,
+    val verifyContactUserInfoUseCase: VerifyContactUserInfoUseCase,
 ) : ViewModel() {
     val verificationState = MutableLiveData(LoadState.INITIAL_STATE)
     val verificationStateView: LiveData<LoadState> = verificationState
@@ -31,6 +30,11 @@ class ContactVerificationViewModel @Inject constructor(
         viewModelScope.launch {
             ChannelPreferenceSaver(channel, enabled, viewModel, this@ContactVerificationViewModel).save()
         }
+    }
+
+    /** Checks the [code] the user typed for [phoneNumber] (the verify button of the SMS sign-up). */
+    fun verifyCode(code: String, phoneNumber: String, viewModel: SettingsViewModel) {
+        viewModelScope.launch { VerificationCodeChecker(this@ContactVerificationViewModel, phoneNumber, code, viewModel).check() }
     }
 
     fun requestVerification(code: String?, phoneNumber: String, viewModel: SettingsViewModel) {

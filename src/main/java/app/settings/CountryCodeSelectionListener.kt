@@ -5,12 +5,13 @@ import android.widget.AdapterView
 import android.widget.ImageView
 import com.branelor.chippewahillsmi.R
 import com.branelor.media.settings.ui.SMSNotificationFragment
+import adapter.CountryAdapter as CountryPickerState
 
 class CountryCodeSelectionListener(
     val fragment: SMSNotificationFragment,
     val state: CountryPickerState,
     val binding: SmsNotificationBinding,
-    val countries: List<CountryInfo>
+    val countries: List<*>
 ) : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         if (view != null) {

@@ -38,6 +38,13 @@ class SettingsViewModel @Inject constructor(
     private val _currentSectionStateFlow = MutableStateFlow("")
     val currentSectionState = _currentSectionStateFlow
 
+    // The user's SMS phone number (empty while none is set up), read by the SMS sheet as currentSectionState
+    val phoneNumber get() = _currentSectionStateFlow
+    fun setCurrentSection(value: String) { _currentSectionStateFlow.value = value }
+
+    /** Where the SMS sign-up stands (set back to the start when the sheet closes without enabling). */
+    val state = MutableStateFlow(LoadState.INITIAL_STATE)
+
     val canManageNotifications: Boolean = getAuthUser.observeAuthUser().stateIn(
         viewModelScope, SharingStarted.Eagerly, null
     ).value?.isGuardian().orFalse()

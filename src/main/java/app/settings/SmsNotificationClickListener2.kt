@@ -20,7 +20,7 @@ class SmsNotificationClickListener2(
         when (mode) {
             0 -> {
                 binding.submitButton.setText(R.string.sending_code)
-                hideKeyboard(binding.root)
+                binding.root.hideKeyboard()
                 val countryCodeValue = (binding.countrySpinner.selectedItem as CountryInfo).countryCode
                 var currentSectionState: String? = fragment.viewModel.currentSectionState.value
                 val phoneNumberInput = binding.phoneNumberInput

@@ -1,7 +1,7 @@
 package app.settings
 
 import android.view.View
-import app.common.BooleanUtils
+import app.util.BooleanUtils
 import app.binding.ContentCardBinding
 import app.utils.StringUtils
 import com.branelor.media.settings.ui.AnnouncementsNotificationsFragment

@@ -15,17 +15,17 @@ class VerificationCodeChecker(
     suspend fun check() {
         verificationViewModel.verificationState.value = LoadState.INITIAL_STATE
         when (val response =
-            verificationViewModel.verifyContactUserInfoUseCase(VerifyContactUserinfoDTO(phoneNumber, code))) {
-            is DataResultSuccess -> {
+            verificationViewModel.verifyContactUserInfoUseCase(VerifyContactUserinfoDTO(contactValue = phoneNumber, otpAttempt = code))) {
+            is DataResultSuccess<*> -> {
                 verificationViewModel.updateChannelPreference(true, NotificationChannel2.SMS, viewModel)
                 verificationViewModel.verificationState.value = LoadState.VERIFIED
                 verificationViewModel.verificationError.value = null
             }
 
-            is DataResultFailure -> {
+            is DataResultFailure<*> -> {
                 verificationViewModel.isSendingCode.value = false
                 if (code.isNotNullOrEmpty()) {
-                    verificationViewModel.verificationError.value = response.failure
+                    verificationViewModel.verificationError.value = response.failure as? app.error.MiddlewareFailureError
                     verificationViewModel.verificationState.value = LoadState.UNVERIFIED
                 }
             }

@@ -15,7 +15,7 @@ import app.callbacks.ConsumerFunctionAdapter
 import app.callbacks.FeedRenderer
 import com.branelor.chippewahillsmi.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SmsNotificationBinding
+import app.settings.SmsNotificationBinding
 import app.dining.DispatchLambda
 import app.settings.ContactVerificationViewModel
 import app.settings.CountryCodeSelectionListener
@@ -31,6 +31,9 @@ import java.util.Locale
 class SMSNotificationFragment : Hilt_SMSNotificationFragment() {
     var binding: SmsNotificationBinding? = null
     val contactVerificationViewModel: ContactVerificationViewModel by activityViewModels()
+    // The code request and the code check go through the same view model
+    val verificationViewModel get() = contactVerificationViewModel
+    val otpViewModel get() = contactVerificationViewModel
     var phoneNumber: String = ""
     lateinit var viewModel: SettingsViewModel
     var onDismissCallback: () -> Unit = {}
