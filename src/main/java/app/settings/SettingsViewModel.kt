@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
 import app.core.extensions.orFalse
-import app.core.flow.asFlow
 import app.layout.ConfigHolder
 import app.locale.GetTimeZonesUseCase
 import app.rooms.settings.RoomsFeatureFlags

@@ -36,6 +36,18 @@ class TimezoneListViewModel(
         };
     }
 
+    private val searchQuery = MutableStateFlow("")
+
+    /** The list as the search filters it (by the zone's name). */
+    fun initialListItems(): kotlinx.coroutines.flow.Flow<List<TimezoneItem>> =
+        kotlinx.coroutines.flow.combine(timeZoneList, searchQuery) { list, query ->
+            if (query.isBlank()) list else list.filter { it.name.contains(query.trim(), ignoreCase = true) }
+        }
+
+    fun filterData(query: String) {
+        searchQuery.value = query
+    }
+
     /** The row clicked in the list: marks it selected, saves it and closes the screen once saved. */
     fun saveSelectedTimeZone(item: TimezoneItem) {
         selectedTimeZoneState.value = arrayListOf(item)

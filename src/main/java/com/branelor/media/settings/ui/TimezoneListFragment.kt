@@ -2,7 +2,7 @@ package com.branelor.media.settings.ui
 
 import android.os.Bundle
 
-import app.auth.countryselector.collect
+import app.auth.countryselector.FlowCollectors
 import app.settings.TimezoneAdapter
 import app.settings.TimezoneListFragmentArgs
 import app.settings.TimezoneListViewModel
@@ -44,7 +44,7 @@ class TimezoneListFragment : Hilt_TimezoneListFragment() {
 
             viewLifecycleOwner.lifecycleScope.launch() {
                 viewModel.initialListItems().collectLatest { state ->
-                    adapter.submitList(state.items)
+                    adapter.submitList(state)
                 }
             }
 
@@ -55,7 +55,7 @@ class TimezoneListFragment : Hilt_TimezoneListFragment() {
             tilSearch.debounceSearchQuery(lifecycle) { viewModel.filterData(it) }
         }
 
-        viewModel.events.collect(viewLifecycleOwner) {
+        FlowCollectors.collect(viewModel.events, viewLifecycleOwner) {
             adapter.notifyDataSetChanged()
         }
     }
