@@ -1,6 +1,6 @@
 package app.main
 
-import app.chat2.ActionHandler as SelectionSaveCallback
+import app.callbacks.SelectionSaveCallback
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
 import app.serialization.ResultUtils
