@@ -3,7 +3,6 @@ package app.session
 import mutex.CoroutineContextElement
 import mutex.MutexKey
 import app.model2.Subscriptions
-import app.model2.UserInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -11,17 +10,18 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.coroutineContext
 
 internal class SessionRepository(
-    private val authInfoMutex: Mutex,
-    private val timeZoneInfosMutex: Mutex,
-    private val subscriptionsMutex: Mutex,
+    val authInfoMutex: Mutex,
+    val timeZoneInfosMutex: Mutex,
+    val subscriptionsMutex: Mutex,
 ) {
     private var authToken: String? = null
-    private var timeZoneInfos: List<Any?>? = null
-    private var userInfo: UserInfo? = null
+    var timeZoneInfos: List<Any?>? = null
+    // The client's subscriptions as last loaded (AuthRepository.updateProfile stores them)
+    var userInfo: Subscriptions? = null
 
-    private val authInfoState: MutableStateFlow<String?> = MutableStateFlow(null)
-    private val timeZoneInfosState: MutableStateFlow<List<Any?>?> = MutableStateFlow(null)
-    private val subscriptionsState: MutableStateFlow<Subscriptions?> = MutableStateFlow(Subscriptions(emptyList()))
+    val authInfoState: MutableStateFlow<String?> = MutableStateFlow(null)
+    val timeZoneInfosState: MutableStateFlow<List<Any?>?> = MutableStateFlow(null)
+    val subscriptionsState: MutableStateFlow<Subscriptions?> = MutableStateFlow(Subscriptions(emptyList()))
 
     suspend fun resetSession() {
         val key = MutexKey(authInfoMutex)
@@ -68,7 +68,7 @@ internal class SessionRepository(
         return infos ?: timeZoneInfos
     }
 
-    suspend fun getUserInfo(): UserInfo? {
+    suspend fun getUserInfo(): Subscriptions? {
         val mutex = subscriptionsMutex.takeIf { it.isLocked } ?: return userInfo
         val key = MutexKey(mutex)
         val info = if (coroutineContext[key] != null) {
