@@ -57,6 +57,17 @@ class SettingsViewModel @Inject constructor(
         analytics.logSectionViewed(sectionViewed)
     }
 
+    fun logEvent(eventName: String) = analytics.trackEvent(eventName)
+
+    /** The "add phone" section is logged for the users who manage notifications (guardians). */
+    val shouldLogAddPhoneSection: Boolean get() = canManageNotifications
+
+    // The announcements' SMS channel (null: no phone number yet), kept with the messages state
+    val smsNotificationsEnabled: kotlinx.coroutines.flow.StateFlow<Boolean?> get() = _messagesEnabledStateFlow
+
+    /** Whether a verification code is being sent for the announcements' SMS channel. */
+    val isSendingCodeFlow = MutableLiveData(false)
+
     init {
 
         getNotificationsPreferencesUseCase.asFlow().onEach {

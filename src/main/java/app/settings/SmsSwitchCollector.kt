@@ -11,8 +11,8 @@ class SmsSwitchCollector(
     private val binding: ContentCardBinding,
 ) : suspend (Boolean?) -> Unit {
     override suspend fun invoke(value: Boolean?) {
-        val addPhoneNumberButton = binding.btnEnableSmsNotifications
-        val notificationsSwitch = binding.switchSmsNotification
+        val addPhoneNumberButton = binding.primaryButton as com.google.android.material.button.MaterialButton
+        val notificationsSwitch = binding.quaternaryButton as com.google.android.material.switchmaterial.SwitchMaterial
 
         if (value == null && !StringUtils.isNullOrEmpty(fragment.announcementsViewModel.phoneNumber.value)) {
             addPhoneNumberButton.visibility = View.VISIBLE

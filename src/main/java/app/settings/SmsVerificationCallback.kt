@@ -16,13 +16,13 @@ class SmsVerificationCallback(
         // 0 runs when the number got verified, anything else on a verification error
         when (actionType) {
             0 -> {
-                fragment.announcementsViewModel.isSendingCodeFlow.k(false)
+                fragment.announcementsViewModel.isSendingCodeFlow.postValue(false)
                 fragment.announcementsViewModel.logEvent("phone_verified")
                 binding.root.showResSnackbar(binding.root.resources.getString(R.string.opted_in_success_message))
             }
 
             else -> {
-                fragment.announcementsViewModel.isSendingCodeFlow.k(true)
+                fragment.announcementsViewModel.isSendingCodeFlow.postValue(true)
                 (binding.quaternaryButton as SwitchMaterial).isChecked = false
             }
         }
