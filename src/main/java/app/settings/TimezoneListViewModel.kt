@@ -36,6 +36,9 @@ class TimezoneListViewModel(
         };
     }
 
+    // The whole list, under the name the search of DispatchLambda (kind 8) reads
+    val timezones get() = timeZoneList
+
     private val searchQuery = MutableStateFlow("")
 
     /** The list as the search filters it (by the zone's name). */
