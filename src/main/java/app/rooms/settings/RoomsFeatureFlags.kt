@@ -23,4 +23,9 @@ class RoomsFeatureFlags(mLocal: SettingsStore, private val mRemote: LaunchDarkly
     val isIBMLoginMethodEnabled by mRemote.remoteFlags().remoteBoolean("mobile-special-ibm-login-button")
 
     val isNotificationPreferencesEnabled by mRemote.remoteFlags().remoteBoolean("rooms_office_hours")
+
+    /** Whether the notification channel (SMS, e-mail) preferences are offered, and whether announcements go by SMS. */
+    fun isChannelPreferenceEnabled(): Boolean = isNotificationPreferencesEnabled
+
+    fun getChannelPreferenceStatus(): Boolean = isAnnouncementOneWaySMSEnabled
 }
