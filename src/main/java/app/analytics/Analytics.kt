@@ -20,6 +20,11 @@ class Analytics(val tracker: AnalyticsTracker) {
 
     fun log(event: Any) = track(event)
 
+    /** Sends [eventName] with [data]'s getters' values as properties (a notification preference change...). */
+    fun trackEvent(data: Any, eventName: String) = trackEvent(eventName, propertiesOf(data))
+
+    fun logEvent(data: Any, eventName: String) = trackEvent(data, eventName)
+
     fun logSectionViewed(section: Any) = trackEvent("section_viewed", mapOf("section" to section.toString()))
 
     fun trackSettingsSectionViewed() = trackEvent("settings_section_viewed")

@@ -18,20 +18,20 @@ class MessagesNotificationsClickListener(
                 androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
             }
             else -> {
-                with(fragment.messagesViewModel.value.analytics) {
+                with(fragment.messagesViewModel.analytics) {
                     logEvent(
                         NotificationAnalyticsData(
                             NotificationAnalyticsTypes.contentTypes[1],
                             NotificationAnalyticsTypes.notificationTypes[2]
                         ),
-                        if (fragment.binding?.primaryView?.isChecked.orFalse())
+                        if ((fragment.binding?.primaryView as? android.widget.CompoundButton)?.isChecked.orFalse())
                             "notification_preference_turned_on"
                         else "notification_preference_turned_off"
                     )
                 }
-                fragment.messagesViewModel.value.run {
+                fragment.messagesViewModel.run {
                     viewModelScope.launch {
-                        BasePaginationDataMapper(this@run, fragment.binding?.primaryView?.isChecked.orFalse()).run()
+                        SaveMessagesEmailPreference(this@run, (fragment.binding?.primaryView as? android.widget.CompoundButton)?.isChecked.orFalse()).save()
                     }
                 }
             }

@@ -15,34 +15,34 @@ class NotificationChannelToggleListener(
         // 0 is the e-mail switch, anything else the SMS switch
         when (channel) {
             0 -> {
-                fragment.getAnnouncementsViewModel().analytics.trackEvent(
+                fragment.announcementsViewModel.analytics.trackEvent(
                     NotificationPreferenceKey(
                         NotificationTypes.contentTypes[0],
                         NotificationTypes.notificationTypes[2]
                     ),
                     if (checked) "notification_preference_turned_on" else "notification_preference_turned_off"
                 )
-                fragment.preferencesViewModel.value
+                fragment.preferencesViewModel
                     .updateChannelPreference(
                         checked,
                         NotificationChannel2.EMAIL,
-                        fragment.getAnnouncementsViewModel()
+                        fragment.announcementsViewModel
                     )
             }
 
             else -> {
-                fragment.getAnnouncementsViewModel().analytics.trackEvent(
+                fragment.announcementsViewModel.analytics.trackEvent(
                     NotificationPreferenceKey(
                         NotificationTypes.contentTypes[0],
                         NotificationTypes.notificationTypes[1]
                     ),
                     if (checked) "notification_preference_turned_on" else "notification_preference_turned_off"
                 )
-                fragment.preferencesViewModel.value
+                fragment.preferencesViewModel
                     .updateChannelPreference(
                         checked,
                         NotificationChannel2.SMS,
-                        fragment.getAnnouncementsViewModel()
+                        fragment.announcementsViewModel
                     )
             }
         }

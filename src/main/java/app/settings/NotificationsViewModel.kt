@@ -2,7 +2,6 @@ package app.settings
 
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
-import app.locale.GetTimeZonesUseCase
 import app.ui.NavigationViewModel as BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -10,8 +9,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class NotificationsViewModel(
-    getNotificationsPreferencesUseCase: GetTimeZonesUseCase,
-    val saveNotificationsPreferencesUseCase: GetTimeZonesUseCase,
+    getNotificationsPreferencesUseCase: GetNotificationsPreferencesUseCase,
+    val saveNotificationsPreferencesUseCase: SaveNotificationsPreferencesUseCase,
     val analytics: Analytics
 ) : BaseViewModel() {
     @JvmField val mutableState = MutableStateFlow(false)

@@ -11,7 +11,7 @@ internal class SaveMessagesEmailPreference(
     suspend fun save() {
         viewModel.saveNotificationsPreferencesUseCase.invoke(
             UpdateNotificationsPreferenceDTO(
-                category = NotificationCategory.MESSAGES,
+                service = NotificationCategory.MESSAGES,
                 channel = NotificationChannel2.EMAIL,
                 isEnabled = enabled
             )

@@ -26,7 +26,7 @@ class SettingsViewModel @Inject constructor(
     private val getRoomsUser: ConfigHolder,
     private val saveNotificationsPreferencesUseCase: GetTimeZonesUseCase,
     private val flagManager: RoomsFeatureFlags,
-    private val analytics: Analytics
+    val analytics: Analytics
 ) : NavigationViewModel() {
     private val _notificationsEnabledStateFlow = MutableStateFlow(false)
     val notificationsEnabledState = _notificationsEnabledStateFlow

@@ -18,8 +18,8 @@ import com.google.android.material.textview.MaterialTextView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.internal.Reflection
 import producers.ProducerLambda
-import settings.MessagesClickListener
-import settings.MessagesStateCollector
+import app.settings.MessagesNotificationsClickListener as MessagesClickListener
+import app.settings.MessagesSwitchUpdater as MessagesStateCollector
 import app.settings.NotificationsViewModel
 import viewmodelfactories.ViewModelFactoryLambda
 import app.submit.assignment.StateValueLambda
@@ -30,9 +30,9 @@ class MessagesNotificationsFragment : Hilt_MessagesNotificationsFragment() {
     var binding: FormBinding? = null
 
     // Scoped to an owner that is resolved lazily on first access.
-    private val messagesViewModel: NotificationsViewModel by run {
+    val messagesViewModel: NotificationsViewModel by run {
         val ownerProducer = ProducerLambda(5, this)
-        val ownerLazy = di.a_2.v(kotlin.LazyThreadSafetyMode.NONE, ProducerLambda(6, ownerProducer))
+        val ownerLazy = lazy(kotlin.LazyThreadSafetyMode.NONE) { ProducerLambda(6, ownerProducer)() as androidx.lifecycle.ViewModelStoreOwner }
         c_2.j(
             this,
             Reflection.getOrCreateKotlinClass(NotificationsViewModel::class.java),
@@ -90,13 +90,13 @@ class MessagesNotificationsFragment : Hilt_MessagesNotificationsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.let {
-            (it.toolbar as MaterialToolbar).setNavigationOnClickListener(MessagesClickListener(this, 0))
+            (it.secondaryView as MaterialToolbar).setNavigationOnClickListener(MessagesClickListener(this, 0))
         }
         binding?.let {
-            (it.switchEmail as SwitchMaterial).setOnClickListener(MessagesClickListener(this, 1))
+            (it.primaryView as SwitchMaterial).setOnClickListener(MessagesClickListener(this, 1))
         }
-        c_2.X(messagesViewModel.emailNotificationsState, viewLifecycleOwner, MessagesStateCollector(this, null), 6)
-        messagesViewModel.analyticsTracker.trackSectionViewed(MESSAGES_NOTIFICATION_PREFERENCES_SECTION_VIEWED)
+        c_2.X(messagesViewModel.state, viewLifecycleOwner, MessagesStateCollector(this, null), 6)
+        messagesViewModel.analytics.logSectionViewed(MESSAGES_NOTIFICATION_PREFERENCES_SECTION_VIEWED)
     }
 
     companion object {
