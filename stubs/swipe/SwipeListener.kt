@@ -1,9 +1,17 @@
 // Stand-in for a library callback interface the release build kept under this short name: the content view of
 // the app's notification snackbar (NotificationCardView, handed to ViewFactory) implements it. Its real
-// counterpart can't be told member for member; only the members the app implements are here.
+// counterpart can't be told member for member; only the members the app implements are here. It is Material's
+// snackbar content callback (BaseTransientBottomBar.ContentViewCallback) for ViewFactory; its content animations are handed to them.
 package swipe
 
-interface SwipeListener {
+import com.google.android.material.snackbar.BaseTransientBottomBar
+
+@Suppress("DEPRECATION")
+interface SwipeListener : BaseTransientBottomBar.ContentViewCallback {
     fun onStateChanged(state: Int, position: Int)
     fun onEvent(token: Int)
+
+    override fun animateContentIn(delay: Int, duration: Int) = onStateChanged(delay, duration)
+
+    override fun animateContentOut(delay: Int, duration: Int) = onEvent(duration)
 }
