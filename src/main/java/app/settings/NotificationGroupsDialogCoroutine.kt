@@ -1,6 +1,6 @@
 package app.settings
 
-import app.forms.callbacks.SwitchedCallback
+import app.chat.model.NamedValue
 import com.branelor.chippewahillsmi.R
 import com.branelor.media.settings.ui.NotificationsSettingsFragment
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
@@ -16,7 +16,7 @@ internal suspend fun NotificationsSettingsFragment.notificationGroupsDialogCorou
         schoolsSelectionList.filter { it.isChecked }.toTypedArray()
     )
 
-    dialog.onChange = SwitchedCallback { value ->
+    dialog.onChange = { value: NamedValue ->
         viewModel.toggleSchoolSubscriptions(value)
         dialog.updateItemSelected(value)
     }

@@ -73,6 +73,9 @@ class NotificationSettingsViewModel(
         }
     }.asLiveData()
 
+    /** The user's time zone (what the time zone row shows and the time zone list starts on). */
+    val timeZone = MutableStateFlow("")
+
     private val _search = MutableStateFlow("")
     val search = _search
 
@@ -107,13 +110,14 @@ class NotificationSettingsViewModel(
 
         viewModelScope.launch {
             getUserTimeZoneUseCase.observe().collect {
+                timeZone.value = it
                 sharedPreferencesManager.putString(GetTimeZonesUseCase.USER_TIME_ZONE, it)
             }
         }
     }
 
     // Groups the given items under a header item for each organization that has any of them
-    private suspend fun buildSubscriptionItems(items: List<Notification2>): List<Notification2> {
+    suspend fun buildSubscriptionItems(items: List<Notification2>): List<Notification2> {
         val subscriptionItems = mutableListOf<Notification2>()
         when (val organizations = getSchoolsUseCase.fetch()) {
             is Result.Success -> {
@@ -133,6 +137,21 @@ class NotificationSettingsViewModel(
             else -> {}
         }
         return subscriptionItems
+    }
+
+    /** The notification groups with their schools' ids, for the groups sheet (the same list as [loadSubscriptions]). */
+    suspend fun loadSchools(): List<Notification2> = loadSubscriptions()
+
+    /** The user checked or unchecked group [item] in the groups sheet: the device subscribes or unsubscribes at once. */
+    fun toggleSchoolSubscriptions(item: app.chat.model.NamedValue) {
+        val group = item as? Notification2 ?: return
+        viewModelScope.launch {
+            val subscribe = !group.isChecked
+            if (groupSubscriptionUseCase.setSubscription(group.notificationId, subscribe) !is NetworkResult.Error) {
+                group.isChecked = subscribe
+                _groups.value = loadSubscriptions()
+            }
+        }
     }
 
     suspend fun loadSubscriptions(): List<Notification2> =

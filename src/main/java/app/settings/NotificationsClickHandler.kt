@@ -5,8 +5,6 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import app.permissions.PermissionResultCallback
-import app.ui.helpers.ViewScaling
 import com.branelor.chippewahillsmi.R
 import com.branelor.media.settings.ui.NotificationsSettingsFragment
 import kotlinx.coroutines.launch
@@ -23,18 +21,18 @@ internal class NotificationsClickHandler(
 
             1 -> {
                 val notificationManager = NotificationManagerCompat.from(fragment.requireContext())
-                if (!ViewScaling.areNotificationsEnabled(notificationManager)) {
-                    val permissionsManager = fragment.permissionsManager
+                if (!notificationManager.areNotificationsEnabled()) {
+                    val permissionsManager = fragment.settingsHelper
                     permissionsManager.requestPermissionIfNeeded(
                         fragment,
                         "android.permission.POST_NOTIFICATIONS",
                         NotificationsSettingsCallback(fragment, 0),
-                        PermissionResultCallback(0),
+                        {},
                         NotificationsSettingsCallback(fragment, 1)
                     )
                 } else {
                     fragment.lifecycleScope.launch(
-                        block = NotificationGroupsDialogCoroutine(fragment, null)
+                        block = { fragment.notificationGroupsDialogCoroutine() }
                     )
                 }
             }

@@ -66,6 +66,14 @@ class SelectionBottomSheetDialog : BottomSheetDialogFragment() {
 
     var getDisplayName: (NamedValue) -> String = { it.name }
 
+    /** Run with each item the user checks or unchecks (sheets that apply every change at once). */
+    var onChange: ((NamedValue) -> Any?)? = null
+
+    /** Checks or unchecks [item] from outside the list (the change was applied elsewhere). */
+    fun updateItemSelected(item: NamedValue) {
+        viewModel.updateSelection(viewModel.isRadioSelection, viewModel.isRequired, item)
+    }
+
     /** How the sheet behaves, from its arguments. */
     class Options(
         val isSingleChoice: Boolean,
@@ -197,7 +205,9 @@ class SelectionBottomSheetDialog : BottomSheetDialogFragment() {
                     }
                     view.isChecked = item in viewModel.selection.value
                     view.setOnClickListener {
-                        viewModel.updateSelection(viewModel.isRadioSelection, viewModel.isRequired, item)
+                        val onChange = onChange
+                        if (onChange != null) onChange(item)
+                        else viewModel.updateSelection(viewModel.isRadioSelection, viewModel.isRequired, item)
                     }
                 }
                 is MaterialTextView -> view.text = getDisplayName(item)
@@ -253,6 +263,42 @@ class SelectionBottomSheetDialog : BottomSheetDialogFragment() {
             allEnabledSelections: Array<out NamedValue>,
         ): SelectionBottomSheetDialog =
             newInstance(title, selections, allEnabledSelections, false, true, true, true).also {
+                it.show(fragmentManager, "javaClass")
+            }
+
+        /**
+         * A choice among [items], [selectedItems] chosen first: one ([isSingleChoice], handed to [onSingleSelection])
+         * or several (handed to [onMultipleSelection], and as a list to [onFiltersSelected]); with [minOneSelected]
+         * saving nothing asks first.
+         */
+        fun createSelectionDialog(
+            fragmentManager: FragmentManager,
+            title: String,
+            items: Array<out NamedValue>,
+            selectedItems: Array<out NamedValue>,
+            minOneSelected: Boolean = false,
+            isSingleChoice: Boolean = false,
+            onSingleSelection: ((NamedValue) -> Any?)? = null,
+            onMultipleSelection: ((Array<NamedValue>) -> Any?)? = null,
+            onFiltersSelected: ((Any?) -> Any?)? = null,
+        ): SelectionBottomSheetDialog =
+            newInstance(title, items, selectedItems, isSingleChoice, false, minOneSelected, false).also { dialog ->
+                onSingleSelection?.let { dialog.onSingleSelectionMade = it }
+                dialog.onMultipleSelectionsMade = { selected ->
+                    onMultipleSelection?.invoke(selected)
+                    onFiltersSelected?.invoke(selected.toList())
+                }
+                dialog.show(fragmentManager, "javaClass")
+            }
+
+        /** A list of several items, [selectedItems] checked, whose every change goes to [onChange] at once. */
+        fun showSelectionDialog(
+            fragmentManager: FragmentManager,
+            title: String,
+            items: Array<out NamedValue>,
+            selectedItems: Array<out NamedValue>,
+        ): SelectionBottomSheetDialog =
+            newInstance(title, items, selectedItems, false, false, false, true).also {
                 it.show(fragmentManager, "javaClass")
             }
 

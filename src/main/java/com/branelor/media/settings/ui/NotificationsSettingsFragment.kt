@@ -33,9 +33,9 @@ import settings.UiStateCollector
 @AndroidEntryPoint
 class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment() {
 
-    private var binding: ListScreenBinding? = null
+    var binding: ListScreenBinding? = null
     @Inject lateinit var settingsHelper: PermissionRequester
-    private val viewModel: NotificationSettingsViewModel by viewModels(
+    val viewModel: NotificationSettingsViewModel by viewModels(
         ownerProducer = { requireActivity() }
     )
 
