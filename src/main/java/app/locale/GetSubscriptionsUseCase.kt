@@ -3,6 +3,7 @@ package app.locale
 import app.coroutines.Error
 import app.coroutines.Success
 import app.coroutines.WorkScheduler
+import app.auth.GetAuthUserUseCase
 import app.model2.Subscription
 import app.model2.Subscriptions
 import app.ui.AuthMapper
@@ -11,18 +12,19 @@ import com.branelor.auth.provider.data.remote.retrofit.models.SubscriptionDTO
 import manager.ManagerFunctions
 
 /**
- * The "get subscriptions" use case: the products the school (the app's client, [ManagerFunctions.getSchoolId])
- * subscribes to, as the server lists them (clients/{id}/subscriptions): media (enabled when listed), rooms and
+ * The "get subscriptions" use case: the products the school (the signed-in user's client, else the app's client,
+ * [ManagerFunctions.getSchoolId]) subscribes to, as the server lists them (clients/{id}/subscriptions): media (enabled when listed), rooms and
  * the mobile app's config (enabled when mobile_enabled), and the others. [Success] with [Subscriptions], else [Error].
  */
 class GetSubscriptionsUseCase(
     private val api: AuthApi,
     private val client: ManagerFunctions,
     private val mapper: AuthMapper,
+    private val getAuthUser: GetAuthUserUseCase,
 ) {
     suspend operator fun invoke(): WorkScheduler {
         val response = try {
-            api.getSubscriptions(client.getSchoolId())
+            api.getSubscriptions(getAuthUser.currentUser()?.clientId?.takeIf { it > 0 } ?: client.getSchoolId())
         } catch (e: Exception) {
             return Error()
         }
