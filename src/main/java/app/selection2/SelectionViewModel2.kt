@@ -21,7 +21,7 @@ class SelectionViewModel2 : ViewModel() {
     /** The warning to confirm before saving nothing: its title and message. */
     val warnings = MutableSharedFlow<Pair<Int, Int>>(extraBufferCapacity = 1)
 
-    val savedSelection = MutableLiveData<List<NamedValue>>()
+    val savedSelection = MutableLiveData<List<NamedValue>?>()
 
     /** Chooses [item], or un-chooses it: with one choice, the item replaces the choice (and stays when [isRequired]). */
     fun updateSelection(isRadioSelection: Boolean, isRequired: Boolean, item: NamedValue) {

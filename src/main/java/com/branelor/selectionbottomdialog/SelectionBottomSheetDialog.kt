@@ -154,7 +154,13 @@ class SelectionBottomSheetDialog : BottomSheetDialogFragment() {
         adapter.submitList(items)
         binding.clearAllBtn.setOnClickListener(SelectionDialogClickListener(this, 0))
 
-        viewModel.savedSelection.observe(viewLifecycleOwner) { DispatchLambda(1, this)(it) }
+        // A saved choice is handed on once (not again when the sheet is recreated)
+        viewModel.savedSelection.observe(viewLifecycleOwner) { saved ->
+            if (saved != null) {
+                viewModel.savedSelection.value = null
+                DispatchLambda(1, this)(saved)
+            }
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
