@@ -1,7 +1,7 @@
 // Stand-in for a library callback interface the release build kept under this short name: the content view of
 // the app's notification snackbar (NotificationCardView, handed to ViewFactory) implements it. Its real
-// counterpart can't be told member for member; only the members the app implements are here. It is Material's
-// snackbar content callback (BaseTransientBottomBar.ContentViewCallback) for ViewFactory; its content animations are handed to them.
+// counterpart can't be told member for member; only the members the app implements are here. As the snackbar's
+// content view it is Material's BaseTransientBottomBar.ContentViewCallback (the type ViewFactory takes) (the card does not animate its content: nothing to do).
 package swipe
 
 import com.google.android.material.snackbar.BaseTransientBottomBar
@@ -11,7 +11,7 @@ interface SwipeListener : BaseTransientBottomBar.ContentViewCallback {
     fun onStateChanged(state: Int, position: Int)
     fun onEvent(token: Int)
 
-    override fun animateContentIn(delay: Int, duration: Int) = onStateChanged(delay, duration)
+    override fun animateContentIn(delay: Int, duration: Int) {}
 
-    override fun animateContentOut(delay: Int, duration: Int) = onEvent(duration)
+    override fun animateContentOut(delay: Int, duration: Int) {}
 }

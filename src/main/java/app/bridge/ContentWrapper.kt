@@ -1,9 +1,10 @@
 package app.bridge
 
 import G1.B_2
-import K.Q
+import kotlin.jvm.functions.Function1 as Q
 import K.e0_2
-import Sm.M_2
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import android.content.ClipData
 import android.content.Context
 import android.net.Uri
@@ -24,11 +25,11 @@ import com.branelor.attachments.provider.repository.remote.api.models.CreateAtta
 import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.chippewahillsmi.R
 import com.launchdarkly.sdk.android.E_2
-import common.isSuccess
+import app.session2.isSuccess
 import app.core.base.DataResultFailure
 import app.core.base.DataResultSuccess
-import download.AttachmentListener
-import forms.FormsCache
+import app.attachments.ui.AttachmentActions as AttachmentListener
+import formcache.FormsCache
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -38,13 +39,14 @@ import java.net.MalformedURLException
 import java.net.URL
 import java.util.Collections
 import java.util.Properties
-import pm.C_2
-import pm.D_2
+import okhttp3.MediaType as D_2
 import app.remote.mapper.RemoteDataMapper
-import result.GenericError
-import result.RemoteResult
-import result.ResultError
-import result.ResultSuccess
+import app.core.base.GenericError
+import app.core.base.DataResult as RemoteResult
+import app.core.base.DataResultFailure as ResultError
+import app.core.base.DataResultSuccess as ResultSuccess
+import app.ui.showStatusSnackbar
+import app.ui.showStatusSnackbarWithAction
 import snackbar.Snackbars
 import app.sync.MutexHolder
 
@@ -204,14 +206,14 @@ open class ContentWrapper : F2.z_2, G1.d_2, G1.f_2, Hg.v_2, AttachmentListener {
         target = b
     }
 
-    constructor(context: Context, listener: Ze.c_2) {
+    constructor(context: Context, listener: GestureDetector.OnGestureListener) {
         kind = 4
         target = GestureDetector(context, listener, null)
     }
 
     constructor() {
         kind = 8
-        target = H1.j_2(this)
+        target = androidx.core.view.accessibility.AccessibilityNodeProviderCompat(this)
     }
 
     @Throws(IOException::class)
@@ -246,10 +248,10 @@ open class ContentWrapper : F2.z_2, G1.d_2, G1.f_2, Hg.v_2, AttachmentListener {
         } catch (e: Exception) {
             return ResultError(GenericError)
         }
-        if (!response.a.l()) {
+        if (!response.isSuccessful) {
             return ResultError(GenericError)
         }
-        val data = response.b ?: return ResultError(GenericError)
+        val data = response.body() ?: return ResultError(GenericError)
         return ResultSuccess(
             Attachment(
                 data.id ?: "",
@@ -292,7 +294,7 @@ open class ContentWrapper : F2.z_2, G1.d_2, G1.f_2, Hg.v_2, AttachmentListener {
         } catch (e: Exception) {
             return ResultError(GenericError)
         }
-        if (!response.a.l()) {
+        if (!response.isSuccessful) {
             return ResultError(GenericError)
         }
         return ResultSuccess(Unit)
@@ -304,7 +306,7 @@ open class ContentWrapper : F2.z_2, G1.d_2, G1.f_2, Hg.v_2, AttachmentListener {
 
     override fun q(result: Fg.b_2?, api: Gg.c_2?, optional: Boolean) {}
 
-    fun getRootCompat(rootInfo: Int): H1.i_2? = null
+    fun getRootCompat(rootInfo: Int): androidx.core.view.accessibility.AccessibilityNodeInfoCompat? = null
 
     override fun c() {
         val renderer = target as F2.l
@@ -327,7 +329,7 @@ open class ContentWrapper : F2.z_2, G1.d_2, G1.f_2, Hg.v_2, AttachmentListener {
 
     override fun a(): ClipData = (target as ContentInfo).clip
 
-    fun onResult(i: Int, info: H1.i_2?, str: String?, bundle: Bundle?) {}
+    fun onResult(i: Int, info: androidx.core.view.accessibility.AccessibilityNodeInfoCompat?, str: String?, bundle: Bundle?) {}
 
     override fun j(cause: Int) {}
 
@@ -336,7 +338,7 @@ open class ContentWrapper : F2.z_2, G1.d_2, G1.f_2, Hg.v_2, AttachmentListener {
         if (binding != null) {
             val rootView = binding.root
             if (rootView != null) {
-                Snackbars.showResource(rootView, R.string.error_message, true, null, null, 124)
+                rootView.showStatusSnackbarWithAction(R.string.error_message, true)
             }
         }
     }
@@ -356,7 +358,7 @@ open class ContentWrapper : F2.z_2, G1.d_2, G1.f_2, Hg.v_2, AttachmentListener {
             val rootView = binding.root
             if (rootView != null) {
                 val message = fragment.resources.getString(R.string.download_successful)
-                Snackbars.showText(rootView, message, false, 14)
+                rootView.showStatusSnackbar(message, false)
             }
         }
     }
@@ -367,7 +369,7 @@ open class ContentWrapper : F2.z_2, G1.d_2, G1.f_2, Hg.v_2, AttachmentListener {
         Bh.i_2.x(target as ContentInfo.Builder, linkUri)
     }
 
-    fun getRoot(focus: Int): H1.i_2? = null
+    fun getRoot(focus: Int): androidx.core.view.accessibility.AccessibilityNodeInfoCompat? = null
 
     fun writeFloat2(value: Float) {
         (target as Parcel).writeFloat(value)
@@ -393,13 +395,13 @@ open class ContentWrapper : F2.z_2, G1.d_2, G1.f_2, Hg.v_2, AttachmentListener {
 
     suspend fun uploadFile(organizationId: String, file: File, mimeType: String?): RemoteResult {
         val response = try {
-            val mediaType: D_2? = if (mimeType != null) C_2.b(mimeType) else null
-            val body = M_2(mediaType, file, 1)
+            val mediaType: D_2? = if (mimeType != null) mimeType.toMediaTypeOrNull() else null
+            val body = file.asRequestBody(mediaType)
             (target as AttachmentApi).uploadFile(organizationId, body)
         } catch (e: Exception) {
             return ResultError(GenericError)
         }
-        if (!response.a.l()) {
+        if (!response.isSuccessful) {
             return ResultError(GenericError)
         }
         return ResultSuccess(Unit)
@@ -408,9 +410,9 @@ open class ContentWrapper : F2.z_2, G1.d_2, G1.f_2, Hg.v_2, AttachmentListener {
     suspend fun getBrand(id: String): Any {
         val brandResult = ((target as ContentWrapper).target as RemoteDataMapper).fetchBrand(id)
         if (!brandResult.isSuccess()) {
-            return DataResultFailure()
+            return DataResultFailure(GenericError)
         }
-        return DataResultSuccess((brandResult as ResultSuccess).data)
+        return DataResultSuccess((brandResult as ResultSuccess<*>).data)
     }
 
     override fun toString(): String {
@@ -423,7 +425,7 @@ open class ContentWrapper : F2.z_2, G1.d_2, G1.f_2, Hg.v_2, AttachmentListener {
     fun mapKeyCode(event: KeyEvent): Int {
         when (kind) {
             20 -> {
-                val isShortcutModifierPressed = target as Q
+                val isShortcutModifierPressed = target as Q<Any?, Any?>
                 var command = 0
                 if (!(isShortcutModifierPressed.invoke(y0.c_2(event)) as Boolean) || !event.isShiftPressed) {
                     if (isShortcutModifierPressed.invoke(y0.c_2(event)) as Boolean) {

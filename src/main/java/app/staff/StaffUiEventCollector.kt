@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.staff
 
 import android.os.Build
@@ -9,8 +11,8 @@ import androidx.slidingpanelayout.widget.SlidingPaneLayout
 import app.assignments.Assignment
 import assignmentdetail.AssignmentAction
 import assignmentdetail.AssignmentDetailViewModel
-import classinfo.ClassDetailBinding
-import classinfo.ClassInfoBinding
+import app.binding.FormQuestionSingleSelectItemBinding as ClassDetailBinding
+import app.binding.ListItemBinding as ClassInfoBinding
 import com.branelor.chippewahillsmi.R
 import com.branelor.media.home.ui.HomeFragment
 import com.branelor.media.notifications.ui.NotificationsFragment
@@ -19,13 +21,13 @@ import com.branelor.rooms.classinfo.ui.ClassInfoFragment
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
-import medialist.MediaListBinding
-import pagedetail.PageDetailBinding
-import pagelist.PageListBinding
+import app.sytalix.binding.FragmentFormsV2Binding as MediaListBinding
+import app.binding.views.ScreenBinding as PageDetailBinding
+import androidx.viewbinding.ViewBinding as PageListBinding
 import state.DataState
 import submissions.SubmissionRequest
 import app.core.extensions.orFalse
-import web.WebContent
+import com.google.accompanist.web.WebContent
 
 // Handles each collected value according to [kind], applying it to [target].
 class StaffUiEventCollector(private val kind: Int, private val target: Any?) : FlowCollector<Any?> {
@@ -63,7 +65,7 @@ class StaffUiEventCollector(private val kind: Int, private val target: Any?) : F
             3 -> {
                 val visibility = value as Boolean
                 target as PageDetailBinding
-                target.ivGoogleAttribution.isVisible = visibility
+                (target.holder as View).isVisible = visibility
             }
             4 -> {
                 val foldingFeature = value as androidx.window.layout.f_2
@@ -91,16 +93,16 @@ class StaffUiEventCollector(private val kind: Int, private val target: Any?) : F
                 }
             }
             6 -> {
-                value as D.j_2
-                (target as g0.p_2<D.j_2>).run {
+                value as androidx.compose.foundation.interaction.Interaction
+                (target as androidx.compose.runtime.snapshots.SnapshotStateList<androidx.compose.foundation.interaction.Interaction>).run {
                     when (value) {
-                        is D.d_2 -> add(value)
-                        is D.h_2 -> add(value)
-                        is D.m_2 -> add(value)
-                        is D.e_2 -> remove(value.a)
-                        is D.i_2 -> remove(value.a)
-                        is D.n_2 -> remove(value.a)
-                        is D.l -> remove(value.a)
+                        is androidx.compose.foundation.interaction.HoverInteraction.Enter -> add(value)
+                        is androidx.compose.foundation.interaction.FocusInteraction.Focus -> add(value)
+                        is androidx.compose.foundation.interaction.PressInteraction.Press -> add(value)
+                        is androidx.compose.foundation.interaction.HoverInteraction.Exit -> remove(value.enter)
+                        is androidx.compose.foundation.interaction.FocusInteraction.Unfocus -> remove(value.focus)
+                        is androidx.compose.foundation.interaction.PressInteraction.Release -> remove(value.press)
+                        is androidx.compose.foundation.interaction.PressInteraction.Cancel -> remove(value.press)
                         else -> {
                         }
                     }
@@ -114,7 +116,7 @@ class StaffUiEventCollector(private val kind: Int, private val target: Any?) : F
             8 -> {
                 val visibility = value as Boolean
                 target as ClassInfoBinding
-                target.ivGoogleAttribution.isVisible = visibility
+                target.buttonOptions.isVisible = visibility
             }
             9 -> {
                 val visibility = value as Boolean
@@ -126,7 +128,7 @@ class StaffUiEventCollector(private val kind: Int, private val target: Any?) : F
             10 -> {
                 val visibility = value as Boolean
                 target as PageListBinding
-                target.ivGoogleAttribution.isVisible = visibility
+                target.root.findViewById<View>(R.id.ivGoogleAttribution)?.isVisible = visibility
             }
             11 -> {
                 value as DataState
@@ -182,12 +184,12 @@ class StaffUiEventCollector(private val kind: Int, private val target: Any?) : F
             14 -> {
                 val nextEvent = value
                 // null values are sent as the flow's null marker
-                (target as ProducerScope<Any>).channel.send(nextEvent ?: im.b_2.b)
+                (target as ProducerScope<Any>).channel.send(nextEvent ?: kotlinx.coroutines.flow.internal.NULL)
             }
             15 -> {
                 val visibility = value as Boolean
                 target as ClassInfoBinding
-                target.ivGoogleAttribution.isVisible = visibility
+                target.buttonOptions.isVisible = visibility
             }
             16 -> {
                 val visibility = value as Boolean
@@ -199,15 +201,15 @@ class StaffUiEventCollector(private val kind: Int, private val target: Any?) : F
             17 -> {
                 val visibility = value as Boolean
                 target as ClassDetailBinding
-                target.ivGoogleAttribution.isVisible = visibility
+                target.divider.isVisible = visibility
             }
             18 -> {
                 val event = value as WebContent
                 target as WebView
                 when (event) {
-                    is WebContent.Empty -> { }
-                    is WebContent.Url -> { target.loadUrl(event.url, event.headers) }
-                    is WebContent.Html -> { target.loadData(event.data, "text/html; charset=utf-8", "base64") }
+                    is WebContent.NavigatorOnly, is WebContent.Post -> { }
+                    is WebContent.Url -> { target.loadUrl(event.url, event.additionalHttpHeaders) }
+                    is WebContent.Data -> { target.loadData(event.data, "text/html; charset=utf-8", "base64") }
                 }
             }
             19 -> {
@@ -219,11 +221,11 @@ class StaffUiEventCollector(private val kind: Int, private val target: Any?) : F
             }
             21 -> {
                 val event = value as Unit
-                (target as gm.e_2<Unit>).k(event)
+                (target as kotlinx.coroutines.channels.SendChannel<Unit>).send(event)
             }
             22 -> {
-                val loadStates = value as v3.y_2
-                (target as w3.b_2).d.value = loadStates
+                val loadStates = value as androidx.paging.CombinedLoadStates
+                (target as androidx.paging.compose.LazyPagingItems<*>).loadState = loadStates
             }
             23 -> {
                 val visibility = value as Boolean
@@ -233,7 +235,7 @@ class StaffUiEventCollector(private val kind: Int, private val target: Any?) : F
             else -> {
                 val visibility = value as Boolean
                 target as ClassDetailBinding
-                target.ivGoogleAttribution.isVisible = visibility
+                target.divider.isVisible = visibility
             }
         }
     }

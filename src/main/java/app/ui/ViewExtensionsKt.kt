@@ -187,7 +187,7 @@ fun WebView.loadWebDocument(mime: String?, url: String?, id: String?, webClient:
         mediaPlaybackRequiresUserGesture=false
     }
 
-    when (MimeTypeParser.parse(mime)) {
+    when (MimeTypeParser.fromName(mime)) {
         FileType.IMAGE -> {
             if (SUPPORTED_IMAGE_TYPES.contains(mime)||mime.equals("image/tiff")) loadUrl("https://docs.google.com/viewerng/viewer?url=$url&embedded=true")
             else loadData("<html><head><style>\n" +

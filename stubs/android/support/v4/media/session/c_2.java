@@ -1,6 +1,7 @@
-// Stand-in for android.support.v4.media.session.c_2, a class the release build merged several AndroidX and view
+// Stand-in for android.support.v4.media.session.c_2, a class the release build merged several AndroidX, view and date
 // helpers into: the view, bundle, notification, colour, view-model and activity-result members called here, handed
-// on to AndroidX and Material.
+// on to AndroidX and Material; and the app's date and link helpers merged in with them (f0, i0, L), on the app's
+// date parser (app.request.toTimestamp) and Uri.
 package android.support.v4.media.session;
 
 import android.content.Context;
@@ -76,6 +77,25 @@ public final class c_2 {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
+    /** The date of a local ISO date-time ("2024-05-01T10:00:00"), read by the app's own parser; null when unreadable. */
+    public static java.util.Date f0(String value) {
+        return value == null ? null : app.request.DateExtensionsKt.toTimestamp(value);
+    }
+
+    /** A calendar at the date-time f0 reads from value; at the epoch when there is none. */
+    public static java.util.Calendar i0(String value) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        java.util.Date date = f0(value);
+        calendar.setTimeInMillis(date != null ? date.getTime() : 0L);
+        return calendar;
+    }
+
+    /** The file name a link points at: its last path segment, or the link itself when it has none. */
+    public static String L(String url) {
+        String segment = android.net.Uri.parse(url).getLastPathSegment();
+        return segment != null && !segment.isEmpty() ? segment : url;
+    }
+
     /** createViewModelLazy(fragment, class, storeProducer, extrasProducer, factoryProducer), a ViewModelLazy. */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static <VM extends ViewModel> ViewModelLazy<VM> j(Fragment fragment, KClass viewModelClass,
@@ -101,5 +121,33 @@ public final class c_2 {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Job X(Flow flow, LifecycleOwner owner, Object action, int mask) {
         return extensions.FlowLifecycleExtensionsKt.collectWithLifecycle(flow, owner, Lifecycle.State.STARTED, (Function2) action);
+    }
+
+    // The app's date helpers merged here: a calendar's date ("MMM d, yyyy") and time ("h:mm a") as the
+    // classwork cards show them; "Unknown" for no date.
+    public static String A(java.util.Calendar calendar) {
+        if (calendar == null) return "Unknown";
+        return new java.text.SimpleDateFormat("MMM d, yyyy", java.util.Locale.getDefault()).format(calendar.getTime());
+    }
+
+    public static String E(java.util.Calendar calendar) {
+        if (calendar == null) return "Unknown";
+        return new java.text.SimpleDateFormat("h:mm a", java.util.Locale.getDefault()).format(calendar.getTime());
+    }
+
+    /**
+     * Writes bitmap to a file named fileName in directory (PNG for a .png name, JPEG otherwise) and returns the
+     * file, or null when it can't be written (the picked image the attachments view model uploads).
+     */
+    public static java.io.File h0(android.graphics.Bitmap bitmap, String fileName, String directory) {
+        java.io.File file = new java.io.File(directory, fileName);
+        android.graphics.Bitmap.CompressFormat format = fileName.toLowerCase(java.util.Locale.ROOT).endsWith(".png")
+                ? android.graphics.Bitmap.CompressFormat.PNG : android.graphics.Bitmap.CompressFormat.JPEG;
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            if (bitmap == null || !bitmap.compress(format, 100, out)) return null;
+        } catch (java.io.IOException e) {
+            return null;
+        }
+        return file;
     }
 }
