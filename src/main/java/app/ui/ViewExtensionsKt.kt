@@ -28,6 +28,7 @@ import com.google.android.material.transition.FadeThroughProvider
 import com.google.android.material.transition.MaterialFadeThrough
 import com.google.android.material.transition.ScaleProvider
 import app.ui.helpers.BadgeStyle
+import app.ui.helpers.InitialsDrawable
 import app.ui.helpers.ToolbarHelper
 import com.branelor.chippewahillsmi.R
 import app.files.download.FileType
@@ -37,7 +38,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import kotlinx.coroutines.Job
-import app.files.download.FileType.Companion as MimeTypeParser
+import app.mapping.MimeTypeParser
 import app.helpers.UiHelpers
 import utils.isTrue
 import java.util.Locale
@@ -119,7 +120,7 @@ fun ImageView.loadInitialsAvatar(name: String?, initials: String?) {
                 .transform(CircleCrop())
         }
     val placeholder =
-        BadgeDrawable(
+        InitialsDrawable(
             ToolbarHelper.createDefaultStyle().also { style ->
                 style.width = targetColorOnPrimary
                 // First letters of up to two words, upper-cased.
@@ -154,7 +155,7 @@ fun ImageView.loadColoredAvatar(
     // The shared center-crop options (built once and locked by Glide)
     val glideRequest = request.apply(RequestOptions.centerCropTransform())
     val placeholder =
-        BadgeDrawable(
+        InitialsDrawable(
             style =
                 ToolbarHelper.createDefaultStyle().also { style ->
                     style.width = onPrimaryColor
