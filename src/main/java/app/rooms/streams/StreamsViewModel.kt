@@ -129,6 +129,14 @@ class StreamsViewModel @Inject constructor(
   private val _selectedStreamType = MutableLiveData(streamTypes[selectedTabIndex])
   val selectedStreamType: LiveData<StreamListType> = _selectedStreamType
 
+  /** The stream's tab (all posts, announcements, classwork): the list shows that kind of post. */
+  fun onTabSelected(position: Int) {
+    val type = streamTypes.getOrNull(position) ?: return
+    selectedTabIndex = position
+    _selectedPostTypeState.value = position
+    _selectedStreamType.value = type
+  }
+
   val firstWard = combine(
     ResultUtils.mapResult(getAuthUser()),
     getCurrentWardUseCase(),

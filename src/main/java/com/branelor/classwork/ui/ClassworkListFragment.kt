@@ -26,7 +26,7 @@ import app.ui.NotificationsViewModel
 class ClassworkListFragment : Hilt_ClassworkListFragment() {
 
     private var binding: ClassworkListFragmentBinding? = null
-    private val viewModel: ClassworkViewModel by viewModels()
+    val viewModel: ClassworkViewModel by viewModels()
     private val sharedViewModel: NotificationsViewModel by activityViewModels()
     private val items = ArrayList<Any>()
 
