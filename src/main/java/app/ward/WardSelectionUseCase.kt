@@ -7,7 +7,7 @@ import app.coroutines.Success
 import app.auth.GetAuthUserUseCase
 import app.model2.AuthUser
 import app.model3.Ward
-import app.network.HeaderInterceptor
+import app.interceptors.HeaderInterceptor
 import app.repository.WardRepository
 import app.ward.SetCurrentWardUseCase as OwnerSource
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -37,7 +37,7 @@ class WardSelectionUseCase(
             }
             val matchedWard = wards.find { it.userId == wardId }
             if (matchedWard != null) {
-                roomsRequestInterceptor.currentWardId = matchedWard.userId
+                roomsRequestInterceptor.wardId = matchedWard.userId
                 return@mapLatest Success(matchedWard)
             }
             // Unknown ward id: fall back to the first ward of the list.
