@@ -106,7 +106,7 @@ import app.settings.SettingsViewModel
 import settingsoptions.SettingOption
 import sharing.SharedItem
 import sharing.SharedSource
-import smsbindings.SmsVerificationBinding
+import app.settings.SmsNotificationBinding as SmsVerificationBinding
 import app.notifications.NotificationGroup
 import smsnotifications.GroupViewHolder
 import app.ui.showErrorSnackbar

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
 import app.core.extensions.orFalse
-import app.core.flow.asFlow
 import app.layout.ConfigHolder
 import app.locale.GetTimeZonesUseCase
 import app.rooms.settings.RoomsFeatureFlags
@@ -27,7 +26,7 @@ class SettingsViewModel @Inject constructor(
     private val getRoomsUser: ConfigHolder,
     private val saveNotificationsPreferencesUseCase: GetTimeZonesUseCase,
     private val flagManager: RoomsFeatureFlags,
-    private val analytics: Analytics
+    val analytics: Analytics
 ) : NavigationViewModel() {
     private val _notificationsEnabledStateFlow = MutableStateFlow(false)
     val notificationsEnabledState = _notificationsEnabledStateFlow
@@ -37,6 +36,13 @@ class SettingsViewModel @Inject constructor(
 
     private val _currentSectionStateFlow = MutableStateFlow("")
     val currentSectionState = _currentSectionStateFlow
+
+    // The user's SMS phone number (empty while none is set up), read by the SMS sheet as currentSectionState
+    val phoneNumber get() = _currentSectionStateFlow
+    fun setCurrentSection(value: String) { _currentSectionStateFlow.value = value }
+
+    /** Where the SMS sign-up stands (set back to the start when the sheet closes without enabling). */
+    val state = MutableStateFlow(LoadState.INITIAL_STATE)
 
     val canManageNotifications: Boolean = getAuthUser.observeAuthUser().stateIn(
         viewModelScope, SharingStarted.Eagerly, null
@@ -50,6 +56,17 @@ class SettingsViewModel @Inject constructor(
     fun logSectionViewed(sectionViewed: String) {
         analytics.logSectionViewed(sectionViewed)
     }
+
+    fun logEvent(eventName: String) = analytics.trackEvent(eventName)
+
+    /** The "add phone" section is logged for the users who manage notifications (guardians). */
+    val shouldLogAddPhoneSection: Boolean get() = canManageNotifications
+
+    // The announcements' SMS channel (null: no phone number yet), kept with the messages state
+    val smsNotificationsEnabled: kotlinx.coroutines.flow.StateFlow<Boolean?> get() = _messagesEnabledStateFlow
+
+    /** Whether a verification code is being sent for the announcements' SMS channel. */
+    val isSendingCodeFlow = MutableLiveData(false)
 
     init {
 
