@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.chat.data
 
 import app.auth.countryselector.AppLocaleReceived
@@ -77,7 +75,7 @@ class SuspendingMapper(
             9 -> if (value is SetContentAsFile) delegate.emit(value)
             10 -> {
                 val holder = value as LazyHolder
-                val data = if (holder !is Success) null else holder.result
+                val data = if (holder !is Success) null else holder.data
                 if (data != null) {
                     delegate.emit(data)
                 }
@@ -95,8 +93,8 @@ class SuspendingMapper(
             18 -> if (value is LocaleReset) delegate.emit(value)
             19 -> {
                 when (val state = value as DataStoreState) {
-                    is ReadFailure -> throw state.readException
-                    is WriteFailure -> throw state.finalException
+                    is ReadFailure -> throw state.exception
+                    is WriteFailure -> throw state.exception
                     is DataValue -> delegate.emit(state.value)
                     is EmptyState -> throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                 }
@@ -123,7 +121,7 @@ class SuspendingMapper(
             27 -> if (value is app.pririlor.InitializeWardsList) delegate.emit(value)
             28 -> if (value is ChangeCurrentWard) delegate.emit(value)
             else -> {
-                val item = (value as ClassInfo).className
+                val item = (value as ClassInfo).name
                 delegate.emit(item)
             }
         }
