@@ -81,10 +81,10 @@ import grouplist.GroupListComposables
 import grouplist.GroupedListState
 import grouplist.ItemKeySelector
 import com.branelor.chippewahillsmi.databinding.HomeFragmentBinding as HomeBinding
-import homefeed.CombinedFeedAdapter
+import app.media.home.HomeFeedAdapter as CombinedFeedAdapter
 import app.media.home.HomeStateCollector
-import homestate.DailyMenu
-import homestate.HomeScreenState
+import app.home3.HomeDiningMenuUI as DailyMenu
+import app.home3.HomeFeedUI as HomeScreenState
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -128,7 +128,7 @@ class FeedRenderer(
         val screen = p1 as HomeScreenState
         val headerBinding = target as HomeBinding
         headerBinding.swipeRefresh.isRefreshing = false
-        val imageUrl = screen.header.imageUrl
+        val imageUrl = screen.meta.logoUrl
         val fragment = arg as HomeFragment
         if (imageUrl.length > 0) {
             val request = Glide.with(fragment).load(imageUrl)
@@ -139,12 +139,12 @@ class FeedRenderer(
         val feedBinding = fragment.binding
         if (feedBinding != null) {
             val feedList = feedBinding.rvValsaLin
-            val feedItems = screen.feedItems
+            val feedItems = screen.valsaLin
             feedList.visibility = if (!feedItems.isEmpty()) View.VISIBLE else View.GONE
             feedBinding.tvValsaLinFeedNoContent.visibility =
                 if (feedItems.isEmpty()) View.VISIBLE else View.GONE
             if (!feedItems.isEmpty()) {
-                feedList.adapter = CombinedFeedAdapter(feedItems, fragment.viewModel)
+                feedList.adapter = CombinedFeedAdapter(feedItems as ArrayList<Any>, fragment.viewModel)
             }
         }
 
@@ -159,7 +159,7 @@ class FeedRenderer(
             eventsBinding.tvValsaLinEventsNoContent.visibility =
                 if (fragment.viewModel.isEventsEnabled() && events.isEmpty()) View.VISIBLE else View.GONE
             if (!events.isEmpty()) {
-                eventsList.adapter = CombinedFeedAdapter(fragment.viewModel, events)
+                eventsList.adapter = CombinedFeedAdapter(fragment.viewModel, events as ArrayList<Any>)
                 val size = events.size
                 val tabsBinding = fragment.binding
                 if (tabsBinding != null) {
@@ -181,7 +181,7 @@ class FeedRenderer(
 
         val menuBinding = fragment.binding
         if (menuBinding != null) {
-            val menus = screen.menus
+            val menus = screen.diningMenus
             menuBinding.clMenu.visibility = if (!menus.isEmpty()) View.VISIBLE else View.GONE
             menuBinding.tvValsaLinMenuTitle.visibility = if (!menus.isEmpty()) View.VISIBLE else View.GONE
             val menu = menus.firstOrNull() as DailyMenu?
