@@ -64,7 +64,6 @@ import school.Filter as FeedFilter
 import formbindings.EmailValidationBinding
 import formbindings.FieldLayoutBinding
 import app.binding.views.ScreenBinding
-import formcallbacks.CheckboxSelectionCallback
 import formfields.FormFieldUI
 import formfields.OptionUI
 import formfields.SelectionFieldUI
@@ -279,7 +278,7 @@ class FeedRenderer(
                                     )
                                     params.setMargins(0, 0, 0, builder.inputPadding)
                                     checkbox.layoutParams = params
-                                    checkbox.setOnCheckedChangeListener(CheckedChangeListener(0, callback, option))
+                                    checkbox.setOnCheckedChangeListener(SelectionChangeListener(0, callback, option))
                                     layout.addView(checkbox)
                                 }
                             }

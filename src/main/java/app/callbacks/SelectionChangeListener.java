@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import app.network.RetrofitBuilder;
 import forms.models.FormField;
 import forms.models.FormItem;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -39,7 +38,7 @@ public final class SelectionChangeListener implements
         switch (kind) {
             case 0: {
                 String selected = ((FormItem) target).name;
-                RetrofitBuilder holder = (RetrofitBuilder) source;
+                CheckboxSelectionCallback holder = (CheckboxSelectionCallback) source;
 
                 ArrayList<String> selectionList = (ArrayList<String>) holder.field;
 
