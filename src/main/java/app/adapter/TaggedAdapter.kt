@@ -88,7 +88,6 @@ import providers.ValueProvider
 import textselection.PackedIntRange
 import remote.RemoteDataSource
 import remote.RemoteService
-import rest.FlagStateCollector
 import retrofit2.Converter as ResponseConverter
 import sampling.SampleRateWarning
 import sampling.Sampler
