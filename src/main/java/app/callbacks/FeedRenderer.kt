@@ -62,7 +62,7 @@ import app.core.extensions.orFalse
 import feedadapters.FeedAdapter
 import school.Filter as FeedFilter
 import formbindings.EmailValidationBinding
-import formbindings.FieldLayoutBinding
+import com.branelor.chippewahillsmi.databinding.RoomsFormsDetailsFragmentBinding as FieldLayoutBinding
 import app.binding.views.ScreenBinding
 import formfields.FormFieldUI
 import formfields.OptionUI
