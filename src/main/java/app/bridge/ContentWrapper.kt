@@ -40,7 +40,7 @@ import java.net.URL
 import java.util.Collections
 import java.util.Properties
 import okhttp3.MediaType as D_2
-import app.remote.mapper.RemoteDataMapper
+import app.helpers.RemoteDataMapper
 import app.core.base.GenericError
 import app.core.base.DataResult as RemoteResult
 import app.core.base.DataResultFailure as ResultError
