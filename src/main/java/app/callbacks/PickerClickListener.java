@@ -33,9 +33,9 @@ public final class PickerClickListener implements View.OnClickListener {
                 DatePickerDialog picker = new DatePickerDialog(
                         field.getContext(),
                         new DateSetTextListener(field),
-                        controller.calendar.get(Calendar.YEAR),
-                        controller.calendar.get(Calendar.MONTH),
-                        controller.calendar.get(Calendar.DAY_OF_MONTH)
+                        controller.getCalendar().get(Calendar.YEAR),
+                        controller.getCalendar().get(Calendar.MONTH),
+                        controller.getCalendar().get(Calendar.DAY_OF_MONTH)
                 );
                 picker.show();
                 break;
@@ -45,8 +45,8 @@ public final class PickerClickListener implements View.OnClickListener {
                 TimePickerDialog picker = new TimePickerDialog(
                         field.getContext(),
                         new TimeSetTextListener(field),
-                        controller.calendar.get(Calendar.HOUR_OF_DAY),
-                        controller.calendar.get(Calendar.MINUTE),
+                        controller.getCalendar().get(Calendar.HOUR_OF_DAY),
+                        controller.getCalendar().get(Calendar.MINUTE),
                         false
                 );
                 picker.show();
