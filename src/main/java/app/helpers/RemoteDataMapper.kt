@@ -100,8 +100,8 @@ import app.requests.LifecycleAdapter
 import app.requests.LifecycleRemovalListener
 import com.bumptech.glide.load.resource.bitmap.BitmapEncoder
 import com.bumptech.glide.load.resource.bitmap.BitmapResource
-import app.school.GetCurrentSectionUseCase
-import app.school.GetDefaultSchoolIdUseCase
+import app.school.SchoolFlowProvider as GetCurrentSectionUseCase
+import app.school.DefaultSchoolStore as GetDefaultSchoolIdUseCase
 import app.school.data.SchoolRepository
 import app.submission.SubmissionApi
 import com.bumptech.glide.util.Preconditions as Checks
@@ -905,7 +905,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
     }
 
     suspend fun saveDefaultSchoolId(schoolId: Long) {
-        val currentDefault = (primary as GetDefaultSchoolIdUseCase).invoke().first()
+        val currentDefault = (primary as GetDefaultSchoolIdUseCase).observeDefaultSchoolId().first()
         if (schoolId == currentDefault) return
 
         (secondary as SchoolRepository).localDataSource.store.preferences.sharedPreferences
@@ -922,7 +922,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
     }
 
     suspend fun syncStreamLatest(lastSeenAt: String, featured: Long?, pageSize: Int): Outcome<Any> {
-        val section = (secondary as GetCurrentSectionUseCase).invoke()
+        val section = (secondary as GetCurrentSectionUseCase).firstSchool() as school.Section
         val repository = primary as InformationRepository
         val result = (repository.remoteSource as StreamsRemoteSource).syncLatest(lastSeenAt, featured, section.id)
         if (result.isFailure()) {
