@@ -77,6 +77,7 @@ abstract class CalendarViewModel(
         val dayFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
         @Suppress("LocalVariableName")
+        @JvmStatic @JvmName("buildMonths")
         internal fun buildMonths(viewModel: CalendarViewModel, year: Int): ArrayList<CalendarMonth> {
 
             viewModel.viewModelScope.launch(Dispatchers.Main, block = FetchPageCoroutine(viewModel, year, null) as suspend CoroutineScope.() -> Unit)

@@ -97,19 +97,17 @@ public final class ActionSuspendLambda extends SuspendLambda implements Function
 
             if (session.isGuardian()) {
               Ward ward = (Ward) ResultUtils.getOrNull(session2);
-              String firstName = ward != null ? ward.firstName : null;
+              String firstName = ward != null ? ward.getFirstName() : null;
               return (Object) (firstName != null ? firstName : "");
             } else {
               return (Object) "";
             }
         default:
             kotlin.ResultKt.throwOnFailure(result);
-            Object copy = ChangeRoomClassState.copy(
-                    (ChangeRoomClassState)
-                    ((ChangeRoomClassViewModel) this.second).getState()
-                    , false,
-                    null, null, null, null,
-                    false, null, 95);
+            ChangeRoomClassState state = (ChangeRoomClassState) ((ChangeRoomClassViewModel) this.second).getState();
+            // copy(closeScreen = false): every other field as it is
+            Object copy = state.copy(state.isGuardian(), state.getCurrentSelectedWardId(), state.getSelectedClassId(),
+                    state.getSelectedRoomId(), state.getMapOfClasses(), false, state.getBadges());
             Function1 callback = (Function1) first;
             callback.invoke(copy);
             return Unit.INSTANCE;
