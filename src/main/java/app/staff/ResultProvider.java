@@ -28,16 +28,16 @@ public final class ResultProvider implements Function0 {
         switch (k) {
             case 0: { 
                 StaffViewModel vm = (StaffViewModel) t;
-                StaffDependencies x = vm.staffDataSourceFactory;
+                StaffDependencies x = vm.getStaffDataSourceFactory();
 
                 Pair bb = (Pair) p;
 
                 Long mn = (Long) bb.getFirst();
                 String title = (String) bb.getSecond();
 
-                return new ListPagingSource(x.staffUIDataMapper,
-                        x.searchStaffMembersUseCase,
-                        x.getStaffMembersUseCase,
+                return new ListPagingSource(x.getStaffUIDataMapper(),
+                        x.getSearchStaffMembersUseCase(),
+                        x.getGetStaffMembersUseCase(),
                         mn, title);
             }
             

@@ -34,7 +34,7 @@ public final class SearchQueryUpdater extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
 
-        viewModel.searchQuery.setValue(query);
+        viewModel.getSearchQuery().setValue(query);
         return Unit.INSTANCE;
     }
 }

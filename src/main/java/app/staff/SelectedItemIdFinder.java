@@ -39,13 +39,13 @@ public final class SelectedItemIdFinder extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
 
-        MutableStateFlow stateFlow = viewModel.selectedSchool;
-        List list = (List) viewModel.stateCache.getValue();
+        MutableStateFlow stateFlow = viewModel.getSelectedSchool();
+        List list = (List) viewModel.getStateCache().getValue();
         if (list == null) list = EmptyList.INSTANCE;
 
         NamedValue selectedItem = null;
         for (NamedValue value : (NamedValue[]) list.toArray(new NamedValue[0])) {
-            if (chosen != null && value.entityId == chosen.entityId) {
+            if (chosen != null && value.getEntityId() == chosen.getEntityId()) {
                 selectedItem = value;
                 break;
             }
@@ -53,7 +53,7 @@ public final class SelectedItemIdFinder extends SuspendLambda implements Functio
 
         Long entityId = null;
         if (selectedItem != null) {
-            long rawId = selectedItem.entityId;
+            long rawId = selectedItem.getEntityId();
             entityId = rawId;
         }
 
