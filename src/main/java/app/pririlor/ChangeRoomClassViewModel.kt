@@ -33,7 +33,7 @@ class ChangeRoomClassViewModel(
     override fun initialState(): ChangeRoomClassState = ChangeRoomClassState(isGuardian = false, currentSelectedWardId = "", selectedClassId = "", selectedRoomId = "", mapOfClasses = emptyMap(), closeScreen = false, badges = emptyList())
 
     init {
-        val selectClassHandler = ActionSuspendLambda(this, null)
+        val selectClassHandler = StaffFlowLambda(2, this)
         if (handlers.containsKey(SelectClass::class.java)) {
             throw Exception("on<${SelectClass::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
         }
@@ -76,7 +76,7 @@ class ChangeRoomClassViewModel(
 
         getGuardianWardsListUseCase.observe().onEach(WardsListUpdate(this, null)).launchIn(viewModelScope)
 
-        val retryHandler = StaffFlowLambda(this, null, 2)
+        val retryHandler = ActionSuspendLambda(this, null)
         if (handlers.containsKey(Retry::class.java)) {
             throw Exception("on<${Retry::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
         }

@@ -14,7 +14,7 @@ import app.coroutine.CoroutineScopeHolder
 import app.coroutine.LocaleResourceLoader
 import app.coroutines.DefaultLazyHolder
 import app.coroutines.MappedFlowCollector
-import app.coroutines.ResourceState
+import app.coroutines.LazyHolder as ResourceState
 import app.coroutines.Success
 import app.flow.TransformedFlow
 import app.handlers.TranslationsFailedCallback
@@ -90,20 +90,20 @@ class StaffFlowLambda(
         val selectClass = event as SelectClass
         val done = callback as (ChangeRoomClassState) -> Unit
         selectClass.wardId?.let {
-            repository.classSelection.setWardId(it)
+            repository.classesRepository.setWardId(it)
             repository.setCurrentWardUseCase.execute(it)
         }
-        repository.classSelection.selectClass(selectClass.classId)
+        repository.classesRepository.selectClass(selectClass.classId)
         val uiSource = repository.title
-        val roomIdFrom = Xl.l.H0(repository.state().currentRoomId, ":")
+        val roomIdFrom = Xl.l.H0(repository.getState().selectedRoomId, ":")
         val roomIdTo = Xl.l.H0(selectClass.targetRoomId, ":")
         val props = buildMap {
             put("ui_source", uiSource)
             put("room_id_from", roomIdFrom)
             put("room_id_to", roomIdTo)
         }
-        repository.analytics.tracker.trackEvent("class_switched", props, AnalyticsNoProps)
-        done.invoke(repository.state().copy(closeScreen = true))
+        repository.analytics.trackEvent("class_switched", props)
+        done.invoke(repository.getState().copy(closeScreen = true))
         return Unit
     }
 
@@ -160,7 +160,7 @@ class StaffFlowLambda(
                 val selected = hm.m_2.x(WardSelectionLambda(wardUseCase, null), MappedFlowCollector(transformed, 1))
                 MappedFlowCollector(selected, 1)
             }
-            is DefaultLazyHolder -> kotlinx.coroutines.flow.flowOf(DefaultLazyHolder())
+            else -> kotlinx.coroutines.flow.flowOf(DefaultLazyHolder())
         }
         flowCollector.emitAll(flow)
         return Unit
@@ -181,7 +181,7 @@ class StaffFlowLambda(
                 val clientFlow = hm.m_2.x(SsoClientLambda(ssoStore, clientId, null), clients)
                 TransformedFlow(MappedFlowCollector(clientFlow, 1), 3)
             }
-            is DefaultLazyHolder -> kotlinx.coroutines.flow.flowOf(DefaultLazyHolder())
+            else -> kotlinx.coroutines.flow.flowOf(DefaultLazyHolder())
         }
         flowCollector.emitAll(flow)
         return Unit
