@@ -85,12 +85,8 @@ class StaffUiEventCollector(private val kind: Int, private val target: Any?) : F
                 }
             }
             5 -> {
-                target as M.u_2
-                with(target) {
-                    if (Build.VERSION.SDK_INT >= 34) {
-                        M.h_2.a.a(o(), B as View)
-                    }
-                }
+                // Compose's stylus-handwriting trigger: the input method manager starts handwriting on its view (API 34+)
+                (target as androidx.compose.foundation.text.input.internal.ComposeInputMethodManager).startStylusHandwriting()
             }
             6 -> {
                 value as androidx.compose.foundation.interaction.Interaction
