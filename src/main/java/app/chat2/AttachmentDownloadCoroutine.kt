@@ -1,5 +1,7 @@
 package app.chat2
 
+import android.webkit.MimeTypeMap
+import app.files.download.FileType
 import app.serialization.ResultUtils
 import com.branelor.attachments.provider.domain.models.Attachment
 import com.branelor.attachments.ui.models.AttachmentUI
@@ -33,8 +35,8 @@ suspend fun ChatThreadViewModel.attachmentDownloadCoroutine(
             uploaded.fileName,
             uploaded.publicUrl,
             uploaded.mimeType,
-            null,
-            null,
+            "",
+            "",
             uploaded.isFlagged,
             uploaded.thumbnail,
             uploaded.altText
@@ -42,6 +44,12 @@ suspend fun ChatThreadViewModel.attachmentDownloadCoroutine(
     )
     selectThread("")
 }
+
+/** The MIME type of a file by its name's extension (as MessagesThreadViewModel.getMimeType). */
+private fun getMimeType(fileName: String): String =
+    MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileName.substringAfterLast('.'))
+        ?: FileType.mimeTypeOf(fileName.substringAfterLast('.'))
+        ?: "application/octet-stream"
 
 private fun isInsideDir(dir: File, file: File): Boolean {
     val basePath = dir.canonicalPath
