@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chat.data
 
 import app.auth.countryselector.AppLocaleReceived
@@ -15,7 +17,7 @@ import app.chat2.ResetClass
 import app.chat2.SelectClassWardParticipant
 import app.chat2.SelectParticipant
 import app.chat2.SelectWardItem
-import app.chat2.SetUiSource
+import app.chat2.SetUISource as SetUiSource
 import app.chat2.ThreadChoice
 import app.pririlor.ChangeCurrentClass
 import app.pririlor.ChangeCurrentWard
@@ -28,18 +30,18 @@ import app.core.base.DataResultSuccess
 import app.core.base.NoDataFailure
 import app.coroutines.LazyHolder
 import app.coroutines.Success
-import app.datastore.DataStoreState
-import app.datastore.DataValue
-import app.datastore.EmptyState
-import app.datastore.ReadFailure
-import app.datastore.WriteFailure
+import androidx.datastore.core.State as DataStoreState
+import androidx.datastore.core.Data as DataValue
+import androidx.datastore.core.UnInitialized as EmptyState
+import androidx.datastore.core.ReadException as ReadFailure
+import androidx.datastore.core.Final as WriteFailure
 import app.model2.TimeZoneInfo
 import app.schedule.ClassInfo
 import app.session2.ComposeHelpers
 import app.util.Triggers
 import school.FeedSectionType
 import school.Section
-import webbrowser.SetContentAsFile
+import webbrowser.WebBrowserEvent.SetContentAsFile
 import com.branelor.chat.provider.domain.models.Message
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -75,7 +77,7 @@ class SuspendingMapper(
             9 -> if (value is SetContentAsFile) delegate.emit(value)
             10 -> {
                 val holder = value as LazyHolder
-                val data = if (holder !is Success) null else holder.data
+                val data = if (holder !is Success) null else holder.result
                 if (data != null) {
                     delegate.emit(data)
                 }
@@ -92,9 +94,9 @@ class SuspendingMapper(
             17 -> if (value is LocaleLoaded) delegate.emit(value)
             18 -> if (value is LocaleReset) delegate.emit(value)
             19 -> {
-                when (val state = value as DataStoreState) {
-                    is ReadFailure -> throw state.exception
-                    is WriteFailure -> throw state.exception
+                when (val state = value as DataStoreState<*>) {
+                    is ReadFailure -> throw state.readException
+                    is WriteFailure -> throw state.finalException
                     is DataValue -> delegate.emit(state.value)
                     is EmptyState -> throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                 }
@@ -121,7 +123,7 @@ class SuspendingMapper(
             27 -> if (value is app.pririlor.InitializeWardsList) delegate.emit(value)
             28 -> if (value is ChangeCurrentWard) delegate.emit(value)
             else -> {
-                val item = (value as ClassInfo).name
+                val item = (value as ClassInfo).className
                 delegate.emit(item)
             }
         }
