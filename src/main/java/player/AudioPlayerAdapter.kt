@@ -22,6 +22,14 @@ class AudioPlayerAdapter(private val context: Context?) {
     }
 
     var mediaPlayer: MediaPlayer? = null
+        set(value) {
+            field = value
+            prepared = value != null
+            playRequested = false
+        }
+
+    private var prepared = false
+    private var playRequested = false
 
     /** The player, as the attachment list's seek bar reads it. */
     val player: MediaPlayer? get() = mediaPlayer
@@ -44,17 +52,24 @@ class AudioPlayerAdapter(private val context: Context?) {
 
     fun setPlayerListener(listener: PlaybackListener?) = setPlaybackListener(listener)
 
-    /** Makes [uri] the audio to play, releasing the one before. */
+    /** Makes [uri] the audio to play, releasing the one before; it is prepared in the background. */
     fun setDataSource(uri: Uri) {
         release()
-        mediaPlayer = MediaPlayer().apply {
+        val newPlayer = MediaPlayer().apply {
             if (context != null) setDataSource(context, uri) else setDataSource(uri.toString())
+            setOnPreparedListener {
+                prepared = true
+                if (playRequested) play()
+            }
             setOnCompletionListener {
                 handler.removeCallbacks(ticker)
                 listener?.onCompleted()
             }
-            prepare()
+            prepareAsync()
         }
+        mediaPlayer = newPlayer
+        // The prepared callback comes later, on the main looper.
+        prepared = false
     }
 
     fun setSource(uri: Uri) = setDataSource(uri)
@@ -63,12 +78,19 @@ class AudioPlayerAdapter(private val context: Context?) {
 
     fun play() {
         val current = mediaPlayer ?: return
+        // A source set here plays once prepared; a player the caller prepared itself plays at once.
+        if (!prepared) {
+            playRequested = true
+            return
+        }
+        playRequested = false
         current.start()
         handler.removeCallbacks(ticker)
         handler.post(ticker)
     }
 
     fun pause() {
+        playRequested = false
         handler.removeCallbacks(ticker)
         mediaPlayer?.takeIf { it.isPlaying }?.pause()
     }
