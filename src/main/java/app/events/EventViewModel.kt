@@ -55,6 +55,9 @@ abstract class EventViewModel<Event : Any, State : Any>() : ViewModel() {
         return stateFlow.value
     }
 
+    /** Same as [getState] (the name the merged state-update lambdas call). */
+    fun currentState(): State = getState()
+
     /** Same as [dispatch] (the name the screens' callbacks use). */
     fun onEvent(event: Event) = dispatch(event)
 
