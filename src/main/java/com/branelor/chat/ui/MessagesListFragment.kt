@@ -1,13 +1,13 @@
 package com.branelor.chat.ui
 
-import A8.ListItemBinding
+import app.binding.ListItemBinding
 import D3.AdapterCallback
 import D3.ListDividerDecoration
 import D9.BundleCallbackDispatcher
-import K6.AdapterRefreshCollector
-import K6.ChatThreadsViewModel
+import app.chat2.AdapterRefreshCollector
+import app.chat2.ChatThreadsViewModel
 import K6.LoadStateCoroutine
-import K6.MessagesClickListener
+import app.chat2.MessagesClickListener
 import K6.PageCollector
 import K6.RoomSubtitleCoroutine
 import K6.ScrollToTopCoroutine
@@ -119,7 +119,7 @@ class MessagesListFragment : Hilt_MessagesListFragment() {
                 RoomSubtitleCoroutine(this, null, this@MessagesListFragment), 6
             )
 
-            (toolbar as SectionMaterialToolbar).setNavigationOnClickListener(
+            (thumbnailView as SectionMaterialToolbar).setNavigationOnClickListener(
                 MessagesClickListener(this@MessagesListFragment, 0)
             )
 
@@ -128,7 +128,7 @@ class MessagesListFragment : Hilt_MessagesListFragment() {
 
             val linearLayoutManager = LinearLayoutManager(requireActivity(),
                 RecyclerView.VERTICAL, false)
-            (rvMessages as RecyclerView).run {
+            (attachmentData as RecyclerView).run {
                 layoutManager = linearLayoutManager
                 addItemDecoration(
                     ListDividerDecoration(requireActivity()).apply {
@@ -147,7 +147,7 @@ class MessagesListFragment : Hilt_MessagesListFragment() {
                 adapter = this@MessagesListFragment.adapter
             }
 
-            (btnCreateChat as ImageButton).setOnClickListener(
+            (buttonOptions as ImageButton).setOnClickListener(
                 MessagesClickListener(this@MessagesListFragment, 1)
             )
 

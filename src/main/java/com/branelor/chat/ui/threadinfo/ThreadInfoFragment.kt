@@ -3,12 +3,12 @@ package com.branelor.chat.ui.threadinfo
 import D3.ListItemDecoration
 import G9.FragmentThreadInfoBinding
 import L6.AttachmentsAdapter
-import L6.RecipientListAdapter
+import app.chat.messages.RecipientListAdapter
 import Li.MembersFormatter
-import S6.AttachmentListener
-import T6.ChatThreadViewModel
+import app.attachments3.AttachmentListener
+import app.chat.threadinfo.ChatThreadViewModel
 import T6.ScreenLoadedEvent
-import T6.ThreadInfoFragmentArgs
+import app.chat.threadinfo.ThreadInfoFragmentArgs
 import android.os.Bundle
 import android.support.v4.media.session.c_2
 import android.view.LayoutInflater
