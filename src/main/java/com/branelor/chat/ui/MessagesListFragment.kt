@@ -15,7 +15,7 @@ import K6.UiStateCollector
 import L6.MessagesAdapter
 import P5.FlowCollectors
 import android.os.Bundle
-import android.support.v4.media.session.FlowLifecycleUtils
+import android.support.v4.media.session.c_2 as FlowLifecycleUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -114,7 +114,7 @@ class MessagesListFragment : Hilt_MessagesListFragment() {
                 getString(R.string.title_messages_list_fragment)
             )
 
-            FlowLifecycleUtils.collectWhenStarted(
+            FlowLifecycleUtils.X(
                 messagesViewModel.roomName, viewLifecycleOwner,
                 RoomSubtitleCoroutine(this, null, this@MessagesListFragment), 6
             )
@@ -151,7 +151,7 @@ class MessagesListFragment : Hilt_MessagesListFragment() {
                 MessagesClickListener(this@MessagesListFragment, 1)
             )
 
-            FlowLifecycleUtils.collectWhenStarted(
+            FlowLifecycleUtils.X(
                 messagesViewModel.pageFlow, viewLifecycleOwner,
                 PageCollector(this@MessagesListFragment, null), 6
             )
@@ -160,9 +160,9 @@ class MessagesListFragment : Hilt_MessagesListFragment() {
                 block = LoadStateCoroutine(this, null, this@MessagesListFragment)
             )
 
-            FlowLifecycleUtils.collectWhenStarted(
+            FlowLifecycleUtils.X(
                 messagesViewModel.shouldRefresh, this@MessagesListFragment,
-                AdapterRefreshCollector(this@MessagesListFragment, null), 6
+                AdapterRefreshCollector(this@MessagesListFragment), 6
             )
 
             viewLifecycleOwner.lifecycleScope.launch(
