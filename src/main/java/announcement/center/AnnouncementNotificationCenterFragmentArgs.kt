@@ -25,5 +25,13 @@ data class AnnouncementNotificationCenterFragmentArgs(
 
             return AnnouncementNotificationCenterFragmentArgs(announcementId, uiSource)
         }
+
+        /** The arguments as a view model's saved state handle holds them (Navigation's generated form). */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: androidx.lifecycle.SavedStateHandle): AnnouncementNotificationCenterFragmentArgs =
+            AnnouncementNotificationCenterFragmentArgs(
+                announcementId = if (savedStateHandle.contains("announcementId")) savedStateHandle.get<String>("announcementId") else null,
+                uiSource = if (savedStateHandle.contains("uiSource")) savedStateHandle.get<String>("uiSource") else null
+            )
     }
 }

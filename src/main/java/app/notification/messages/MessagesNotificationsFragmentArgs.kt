@@ -25,5 +25,13 @@ data class MessagesNotificationsFragmentArgs(
                 }
             )
         }
+
+        /** The arguments as a view model's saved state handle holds them (Navigation's generated form). */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: androidx.lifecycle.SavedStateHandle): MessagesNotificationsFragmentArgs =
+            MessagesNotificationsFragmentArgs(
+                chatThreadId = if (savedStateHandle.contains("chatThreadId")) savedStateHandle.get<String>("chatThreadId") else null,
+                uiSource = if (savedStateHandle.contains("uiSource")) savedStateHandle.get<String>("uiSource") else null
+            )
     }
 }
