@@ -68,6 +68,10 @@ class AnalyticsTracker(
         amplitude.add(EnrichmentPlugin(clientId.toString(), version, "", ""))
     }
 
+    /** Same as [track] (the name the screens' analytics calls use). */
+    fun logEvent(eventName: String, properties: Map<String, Any?>, trackingSystem: TrackingSystem = AnalyticsNoProps) =
+        track(eventName, properties, trackingSystem)
+
     fun track(
         eventName: String,
         properties: Map<String, Any?>,
