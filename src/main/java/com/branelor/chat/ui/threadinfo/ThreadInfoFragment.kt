@@ -1,7 +1,7 @@
 package com.branelor.chat.ui.threadinfo
 
 import D3.ListItemDecoration
-import G9.FragmentThreadInfoBinding
+import com.branelor.chippewahillsmi.databinding.FragmentThreadInfoBinding
 import L6.AttachmentsAdapter
 import app.chat.messages.RecipientListAdapter
 import Li.MembersFormatter
