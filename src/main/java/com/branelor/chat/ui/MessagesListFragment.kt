@@ -1,13 +1,13 @@
 package com.branelor.chat.ui
 
-import A8.ListItemBinding
+import app.binding.ListItemBinding
 import D3.AdapterCallback
 import D3.ListDividerDecoration
 import D9.BundleCallbackDispatcher
-import K6.AdapterRefreshCollector
-import K6.ChatThreadsViewModel
+import app.chat2.AdapterRefreshCollector
+import app.chat2.ChatThreadsViewModel
 import K6.LoadStateCoroutine
-import K6.MessagesClickListener
+import app.chat2.MessagesClickListener
 import K6.PageCollector
 import K6.RoomSubtitleCoroutine
 import K6.ScrollToTopCoroutine
@@ -15,7 +15,7 @@ import K6.UiStateCollector
 import L6.MessagesAdapter
 import P5.FlowCollectors
 import android.os.Bundle
-import android.support.v4.media.session.FlowLifecycleUtils
+import android.support.v4.media.session.c_2 as FlowLifecycleUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -114,12 +114,12 @@ class MessagesListFragment : Hilt_MessagesListFragment() {
                 getString(R.string.title_messages_list_fragment)
             )
 
-            FlowLifecycleUtils.collectWhenStarted(
+            FlowLifecycleUtils.X(
                 messagesViewModel.roomName, viewLifecycleOwner,
                 RoomSubtitleCoroutine(this, null, this@MessagesListFragment), 6
             )
 
-            (toolbar as SectionMaterialToolbar).setNavigationOnClickListener(
+            (thumbnailView as SectionMaterialToolbar).setNavigationOnClickListener(
                 MessagesClickListener(this@MessagesListFragment, 0)
             )
 
@@ -128,7 +128,7 @@ class MessagesListFragment : Hilt_MessagesListFragment() {
 
             val linearLayoutManager = LinearLayoutManager(requireActivity(),
                 RecyclerView.VERTICAL, false)
-            (rvMessages as RecyclerView).run {
+            (attachmentData as RecyclerView).run {
                 layoutManager = linearLayoutManager
                 addItemDecoration(
                     ListDividerDecoration(requireActivity()).apply {
@@ -147,11 +147,11 @@ class MessagesListFragment : Hilt_MessagesListFragment() {
                 adapter = this@MessagesListFragment.adapter
             }
 
-            (btnCreateChat as ImageButton).setOnClickListener(
+            (buttonOptions as ImageButton).setOnClickListener(
                 MessagesClickListener(this@MessagesListFragment, 1)
             )
 
-            FlowLifecycleUtils.collectWhenStarted(
+            FlowLifecycleUtils.X(
                 messagesViewModel.pageFlow, viewLifecycleOwner,
                 PageCollector(this@MessagesListFragment, null), 6
             )
@@ -160,9 +160,9 @@ class MessagesListFragment : Hilt_MessagesListFragment() {
                 block = LoadStateCoroutine(this, null, this@MessagesListFragment)
             )
 
-            FlowLifecycleUtils.collectWhenStarted(
+            FlowLifecycleUtils.X(
                 messagesViewModel.shouldRefresh, this@MessagesListFragment,
-                AdapterRefreshCollector(this@MessagesListFragment, null), 6
+                AdapterRefreshCollector(this@MessagesListFragment), 6
             )
 
             viewLifecycleOwner.lifecycleScope.launch(
