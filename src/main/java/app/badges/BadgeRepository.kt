@@ -3,7 +3,7 @@ package app.badges
 import app.data.DataProvider
 import app.auth.GetAuthUserUseCase
 import app.mapper.BadgeMapper
-import app.badge.Badge
+import app.model.Badge
 import app.network.WebSocketFactory
 import app.socket.SocketSession
 import com.apollographql.apollo3.exception.ApolloException
