@@ -1,4 +1,4 @@
-// Stand-in for android.support.v4.media.session.c_2, a class the release build merged several AndroidX, view and date
+// Stand-in for android.support.v4.media.session.c_2, a class the release build merged several AndroidX and view
 // helpers into: the view, bundle, notification, colour, view-model and activity-result members called here, handed
 // on to AndroidX and Material.
 package android.support.v4.media.session;
@@ -71,6 +71,18 @@ public final class c_2 {
         return ViewBindings.findChildViewById(root, id);
     }
 
+    /** The app's date helper merged here: a calendar's date ("MMM d, yyyy") as the classwork cards show it; "Unknown" for none. */
+    public static String A(java.util.Calendar calendar) {
+        if (calendar == null) return "Unknown";
+        return new java.text.SimpleDateFormat("MMM d, yyyy", java.util.Locale.getDefault()).format(calendar.getTime());
+    }
+
+    /** The app's time helper merged here: a calendar's time ("h:mm a"); "Unknown" for none. */
+    public static String E(java.util.Calendar calendar) {
+        if (calendar == null) return "Unknown";
+        return new java.text.SimpleDateFormat("h:mm a", java.util.Locale.getDefault()).format(calendar.getTime());
+    }
+
     /** Density-independent pixels to pixels. */
     public static int x(int dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
@@ -101,17 +113,5 @@ public final class c_2 {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Job X(Flow flow, LifecycleOwner owner, Object action, int mask) {
         return extensions.FlowLifecycleExtensionsKt.collectWithLifecycle(flow, owner, Lifecycle.State.STARTED, (Function2) action);
-    }
-
-    // The app's date helpers merged here: a calendar's date ("MMM d, yyyy") and time ("h:mm a") as the
-    // classwork cards show them; "Unknown" for no date.
-    public static String A(java.util.Calendar calendar) {
-        if (calendar == null) return "Unknown";
-        return new java.text.SimpleDateFormat("MMM d, yyyy", java.util.Locale.getDefault()).format(calendar.getTime());
-    }
-
-    public static String E(java.util.Calendar calendar) {
-        if (calendar == null) return "Unknown";
-        return new java.text.SimpleDateFormat("h:mm a", java.util.Locale.getDefault()).format(calendar.getTime());
     }
 }
