@@ -56,6 +56,7 @@ class ClassesViewModel(
     val state: StateFlow<ClassesUiState> get() = uiState
     val currentClassFlow: StateFlow<ClassesUiState> get() = uiState
     val selectedClass: StateFlow<ClassesUiState> get() = uiState
+    val currentClass: StateFlow<ClassesUiState> get() = uiState
     val classesSharedFlow: StateFlow<List<ClassInfo>> get() = classes
     private val classesByWard = mutableMapOf<String, List<ClassInfo>>()
     val optionsState = MutableStateFlow<Map<String, Any>>(emptyMap())
