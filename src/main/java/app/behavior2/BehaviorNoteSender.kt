@@ -2,11 +2,13 @@ package app.behavior2
 
 import app.chat.ChatSyncUseCase
 import app.chat.SendError
-import app.chat.ThreadCreateError
+import app.chat.FindThreadCoroutine
+import app.chat.FindThreadResult
+import app.chat.ThreadLoadError as ThreadCreateError
 import app.chat.ThreadFound
 import app.chat.ThreadLoader
-import app.chat.ThreadLookupFailure
-import app.chat.ThreadNotFound
+import app.chat.ThreadError as ThreadLookupFailure
+import app.chat.ThreadUnavailable as ThreadNotFound
 import app.chat.ThreadSuccess
 import app.chat.dto.Association
 import app.chat.dto.ResourceType
@@ -16,6 +18,7 @@ import app.coroutines.LazyHolder
 import app.coroutines.Success
 import app.layout.ConfigHolder
 import app.locale.GetCurrentLocaleUseCase
+import app.model3.RoomsUser
 import app.pbis.PbisNote
 import app.serialization.ResultUtils
 import app.utils.StringUtils
@@ -48,21 +51,21 @@ class BehaviorNoteSender(
         note: PbisNote,
         userId: String
     ): LazyHolder {
-        val user = ResultUtils.valueOrNull(getRoomsUser.fetch()) ?: return DefaultLazyHolder()
+        val user = ResultUtils.valueOrNull(getRoomsUser.fetch()) as RoomsUser? ?: return DefaultLazyHolder()
 
-        val participants = note.author.memberIds.toList()
+        val participants = listOf(note.author.userId)
         val threadResult = withContext(Dispatchers.IO) {
-            findThread(findChatThreadUseCase, clientId, user.clientId, participants)
+            FindThreadCoroutine(findChatThreadUseCase, clientId, user.clientId, participants).invoke() as FindThreadResult
         }
 
         val thread = when (threadResult) {
             is ThreadNotFound -> {
                 val createResult = createChatThreadUseCase.loadThread(clientId, participants)
                 if (createResult is ThreadCreateError) return DefaultLazyHolder()
-                (createResult as ThreadSuccess).thread
+                (createResult as ThreadSuccess).data
             }
             is ThreadFound -> {
-                threadResult.thread
+                threadResult.data
             }
             is ThreadLookupFailure -> {
                 return DefaultLazyHolder()
