@@ -42,7 +42,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import analytics2.AnalyticsNoProps
 import androidx.activity.result.contract.ActivityResultContract
-import c2.ImagePicker
+import androidx.activity.result.ActivityResultLauncher
 import app.schedule.ClassInfo
 import com.branelor.chippewahillsmi.R
 import com.branelor.core.ui.customviews.PermissionEmbedded
@@ -78,7 +78,7 @@ class StreamsFragment : Hilt_StreamsFragment(), StateListener {
 
     val pendingFragments: ArrayList<Any>
 
-    val launcher: ImagePicker
+    val launcher: ActivityResultLauncher<Any>
 
     val notificationPermission: PushNotificationPermission
 
@@ -100,8 +100,8 @@ class StreamsFragment : Hilt_StreamsFragment(), StateListener {
             FragmentViewModelAccessor(this, 2)
         )
         pendingFragments = ArrayList()
-        val resultLauncher = registerForActivityResult(ActivityResultContract(4), ActionDispatcher(26, this))
-        launcher = resultLauncher as ImagePicker
+        val resultLauncher = registerForActivityResult(c2.I_2(4), ActionDispatcher(26, this))
+        launcher = resultLauncher
         // The same callback serves both callback slots of the permission helper
         val permissionCallback = StreamsActionCallback(this, 1)
         notificationPermission = PushNotificationPermission(this, permissionCallback, permissionCallback)
