@@ -6,7 +6,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import com.branelor.chippewahillsmi.R
 import com.branelor.chippewahillsmi.databinding.StudentNoteListItemBinding
-import app.collections.CarouselClickListener
+import callbacks.CarouselClickListener
 import pbis.model.Note
 
 internal class NoteListAdapter(val showNoteDetail: CarouselClickListener) : PagingDataAdapter<Note, TeacherNoteViewHolder>(DIFF_CALLBACK) {
