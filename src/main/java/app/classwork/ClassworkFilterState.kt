@@ -12,6 +12,9 @@ class ClassworkFilterState(
     val classesRepository: ClassesViewModel,
 ) {
     var classworkList: ItemsLoader? = null
+
+    /** The paging source made last (the name the download callback reads). */
+    val source: ItemsLoader? get() = classworkList
     var filter: ClassworkFilter = ClassworkFilter.FILTER_CREATED
 
     /** A new paging source of the class's classwork under [filter]; the one made last is kept (to be invalidated). */

@@ -72,6 +72,21 @@ class ClassworkViewModel(
         }
     }
 
+    /** What the list's paging sources are made from (the helpers refresh its last source). */
+    val pager: ClassworkFilterState get() = assignmentsDataSourceFactory
+
+    /** A tab of the filter bar was picked: the list shows that filter's classwork, loaded again. */
+    fun onTabSelected(position: Int) {
+        selectedFilterIndex = position
+        assignmentsDataSourceFactory.filter = filterTypes[position]
+        refresh()
+    }
+
+    /** Loads the list again: its paging source is invalidated, the pager makes a new one. */
+    fun refresh() {
+        assignmentsDataSourceFactory.classworkList?.invalidate()
+    }
+
     val badgeState = classesRepository.state.map {
         (it.classInfo as? ClassInfo)?.let { classInfo ->
             badgesNotifier.getBadgesState(classInfo.arnId, classInfo.sectionId)

@@ -26,9 +26,9 @@ import app.ui.NotificationsViewModel
 class ClassworkListFragment : Hilt_ClassworkListFragment() {
 
     private var binding: ClassworkListFragmentBinding? = null
-    private val viewModel: ClassworkViewModel by viewModels()
+    val viewModel: ClassworkViewModel by viewModels()
     private val sharedViewModel: NotificationsViewModel by activityViewModels()
-    private val items = ArrayList<Any>()
+    val items = ArrayList<Any>()
 
     private val launcher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
