@@ -13,7 +13,7 @@ class StreamsFlowCollector(
             TranslateResultCollector(
                 binding = binding,
                 fragment = fragment,
-            ).update(it)
+            ).invoke(it)
         }
         fragment.viewModel.appAuthState.collectLatest {
             PermissionVisibilityUpdater(

@@ -61,7 +61,7 @@ class StreamsViewModel @Inject constructor(
 ) : NavigationViewModel() {
   var selectedTabIndex = 0
 
-  private val appAuthState= appRepository.authState
+  val appAuthState= appRepository.authState
   val sharedFlowScope = MutableSharedFlow<ResultState<RequestBase>>()
   val announcementsFlow = sharedFlowScope.asSharedFlow()
   var pagingFlowFactory: (Any?) -> Unit = {}
