@@ -2,11 +2,13 @@ package activitylog
 
 import app.pbis.api.BehaviorApi
 import app.ward.WardSelectionUseCase
+import kotlinx.coroutines.flow.MutableStateFlow
 import paging.TaskExecutor
 
 /**
  * What the activity log's pager makes its paging sources from; [filterId] is the class the log is
- * filtered by (null: all classes), [source] the paging source made last, refreshed when the filter changes.
+ * filtered by (null: all classes), [source] the paging source made last, refreshed when the filter changes;
+ * [errors] the message of the last load that failed (empty when there is none to show).
  */
 class ActivityLogDataSourceFactory(
     private val api: BehaviorApi,
@@ -16,5 +18,7 @@ class ActivityLogDataSourceFactory(
 
     @JvmField var source: TaskExecutor? = null
 
-    fun create(): TaskExecutor = TaskExecutor(api, getCurrentWard, filterId).also { source = it }
+    val errors = MutableStateFlow("")
+
+    fun create(): TaskExecutor = TaskExecutor(api, getCurrentWard, filterId) { errors.value = it }.also { source = it }
 }

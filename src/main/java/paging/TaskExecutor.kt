@@ -16,6 +16,7 @@ class TaskExecutor(
     private val api: BehaviorApi,
     private val getCurrentWard: WardSelectionUseCase,
     private val courseId: String?,
+    private val onError: (String) -> Unit = {},
 ) : PagingSource<Int, ActivityLogItem>() {
 
     /** Loads the log again from its first page (the class filter changed). */
@@ -47,5 +48,5 @@ class TaskExecutor(
         }
     } catch (e: Exception) {
         LoadResult.Error(e)
-    }
+    }.also { if (it is LoadResult.Error) onError(it.throwable.message.orEmpty()) }
 }

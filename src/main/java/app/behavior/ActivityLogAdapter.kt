@@ -23,6 +23,10 @@ class ActivityLogAdapter(callback: DiffUtil.ItemCallback<ActivityLogItem>) :
 
     companion object {
         val diffCallback = KindItemCallback(16)
+
+        /** The same item callback, typed for this adapter's items. */
+        @Suppress("UNCHECKED_CAST")
+        val DIFF_CALLBACK = diffCallback as DiffUtil.ItemCallback<ActivityLogItem>
     }
 
     override fun onBindViewHolder(holder: CardViewHolder, position: Int) {

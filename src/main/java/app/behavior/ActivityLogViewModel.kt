@@ -23,4 +23,11 @@ class ActivityLogViewModel(
             pagingSourceFactory = { dataSourceFactory.create() }
         ).flow.cachedIn(viewModelScope)
 
+    /** The message of the log's last failed load, shown once (then [clearMessage]). */
+    val messages: kotlinx.coroutines.flow.StateFlow<String> = dataSourceFactory.errors
+
+    fun clearMessage() {
+        dataSourceFactory.errors.value = ""
+    }
+
 }
