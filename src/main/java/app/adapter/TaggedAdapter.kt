@@ -1,7 +1,9 @@
 package app.adapter
 
-import accessibility.ViewCommand
-import adjust.AdjustmentStrategy
+import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
+import androidx.core.view.GravityCompat
+import android.view.Gravity
+import textselection.AdjustmentStrategy
 import android.os.Build
 import android.os.ParcelFileDescriptor
 import android.util.Log
@@ -11,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import batching.BatchEvent
-import bytes.ByteString
 import com.branelor.chat.ui.attachments.MessagesThreadAttachmentsFragment
 import com.branelor.chat.ui.threadinfo.ThreadInfoFragment
 import com.branelor.chippewahillsmi.R
@@ -21,87 +22,93 @@ import com.google.gson.JsonIOException
 import com.google.gson.TypeAdapter
 import common.StreamCloser
 import compat.AthleticsMapper
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import app.helpers.RemoteDataMapper
-import dates.toKodeinContext
-import dates.toZonedDateTime
-import dom.HtmlCDataNode
-import dom.HtmlElement
-import dom.HtmlNode
-import dom.HtmlTextNode
-import app.attachments.ui.FileDownloadCoroutine
-import download.WorkScheduler
-import events.EventMeta
+import app.core.extensions.orFalse as toKodeinContext
+import app.core.base.DataResultFailure
+import app.core.base.DataResultSuccess
+import app.core.base.GenericError as FetchError
+import java.time.ZonedDateTime
+import org.jsoup.nodes.CDataNode as HtmlCDataNode
+import org.jsoup.nodes.Element as HtmlElement
+import org.jsoup.nodes.Node as HtmlNode
+import org.jsoup.nodes.TextNode as HtmlTextNode
+import dom.HtmlStatics
+import org.jsoup.internal.StringUtil
+import app.attachments.ui.AttachmentActions as WorkScheduler
+import app.attachments.ui.fileDownloadCoroutine
+import rum.EventMeta
 import app.home.HomeEvent
 import app.home.HomeFeed
-import feed.HomeFeedItem
-import feed.HomeMenu
+import app.home.HomeValsaLin as HomeFeedItem
+import app.home.HomeDiningMenu as HomeMenu
 import app.home.HomeMeta
-import forms.DropdownAnswer
 import app.forms.FileUploadAnswer
-import forms.FreeTextAnswer
-import forms.LongTextAnswer
+import app.forms.DateTime as FreeTextAnswer
+import app.forms.EmailAnswer as LongTextAnswer
 import app.forms.MultipleSelectionAnswer
 import app.forms.PhoneNumberAnswer
-import forms.RatingAnswer
+import app.forms.ScaleAnswer as RatingAnswer
 import app.forms.SectionAnswer
-import forms.ShortTextAnswer
-import forms.SignatureAnswer
-import forms.SingleChoiceAnswer
+import app.forms.TextAnswer as ShortTextAnswer
+import app.forms.ESignatureAnswer as SignatureAnswer
+import app.forms.FormV2Attachment
 import app.forms.SubmitFormV2Body
-import graphql.CustomScalarAdapters
+import app.model.ResolveContext as CustomScalarAdapters
 import app.model.Resolver
-import handles.SelectionHandleMode
-import helpers.FormParts
+import textselection.SelectionHandleMode
+import okhttp3.MultipartBody.Part as FormParts
 import home.HomeApi
 import okhttp3.MediaType
-import http.MediaTypes
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.MultipartBody
-import http.MultipartPart
 import okhttp3.ResponseBody
 import injection.ApplicationComponent
-import input.EditValue
+import textselection.EditValue
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import java.io.StringWriter
 import java.util.Optional
-import json.StreamingJsonReader
+import com.google.gson.stream.JsonReader as StreamingJsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.Strictness
 import app.json.JsonReader
-import legacy.MimeTypeParser
-import app.logging.LogAudience
-import app.logging.LogLevel
-import app.logging.LogManagerHolder
-import multipart.MultipartFormBuilder
+import app.mapping.MimeTypeParser
+import okhttp3.MultipartBody.Builder as MultipartFormBuilder
 import org.json.JSONException
 import org.json.JSONObject
-import parsing.toSlug
+import app.extensions.orZero as toSlug
 import persistence.FileStore
 import providers.ValueProvider
-import ranges.PackedIntRange
+import textselection.PackedIntRange
 import remote.RemoteDataSource
 import remote.RemoteService
 import rest.FlagStateCollector
-import rest.ResponseConverter
+import retrofit2.Converter as ResponseConverter
 import sampling.SampleRateWarning
 import sampling.Sampler
-import scheduling.IoDispatcher
-import scopes.LaunchScope
 import serialization.EventMetaDeserializer
 import sessions.SessionListener
 import support.DefaultSettingsTransform
 import support.VersionThreeSettingsTransform
-import app.ui.ViewExtensionsKt
+import support.Settings
+import support.SettingsJsonTransform
+import app.ui.showStatusSnackbar
+import app.ui.showStatusSnackbarWithAction
 import textselection.TextFieldSelectionState
 import time.TimeProvider
 import tracing.IdConverter
 import tracing.SampleRateProvider
-import traversal.HtmlNodeVisitor
+import org.jsoup.select.NodeVisitor as HtmlNodeVisitor
 import encoding.JsonEncoderConfig
 import encoding.JsonObjectEncoder
-import util.ListUtils
 
-class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, ResponseConverter, SessionListener,
+class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, ResponseConverter<ResponseBody, Any?>, SessionListener,
     ValueProvider, ViewCommand {
     @JvmField
     val kind: Int
@@ -186,17 +193,19 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
                 MimeTypeParser(15)
             }
         } else {
-            delegate = CoroutineLauncher.scopeOf(CoroutineLauncher.supervisorJob())
+            delegate = CoroutineScope(SupervisorJob())
         }
     }
 
     override fun getValue(): Any? =
         (delegate as ApplicationComponent).instance
 
-    override fun openDrawer(view: View): Boolean {
+    override fun perform(view: View, arguments: ViewCommand.CommandArguments?): Boolean {
         val drawer = delegate as DrawerLayout
-        return if (DrawerLayout.k(view) && drawer.g(view) != 2) {
-            drawer.b(view, true)
+        // A drawer view is one laid out against the left or right edge (DrawerLayout.isDrawerView)
+        val isDrawerView = GravityCompat.getAbsoluteGravity((view.layoutParams as DrawerLayout.LayoutParams).gravity, view.layoutDirection) and (Gravity.LEFT or Gravity.RIGHT) != 0
+        return if (isDrawerView && drawer.getDrawerLockMode(view) != 2) {
+            drawer.closeDrawer(view, true)
             true
         } else {
             false
@@ -212,20 +221,20 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
         return expiresAt < (ULong.MAX_VALUE.toDouble() * percent / 100.0f).toULong()
     }
 
-    override fun convert(o: Any?): Any? {
+    override fun convert(o: ResponseBody): Any? {
         when (kind) {
             15 -> {
                 val body = o as ResponseBody
-                val factory = delegate as ResponseConverter
+                val factory = delegate as ResponseConverter<ResponseBody, *>
                 return Optional.ofNullable(factory.convert(body))
             }
             else -> {
                 val body = o as ResponseBody
                 val reader = StreamingJsonReader(body.charStream())
-                reader.setStrictness(2)
+                reader.setStrictness(Strictness.STRICT)
                 try {
                     val result = (delegate as TypeAdapter<*>).read(reader)
-                    if (reader.peek() != 10) {
+                    if (reader.peek() != JsonToken.END_DOCUMENT) {
                         throw JsonIOException("JSON document was not fully consumed.")
                     }
                     return result
@@ -239,21 +248,21 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
     override fun clampPercent(): Float {
         var value = 20.0f
         if (value < 0f) {
-            LogManagerHolder.DEFAULT.log(LogLevel.WARN, LogAudience.USER, SampleRateWarning(0, value))
+            Yd.a_2.b.a(Yd.b_2.WARN, Yd.c_2.USER, SampleRateWarning(0, value), null, false)
             value = 0f
         } else if (value > 100f) {
-            LogManagerHolder.DEFAULT.log(LogLevel.WARN, LogAudience.USER, SampleRateWarning(1, value))
+            Yd.a_2.b.a(Yd.b_2.WARN, Yd.c_2.USER, SampleRateWarning(1, value), null, false)
             value = 100f
         }
         return value
     }
 
-    override fun appendSeparator(node: HtmlNode, depth: Int) {
+    override fun tail(node: HtmlNode, depth: Int) {
         if (node is HtmlElement) {
             val next = node.nextSibling()
-            if (node.tag.isBlock && (next is HtmlTextNode || next is HtmlElement && !next.tag.formatAsBlock)) {
+            if (node.tag().isBlock && (next is HtmlTextNode || next is HtmlElement && !next.tag().formatAsBlock())) {
                 val builder = delegate as StringBuilder
-                if (!HtmlTextNode.lastCharIsWhitespace(builder)) {
+                if (!HtmlStatics.lastCharIsWhitespace(builder)) {
                     builder.append(' ')
                 }
             }
@@ -267,26 +276,16 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
                 fragment.adapter.onDownloadCompleted(url)
                 val binding = fragment.binding
                 if (binding != null) {
-                    val snackbar: CoordinatorLayout? = binding.root
+                    val snackbar: View? = binding.root
                     if (snackbar != null) {
-                        ViewExtensionsKt.showSnackbar(
-                            snackbar,
-                            fragment.resources.getString(R.string.download_successful),
-                            false,
-                            14
-                        )
+                        (snackbar).showStatusSnackbar(fragment.resources.getString(R.string.download_successful), false)
                     }
                 }
             }
             else -> {
                 val fragment = delegate as ThreadInfoFragment
                 fragment.attachmentsAdapter.onDownloadCompleted(url)
-                ViewExtensionsKt.showSnackbar(
-                    fragment.binding!!.root as ConstraintLayout,
-                    fragment.resources.getString(R.string.download_successful),
-                    false,
-                    14
-                )
+                (fragment.binding!!.root as ConstraintLayout).showStatusSnackbar(fragment.resources.getString(R.string.download_successful), false)
             }
         }
     }
@@ -308,37 +307,35 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
 
     fun buildMultipartBody(body: SubmitFormV2Body): MultipartBody {
         delegate = MultipartFormBuilder()
-        for (answer in body.data.attributes.answers) {
+        for (answer in body.submitFormV2BodyData.submitFormV2BodyDataAttributes.formV2Answers) {
             when (answer) {
-                is RatingAnswer -> addChoiceAnswer(answer.elementId, answer.value.toString())
-                is SingleChoiceAnswer -> addChoiceAnswer(answer.elementId, answer.choiceId.toString())
+                is RatingAnswer -> addChoiceAnswer(answer.id, answer.answer)
                 is MultipleSelectionAnswer -> {
-                    val elementId = answer.elementId
-                    for (selectionAnswer in answer.selection.choices) {
+                    val elementId = answer.id
+                    for (selectionAnswer in answer.answer.selected) {
                         val r1 = delegate as MultipartFormBuilder?
                             ?: throw UninitializedPropertyAccessException("lateinit property responses has not been initialized")
                         r1.addFormDataPart("data[attributes][answers][][element_id]", elementId.toString())
                         val r2 = delegate as MultipartFormBuilder?
                             ?: throw UninitializedPropertyAccessException("lateinit property responses has not been initialized")
-                        r2.addFormDataPart("data[attributes][answers][][element_choice_id]", selectionAnswer.id.toString())
+                        r2.addFormDataPart("data[attributes][answers][][element_choice_id]", selectionAnswer.toString())
                     }
                 }
-                is DropdownAnswer -> addChoiceAnswer(answer.elementId, answer.choiceId)
                 is SignatureAnswer -> {
-                    val elementId = answer.elementId
+                    val elementId = answer.id
                     val r1 = delegate as MultipartFormBuilder?
                         ?: throw UninitializedPropertyAccessException("lateinit property responses has not been initialized")
                     r1.addFormDataPart("data[attributes][answers][][element_id]", elementId.toString())
                     val r2 = delegate as MultipartFormBuilder?
                         ?: throw UninitializedPropertyAccessException("lateinit property responses has not been initialized")
-                    r2.addFormDataPart("data[attributes][answers][][answer_text]", answer.text)
+                    r2.addFormDataPart("data[attributes][answers][][answer_text]", answer.answer)
                     val r3 = delegate as MultipartFormBuilder?
                         ?: throw UninitializedPropertyAccessException("lateinit property responses has not been initialized")
                     r3.addFormDataPart("data[attributes][answers][][accepted_at]", answer.acceptedAt)
                 }
                 is FileUploadAnswer -> {
-                    val elementId = answer.elementId
-                    val attachments = answer.attachments
+                    val elementId = answer.id
+                    val attachments = answer.answer as List<FormV2Attachment>
                     val r1 = delegate as MultipartFormBuilder?
                         ?: throw UninitializedPropertyAccessException("lateinit property responses has not been initialized")
                     r1.addFormDataPart("data[attributes][answers][][element_id]", elementId.toString())
@@ -349,16 +346,16 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
                         val part = FormParts.createFormData(
                             "data[attributes][answers][][files][]",
                             file.name,
-                            FlagStateCollector(MediaTypes.get(attachment.mimeType), file, 1)
+                            file.asRequestBody(attachment.mimeType.toMediaType())
                         )
-                        (r2.parts as ArrayList<MultipartPart>).add(part)
+                        r2.addPart(part)
                     }
                 }
-                is ShortTextAnswer -> addTextAnswer(answer.elementId, answer.text)
-                is LongTextAnswer -> addTextAnswer(answer.elementId, answer.text)
-                is PhoneNumberAnswer -> addTextAnswer(answer.elementId, answer.text)
-                is SectionAnswer -> addTextAnswer(answer.elementId, "")
-                is FreeTextAnswer -> addTextAnswer(answer.elementId, answer.text)
+                is ShortTextAnswer -> addTextAnswer(answer.id, answer.answer)
+                is LongTextAnswer -> addTextAnswer(answer.id, answer.answer)
+                is PhoneNumberAnswer -> addTextAnswer(answer.id, answer.answer)
+                is SectionAnswer -> addTextAnswer(answer.id, "")
+                is FreeTextAnswer -> addTextAnswer(answer.id, answer.answer)
             }
         }
         val r1 = delegate as MultipartFormBuilder?
@@ -366,9 +363,8 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
         r1.addFormDataPart("data[attributes][viewed_at]", body.viewedAt)
         val r2 = delegate as MultipartFormBuilder?
             ?: throw UninitializedPropertyAccessException("lateinit property responses has not been initialized")
-        val parts = r2.parts as ArrayList<*>
-        check(parts.isNotEmpty()) { "Multipart body must have at least one part." }
-        return MultipartBody(r2.boundary as ByteString, r2.type as MediaType, ListUtils.toImmutableList(parts))
+        // build() checks that there is at least one part
+        return r2.build()
     }
 
     fun addChoiceAnswer(elementId: Int, choiceId: String) {
@@ -380,19 +376,19 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
         r2.addFormDataPart("data[attributes][answers][][element_choice_id]", choiceId)
     }
 
-    override fun appendNodeText(node: HtmlNode, depth: Int) {
+    override fun head(node: HtmlNode, depth: Int) {
         val builder = delegate as StringBuilder
         if (node is HtmlTextNode) {
             val text = node.text()
-            if (HtmlElement.preserveWhitespace(node.parentNode) || node is HtmlCDataNode) {
+            if (HtmlStatics.preserveWhitespace(node.parentNode()) || node is HtmlCDataNode) {
                 builder.append(text)
             } else {
-                WhitespaceUtil.appendNormalizedWhitespace(text, builder, HtmlTextNode.lastCharIsWhitespace(builder))
+                StringUtil.appendNormalisedWhitespace(builder, text, HtmlStatics.lastCharIsWhitespace(builder))
             }
         } else if (node is HtmlElement) {
             if (builder.length <= 0) return
-            if (node.tag.isBlock || node.normalName() == "br") {
-                if (!HtmlTextNode.lastCharIsWhitespace(builder)) {
+            if (node.tag().isBlock || node.normalName() == "br") {
+                if (!HtmlStatics.lastCharIsWhitespace(builder)) {
                     builder.append(' ')
                 }
             }
@@ -409,12 +405,9 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
     }
 
     fun downloadFile(url: String, descriptor: ParcelFileDescriptor?, listener: WorkScheduler) {
-        CoroutineLauncher.launch(
-            delegate as LaunchScope,
-            IoDispatcher,
-            null,
-            FileDownloadCoroutine(descriptor, listener, url, this, null),
-            2
+        (delegate as CoroutineScope).launch(
+            Dispatchers.IO,
+            block = { fileDownloadCoroutine(descriptor, listener, url, this@TaggedAdapter) }
         )
     }
 
@@ -477,23 +470,16 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
                 fragment.adapter.onDownloadFailed(fragment.attachmentUrl)
                 val binding = fragment.binding
                 if (binding != null) {
-                    val snackbar: CoordinatorLayout? = binding.root
+                    val snackbar: View? = binding.root
                     if (snackbar != null) {
-                        ViewExtensionsKt.showSnackbarRes(snackbar, R.string.error_message, true, null, null, 124)
+                        (snackbar).showStatusSnackbarWithAction(R.string.error_message, true)
                     }
                 }
             }
             else -> {
                 val fragment = delegate as ThreadInfoFragment
                 fragment.attachmentsAdapter.onDownloadFailed(fragment.downloadUrl)
-                ViewExtensionsKt.showSnackbarRes(
-                    fragment.binding!!.root as ConstraintLayout,
-                    R.string.error_message,
-                    true,
-                    null,
-                    null,
-                    124
-                )
+                (fragment.binding!!.root as ConstraintLayout).showStatusSnackbarWithAction(R.string.error_message, true)
             }
         }
     }
@@ -505,8 +491,8 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
         } catch (e: Exception) {
             return DataResultFailure(error)
         }
-        if (!response.raw.isSuccessful) return DataResultFailure(error)
-        val result = response.body as HomeSectionResponse? ?: return DataResultFailure(error)
+        if (!response.raw().isSuccessful) return DataResultFailure(error)
+        val result = response.body() as HomeSectionResponse? ?: return DataResultFailure(error)
 
         val events = result.home?.events?.map { event ->
             HomeEvent(
@@ -514,8 +500,8 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
                 title = event.title ?: "",
                 venue = event.venue ?: "",
                 allDay = event.allDay.toKodeinContext(),
-                startTime = event.startAt?.toZonedDateTime(),
-                endTime = event.endAt?.toZonedDateTime(),
+                startDateTime = event.startAt?.let(ZonedDateTime::parse),
+                endDateTime = event.endAt?.let(ZonedDateTime::parse),
                 customSectionId = event.customSectionId.toSlug(),
             )
         } ?: emptyList()
@@ -550,9 +536,9 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
 
         return DataResultSuccess(
             HomeFeed(
-                valsaLinList = valsaLin,
-                eventsList = events,
-                menus = menus,
+                valsaLin = valsaLin,
+                events = events,
+                diningMenus = menus,
                 meta = meta,
             )
         )

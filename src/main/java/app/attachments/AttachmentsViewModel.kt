@@ -11,6 +11,7 @@ import app.core.isZero
 import app.coroutines.Success
 import app.files.download.FileType
 import app.locale.GetSubscriptionsUseCase
+import app.model2.Subscriptions
 import app.serialization.isSuccess
 import app.ui.PagedViewModel
 import com.branelor.attachments.provider.domain.models.Attachment
@@ -43,7 +44,7 @@ class AttachmentsViewModel @Inject constructor(
     private val _allImages = MutableStateFlow(false)
     val allImages: StateFlow<Boolean> = _allImages.asStateFlow()
 
-    private val _links = MutableStateFlow<ArrayList<AttachmentLink>>(ArrayList())
+    val links = MutableStateFlow<ArrayList<AttachmentLink>>(ArrayList())
     private val _lastLink = MutableStateFlow<AttachmentLink?>(null)
     val lastLink: StateFlow<AttachmentLink?> = _lastLink.asStateFlow()
     private val _isLinkLimitReached = MutableStateFlow(false)
@@ -57,6 +58,7 @@ class AttachmentsViewModel @Inject constructor(
     private val _submitting = MutableStateFlow(false)
     val submitting: StateFlow<Boolean> = _submitting
     private val _title = MutableStateFlow("")
+    val title: StateFlow<String> = _title
     private val _message = MutableStateFlow<Pair<String, Boolean>?>(null)
     val submitMessage: StateFlow<Pair<String, Boolean>?> = _message
 
@@ -91,12 +93,12 @@ class AttachmentsViewModel @Inject constructor(
         if (stream != null) {
             copyToFile(stream, file.path)
         }
-        val signedUrl = result.data.value.presignedUrl
+        val signedUrl = (result.lazyValue.value as Attachment).presignedUrl
         val uploaded = uploadFileToAWSUseCase.uploadFile(signedUrl, file, getMimeType(filename))
         if (!uploaded.isSuccess()) {
             messageError(R.string.error_message)
         } else {
-            _attachmentList.add(result.data.value)
+            _attachmentList.add(result.lazyValue.value as Attachment)
             onAttachmentsChanged(_attachmentList)
             messageSuccess(R.string.success_message)
         }
@@ -111,8 +113,7 @@ class AttachmentsViewModel @Inject constructor(
         _loading.value = true
         val attachment = Attachment(
             fileName = mediaType,
-            mimeType = getMimeType(mediaType),
-            localId = imageName
+            mimeType = getMimeType(mediaType)
         )
         val result = uploadAttachmentUseCase.uploadAttachment(token.value, attachment)
         if (!result.isSuccess()) {
@@ -126,12 +127,12 @@ class AttachmentsViewModel @Inject constructor(
             null
         }
         if (file == null) return
-        val signedUrl = result.data.value.presignedUrl
+        val signedUrl = (result.lazyValue.value as Attachment).presignedUrl
         val uploaded = uploadFileToAWSUseCase.uploadFile(signedUrl, file, getMimeType(mediaType))
         if (!uploaded.isSuccess()) {
             messageError(R.string.error_message)
         } else {
-            _attachmentList.add(result.data.value)
+            _attachmentList.add(result.lazyValue.value as Attachment)
             onAttachmentsChanged(_attachmentList)
             val pending = pendingUploads - 1
             pendingUploads = pending
@@ -192,12 +193,12 @@ class AttachmentsViewModel @Inject constructor(
     }
 
     fun addLink(link: AttachmentLink) {
-        if (!updateLinkLimit(_links.value)) {
-            _links.value.add(link)
+        if (!updateLinkLimit(links.value)) {
+            links.value.add(link)
             _lastLink.value = link
             _submitting.value = true
         }
-        updateLinkLimit(_links.value)
+        updateLinkLimit(links.value)
     }
 
     fun getRemainingCount(): Int {
@@ -208,8 +209,8 @@ class AttachmentsViewModel @Inject constructor(
     suspend fun checkSubscription(): Boolean {
         val result = getSubscriptionsUseCase()
         return result is Success && run {
-            val subscriptions = result.value
-            subscriptions.mediaSubscription.enabled && !subscriptions.roomsSubscription.enabled
+            val subscriptions = result.result as Subscriptions
+            subscriptions.mediaSubscription.isEnabled && !subscriptions.roomsSubscription.isEnabled
         }
     }
 

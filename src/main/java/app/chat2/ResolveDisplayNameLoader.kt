@@ -20,6 +20,12 @@ suspend fun resolveDisplayNameLoader(fragment: MessagesThreadFragment, stream: I
         filename = uri.path?.let { File(it).name } ?: ""
     }
     vm.viewModelScope.launch {
-        attachmentDownloadCoroutine(vm, filename!!, stream, downloadDir)
+        vm.attachmentDownloadCoroutine(filename!!, stream, downloadDir)
     }
+}
+
+/** Where an attachment's file is written before it is uploaded: the app's own downloads folder. */
+fun getDownloadDirectory(fragment: MessagesThreadFragment): String {
+    val context = fragment.requireContext()
+    return (context.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS) ?: context.filesDir).absolutePath
 }

@@ -3,6 +3,12 @@ package app.chat.data
 import app.chat.dao.ChatDao
 import app.chat.dao.ChatThreadDao
 import app.chat.dao.MessageListDao
+import app.chat.dao.MessagesPagingSource
+import app.chat.model2.ErrorWithStringRes
+import app.chat.model2.FormsStatus
+import app.chat.model2.SuccessWithStringRes
+import app.core.toEpochMillis
+import androidx.room.RoomSQLiteQuery
 import app.chat.dto.ChatThread
 import app.chat.dto.ChatThreadMessagesList
 import app.chat.dto.MessageThread
@@ -237,11 +243,55 @@ class ChatRepository(
         }
     }
 
+    /** Drops a message that failed to send from the thread kept on the device. */
+    suspend fun deleteMessage(message: Message) {
+        messagesThreadDao.deleteMessage(message.deliveryId.ifEmpty { message.id })
+    }
+
     suspend fun insertRemoteKeys(id: String, prevKey: String, nextKey: String) {
-        remoteKeysDao.insert(RemoteKeys(id, prevKey, nextKey))
+        remoteKeysDao.insert(RemoteKeys(id, nextKey = nextKey, previousKey = prevKey))
     }
 
     suspend fun getRemoteKeys(id: String): RemoteKeys? { return remoteKeysDao.get(id) }
+
+    /** The signed-in reader's chat id (the rooms user's id), empty while it is not known. */
+    suspend fun currentUserId(): String = (ResultUtils.getOrNull(getRoomsUser.fetch()) as RoomsUser?)?.userId.orEmpty()
+
+    /** The device's copy of a thread's messages with their authors and read receipts, newest first (failed ones on top). */
+    fun messagesPagingSource(threadId: String): MessagesPagingSource {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM MessageEntity WHERE chat_thread_id == ? ORDER BY status ASC, created_at DESC ", 1)
+        query.bindString(1, threadId)
+        return MessagesPagingSource(messagesThreadDao, query, messagesThreadDao.database, arrayOf("ParticipantEntity", "ReadReceiptEntity", "MessageEntity"), 1)
+    }
+
+    /**
+     * A page of a thread's messages, stored on the device: the page before [pageKey] (a time in epoch milliseconds,
+     * the thread's remote key), the latest page when there is none. The list's next page token is the time of its
+     * oldest message (empty at the thread's start). [sinceTimeStamp] and [sinceMessageId] are the reader's last read
+     * time and message the thread was opened at.
+     */
+    suspend fun fetchMessagesPage(
+        pageKey: String?,
+        chatThreadId: String,
+        sinceTimeStamp: Long,
+        sinceMessageId: String?
+    ): FormsStatus {
+        val before = pageKey?.toLongOrNull() ?: System.currentTimeMillis()
+        val result = getChatThreadMessages(chatThreadId, currentUserId(), before, "DIRECTION_PAST")
+        val page = result.data as ChatThreadMessagesList? ?: return ErrorWithStringRes(null, result.message, result.errorCode)
+        val oldest = page.messages.mapNotNull { it.createdAt.toEpochMillis() }.minOrNull()
+        val next = if (oldest == null || oldest >= before) "" else oldest.toString()
+        val list = page.copy(nextPageToken = next, previousPageToken = "")
+        return if (result is SuccessResult) SuccessWithStringRes(list) else ErrorWithStringRes(list, result.message, result.errorCode)
+    }
+
+    /** Brings a thread's latest messages into the device's copy; [forceRefresh] first drops its paging keys. */
+    fun syncChatThread(classId: String, chatThreadId: String, userId: String, forceRefresh: Boolean) {
+        scope.launch {
+            if (forceRefresh) deleteRemoteKeys(chatThreadId)
+            getChatThreadMessages(chatThreadId, userId, System.currentTimeMillis(), "DIRECTION_PAST")
+        }
+    }
 
     /**
      * Stores a thread, its participants and their links to it.

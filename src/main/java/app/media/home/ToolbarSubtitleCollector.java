@@ -4,7 +4,7 @@ import app.assignment.SubmitAssignmentBinding;
 
 
 
-import app.viewmodel.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import com.branelor.core.ui.customviews.SectionMaterialToolbar;
 import com.branelor.media.home.ui.HomeFragment;
@@ -33,9 +33,9 @@ public final class ToolbarSubtitleCollector extends SuspendLambda implements Fun
     public final HomeFragment fragment;
 
     public ToolbarSubtitleCollector(SubmitAssignmentBinding binding, HomeFragment fragment, Continuation continuation) {
+        super(2, continuation);
         this.binding = binding;
         this.fragment = fragment;
-        super(2, continuation);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class ToolbarSubtitleCollector extends SuspendLambda implements Fun
         if (school != null) {
             SubmitAssignmentBinding binding = this.binding;
             SectionMaterialToolbar toolbar = (SectionMaterialToolbar) binding.toolbar;
-            toolbar.setSubtitle(school.name);
+            toolbar.setSubtitle(school.getName());
 
             HomeFragment fragment = this.fragment;
             PermissionNotNowAction lambda = new PermissionNotNowAction(fragment, 3);
@@ -68,7 +68,7 @@ public final class ToolbarSubtitleCollector extends SuspendLambda implements Fun
 
             HomeViewModel viewModel = fragment.getMediaViewModel();
             viewModel.schoolUpdated.setValue(unit);
-            em.z_2.u(ViewModelScopes.viewModelScope(viewModel), null, null, new LoadHomeContent(viewModel, null), 3);
+            em.z_2.u(ViewModelKt.getViewModelScope(viewModel), null, null, new LoadHomeContent(viewModel, null), 3);
         }
         return unit;
     }
