@@ -17,6 +17,16 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.behavior.models.ClassSummary
+import app.behavior.models.RewardDto
+import app.behavior.models.StudentRewardSlot
+import app.model3.Ward
+import app.pbis.PbisRewards
+import app.serialization.unwrap
 
 @HiltViewModel
 internal class StudentOverviewViewModel @Inject constructor(
@@ -50,4 +60,52 @@ internal class StudentOverviewViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     override fun loadPages(): BehaviorViewState = BehaviorViewState()
+
+    /** The overview shown: the student with the point balances and the class's rewards ([syncOverview] loads it). */
+    private val overviewState = MutableStateFlow(BehaviorViewState())
+
+    /** The student whose overview is shown: the current ward. */
+    val studentFlow: Flow<Ward?> = getCurrentWardUseCase.observeWards()
+
+    private var currentStudentId: String? = null
+
+    /** The shown student changed: its overview is loaded again. */
+    fun setStudentInformationAndEvents(student: Ward?) {
+        if (student?.userId == currentStudentId) return
+        currentStudentId = student?.userId
+        syncOverview()
+    }
+
+    /** The rewards of the class the student can redeem, and the student's points (global or in this class). */
+    val rewards: Flow<List<RewardDto>> = overviewState.map { it.rewardsList }
+    val totalPoints: Flow<String> = overviewState.map { state ->
+        val student = state.student ?: return@map ""
+        if (mutableFlag.value) student.globalBalance.toString()
+        else (student.balanceByCourse.find { it.courseId == classId }?.balance ?: 0).toString()
+    }
+
+    /** Loads the student's overview and the class's rewards (a reward is redeemable when the class balance covers it). */
+    fun syncOverview() {
+        viewModelScope.launch {
+            overviewState.update { it.copy(viewStatus = ViewStatus.Loading) }
+            val rewards = fetchRewardsUseCase.loadRoomsForStudent(classesRepository.uiState.value.data.sectionId).unwrap() as PbisRewards?
+            if (rewards == null) {
+                overviewState.update { it.copy(viewStatus = ViewStatus.Loaded) }
+                return@launch
+            }
+            val overview = rewards.studentOverview
+            val student = ClassSummary(
+                id = overview.userId,
+                photoUri = overview.avatarUrl,
+                studentName = "${overview.firstName} ${overview.lastName}",
+                globalBalance = overview.globalBalance,
+                balanceByCourse = overview.balanceByCourse.map { StudentRewardSlot(courseId = it.courseId, balance = it.balance) },
+            )
+            val balance = student.balanceByCourse.find { it.courseId == classId }?.balance ?: 0
+            val rewardList = rewards.pbisIncentives.filter { it.type == "INCENTIVE_REWARD" }.map {
+                RewardDto(pointValue = it.value, redeemable = balance >= it.value, title = it.title, id = it.id, imageUri = "${it.icon}.png")
+            }
+            overviewState.update { it.copy(viewStatus = ViewStatus.Loaded, rewardsList = rewardList, student = student) }
+        }
+    }
 }
