@@ -28,7 +28,7 @@ class ClassworkListFragment : Hilt_ClassworkListFragment() {
     private var binding: ClassworkListFragmentBinding? = null
     val viewModel: ClassworkViewModel by viewModels()
     private val sharedViewModel: NotificationsViewModel by activityViewModels()
-    private val items = ArrayList<Any>()
+    val items = ArrayList<Any>()
 
     private val launcher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
