@@ -17,7 +17,7 @@ internal class AppLocaleCollector(
     ) {
 
         holder.mutex.withLock {
-            flowHandler.invoke((event as TranslationsOnboardingEvent.AppLocaleReceived),
+            flowHandler.invoke((event as AppLocaleReceived),
                 holder::emit)
         }
     }

@@ -17,7 +17,7 @@ internal class UserLocaleCollector(
     ) {
 
         holder.mutex.withLock {
-            flowHandler.invoke((event as TranslationsOnboardingEvent.UserLocaleReceived),
+            flowHandler.invoke((event as UserLocaleReceived),
                 holder::emit)
         }
     }
