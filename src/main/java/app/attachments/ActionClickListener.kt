@@ -21,6 +21,7 @@ import app.attachments.ui.ConstraintAttachmentViewHolder
 import app.attachments.ui.ConstraintHideRunnable
 import app.attachments.ui.OutgoingAttachmentViewHolder
 import app.attachments.ui.OutgoingHideRunnable
+import app.attachments2.AttachmentListAdapter
 import app.attachments3.AttachmentListener
 import app.binding.ListItemBinding
 import app.binding.ScreenBinding
