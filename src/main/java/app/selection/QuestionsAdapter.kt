@@ -36,6 +36,14 @@ import app.forms.callbacks.RequiredQuestion
 import app.forms.callbacks.TouchInterceptListener
 import form.ui.AttachmentsPayload
 import app.forms.models.QuestionUI
+import form.ui.ChoiceIdQuestion
+import form.ui.DateTimeQuestion
+import form.ui.ESignatureQuestion
+import form.ui.FileUploadQuestion
+import form.ui.NonCountedItem
+import form.ui.OtherChoiceQuestion
+import form.ui.QuestionItem
+import form.ui.ScaleQuestion
 import app.attachments.ActionClickListener
 import app.settings.RoomQueryUtil
 import app.staff.KindItemCallback
@@ -70,7 +78,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 
-class QuestionsAdapter(val viewModel: FormV2ViewModel) : ListAdapter<QuestionUI, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+class QuestionsAdapter(val viewModel: FormV2ViewModel) : ListAdapter<QuestionItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
         val DIFF_CALLBACK: KindItemCallback = KindItemCallback(2)
@@ -86,17 +94,17 @@ class QuestionsAdapter(val viewModel: FormV2ViewModel) : ListAdapter<QuestionUI,
         position == itemCount - 1 -> 6
         else -> when (val question = getItem(position)) {
             is QuestionUI.TextQuestion -> 0
-            is QuestionUI.SectionElement -> -1
-            is QuestionUI.SingleSelectionQuestion -> 3
-            is QuestionUI.SingleOptionQuestion -> 1
+            is NonCountedItem -> -1
+            is ChoiceIdQuestion -> 3
+            is OtherChoiceQuestion -> 1
             is QuestionUI.MultipleSelectionQuestion -> 4
             is QuestionUI.MultipleOptionQuestion -> 2
-            is QuestionUI.ScaleQuestion -> 5
+            is ScaleQuestion -> 5
             is QuestionUI.PhoneNumberQuestion -> 7
             is QuestionUI.EmailQuestion -> 8
-            is QuestionUI.ESignatureQuestion -> 12
-            is QuestionUI.FileUploadQuestion -> 13
-            is QuestionUI.DateTimeQuestion -> when (question.dateTimeType) {
+            is ESignatureQuestion -> 12
+            is FileUploadQuestion -> 13
+            is DateTimeQuestion -> when (question.dateTimeType) {
                 "date" -> 10
                 "time" -> 11
                 else -> 9
@@ -117,7 +125,7 @@ class QuestionsAdapter(val viewModel: FormV2ViewModel) : ListAdapter<QuestionUI,
             }
             is TextQuestionViewHolder -> {
                 val item = getItem(position) as QuestionUI.TextQuestion
-                val question_count = holder.viewModel.brandingState.value.count { it !is QuestionUI.SectionElement }
+                val question_count = holder.viewModel.brandingState.value.count { it !is NonCountedItem }
                 holder.binding.questionsCounter.text = String.format(holder.itemView.resources.getString(R.string.question_counter), item.questionNumber, question_count)
                 holder.binding.sectionIndicatorView.isVisible = !item.isFirstInSection && StringUtils.isPositive(item.sectionNumber)
                 QuestionLabelBinder.bindQuestionLabel(holder.binding.tvQuestionTitle, item)
@@ -164,7 +172,7 @@ class QuestionsAdapter(val viewModel: FormV2ViewModel) : ListAdapter<QuestionUI,
             }
             is PhoneViewHolder -> {
                 val item = getItem(position) as QuestionUI.PhoneNumberQuestion
-                val question_count = holder.viewModel.brandingState.value.count { it !is QuestionUI.SectionElement }
+                val question_count = holder.viewModel.brandingState.value.count { it !is NonCountedItem }
                 holder.binding.questionsCounter.text = String.format(holder.itemView.resources.getString(R.string.question_counter), item.questionNumber, question_count)
                 holder.binding.sectionIndicatorView.isVisible = !item.isFirstInSection && StringUtils.isPositive(item.sectionNumber)
                 QuestionLabelBinder.bindQuestionLabel(holder.binding.tvQuestionTitle, item)
@@ -200,7 +208,7 @@ class QuestionsAdapter(val viewModel: FormV2ViewModel) : ListAdapter<QuestionUI,
             }
             is EmailViewHolder -> {
                 val item = getItem(position) as QuestionUI.EmailQuestion
-                val question_count = holder.viewModel.brandingState.value.count { it !is QuestionUI.SectionElement }
+                val question_count = holder.viewModel.brandingState.value.count { it !is NonCountedItem }
                 holder.binding.questionsCounter.text = String.format(holder.itemView.resources.getString(R.string.question_counter), item.questionNumber, question_count)
                 holder.binding.sectionIndicatorView.isVisible = !item.isFirstInSection && StringUtils.isPositive(item.sectionNumber)
                 QuestionLabelBinder.bindQuestionLabel(holder.binding.tvQuestionTitle, item)
@@ -235,8 +243,8 @@ class QuestionsAdapter(val viewModel: FormV2ViewModel) : ListAdapter<QuestionUI,
                 }
             }
             is FreeTextViewHolder -> {
-                val item = getItem(position) as QuestionUI.DateTimeQuestion
-                val question_count = holder.viewModel.brandingState.value.count { it !is QuestionUI.SectionElement }
+                val item = getItem(position) as DateTimeQuestion
+                val question_count = holder.viewModel.brandingState.value.count { it !is NonCountedItem }
                 holder.binding.questionsCounter.text = String.format(holder.itemView.resources.getString(R.string.question_counter), item.questionNumber, question_count)
                 QuestionLabelBinder.bindQuestionLabel(holder.binding.tvQuestionTitle, item)
                 holder.binding.tvQuestionDescription.text = item.description
@@ -312,8 +320,8 @@ class QuestionsAdapter(val viewModel: FormV2ViewModel) : ListAdapter<QuestionUI,
                 }
             }
             is FileUploadViewHolder -> {
-                val item = getItem(position) as QuestionUI.DateTimeQuestion
-                val question_count = holder.viewModel.brandingState.value.count { it !is QuestionUI.SectionElement }
+                val item = getItem(position) as DateTimeQuestion
+                val question_count = holder.viewModel.brandingState.value.count { it !is NonCountedItem }
                 holder.binding.questionsCounter.text = String.format(holder.itemView.resources.getString(R.string.question_counter), item.questionNumber, question_count)
                 holder.binding.sectionIndicatorView.isVisible = !item.isFirstInSection && StringUtils.isPositive(item.sectionNumber)
                 QuestionLabelBinder.bindQuestionLabel(holder.binding.tvQuestionTitle, item)
@@ -356,8 +364,8 @@ class QuestionsAdapter(val viewModel: FormV2ViewModel) : ListAdapter<QuestionUI,
                 }
             }
             is DateQuestionViewHolder -> {
-                val item = getItem(position) as QuestionUI.DateTimeQuestion
-                val question_count = holder.viewModel.brandingState.value.count { it !is QuestionUI.SectionElement }
+                val item = getItem(position) as DateTimeQuestion
+                val question_count = holder.viewModel.brandingState.value.count { it !is NonCountedItem }
                 holder.binding.questionsCounter.text = String.format(holder.itemView.resources.getString(R.string.question_counter), item.questionNumber, question_count)
                 QuestionLabelBinder.bindQuestionLabel(holder.binding.tvQuestionTitle, item)
                 holder.binding.tvQuestionDescription.text = item.description
@@ -394,17 +402,17 @@ class QuestionsAdapter(val viewModel: FormV2ViewModel) : ListAdapter<QuestionUI,
                 }
             }
             is SingleSelectionViewHolder -> {
-                holder.bind(getItem(position) as QuestionUI.SingleSelectionQuestion, brandColor)
+                holder.bind(getItem(position) as ChoiceIdQuestion, brandColor)
             }
             is SingleOptionViewHolder -> {
-                holder.bind(getItem(position) as QuestionUI.SingleOptionQuestion, brandColor)
+                holder.bind(getItem(position) as OtherChoiceQuestion, brandColor)
             }
             is MultipleSelectionViewHolder -> {
                 val item = getItem(position) as QuestionUI.MultipleSelectionQuestion
                 if (StringUtils.isNotNullOrEmpty(brandColor)) {
                     holder.binding.questionsCounter.setTextColor(Color.parseColor(brandColor))
                 }
-                val question_count = holder.viewModel.brandingState.value.count { it !is QuestionUI.SectionElement }
+                val question_count = holder.viewModel.brandingState.value.count { it !is NonCountedItem }
                 holder.binding.questionsCounter.text = String.format(holder.itemView.resources.getString(R.string.question_counter), item.questionNumber, question_count)
                 holder.binding.sectionIndicatorView.isVisible = !item.isFirstInSection && StringUtils.isPositive(item.sectionNumber)
                 QuestionLabelBinder.bindQuestionLabel(holder.binding.tvQuestionTitle, item)
@@ -430,13 +438,13 @@ class QuestionsAdapter(val viewModel: FormV2ViewModel) : ListAdapter<QuestionUI,
                 holder.bind(getItem(position) as QuestionUI.MultipleOptionQuestion, brandColor)
             }
             is ScaleQuestionViewHolder -> {
-                holder.bind(getItem(position) as QuestionUI.ScaleQuestion, brandColor, accentColor)
+                holder.bind(getItem(position) as ScaleQuestion, brandColor, accentColor)
             }
             is ESignatureViewHolder -> {
-                holder.bind(getItem(position) as QuestionUI.ESignatureQuestion, brandColor)
+                holder.bind(getItem(position) as ESignatureQuestion, brandColor)
             }
             is AttachmentUploadViewHolder -> {
-                holder.bind(getItem(position) as QuestionUI.FileUploadQuestion, brandColor)
+                holder.bind(getItem(position) as FileUploadQuestion, brandColor)
             }
         }
     }
@@ -453,7 +461,7 @@ class QuestionsAdapter(val viewModel: FormV2ViewModel) : ListAdapter<QuestionUI,
         if (payloads.first() is AttachmentsPayload && holder is AttachmentUploadViewHolder) {
             val payload = payloads.first() as AttachmentsPayload
             val attachments = payload.attachments
-            val item = getItem(position) as QuestionUI.FileUploadQuestion
+            val item = getItem(position) as FileUploadQuestion
             val attachmentsAdapter = AttachmentsAdapter(holder.viewModel, holder.absoluteAdapterPosition)
             attachmentsAdapter.submitList(attachments)
             holder.binding.rvAttachments.adapter = attachmentsAdapter
