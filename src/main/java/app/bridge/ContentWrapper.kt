@@ -41,10 +41,10 @@ import java.util.Properties
 import pm.C_2
 import pm.D_2
 import app.remote.mapper.RemoteDataMapper
-import app.core.base.GenericError
-import app.core.base.DataResult as RemoteResult
-import app.core.base.DataResultFailure as ResultError
-import app.core.base.DataResultSuccess as ResultSuccess
+import result.GenericError
+import result.RemoteResult
+import result.ResultError
+import result.ResultSuccess
 import snackbar.Snackbars
 import app.sync.MutexHolder
 
