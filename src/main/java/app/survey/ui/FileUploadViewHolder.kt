@@ -24,7 +24,7 @@ class FileUploadViewHolder(
     fun bind(item: FileUploadQuestion, brandColor: String) {
         val questionCount = viewModel.formFields.value.count { it !is NonCountedItem }
         binding.counterView.text = itemView.resources.getString(R.string.question_counter).format(
-            item.position,
+            item.number,
             questionCount
         )
         binding.sectionIndicatorView.visibility =
@@ -48,7 +48,7 @@ class FileUploadViewHolder(
         binding.filesList.adapter = AttachmentAdapter(
             viewModel,
             bindingAdapterPosition,
-        ).apply { submitList(item.files) }
+        ).apply { submitList(item.attachments) }
 
         viewModel.requiredQuestions.value?.let { it ->
             if (it.contains(RequiredQuestion(item, adapterPosition))) {

@@ -27,7 +27,7 @@ class QuestionViewHolder(
         val questionCount = viewModel.formFields.value.count { it !is NonCountedItem }
 
         binding.dateView.text = itemView.resources.getString(R.string.question_counter).format(
-            item.position,
+            item.number,
             questionCount
         )
         binding.sectionIndicatorView.visibility =
