@@ -9,11 +9,12 @@ import app.model2.AuthUser
 import app.model3.Ward
 import app.network.HeaderInterceptor
 import app.repository.WardRepository
-import app.source.OwnerSource
+import app.ward.SetCurrentWardUseCase as OwnerSource
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -28,8 +29,8 @@ class WardSelectionUseCase(
     private val mutex = Mutex()
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    fun execute(): Flow<LazyHolder<Ward>?> = getAuthUser.observeAuthUser().flatMapLatest {
-        repository.observeCurrentWardId().mapLatest<String, LazyHolder<Ward>?> { wardId ->
+    fun execute(): Flow<LazyHolder?> = getAuthUser.observeAuthUser().flatMapLatest {
+        repository.observeCurrentWardId().mapLatest<String, LazyHolder?> { wardId ->
             val wards = when (val wardsResult = getWardsList.observe().first()) {
                 is Success -> wardsResult.result
                 is DefaultLazyHolder -> return@mapLatest DefaultLazyHolder()
@@ -50,4 +51,9 @@ class WardSelectionUseCase(
 
     suspend fun get() = execute().first()
 
+    /** The current ward's result (a Success with the ward, or none), as the screens observe it. */
+    fun observe(): Flow<Any?> = execute()
+
+    /** The current ward itself, null while there is none. */
+    fun observeWards(): Flow<Ward?> = execute().map { (it as? Success)?.result as? Ward }
 }
