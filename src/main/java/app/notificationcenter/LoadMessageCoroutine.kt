@@ -6,6 +6,7 @@ import app.coroutines.Success
 internal suspend fun NotificationCenterViewModel.loadMessage(chatThreadId: String) = when (val response = getNotificationCenterMessageByIdUseCase(chatThreadId)) {
     is DefaultLazyHolder -> { }
     is Success -> {
-        showMessageThread(mapper.toMessageUI(response.result))
+        showMessageThread(mapper.toMessageUI(response.result as app.messaging.Message))
     }
+    else -> { }
 }

@@ -9,8 +9,8 @@ import app.analytics.Analytics
 import announcement.center.AnnouncementNotificationCenterFragmentArgs
 import app.badges.BadgeSubscriptionManager
 import app.chat.model2.ClassesUiState
-import app.chat.models.ParticipantUI2
-import app.currentward.OwnerSource
+import app.chat.models.ParticipantUI as ParticipantUI2
+import app.ward.SetCurrentWardUseCase as OwnerSource
 import app.extensions.orZero
 import app.mapping.MimeTypeParser
 import app.messaging.ActivityFilter
@@ -18,10 +18,10 @@ import app.notification.messages.MessagesNotificationsFragmentArgs
 import app.notifications.NotificationQuery
 import app.notifications.NotificationFilterType
 import app.notifications.NotificationViewedParams
-import app.session2.AnnouncementsDataSourceFactory
-import app.session2.MenuRepository
+import app.notificationcenter.NotificationCenterAnnouncementDataSourceFactory as AnnouncementsDataSourceFactory
+import app.notificationcenter.NotificationCenterMessagesDataSourceFactory as MenuRepository
 import analytics2.AnalyticsNoProps
-import app.unreadcount.RetrofitBuilder
+import app.notificationcount.RetrofitBuilder
 import app.ward.WardSelectionUseCase
 import com.branelor.chat.ui.models.ThreadUI
 import com.branelor.notification.center.ui.models.AnnouncementUI
@@ -105,7 +105,7 @@ internal class NotificationCenterViewModel(
             viewModelScope.launch { loadMessage(it) }
         }
 
-        badgesNotifier.badges.onEach(BadgesChangeHandler(this)).launchIn(viewModelScope)
+        badgesNotifier.badgesFlow.onEach(BadgesChangeHandler(this)).launchIn(viewModelScope)
         activityFilter.onEach(ActivityFilterChangeHandler(this)).launchIn(viewModelScope)
     }
 
@@ -129,16 +129,17 @@ internal class NotificationCenterViewModel(
             id = messageUI.chatThreadId,
             participants = messageUI.threadParticipants.map {
                 ParticipantUI2(
+                    id = "", role = 0,
                     userId = it.userId,
                     firstName = it.firstName,
                     lastName = it.lastName
                 )
             },
-            wardFirstName = messageUI.wards.firstOrNull()?.firstName.orEmpty(),
-            participantCount = messageUI.threadParticipants.size,
+            wards = messageUI.wards.firstOrNull()?.firstName.orEmpty(),
+            totalParticipants = messageUI.threadParticipants.size,
             className = messageUI.className,
-            lastMessageAuthor = messageUI.author.firstName,
-            isThreadUnread = messageUI.unreadCount.orZero() > 0
+            author = messageUI.author.firstName,
+            hasUnreadMessages = messageUI.unreadCount.orZero() > 0
         )
 
         messageEvents.tryEmit(

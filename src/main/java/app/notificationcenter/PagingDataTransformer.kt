@@ -2,7 +2,7 @@ package app.notificationcenter
 
 import androidx.paging.PagingData
 import kotlinx.coroutines.flow.FlowCollector
-import app.coroutine2.h
+import androidx.paging.filter as h
 
 internal class PagingDataTransformer(
     private val announcementPage: Int,

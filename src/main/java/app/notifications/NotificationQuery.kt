@@ -28,6 +28,9 @@ class NotificationQuery(
         return other
     }
 
+    /** One item by its id (kind 0 an announcement, else a message thread), as the notification center opens it. */
+    suspend operator fun invoke(id: String): LazyHolder = queryItems(id) as LazyHolder
+
     suspend fun queryItems(query: String?): Any? {
         val result = if (kind == 0) {
             repository.api.queryAccountNotifications(accountId, query)

@@ -77,7 +77,7 @@ class ChatRepository(
 
     private val subscriptions = HashMap<String, SocketCommandSender>()
 
-    private val threadFlow = MutableStateFlow<MessageThread?>(null)
+    val threadFlow = MutableStateFlow<Message?>(null)
     val threadFlowView = threadFlow
 
     private val threadInfoFlow = MutableStateFlow<MessageThread?>(null)
@@ -215,6 +215,9 @@ class ChatRepository(
             .map { mapper.toParticipant(it, all) }
             .filter { it.participantType.equals("staff", ignoreCase = true) }
     }
+
+    /** A message of the device copy by its id (the one a worker sends). */
+    suspend fun fetchThreadInfo(messageId: String): Message = MessageMapper.toMessageModel(messagesThreadDao.getMessageById(messageId))
 
     suspend fun getChatThread(chatThreadId: String): ChatThread {
         return mapper.fromChatThreadEntity(messagesThreadDao.getChatThread(chatThreadId))

@@ -5,6 +5,7 @@ import app.school.SuspendFlowAdapter
 import com.branelor.chat.provider.domain.models.Message
 import com.branelor.chat.ui.worker.MessageThreadWorker
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 class ThreadFlowProducer(
     private val worker: MessageThreadWorker,
@@ -14,7 +15,7 @@ class ThreadFlowProducer(
         val flow = worker.messageThreadRepository.threadFlowView
         val mapped = MappedFlowCollector(flow, 1)
         val filtered = MessageDeliveryFlow(mapped, targetMessage, 0)
-        val adapted = SuspendFlowAdapter(1, filtered)
+        val adapted = filtered.map { androidx.work.ListenableWorker.Result.success() }
         return adapted.first()
     }
 }

@@ -23,7 +23,7 @@ class WorkerSyncCoroutine(
             threadResult as ListenableWorker.Result
         } catch (e: Exception) {
             // Any failure, including the timeout, stores the message with delivery status 2
-            val errorMessage = message.copy(deliveryStatus = 2)
+            val errorMessage = message.copy(status = 2)
             worker.messageThreadRepository.onMessageStatusChanged(errorMessage)
             worker.messageThreadRepository.insertMessage(errorMessage)
             ListenableWorker.Result.failure()

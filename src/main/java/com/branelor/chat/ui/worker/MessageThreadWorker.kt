@@ -13,12 +13,12 @@ import kotlinx.coroutines.coroutineScope
 class MessageThreadWorker @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted params: WorkerParameters,
-    private val messageThreadRepository: ChatRepository
+    val messageThreadRepository: ChatRepository
 ) : CoroutineWorker(context, params) {
 
     override suspend fun doWork(): Result {
         return coroutineScope {
-            synchronizeMessageThreads(messageThreadRepository)
+            app.chat.thread.WorkerSyncCoroutine(this@MessageThreadWorker).doWork() as Result
         }
     }
 }
