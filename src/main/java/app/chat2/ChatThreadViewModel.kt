@@ -1,6 +1,7 @@
 package app.chat2
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
@@ -119,6 +120,8 @@ class ChatThreadViewModel(
     val uploadedAttachments = MutableSharedFlow<List<Any>>()
     val fileEvents = MutableStateFlow<File?>(null)
     private val messages = MutableStateFlow<List<Message>>(emptyList())
+    /** The thread's messages as they change (the thread screen follows the newest one). */
+    val messageItems: androidx.lifecycle.LiveData<List<Message>> = messages.asLiveData()
 
     // Reporting a message (ReportMessageFragment): a reason must be picked and the text be of a valid length
     // (MessageLengthValidator) before the report can be sent; the outcome goes to reportEvents (FlagRemovedEvent

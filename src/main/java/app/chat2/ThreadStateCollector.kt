@@ -105,7 +105,7 @@ class ThreadStateCollector(
                         }
                     }
                 }
-                fragment.viewModel.messageItems.e(fragment.viewLifecycleOwner, c2.k_2(MessagesThreadAdapterObserver(fragment, 1)))
+                fragment.viewModel.messageItems.observe(fragment.viewLifecycleOwner, MessagesThreadAdapterObserver(fragment, 1))
             }
             3 -> {
                 if (fragment.viewModel.isClassroomChat) {
