@@ -23,6 +23,20 @@ import java.io.File
 class MessagesThreadHandler(private val fragment: MessagesThreadFragment, private val action: Int) :
     (Any?) -> Unit {
 
+    /** The voice message sheet's close button: the sheet (a child of the thread screen) goes away, nothing kept. */
+    fun onReset() {
+        fragment.childFragmentManager.fragments
+            .filterIsInstance<com.branelor.chat.ui.RecordAudioMessageFragment>()
+            .forEach { it.dismiss() }
+    }
+
+    /** The voice message sheet's redo button: the recording is dropped and a new sheet opens to record again. */
+    fun resetRecording() {
+        onReset()
+        com.branelor.chat.ui.RecordAudioMessageFragment().also { it.messagesThreadHandler = this }
+            .show(fragment.childFragmentManager, "RecordAudioMessageFragment")
+    }
+
     override fun invoke(it: Any?) {
         when (action) {
             0 -> {

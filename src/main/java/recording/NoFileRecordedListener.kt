@@ -1,0 +1,6 @@
+package recording
+
+/** Told that the recording sheet was left without a recording (RecordAudioMessageFragment cancelled). */
+fun interface NoFileRecordedListener {
+    fun onNoFileRecorded()
+}
