@@ -25,7 +25,7 @@ internal class ChatFlowWrapper private constructor(
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (type) {
-            0 -> (flow as Flow<Any?>).collect(MessagesCollector(collector, argument as ChatRepository))
+            0 -> (flow as Flow<Any?>).collect(SuspendingMapper(collector, argument as ChatRepository))
             1 -> (flow as Flow<Any?>).collect(FlowOperatorCollector(1, collector, argument))
             2 -> (flow as Flow<Any?>).collect(FlowOperatorCollector(2, collector, argument))
             3 -> (flow as Flow<Any?>).collect(FlowOperatorCollector(3, collector, argument))

@@ -3,22 +3,22 @@
 package app.chat.data
 
 import app.auth.countryselector.AppLocaleReceived
-import app.auth.countryselector.LocaleEvent
-import app.auth.countryselector.LocaleLoaded
-import app.auth.countryselector.LocaleReset
+import app.auth.countryselector.OnSaveClicked as LocaleEvent
+import app.auth.countryselector.TranslationsOnboardingEvent.OnConsumeCloseScreenEvent as LocaleLoaded
+import app.auth.countryselector.TranslationsOnboardingEvent.OnConsumeShowErrorEvent as LocaleReset
 import app.auth.countryselector.OnLanguageSelected
 import app.auth.countryselector.UserLocaleReceived
 import app.chat.entity.MessageAndParticipant
 import app.chat.mapper.MessageMapper
 import app.chat.model2.FormsStatus
-import app.chat2.ClearUiSource
+import app.chat2.ClearSelection as ClearUiSource
 import app.chat2.InitializeWardsList
-import app.chat2.ResetClass
+import app.chat2.RemoveClass as ResetClass
 import app.chat2.SelectClassWardParticipant
 import app.chat2.SelectParticipant
-import app.chat2.SelectWardItem
+import app.chat2.SelectWard as SelectWardItem
 import app.chat2.SetUISource as SetUiSource
-import app.chat2.ThreadChoice
+import app.chat2.ThreadMode as ThreadChoice
 import app.pririlor.ChangeCurrentClass
 import app.pririlor.ChangeCurrentWard
 import app.pririlor.InitializeUser
@@ -27,7 +27,7 @@ import app.pririlor.UpdateBadges
 import app.core.base.DataResult
 import app.core.base.DataResultFailure
 import app.core.base.DataResultSuccess
-import app.core.base.NoDataFailure
+import app.core.base.GenericError as NoDataFailure
 import app.coroutines.LazyHolder
 import app.coroutines.Success
 import androidx.datastore.core.State as DataStoreState
@@ -38,7 +38,6 @@ import androidx.datastore.core.Final as WriteFailure
 import app.model2.TimeZoneInfo
 import app.schedule.ClassInfo
 import app.session2.ComposeHelpers
-import app.util.Triggers
 import school.FeedSectionType
 import school.Section
 import webbrowser.WebBrowserEvent.SetContentAsFile
@@ -54,7 +53,7 @@ class SuspendingMapper(
     val variant: Int
 ) : FlowCollector<Any?> {
 
-    constructor(delegate: FlowCollector<Any?>, owner: MessagesFlow) : this(delegate, 0)
+    constructor(delegate: FlowCollector<Any?>, owner: ChatRepository) : this(delegate, 0)
 
     override suspend fun emit(value: Any?) {
         when (variant) {
@@ -64,7 +63,7 @@ class SuspendingMapper(
                 delegate.emit(item)
             }
             1 -> {
-                val item = value as ThreadChoice != ThreadChoice.ExistingThread
+                val item = value as ThreadChoice != ThreadChoice.THREAD
                 delegate.emit(item)
             }
             2 -> if (value is SetUiSource) delegate.emit(value)
@@ -113,7 +112,7 @@ class SuspendingMapper(
             }
             22 -> {
                 value as Message
-                val item = Triggers.create()
+                val item = Unit
                 delegate.emit(item)
             }
             23 -> if (value is SelectClass) delegate.emit(value)
