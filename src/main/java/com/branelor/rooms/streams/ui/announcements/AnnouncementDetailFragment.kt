@@ -33,13 +33,13 @@ class AnnouncementDetailFragment : Hilt_AnnouncementDetailFragment() {
 
     lateinit var fileAdapter: AttachmentsListAdapter
 
-    private var announcementId: String = ""
+    var announcementId: String = ""
 
     private var languageCode: String = ""
 
-    private var source: String = ""
+    var source: String = ""
 
-    private var groupId: String? = null
+    var groupId: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
