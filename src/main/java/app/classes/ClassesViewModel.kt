@@ -58,6 +58,9 @@ class ClassesViewModel(
     val selectedClass: StateFlow<ClassesUiState> get() = uiState
     val currentClass: StateFlow<ClassesUiState> get() = uiState
     val classesSharedFlow: StateFlow<List<ClassInfo>> get() = classes
+    /** The current class's sections (tabs), as the rooms menu lists them (badge counts start at 0). */
+    val sections: kotlinx.coroutines.flow.Flow<List<app.pririlor.RoomsMenuSection>>
+        get() = kotlinx.coroutines.flow.flow { uiState.collect { emit(buildTabs().map { app.pririlor.RoomsMenuSection(it, 0) }) } }
     private val classesByWard = mutableMapOf<String, List<ClassInfo>>()
     val optionsState = MutableStateFlow<Map<String, Any>>(emptyMap())
 

@@ -3,7 +3,7 @@ package app.pririlor
 import androidx.lifecycle.viewModelScope
 import app.auth.GetAuthUserUseCase
 import app.badges.BadgeSubscriptionManager
-import app.classes.ClassesRepository
+import app.classes.ClassesViewModel as ClassesRepository
 import app.events.EventViewModel
 import app.rooms.settings.RoomsFeatureFlags
 import app.ward.WardSelectionUseCase
@@ -32,11 +32,11 @@ class ClassesViewModel @Inject constructor(
             }
         }
         on<OnUserAndClassReceived> { event ->
-            val authUser = event.authUser
+            val authUser = event.user
             job?.cancel()
             if (authUser != null) {
-                job = badgesNotifier.collectItems(authUser, false)
-                    .onEach { badges -> dispatch(OnClassBadgesReceived(badges)) }
+                job = badgesNotifier.badgesFlow
+                    .onEach { badges -> dispatch(OnClassBadgesReceived(badges.map { app.classbadges.BadgeCount(it.classId, it.count) })) }
                     .launchIn(viewModelScope)
             }
             setState {
@@ -44,46 +44,46 @@ class ClassesViewModel @Inject constructor(
             }
         }
 
-        combine(getAuthUser.observeAuthUser(), classesRepository.classesState) { authUser, currentClass ->
-            dispatch(OnUserAndClassReceived(authUser = authUser, currentClass = currentClass))
+        combine(getAuthUser.observeAuthUser(), classesRepository.state) { authUser, currentClass ->
+            dispatch(OnUserAndClassReceived(user = authUser, roomsClass = currentClass.data))
         }.launchIn(viewModelScope)
 
         on<ResetOneTimeEventsEvent> {
             setState {
-                copy(isViewContentReady = false, openChangeClassBottomSheet = false, openRoomSettings = false)
+                copy(closeMenu = null, openSettings = null, changeClass = null)
             }
         }
 
         on<CurrentWardChanged> { (ward) ->
             setState {
-                copy(currentSelectedWardId = ward?.userId ?: "")
+                copy(currentWard = ward?.userId ?: "")
             }
         }
 
-        getCurrentWardUseCase.invoke()
+        getCurrentWardUseCase.observeWards()
             .onEach { ward -> dispatch(CurrentWardChanged(ward)) }
             .launchIn(viewModelScope)
 
         on<ChangeCurrentSection> { event ->
-            classesRepository.changeCurrentSection(event.section)
+            setState { copy(currentSection = event.section?.sectionType) }
         }
 
         classesRepository.sections
             .onEach { sections ->
                 setState {
-                    copy(classesList = sections)
+                    copy(sectionList = sections)
                 }
             }
             .launchIn(viewModelScope)
 
         on<SelectSection> { event ->
-            classesRepository.selectSection(event.section)
+            classesRepository.selectTab(event.section.sectionType)
         }
 
         on<ClickChangeClass> {
             setState {
                 copy(
-                    openChangeClassBottomSheet = !openChangeClassBottomSheet
+                    closeMenu = true, changeClass = true
                 )
             }
         }
@@ -91,11 +91,16 @@ class ClassesViewModel @Inject constructor(
         on<ClickSettings> {
             setState {
                 copy(
-                    openRoomSettings = !openRoomSettings
+                    closeMenu = true, openSettings = true
                 )
             }
         }
     }
 
-    override fun initialState(): RoomsMenuState = RoomsMenuState()
+    /** The handlers written with the event alone; their state changes go through [setState] with a reducer. */
+    private inline fun <reified E : RoomsMenuEvent> on(noinline handler: suspend (E) -> Unit) = on(E::class.java) { e, _ -> handler(e) }
+
+    private fun setState(reducer: RoomsMenuState.() -> RoomsMenuState) = updateState(reducer)
+
+    override fun initialState(): RoomsMenuState = RoomsMenuState("", null, emptyList(), null, null, null, null)
 }

@@ -10,4 +10,7 @@ data class RoomsMenuState(
     val closeMenu: Boolean?,
     val openSettings: Boolean?,
     val changeClass: Boolean?,
+    // The classes' unread badges and the signed-in user, as ClassesViewModel keeps them
+    val badges: List<app.classbadges.BadgeCount> = emptyList(),
+    val currentUser: app.model2.AuthUser? = null,
 )

@@ -30,14 +30,14 @@ public final class StateUpdater extends SuspendLambda implements Function3<Objec
                 stateUpdater.updater = callback;
                 return stateUpdater.invokeSuspend(Unit.INSTANCE);
             case 1:
-                CheckSubscriptionContinuation checkSubscriptionContinuation = (CheckSubscriptionContinuation) obj;
+                ClickChangeClass checkSubscriptionContinuation = (ClickChangeClass) obj;
                 Function1 callback2 = (Function1) obj2;
                 Continuation $completion2 = (Continuation) obj3;
                 StateUpdater stateUpdater2 = new StateUpdater(this.owner, $completion2, 1);
                 stateUpdater2.updater = callback2;
                 return stateUpdater2.invokeSuspend(Unit.INSTANCE);
             default:
-                ShowErrorCoroutine showErrorCoroutine = (ShowErrorCoroutine) obj;
+                ClickSettings showErrorCoroutine = (ClickSettings) obj;
                 Function1 callback3 = (Function1) obj2;
                 Continuation $completion3 = (Continuation) obj3;
                 StateUpdater stateUpdater3 = new StateUpdater(this.owner, $completion3, 2);

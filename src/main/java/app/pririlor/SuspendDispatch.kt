@@ -1,7 +1,7 @@
 package app.pririlor
 
 import app.chat.model2.ClassesUiState
-import app.core.base.BaseViewModel
+import app.core.base.DataResult as BaseViewModel
 import app.core.base.DataResultSuccess
 import app.coroutines.DefaultLazyHolder
 import app.coroutines.LazyHolder
@@ -18,10 +18,10 @@ import app.organization.events.ChangeOrganizationsList
 import app.organization.events.OrganizationEvent
 import app.organization.events.SelectOrganization
 import app.schedule.ClassInfo
-import device.CachedDevice
+import app.model.CachedDevice
 import kotlinx.coroutines.flow.FlowCollector
-import result.isSuccess
-import result.toPayloadMapper
+import app.serialization.ResultUtils.Companion.isSuccess
+import app.mapping.toPayloadMapper
 import school.FeedSectionType
 import school.Section
 
@@ -39,7 +39,7 @@ class SuspendDispatch(val delegate: FlowCollector<Any?>, val kind: Int) : FlowCo
                 if (value is ResetOneTimeEventsEvent) delegate.emit(value)
             }
             3 -> {
-                if (value is ShowErrorCoroutine) delegate.emit(value)
+                if (value is ClickSettings) delegate.emit(value)
             }
             4 -> {
                 if (value is CurrentWardChanged) delegate.emit(value)
@@ -51,7 +51,7 @@ class SuspendDispatch(val delegate: FlowCollector<Any?>, val kind: Int) : FlowCo
                 if (value is SelectSection) delegate.emit(value)
             }
             7 -> {
-                if (value is CheckSubscriptionContinuation) delegate.emit(value)
+                if (value is ClickChangeClass) delegate.emit(value)
             }
             8 -> {
                 if (value is OrganizationEvent) delegate.emit(value)
@@ -66,7 +66,7 @@ class SuspendDispatch(val delegate: FlowCollector<Any?>, val kind: Int) : FlowCo
                 if (value is SelectOrganization) delegate.emit(value)
             }
             12 -> {
-                if ((value as ClassesUiState).classInfo.className.length > 0) {
+                if ((value as ClassesUiState).data.className.length > 0) {
                     delegate.emit(value)
                 }
             }
@@ -99,7 +99,7 @@ class SuspendDispatch(val delegate: FlowCollector<Any?>, val kind: Int) : FlowCo
                 if (!isSuccess(result)) {
                     holder = DefaultLazyHolder()
                 } else {
-                    holder = Success((result as DataResultSuccess).data)
+                    holder = Success((result as DataResultSuccess<*>).data)
                 }
 
                 delegate.emit(holder)
@@ -110,7 +110,7 @@ class SuspendDispatch(val delegate: FlowCollector<Any?>, val kind: Int) : FlowCo
                 if (!isSuccess(result)) {
                     holder = DefaultLazyHolder()
                 } else {
-                    val data = (result as DataResultSuccess).data as List<*>
+                    val data = (result as DataResultSuccess<*>).data as List<*>
                     holder = if (data.isEmpty()) {
                         DefaultLazyHolder()
                     } else {

@@ -10,7 +10,7 @@ import app.utils.StringUtils
 import app.util.BooleanUtils
 import app.organization.events.ItemDiffCallback
 import app.attachments.CarouselAdapter
-import app.forms.callbacks.BundleCallbackDispatcher
+import app.forms.callbacks.SliderTouchListener as BundleCallbackDispatcher
 import app.files.download.FileType
 import assignment.AssignmentUI2
 import app.classroom.SubmissionStatus

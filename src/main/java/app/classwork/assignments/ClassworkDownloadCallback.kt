@@ -13,7 +13,7 @@ public class ClassworkDownloadCallback(private val fragment: ClassworkListFragme
                 val attachments = value as List<AttachmentUI>
                 fragment.items.clear()
                 fragment.items.addAll(attachments)
-                fragment.launcher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
+                fragment.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
             }
             else -> {
                 value as ClassInfo

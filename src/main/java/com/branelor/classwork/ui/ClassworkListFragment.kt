@@ -34,6 +34,11 @@ class ClassworkListFragment : Hilt_ClassworkListFragment() {
         ActivityResultContracts.StartActivityForResult()
     ) { viewModel.refresh() }
 
+    /** Asks for the storage permission, then downloads the attachments stored in [items] (ClassworkDownloadCallback). */
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted || android.os.Build.VERSION.SDK_INT > 28) items.filterIsInstance<com.branelor.attachments.ui.models.AttachmentUI>().forEach { app.auth.countryselector.AppUtils.downloadAttachment(it, requireActivity()) }
+    }
+
     lateinit var adapter: AssignmentListAdapter
         private set
 

@@ -2,7 +2,7 @@ package com.branelor.pbis.behavior.ui
 
 import app.attachments.MultiFieldTextWatcher
 import app.binding.views.ScreenBinding
-import app.forms.callbacks.BundleCallbackDispatcher
+import app.forms.callbacks.SliderTouchListener as BundleCallbackDispatcher
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
