@@ -5,15 +5,21 @@ import app.analytics.Analytics
 import app.chat2.ChatUpdateLambda
 import app.chat2.EventTypeFlow
 import app.classes.ClassesViewModel
-import app.pririlor.ChangeCurrentClass
+import app.pririlor.CurrentClassUseCase as ChangeCurrentClass
 import app.events.EventViewModel
 import app.staff.ActionSuspendLambda
 import app.staff.StaffFlowLambda
 import app.badges.BadgeSubscriptionManager
 import app.auth.GetAuthUserUseCase
 import app.ward.WardSelectionUseCase
-import app.wards.CookieRefreshCache
-import app.wardselection.OwnerSource
+import app.cache.CookieRefreshCache
+import app.ward.SetCurrentWardUseCase as OwnerSource
+// The events under the names this file registers them (their handlers' cases in ChatUpdateLambda)
+import app.pririlor.ChangeCurrentClass as SelectWard
+import app.pririlor.InitializeUser as ConfirmClass
+import app.pririlor.ChangeCurrentWard as ChangeWard
+import app.pririlor.UpdateBadges as Dismiss
+import app.pririlor.ScreenClosed as Retry
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -90,6 +96,6 @@ class ChangeRoomClassViewModel(
         handlers[Dismiss::class.java] = dismissHandler
         EventTypeFlow(events, 9).onEach(DismissCollector(this, dismissHandler)).launchIn(viewModelScope)
 
-        badgesNotifier.badges.onEach(BadgesUpdate(this, null)).launchIn(viewModelScope)
+        badgesNotifier.badgesFlow.onEach(BadgesUpdate(this, null)).launchIn(viewModelScope)
     }
 }
