@@ -16,8 +16,8 @@ import app.classwork.assignments.ClassworkViewModel
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 import com.branelor.chippewahillsmi.databinding.ClassworkListFragmentBinding
-import extensions.collectWhenStarted
-import flows.collectOnLifecycle
+import extensions.collectWithLifecycle as collectWhenStarted
+import extensions.collectWithLifecycle as collectOnLifecycle
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.ui.NotificationsViewModel
@@ -46,8 +46,8 @@ class ClassworkListFragment : Hilt_ClassworkListFragment() {
         super.onCreate(savedInstanceState)
         adapter = AssignmentListAdapter(
             viewModel,
-            { assignment -> viewModel.onAssignmentClick(assignment) },
-            { assignment -> viewModel.onDownloadClick(assignment) }
+            app.forms.callbacks.SliderTouchListener(10, this),
+            app.classwork.assignments.ClassworkDownloadCallback(this, 0)
         )
     }
 
@@ -64,15 +64,15 @@ class ClassworkListFragment : Hilt_ClassworkListFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding?.let { binding ->
             binding.rvAssignments.adapter = adapter
+            adapter.addLoadStateListener { binding.mtvAssignmentsNoPosts.visibility = if (it.refresh is androidx.paging.LoadState.NotLoading && adapter.itemCount == 0) View.VISIBLE else View.GONE }
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.feeds.collectLatest {
-                        binding.mtvAssignmentsNoPosts.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+                    viewModel.assignmentsFlow.collectLatest {
                         if (binding.swipeRefreshLayout.isRefreshing) {
                             binding.swipeRefreshLayout.isRefreshing = false
                         }
-                        // Header items stay above the fetched feed.
-                        adapter.submitList(items + it)
+                        // The classwork pages of the selected filter
+                        @Suppress("UNCHECKED_CAST") adapter.submitData(it as androidx.paging.PagingData<assignment.AssignmentUI2>)
                     }
                 }
             }
@@ -86,7 +86,7 @@ class ClassworkListFragment : Hilt_ClassworkListFragment() {
                 viewModel.refresh()
             }
             val tabLayout = binding.tabLayoutAssignments
-            tabLayout.getTabAt(viewModel.selectedTabPosition)?.select()
+            tabLayout.getTabAt(viewModel.selectedFilterIndex)?.select()
             tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     viewModel.onTabSelected(tab.position)
@@ -101,17 +101,20 @@ class ClassworkListFragment : Hilt_ClassworkListFragment() {
                 viewModel.refresh()
             }
             viewModel.selectedClassState.collectOnLifecycle(viewLifecycleOwner) { selectedClass ->
-                binding.toolbar.subtitle = selectedClass?.name
+                binding.toolbar.subtitle = selectedClass
             }
             binding.toolbar.setNavigationOnClickListener {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             viewModel.badgeState.observe(viewLifecycleOwner) {
-                this@ClassworkListFragment.binding?.badgePill?.isVisible = it
+                this@ClassworkListFragment.binding?.badgePill?.isVisible = it == true
             }
         }
-        viewModel.eventFlow.collectWhenStarted(viewLifecycleOwner) { intent ->
-            launcher.launch(intent)
+        // Navigation events of the view model (an assignment opened, AssignmentActionClickListener)
+        viewModel.events.collectWhenStarted(viewLifecycleOwner) { event ->
+            val content = event.getContentIfNotHandled() ?: return@collectWhenStarted
+            val direction = content.direction
+            if (direction == null) androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp() else androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(direction)
         }
     }
 }
