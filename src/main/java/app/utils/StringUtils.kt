@@ -58,6 +58,10 @@ object StringUtils {
     @JvmStatic
     fun isNullOrEmpty(list: Collection<*>?): Boolean = list.isNullOrEmpty()
 
+    /** True when [list] holds exactly one element (one attachment: "Download" rather than "Download all"). */
+    @JvmStatic
+    fun isSingle(list: Collection<*>): Boolean = list.size == 1
+
     @JvmStatic
     fun isNullOrZero(value: Int?): Boolean = value == null || value == 0
 

@@ -1,11 +1,11 @@
 package app.classwork.assignments
 
 import android.support.v4.media.session.c_2
-import app.common.CarouselClickListener
-import app.imaging.CenterCrop
-import app.imaging.RoundedCorners
-import app.gif.GifImage
-import app.gif.GifTransformation
+import callbacks.CarouselClickListener
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.gif.GifDrawable as GifImage
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation as GifTransformation
 import app.utils.StringUtils
 import app.util.BooleanUtils
 import app.organization.events.ItemDiffCallback
@@ -38,7 +38,7 @@ import com.google.android.material.textview.MaterialTextView
 public class AssignmentListAdapter(public val viewModel: ClassworkViewModel, public val attachmentClick: BundleCallbackDispatcher, public val downloadAll: ClassworkDownloadCallback) : ListAdapterBase<AssignmentUI2, AssignmentViewHolder>(DIFF_CALLBACK) {
 
     public override fun onBindViewHolder(holder: AssignmentViewHolder, position: Int) {
-        val item = getItem2(position) ?: return
+        val item = getItem(position) ?: return
         val attachments = item.attachments
         val adapter: AssignmentListAdapter = holder.adapter
         val binding: AssignmentListItemBinding = holder.binding
@@ -58,7 +58,7 @@ public class AssignmentListAdapter(public val viewModel: ClassworkViewModel, pub
             val files = attachments.filter { it.fileType != FileType.IMAGE }
             val images = attachments.filter { it.fileType == FileType.IMAGE }
 
-            val attachmentList: ExpandableAttachmentList = binding.attachments
+            val attachmentList: ExpandableAttachmentList = binding.attachments as ExpandableAttachmentList
             attachmentList.visibility = if (!files.isEmpty()) 0 else 8
             attachmentList.setAttachments(files)
             attachmentList.setAttachmentClick(AttachmentClickAdapter(0, adapter, item))
@@ -81,7 +81,7 @@ public class AssignmentListAdapter(public val viewModel: ClassworkViewModel, pub
                         .thumbnail(
                                 Glide.with(singleImage)
                                         .load(firstImage.thumbnail)
-                                        .x(GifImage::class.java, GifTransformation(RoundedCorners(c_2.x(8))), false)
+                                        .optionalTransform(GifImage::class.java, GifTransformation(RoundedCorners(c_2.x(8))))
                                         .transform(CenterCrop(), RoundedCorners(c_2.x(8)))
                         )
                         .transform(CenterCrop(), RoundedCorners(c_2.x(8)))
@@ -100,7 +100,7 @@ public class AssignmentListAdapter(public val viewModel: ClassworkViewModel, pub
         val title = binding.tvTitle
         title.text = item.title
         title.contentDescription = item.title
-        val instructions: ExpandableTextView = binding.tvInstructions
+        val instructions: ExpandableTextView = binding.tvInstructions as ExpandableTextView
         instructions.setVisibility(if (item.instructions.length > 0) 0 else 8)
         val itemView: View = holder.itemView
         var seeLess: String? = itemView.context.getString(R.string.see_less)
@@ -144,7 +144,7 @@ public class AssignmentListAdapter(public val viewModel: ClassworkViewModel, pub
         binding.tvGoogleClassroom.visibility = if (googleClassroomId.length > 0) 0 else 8
 
         val actionButton: MaterialButton = binding.btnAddScoreLine
-        val user = adapter.viewModel.authUser.state.value
+        val user = adapter.viewModel.authUserState.value as app.model2.AuthUser?
         val isGuardian: Boolean = BooleanUtils.isTrue(user?.isGuardian())
         val submission = item.submission
         val status: SubmissionStatus = submission.status
@@ -152,7 +152,7 @@ public class AssignmentListAdapter(public val viewModel: ClassworkViewModel, pub
             actionButton.text = actionButton.resources.getText(R.string.view)
         } else if (googleClassroomId.length > 0) {
             actionButton.text = actionButton.resources.getText(R.string.google_preview)
-        } else if (item.isPastDue()) {
+        } else if (item.isPastDue) {
             actionButton.text = actionButton.resources.getText(R.string.view)
         } else {
             actionButton.text = when (status.ordinal) {
@@ -214,6 +214,6 @@ public class AssignmentListAdapter(public val viewModel: ClassworkViewModel, pub
     }
 
     private companion object {
-        private val DIFF_CALLBACK: ItemDiffCallback = ItemDiffCallback(1)
+        @Suppress("UNCHECKED_CAST") private val DIFF_CALLBACK = ItemDiffCallback(1) as androidx.recyclerview.widget.DiffUtil.ItemCallback<AssignmentUI2>
     }
 }
