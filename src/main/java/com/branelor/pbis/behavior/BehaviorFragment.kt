@@ -63,7 +63,7 @@ class BehaviorFragment : Hilt_BehaviorFragment() {
             viewModel.syncOverview()
         }
         val binding = binding ?: return
-        val toolbar: Toolbar = binding.toolbar as SectionMaterialToolbar
+        val toolbar: Toolbar = binding.tertiaryView as SectionMaterialToolbar
 
         toolbar.run {
             val noteItem = menu.findItem(R.id.behavior_filter)
@@ -72,8 +72,8 @@ class BehaviorFragment : Hilt_BehaviorFragment() {
             setOnMenuItemClickListener {
                 when (it.itemId) {
                     R.id.behavior_filter -> {
-                        StudentBehaviorFilterBottomSheet().show(
-                            parentFragmentManager, "STUDENT_BEHAVIOR_FILTER"
+                        app.staff.ActionDispatcher(18, this@BehaviorFragment).onMenuItemClick(
+                            it // the filter dialog (all classes / only this class)
                         )
                         true
                     }
@@ -83,14 +83,14 @@ class BehaviorFragment : Hilt_BehaviorFragment() {
             }
         }
         binding.root.announceForAccessibility(getString(R.string.title_behavior_fragment))
-        viewModel.rewardsState.collectWhenCreated(viewLifecycleOwner) {
-            binding.toolbar.subtitle = it.toString()
+        viewModel.totalPoints.collectWhenCreated(viewLifecycleOwner) {
+            toolbar.subtitle = it
         }
 
-        c_2.X(viewModel.userState, viewLifecycleOwner) {
-            binding.toolbar.subtitle = "${resources.getString(R.string.student_hyphen)} ${
+        viewModel.studentFlow.collectWhenCreated(viewLifecycleOwner) {
+            toolbar.subtitle = "${resources.getString(R.string.student_hyphen)} ${
                 if (it != null) {
-                    it.firstName.plus(" ").plus(it.middleName).plus(" ").plus(
+                    it.firstName.plus(" ").plus(
                         it.lastName
                     )
                 } else {
@@ -98,8 +98,8 @@ class BehaviorFragment : Hilt_BehaviorFragment() {
                 }
             }"
         }
-        toolbar.setNavigationOnClickListener { overviewViewModel.navigateToBehaviorRoot() }
-        val currentUser = viewModel.authRepository.currentUser.value
+        toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        val currentUser = viewModel.userState.value as app.model2.AuthUser?
         val adapterList = if (currentUser?.isGuardian().orFalse()) {
             arrayListOf(
                 Tab(
