@@ -403,7 +403,7 @@ class ChatUpdateLambda(
 
                 setState(
                     ((owner as ChangeRoomClassViewModel).currentState() as ChangeRoomClassState).copy(
-                        updateBadgesEvent = updateBadgesEvent.event
+                        badges = updateBadgesEvent.badges
                     )
                 )
             }
@@ -413,12 +413,12 @@ class ChatUpdateLambda(
 
                 val state = (owner as ChangeRoomClassViewModel).currentState() as ChangeRoomClassState
 
-                val classInfo = event.classInfo
+                val classInfo = event.classRoom
 
                 setState(
                     state.copy(
-                        currentWardId = classInfo?.externalId.orEmpty(),
-                        currentSubOrganizationId = classInfo?.subOrganizationId.orEmpty()
+                        selectedClassId = classInfo?.sectionId.orEmpty(),
+                        selectedRoomId = classInfo?.roomId.orEmpty()
                     )
                 )
             }
@@ -426,21 +426,22 @@ class ChatUpdateLambda(
                 val initializeUser = first as InitializeUser
                 val setState = second as (ChangeRoomClassState) -> Unit
 
-                val isTeacherRole = (initializeUser.user?.isTeacher()).orFalse()
+                val isGuardian = (initializeUser.user?.isGuardian()).orFalse()
 
                 val viewModel = owner as ChangeRoomClassViewModel
-                var teachersWithStaff = (viewModel.currentState() as ChangeRoomClassState).teachersWithStaff
+                var mapOfClasses = (viewModel.currentState() as ChangeRoomClassState).mapOfClasses
 
-                if (!isTeacherRole) {
-                    teachersWithStaff = buildMap {
-                        put(null, viewModel.participantsRepository.participantsByWard.value["me"] ?: emptyList())
+                if (!isGuardian) {
+                    // The user's own classes, under no ward
+                    mapOfClasses = buildMap {
+                        put("", viewModel.classesRepository.classes.value)
                     }
                 }
 
                 setState(
                     (viewModel.currentState() as ChangeRoomClassState).copy(
-                        isTeacherRole = isTeacherRole,
-                        teachersWithStaff = teachersWithStaff
+                        isGuardian = isGuardian,
+                        mapOfClasses = mapOfClasses
                     )
                 )
             }
@@ -448,15 +449,15 @@ class ChatUpdateLambda(
                 val event = first as InitializeWardsList
                 val setState = second as (ChangeRoomClassState) -> Unit
 
-                if (event.wards.isNotEmpty()) {
+                if (event.list.isNotEmpty()) {
                     val viewModel = owner as ChangeRoomClassViewModel
-                    val allWardParticipants = viewModel.participantsRepository.participantsByWard.value
+                    val classesRepository = viewModel.classesRepository
                     val state = viewModel.currentState() as ChangeRoomClassState
                     setState(
                         state.copy(
-                            teachersWithStaff = buildMap {
-                                event.wards.map { ward ->
-                                    put(ward, allWardParticipants[ward.id] ?: emptyList())
+                            mapOfClasses = buildMap {
+                                event.list.map { ward ->
+                                    put(ward.userId, classesRepository.getClassesForWard(ward.userId))
                                 }
                             }
                         )
@@ -471,7 +472,7 @@ class ChatUpdateLambda(
                 if (ward != null) {
                     setState(
                         ((owner as ChangeRoomClassViewModel).currentState() as ChangeRoomClassState).copy(
-                            roomPreviousStudentId = ward.id
+                            currentSelectedWardId = ward.userId
                         )
                     )
                 }
