@@ -483,7 +483,7 @@ class ChatUpdateLambda(
                 val initialState = (owner as ClassesViewModel).currentState() as RoomsMenuState
                 state(
                     initialState.copy(
-                        newWardIdFromRedux = currentWardChanged.ward?.studentId
+                        currentWard = currentWardChanged.ward?.userId
                     )
                 )
             }
@@ -493,7 +493,7 @@ class ChatUpdateLambda(
                 val initialState = (owner as ClassesViewModel).currentState() as RoomsMenuState
                 state(
                     initialState.copy(
-                        selectedSubSection = changeCurrentSection.section?.tabType
+                        currentSection = changeCurrentSection.section?.sectionType
                     )
                 )
             }
@@ -502,14 +502,14 @@ class ChatUpdateLambda(
                 val state = second as (RoomsMenuState) -> Unit
                 val initialState = owner as ClassesViewModel
 
-                val sectionSelector = initialState.sectionSelector
-                val tabType = selectSection.section.tabType
-                if (sectionSelector.currentTab != tabType) {
+                val sectionSelector = initialState.classesRepository
+                val tabType = selectSection.section.sectionType
+                if (sectionSelector.currentTabType != tabType) {
                     sectionSelector.selectTab(tabType)
                 }
 
                 val endState = initialState.currentState() as RoomsMenuState
-                state(endState.copy(shouldSubSectionBeUpdated = true))
+                state(endState.copy(currentSection = tabType))
             }
             16 -> {
                 val onClassBadgesReceived = first as OnClassBadgesReceived
