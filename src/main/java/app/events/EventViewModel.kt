@@ -20,6 +20,9 @@ abstract class EventViewModel<Event : Any, State : Any>() : ViewModel() {
     /** The events dispatched so far, for the handlers registered in place (decompiled on<E> calls). */
     val events: kotlinx.coroutines.flow.SharedFlow<Event> get() = eventFlow
 
+    /** The state as a flow, for the screens that collect it. */
+    val states: kotlinx.coroutines.flow.StateFlow<State> get() = stateFlow
+
     /** The mutex the handlers run under (named mutex or lock by callers). */
     val mutex: Mutex get() = jobs
     val lock: Mutex get() = jobs

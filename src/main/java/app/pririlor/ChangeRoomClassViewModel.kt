@@ -22,6 +22,7 @@ import app.pririlor.UpdateBadges as Dismiss
 import app.pririlor.ScreenClosed as Retry
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.map
 
 class ChangeRoomClassViewModel(
     val analytics: Analytics,
@@ -34,6 +35,22 @@ class ChangeRoomClassViewModel(
     badgesNotifier: BadgeSubscriptionManager
 ) : EventViewModel<ChangeRoomClassEvent, ChangeRoomClassState>() {
     var title: String = ""
+
+    /** Where the screen was opened from (the analytics' ui_source of a class switch). */
+    fun setSource(source: String) {
+        title = source
+    }
+
+    /** The classes to pick from: the current ward's (a guardian's) or the user's own. */
+    val classes: kotlinx.coroutines.flow.Flow<List<app.schedule.ClassInfo>>
+        get() = states.map { it.mapOfClasses[it.currentSelectedWardId] ?: it.mapOfClasses.values.flatten() }
+
+    /** A class card was picked: that class (of the current ward) becomes the current one. */
+    fun onCarouselClick(classInfo: app.schedule.ClassInfo) =
+        dispatch(SelectClass(classInfo.roomId, classInfo.sectionId, getState().currentSelectedWardId.ifEmpty { null }))
+
+    /** The screen is closed without a pick. */
+    fun onClose() = dispatch(app.pririlor.ScreenClosed)
 
 
     override fun initialState(): ChangeRoomClassState = ChangeRoomClassState(isGuardian = false, currentSelectedWardId = "", selectedClassId = "", selectedRoomId = "", mapOfClasses = emptyMap(), closeScreen = false, badges = emptyList())
