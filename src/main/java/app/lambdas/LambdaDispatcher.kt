@@ -27,7 +27,6 @@ import app.sytalix.list.FormsV2ListViewModel
 import app.locale.GetCurrentLocaleUseCase
 import app.login.AccessDependencies
 import app.navigation.FragmentNavigation
-import app.navigation.fragment.NavFinder
 import app.notification.messages.NotificationMessageAdapter
 import notifications.ui.NotificationsViewModel
 import app.paging.MultiPagingSource
@@ -162,16 +161,16 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
             }
             16 -> {
                 val fragment = target as BehaviorFragment
-                fragment.overviewViewModel.value.setSecondarySource(NewsSection.TOP_HEADER)
+                fragment.overviewViewModel.setSecondarySource(NewsSection.TOP_HEADER)
                 return Unit
             }
             17 -> {
-                val holder = target as LazyHolder<*>
-                return (holder as Success<*>).value
+                val holder = target as LazyHolder
+                return (holder as Success).result
             }
             18 -> {
                 val fragment = target as LanguageSelectionFragment
-                NavFinder.find(fragment).navigateUp()
+                FragmentNavigation.from(fragment).navigateUp()
                 return Unit
             }
             19 -> {
@@ -208,7 +207,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
             25 -> {
                 val viewModel = target as PbisNotesViewModel
                 val pbisDataSourceFactory = viewModel.pbisNotesDataSourceFactory
-                val managedId = ((viewModel.classesRepository.tokenState.value as ClassesUiState).classInfo as ClassInfo).sectionId
+                val managedId = viewModel.classesRepository.state.value.data.sectionId
                 val loader = pbisDataSourceFactory.loader
                 return DashboardPageLoader(loader, managedId).also { pbisDataSourceFactory.pagingSource = it }
             }

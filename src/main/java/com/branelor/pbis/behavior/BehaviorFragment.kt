@@ -30,7 +30,7 @@ class BehaviorFragment : Hilt_BehaviorFragment() {
 
     var binding: FormBinding? = null
     internal val viewModel by activityViewModels<StudentOverviewViewModel>()
-    private val overviewViewModel by activityViewModels<NotificationsViewModel>()
+    internal val overviewViewModel by activityViewModels<NotificationsViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
