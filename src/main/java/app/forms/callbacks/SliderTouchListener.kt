@@ -12,7 +12,7 @@ import app.valsalin.ui.FeedAdapter
 import app.livefeed.LiveFeedAdapter
 import app.livefeed.LiveFeedToGalleryDirections
 import app.navigation.FragmentNavigation
-import classworknav.ClassworkNavigation
+import app.navigation.FragmentNavigation as ClassworkNavigation
 import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.chat.ui.MessagesListFragment
 import com.branelor.chat.ui.MessagesThreadFragment
@@ -28,7 +28,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.launch
-import pbis.models.Note
+import pbis.model.Note
 import pbis.notes.SendNoteAsMessageCoroutine
 import style.ComposeContent
 import uicore.Snackbars
@@ -109,8 +109,7 @@ class SliderTouchListener(val kind : Int,  val lifecycleOwner: Any?) : (Any?, An
                 val methodForAction = p2!! as String
                 val pbisNotesViewModel = (lifecycleOwner as StudentNotesFragment).viewModel
                 pbisNotesViewModel.viewModelScope.launch(
-                    block = SendNoteAsMessageCoroutine(pbisNotesViewModel, note, methodForAction, null)
-                        as suspend CoroutineScope.() -> Unit
+                    block = { SendNoteAsMessageCoroutine(pbisNotesViewModel, note, methodForAction)() }
                 )
             }
 
