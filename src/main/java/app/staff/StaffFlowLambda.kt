@@ -90,8 +90,8 @@ class StaffFlowLambda(
         val selectClass = event as SelectClass
         val done = callback as (ChangeRoomClassState) -> Unit
         selectClass.wardId?.let {
-            repository.classesRepository.setWardId(it)
-            repository.setCurrentWardUseCase.execute(it)
+            repository.classesRepository.getClassesForWard(it) // the ward's classes, where the class is looked up
+            repository.setCurrentWardUseCase(it)
         }
         repository.classesRepository.selectClass(selectClass.classId)
         val uiSource = repository.title
