@@ -45,6 +45,9 @@ internal class StudentOverviewViewModel @Inject constructor(
 
     internal val flagStateFlow: StateFlow<Boolean> = flag
 
+    /** Whether only this class's points show (the behaviour filter), the name the filter dialog sets [flag] under. */
+    val showOnlyThisClass: MutableStateFlow<Boolean> get() = flag
+
     internal val classId: String =
         classesRepository.uiState.value.data.roomId.split(":").last()
 

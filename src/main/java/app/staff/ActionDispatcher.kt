@@ -102,8 +102,8 @@ class ActionDispatcher(
                             fragment.viewModel.showOnlyThisClass.value -> 2L
                             else -> 1L
                         },
-                        Cl.a_2(10, fragment),
-                        q5.r_2(0)
+                        { option -> fragment.viewModel.showOnlyThisClass.value = option.entityId == 2L }, // only this class's points, or all classes'
+                        { }
                     )
                 }
             }
