@@ -61,7 +61,7 @@ class MultiFieldTextWatcher(val field: Int, val target: Any) : TextWatcher {
 
             7 -> {
                 with(target as NoteDetailBottomSheet) {
-                    binding.submitButton.isEnabled = (binding.noteEditText.length() in 5..5000)
+                    binding.firstView.isEnabled = ((binding.fourthView as android.widget.TextView).length() in 5..5000) // the send button, the reply's text
                 }
             }
 

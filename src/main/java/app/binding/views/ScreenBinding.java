@@ -96,7 +96,8 @@ public final class ScreenBinding implements ViewBinding {
         this.listView = listView;
     }
 
-    public ScreenBinding(CoordinatorLayout root, MaterialButton firstView, MaterialButton secondView, TextInputEditText fourthView, View extraView, TextInputLayout thirdView, TextView footerView, TextView listView, AppCompatTextView titleView, TextView holder) {
+    // The note sheet's: its send button (NoteReplyClickListener mode 0) is firstView, its cancel button secondView
+    public ScreenBinding(CoordinatorLayout root, MaterialButton secondView, MaterialButton firstView, TextInputEditText fourthView, View extraView, TextInputLayout thirdView, TextView footerView, TextView listView, AppCompatTextView titleView, TextView holder) {
         this.variant = 3;
         this.root = root;
         this.firstView = firstView;
