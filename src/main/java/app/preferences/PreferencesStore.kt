@@ -10,4 +10,10 @@ class PreferencesStore(
     fun putString(key: String, value: String) {
         preferences.edit().putString(key, value).apply()
     }
+
+    fun getBoolean(key: String) = preferences.getBoolean(key, false)
+
+    fun putBoolean(key: String, value: Boolean) {
+        preferences.edit().putBoolean(key, value).apply()
+    }
 }

@@ -50,6 +50,14 @@ class NotificationsViewModel @Inject constructor() : NavigationViewModel() {
     private val loadingState = MutableStateFlow(false)
     val loadingFlow = loadingState
 
+    /** The home screen's header and organization picker open the source (HomeFragment's callbacks). */
+    fun onSectionClick(source: NewsSection) = setSource(source)
+
+    /** The person put off the home's notification prompt ("not now"): a pending permission request is dropped. */
+    fun onPermissionDismissed() {
+        pushNotificationPermission.value = ClassesUiState(null, true)
+    }
+
     fun setSource(source: NewsSection) {
         sourceState.value = ClassesUiState(source, false)
     }

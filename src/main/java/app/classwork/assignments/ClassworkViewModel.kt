@@ -46,14 +46,6 @@ class ClassworkViewModel(
         ClassroomFilterAction.FILTER_SUBMITTED
     )
 
-    /** The list's tab (created, submitted): the classwork is loaded again under that filter. */
-    fun onTabSelected(position: Int) {
-        val filter = filterTypes.getOrNull(position) ?: return
-        if (assignmentsDataSourceFactory.filter == filter) return
-        assignmentsDataSourceFactory.filter = filter
-        assignmentsDataSourceFactory.classworkList?.invalidate()
-    }
-
     private val _filterLiveData = MediatorLiveData<ValueItem2?>()
 
     val filterLiveData: LiveData<ValueItem2?> = _filterLiveData

@@ -61,7 +61,7 @@ class ClickDispatcher(
                 )
             }
             1 -> {
-                (target as HomeFragment).feedViewModel().loadMoreItems()
+                (target as HomeFragment).feedViewModel().triggerRefresh()
             }
             2 -> {
                 (target as GalleryActivity).finish()

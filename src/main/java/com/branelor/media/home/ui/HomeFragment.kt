@@ -16,7 +16,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import app.flow2.DispatchLambda2
-import app.media.home.HomeFeedViewModel
+import app.ui.NotificationsViewModel as HomeFeedViewModel
 import app.media.home.HomeStateCollector
 import app.media.home.HomeViewModel
 import app.media.home.OrganizationLogoCollector
