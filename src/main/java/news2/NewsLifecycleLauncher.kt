@@ -13,8 +13,8 @@ class NewsLifecycleLauncher(
     suspend operator fun invoke() {
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
             fragment.viewModel.localeFlow.collect {
-                with(binding.tvNewsListTranslate) {
-                    translateText = it
+                // the translations attribution of the news list
+                with(binding.ivGoogleAttribution) {
                     isVisible = it != null
                 }
             }

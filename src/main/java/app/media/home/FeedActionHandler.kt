@@ -21,7 +21,7 @@ class FeedActionHandler(
                     element.id, element.title, element.body, element.imageUrl, element.publishedAt,
                     element.author, element.url, element.schoolName, element.category, element.attachments
                 )
-                adapter.homeViewModel.navigate(OpenNewsArticle(newsArticle))
+                adapter.homeViewModel.navigate(HomeToNewsDetailsAction(newsArticle))
                 Unit
             }
 

@@ -12,23 +12,26 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.ContentCardBinding
-import app.binding.FormBinding
+import app.binding.FormBinding as ContentCardBinding
+import app.binding.ContentCardBinding as FormBinding
 import app.home3.ValsaLinItem
-import app.home3.Event
+import app.home3.HomeEventUI as Event
 import app.ui.listeners.ClickHandler
 import bindings.ErrorBinding
 import callbacks.CarouselClickListener
 import com.branelor.chippewahillsmi.R
 import com.bumptech.glide.Glide
 import com.google.android.material.textview.MaterialTextView
-import htmltext.HtmlText
-import imaging.CenterCropTransformation
-import imaging.RoundedCornersTransformation
+import androidx.core.text.HtmlCompat as HtmlText
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
 import inflation.ViewInflater
-import playback.TextJoiner
-import strings.StringUtils
-import viewholders.PlainViewHolder
+import app.utils.StringUtils
+import app.ui.helpers.ItemViewHolder as PlainViewHolder
+import app.media.home.BindingViewHolder2 as NewsItemViewHolder
+import app.media.home.ListViewHolder as LiveFeedViewHolder
+import app.media.home.BindingViewHolder as EventViewHolder
+import app.media.home.FeedActionHandler as FeedItemClickCallback
 
 class HomeFeedAdapter private constructor(
   @JvmField val mode: Int,
@@ -193,7 +196,7 @@ class HomeFeedAdapter private constructor(
                 val middleDot = context.getString(R.string.middle_dot)
                 val builder = StringBuilder()
                 val timeAgo = feedItem.timeAgo
-                TextJoiner.appendAll(builder, timeAgo, " ", middleDot, " ")
+                builder.append(timeAgo).append(" ").append(middleDot).append(" ")
                 (tertiaryView as MaterialTextView).text = SpannableString(
                   builder.append(description).toString()
                 ).apply {
@@ -254,7 +257,7 @@ class HomeFeedAdapter private constructor(
             }
 
             (quaternaryButton as TextView).apply {
-              contentDescription = event.time
+              contentDescription = event.timeInterval
               text = contentDescription
               visibility = if (!event.allDay) View.VISIBLE else View.GONE
             }
@@ -264,7 +267,7 @@ class HomeFeedAdapter private constructor(
             val venue = event.venue
             (actionButton as TextView).apply {
               text = venue
-              visibility = if (StringUtils.isNotNullNorEmpty(venue)) View.VISIBLE else View.GONE
+              visibility = if (StringUtils.isNotNullOrEmpty(venue)) View.VISIBLE else View.GONE
             }
 
             primaryButton.setOnClickListener(ClickHandler(4, callback, event))

@@ -8,9 +8,9 @@ import com.branelor.media.news.ui.model.NewsUI
 import java.io.Serializable
 
 public class HomeToNewsDetailsAction(val newsArticle: NewsUI) : NavDirections {
-    override fun getActionId(): Int = R.id.action_homeFragment_to_newsDetailsFragment
+    override val actionId: Int get() = R.id.action_homeFragment_to_newsDetailsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(NewsUI::class.java)) {
             result.putParcelable("newsArticle", newsArticle as Parcelable)

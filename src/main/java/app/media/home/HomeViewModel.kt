@@ -1,15 +1,17 @@
 package app.media.home
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat.model2.PreferencesStore as SharedPreferencesStore
 import app.data.school.SchoolRepository
 import app.locale.GetCurrentLocaleUseCase
 import app.localization.DefaultLocaleUseCase
 import app.preferences.PreferencesStore
+import app.school.SchoolFlowProvider
+import app.sections.SetCurrentSectionUseCase
 import app.session.SessionState
 import app.session2.GetCurrentSchoolUseCase
+import app.ui.NavigationViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -25,7 +27,8 @@ import school.School
 /**
  * The home screen's view model (HomeFragment.mediaViewModel): the current school (toolbar subtitle, which loads
  * the home content), the schools the organization logo opens the picker on, whether the translations attribution
- * shows, session events, and the notification-permission prompts' counters and flags.
+ * shows, session events, the notification-permission prompts' counters and flags; the feed's items open the news
+ * article (navigation events) or the section of their type.
  */
 @HiltViewModel
 class HomeViewModel @Inject constructor(
@@ -37,7 +40,11 @@ class HomeViewModel @Inject constructor(
     @JvmField val settings: PreferencesStore,
     /** The app's preferences, where the prompts' counters are kept. */
     @JvmField val preferences: SharedPreferencesStore,
-) : ViewModel() {
+    /** The current section and the item it opens on (UpdateFeedType). */
+    val schoolFlowProvider: SchoolFlowProvider,
+    /** Opens a section of the current school by its type (the feed's items, "see all"). */
+    val setCurrentSection: SetCurrentSectionUseCase,
+) : NavigationViewModel() {
 
     val currentSchool: Flow<School> = getCurrentSchoolUseCase()
 
@@ -51,7 +58,7 @@ class HomeViewModel @Inject constructor(
     val showGoogleAttribution: Flow<Boolean> = flow { checkLocaleChange(getCurrentLocaleUseCase, getDefaultLocaleUseCase) }
 
     /** Why the session can't go on (the fragment hands it to FragmentNavigation). */
-    val events = MutableSharedFlow<SessionState>()
+    val sessionEvents = MutableSharedFlow<SessionState>()
 
     /** One-off UI events of the home screen. */
     val uiEvents = MutableSharedFlow<Any>()

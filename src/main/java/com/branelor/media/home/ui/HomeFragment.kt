@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import app.flow2.DispatchLambda2
@@ -129,9 +130,16 @@ class HomeFragment : Hilt_HomeFragment() {
                 }
                 // Translations attribution
                 launch { mediaViewModel.showGoogleAttribution.collect(StaffUiEventCollector(9, this@HomeFragment)) }
-                // Navigation events
+                // Session events
                 launch {
-                    mediaViewModel.events.collectLatest(HomeStateCollector(this@HomeFragment, null) as suspend (Any?) -> Unit)
+                    mediaViewModel.sessionEvents.collectLatest(HomeStateCollector(this@HomeFragment, null) as suspend (Any?) -> Unit)
+                }
+                // Navigation events (a news article of the feed)
+                launch {
+                    mediaViewModel.events.collect { event ->
+                        val direction = event.getContentIfNotHandled()?.direction
+                        if (direction != null) findNavController().navigate(direction)
+                    }
                 }
                 // One-off UI events
                 launch { collectUiEvents(this@HomeFragment) }
