@@ -1,6 +1,7 @@
 package app.home2
 
 import app.adapter.TaggedAdapter
+import app.core.base.DataResult
 import app.core.base.DataResultFailure
 import app.core.base.DataResultSuccess
 import app.home.HomeEvent
@@ -15,22 +16,22 @@ class GetHomeUseCase(
     private val getCurrentSchoolUseCase: GetCurrentSchoolUseCase,
     private val homeRepository: TaggedAdapter
 ) {
-    suspend fun loadHomeData(): Map<String, Any?> {
+    suspend fun loadHomeData(): DataResult {
         val school = getCurrentSchoolUseCase.getCurrentSchool()
-        return when (val result = (homeRepository.delegate as TaggedAdapter).fetchHomeFeed(school.id)) {
-            is DataResultFailure -> ComposeHelpers.toPayloadMapper(result)
-            is DataResultSuccess -> {
+        return when (val result = homeRepository.fetchHomeFeed(school.id) as DataResult) {
+            is DataResultFailure<*> -> result
+            is DataResultSuccess<*> -> {
                 val timeZone = getCurrentSchoolUseCase.getCurrentSchool().timeZone
                 // Re-anchor event times to the school's time zone, keeping the local wall-clock time
-                val normalizedFeed: HomeFeed = result.data.copy(
-                    events = result.data.events.map { event: HomeEvent ->
+                val normalizedFeed: HomeFeed = (result.data as HomeFeed).copy(
+                    events = (result.data as HomeFeed).events.map { event: HomeEvent ->
                         event.copy(
                             startDateTime = event.startDateTime?.withZoneSameLocal(timeZone),
                             endDateTime = event.endDateTime?.withZoneSameLocal(timeZone)
                         )
                     }
                 )
-                ComposeHelpers.toPayloadMapper(DataResultSuccess(normalizedFeed))
+                DataResultSuccess(normalizedFeed)
             }
         }
     }

@@ -5,4 +5,7 @@ data class HomeFeedUI(
     val events: ArrayList<HomeEventUI>,
     val diningMenus: ArrayList<HomeDiningMenuUI>,
     val meta: HomeMetaUI,
-)
+) {
+    constructor(valsaLin: List<HomeValsaLinUI>, events: List<HomeEventUI>, diningMenus: List<HomeDiningMenuUI>, meta: HomeMetaUI) :
+        this(ArrayList(valsaLin), ArrayList(events), ArrayList(diningMenus), meta)
+}

@@ -1,7 +1,7 @@
 package app.media.home
 
 import androidx.lifecycle.viewModelScope
-import app.home3.ValsaLinItem
+import app.home3.HomeValsaLinUI as ValsaLinItem
 import com.branelor.media.news.ui.model.NewsUI
 import kotlinx.coroutines.launch
 
@@ -18,8 +18,8 @@ class FeedActionHandler(
             0 -> {
                 val element = p1 as ValsaLinItem
                 val newsArticle = NewsUI(
-                    element.id, element.title, element.body, element.imageUrl, element.publishedAt,
-                    element.author, element.url, element.schoolName, element.category, element.attachments
+                    element.id, element.title, element.content, element.contentText, element.timeAgo,
+                    element.author, element.authorAvatar, element.coverImage, element.link, element.galleryImages
                 )
                 adapter.homeViewModel.navigate(HomeToNewsDetailsAction(newsArticle))
                 Unit

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.FormBinding as ContentCardBinding
 import app.binding.ContentCardBinding as FormBinding
-import app.home3.ValsaLinItem
+import app.home3.HomeValsaLinUI as ValsaLinItem
 import app.home3.HomeEventUI as Event
 import app.ui.listeners.ClickHandler
 import bindings.ErrorBinding

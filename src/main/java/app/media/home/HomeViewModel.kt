@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.chat.model2.PreferencesStore as SharedPreferencesStore
 import app.data.school.SchoolRepository
+import app.home2.GetHomeUseCase
+import app.home3.HomeFeedUI
 import app.locale.GetCurrentLocaleUseCase
 import app.localization.DefaultLocaleUseCase
 import app.preferences.PreferencesStore
@@ -16,11 +18,13 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import school.FeedSectionType
 import school.School
 
@@ -34,7 +38,9 @@ import school.School
 class HomeViewModel @Inject constructor(
     getCurrentSchoolUseCase: GetCurrentSchoolUseCase,
     schoolRepository: SchoolRepository,
-    getCurrentLocaleUseCase: GetCurrentLocaleUseCase,
+    /** The home payload of the current school (news and live feed, events, today's menu, logo). */
+    val getHomeUseCase: GetHomeUseCase,
+    val getCurrentLocaleUseCase: GetCurrentLocaleUseCase,
     getDefaultLocaleUseCase: DefaultLocaleUseCase,
     /** Flags of the permission prompts ("not_now_notifications", the OS permission's "not now"). */
     @JvmField val settings: PreferencesStore,
@@ -56,6 +62,14 @@ class HomeViewModel @Inject constructor(
 
     /** The translations attribution shows while the app's language is not the device's default. */
     val showGoogleAttribution: Flow<Boolean> = flow { checkLocaleChange(getCurrentLocaleUseCase, getDefaultLocaleUseCase) }
+
+    /** The home content shown (FeedRenderer case 20 renders it); null until loaded. */
+    val homeContent = MutableStateFlow<HomeFeedUI?>(null)
+
+    /** Loads the home content of the current school (the toolbar's school collector calls it). */
+    fun loadHome() {
+        viewModelScope.launch { loadHomeContent() }
+    }
 
     /** Why the session can't go on (the fragment hands it to FragmentNavigation). */
     val sessionEvents = MutableSharedFlow<SessionState>()

@@ -1,23 +1,25 @@
 package app.media.home
 
 import app.utils.StringUtils
-import app.coroutines.Success
+import app.core.base.DataResultSuccess as Success
 import app.serialization.isSuccess
-import app.home3.ValsaLinItem
-import app.home3.DiningMenu
-import app.home3.Event
-import app.home3.FeedMeta
+import app.home3.HomeValsaLinUI as ValsaLinItem
+import app.home3.HomeDiningMenuUI as DiningMenu
+import app.home3.HomeEventUI as Event
+import app.home3.HomeMetaUI as FeedMeta
+import app.home3.HomeFeedUI as HomeFeed
+import app.home.HomeFeed as HomeFeedData
 
 suspend fun HomeViewModel.loadHomeContent() {
     val result = getHomeUseCase.loadHomeData()
-    if (result.isSuccess) {
-        homeContent.value = (result as Success).data.let { homeFeed ->
+    if (result.isSuccess()) {
+        homeContent.value = ((result as Success<*>).data as HomeFeedData).let { homeFeed ->
                 val currentLocale = getCurrentLocaleUseCase.getCurrentLocale()
                 HomeFeed(
                     valsaLin = homeFeed.valsaLin.map {
                         ValsaLinItem(
                             id = it.id,
-                            eyebrow = it.eyebrow,
+                            contentText = it.contentText,
                             authorAvatar = it.authorAvatar,
                             link = it.link,
                             galleryImages = it.galleryImages,
@@ -26,7 +28,7 @@ suspend fun HomeViewModel.loadHomeContent() {
                             status = it.status,
                             content = it.content,
                             title = it.title,
-                            snippet = it.snippet,
+                            imageLarge = it.imageLarge,
                             coverImage = it.coverImage,
                             author = it.author
                         )
@@ -34,8 +36,8 @@ suspend fun HomeViewModel.loadHomeContent() {
                     events = homeFeed.events.map {
                         Event(
                             id = it.id,
-                            allDay = it.isAllDay,
-                            monthStart = it.startDateTime?.let { startDateTime ->
+                            allDay = it.allDay,
+                            startDate = it.startDateTime?.let { startDateTime ->
                                 StringUtils.formatDate(
                                     startDateTime,
                                     "MMM d",
@@ -43,14 +45,14 @@ suspend fun HomeViewModel.loadHomeContent() {
                                 )
                             }.orEmpty(),
                             title = it.title,
-                            monthEnd = it.endDateTime?.let { endDateTime ->
+                            endDate = it.endDateTime?.let { endDateTime ->
                                 StringUtils.formatDate(
                                     endDateTime,
                                     "MMM d",
                                     currentLocale.code
                                 )
                             }.orEmpty(),
-                            time = "${it.startDateTime?.let { startDateTime ->
+                            timeInterval = "${it.startDateTime?.let { startDateTime ->
                                 StringUtils.formatDate(
                                     startDateTime,
                                     "h:mm a",

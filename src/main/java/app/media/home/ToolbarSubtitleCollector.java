@@ -68,7 +68,7 @@ public final class ToolbarSubtitleCollector extends SuspendLambda implements Fun
 
             HomeViewModel viewModel = fragment.getMediaViewModel();
             viewModel.schoolUpdated.setValue(unit);
-            em.z_2.u(ViewModelKt.getViewModelScope(viewModel), null, null, new LoadHomeContent(viewModel, null), 3);
+            viewModel.loadHome();
         }
         return unit;
     }

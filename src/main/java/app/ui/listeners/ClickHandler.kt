@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import android.view.View
-import app.home3.ValsaLinItem
+import app.home3.HomeValsaLinUI
 
 // Item click listeners of several lists (the release build merged them into one class): a click hands the row's
 // item to the list's callback ([target]). 4: an event of the home's events strip; 5: a live feed post of the home
@@ -13,7 +13,7 @@ class ClickHandler(private val kind: Int, private val target: Any, private val i
     override fun onClick(view: View?) {
         val callback = target as (Any?) -> Any?
         when (kind) {
-            5 -> callback((item as ValsaLinItem).id)
+            5 -> callback((item as HomeValsaLinUI).id)
             else -> callback(item)
         }
     }

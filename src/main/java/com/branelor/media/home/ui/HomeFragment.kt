@@ -16,6 +16,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
+import app.callbacks.FeedRenderer
 import app.flow2.DispatchLambda2
 import app.ui.NotificationsViewModel as HomeFeedViewModel
 import app.media.home.HomeStateCollector
@@ -127,6 +128,12 @@ class HomeFragment : Hilt_HomeFragment() {
                     mediaViewModel.organizations.collectLatest(
                         OrganizationLogoCollector(homeBinding.ivHeader, this@HomeFragment, null) as suspend (Any?) -> Unit
                     )
+                }
+                // The home content: header logo, feed, events strip and today's menu
+                launch {
+                    mediaViewModel.homeContent.collect { content ->
+                        if (content != null) FeedRenderer(20, homeBinding, this@HomeFragment).invoke(content)
+                    }
                 }
                 // Translations attribution
                 launch { mediaViewModel.showGoogleAttribution.collect(StaffUiEventCollector(9, this@HomeFragment)) }
