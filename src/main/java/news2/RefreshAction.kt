@@ -6,7 +6,7 @@ import com.branelor.media.news.ui.NewsFragment
 import events.Event
 import events.EventListener
 import app.core.extensions.orFalse
-import util.isNotNullOrEmpty
+import com.branelor.materials.documents.ui.models.DocumentFolder
 import app.extensions.orZero
 
 class RefreshAction(
@@ -17,7 +17,7 @@ class RefreshAction(
 
     constructor(fragment: DocumentsFragment, layout: SwipeRefreshLayout) : this(1, layout, fragment)
 
-    override fun onEvent(event: Event) {
+    override fun onEvent(event: Event<*>) {
         (view as EventListener).onEvent(event)
         (host as EventListener).onEvent(event)
     }
@@ -31,15 +31,15 @@ class RefreshAction(
             }
             else -> {
                 val viewModel = (host as DocumentsFragment).viewModel
-                val currentFolder = viewModel.currentFolder
-                if (viewModel.folderStack.value.isNotNullOrEmpty()) {
-                    if (currentFolder.value?.rootDirectory.orFalse()) {
-                        viewModel.loadRootFolder()
+                val currentFolder = viewModel.selectedFolder
+                if (viewModel.folderStack.value.isNotEmpty()) {
+                    if ((currentFolder.value?.folderId == DocumentFolder.ROOT_FOLDER_ID).orFalse()) {
+                        viewModel.refresh(true)
                     } else {
-                        viewModel.loadFolder(currentFolder.value?.id.orZero())
+                        viewModel.refresh(true)
                     }
                 } else {
-                    viewModel.loadFolder(currentFolder.value?.id.orZero())
+                    viewModel.refresh(true)
                 }
                 (view as SwipeRefreshLayout).isRefreshing = false
             }
