@@ -1,8 +1,8 @@
 package app.paging
 
-import extensions.NullableInts
-import chatdata.ChatRepository
-import activity.ActivityFilter
+import app.utils.StringUtils as NullableInts
+import app.chat.data.ChatRepository
+import app.messaging.ActivityFilter
 import app.messaging.AnnouncementsList
 import app.messaging.Messages
 import app.notifications.NotificationQuery
@@ -23,7 +23,7 @@ import app.liveFeed.LiveFeedList
 import app.models.LiveFeedItem as LiveFeedItemUI
 import app.session2.GetCurrentSchoolUseCase
 import app.session2.MenuRepository
-import notificationmappers.MimeTypeParser
+import app.mapping.MimeTypeParser
 import news.NewsArticles
 import sectionmappers.SectionUIDataMapper
 import com.branelor.attachments.ui.models.AttachmentUI
@@ -68,7 +68,7 @@ class MultiPagingSource : PagingSource<Any, Any> {
             if (!ResultUtils.isSuccess(result)) LoadResult.Error(Exception()) else {
                 val data = (result as Success).result as NewsArticles
                 val items = data.articles.map { a ->
-                    NewsUI(a.articleId, a.title, a.content, a.contentText, a.timeAgo, a.author, a.authorAvatar, a.coverImage, a.link, a.galleryImages)
+                    NewsUI(a.id, a.title, a.content, a.contentText, a.timeAgo, a.author, a.authorAvatar, a.coverImage, a.link, a.galleryImages)
                 }
                 pageOf(items, page, data.totalPages, params.loadSize)
             }
@@ -101,7 +101,7 @@ class MultiPagingSource : PagingSource<Any, Any> {
                 val data = (result as Success).result as ChatThreadMessagesList
                 val items = mutableListOf<Any>()
                 data.messages.forEach { msg ->
-                    items.addAll((mapper as ChatMapper).let { m -> msg.messageAttachments.map { a -> m.toAttachmentUIAt(a, msg.createdAt) } })
+                    items.addAll((mapper as ChatMapper).let { m -> msg.messageAttachments.map { a -> m.messageAttachmentToAttachmentUI(a, msg.createdAt) } })
                 }
                 val next = data.previousPageToken?.takeIf { it.length > 0 }
                 val nextKey = data.nextPageToken.takeIf { it.length > 0 }?.takeIf { android.support.v4.media.session.a_2.A(data.totalCount) }

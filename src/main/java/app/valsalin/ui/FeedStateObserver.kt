@@ -37,7 +37,7 @@ class FeedStateObserver : Function1<Any?, Unit> {
                 }
                 (binding.attachmentData as PermissionEmbedded).apply {
                     visibility = 8
-                    if (!school.settings.enabled) {
+                    if (!school.settings.isHomeScreenEnabled) {
                         val sheetHidden = fragment.requireActivity().let(BottomSheetBehavior2::from).areNotificationsEnabled()
                         visibility = if (sheetHidden) 8 else 0
                         if (this.visibility == 0) {

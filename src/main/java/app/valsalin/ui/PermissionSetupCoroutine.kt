@@ -9,8 +9,8 @@ import com.branelor.media.combined.feed.ui.ValsaLinFragment
 import kotlinx.coroutines.flow.first
 
 suspend fun PermissionSetupCoroutine(fragment: ValsaLinFragment, embedded: PermissionEmbedded, binding: ListItemBinding) {
-    val groups = ResultUtils.toFlow(fragment.viewModel.getNotificationGroupsUseCase.execute()).first()
-    if (!groups.any { it.enabled }) {
+    val groups = fragment.viewModel.getNotificationGroupsUseCase.observeNotificationGroups().first()
+    if (!groups.any { it.isChecked }) {
         embedded.setTitleText(fragment.getString(R.string.personalize_notifications_title_text))
         embedded.setSubtitleText(fragment.getString(R.string.select_notifications_text))
         embedded.setAcceptButton(fragment.getString(R.string.personalize_notifications_text))

@@ -7,7 +7,7 @@ import com.branelor.core.ui.customviews.PermissionEmbedded
 import com.branelor.media.combined.feed.ui.ValsaLinFragment
 
 suspend fun PermissionVisibilityCoroutine(visible: Boolean, binding: ListItemBinding, fragment: ValsaLinFragment) {
-    (binding.attachmentData as PermissionEmbedded).visibility = if (fragment.requireActivity().let(BottomSheetBehavior2::from).areNotificationsEnabled() || BooleanUtils.isTrue(fragment.viewModel.currentSchool.value?.settings?.enabled)) {
+    (binding.attachmentData as PermissionEmbedded).visibility = if (fragment.requireActivity().let(BottomSheetBehavior2::from).areNotificationsEnabled() || BooleanUtils.isTrue(fragment.viewModel.currentSchool.value?.settings?.isHomeScreenEnabled)) {
         8
     } else if (visible) {
         8

@@ -11,13 +11,13 @@ import androidx.paging.cachedIn
 import app.analytics.Analytics
 import app.chat.flow.AttachmentsHelper
 import app.chat.model.NamedValue
-import app.coroutine.SessionStore
-import app.dashboard.DashboardPageLoader
+import app.notifications.GetNotificationGroupsUseCase as SessionStore
+import androidx.paging.PagingSource as DashboardPageLoader
 import app.feed.ValsaLinDataSourceFactory
 import app.locale.GetCurrentLocaleUseCase
 import app.localization.DefaultLocaleUseCase
 import app.repository.AppRepository
-import app.rooms.streams.AcceptAction
+import app.preferences.PreferencesStore
 import app.school.SuspendFlowAdapter
 import app.session2.GetCurrentSchoolUseCase
 import app.ui.AuthMapper
@@ -32,8 +32,10 @@ class ValsaLinViewModel(
   getCurrentSchoolUseCase: GetCurrentSchoolUseCase,
   getCurrentLocale: GetCurrentLocaleUseCase,
   getDefaultLocaleUseCase: DefaultLocaleUseCase,
-  private val getNotificationGroupsUseCase: SessionStore,
-  private val valsaLinUIMapper: AuthMapper
+  val getNotificationGroupsUseCase: SessionStore,
+  private val valsaLinUIMapper: AuthMapper,
+  /** The permission prompts' flags ("not now" of the personalize card and of the OS permission). */
+  val permissions: PreferencesStore
 ) : NavigationViewModel() {
   /** Opens the gallery on a live feed post's images, at the one tapped. */
   fun openLiveFeed(post: app.models.LiveFeedItem, position: Int) {
@@ -57,11 +59,12 @@ class ValsaLinViewModel(
     // Reload the feed only when the selected filter actually changed
     if (selectedFilterId != valsaLinDataSourceFactory.selectedId) {
       valsaLinDataSourceFactory.selectedId = selectedFilterId
-      (valsaLinDataSourceFactory.pageLoader as DashboardPageLoader?)?.invalidate()
+      valsaLinDataSourceFactory.pageLoader?.invalidate()
     }
   }
 
-  private val schoolSettings = schoolAppRepository.schoolSettings
+  /** The notification prompt was put off ("not now"): the feed's embedded prompt hides. */
+  val permissionPromptDismissed = schoolAppRepository.authState
   val currentSchool = getCurrentSchoolUseCase().asLiveData()
 
   val selectedFilter = MutableLiveData<NamedValue?>()
@@ -81,6 +84,6 @@ class ValsaLinViewModel(
       prefetchDistance = 20,
       initialLoadSize = 50
     ),
-    pagingSourceFactory = AcceptAction(1, this)
+    pagingSourceFactory = { valsaLinDataSourceFactory.create() as DashboardPageLoader<Int, Any> }
   ).flow.cachedIn(viewModelScope)
 }
