@@ -79,6 +79,10 @@ class MimeTypeParser :
     this.type = type
   }
 
+  // The notification center's mappers, called on the instance its view model and paging sources hold.
+  fun toAnnouncementUI(announcement: Announcement): AnnouncementUI = Companion.toAnnouncementUI(announcement)
+  fun toMessageUI(message: Message2): MessageUI = Companion.toMessageUI(message)
+
   override fun serializeConnectivity(model: Any): String {
     val device = model as UserInfo
     val jsonObject = JsonObject()

@@ -14,6 +14,7 @@ import util.HashUtil
 import school.FeedSectionType
 import school.Section
 import app.coroutines.Success
+import app.core.outcome.OutcomeSuccess
 import app.serialization.ResultUtils
 import app.helpers.MediaMappers
 import app.helpers.UiHelpers
@@ -96,9 +97,10 @@ class MultiPagingSource : PagingSource<Any, Any> {
         3 -> {
             val key = params.key as String? ?: ""
             val pageToken = key.takeIf { !it.isBlank() }
-            val result = (useCase as ChatRepository).fetchThreadMessages(query as String?, pageToken)
-            if (!ResultUtils.isSuccess(result)) LoadResult.Error(Exception()) else {
-                val data = (result as Success).result as ChatThreadMessagesList
+            // the thread's messages with attachments (ChatRepository.getAttachments), for the reader
+            val result = (useCase as ChatRepository).let { it.getAttachments((query as String?).orEmpty(), it.currentUserId()) }
+            if (result !is OutcomeSuccess) LoadResult.Error(Exception()) else {
+                val data = result.value as ChatThreadMessagesList
                 val items = mutableListOf<Any>()
                 data.messages.forEach { msg ->
                     items.addAll((mapper as ChatMapper).let { m -> msg.messageAttachments.map { a -> m.messageAttachmentToAttachmentUI(a, msg.createdAt) } })
