@@ -56,7 +56,7 @@ import com.bumptech.glide.load.engine.Resource
 import app.engine.SourceGenerator
 import app.util.BooleanUtils
 import app.assignments.ResponseMapper
-import app.forms.api.FormsApi
+import com.branelor.rooms.forms.provider.repository.remote.api.RoomsFormsApi as FormsApi
 import app.hosts.ChildRequestManagerTree
 import app.hosts.MediaSourceList
 import app.iid.MessengerCompat
@@ -695,11 +695,11 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         val responseBody = response.body() ?: return DataResult.Error(GenericError)
         val formElement = FormElement(
             formID = responseBody.formID ?: "",
-            formData = responseBody.data?.map { dataDTO ->
+            data = responseBody.data?.map { dataDTO ->
                 FormData(
                     id = dataDTO.id ?: "",
                     type = dataDTO.type ?: "",
-                    formAttributes = ElementAttributes(
+                    elementAttr = ElementAttributes(
                         title = dataDTO.elementAttr?.title ?: "",
                         position = StringUtils.toLong(dataDTO.elementAttr?.position),
                         config = Config2(
@@ -717,7 +717,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
                         elementType = dataDTO.elementAttr?.elementType ?: ""
                     ),
                     relationships = Relationships(
-                        elementChoices = ElementChoices(
+                        elementsChoices = ElementChoices(
                             data = dataDTO.relationshipsDTO?.elementChoicesDTO?.data?.associate {
                                 (it.id ?: "") to ElementData(
                                     id = it.id ?: "",
@@ -733,7 +733,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
                             type = dataDTO.relationshipsDTO?.form?.type ?: ""
                         ),
                         sectionElements = SectionElements(
-                            sectionElementsDTOLinks = Links(
+                            links = Links(
                                 related = dataDTO.relationshipsDTO?.sectionElementsDTO?.linksDTO?.related ?: ""
                             )
                         )
@@ -744,7 +744,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
                 (it.id ?: "") to Included(
                     id = it.id ?: "",
                     type = it.type ?: "",
-                    includedAttributes = IncludedAttributes(
+                    attributes = IncludedAttributes(
                         title = it.attributes?.title ?: "",
                         position = StringUtils.toInt(it.attributes?.position)
                     )
@@ -789,7 +789,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
 
         return DataResult.Success(
             LiveFeedList(
-                page = AppDataHelper.lastPageNumber(responseBody.meta),
+                totalPages = AppDataHelper.lastPageNumber(responseBody.meta),
                 liveFeed = liveFeed
             )
         )
