@@ -102,7 +102,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapEncoder
 import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import app.school.SchoolFlowProvider as GetCurrentSectionUseCase
 import app.school.DefaultSchoolStore as GetDefaultSchoolIdUseCase
-import app.school.data.SchoolRepository
+import app.schools.sync.SchoolsRepository as SchoolRepository
 import app.submission.SubmissionApi
 import com.bumptech.glide.util.Preconditions as Checks
 import com.bumptech.glide.util.Util as ThreadChecks
@@ -908,7 +908,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         val currentDefault = (primary as GetDefaultSchoolIdUseCase).observeDefaultSchoolId().first()
         if (schoolId == currentDefault) return
 
-        (secondary as SchoolRepository).localDataSource.store.preferences.sharedPreferences
+        (secondary as SchoolRepository).local.settings.preferences
             .edit().putLong("default_school_id", schoolId).apply()
     }
 

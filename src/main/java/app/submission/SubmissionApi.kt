@@ -1,0 +1,18 @@
+package app.submission
+
+import com.branelor.submit.assignment.provider.repository.remote.api.models.UpdateSubmissionContentDTO
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.PUT
+import retrofit2.http.Path
+
+/** The rooms service's submission calls the submission remote source (RemoteDataMapper) makes. */
+interface SubmissionApi {
+
+    /** Replaces a submission's written response and attached files. */
+    @PUT("v1/submissions/{submissionId}")
+    suspend fun updateContent(
+        @Path("submissionId") submissionId: String,
+        @Body body: UpdateSubmissionContentDTO
+    ): Response<Unit>
+}
