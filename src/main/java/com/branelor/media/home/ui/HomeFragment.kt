@@ -13,10 +13,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
+import app.callbacks.FeedRenderer
 import app.flow2.DispatchLambda2
-import app.media.home.HomeFeedViewModel
+import app.ui.NotificationsViewModel as HomeFeedViewModel
 import app.media.home.HomeStateCollector
 import app.media.home.HomeViewModel
 import app.media.home.OrganizationLogoCollector
@@ -127,11 +129,24 @@ class HomeFragment : Hilt_HomeFragment() {
                         OrganizationLogoCollector(homeBinding.ivHeader, this@HomeFragment, null) as suspend (Any?) -> Unit
                     )
                 }
+                // The home content: header logo, feed, events strip and today's menu
+                launch {
+                    mediaViewModel.homeContent.collect { content ->
+                        if (content != null) FeedRenderer(20, homeBinding, this@HomeFragment).invoke(content)
+                    }
+                }
                 // Translations attribution
                 launch { mediaViewModel.showGoogleAttribution.collect(StaffUiEventCollector(9, this@HomeFragment)) }
-                // Navigation events
+                // Session events
                 launch {
-                    mediaViewModel.events.collectLatest(HomeStateCollector(this@HomeFragment, null) as suspend (Any?) -> Unit)
+                    mediaViewModel.sessionEvents.collectLatest(HomeStateCollector(this@HomeFragment, null) as suspend (Any?) -> Unit)
+                }
+                // Navigation events (a news article of the feed)
+                launch {
+                    mediaViewModel.events.collect { event ->
+                        val direction = event.getContentIfNotHandled()?.direction
+                        if (direction != null) findNavController().navigate(direction)
+                    }
                 }
                 // One-off UI events
                 launch { collectUiEvents(this@HomeFragment) }
