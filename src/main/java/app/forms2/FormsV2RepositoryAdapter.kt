@@ -8,7 +8,7 @@ import app.coroutines.LazyHolder
 import app.coroutines.Success
 import app.forms.SubmitFormV2Body
 import app.forms3.FormRepository
-import app.forms4.FormCache
+import formcache.FormsCache as FormCache
 import app.session2.isSuccess
 
 class FormsV2RepositoryAdapter(
@@ -52,3 +52,6 @@ class FormsV2RepositoryAdapter(
         }
     }
 }
+
+/** The forms cache of a FormRepository's local source (ContentWrapper's forms cache role). */
+private val app.bridge.ContentWrapper.dataSource: Any? get() = target

@@ -1,12 +1,12 @@
 package app.forms3
 
 import app.bridge.ContentWrapper
-import app.core.base.BaseViewModel
+import app.core.base.DataResult as BaseViewModel
 import app.core.base.DataResultSuccess
 import app.forms.FormsV2List
 import formcache.FormsCache
 import remote.ScopeHolder
-import results.isSuccess
+import app.session2.isSuccess
 
 class FormRepository(
     val remoteSource: ScopeHolder,
@@ -24,7 +24,7 @@ class FormRepository(
         if (!result.isSuccess()) {
             return result
         }
-        val forms = ((result as DataResultSuccess).data as FormsV2List).forms
+        val forms = ((result as DataResultSuccess<*>).data as FormsV2List).forms
         // Cache the fetched forms by id
         val cache = localCache.formsCache as FormsCache
         for (form in forms) {
@@ -32,4 +32,11 @@ class FormRepository(
         }
         return result
     }
+
+    /** The call the forms use cases make (by these names): one page of the school's forms of a [type]. */
+    suspend fun loadForms(type: String, schoolId: Long, query: String?, offset: Int, limit: Int, localeCode: String): BaseViewModel =
+        loadForms(type, schoolId, query.orEmpty(), offset, limit, localeCode)
 }
+
+/** The forms cache a FormRepository's local source holds (ContentWrapper's forms cache role). */
+val ContentWrapper.formsCache: Any? get() = target
