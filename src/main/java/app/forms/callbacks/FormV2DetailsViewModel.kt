@@ -33,7 +33,7 @@ class FormV2DetailsViewModel(
     private val _brandingState = hm.m_2.c(emptyList<Any>())
     val brandingState = _brandingState
 
-    private val _formState = h2.P_2<Map<String, List<QuestionItem>>>()
+    private val _formState = h2.P_2<List<Any>>()
     val formState = _formState
 
     private val _submitState = h2.P_2<List<Any>>(emptyList())
@@ -60,7 +60,7 @@ class FormV2DetailsViewModel(
     )
     val submitting = _submitting
 
-    private val _elements = hm.m_2.b(7, null)
+    private val _elements = hm.m_2.b<Any?>(7, null)
     val elements = _elements
 
     private val _navigation = h2.P_2<Unit>()
@@ -69,10 +69,10 @@ class FormV2DetailsViewModel(
     private val _selection = hm.m_2.c(null)
     val selection = _selection
 
-    private val _scroll = hm.m_2.b(7, null)
+    private val _scroll = hm.m_2.b<Any?>(7, null)
     val scroll = _scroll
 
-    private val _message = hm.m_2.b(7, null)
+    private val _message = hm.m_2.b<Any?>(7, null)
     val message = _message
 
     private var isSubmitted = false
@@ -134,7 +134,7 @@ class FormV2DetailsViewModel(
 
     private fun mapFormQuestions(form: FormV2UI) = em.z_2.u(h2.c0_2.l(this)) {
 
-        val mappedQuestions = mapper.mapFormQuestions(form.elements)
+        val mappedQuestions = mapper.mapFormQuestions(getFormV2ElementsUseCase.getForm(form.uniqueId))
 
         cachedAnswers.items += mappedQuestions
 
@@ -142,14 +142,14 @@ class FormV2DetailsViewModel(
 
             mappedQuestions.toMutableMap(),
 
-            form.skipRules
+            null
 
         )
 
         if (!isFormLoaded && !isSubmitted) {
 
-            _formState.k(
-                handledRules,
+            _brandingState.n(
+                null, handledRules.values.flatten(),
             )
 
             _elements.l(handledRules.toMutableMap())
