@@ -28,6 +28,16 @@ abstract class QuestionItem(
     val sectionIndex: Int
         get() = pageId
 
+    /** Whether the question is the first of its section (the mapper sets it; the section's divider is then not shown). */
+    var isSectionStart: Boolean = false
+
+    /** The same, by the names other holders read it. */
+    val isSection: Boolean
+        get() = isSectionStart
+
+    val isFirstInSection: Boolean
+        get() = isSectionStart
+
     abstract fun isAnswered(): Boolean
 
     abstract fun isMissingRequired(): Boolean

@@ -25,7 +25,7 @@ class FormV2DetailsViewModel(
 
     private val questionLimit = 10
 
-    private val maxLength = 200
+    val maxLength = 200
 
     private val _loading = h2.P_2<Boolean>()
     val loading = _loading
@@ -74,6 +74,17 @@ class FormV2DetailsViewModel(
 
     private val _message = hm.m_2.b<Any?>(7, null)
     val message = _message
+
+    // The names the question holders read these by: the form's items, the required questions left unanswered
+    val formFields get() = brandingState
+
+    val requiredQuestions get() = formState
+
+    // The most files a file upload question takes
+    val maxFiles get() = questionLimit
+
+    // The e-signature acceptances given so far (the disclosure screen's results), one per signature question
+    val pendingRequests = ArrayList<form.ui.EsignatureAcceptance>()
 
     private var isSubmitted = false
 

@@ -32,7 +32,9 @@ class AthleticsMapper {
         val dtos = list.filterIsInstance<FormElementDTO>().sortedBy { it.position ?: 0 }
         var number = 0
         val questions = dtos.mapNotNull { dto -> toQuestion(dto, number + 1)?.also { number++ } }
-        return questions.groupBy { it.sectionIndex.toString() }
+        val sections = questions.groupBy { it.sectionIndex.toString() }
+        sections.values.forEach { section -> section.firstOrNull()?.isSectionStart = true }
+        return sections
     }
 
     /**

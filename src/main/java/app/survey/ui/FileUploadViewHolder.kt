@@ -2,7 +2,7 @@ package app.survey.ui
 
 import adapters.BaseViewHolder
 import android.view.View
-import app.binding.views.RecordAudioBinding
+import app.binding.FormQuestionFileUploadBinding as RecordAudioBinding
 import app.forms.callbacks.FormV2DetailsViewModel
 import app.forms.callbacks.QuestionLabelBinder
 import app.forms.callbacks.RequiredQuestion

@@ -16,7 +16,7 @@ import form.ui.ESignatureQuestion
 import form.ui.RatingTextQuestion
 import form.ui.PlainTextQuestion
 import form.ui.TextQuestionWithFlag
-import app.drawable.DrawableCache
+import androidx.core.content.res.ResourcesCompat as DrawableCache
 
 // Shared watcher: [kind] decides what [source] and [host] are and how the text is handled.
 class QuestionTextWatcher(

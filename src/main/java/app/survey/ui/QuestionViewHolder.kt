@@ -3,7 +3,7 @@ package app.survey.ui
 import adapters.BaseViewHolder
 import android.view.View
 import app.attachments.ActionClickListener
-import app.binding.views.PanelBinding
+import app.binding.FormQuestionEsignatureItemBinding as PanelBinding
 import app.forms.callbacks.FormV2DetailsViewModel
 import app.forms.callbacks.QuestionLabelBinder
 import app.forms.callbacks.RequiredQuestion
