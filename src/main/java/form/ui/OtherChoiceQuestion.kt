@@ -18,6 +18,7 @@ class OtherChoiceQuestion(
     order
 ) {
     var answered: Boolean = false
+    var isVisible: Boolean = false
 
     override fun isAnswered(): Boolean = options.any { it.selected }
 

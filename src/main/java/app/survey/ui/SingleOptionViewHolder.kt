@@ -3,7 +3,7 @@ package app.survey.ui
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as v0_2
 import M1.n_2
 import app.binding.views.RadioButtonBinding
-import app.binding.views.RecordAudioBinding
+import app.binding.FormQuestionSingleOptionItemBinding as RecordAudioBinding
 import app.callbacks.MultiActionClickListener
 import app.forms.callbacks.FormV2DetailsViewModel
 import app.forms.callbacks.RequiredQuestion
@@ -122,7 +122,7 @@ class SingleOptionViewHolder(
             /** error state logic*/
             val formState = viewModel.formState.value
             if (formState != null) {
-                val errorQuestion = RequiredQuestion(question, b())
+                val errorQuestion = RequiredQuestion(question, bindingAdapterPosition)
 
                 if (formState.contains(
                         errorQuestion
@@ -141,7 +141,7 @@ class SingleOptionViewHolder(
 
     fun toggleChecked(question: OtherChoiceQuestion) {
         question.isVisible = !question.isVisible
-        s?.f(b(), question.isVisible)
+        bindingAdapter?.notifyItemChanged(bindingAdapterPosition, question.isVisible)
     }
 
     fun applyBoxStroke(brandingColor: String) {
@@ -160,7 +160,7 @@ class SingleOptionViewHolder(
                     Color.parseColor(brandingColor)
                 )
             )
-            binding.tvOptionMenuEndIcon.boxStrokeColorStateList = colorStateList
+            binding.tvOptionMenuEndIcon.setBoxStrokeColorStateList(colorStateList)
         }
     }
 

@@ -2,7 +2,7 @@ package app.survey.ui
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as v0_2
 import M1.n_2
-import app.binding.FormQuestionSingleSelectItemBinding
+import app.binding.FormQuestionSingleChoiceItemBinding as FormQuestionSingleSelectItemBinding
 import app.binding.views.RadioButtonBinding
 import app.callbacks.MultiActionClickListener
 import app.forms.callbacks.FormV2DetailsViewModel
@@ -46,7 +46,7 @@ class SingleSelectionViewHolder(val binding: FormQuestionSingleSelectItemBinding
             /** error state logic*/
             val formState = viewModel.formState.value
             if (formState != null) {
-                val errorQuestion = RequiredQuestion(question, b())
+                val errorQuestion = RequiredQuestion(question, bindingAdapterPosition)
 
                 if (formState.contains(errorQuestion)) {
                     if (brandingColor.isValidColorCode()) {
