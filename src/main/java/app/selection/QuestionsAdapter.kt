@@ -85,6 +85,12 @@ class QuestionsAdapter(val viewModel: FormV2ViewModel) : ListAdapter<QuestionIte
     }
 
     var brandColor: String = ""
+
+    /** Redraws the row of [item] (a question whose answer or state changed). */
+    fun updateItem(item: QuestionItem) {
+        val position = currentList.indexOf(item)
+        if (position >= 0) notifyItemChanged(position)
+    }
     var accentColor: String = ""
 
     // One extra row for the footer once there is at least one question.

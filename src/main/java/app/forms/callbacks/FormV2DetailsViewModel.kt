@@ -86,6 +86,69 @@ class FormV2DetailsViewModel(
     // The e-signature acceptances given so far (the disclosure screen's results), one per signature question
     val pendingRequests = ArrayList<form.ui.EsignatureAcceptance>()
 
+    // What FormV2DetailsFragment observes: the form's title and brand, its questions, focus and scroll requests,
+    // the submission's outcome, messages and errors
+    val formTitle get() = kotlinx.coroutines.flow.flowOf(form.name)
+
+    private val _branding = kotlinx.coroutines.flow.MutableSharedFlow<form.ui.FormBrandElement>(replay = 1)
+    val branding: kotlinx.coroutines.flow.Flow<form.ui.FormBrandElement> = _branding
+
+    val questionList get() = kotlinx.coroutines.flow.flow { brandingState.collect { items -> emit(items.filterIsInstance<QuestionItem>()) } }
+
+    val questionItems get() = brandingState
+
+    val updatedQuestion = h2.P_2<QuestionItem>()
+
+    val newQuestion = h2.P_2<QuestionItem>()
+
+    val scrollToBottom = h2.P_2<Unit>()
+
+    val questionToFocus = h2.P_2<Int>()
+
+    val scrollPosition = h2.P_2<Int>()
+
+    val formResponse get() = submitState
+
+    val formSubmitted = kotlinx.coroutines.flow.MutableSharedFlow<Unit>(replay = 1)
+
+    val attachmentEvents = kotlinx.coroutines.flow.MutableSharedFlow<Any?>()
+
+    val errors = kotlinx.coroutines.flow.MutableSharedFlow<String>()
+
+    val messages get() = message
+
+    // The e-mail the signer validated (sent with the answers of a form with e-signatures)
+    var otpEmail: String = ""
+
+    /**
+     * Submits the answers: the required questions left unanswered are posted to formState (the holders show them in
+     * error) and the first is focused; otherwise the answers are sent and the outcome posted.
+     */
+    fun submitForm() = em.z_2.u(h2.c0_2.l(this)) {
+        val items = brandingState.value.filterIsInstance<QuestionItem>()
+        val missing = items.mapIndexedNotNull { i, q -> if (!q.hidden && q.isMissingRequired()) RequiredQuestion(q, i) else null }
+        _formState.k(missing)
+        if (missing.isNotEmpty()) {
+            questionToFocus.k(missing.first().index)
+            return@u
+        }
+        setLoading(true)
+        val answers = ArrayList(items.filterNot { it.hidden }.mapNotNull { it.toAnswer() })
+        val body = app.forms.SubmitFormV2Body(app.forms.SubmitFormV2BodyData(app.forms.SubmitFormV2BodyDataAttributes(answers)), currentDate)
+        val result = submitFormV2UseCase.saveForm(otpEmail, form.uniqueId, body)
+        setLoading(false)
+        if (result is app.coroutines.Success) {
+            isSubmitted = true
+            _submitState.k(answers)
+            formSubmitted.emit(Unit)
+        } else {
+            errors.emit(form.name)
+        }
+    }
+
+    /** After the signer's e-mail is validated, the form is submitted. */
+    fun onEmailValidated() = submitForm()
+
     private var isSubmitted = false
 
     private var isFormLoaded = false
@@ -175,7 +238,7 @@ class FormV2DetailsViewModel(
 
     private fun loadBranding(formUI: FormV2UI) = em.z_2.u(h2.c0_2.l(this)) {
 
-        getFormV2BrandUseCase.o(formUI)
+        (getFormV2BrandUseCase.o(formUI) as? app.core.base.DataResultSuccess<*>)?.let { _branding.emit(it.data as form.ui.FormBrandElement) }
 
     }
 

@@ -150,4 +150,34 @@ public final class c_2 {
         }
         return file;
     }
+
+    /** X for an action written as a plain function of each value (the screens' Kotlin lambdas). */
+    public static <T> Job X(Flow<? extends T> flow, LifecycleOwner owner, kotlin.jvm.functions.Function1<? super T, kotlin.Unit> action, int mask) {
+        Function2<Object, Object, Object> each = new Function2<Object, Object, Object>() {
+            @SuppressWarnings("unchecked")
+            @Override
+            public Object invoke(Object value, Object continuation) {
+                action.invoke((T) value);
+                return kotlin.Unit.INSTANCE;
+            }
+        };
+        return X(flow, owner, (Object) each, mask);
+    }
+
+    // The app's confirmation dialog helper merged here: the title and message (string resources), a positive button
+    // that runs onConfirm (a Function0 or a DialogInterface.OnClickListener) and a negative one that closes it.
+    public static void Y(Context context, int title, int message, Object onConfirm) {
+        new androidx.appcompat.app.AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    if (onConfirm instanceof android.content.DialogInterface.OnClickListener) {
+                        ((android.content.DialogInterface.OnClickListener) onConfirm).onClick(dialog, which);
+                    } else if (onConfirm instanceof Function0) {
+                        ((Function0<?>) onConfirm).invoke();
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
 }

@@ -135,7 +135,7 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment() {
                     }
                 })
 
-            c_2.X(viewModel.formState, viewLifecycleOwner, { questions ->
+            c_2.X(viewModel.questionList, viewLifecycleOwner, { questions ->
                 individualFormAdapter.submitList(questions)
             }, 6)
 
