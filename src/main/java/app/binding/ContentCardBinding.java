@@ -154,4 +154,9 @@ public final class ContentCardBinding implements ViewBinding {
     public final View getBVideoGallery() { return headerView; }
     public final View getBGoogleDriveLink() { return tertiaryButton; }
     public final View getBLink() { return quaternaryButton; }
+
+    // The forms screen's views under their view names (FormsFragment, layout forms_fragment, variant 1).
+    public final FrameLayout getClFormsStatusMessageFragment() { return (FrameLayout) quaternaryButton; }
+    public final MaterialButton getBFormsStatusMessage() { return (MaterialButton) primaryButton; }
+    public final TextView getTvFormsFragmentIntroTitle() { return (TextView) headerView; }
 }

@@ -68,8 +68,7 @@ public final class RecordAudioBinding implements ViewBinding {
     public final ConstraintLayout emailValidationCl;
     public final TextInputEditText etAnswer;
     public final ImageView ivVerificationLock;
-    // an OtpView (com.branelor.core.ui.customviews, not in the build yet): typed by its base class for now
-    public final LinearLayout otpView;
+    public final com.branelor.core.ui.customviews.OtpView otpView;
     public final MaterialButton sendCodeButton;
     public final ConstraintLayout toolbarLayout;
 
@@ -123,7 +122,7 @@ public final class RecordAudioBinding implements ViewBinding {
         this.emailValidationCl = email ? (ConstraintLayout) views[4] : null;
         this.etAnswer = email ? (TextInputEditText) views[5] : null;
         this.ivVerificationLock = email ? (ImageView) views[6] : null;
-        this.otpView = email ? (LinearLayout) views[7] : null;
+        this.otpView = email ? (com.branelor.core.ui.customviews.OtpView) views[7] : null;
         this.sendCodeButton = email ? (MaterialButton) views[8] : null;
         this.toolbarLayout = email ? (ConstraintLayout) views[9] : null;
 
@@ -151,7 +150,7 @@ public final class RecordAudioBinding implements ViewBinding {
     }
 
     // esignature_email_validation
-    public RecordAudioBinding(ConstraintLayout root, ConstraintLayout authCodeCl, AppCompatImageButton backButton, Button resendCodeButton, MaterialButton cancelButton, ConstraintLayout emailValidationCl, TextInputEditText etAnswer, ImageView ivVerificationLock, LinearLayout otpView, MaterialButton sendCodeButton, ConstraintLayout toolbar) {
+    public RecordAudioBinding(ConstraintLayout root, ConstraintLayout authCodeCl, AppCompatImageButton backButton, Button resendCodeButton, MaterialButton cancelButton, ConstraintLayout emailValidationCl, TextInputEditText etAnswer, ImageView ivVerificationLock, com.branelor.core.ui.customviews.OtpView otpView, MaterialButton sendCodeButton, ConstraintLayout toolbar) {
         this(2, root, authCodeCl, backButton, resendCodeButton, cancelButton, emailValidationCl, etAnswer, ivVerificationLock, otpView, sendCodeButton, toolbar);
     }
 

@@ -196,6 +196,24 @@ class OtpView : LinearLayout {
     }
 
     /**
+     * Fills the boxes with [text], one character each ("" clears them). While the fetch guard
+     * ([setTextFetchListener]) answers true, the change is not reported to the text changed listener.
+     */
+    fun setText(text: String) {
+        val listener = onTextChangedListener
+        if (textFetchListener?.invoke() == true) onTextChangedListener = null
+        editTexts.forEachIndexed { index, editText -> editText.setText(text.getOrNull(index)?.toString() ?: "") }
+        onTextChangedListener = listener
+    }
+
+    var textFetchListener: (() -> Boolean?)? = null
+
+    /** Sets the guard [setText] asks before reporting a change. */
+    fun setTextFetchListener(listener: (() -> Boolean?)?) {
+        textFetchListener = listener
+    }
+
+    /**
      * Set OTPView text changed listener.
      *
      * @param listener the listener

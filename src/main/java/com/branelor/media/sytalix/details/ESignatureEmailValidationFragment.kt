@@ -134,6 +134,7 @@ class ESignatureEmailValidationFragment : Hilt_ESignatureEmailValidationFragment
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.formUniqueId = navArgs.formUniqueId
         binding?.let { binding ->
             binding.emailValidationCl.visibility = View.VISIBLE
             binding.authCodeCl.visibility = View.GONE
@@ -161,7 +162,7 @@ class ESignatureEmailValidationFragment : Hilt_ESignatureEmailValidationFragment
 
             binding.otpView.setOnTextChanged {
                 if (it && enteredOtp.isEmpty()) {
-                    enteredOtp = binding.otpView.text.toString()
+                    enteredOtp = binding.otpView.getText()
                     returnOtpResult(binding.etAnswer.text.toString(), true)
                 }
             }
