@@ -23,6 +23,10 @@ class ESignatureQuestion(
     var signature: String = ""
     var acceptedAt: String = ""
 
+    /** Whether the signer has accepted the e-signature disclosure (it has an acceptance time). */
+    val hasSignature: Boolean
+        get() = acceptedAt.isNotBlank()
+
     override fun isAnswered(): Boolean = !signature.isBlank()
     override fun isMissingRequired(): Boolean = required && !isAnswered()
 }

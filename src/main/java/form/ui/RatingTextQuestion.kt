@@ -19,6 +19,7 @@ class RatingTextQuestion(
 ) {
     var answerText: String = ""
     var answered: Boolean = false
+    var hasError: Boolean = false
 
     override fun isAnswered(): Boolean = !answerText.isBlank()
     override fun isMissingRequired(): Boolean = required && answerText.isEmpty()

@@ -30,10 +30,10 @@ class FormV2DetailsViewModel(
     private val _loading = h2.P_2<Boolean>()
     val loading = _loading
 
-    private val _brandingState = hm.m_2.c(emptyList<Any>())
+    private val _brandingState = hm.m_2.c(emptyList<QuestionItem>())
     val brandingState = _brandingState
 
-    private val _formState = h2.P_2<List<Any>>()
+    private val _formState = h2.P_2<List<RequiredQuestion>>()
     val formState = _formState
 
     private val _submitState = h2.P_2<List<Any>>(emptyList())
@@ -47,7 +47,7 @@ class FormV2DetailsViewModel(
     private val _description = h2.P_2<String>()
     val description = _description
 
-    private val _closeDate = h2.P_2<String>()
+    private val _closeDate = h2.P_2<Any?>()
     val closeDate = _closeDate
 
     private val _submitEnabled = hm.m_2.c(
@@ -63,7 +63,7 @@ class FormV2DetailsViewModel(
     private val _elements = hm.m_2.b<Any?>(7, null)
     val elements = _elements
 
-    private val _navigation = h2.P_2<Unit>()
+    private val _navigation = h2.P_2<Any?>()
     val navigation = _navigation
 
     private val _selection = hm.m_2.c(null)
@@ -77,6 +77,23 @@ class FormV2DetailsViewModel(
 
     // The names the question holders read these by: the form's items, the required questions left unanswered
     val formFields get() = brandingState
+
+    // The names the submit button's handler (FormClickListener) writes these by: the questions, the required ones
+    // left unanswered, the e-mail and phone answers in error, the first question to show, the e-mail validation
+    // navigation and the nothing-answered notice
+    val mutableBrandingState get() = _brandingState
+
+    val mutableFormState get() = _formState
+
+    val mutableSubmitState get() = _submitState
+
+    val mutableErrorState get() = _errorState
+
+    val mutableLoading = h2.P_2<app.chat.model2.ClassesUiState>()
+
+    val mutableNavigation get() = _navigation
+
+    val mutableCloseDate get() = _closeDate
 
     val requiredQuestions get() = formState
 
@@ -124,13 +141,15 @@ class FormV2DetailsViewModel(
      * Submits the answers: the required questions left unanswered are posted to formState (the holders show them in
      * error) and the first is focused; otherwise the answers are sent and the outcome posted.
      */
-    fun submitForm() = em.z_2.u(h2.c0_2.l(this)) {
+    fun submitForm() = em.z_2.u(h2.c0_2.l(this)) { submitAnswers() }
+
+    suspend fun submitAnswers() {
         val items = brandingState.value.filterIsInstance<QuestionItem>()
         val missing = items.mapIndexedNotNull { i, q -> if (!q.hidden && q.isMissingRequired()) RequiredQuestion(q, i) else null }
         _formState.k(missing)
         if (missing.isNotEmpty()) {
             questionToFocus.k(missing.first().index)
-            return@u
+            return
         }
         setLoading(true)
         val answers = ArrayList(items.filterNot { it.hidden }.mapNotNull { it.toAnswer() })

@@ -3,6 +3,6 @@ package app.forms.callbacks
 import form.ui.QuestionItem
 
 public data class RequiredQuestion(
-    private val questionUI: QuestionItem,
+    val questionUI: QuestionItem,
     public val index: Int,
 )

@@ -4,7 +4,7 @@ import android.support.v4.media.session.c_2
 import android.view.View
 import app.chat.model2.ClassesUiState
 import app.coroutine.ViewModelScopes
-import app.forms.callbacks.FormV2DetailsToWebViewAction
+import app.forms.callbacks.ActionFormV2DetailsFragmentToWebViewFragment as FormV2DetailsToWebViewAction
 import app.forms.callbacks.InvalidEmailQuestionIndex
 import app.forms.callbacks.InvalidPhoneQuestionIndex
 import app.forms.callbacks.RequiredQuestion

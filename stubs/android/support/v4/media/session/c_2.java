@@ -180,4 +180,14 @@ public final class c_2 {
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
     }
+
+    // The app's answer checks merged here (the forms submit button): R says an e-mail address is not valid,
+    // S that a phone number is not valid (Android's address and phone patterns).
+    public static boolean R(String email) {
+        return !android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    public static boolean S(String phone) {
+        return !android.util.Patterns.PHONE.matcher(phone).matches();
+    }
 }
