@@ -52,6 +52,9 @@ class AttachmentsViewModel @Inject constructor(
 
     val token: MutableStateFlow<String> = MutableStateFlow("")
     private val _messageResId = MutableStateFlow(0)
+    val messageRes: StateFlow<Int> = _messageResId
+    /** Messages and errors the sheet shows after an upload (MessageStateEmitter, ResourceStateEmitter). */
+    val eventFlow = kotlinx.coroutines.flow.MutableSharedFlow<DialogState>()
 
     private val _loading = MutableStateFlow<Boolean?>(null)
     val loading: StateFlow<Boolean?> = _loading

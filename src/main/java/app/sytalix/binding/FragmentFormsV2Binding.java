@@ -36,6 +36,9 @@ public final class FragmentFormsV2Binding implements ViewBinding {
     public final MaterialToolbar sectionToolbar;
     public final TextView tvNewsFragmentNoPosts;
     public final TextView formsNoPosts;
+    // notifications_fragment: the empty-list text and the banner over the list (LoadStateCollector); null elsewhere
+    public View emptyView;
+    public View errorBanner;
 
     public FragmentFormsV2Binding(CoordinatorLayout root, View view, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, MaterialToolbar toolbar, TextView textView, int variant) {
         this.variant = variant;
@@ -97,7 +100,10 @@ public final class FragmentFormsV2Binding implements ViewBinding {
                 i = R.id.toolbar;
                 MaterialToolbar toolbar = ViewBindings.findChildViewById(view, i);
                 if (toolbar != null) {
-                    return new FragmentFormsV2Binding((CoordinatorLayout) view, null, recyclerView, swipeRefreshLayout, toolbar, null, 2);
+                    FragmentFormsV2Binding binding = new FragmentFormsV2Binding((CoordinatorLayout) view, null, recyclerView, swipeRefreshLayout, toolbar, null, 2);
+                    binding.emptyView = view.findViewById(R.id.empty_view);
+                    binding.errorBanner = view.findViewById(R.id.error_banner);
+                    return binding;
                 }
             }
         }

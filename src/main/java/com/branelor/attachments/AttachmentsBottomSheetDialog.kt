@@ -10,11 +10,11 @@ import app.attachments.ButtonEnabledUpdater
 import app.attachments.DialogStateUpdater
 import app.attachments.imageAccessDialogJob
 import app.attachments.LoadingStateUpdater
-import D5.SubmittingStateCollector
-import D5.UpdateButtonStates
-import D5.UpdateGalleryCameraVisibility
-import D5.UpdateTitleAndWindow
-import D5.ViewStateCollector
+import app.attachments.setButtonsEnabled
+import app.attachments.updateGalleryCameraVisibility
+import app.attachments.updateTitleAndWindow
+import app.attachments.AttachmentsState
+import extensions.collectWithLifecycle
 import app.files.download.FileType as AttachmentFileType
 import app.chat.flow.AttachmentsHelper
 import app.extensions.orZero
@@ -82,7 +82,7 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
         binding.bLink.setOnClickListener(AttachmentOptionsClickListener(this, 1))
         binding.bGoogleDriveLink.setOnClickListener(AttachmentOptionsClickListener(this, 2))
 
-        c_2.X(viewModel.viewState, viewLifecycleOwner, ViewStateCollector(this, null), 6)
+        viewModel.title.collectWithLifecycle(viewLifecycleOwner) { (binding.footerView as android.widget.TextView).text = it }
 
         return binding.root
     }
@@ -125,13 +125,13 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
         val showVideo = requireArguments().getBoolean("showVideo")
         binding.bVideoGallery.visibility = if (showVideo) View.VISIBLE else View.GONE
 
-        c_2.X(viewModel.lastLinkFlow, viewLifecycleOwner, ButtonEnabledUpdater(this, null), 6)
-        c_2.X(viewModel.allImagesFlow, viewLifecycleOwner, UpdateButtonStates(this, null), 6)
-        c_2.X(viewModel.getPagesState(), viewLifecycleOwner, UpdateGalleryCameraVisibility(this, null), 6)
-        c_2.X(viewModel.allImagesFlow, viewLifecycleOwner, UpdateTitleAndWindow(this, null), 6)
-        c_2.X(viewModel.pendingCount, viewLifecycleOwner, LoadingStateUpdater(this, null), 6)
-        c_2.X(viewModel.submittingFlow, viewLifecycleOwner, SubmittingStateCollector(this, null), 6)
-        c_2.X(viewModel.loadingFlow, viewLifecycleOwner, DialogStateUpdater(this, null), 6)
+        viewModel.isLinkLimitReached.collectWithLifecycle(viewLifecycleOwner) { ButtonEnabledUpdater(this)(it) }
+        viewModel.allImages.collectWithLifecycle(viewLifecycleOwner) { setButtonsEnabled(it) }
+        viewModel.getPagesState().collectWithLifecycle(viewLifecycleOwner) { updateGalleryCameraVisibility((it as AttachmentsState).attachmentsLimitReached) }
+        viewModel.messageRes.collectWithLifecycle(viewLifecycleOwner) { updateTitleAndWindow(it) }
+        viewModel.loading.collectWithLifecycle(viewLifecycleOwner) { LoadingStateUpdater(this)(it) }
+        viewModel.submitting.collectWithLifecycle(viewLifecycleOwner) { if (it) dismiss() }
+        viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner) { DialogStateUpdater(this)(it) }
 
         imagePicker = (if (viewModel.getRemainingCount() > 1) {
             registerForActivityResult(a_2(viewModel.getRemainingCount()), AttachmentResultCallback(this, 0) as ActivityResultCallback<List<Uri>>)
