@@ -43,4 +43,9 @@ abstract class DeviceDao {
 
     @Query("DELETE FROM device")
     abstract fun clearDevices()
+
+    /** The device saved (NotificationRepository's names for [syncDevice] and [loadDevice]). */
+    open suspend fun insertDevice(device: NotificationDeviceEntity) = syncDevice(device)
+
+    open suspend fun readDevice(): NotificationDeviceEntity? = loadDevice()
 }

@@ -35,4 +35,16 @@ abstract class NotificationGroupDao {
 
     @Query("DELETE FROM NotificationGroupEntity")
     abstract fun clearNotificationGroups()
+
+    /** All groups, and a group marked muted or not (isChecked), as NotificationRepository calls them. */
+    open suspend fun getAll(): List<NotificationGroupEntity> = loadGroups()
+
+    open suspend fun muteGroup(groupId: Long) = setChecked(groupId, true)
+
+    open suspend fun unMuteGroup(groupId: Long) = setChecked(groupId, false)
+
+    private suspend fun setChecked(groupId: Long, checked: Boolean) {
+        val changed = loadGroups().filter { it.id == groupId }.map { it.copy(isChecked = checked) }
+        if (changed.isNotEmpty()) saveGroups(changed)
+    }
 }

@@ -10,4 +10,7 @@ data class NotificationGroup(
     val schoolId: Long,
     val id: Long? = null,
     val isChecked: Boolean = false,
-)
+) {
+    /** The school (organization) the group belongs to, as the notification repository names it. */
+    val orgId: Long get() = schoolId
+}

@@ -5,10 +5,10 @@ import app.dao.DeviceDao
 import app.dao.NotificationGroupDao
 import app.data.entity.NotificationDeviceEntity
 import app.data.entity.NotificationGroupEntity
-import app.keyvalue.KeyValueDataSource
+import app.session4.KeyValueDataSource
 import app.mapper.NotificationMapper
 import app.model.CachedDevice
-import app.model.NotificationGroup
+import app.notifications.NotificationGroup
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -69,7 +69,7 @@ class NotificationRepository(
                 notificationGroupsDao.saveGroups(
                     groups = updatedGroups.map {
                         NotificationGroupEntity(
-                            id = it.id,
+                            id = it.id ?: 0L,
                             orgId = it.orgId,
                             name = it.name,
                             isChecked = it.isChecked

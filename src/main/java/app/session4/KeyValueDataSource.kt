@@ -12,4 +12,11 @@ class KeyValueDataSource(
         keyValueDataSource.putString("remembered_email", "")
 
     }
+
+    suspend fun isSubscribedToFirstOrgPushGroups(): Boolean =
+        keyValueDataSource.preferences.getBoolean("subscribed_to_first_org_push_groups", false)
+
+    suspend fun setSubscribedToFirstOrgPushGroups(subscribed: Boolean) {
+        keyValueDataSource.preferences.edit().putBoolean("subscribed_to_first_org_push_groups", subscribed).apply()
+    }
 }
