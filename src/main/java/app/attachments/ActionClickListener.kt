@@ -13,14 +13,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.attachments.ui.AttachmentGravity
+import app.attachments.ui.MessageGravity as AttachmentGravity
 import app.attachments.ui.AttachmentsAdapter
 import app.attachments.ui.AudioAttachmentViewHolder
-import app.attachments.ui.AudioHideRunnable
-import app.attachments.ui.ConstraintAttachmentViewHolder
-import app.attachments.ui.ConstraintHideRunnable
-import app.attachments.ui.OutgoingAttachmentViewHolder
-import app.attachments.ui.OutgoingHideRunnable
+import app.attachments.ui.HideViewRunnable as AudioHideRunnable
+import app.attachments.ui.AttachmentViewHolder as ConstraintAttachmentViewHolder
+import app.attachments.ui.HideTimeAgoRunnable as ConstraintHideRunnable
+import app.attachments.ui.ConstraintAttachmentViewHolder as OutgoingAttachmentViewHolder
+import app.attachments.ui.HideButtonsRunnable as OutgoingHideRunnable
 import app.attachments2.AttachmentListAdapter
 import app.attachments3.AttachmentListener
 import app.binding.ListItemBinding

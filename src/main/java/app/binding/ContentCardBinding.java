@@ -154,4 +154,11 @@ public final class ContentCardBinding implements ViewBinding {
     public final View getBVideoGallery() { return headerView; }
     public final View getBGoogleDriveLink() { return tertiaryButton; }
     public final View getBLink() { return quaternaryButton; }
+
+    // The chat thread's attachment rows under their view names (AttachmentsAdapter: document row variant 4, audio
+    // row variant 3), as ActionClickListener reads them: options button, container, time stamp.
+    public final View getBOptions() { return primaryButton; }
+    public final ViewGroup getContainer() { return (ViewGroup) (variant == 3 ? actionButton : tertiaryButton); }
+    public final View getTimestamp() { return variant == 3 ? footerView : headerView; }
+    public final View getTimeAgo() { return getTimestamp(); }
 }

@@ -176,4 +176,13 @@ public final class ListItemBinding implements ViewBinding {
                 return (ConstraintLayout) this.root;
         }
     }
+
+    // The image attachment row (inflateMessageImageAttachment) under its view names, as AttachmentsAdapter and
+    // ActionClickListener read them: the two option buttons, the container, the time stamp and the flag icon.
+    public final View getBOptions() { return buttonOptions; }
+    public final View getBOptionsSent() { return (View) attachmentData; }
+    public final View getDetailView() { return (View) attachmentData; }
+    public final View getContainer() { return thumbnailView; }
+    public final View getTimestamp() { return timestampView; }
+    public final View getIvFlaggedIcon() { return flaggedIconView; }
 }

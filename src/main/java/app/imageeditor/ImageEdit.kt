@@ -3,7 +3,7 @@ package app.imageeditor
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import bh.ParcelCreator
+import app.imageeditor.ImageEditCreator as ParcelCreator
 import java.io.File
 
 data class ImageEdit(

@@ -1,7 +1,7 @@
 package app.attachments.ui
 
 import adapters.BaseListAdapter
-import adapters.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as BaseViewHolder
 import app.binding.ContentCardBinding
 import app.binding.ListItemBinding
 import app.chat2.MessagesThreadViewModel
@@ -18,11 +18,12 @@ import com.branelor.core.ui.customviews.TimeAgo
 import com.google.android.material.button.MaterialButton
 import com.launchdarkly.sdk.android.E_2
 import com.bumptech.glide.load.resource.gif.GifDrawable
-import gif.TransformationWrapper
-import icons.FileTypeIcons
-import listeners.ItemClickListener
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation as TransformationWrapper
+import app.auth.countryselector.AppUtils as FileTypeIcons
+import app.attachments.ActionClickListener as ItemClickListener
+import com.bumptech.glide.Glide
 import player.AudioPlayerAdapter
-import transform.ImageCrop
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +37,10 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import inflation.ViewInflater
 
-class AttachmentsAdapter(val viewModel: MessagesThreadViewModel, val message: MessageUI, val gravity: MessageGravity, val listener: MessagesThreadFragment, val playerAdapter: AudioPlayerAdapter, val audioStatus: AudioHolder,) : BaseListAdapter<AttachmentUI>(DIFF_CALLBACK) {
+class AttachmentsAdapter(val viewModel: MessagesThreadViewModel, val message: MessageUI, val gravity: MessageGravity, val listener: MessagesThreadFragment, val playerAdapter: AudioPlayerAdapter, val audioStatus: AudioHolder,) : BaseListAdapter<AttachmentUI, BaseViewHolder>(DIFF_CALLBACK) {
+    // Read by the rows' click handling (ActionClickListener cases 14-16).
+    public override fun getItem(position: Int): AttachmentUI = super.getItem(position)
+
     override fun getItemViewType(position: Int): Int {
         // ordinal 2 is an image, 3 is audio; anything else is shown as a document
         return when (getItem(position).attachmentType.ordinal) {
@@ -64,7 +68,7 @@ class AttachmentsAdapter(val viewModel: MessagesThreadViewModel, val message: Me
                     }
 
                     (binding.ivFlaggedIcon as ImageView).visibility =
-                        if (adapter.message.isFlagged && adapter.message.flagDetails.isFlagVisible(adapter.viewModel.getUserInfo().userState.value.userId)) View.VISIBLE else View.GONE
+                        if (adapter.message.isFlagged && adapter.message.flagDetails.isFlagVisible(adapter.viewModel.roomsUser().value.userId)) View.VISIBLE else View.GONE
                     (binding.timestamp as TimeAgo).visibility = View.GONE
 
                     val altText = currentAttachmentUi.altText
@@ -76,20 +80,20 @@ class AttachmentsAdapter(val viewModel: MessagesThreadViewModel, val message: Me
 
                         val radii = RoundedCorners(android.support.v4.media.session.c_2.x(8))
 
-                        val fullImageRequest = com.bumptech.glide.b_2.d(image.context)
-                            .o(imageUrl)
-                            .z(ImageCrop(), radii)
-                            .I(
-                                com.bumptech.glide.b_2.d(image.context)
-                                    .o(thumbnailUrl)
-                                    .x(GifDrawable::class.java, TransformationWrapper(radii), false)
-                                    .z(ImageCrop(), radii)
+                        val fullImageRequest = Glide.with(image.context)
+                            .load(imageUrl)
+                            .transform(ImageCrop(), radii)
+                            .thumbnail(
+                                Glide.with(image.context)
+                                    .load(thumbnailUrl)
+                                    .optionalTransform(GifDrawable::class.java, TransformationWrapper(radii))
+                                    .transform(ImageCrop(), radii)
                             )
-                            .x(GifDrawable::class.java, TransformationWrapper(radii), false)
+                            .optionalTransform(GifDrawable::class.java, TransformationWrapper(radii))
 
                         E_2.s(image.context, R.drawable.ic_upload_file)
-                        fullImageRequest.n(null)
-                            .F(image)
+                        fullImageRequest.error(null as android.graphics.drawable.Drawable?)
+                            .into(image)
 
                         image.setOnClickListener(ItemClickListener(16, adapter, holder))
                     }
@@ -127,11 +131,11 @@ class AttachmentsAdapter(val viewModel: MessagesThreadViewModel, val message: Me
                 (binding.tertiaryButton as ConstraintLayout).setOnClickListener(ItemClickListener(15, adapter, holder))
 
                 (binding.actionButton as ImageView).visibility =
-                    if (adapter.message.isFlagged && adapter.message.flagDetails.isFlagVisible(adapter.viewModel.getUserInfo().userState.value.userId)) View.VISIBLE else View.GONE
+                    if (adapter.message.isFlagged && adapter.message.flagDetails.isFlagVisible(adapter.viewModel.roomsUser().value.userId)) View.VISIBLE else View.GONE
 
                 val fileTypeIcon = binding.quaternaryButton as ImageView
                 fileTypeIcon.contentDescription = currentAttachmentUi.mimeType
-                FileTypeIcons.bind(fileTypeIcon, currentAttachmentUi)
+                FileTypeIcons.setAttachmentIcon(fileTypeIcon, currentAttachmentUi)
             }
             is AudioAttachmentViewHolder -> {
                 val currentAttachmentUi = currentItem
@@ -155,7 +159,7 @@ class AttachmentsAdapter(val viewModel: MessagesThreadViewModel, val message: Me
                 (binding.actionButton as LinearLayout).setOnClickListener(ItemClickListener(14, adapter, holder))
 
                 (binding.headerView as ImageView).visibility =
-                    if (adapter.message.isFlagged && adapter.message.flagDetails.isFlagVisible(adapter.viewModel.getUserInfo().userState.value.userId)) View.VISIBLE else View.GONE
+                    if (adapter.message.isFlagged && adapter.message.flagDetails.isFlagVisible(adapter.viewModel.roomsUser().value.userId)) View.VISIBLE else View.GONE
 
                 (binding.tertiaryButton as SeekBar).setOnSeekBarChangeListener(AudioSeekBarListener(adapter, holder))
 
