@@ -25,7 +25,7 @@ import app.attachments2.AttachmentListAdapter
 import app.attachments3.AttachmentListener
 import app.binding.ListItemBinding
 import app.binding.ScreenBinding
-import app.binding.views.ItemBinding
+import app.binding.ListItemBinding as ItemBinding
 import app.chat.data.FlagMessageCollector
 import app.chat.dto.MessageType
 import app.chat.messages.ActionViewHolder
@@ -54,9 +54,9 @@ import app.stream.adapter.StreamExpandableViewHolder
 import app.stream.adapter.StreamNewsViewHolder
 import app.survey.models.QuestionOptionUI
 import app.survey.ui.DateQuestionViewHolder
-import app.survey.ui.DateTimeQuestionViewHolder
+import app.survey.ui.FreeTextViewHolder as DateTimeQuestionViewHolder
 import app.survey.ui.QuestionViewHolder
-import app.survey.ui.TimeQuestionViewHolder
+import app.survey.ui.FileUploadViewHolder as TimeQuestionViewHolder
 import app.survey.ui2.OptionUI
 import app.ui.callbacks.ChangeCallback
 import app.ui.callbacks.ChangeCallbackImpl
@@ -133,7 +133,7 @@ class ActionClickListener(
                 target as QuestionViewHolder
                 val viewModel = target.viewModel
                 val optionId = (data as QuestionOptionUI).id
-                val position = target.c()
+                val position = target.bindingAdapterPosition
                 viewModel.viewModelScope.launch(block = SelectOptionCoroutine(viewModel, optionId, position))
             }
 
@@ -147,10 +147,10 @@ class ActionClickListener(
                 target as MessagesThreadFragment
                 val viewModel = target.viewModel
                 data as ThreadUI
-                val action = if (target.viewModel.isGroupChat.value) {
+                val action = if (target.viewModel.isClassroomChat) {
                     ThreadToThreadInfoAction(
                         data.id,
-                        target.viewModel.schedules.value?.toTypedArray()
+                        target.viewModel.notificationSchedules.value?.toTypedArray()
                     )
                 } else {
                     ThreadToThreadInfoAction(data.id, null)
@@ -177,7 +177,7 @@ class ActionClickListener(
 
             9 -> {
                 data as MessageViewHolder
-                val message: MessageUI? = (target as MessagesThreadAdapter).peek(data.b())
+                val message: MessageUI? = (target as MessagesThreadAdapter).peek(data.bindingAdapterPosition)
                 if (message != null) {
                     val binding = data.binding
                     if (!(binding.timestamp as TimeAgo).isVisible && message.status != 2) {
@@ -186,7 +186,7 @@ class ActionClickListener(
                         binding.broadcastDivider.isVisible =
                             message.messageType == MessageType.MESSAGE_TYPE_BROADCAST
                         (binding.bOptions as MaterialButton).isVisible = true
-                        data.adapter.viewModel.viewModelScope.launch(block = HideTimestampCoroutine(data))
+                        data.adapter.viewModel.viewModelScope.launch { HideTimestampCoroutine(data).hide() }
                     }
                 }
             }
@@ -215,7 +215,7 @@ class ActionClickListener(
 
             14 -> {
                 data as AudioAttachmentViewHolder
-                val position = data.c()
+                val position = data.bindingAdapterPosition
                 target as AttachmentsAdapter
                 if (target.getItem(position) != null) {
                     val binding = data.binding
@@ -239,7 +239,7 @@ class ActionClickListener(
 
             15 -> {
                 data as ConstraintAttachmentViewHolder
-                val position = data.c()
+                val position = data.bindingAdapterPosition
                 target as AttachmentsAdapter
                 if (target.getItem(position) != null) {
                     val binding = data.binding
@@ -262,7 +262,7 @@ class ActionClickListener(
 
             16 -> {
                 data as OutgoingAttachmentViewHolder
-                val position = data.c()
+                val position = data.bindingAdapterPosition
                 if ((target as AttachmentsAdapter).getItem(position) != null) {
                     val binding = data.binding
                     val optionsButton = binding.bOptions as MaterialButton
@@ -350,11 +350,11 @@ class ActionClickListener(
             }
 
             25 -> {
-                (target as MaterialDatePicker<*>).show((data as QuestionFormAdapter).fragmentManager, null)
+                (target as MaterialDatePicker<*>).show((data as QuestionFormAdapter).parentFragmentManager, null)
             }
 
             26 -> {
-                (target as MaterialTimePicker).show((data as QuestionFormAdapter).fragmentManager, null)
+                (target as MaterialTimePicker).show((data as QuestionFormAdapter).parentFragmentManager, null)
             }
 
             27 -> {

@@ -185,4 +185,13 @@ public final class ListItemBinding implements ViewBinding {
     public final View getContainer() { return thumbnailView; }
     public final View getTimestamp() { return timestampView; }
     public final View getIvFlaggedIcon() { return flaggedIconView; }
+
+    // The attachment options sheet (AttachmentOptionsBottomSheetDialog, variant 2) under the names it reads: preview,
+    // remove flag, report, report disabled, details, download.
+    public final View getFirstView() { return buttonOptions; }
+    public final View getSecondView() { return (View) attachmentData; }
+    public final View getThirdView() { return thumbnailView; }
+    public final View getFourthView() { return captionView; }
+    public final View getFifthView() { return timestampView; }
+    public final View getSixthView() { return flaggedIconView; }
 }

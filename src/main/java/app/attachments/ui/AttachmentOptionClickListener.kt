@@ -19,7 +19,7 @@ public class AttachmentOptionClickListener(public val dialog: AttachmentOptionsB
             2 -> {
                 dialog.dismiss();
 
-                val flagDetails = dialog.message.getFlagDetails()
+                val flagDetails = dialog.message.flagDetails
                 val isResolved = flagDetails!!.isResolved()
                 if (isResolved) {
                     dialog.onAttachmentOptionSelected.invoke(6)

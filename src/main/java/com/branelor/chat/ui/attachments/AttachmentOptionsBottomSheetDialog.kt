@@ -21,6 +21,8 @@ class AttachmentOptionsBottomSheetDialog : BottomSheetDialogFragment() {
     var canReport: Boolean = false
     var currentUserId: String = ""
     var actions: ChatListLambda? = null
+    /** Hands the option chosen (AttachmentOptionClickListener) to [actions]. */
+    val onAttachmentOptionSelected: (Int) -> Unit get() = { actions?.invoke(it) }
 
     private lateinit var binding: ListItemBinding
 
@@ -78,17 +80,17 @@ class AttachmentOptionsBottomSheetDialog : BottomSheetDialogFragment() {
                     when (canReport) {
                         true -> {
                              (thirdView as MaterialTextView).visibility = when {
-                                message.isFlagged.not() && message.flagDetails.isUnresolved -> View.VISIBLE
+                                message.isFlagged.not() && message.flagDetails.isUnresolved() -> View.VISIBLE
                                 else -> View.GONE
                             }
 
                              (fourthView as MaterialTextView).visibility = when {
-                                 message.isFlagged && message.flagDetails.isFlaggedByMe(currentUserId).not() || message.flagDetails.isResolved -> View.VISIBLE
+                                 message.isFlagged && message.flagDetails.isFlaggedByMe(currentUserId).not() || message.flagDetails.isResolved() -> View.VISIBLE
                                  else -> View.GONE
                              }
 
                             (secondView as TextView).visibility = when {
-                                message.isFlagged && message.flagDetails.isFlaggedByMe(currentUserId) && message.flagDetails.isUnresolved -> View.VISIBLE
+                                message.isFlagged && message.flagDetails.isFlaggedByMe(currentUserId) && message.flagDetails.isUnresolved() -> View.VISIBLE
                                 else -> View.GONE
                             }
                         }
