@@ -50,8 +50,8 @@ import app.login.countrycode.CountryCodeViewHolder
 import app.main.UpdateClickListener
 import app.request.AnnouncementUI as AnnouncementUI2
 import app.request.AssignmentUI as AssignmentUI2
-import app.stream.adapter.StreamExpandableViewHolder
-import app.stream.adapter.StreamNewsViewHolder
+import app.stream.adapter.AnnouncementViewHolder as StreamExpandableViewHolder
+import app.stream.adapter.AssignmentViewHolder as StreamNewsViewHolder
 import app.survey.models.QuestionOptionUI
 import app.survey.ui.DateQuestionViewHolder
 import app.survey.ui.FreeTextViewHolder as DateTimeQuestionViewHolder
@@ -60,7 +60,7 @@ import app.survey.ui.FileUploadViewHolder as TimeQuestionViewHolder
 import app.survey.ui2.OptionUI
 import app.ui.callbacks.ChangeCallback
 import app.ui.callbacks.ChangeCallbackImpl
-import app.ui.listeners.OptionsHolder
+import app.ui.listeners.OptionsListAdapter as OptionsHolder
 import com.branelor.attachments.expandable.list.ExpandableAttachmentList
 import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.auth.login.ui.adapters.CountryCode
