@@ -23,8 +23,8 @@ import app.attachments.ui.ConstraintAttachmentViewHolder as OutgoingAttachmentVi
 import app.attachments.ui.HideButtonsRunnable as OutgoingHideRunnable
 import app.attachments2.AttachmentListAdapter
 import app.attachments3.AttachmentListener
-import app.binding.ListItemBinding
-import app.binding.ScreenBinding
+import app.binding.views.ScreenBinding as ListItemBinding
+import app.binding.views.RecordAudioBinding as ScreenBinding
 import app.binding.ListItemBinding as ItemBinding
 import app.chat.data.FlagMessageCollector
 import app.chat.dto.MessageType
@@ -60,6 +60,7 @@ import app.survey.ui.FileUploadViewHolder as TimeQuestionViewHolder
 import app.survey.ui2.OptionUI
 import app.ui.callbacks.ChangeCallback
 import app.ui.callbacks.ChangeCallbackImpl
+import app.ui.callbacks.onChanged
 import app.ui.listeners.OptionsListAdapter as OptionsHolder
 import com.branelor.attachments.expandable.list.ExpandableAttachmentList
 import com.branelor.attachments.ui.models.AttachmentUI
@@ -105,7 +106,7 @@ class ActionClickListener(
                 if ((target.header as ConstraintLayout).isVisible) {
                     content.isVisible = true
                     (target.header as ConstraintLayout).isVisible = false
-                    (target.actionButton as MaterialButton).text = data.t().getString(R.string.send_code)
+                    (target.actionButton as MaterialButton).text = data.requireContext().getString(R.string.send_code)
                 } else if (content.isVisible) {
                     data.returnOtpResult("", false)
                 }
@@ -287,10 +288,10 @@ class ActionClickListener(
                 val context = ((target as ScreenBinding).content as SwipeRefreshLayout).context
                 data as StudentOverviewFragment
                 val title = data.getString(
-                    if (data.viewModel.showClassPoints.value) R.string.class_points_total else R.string.global_points_total
+                    if (data.viewModel.flag.value) R.string.class_points_total else R.string.global_points_total
                 )
                 val message = data.getString(
-                    if (data.viewModel.showClassPoints.value) R.string.class_points_total_desc else R.string.global_points_total_desc
+                    if (data.viewModel.flag.value) R.string.class_points_total_desc else R.string.global_points_total_desc
                 )
                 MaterialAlertDialogBuilder(context).apply {
                     setTitle(title)

@@ -15,12 +15,12 @@ public final class HideButtonsRunnable implements Runnable {
     public final void run() {
         switch (this.variant) {
             case 0:
-                ((TimeAgo) this.binding.binding.timeAgo).setVisibility(8);
+                ((TimeAgo) this.binding.getBinding().getTimestamp()).setVisibility(8);
                 return;
             default:
                 ConstraintAttachmentViewHolder constraintAttachmentViewHolder = this.binding;
-                ((MaterialButton) constraintAttachmentViewHolder.binding.leadingButton).setVisibility(4);
-                ((MaterialButton) constraintAttachmentViewHolder.binding.trailingButton).setVisibility(4);
+                ((MaterialButton) constraintAttachmentViewHolder.getBinding().getBOptions()).setVisibility(4);
+                ((MaterialButton) constraintAttachmentViewHolder.getBinding().getBOptionsSent()).setVisibility(4);
                 return;
         }
     }

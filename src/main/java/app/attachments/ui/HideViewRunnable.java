@@ -15,10 +15,10 @@ public final class HideViewRunnable implements Runnable {
     public final void run() {
         switch (this.variant) {
             case 0:
-                ((TimeAgo) this.binding.binding.timeAgo).setVisibility(8);
+                ((TimeAgo) this.binding.getBinding().getTimeAgo()).setVisibility(8);
                 return;
             default:
-                ((MaterialButton) this.binding.binding.actionButton).setVisibility(4);
+                ((MaterialButton) this.binding.getBinding().getBOptions()).setVisibility(4);
                 return;
         }
     }

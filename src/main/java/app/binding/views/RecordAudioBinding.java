@@ -212,4 +212,13 @@ public final class RecordAudioBinding implements ViewBinding {
     public final View getRoot() {
         return root;
     }
+
+    // Under the names ActionClickListener reads (cases 1, 17, 27): the e-mail check (variant 2: the e-mail part,
+    // the code part, the send button), the student overview (variant 3: its refresh layout) and the multiple choice
+    // question (variant 9: its dropdown, options list and selected-options count).
+    public final View getContent() { return variant == 2 ? emailValidationCl : swipeRefresh; }
+    public final View getHeader() { return variant == 2 ? authCodeCl : dropdownCheck; }
+    public final View getActionButton() { return sendCodeButton; }
+    public final View getOptionsList() { return optionsRecycler; }
+    public final View getSelectedCount() { return timeView; }
 }

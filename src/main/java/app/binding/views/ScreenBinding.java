@@ -221,4 +221,7 @@ public final class ScreenBinding implements ViewBinding {
             }
         }
     }
+
+    // The single choice question's dropdown options (QuestionFormAdapter, ActionClickListener case 28).
+    public final View getOptionsList() { return fourthView; }
 }
