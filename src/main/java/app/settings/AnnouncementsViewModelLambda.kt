@@ -1,7 +1,6 @@
 package app.settings
 
 import com.branelor.media.settings.ui.AnnouncementsNotificationsFragment
-import kotlin.jvm.functions.Function0
 
 class AnnouncementsViewModelLambda(
     val fragment: AnnouncementsNotificationsFragment,

@@ -47,6 +47,9 @@ class NotificationSettingsViewModel(
     getAuthUser: GetAuthUserUseCase,
 ) : NavigationViewModel() {
 
+    /** The app's preferences (the settings' one-time notices). */
+    val prefs get() = sharedPreferencesManager.sharedPreferences
+
     private val authUser =
         getAuthUserUseCase.observe().map {
             when (it) {

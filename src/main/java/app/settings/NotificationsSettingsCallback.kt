@@ -45,7 +45,7 @@ class NotificationsSettingsCallback(
             }
 
             2 -> {
-                if (!fragment.viewModel.analytics.prefs.getBoolean("configure_settings_seen", false)) {
+                if (!fragment.viewModel.prefs.getBoolean("configure_settings_seen", false)) {
                     val fragmentManager = fragment.parentFragmentManager
                     val string = fragment.getString(R.string.configure_settings)
                     SimpleDialogHelper.showSimple(
@@ -66,7 +66,7 @@ class NotificationsSettingsCallback(
                     val groupsSize = fragment.viewModel.groups.value?.size ?: 0
                     var binding = fragment.binding
                     if (binding != null) {
-                        binding.descriptionView.text = fragment.resources.getQuantityString(
+                        (binding.descriptionView as android.widget.TextView).text = fragment.resources.getQuantityString(
                             R.plurals.group_count,
                             groupsSize,
                             groupsSize
@@ -77,7 +77,7 @@ class NotificationsSettingsCallback(
                         binding2.secondaryButton.visibility = 8
                     }
                     fragment.lifecycleScope.launch(
-                        block = NotificationGroupsDialogCoroutine(fragment, null)
+                        block = { fragment.notificationGroupsDialogCoroutine() }
                     )
                 }
             }

@@ -1,28 +1,34 @@
 package com.branelor.core.ui
 
 import android.app.Dialog
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.ui.PermissionDialogAction
 
 /**
- * The app's consent dialog (image access and other permissions): a title, a message, an accept and a deny
- * button. [primaryAction] runs on accept, [secondaryAction] on deny (PermissionDialogAction cases 0 and 1),
- * then the dialog closes.
+ * The app's two-button dialog (image access and notification consent, the settings' notices): a title, a message,
+ * an optional picture, an accept button and, when it has a label, a deny button. [primaryAction] runs on accept,
+ * [secondaryAction] on deny (PermissionDialogAction cases 0 and 1), then the dialog closes. Button labels come as
+ * strings or as string resources.
  */
 class PermissionDialog : DialogFragment() {
 
     var primaryAction: () -> Unit = {}
     var secondaryAction: () -> Unit = {}
+    var image: Drawable? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val args = requireArguments()
+        val ok = args.getString(OK_TEXT) ?: args.getInt(OK).takeIf { it != 0 }?.let { getString(it) } ?: getString(android.R.string.ok)
+        val cancel = args.getString(CANCEL_TEXT) ?: args.getInt(CANCEL).takeIf { it != 0 }?.let { getString(it) }
         return AlertDialog.Builder(requireContext())
             .setTitle(args.getString(TITLE))
             .setMessage(args.getString(MESSAGE))
-            .setPositiveButton(args.getInt(OK)) { _, _ -> PermissionDialogAction(this, 0).invoke() }
-            .setNegativeButton(args.getInt(CANCEL)) { _, _ -> PermissionDialogAction(this, 1).invoke() }
+            .setIcon(image)
+            .setPositiveButton(ok) { _, _ -> PermissionDialogAction(this, 0).invoke() }
+            .apply { if (cancel != null) setNegativeButton(cancel) { _, _ -> PermissionDialogAction(this@PermissionDialog, 1).invoke() } }
             .create()
     }
 
@@ -36,5 +42,7 @@ class PermissionDialog : DialogFragment() {
         const val MESSAGE = "message"
         const val OK = "okStringId"
         const val CANCEL = "cancelStringId"
+        const val OK_TEXT = "okText"
+        const val CANCEL_TEXT = "cancelText"
     }
 }

@@ -146,7 +146,7 @@ class AnnouncementsNotificationsFragment : Hilt_AnnouncementsNotificationsFragme
             (currentBinding.quaternaryButton as SwitchMaterial).setOnCheckedChangeListener(
                 NotificationChannelToggleListener(this, 1)
             )
-            em.z_2.u(h2.c0_2.j(viewLifecycleOwner), null, null, AnnouncementsCollector(this, currentBinding, null), 3)
+            em.z_2.u(h2.c0_2.j(viewLifecycleOwner), null, null, AnnouncementsCollector(this, currentBinding), 3)
             announcementsViewModel.preferencesLiveData.e(
                 viewLifecycleOwner,
                 FunctionObserver(AnnouncementsSwitchUpdater(this, currentBinding, 0))

@@ -40,7 +40,7 @@ class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment() {
     )
 
     // The same callback handles both results of the permission request
-    private val permissionRequester = NotificationsSettingsCallback(this, 3).let {
+    val permissionRequester = NotificationsSettingsCallback(this, 3).let {
         PushNotificationPermission(this, it, it)
     }
 
