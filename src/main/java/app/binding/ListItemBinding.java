@@ -176,4 +176,22 @@ public final class ListItemBinding implements ViewBinding {
                 return (ConstraintLayout) this.root;
         }
     }
+
+    // The image attachment row (inflateMessageImageAttachment) under its view names, as AttachmentsAdapter and
+    // ActionClickListener read them: the two option buttons, the container, the time stamp and the flag icon.
+    public final View getBOptions() { return buttonOptions; }
+    public final View getBOptionsSent() { return (View) attachmentData; }
+    public final View getDetailView() { return (View) attachmentData; }
+    public final View getContainer() { return thumbnailView; }
+    public final View getTimestamp() { return timestampView; }
+    public final View getIvFlaggedIcon() { return flaggedIconView; }
+
+    // The attachment options sheet (AttachmentOptionsBottomSheetDialog, variant 2) under the names it reads: preview,
+    // remove flag, report, report disabled, details, download.
+    public final View getFirstView() { return buttonOptions; }
+    public final View getSecondView() { return (View) attachmentData; }
+    public final View getThirdView() { return thumbnailView; }
+    public final View getFourthView() { return captionView; }
+    public final View getFifthView() { return timestampView; }
+    public final View getSixthView() { return flaggedIconView; }
 }
