@@ -16,6 +16,7 @@ class OrganizationRepository(
     private val keyValueDataSource: KeyValueHolder,
     private val schoolsMutex: Mutex
 ) {
+    val settings get() = keyValueDataSource.keyValueDataSource
 
     suspend fun syncSchools(
         serverModels: List<School>,

@@ -5,6 +5,7 @@ import app.coroutines.Success
 import app.schools.sync.SchoolsRepository
 import app.sections.SetCurrentSectionUseCase
 import app.usecase.GetSchoolsUseCase
+import school.School
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 
@@ -21,7 +22,7 @@ class SetCurrentSchoolUseCase(
         val fetchSchools = getSchools()
 
         val school = when (fetchSchools) {
-            is Success -> fetchSchools.result.firstOrNull { school ->
+            is Success -> @Suppress("UNCHECKED_CAST") (fetchSchools.result as List<School>).firstOrNull { school ->
                 school.id == schoolId
             }
             is Error -> return

@@ -23,7 +23,7 @@ class SchoolsCacheCoordinator(
                 when (val remoteResult = repository.remote.fetchSchools(cacheDuration)) {
                     is DataResultFailure<*> -> remoteResult
                     is DataResultSuccess<*> -> {
-                        repository.local.syncSchools(remoteResult.data)
+                        repository.local.syncSchools(@Suppress("UNCHECKED_CAST") (remoteResult.data as List<school.School>))
                         repository.observeSchools(cacheDuration).first()
                     }
                 }

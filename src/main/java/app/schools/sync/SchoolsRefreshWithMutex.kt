@@ -19,7 +19,7 @@ internal class SchoolsRefreshWithMutex(
             when (val remoteResult = repository.remote.fetchSchools(cacheDuration)) {
                 is DataResultFailure<*> -> remoteResult
                 is DataResultSuccess<*> -> {
-                    repository.local.syncSchools(remoteResult.data)
+                    repository.local.syncSchools(@Suppress("UNCHECKED_CAST") (remoteResult.data as List<school.School>))
                     repository.observeSchools(cacheDuration).first()
                 }
             }

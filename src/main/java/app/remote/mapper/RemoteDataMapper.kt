@@ -1,0 +1,87 @@
+package app.remote.mapper
+
+import app.core.base.DataResult
+import app.core.base.DataResultFailure
+import app.core.base.DataResultSuccess
+import app.core.base.GenericError
+import com.branelor.media.organization.provider.repository.remote.api.OrganizationApi
+import com.branelor.media.organization.provider.repository.remote.api.models.OrganizationInfoResponse
+import com.branelor.media.organization.provider.repository.remote.api.models.RemoteSectionType
+import com.branelor.media.organization.provider.repository.remote.api.models.SchoolDTO
+import com.branelor.media.organization.provider.repository.remote.api.models.SectionDTO
+import java.time.ZoneId
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.withContext
+import school.FeedSectionType
+import school.Filter
+import school.School
+import school.SchoolSettings
+import school.Section
+
+/**
+ * A remote data source (the release build merged several into this one class): [primary] is the API it
+ * calls, [secondary] the context its calls run in. As the schools source (SchoolsRepository.remote) it loads
+ * the district's schools from [OrganizationApi] and maps them to the app's [School] model.
+ */
+class RemoteDataMapper(
+    @JvmField val primary: Any?,
+    @JvmField val secondary: CoroutineContext,
+) {
+
+    /** The district's schools, sorted by position; the HTTP cache may answer while younger than [cacheDuration] ms. */
+    suspend fun fetchSchools(cacheDuration: Long): DataResult = withContext(secondary) {
+        val response = try {
+            (primary as OrganizationApi).fetchOrganizationInfo("max-age=${cacheDuration / 1000}")
+        } catch (e: Exception) {
+            return@withContext DataResultFailure(e)
+        }
+        val body = response.body()
+        if (!response.isSuccessful || body == null) DataResultFailure(GenericError)
+        else DataResultSuccess(toSchools(body))
+    }
+
+    companion object {
+        fun toSchools(response: OrganizationInfoResponse): List<School> {
+            val formsEnabled = response.featureFlags?.isFormsEnabled ?: false
+            return response.schools.orEmpty().filter { it.id != null }.map { toSchool(it, formsEnabled) }.sortedBy { it.position }
+        }
+
+        fun toSchool(dto: SchoolDTO, formsEnabled: Boolean): School {
+            val mobile = dto.settings?.mobile
+            return School(
+                id = dto.id ?: 0L,
+                name = dto.name.orEmpty(),
+                position = dto.position ?: 0,
+                sections = dto.sections.orEmpty().filter { it.id != null }.map(::toSection).sortedBy { it.position },
+                isFavourite = false,
+                settings = SchoolSettings(
+                    isHomeScreenEnabled = mobile?.isHomeScreenEnabled ?: false,
+                    isValsaLinEnabled = mobile?.isCombineedFeedEnabled ?: false,
+                    isFormsEnabled = formsEnabled,
+                    toggleMediaText = mobile?.appToggleName.orEmpty(),
+                    schoolsMenuButtonText = mobile?.appButtonText.orEmpty()
+                ),
+                logoUrl = dto.logoUrl.orEmpty(),
+                timeZone = dto.timeZoneInfo?.canonicalIdentifier?.let { runCatching { ZoneId.of(it) }.getOrNull() } ?: ZoneId.systemDefault()
+            )
+        }
+
+        fun toSection(dto: SectionDTO): Section = Section(
+            id = dto.id ?: 0L,
+            name = dto.name.orEmpty(),
+            icon = dto.icon.orEmpty(),
+            filters = dto.filters.orEmpty().map { Filter(it.id ?: 0L, it.name.orEmpty(), it.position ?: 0) }.sortedBy { it.position },
+            forms = dto.links?.forms.orEmpty(),
+            type = sectionType(dto),
+            position = dto.position ?: 0
+        )
+
+        /** The section's kind from its underscored name, else from its features. */
+        fun sectionType(dto: SectionDTO): FeedSectionType {
+            val keys = listOfNotNull(dto.nameUnderscore) + dto.features.orEmpty()
+            val remote = keys.firstNotNullOfOrNull { key -> RemoteSectionType.entries.firstOrNull { key in it.features } }
+                ?: RemoteSectionType.UNKNOWN
+            return FeedSectionType.valueOf(remote.name)
+        }
+    }
+}
