@@ -1,6 +1,7 @@
 // Stands in for the school's REST server, which can't be had here: the sign-in service (auth/, oauth/,
 // users/password, time_zones.json), the users/clients API (api/v1/...), forms and brands, documents
-// (v1/o/.../documents, v2/s/.../documents/search, inodes/, directories/), behaviour (v1/classes/...,
+// (v1/o/.../documents, v2/s/.../documents/search, inodes/, directories/), the district's schools
+// (v1/organization_info.json), events (v1/s/.../events), behaviour (v1/classes/...,
 // v2/behaviors/...) and attachments. A small working server on a free loopback port (JDK httpserver +
 // Gson), data in memory, seeded with a little data it creates itself. The app reaches it through its
 // base URL setting; tests and the start read back what it received through its HTTP API only.
@@ -57,6 +58,7 @@ data class Form(val id: String, val uniqueId: String, val name: String, val stat
                 val responses: MutableList<Map<String, Any?>> = mutableListOf())
 data class Node(val id: Long, val parent: Long?, val name: String, val dir: Boolean, val mime: String = "",
                 val data: ByteArray = ByteArray(0), val public: Boolean = true, val createdAt: String)
+data class SchoolEvent(val id: Long, val title: String, val venue: String, val days: Int, val hour: Int?, val hours: Int, val description: String)
 data class Incentive(val id: String, val classId: String, val title: String, val value: Int, val type: String)
 data class Klass(val id: String, val name: String, val courseId: String)
 data class Award(val incentive: Incentive, val studentUserId: String, val createdAt: String)
@@ -178,6 +180,59 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         Incentive("inc-5", "class-art", "Creative work", 2, "positive"), Incentive("inc-6", "class-art", "Clean up", 1, "positive"))
     private val awards = mutableListOf<Award>()
     private val notes = mutableListOf<Note>()
+    // the district's schools (secondary organizations) and their home sections: id, name, icon, kind (name_underscore)
+    private val schoolSections = listOf(Triple(Seed.SECTION_ID, "Documents", "documents"), Triple(13L, "News", "news"),
+        Triple(14L, "Events", "events"), Triple(15L, "Athletics", "athletics"), Triple(16L, "Staff", "staff"), Triple(17L, "Dining", "dining"))
+    private val schools = listOf(Triple(Seed.CLIENT_ID.toLong(), "Chippewa Hills High School", 0), Triple(8L, "Chippewa Hills Middle School", 1),
+        Triple(9L, "Barryton Elementary", 2))
+    // the events of the first school's events section (14): id, title, venue, days from today, hour (null: all day), hours long
+    private val events = listOf(
+        SchoolEvent(501, "Back to School Night", "High School Gym", 2, 18, 2, "Meet the teachers and tour the classrooms."),
+        SchoolEvent(502, "Picture Day", "Main Office", 5, null, 0, "Bring your best smile.<!-- photographer: Lifetouch -->"),
+        SchoolEvent(503, "Board of Education Meeting", "District Office", 9, 19, 2, "Open to the public."),
+        SchoolEvent(504, "Fall Concert", "Auditorium", 16, 19, 1, "Band and choir perform."),
+        SchoolEvent(505, "Parent-Teacher Conferences", "High School", 23, 15, 4, "Sign up through the office."),
+        SchoolEvent(506, "Homecoming Game", "Warrior Stadium", -3, 19, 3, "Go Warriors!"))
+    private fun eventsSection(id: String) = id == "14"
+    private fun eventStart(e: SchoolEvent) = java.time.LocalDate.now(java.time.ZoneId.of("America/Detroit")).plusDays(e.days.toLong())
+        .atTime(e.hour ?: 0, 0).atZone(java.time.ZoneId.of("America/Detroit"))
+    private fun eventDto(e: SchoolEvent) = eventStart(e).let { start -> mapOf("id" to e.id, "title" to e.title, "venue" to e.venue,
+        "description" to e.description, "all_day" to (e.hour == null), "start_at" to start.toOffsetDateTime().toString(),
+        "end_at" to (if (e.hour == null) start.plusDays(1) else start.plusHours(e.hours.toLong())).toOffsetDateTime().toString(),
+        "latitude" to "43.6925", "longitude" to "-85.2667") }
+    private fun Req.eventList(): Reply {
+        if (!eventsSection(p[0])) return err(404, "not_found", "Unknown events section")
+        val scope = q["time_scope"].orEmpty()
+        val today = java.time.LocalDate.now(java.time.ZoneId.of("America/Detroit"))
+        val chosen = events.sortedBy { eventStart(it) }.filter { e ->
+            if (scope.isEmpty()) !eventStart(e).toLocalDate().isBefore(today) else eventStart(e).toLocalDate().toString() == scope }
+        val number = q["page_no"]?.toIntOrNull() ?: 1
+        val size = q["per_page"]?.toIntOrNull() ?: 20
+        val last = pages(chosen.size, size)
+        return ok(mapOf("events" to page(chosen, number, size).map(::eventDto),
+            "meta" to mapOf("links" to mapOf("first" to "${baseUrl}v1/s/${p[0]}/events.json?page_no=1",
+                "last" to "${baseUrl}v1/s/${p[0]}/events.json?page_no=$last"))))
+    }
+    private fun Req.eventDates(): Reply {
+        if (!eventsSection(p[0])) return err(404, "not_found", "Unknown events section")
+        val months = q["months"].orEmpty().split(',').filter { it.isNotBlank() }.toSet()
+        return ok(mapOf("dates" to events.map { eventStart(it).toLocalDate().toString() }.filter { it.take(7) in months }.distinct().sorted()))
+    }
+    private fun organizationInfo() = mapOf(
+        "parent_organization_feature_flags" to mapOf("forms_service_enabled" to true),
+        "secondary_organizations" to schools.map { (id, name, pos) ->
+            mapOf("id" to id, "name" to name, "token" to "org-$id", "organization_alias" to name.lowercase().replace(' ', '-'), "position" to pos,
+                "logo_image_url" to null, "tzinfo" to mapOf("canonical_identifier" to "America/Detroit"),
+                "settings" to mapOf("mobile" to mapOf("home_screen" to true, "combined_feed" to false, "school_app_toggle_name" to "School",
+                    "school_app_button_text" to "Schools")),
+                "custom_sections" to schoolSections.mapIndexed { i, (sid, sName, kind) ->
+                    // section ids are unique per school: the first school keeps the seeded ones
+                    val sectionId = if (id == Seed.CLIENT_ID.toLong()) sid else id * 100 + sid
+                    mapOf("id" to sectionId, "name" to sName, "icon" to kind, "name_underscore" to kind, "position" to i,
+                        "features" to listOf(kind), "links" to mapOf("forms" to "${baseUrl}api/v1/forms"),
+                        "section_filters" to emptyList<Any>())
+                })
+        })
 
     init {
         val teacher = User("301", "m.lopez", rnd(12), "+1 555 010 0301", "m.lopez@example.org", "Maria", "Lopez", "teacher", "staff")
@@ -228,6 +283,11 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         },
         Route("POST", "api/v1/email_verification", false) { emailVerification() },
         Route("POST", "api/v1/otp_verification", false) { otpVerification() },
+        // events
+        Route("GET", "v1/s/*/events.json", false) { eventList() },
+        Route("GET", "v1/s/*/events/dates.json", false) { eventDates() },
+        // organization: the district's schools
+        Route("GET", "v1/organization_info.json", false) { ok(organizationInfo()) },
         // documents
         Route("GET", "v1/o/*/s/*/documents.json", false) {
             section() ?: node(Seed.ROOT_FOLDER_ID)!!.let { r -> ok(mapOf("assets" to files(r).map(::fileResponse), "folders" to dirs(r).map { folderResponse(it) })) }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.flow
 import app.locale.GetCurrentLocaleUseCase
 import app.localization.DefaultLocaleUseCase as GetDefaultLocaleUseCase
 import school.Filter
-import sections.ObserveCurrentSchoolUseCase
+import app.school.SchoolFlowProvider as ObserveCurrentSchoolUseCase
 
 class EventsViewModel(
     private val analytics: Analytics,
@@ -41,15 +41,15 @@ class EventsViewModel(
 ) : CalendarViewModel(getDatesWithEventsUseCase, dispatchersProvider) {
 
     private val currentSchool = getCurrentSchoolUseCase()
-    private val currentSection = getCurrentSectionUseCase.execute()
+    private val currentSection = getCurrentSectionUseCase.observeSchools()
 
     private val mutableEvents = MutableLiveData<Filter?>()
-    val events: LiveData<Filter?> = mutableEvents
+    val selectedFilter: LiveData<Filter?> = mutableEvents
 
     val eventsSource = MutableLiveData<List<Filter>>()
 
-    private val mutableLoading = MutableLiveData<Pair<Boolean, Boolean>>(Pair(first = false, second = false))
-    val loading: LiveData<Pair<Boolean, Boolean>> = mutableLoading
+    private val mutableLoadingPair = MutableLiveData<Pair<Boolean, Boolean>>(Pair(first = false, second = false))
+    val loading: LiveData<Pair<Boolean, Boolean>> = mutableLoadingPair
 
     private val mutableSelectedEvent = MutableLiveData<SelectedEventData?>()
     val selectedEvent: LiveData<SelectedEventData?> = mutableSelectedEvent
@@ -57,7 +57,7 @@ class EventsViewModel(
     private val mutableSelectedDateFlow = MutableStateFlow<String?>(null)
     val selectedDateFlow: StateFlow<String?> = mutableSelectedDateFlow.asStateFlow()
 
-    override fun getCurrentKey(): LiveData<Long?> = events.map { selectedEvent ->
+    override fun getCurrentKey(): LiveData<Long?> = selectedFilter.map { selectedEvent ->
         selectedEvent?.id
     }
 
@@ -83,7 +83,7 @@ class EventsViewModel(
     }
 
     override fun onCancelSelection() {
-        mutableLoading.value = Pair(first = false, second = true)
+        mutableLoadingPair.value = Pair(first = false, second = true)
     }
 
     fun selectEventById(id: Long?) {

@@ -100,6 +100,10 @@ abstract class ComposeHelpers {
 
         const val NONE = 0
 
+        /** A data call's result in the use cases' outcome form (Success with the data, else a failure). */
+        @JvmStatic
+        fun handleResult(result: app.core.base.DataResult): app.coroutines.LazyHolder = app.mapping.toPayloadMapper(result)
+
         @JvmStatic
         fun getCallerMethodInfo(): String {
             val stack = Throwable().stackTrace[1]

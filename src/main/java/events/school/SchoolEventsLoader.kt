@@ -1,6 +1,6 @@
 package events.school
 
-import app.core.base.BaseViewModel
+import app.coroutines.LazyHolder as BaseViewModel
 import app.core.base.DataResultFailure
 import app.core.base.DataResultSuccess
 import app.events2.Event
@@ -23,13 +23,13 @@ class SchoolEventsLoader(
         currentPage: Int,
         pageSize: Int,
     ): BaseViewModel {
-        val sectionId = getCurrentSectionUseCase.firstSchool().id
+        val sectionId = (getCurrentSectionUseCase.firstSchool() as school.Section).id
         val result = (eventsRepository.dataSource as AnnouncementsDataSourceFactory)
             .getEvents(sectionId, schoolId, timeScope, currentPage, pageSize)
 
         val eventsList = when (result) {
-            is DataResultFailure -> return ComposeHelpers.handleResult(result)
-            is DataResultSuccess -> result.data
+            is DataResultFailure<*> -> return ComposeHelpers.handleResult(result)
+            is DataResultSuccess<*> -> result.data as EventsList
         }
 
         val schoolTimeZone = getCurrentSchoolUseCase.getCurrentSchool().timeZone

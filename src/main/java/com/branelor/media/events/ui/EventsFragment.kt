@@ -139,7 +139,7 @@ class EventsFragment : Hilt_EventsFragment() {
                 block = AdapterStateObserver(binding, null, this)
             )
 
-            viewModel.events.observe(
+            viewModel.selectedFilter.observe(
                 viewLifecycleOwner,
                 ConsumerFunctionAdapter(14, EventsFragmentCallback(this, binding))
             )

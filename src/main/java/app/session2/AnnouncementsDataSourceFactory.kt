@@ -1,0 +1,84 @@
+package app.session2
+
+import app.calendar2.CalendarDates
+import app.core.base.DataResult
+import app.core.base.DataResultFailure
+import app.core.base.DataResultSuccess
+import app.core.base.GenericError
+import app.coroutines.DefaultLazyHolder
+import app.coroutines.LazyHolder
+import app.coroutines.Success
+import app.events2.Event
+import app.events2.EventsList
+import android.net.Uri
+import com.branelor.api.models.MetaResponse
+import app.school.SchoolFlowProvider
+import com.branelor.media.events.provider.repository.remote.api.EventsApi
+import com.branelor.media.events.provider.repository.remote.api.models.EventDTO
+import java.time.LocalDate
+import java.time.OffsetDateTime
+import java.time.ZonedDateTime
+import school.Section
+
+/**
+ * A class the release build merged several roles into. As the events source (the calendar's
+ * "get dates with events" use case and EventsRepository's data source): [primary] is the [EventsApi],
+ * [secondary] the current-section use case whose section the events are read from.
+ */
+class AnnouncementsDataSourceFactory {
+
+    @JvmField
+    var primary: Any? = null
+
+    @JvmField
+    var secondary: Any? = null
+
+    constructor(eventsApi: EventsApi, getCurrentSectionUseCase: SchoolFlowProvider) {
+        primary = eventsApi
+        secondary = getCurrentSectionUseCase
+    }
+
+    /** A page of the section's events ([EventsList]), times as sent by the server. */
+    suspend fun getEvents(sectionId: Long, schoolId: Long?, timeScope: String, page: Int, pageSize: Int): DataResult {
+        val response = try {
+            (primary as EventsApi).getEvents(sectionId, schoolId, timeScope, page, pageSize)
+        } catch (e: Exception) {
+            return DataResultFailure(e)
+        }
+        val body = response.body()
+        if (!response.isSuccessful || body == null) return DataResultFailure(GenericError)
+        return DataResultSuccess(EventsList(lastPage(body.meta), body.events.orEmpty().map(::toEvent)))
+    }
+
+    /** The days of [months] (yyyy-MM) of [year] that have events, in the current section: [Success] of [CalendarDates]. */
+    suspend fun getDatesWithEvents(months: List<String>, year: Int): LazyHolder {
+        val section = (secondary as SchoolFlowProvider).firstSchool() as? Section ?: return DefaultLazyHolder()
+        val response = try {
+            (primary as EventsApi).getDatesWithEvents(section.id, months.filter { it.startsWith("$year-") }.joinToString(","))
+        } catch (e: Exception) {
+            return DefaultLazyHolder()
+        }
+        val body = response.body()
+        if (!response.isSuccessful || body == null) return DefaultLazyHolder()
+        return Success(CalendarDates(body.dates.orEmpty().mapNotNull { runCatching { LocalDate.parse(it.take(10)) }.getOrNull() }.distinct().sorted()))
+    }
+
+    /** The number of the last page, from the page_no of the meta's last link (1 without one). */
+    private fun lastPage(meta: MetaResponse?): Int =
+        meta?.links?.last?.let { Uri.parse(it).getQueryParameter("page_no")?.toIntOrNull() } ?: 1
+
+    private fun toEvent(dto: EventDTO) = Event(
+        id = dto.id ?: 0L,
+        title = dto.title.orEmpty(),
+        venue = dto.venue.orEmpty(),
+        description = dto.description.orEmpty(),
+        allDay = dto.allDay ?: false,
+        latitude = dto.latitude.orEmpty(),
+        longitude = dto.longitude.orEmpty(),
+        startDateTime = dto.startAt?.let(::parseTime),
+        endDateTime = dto.endAt?.let(::parseTime)
+    )
+
+    private fun parseTime(text: String): ZonedDateTime? =
+        runCatching { ZonedDateTime.parse(text) }.recoverCatching { OffsetDateTime.parse(text).toZonedDateTime() }.getOrNull()
+}
