@@ -1,7 +1,8 @@
 // Stands in for the school's REST server, which can't be had here: the sign-in service (auth/, oauth/,
 // users/password, time_zones.json), the users/clients API (api/v1/...), forms and brands, documents
 // (v1/o/.../documents, v2/s/.../documents/search, inodes/, directories/), the district's schools
-// (v1/organization_info.json), events (v1/s/.../events), behaviour (v1/classes/...,
+// (v1/organization_info.json), events (v1/s/.../events),
+// dining menus (v1/s/.../menus.json), the staff directory (v1/s/.../directories), behaviour (v1/classes/...,
 // v2/behaviors/...) and attachments. A small working server on a free loopback port (JDK httpserver +
 // Gson), data in memory, seeded with a little data it creates itself. The app reaches it through its
 // base URL setting; tests and the start read back what it received through its HTTP API only.
@@ -58,6 +59,7 @@ data class Form(val id: String, val uniqueId: String, val name: String, val stat
                 val responses: MutableList<Map<String, Any?>> = mutableListOf())
 data class Node(val id: Long, val parent: Long?, val name: String, val dir: Boolean, val mime: String = "",
                 val data: ByteArray = ByteArray(0), val public: Boolean = true, val createdAt: String)
+data class StaffEntry(val id: Long, val first: String, val last: String, val title: String, val department: String, val roleId: Long, val color: String)
 data class SchoolEvent(val id: Long, val title: String, val venue: String, val days: Int, val hour: Int?, val hours: Int, val description: String)
 data class Incentive(val id: String, val classId: String, val title: String, val value: Int, val type: String)
 data class Klass(val id: String, val name: String, val courseId: String)
@@ -185,7 +187,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         Triple(14L, "Events", "events"), Triple(15L, "Athletics", "athletics"), Triple(16L, "Staff", "staff"), Triple(17L, "Dining", "dining"))
     private val schools = listOf(Triple(Seed.CLIENT_ID.toLong(), "Chippewa Hills High School", 0), Triple(8L, "Chippewa Hills Middle School", 1),
         Triple(9L, "Barryton Elementary", 2))
-    // the events of the first school's events section (14): id, title, venue, days from today, hour (null: all day), hours long
+    // the events of the schools' events sections (the district's events): id, title, venue, days from today, hour (null: all day), hours long
     private val events = listOf(
         SchoolEvent(501, "Back to School Night", "High School Gym", 2, 18, 2, "Meet the teachers and tour the classrooms."),
         SchoolEvent(502, "Picture Day", "Main Office", 5, null, 0, "Bring your best smile.<!-- photographer: Lifetouch -->"),
@@ -193,7 +195,10 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         SchoolEvent(504, "Fall Concert", "Auditorium", 16, 19, 1, "Band and choir perform."),
         SchoolEvent(505, "Parent-Teacher Conferences", "High School", 23, 15, 4, "Sign up through the office."),
         SchoolEvent(506, "Homecoming Game", "Warrior Stadium", -3, 19, 3, "Go Warriors!"))
-    private fun eventsSection(id: String) = id == "14"
+    private fun eventsSection(id: String) = sectionKind(id) == "events"
+    /** The kind of the section with this id (any school's), null for an unknown id. */
+    private fun sectionKind(id: String): String? = id.toLongOrNull()?.let { n -> schools.firstNotNullOfOrNull { (school, _, _) ->
+        schoolSections.firstOrNull { (sid, _, _) -> (if (school == Seed.CLIENT_ID.toLong()) sid else school * 100 + sid) == n }?.third } }
     private fun eventStart(e: SchoolEvent) = java.time.LocalDate.now(java.time.ZoneId.of("America/Detroit")).plusDays(e.days.toLong())
         .atTime(e.hour ?: 0, 0).atZone(java.time.ZoneId.of("America/Detroit"))
     private fun eventDto(e: SchoolEvent) = eventStart(e).let { start -> mapOf("id" to e.id, "title" to e.title, "venue" to e.venue,
@@ -218,6 +223,55 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         val months = q["months"].orEmpty().split(',').filter { it.isNotBlank() }.toSet()
         return ok(mapOf("dates" to events.map { eventStart(it).toLocalDate().toString() }.filter { it.take(7) in months }.distinct().sorted()))
     }
+    // the dining sections: their menu choices and a menu for each school day from today
+    private val menuQueries = listOf(1 to "Elementary", 2 to "Middle & High School")
+    private val lunches = listOf("Chicken tenders, green beans, applesauce", "Cheese pizza, garden salad, pears",
+        "Tacos with rice and corn", "Spaghetti with meat sauce, breadstick, peas", "Turkey sandwich, carrot sticks, apple")
+    private fun Req.menuList(): Reply {
+        if (sectionKind(p[0]) != "dining") return err(404, "not_found", "Unknown dining section")
+        val query = q["query_id"]?.toIntOrNull() ?: menuQueries.first().first
+        if (menuQueries.none { it.first == query }) return err(404, "not_found", "Unknown menu")
+        val today = java.time.LocalDate.now(java.time.ZoneId.of("America/Detroit"))
+        val days = (0L until 28L).map { today.plusDays(it) }.filter { it.dayOfWeek.value <= 5 }
+        val menus = days.mapIndexed { i, d -> mapOf("id" to query * 1000 + i + 1, "name" to d.toString(),
+            "breakfast" to if (query == 1) "Cereal, toast, milk" else "Breakfast burrito, fruit, milk",
+            "lunch" to lunches[(d.dayOfWeek.value - 1) % lunches.size], "dinner" to null) }
+        val number = q["page_no"]?.toIntOrNull() ?: 1
+        val size = q["per_page"]?.toIntOrNull() ?: 20
+        return ok(mapOf("menus" to page(menus, number, size), "meta" to mapOf(
+            "queries" to menuQueries.mapIndexed { i, (id, name) -> mapOf("id" to id, "name" to name, "position" to i) },
+            "disclaimer" to mapOf("fda_statement" to "Menus are subject to change. Ask the kitchen about allergens.",
+                "mobile_link_text" to "Nutrition information"),
+            "links" to mapOf("first" to "${baseUrl}v1/s/${p[0]}/menus.json?page_no=1",
+                "last" to "${baseUrl}v1/s/${p[0]}/menus.json?page_no=${pages(menus.size, size)}"))))
+    }
+    // the staff sections' directory: its roles (the section's filters) and members
+    private val staffRoles = listOf(1L to "Administration", 2L to "Teachers", 3L to "Support Staff")
+    private val staff = listOf(
+        StaffEntry(601, "Dana", "Whitfield", "Principal", "Administration", 1, "#7A1F1F"),
+        StaffEntry(602, "Marcus", "Reed", "Assistant Principal", "Administration", 1, "#7A1F1F"),
+        StaffEntry(603, "Maria", "Lopez", "Grade 4 Teacher", "Elementary", 2, "#0B5394"),
+        StaffEntry(604, "Wei", "Chen", "Art Teacher", "Fine Arts", 2, "#0B5394"),
+        StaffEntry(605, "Priya", "Natarajan", "Science Teacher", "Science", 2, "#0B5394"),
+        StaffEntry(606, "Tom", "Baker", "Head Custodian", "Facilities", 3, "#38761D"),
+        StaffEntry(607, "Linda", "Ortiz", "School Nurse", "Health Services", 3, "#38761D"))
+    private fun staffDto(m: StaffEntry) = mapOf("id" to m.id, "first" to m.first, "last" to m.last, "full_name" to "${m.first} ${m.last}",
+        "title" to m.title, "department" to m.department, "email" to "${m.first.lowercase()}.${m.last.lowercase()}@example.org",
+        "phone_number" to "+1 555 010 0${m.id}", "link" to null, "avatar" to null, "filter_color" to m.color)
+    private fun Req.staffMembers(search: Boolean): Reply {
+        if (sectionKind(p[0]) != "staff") return err(404, "not_found", "Unknown staff section")
+        val role = q["role_id"]?.toLongOrNull()
+        val text = q["query"].orEmpty().trim()
+        val chosen = staff.filter { m -> (role == null || m.roleId == role) &&
+            (!search || listOf(m.first, m.last, m.title, m.department).any { it.contains(text, ignoreCase = true) }) }
+            .sortedWith(compareBy({ it.last }, { it.first }))
+        val size = q["per_page"]?.toIntOrNull() ?: 20
+        if (search) return ok(mapOf("results" to chosen.take(size).map(::staffDto)))
+        val number = q["page_no"]?.toIntOrNull() ?: 1
+        return ok(mapOf("directories" to page(chosen, number, size).map(::staffDto), "meta" to mapOf("links" to mapOf(
+            "first" to "${baseUrl}v1/s/${p[0]}/directories.json?page_no=1",
+            "last" to "${baseUrl}v1/s/${p[0]}/directories.json?page_no=${pages(chosen.size, size)}"))))
+    }
     private fun organizationInfo() = mapOf(
         "parent_organization_feature_flags" to mapOf("forms_service_enabled" to true),
         "secondary_organizations" to schools.map { (id, name, pos) ->
@@ -230,7 +284,8 @@ class SchoolServer private constructor(private val http: HttpServer, private val
                     val sectionId = if (id == Seed.CLIENT_ID.toLong()) sid else id * 100 + sid
                     mapOf("id" to sectionId, "name" to sName, "icon" to kind, "name_underscore" to kind, "position" to i,
                         "features" to listOf(kind), "links" to mapOf("forms" to "${baseUrl}api/v1/forms"),
-                        "section_filters" to emptyList<Any>())
+                        "section_filters" to if (kind == "staff") staffRoles.mapIndexed { r, (rid, rName) ->
+                            mapOf("id" to rid, "name" to rName, "position" to r) } else emptyList<Any>())
                 })
         })
 
@@ -286,6 +341,11 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         // events
         Route("GET", "v1/s/*/events.json", false) { eventList() },
         Route("GET", "v1/s/*/events/dates.json", false) { eventDates() },
+        // staff directory
+        Route("GET", "v1/s/*/directories.json", false) { staffMembers(false) },
+        Route("GET", "v1/s/*/directories/search.json", false) { staffMembers(true) },
+        // dining
+        Route("GET", "v1/s/*/menus.json", false) { menuList() },
         // organization: the district's schools
         Route("GET", "v1/organization_info.json", false) { ok(organizationInfo()) },
         // documents

@@ -11,7 +11,7 @@ import com.branelor.materials.documents.ui.models.Document
 import com.branelor.media.news.ui.model.NewsUI
 import app.dining.model.DiningMenuUI
 import app.display.model.DisplayOptionModel
-import entries.ListEntry
+import app.submit.history.SubmissionHistoryItem as ListEntry
 import app.models.LiveFeedItem as RowItem
 import school.School
 import app.settings.TimezoneItem

@@ -1,6 +1,15 @@
 package app.remote.mapper
 
+import android.net.Uri
 import app.core.base.DataResult
+import app.coroutines.DefaultLazyHolder
+import app.coroutines.LazyHolder
+import app.coroutines.Success
+import app.school.SchoolFlowProvider
+import app.staff.StaffDirectory
+import app.staff.StaffMember
+import com.branelor.media.staff.provider.repository.remote.api.StaffApi
+import com.branelor.media.staff.provider.repository.remote.api.models.StaffDirectoryResponse
 import app.core.base.DataResultFailure
 import app.core.base.DataResultSuccess
 import app.core.base.GenericError
@@ -21,12 +30,34 @@ import school.Section
 /**
  * A remote data source (the release build merged several into this one class): [primary] is the API it
  * calls, [secondary] the context its calls run in. As the schools source (SchoolsRepository.remote) it loads
- * the district's schools from [OrganizationApi] and maps them to the app's [School] model.
+ * the district's schools from [OrganizationApi] and maps them to the app's [School] model; as the staff
+ * source (StaffDependencies.getStaffMembersUseCase) it loads pages of the current section's staff directory
+ * from [StaffApi], the section read from [sections].
  */
 class RemoteDataMapper(
     @JvmField val primary: Any?,
     @JvmField val secondary: CoroutineContext,
 ) {
+    /** The current-section use case, for the sources that read a section (staff). */
+    @JvmField
+    var sections: SchoolFlowProvider? = null
+
+    constructor(staffApi: StaffApi, getCurrentSectionUseCase: SchoolFlowProvider, context: CoroutineContext) : this(staffApi, context) {
+        sections = getCurrentSectionUseCase
+    }
+
+    /** A page of the staff directory ([Success] of [StaffDirectory]), of the role [roleId] or of everyone. */
+    suspend fun fetchScoresForTeam(roleId: Long?, page: Int, pageSize: Int): LazyHolder = withContext(secondary) {
+        val section = sections?.firstSchool() as? Section ?: return@withContext DefaultLazyHolder()
+        val response = try {
+            (primary as StaffApi).getStaffMembers(section.id, roleId, page, pageSize)
+        } catch (e: Exception) {
+            return@withContext DefaultLazyHolder()
+        }
+        val body = response.body()
+        if (!response.isSuccessful || body == null) DefaultLazyHolder()
+        else Success(toStaffDirectory(body))
+    }
 
     /** The district's schools, sorted by position; the HTTP cache may answer while younger than [cacheDuration] ms. */
     suspend fun fetchSchools(cacheDuration: Long): DataResult = withContext(secondary) {
@@ -41,6 +72,15 @@ class RemoteDataMapper(
     }
 
     companion object {
+        fun toStaffDirectory(response: StaffDirectoryResponse): StaffDirectory = StaffDirectory(
+            lastPage = response.meta?.links?.last?.let { Uri.parse(it).getQueryParameter("page_no")?.toIntOrNull() } ?: 1,
+            staffMembers = (response.directories ?: response.directory ?: response.results).orEmpty().map {
+                StaffMember(it.id ?: 0L, it.avatar.orEmpty(), it.first.orEmpty(), it.last.orEmpty(),
+                    it.fullName ?: listOfNotNull(it.first, it.last).joinToString(" "), it.email.orEmpty(), it.phoneNumber.orEmpty(),
+                    it.link.orEmpty(), it.title.orEmpty(), it.department.orEmpty(), it.filterColor.orEmpty())
+            }
+        )
+
         fun toSchools(response: OrganizationInfoResponse): List<School> {
             val formsEnabled = response.featureFlags?.isFormsEnabled ?: false
             return response.schools.orEmpty().filter { it.id != null }.map { toSchool(it, formsEnabled) }.sortedBy { it.position }
