@@ -4,8 +4,13 @@ package share
 sealed class ApiResult {
     object Success : ApiResult()
 
-    /** No app on the device takes shared text. */
-    data class NoApp(val message: String) : ApiResult()
+    /** A share that didn't happen; [message] is shown to the user. */
+    sealed class Failure : ApiResult() {
+        abstract val message: String
+    }
 
-    data class Error(val message: String) : ApiResult()
+    /** No app on the device takes shared text. */
+    data class NoApp(override val message: String) : Failure()
+
+    data class Error(override val message: String) : Failure()
 }

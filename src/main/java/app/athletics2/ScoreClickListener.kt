@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.athletics.AthleticsScoreLine
 import app.chat.model2.ClassesUiState
 import app.error.AppError
-import app.share.ShareFailure
+import share.ApiResult.Failure as ShareFailure
 import app.utils.StringUtils
 import athletics.ui.AthleticsScoreScheduleUI
 import calendar.CalendarEvent

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.chat.model2.ClassesUiState
 import app.event.EventUI
-import app.maps.MapsIntentSuccess
-import app.share.ApiSuccess
+import app.error.AppError as MapsIntentSuccess
+import share.ApiResult.Failure as ApiSuccess
 import com.branelor.chippewahillsmi.R
 import kotlinx.coroutines.launch
 import org.jsoup.Jsoup.parse
@@ -62,14 +62,14 @@ class EventClickListener(
 
                 val result = viewModel.shareTextManager.share("", content)
                 if (result is ApiSuccess) {
-                    viewModel.selectedDateState.value = ClassesUiState(result.value, false)
+                    viewModel.selectedDateState.value = ClassesUiState(result.message, false)
                 }
             }
             1 -> viewModel.viewModelScope.launch(block = ClickListener(viewModel, event))
             else -> {
                 val r = viewModel.openInMapsManager.openInMaps(event.longitude, event.latitude)
                 if (r is MapsIntentSuccess) {
-                    viewModel.selectedDateState.value = ClassesUiState(r.value, false)
+                    viewModel.selectedDateState.value = ClassesUiState(r.error, false)
                 }
             }
         }

@@ -14,6 +14,7 @@ import app.session2.AnnouncementsDataSourceFactory as GetDatesWithEventsUseCase
 import calendar.AddEventToCalendarUseCase
 import app.chat.flow.AttachmentsHelper as DispatchersProvider
 import app.core.ApplicationComponent
+import app.chat.model2.ClassesUiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,7 +34,7 @@ class EventsViewModel(
     getCurrentLocale: GetCurrentLocaleUseCase,
     getDefaultLocaleUseCase: GetDefaultLocaleUseCase,
     private val getCurrentSectionUseCase: ObserveCurrentSchoolUseCase,
-    private val addEventToCalendarUseCase: AddEventToCalendarUseCase,
+    val addEventToCalendarUseCase: AddEventToCalendarUseCase,
     private val calendarResourceProvider: ApplicationComponent,
     val shareTextManager: ApplicationComponent,
     val eventsResourceProvider: ApplicationComponent,
@@ -53,6 +54,15 @@ class EventsViewModel(
 
     private val mutableSelectedEvent = MutableLiveData<SelectedEventData?>()
     val selectedEvent: LiveData<SelectedEventData?> = mutableSelectedEvent
+
+    /** The section use case, whose pending event id the screen takes once its section is shown. */
+    val currentSectionUseCase get() = getCurrentSectionUseCase
+
+    /** The event the list opens once shown (its id), handed over once. */
+    val selectedEventId = MutableLiveData<ClassesUiState?>()
+
+    /** Messages for the screen (a share or the maps app that failed), each shown once. */
+    val selectedDateState = MutableLiveData<ClassesUiState?>()
 
     private val mutableSelectedDateFlow = MutableStateFlow<String?>(null)
     val selectedDateFlow: StateFlow<String?> = mutableSelectedDateFlow.asStateFlow()

@@ -311,6 +311,9 @@ class ApplicationComponent(val kind: Int) : LoaderFactory, InstanceProvider, Cod
 
     }
 
+    /** Opens the share sheet on [text] (with [title]); the callers' name for [shareText]. */
+    fun share(title: String, text: String): ApiResult = shareText(title, text)
+
     fun shareText(
         title: String,
         text: String
