@@ -2,7 +2,8 @@
 // users/password, time_zones.json), the users/clients API (api/v1/...), forms and brands, documents
 // (v1/o/.../documents, v2/s/.../documents/search, inodes/, directories/), the district's schools
 // (v1/organization_info.json), events (v1/s/.../events),
-// dining menus (v1/s/.../menus.json), the staff directory (v1/s/.../directories), behaviour (v1/classes/...,
+// dining menus (v1/s/.../menus.json), the staff directory (v1/s/.../directories),
+// athletics (v1/s/.../scores_schedules.json), behaviour (v1/classes/...,
 // v2/behaviors/...) and attachments. A small working server on a free loopback port (JDK httpserver +
 // Gson), data in memory, seeded with a little data it creates itself. The app reaches it through its
 // base URL setting; tests and the start read back what it received through its HTTP API only.
@@ -59,6 +60,8 @@ data class Form(val id: String, val uniqueId: String, val name: String, val stat
                 val responses: MutableList<Map<String, Any?>> = mutableListOf())
 data class Node(val id: Long, val parent: Long?, val name: String, val dir: Boolean, val mime: String = "",
                 val data: ByteArray = ByteArray(0), val public: Boolean = true, val createdAt: String)
+data class Game(val id: Long, val sport: Long, val home: String?, val away: String?, val days: Int, val hour: Int,
+                val homeScore: String?, val awayScore: String?, val title: String? = null)
 data class StaffEntry(val id: Long, val first: String, val last: String, val title: String, val department: String, val roleId: Long, val color: String)
 data class SchoolEvent(val id: Long, val title: String, val venue: String, val days: Int, val hour: Int?, val hours: Int, val description: String)
 data class Incentive(val id: String, val classId: String, val title: String, val value: Int, val type: String)
@@ -272,6 +275,34 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             "first" to "${baseUrl}v1/s/${p[0]}/directories.json?page_no=1",
             "last" to "${baseUrl}v1/s/${p[0]}/directories.json?page_no=${pages(chosen.size, size)}"))))
     }
+    // the athletics sections' games: id, sport (filter id), home, away, days from today, hour, scores (null: not played yet)
+    private val sports = listOf(1L to "Football", 2L to "Volleyball", 3L to "Cross Country")
+    private val games = listOf(
+        Game(701, 1, "Chippewa Hills Warriors", "Big Rapids Cardinals", -7, 19, "28", "21"),
+        Game(702, 2, "Chippewa Hills Warriors", "Morley Stanwood Mohawks", -2, 18, "3", "1"),
+        Game(703, 1, "Reed City Coyotes", "Chippewa Hills Warriors", 4, 19, null, null),
+        Game(704, 2, "Chippewa Hills Warriors", "Central Montcalm Hornets", 6, 18, null, null),
+        Game(705, 3, null, null, 9, 16, null, null, "Conference Cross Country Meet"))
+    private fun gameStart(g: Game) = java.time.LocalDate.now(java.time.ZoneId.of("America/Detroit")).plusDays(g.days.toLong())
+        .atTime(g.hour, 0).atZone(java.time.ZoneId.of("America/Detroit"))
+    private fun gameDto(g: Game) = mapOf("id" to g.id, "home_team" to g.home, "away_team" to g.away, "home_score" to g.homeScore,
+        "away_score" to g.awayScore, "title" to g.title, "address" to if (g.home == "Chippewa Hills Warriors" || g.title != null) "Warrior Stadium, Remus" else g.home,
+        "formatted_date" to gameStart(g).toOffsetDateTime().toString(), "latitude" to "43.6925", "longitude" to "-85.2667",
+        "versus" to (g.home != null && g.away != null), "multi_line" to false,
+        "score_lines" to if (g.homeScore != null) listOf(mapOf("id" to "${g.id}-1", "is_primary" to true, "text" to "Final: ${g.homeScore}-${g.awayScore}")) else emptyList())
+    private fun Req.gameList(): Reply {
+        if (sectionKind(p[0]) != "athletics") return err(404, "not_found", "Unknown athletics section")
+        val filters = q["filter_ids"].orEmpty().trim('[', ']').split(',').mapNotNull { it.trim().toLongOrNull() }.toSet()
+        val scope = q["time_scope"].orEmpty()
+        val today = java.time.LocalDate.now(java.time.ZoneId.of("America/Detroit"))
+        val chosen = games.filter { g -> (filters.isEmpty() || g.sport in filters) &&
+            (if (scope.isEmpty()) !gameStart(g).toLocalDate().isBefore(today) else gameStart(g).toLocalDate().toString() == scope) }.sortedBy { gameStart(it) }
+        val number = q["page_no"]?.toIntOrNull() ?: 1
+        val size = q["per_page"]?.toIntOrNull() ?: 20
+        return ok(mapOf("scores_schedules" to page(chosen, number, size).map(::gameDto), "meta" to mapOf("links" to mapOf(
+            "first" to "${baseUrl}v1/s/${p[0]}/scores_schedules.json?page_no=1",
+            "last" to "${baseUrl}v1/s/${p[0]}/scores_schedules.json?page_no=${pages(chosen.size, size)}"))))
+    }
     private fun organizationInfo() = mapOf(
         "parent_organization_feature_flags" to mapOf("forms_service_enabled" to true),
         "secondary_organizations" to schools.map { (id, name, pos) ->
@@ -284,8 +315,8 @@ class SchoolServer private constructor(private val http: HttpServer, private val
                     val sectionId = if (id == Seed.CLIENT_ID.toLong()) sid else id * 100 + sid
                     mapOf("id" to sectionId, "name" to sName, "icon" to kind, "name_underscore" to kind, "position" to i,
                         "features" to listOf(kind), "links" to mapOf("forms" to "${baseUrl}api/v1/forms"),
-                        "section_filters" to if (kind == "staff") staffRoles.mapIndexed { r, (rid, rName) ->
-                            mapOf("id" to rid, "name" to rName, "position" to r) } else emptyList<Any>())
+                        "section_filters" to when (kind) { "staff" -> staffRoles; "athletics" -> sports; else -> emptyList() }
+                            .mapIndexed { r, (rid, rName) -> mapOf("id" to rid, "name" to rName, "position" to r) })
                 })
         })
 
@@ -341,6 +372,8 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         // events
         Route("GET", "v1/s/*/events.json", false) { eventList() },
         Route("GET", "v1/s/*/events/dates.json", false) { eventDates() },
+        // athletics
+        Route("GET", "v1/s/*/scores_schedules.json", false) { gameList() },
         // staff directory
         Route("GET", "v1/s/*/directories.json", false) { staffMembers(false) },
         Route("GET", "v1/s/*/directories/search.json", false) { staffMembers(true) },

@@ -10,7 +10,8 @@ import androidx.paging.cachedIn
 import app.analytics.Analytics
 import app.chat.flow.AttachmentsHelper
 import app.core.ApplicationComponent
-import app.helpers.RemoteDataMapper
+import app.chat.model2.ClassesUiState
+import calendar.AddEventToCalendarUseCase
 import app.locale.GetCurrentLocaleUseCase
 import app.localization.DefaultLocaleUseCase
 import app.pagination2.CalendarViewModel
@@ -30,7 +31,7 @@ class AthleticsViewModel(
     getDatesWithEventsUseCase: AnnouncementsDataSourceFactory,
     getCurrentLocale: GetCurrentLocaleUseCase,
     getDefaultLocaleUseCase: DefaultLocaleUseCase,
-    val addAthleticsEventToCalendarUseCase: RemoteDataMapper,
+    val addAthleticsEventToCalendarUseCase: AddEventToCalendarUseCase,
     private val calendarResourceProvider: ApplicationComponent,
     private val shareTextManager: ApplicationComponent,
     val openInMapsManager: ApplicationComponent
@@ -38,15 +39,22 @@ class AthleticsViewModel(
     getDatesWithEventsUseCase,
     defaultDispatchersProvider
 ) {
+    /** The share sheet and the app's resources, under the names the list's buttons use. */
+    val shareManager get() = shareTextManager
+    val resourceProvider get() = calendarResourceProvider
+
+    /** Messages for the screen (a share, the calendar or the maps app that failed), each shown once. */
+    val uiEvents = MutableLiveData<ClassesUiState?>()
+
     private val mutableEvents: MutableLiveData<HList?> = MutableLiveData()
 
     val events2: LiveData<HList?>
         get() = mutableEvents
 
-    private val mutableSelectedDate: MutableLiveData<PiSubmitHolder?> = MutableLiveData<PiSubmitHolder?>()
+    private val mutableSelectedDay: MutableLiveData<PiSubmitHolder?> = MutableLiveData<PiSubmitHolder?>()
 
     val selectedDate2: LiveData<PiSubmitHolder?>
-        get() = mutableSelectedDate
+        get() = mutableSelectedDay
 
     private val mutableIsRefreshing: MutableLiveData<BundleEntry?> = MutableLiveData()
 
@@ -55,11 +63,13 @@ class AthleticsViewModel(
     val refreshFlag: LiveData<BundleEntry?>
         get() = mutableRefreshFlag
 
-    override fun OnCancelSelection() {
+    override fun onCancelSelection() {
         mutableRefreshFlag.setValue(BundleEntry(false, true))
     }
 
-    override fun getSelectedDateLiveData(): LiveData<PiSubmitHolder?> {
+    override fun getCurrentKey(): LiveData<*> = events2
+
+    fun getSelectedDateLiveData(): LiveData<PiSubmitHolder?> {
         return selectedDate2
     }
 

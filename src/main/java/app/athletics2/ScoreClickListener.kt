@@ -86,7 +86,7 @@ internal class ScoreClickListener(
                         CalendarEvent(
                             title = title,
                             location = score.address,
-                            startTimeInMillis = startTimeInMillis,
+                            startTime = startTimeInMillis,
                             startTimeZone = startTimeZone
                         )
                     )

@@ -313,6 +313,10 @@ class ApplicationComponent(val kind: Int) : LoaderFactory, InstanceProvider, Cod
 
     /** Opens the share sheet on [text] (with [title]); the callers' name for [shareText]. */
     fun share(title: String, text: String): ApiResult = shareText(title, text)
+    fun shareUiText(title: String, text: String): ApiResult = shareText(title, text)
+
+    /** Opens the maps app on a place; the callers' name for [openInMaps]. */
+    fun open(longitude: String, latitude: String): ScoreApiResult = openInMaps(longitude, latitude)
 
     fun shareText(
         title: String,

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import app.classwork.assignments.AssignmentListAdapter
-import app.forms.callbacks.AssignmentPreviewViewModel2
+import app.forms.callbacks.FormV2DetailsViewModel as AssignmentPreviewViewModel2
 import app.forms.callbacks.LoadOptionsCoroutine
 import app.request.AnnouncementUI as AnnouncementUI2
 import app.request.AssignmentUI as AssignmentUI2
