@@ -40,14 +40,13 @@ import java.net.URL
 import java.util.Collections
 import java.util.Properties
 import okhttp3.MediaType as D_2
-import app.helpers.RemoteDataMapper
+import app.remote.mapper.RemoteDataMapper
 import app.core.base.GenericError
 import app.core.base.DataResult as RemoteResult
 import app.core.base.DataResultFailure as ResultError
 import app.core.base.DataResultSuccess as ResultSuccess
 import app.ui.showStatusSnackbar
 import app.ui.showStatusSnackbarWithAction
-import snackbar.Snackbars
 import app.sync.MutexHolder
 
 open class ContentWrapper : F2.z_2, G1.d_2, G1.f_2, Hg.v_2, AttachmentListener {
@@ -290,7 +289,7 @@ open class ContentWrapper : F2.z_2, G1.d_2, G1.f_2, Hg.v_2, AttachmentListener {
 
     suspend fun sendEvents(organizationId: String, events: List<*>): RemoteResult {
         val response = try {
-            (target as AttachmentApi).sendEvents(organizationId, events.toString())
+            (target as AttachmentApi).deleteAttachments(organizationId, events.joinToString(","))
         } catch (e: Exception) {
             return ResultError(GenericError)
         }
@@ -397,7 +396,7 @@ open class ContentWrapper : F2.z_2, G1.d_2, G1.f_2, Hg.v_2, AttachmentListener {
         val response = try {
             val mediaType: D_2? = if (mimeType != null) mimeType.toMediaTypeOrNull() else null
             val body = file.asRequestBody(mediaType)
-            (target as AttachmentApi).uploadFile(organizationId, body)
+            (target as AttachmentApi).updateAttachment(organizationId, body)
         } catch (e: Exception) {
             return ResultError(GenericError)
         }

@@ -12,7 +12,7 @@ class SchoolFlowProvider(
     var currentSchoolId: Long = 0
 
     fun observeSchools(): Flow<Any?> =
-        WorkScheduler(0, repository.local.cache.currentSchool.asStateFlow())
+        WorkScheduler(0, repository.local.cache.currentSchoolInfo.asStateFlow())
 
     suspend fun firstSchool(): Any? = observeSchools().first()
 }

@@ -5,6 +5,7 @@ import app.core.base.DataResult
 import app.coroutines.DefaultLazyHolder
 import app.coroutines.LazyHolder
 import app.coroutines.Success
+import app.forms.api.BrandApi
 import app.school.SchoolFlowProvider
 import app.staff.StaffDirectory
 import app.staff.StaffMember
@@ -30,7 +31,8 @@ import school.Section
 /**
  * A remote data source (the release build merged several into this one class): [primary] is the API it
  * calls, [secondary] the context its calls run in. As the schools source (SchoolsRepository.remote) it loads
- * the district's schools from [OrganizationApi] and maps them to the app's [School] model; as the staff
+ * the district's schools from [OrganizationApi] and maps them to the app's [School] model; as the brand
+ * source it reads brands from [BrandApi]; as the staff
  * source (StaffDependencies.getStaffMembersUseCase) it loads pages of the current section's staff directory
  * from [StaffApi], the section read from [sections].
  */
@@ -44,6 +46,18 @@ class RemoteDataMapper(
 
     constructor(staffApi: StaffApi, getCurrentSectionUseCase: SchoolFlowProvider, context: CoroutineContext) : this(staffApi, context) {
         sections = getCurrentSectionUseCase
+    }
+
+    /** The brand [brandId] (name, logo, colours) from [BrandApi], as the brand source (ContentWrapper.getBrand's). */
+    suspend fun fetchBrand(brandId: String?): DataResult {
+        if (brandId.isNullOrEmpty()) return DataResultFailure(GenericError)
+        val response = try {
+            (primary as BrandApi).fetchBrand(brandId)
+        } catch (e: Exception) {
+            return DataResultFailure(e)
+        }
+        val body = response.body()
+        return if (!response.isSuccessful || body == null) DataResultFailure(GenericError) else DataResultSuccess(body)
     }
 
     /** A page of the staff directory ([Success] of [StaffDirectory]), of the role [roleId] or of everyone. */
