@@ -1,11 +1,11 @@
 package app.calendar
 
 import app.locale.GetCurrentLocaleUseCase
-import app.mappers.ModelUtils
+import app.utils.StringUtils as ModelUtils
 import app.dining.model.DiningMenuUI
 import app.serialization.isSuccess
 import app.coroutines.Success
-import app.session2.GetCurrentSchoolUseCase
+import app.dining.GetMenusUseCase as GetCurrentSchoolUseCase
 import app.extensions.orZero
 import androidx.paging.PagingSource.LoadResult.Error as LoadErrorResult
 import androidx.paging.PagingSource.LoadResult.Page as LoadPageResult
@@ -34,7 +34,7 @@ class CalendarPagingSource(
         val response = getMenusUseCase.getMenus(userId, page, pageSize)
 
         return if (response.isSuccess()) {
-            val values = (response as Success).result
+            val values = (response as Success).result as app.menus.Menus
             val menus = values.menus
 
             val locale = getCurrentLocaleUseCase().code

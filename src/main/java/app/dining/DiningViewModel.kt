@@ -69,7 +69,7 @@ class DiningViewModel @Inject constructor(
     // Falls back to the default locale when the current one can't be read
     val localeFlow: Flow<Locale> = flow {
         val current = getCurrentLocale()
-        emit(if (current is ViewModelResult.Success) current.data.locale else getDefaultLocaleUseCase())
+        emit(if (current is ViewModelResult.Success) current.data.locale else Locale.forLanguageTag(getDefaultLocaleUseCase().code))
     }
 
     val titleState: StateFlow<MenuItemSnapshot> = flow {
