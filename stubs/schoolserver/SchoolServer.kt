@@ -352,6 +352,8 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             ok(mapOf("notification_preferences" to me.prefs.map { (k, v) -> mapOf("service" to k.first, "channel" to k.second, "enabled" to v) }))
         },
         Route("GET", "api/v1/users/*", true) { self() ?: ok(userDoc(me)) },
+        Route("GET", "v1/users/*/wards", true) { self() ?: ok(mapOf("wards" to me.children.mapNotNull { users[it] }.mapIndexed { i, w ->
+            mapOf("userId" to w.id, "id" to i + 1, "firstName" to w.firstName, "lastName" to w.lastName, "email" to w.email, "avatarUrl" to "") })) },
         Route("PUT", "api/v1/users/*", true) { self() ?: updateUser() },
         Route("POST", "api/v1/users/*/accept_terms_of_use", true) { self() ?: run { me.pendingTerms = false; ok(userDoc(me)) } },
         Route("POST", "api/v1/users/*/record_device", true) { self() ?: recordDevice() },

@@ -13,4 +13,8 @@ interface ClassesApi {
 
     @GET("v1/classes/{classId}")
     suspend fun getClassDetails(@Path("classId") classId: String): Response<ClassDTO>
+
+    /** A guardian's wards (CookieRefreshCache, the wards list use case). */
+    @GET("v1/users/{userId}/wards")
+    suspend fun getWards(@Path("userId") userId: String): Response<com.branelor.rooms.info.provider.repository.remote.api.models.WardsResponseDTO>
 }
