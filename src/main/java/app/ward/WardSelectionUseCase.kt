@@ -32,8 +32,8 @@ class WardSelectionUseCase(
     fun execute(): Flow<LazyHolder?> = getAuthUser.observeAuthUser().flatMapLatest {
         repository.observeCurrentWardId().mapLatest<String, LazyHolder?> { wardId ->
             val wards = when (val wardsResult = getWardsList.observe().first()) {
-                is Success -> wardsResult.result
-                is DefaultLazyHolder -> return@mapLatest DefaultLazyHolder()
+                is Success -> @Suppress("UNCHECKED_CAST") (wardsResult.result as List<Ward>)
+                else -> return@mapLatest DefaultLazyHolder()
             }
             val matchedWard = wards.find { it.userId == wardId }
             if (matchedWard != null) {
