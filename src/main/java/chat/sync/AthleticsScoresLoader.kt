@@ -20,14 +20,14 @@ public class AthleticsScoresLoader(
         page: Int,
         pageSize: Int,
     ): Any? {
-        val sectionId = getCurrentSectionUseCase.firstSchool().id
+        val sectionId = (getCurrentSectionUseCase.firstSchool() as school.Section).id
         val dataResult =
             athleticsRepository.remoteSource.fetchAthleticsScores(sectionId, startDate, endDate, page, pageSize)
 
         val list =
             when (dataResult) {
-                is DataResultFailure -> return dataResult.toPayloadMapper()
-                is DataResultSuccess -> dataResult.data as AthleticsList
+                is DataResultFailure<*> -> return dataResult.toPayloadMapper()
+                is DataResultSuccess<*> -> dataResult.data as AthleticsList
             }
         val timeZone = getCurrentSchoolUseCase.getCurrentSchool().timeZone
 
@@ -51,6 +51,6 @@ public class AthleticsScoresLoader(
                     item.scoreLines,
                 )
             }
-        return DataResultSuccess(AthleticsList(list.totalPages, mapped)).toPayloadMapper()
+        return DataResultSuccess(AthleticsList(mapped, list.totalPages)).toPayloadMapper()
     }
 }
