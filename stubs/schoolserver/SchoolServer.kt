@@ -1,6 +1,9 @@
 // Stands in for the school's REST server, which can't be had here: the sign-in service (auth/, oauth/,
 // users/password, time_zones.json), the users/clients API (api/v1/...), forms and brands, documents
-// (v1/o/.../documents, v2/s/.../documents/search, inodes/, directories/), behaviour (v1/classes/...,
+// (v1/o/.../documents, v2/s/.../documents/search, inodes/, directories/), the district's schools
+// (v1/organization_info.json), events (v1/s/.../events),
+// dining menus (v1/s/.../menus.json), the staff directory (v1/s/.../directories),
+// athletics (v1/s/.../scores_schedules.json), behaviour (v1/classes/...,
 // v2/behaviors/...) and attachments. A small working server on a free loopback port (JDK httpserver +
 // Gson), data in memory, seeded with a little data it creates itself. The app reaches it through its
 // base URL setting; tests and the start read back what it received through its HTTP API only.
@@ -57,6 +60,10 @@ data class Form(val id: String, val uniqueId: String, val name: String, val stat
                 val responses: MutableList<Map<String, Any?>> = mutableListOf())
 data class Node(val id: Long, val parent: Long?, val name: String, val dir: Boolean, val mime: String = "",
                 val data: ByteArray = ByteArray(0), val public: Boolean = true, val createdAt: String)
+data class Game(val id: Long, val sport: Long, val home: String?, val away: String?, val days: Int, val hour: Int,
+                val homeScore: String?, val awayScore: String?, val title: String? = null)
+data class StaffEntry(val id: Long, val first: String, val last: String, val title: String, val department: String, val roleId: Long, val color: String)
+data class SchoolEvent(val id: Long, val title: String, val venue: String, val days: Int, val hour: Int?, val hours: Int, val description: String)
 data class Incentive(val id: String, val classId: String, val title: String, val value: Int, val type: String)
 data class Klass(val id: String, val name: String, val courseId: String)
 data class Award(val incentive: Incentive, val studentUserId: String, val createdAt: String)
@@ -178,6 +185,140 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         Incentive("inc-5", "class-art", "Creative work", 2, "positive"), Incentive("inc-6", "class-art", "Clean up", 1, "positive"))
     private val awards = mutableListOf<Award>()
     private val notes = mutableListOf<Note>()
+    // the district's schools (secondary organizations) and their home sections: id, name, icon, kind (name_underscore)
+    private val schoolSections = listOf(Triple(Seed.SECTION_ID, "Documents", "documents"), Triple(13L, "News", "news"),
+        Triple(14L, "Events", "events"), Triple(15L, "Athletics", "athletics"), Triple(16L, "Staff", "staff"), Triple(17L, "Dining", "dining"))
+    private val schools = listOf(Triple(Seed.CLIENT_ID.toLong(), "Chippewa Hills High School", 0), Triple(8L, "Chippewa Hills Middle School", 1),
+        Triple(9L, "Barryton Elementary", 2))
+    // the events of the schools' events sections (the district's events): id, title, venue, days from today, hour (null: all day), hours long
+    private val events = listOf(
+        SchoolEvent(501, "Back to School Night", "High School Gym", 2, 18, 2, "Meet the teachers and tour the classrooms."),
+        SchoolEvent(502, "Picture Day", "Main Office", 5, null, 0, "Bring your best smile.<!-- photographer: Lifetouch -->"),
+        SchoolEvent(503, "Board of Education Meeting", "District Office", 9, 19, 2, "Open to the public."),
+        SchoolEvent(504, "Fall Concert", "Auditorium", 16, 19, 1, "Band and choir perform."),
+        SchoolEvent(505, "Parent-Teacher Conferences", "High School", 23, 15, 4, "Sign up through the office."),
+        SchoolEvent(506, "Homecoming Game", "Warrior Stadium", -3, 19, 3, "Go Warriors!"))
+    private fun eventsSection(id: String) = sectionKind(id) == "events"
+    /** The kind of the section with this id (any school's), null for an unknown id. */
+    private fun sectionKind(id: String): String? = id.toLongOrNull()?.let { n -> schools.firstNotNullOfOrNull { (school, _, _) ->
+        schoolSections.firstOrNull { (sid, _, _) -> (if (school == Seed.CLIENT_ID.toLong()) sid else school * 100 + sid) == n }?.third } }
+    private fun eventStart(e: SchoolEvent) = java.time.LocalDate.now(java.time.ZoneId.of("America/Detroit")).plusDays(e.days.toLong())
+        .atTime(e.hour ?: 0, 0).atZone(java.time.ZoneId.of("America/Detroit"))
+    private fun eventDto(e: SchoolEvent) = eventStart(e).let { start -> mapOf("id" to e.id, "title" to e.title, "venue" to e.venue,
+        "description" to e.description, "all_day" to (e.hour == null), "start_at" to start.toOffsetDateTime().toString(),
+        "end_at" to (if (e.hour == null) start.plusDays(1) else start.plusHours(e.hours.toLong())).toOffsetDateTime().toString(),
+        "latitude" to "43.6925", "longitude" to "-85.2667") }
+    private fun Req.eventList(): Reply {
+        if (!eventsSection(p[0])) return err(404, "not_found", "Unknown events section")
+        val scope = q["time_scope"].orEmpty()
+        val today = java.time.LocalDate.now(java.time.ZoneId.of("America/Detroit"))
+        val chosen = events.sortedBy { eventStart(it) }.filter { e ->
+            if (scope.isEmpty()) !eventStart(e).toLocalDate().isBefore(today) else eventStart(e).toLocalDate().toString() == scope }
+        val number = q["page_no"]?.toIntOrNull() ?: 1
+        val size = q["per_page"]?.toIntOrNull() ?: 20
+        val last = pages(chosen.size, size)
+        return ok(mapOf("events" to page(chosen, number, size).map(::eventDto),
+            "meta" to mapOf("links" to mapOf("first" to "${baseUrl}v1/s/${p[0]}/events.json?page_no=1",
+                "last" to "${baseUrl}v1/s/${p[0]}/events.json?page_no=$last"))))
+    }
+    private fun Req.eventDates(): Reply {
+        if (!eventsSection(p[0])) return err(404, "not_found", "Unknown events section")
+        val months = q["months"].orEmpty().split(',').filter { it.isNotBlank() }.toSet()
+        return ok(mapOf("dates" to events.map { eventStart(it).toLocalDate().toString() }.filter { it.take(7) in months }.distinct().sorted()))
+    }
+    // the dining sections: their menu choices and a menu for each school day from today
+    private val menuQueries = listOf(1 to "Elementary", 2 to "Middle & High School")
+    private val lunches = listOf("Chicken tenders, green beans, applesauce", "Cheese pizza, garden salad, pears",
+        "Tacos with rice and corn", "Spaghetti with meat sauce, breadstick, peas", "Turkey sandwich, carrot sticks, apple")
+    private fun Req.menuList(): Reply {
+        if (sectionKind(p[0]) != "dining") return err(404, "not_found", "Unknown dining section")
+        val query = q["query_id"]?.toIntOrNull() ?: menuQueries.first().first
+        if (menuQueries.none { it.first == query }) return err(404, "not_found", "Unknown menu")
+        val today = java.time.LocalDate.now(java.time.ZoneId.of("America/Detroit"))
+        val days = (0L until 28L).map { today.plusDays(it) }.filter { it.dayOfWeek.value <= 5 }
+        val menus = days.mapIndexed { i, d -> mapOf("id" to query * 1000 + i + 1, "name" to d.toString(),
+            "breakfast" to if (query == 1) "Cereal, toast, milk" else "Breakfast burrito, fruit, milk",
+            "lunch" to lunches[(d.dayOfWeek.value - 1) % lunches.size], "dinner" to null) }
+        val number = q["page_no"]?.toIntOrNull() ?: 1
+        val size = q["per_page"]?.toIntOrNull() ?: 20
+        return ok(mapOf("menus" to page(menus, number, size), "meta" to mapOf(
+            "queries" to menuQueries.mapIndexed { i, (id, name) -> mapOf("id" to id, "name" to name, "position" to i) },
+            "disclaimer" to mapOf("fda_statement" to "Menus are subject to change. Ask the kitchen about allergens.",
+                "mobile_link_text" to "Nutrition information"),
+            "links" to mapOf("first" to "${baseUrl}v1/s/${p[0]}/menus.json?page_no=1",
+                "last" to "${baseUrl}v1/s/${p[0]}/menus.json?page_no=${pages(menus.size, size)}"))))
+    }
+    // the staff sections' directory: its roles (the section's filters) and members
+    private val staffRoles = listOf(1L to "Administration", 2L to "Teachers", 3L to "Support Staff")
+    private val staff = listOf(
+        StaffEntry(601, "Dana", "Whitfield", "Principal", "Administration", 1, "#7A1F1F"),
+        StaffEntry(602, "Marcus", "Reed", "Assistant Principal", "Administration", 1, "#7A1F1F"),
+        StaffEntry(603, "Maria", "Lopez", "Grade 4 Teacher", "Elementary", 2, "#0B5394"),
+        StaffEntry(604, "Wei", "Chen", "Art Teacher", "Fine Arts", 2, "#0B5394"),
+        StaffEntry(605, "Priya", "Natarajan", "Science Teacher", "Science", 2, "#0B5394"),
+        StaffEntry(606, "Tom", "Baker", "Head Custodian", "Facilities", 3, "#38761D"),
+        StaffEntry(607, "Linda", "Ortiz", "School Nurse", "Health Services", 3, "#38761D"))
+    private fun staffDto(m: StaffEntry) = mapOf("id" to m.id, "first" to m.first, "last" to m.last, "full_name" to "${m.first} ${m.last}",
+        "title" to m.title, "department" to m.department, "email" to "${m.first.lowercase()}.${m.last.lowercase()}@example.org",
+        "phone_number" to "+1 555 010 0${m.id}", "link" to null, "avatar" to null, "filter_color" to m.color)
+    private fun Req.staffMembers(search: Boolean): Reply {
+        if (sectionKind(p[0]) != "staff") return err(404, "not_found", "Unknown staff section")
+        val role = q["role_id"]?.toLongOrNull()
+        val text = q["query"].orEmpty().trim()
+        val chosen = staff.filter { m -> (role == null || m.roleId == role) &&
+            (!search || listOf(m.first, m.last, m.title, m.department).any { it.contains(text, ignoreCase = true) }) }
+            .sortedWith(compareBy({ it.last }, { it.first }))
+        val size = q["per_page"]?.toIntOrNull() ?: 20
+        if (search) return ok(mapOf("results" to chosen.take(size).map(::staffDto)))
+        val number = q["page_no"]?.toIntOrNull() ?: 1
+        return ok(mapOf("directories" to page(chosen, number, size).map(::staffDto), "meta" to mapOf("links" to mapOf(
+            "first" to "${baseUrl}v1/s/${p[0]}/directories.json?page_no=1",
+            "last" to "${baseUrl}v1/s/${p[0]}/directories.json?page_no=${pages(chosen.size, size)}"))))
+    }
+    // the athletics sections' games: id, sport (filter id), home, away, days from today, hour, scores (null: not played yet)
+    private val sports = listOf(1L to "Football", 2L to "Volleyball", 3L to "Cross Country")
+    private val games = listOf(
+        Game(701, 1, "Chippewa Hills Warriors", "Big Rapids Cardinals", -7, 19, "28", "21"),
+        Game(702, 2, "Chippewa Hills Warriors", "Morley Stanwood Mohawks", -2, 18, "3", "1"),
+        Game(703, 1, "Reed City Coyotes", "Chippewa Hills Warriors", 4, 19, null, null),
+        Game(704, 2, "Chippewa Hills Warriors", "Central Montcalm Hornets", 6, 18, null, null),
+        Game(705, 3, null, null, 9, 16, null, null, "Conference Cross Country Meet"))
+    private fun gameStart(g: Game) = java.time.LocalDate.now(java.time.ZoneId.of("America/Detroit")).plusDays(g.days.toLong())
+        .atTime(g.hour, 0).atZone(java.time.ZoneId.of("America/Detroit"))
+    private fun gameDto(g: Game) = mapOf("id" to g.id, "home_team" to g.home, "away_team" to g.away, "home_score" to g.homeScore,
+        "away_score" to g.awayScore, "title" to g.title, "address" to if (g.home == "Chippewa Hills Warriors" || g.title != null) "Warrior Stadium, Remus" else g.home,
+        "formatted_date" to gameStart(g).toOffsetDateTime().toString(), "latitude" to "43.6925", "longitude" to "-85.2667",
+        "versus" to (g.home != null && g.away != null), "multi_line" to false,
+        "score_lines" to if (g.homeScore != null) listOf(mapOf("id" to "${g.id}-1", "is_primary" to true, "text" to "Final: ${g.homeScore}-${g.awayScore}")) else emptyList())
+    private fun Req.gameList(): Reply {
+        if (sectionKind(p[0]) != "athletics") return err(404, "not_found", "Unknown athletics section")
+        val filters = q["filter_ids"].orEmpty().trim('[', ']').split(',').mapNotNull { it.trim().toLongOrNull() }.toSet()
+        val scope = q["time_scope"].orEmpty()
+        val today = java.time.LocalDate.now(java.time.ZoneId.of("America/Detroit"))
+        val chosen = games.filter { g -> (filters.isEmpty() || g.sport in filters) &&
+            (if (scope.isEmpty()) !gameStart(g).toLocalDate().isBefore(today) else gameStart(g).toLocalDate().toString() == scope) }.sortedBy { gameStart(it) }
+        val number = q["page_no"]?.toIntOrNull() ?: 1
+        val size = q["per_page"]?.toIntOrNull() ?: 20
+        return ok(mapOf("scores_schedules" to page(chosen, number, size).map(::gameDto), "meta" to mapOf("links" to mapOf(
+            "first" to "${baseUrl}v1/s/${p[0]}/scores_schedules.json?page_no=1",
+            "last" to "${baseUrl}v1/s/${p[0]}/scores_schedules.json?page_no=${pages(chosen.size, size)}"))))
+    }
+    private fun organizationInfo() = mapOf(
+        "parent_organization_feature_flags" to mapOf("forms_service_enabled" to true),
+        "secondary_organizations" to schools.map { (id, name, pos) ->
+            mapOf("id" to id, "name" to name, "token" to "org-$id", "organization_alias" to name.lowercase().replace(' ', '-'), "position" to pos,
+                "logo_image_url" to null, "tzinfo" to mapOf("canonical_identifier" to "America/Detroit"),
+                "settings" to mapOf("mobile" to mapOf("home_screen" to true, "combined_feed" to false, "school_app_toggle_name" to "School",
+                    "school_app_button_text" to "Schools")),
+                "custom_sections" to schoolSections.mapIndexed { i, (sid, sName, kind) ->
+                    // section ids are unique per school: the first school keeps the seeded ones
+                    val sectionId = if (id == Seed.CLIENT_ID.toLong()) sid else id * 100 + sid
+                    mapOf("id" to sectionId, "name" to sName, "icon" to kind, "name_underscore" to kind, "position" to i,
+                        "features" to listOf(kind), "links" to mapOf("forms" to "${baseUrl}api/v1/forms"),
+                        "section_filters" to when (kind) { "staff" -> staffRoles; "athletics" -> sports; else -> emptyList() }
+                            .mapIndexed { r, (rid, rName) -> mapOf("id" to rid, "name" to rName, "position" to r) })
+                })
+        })
 
     init {
         val teacher = User("301", "m.lopez", rnd(12), "+1 555 010 0301", "m.lopez@example.org", "Maria", "Lopez", "teacher", "staff")
@@ -230,6 +371,18 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         },
         Route("POST", "api/v1/email_verification", false) { emailVerification() },
         Route("POST", "api/v1/otp_verification", false) { otpVerification() },
+        // events
+        Route("GET", "v1/s/*/events.json", false) { eventList() },
+        Route("GET", "v1/s/*/events/dates.json", false) { eventDates() },
+        // athletics
+        Route("GET", "v1/s/*/scores_schedules.json", false) { gameList() },
+        // staff directory
+        Route("GET", "v1/s/*/directories.json", false) { staffMembers(false) },
+        Route("GET", "v1/s/*/directories/search.json", false) { staffMembers(true) },
+        // dining
+        Route("GET", "v1/s/*/menus.json", false) { menuList() },
+        // organization: the district's schools
+        Route("GET", "v1/organization_info.json", false) { ok(organizationInfo()) },
         // documents
         Route("GET", "v1/o/*/s/*/documents.json", false) {
             section() ?: node(Seed.ROOT_FOLDER_ID)!!.let { r -> ok(mapOf("assets" to files(r).map(::fileResponse), "folders" to dirs(r).map { folderResponse(it) })) }
