@@ -68,6 +68,9 @@ class AnalyticsTracker(
         amplitude.add(EnrichmentPlugin(clientId.toString(), version, "", ""))
     }
 
+    /** Same as [track] (the name the sign-in calls use). */
+    fun trackEvent(eventName: String, properties: Map<String, Any?>) = track(eventName, properties)
+
     /** Same as [track] (the name the screens' analytics calls use). */
     fun logEvent(eventName: String, properties: Map<String, Any?>, trackingSystem: TrackingSystem = AnalyticsNoProps) =
         track(eventName, properties, trackingSystem)

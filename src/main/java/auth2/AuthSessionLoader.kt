@@ -9,14 +9,10 @@ import app.locale3.LocaleOption
 import app.model2.AuthInfo
 import app.model2.AuthMethod
 import app.model2.AuthUser
-import app.session.authInfoFlow
 import com.branelor.auth.provider.data.remote.retrofit.models.AuthUserDTO
 import com.google.crypto.tink.internal.p_2
 import com.google.gson.Gson
-import extensions.BooleanUtils
-import hm.g0_2
-import hm.s
-import hm.x
+import app.util.BooleanUtils
 import java.util.Base64
 import java.util.Locale
 import kotlin.coroutines.coroutineContext
@@ -26,7 +22,7 @@ import kotlinx.coroutines.withContext
 import app.locales.GetSupportedLocalesUseCase
 import mutex.CoroutineContextElement as MutexElement
 import mutex.MutexKey
-import util.StringUtils
+import app.utils.StringUtils
 
 class AuthSessionLoader(
     private val repository: p_2,
@@ -35,6 +31,12 @@ class AuthSessionLoader(
     private val authInfoMutex: Mutex
 ) {
 
+    /** Keeps the signed-in user of [authInfo] ([updateAuthInfo]); a [Success] of the user. */
+    suspend fun loadSession(authInfo: AuthInfo, method: AuthMethod) = updateAuthInfo(authInfo, method)
+
+    /** Signs in with tokens handed over (a refresh token and an id token), as a [Result]. */
+    suspend operator fun invoke(method: AuthMethod, refreshToken: String, idToken: String, unused: Any?) = updateAuthInfo(AuthInfo(refreshToken, idToken), method).toResult()
+
     suspend fun updateAuthInfo(authInfo: AuthInfo, method: AuthMethod): LazyHolder {
         // The lock is already held by this coroutine, so run the update directly
         if (coroutineContext[MutexKey(authInfoMutex)] != null) {
@@ -42,7 +44,7 @@ class AuthSessionLoader(
             (repository.C as AuthRepository).saveRefreshToken(authInfo.refreshToken)
             repository.N(user)
             authTokenInterceptor.setToken(authInfo.idToken)
-            return Success(Unit)
+            return Success(user)
         }
         return withContext(MutexElement(MutexKey(authInfoMutex))) {
             authInfoMutex.withLock { updateAuthInfo(authInfo, method) }
@@ -97,7 +99,7 @@ class AuthSessionLoader(
         val roomsRole = roles.roomsRole ?: return null
         val sub = authUser.sub ?: return null
         val cache = (repository.C as AuthRepository).cache
-        val existingAuthInfo = x(authInfoFlow(cache), g0_2(cache.authInfoState)).s()
+        val existingAuthInfo = cache.authInfoState.value
         return AuthUser(
             idToken = token,
             urnId = sub,

@@ -1,6 +1,6 @@
 package auth2
 
-import app.core.base.BaseViewModel
+import app.core.base.DataResult as BaseViewModel
 import app.core.base.DataError
 import app.core.base.DataResultFailure
 import app.core.base.DataResultSuccess
@@ -11,9 +11,9 @@ import app.model2.AuthMethod
 import app.mutex.CoroutineLauncher
 import app.serialization.getOrNull
 import app.service.suspend.AuthRepositoryImpl
-import com.google.crypto.tink.internal.AuthRepositoryHolder
+import com.google.crypto.tink.internal.p_2 as AuthRepositoryHolder
 import kotlinx.coroutines.sync.Mutex
-import app.core.AppLogger as AppLogger
+import app.utils.AppLogger
 
 class EmailLoginUseCase(
     private val repository: AuthRepositoryHolder,
@@ -21,7 +21,8 @@ class EmailLoginUseCase(
     private val saveAuthInfoUseCase: AuthSessionLoader,
     private val authInfoMutex: Mutex,
 ) {
-
+    /** [loginWithEmail] as a [Result] (the sign-in screen's form). */
+    suspend operator fun invoke(email: String, password: String, totpCode: String?) = loginWithEmail(email, password, totpCode).toResult()
 
     suspend fun loginWithEmail(
         email: String,
@@ -29,9 +30,9 @@ class EmailLoginUseCase(
         totpCode: String?
     ): BaseViewModel {
         return CoroutineLauncher.mutexLaunch(authInfoMutex) {
-            val authRepoResult = (repository.authRepository as AuthRepositoryImpl).loginWithPassword(email, password, totpCode)
+            val authRepoResult = (repository.authRepository as AuthRepositoryImpl).loginWithPassword(email, password, totpCode.orEmpty())
             
-            val authResult: BaseViewModel = if (authRepoResult is DataResultFailure) {
+            val authResult: BaseViewModel = if (authRepoResult is DataResultFailure<*>) {
                 authRepoResult
             } else {
                 val mapped = authRepoResult as DataResultSuccess<AuthInfo>
@@ -45,7 +46,7 @@ class EmailLoginUseCase(
                 }
             }
 
-            if (authResult is DataResultFailure) {
+            if (authResult is DataResultFailure<*>) {
                 AppLogger.log(authResult.failure.toString())
                 val normalized =
                     when (authResult.failure) {

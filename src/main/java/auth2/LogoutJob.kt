@@ -3,6 +3,7 @@ package auth2
 import analytics2.AnalyticsTracker
 import app.auth.AuthRepository
 import app.coroutines.Success
+import app.model2.AuthUser
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -29,15 +30,15 @@ class LogoutJob(
     suspend operator fun invoke() {
         mutex.withLock {
             val cachedUser = dependencies.localeUseCase.getCurrentUser()
-            if (cachedUser is Success && cachedUser.result.isLoggedIn) {
-                dependencies.workScheduler.signOut()
+            if (cachedUser is Success && (cachedUser.result as AuthUser).isLoggedIn) {
+                dependencies.workScheduler.cancelAllWork()
 
                 val eventName = "logged_out"
                 val properties = emptyMap<String, Any>()
-                AnalyticsTracker.trackEvent(dependencies.analytics, eventName, properties)
+                dependencies.analytics.trackEvent(eventName, properties)
             }
 
-            val authRepo = dependencies.getTimeZonesUseCase.authHolder.authRepository as AuthRepository
+            val authRepo: AuthRepository = dependencies.userRepository.C
             authRepo.revokeSession()
 
             dependencies.preferences.loadDefaults()

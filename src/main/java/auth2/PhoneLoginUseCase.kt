@@ -1,6 +1,6 @@
 package auth2
 
-import app.core.base.BaseViewModel
+import app.core.base.DataResult as BaseViewModel
 import app.core.base.DataError
 import app.core.base.DataResultFailure
 import app.core.base.DataResultSuccess
@@ -10,7 +10,7 @@ import app.model2.AuthMethod
 import app.mutex.CoroutineLauncher
 import app.serialization.getOrNull
 import app.service.suspend.AuthRepositoryImpl
-import com.google.crypto.tink.internal.AuthRepositoryHolder
+import com.google.crypto.tink.internal.p_2 as AuthRepositoryHolder
 import kotlinx.coroutines.sync.Mutex
 
 class PhoneLoginUseCase(
@@ -18,16 +18,19 @@ class PhoneLoginUseCase(
     private val repository: AuthRepositoryHolder,
     private val authInfoMutex: Mutex,
 ) {
-
+    /** Without [verificationCode], asks the server to text a code to the number; with it, signs in ([loginWithPhone]). */
+    suspend operator fun invoke(phoneNumber: String, countryCode: String, verificationCode: String?) = (countryCode + phoneNumber).let { phone ->
+        if (verificationCode == null) repository.B.requestPhoneVerification(phone).toResult() else loginWithPhone(phone, verificationCode).toResult()
+    }
 
     suspend fun loginWithPhone(
         phone: String,
         verificationCode: String?
     ): BaseViewModel {
         return CoroutineLauncher.mutexLaunch(authInfoMutex) {
-            val phoneResult = (repository.authRepository as AuthRepositoryImpl).loginWithAuthorizationCode(phone, verificationCode)
+            val phoneResult = (repository.authRepository as AuthRepositoryImpl).loginWithAuthorizationCode(phone, verificationCode.orEmpty())
 
-            val authResult: BaseViewModel = if (phoneResult is DataResultFailure) {
+            val authResult: BaseViewModel = if (phoneResult is DataResultFailure<*>) {
                 phoneResult
             } else {
                 val mapped = phoneResult as DataResultSuccess<AuthInfo>
@@ -40,7 +43,7 @@ class PhoneLoginUseCase(
                 }
             }
 
-            if (authResult is DataResultFailure) {
+            if (authResult is DataResultFailure<*>) {
                 val normalized =
                     when (authResult.failure) {
                         DataError.Network ->

@@ -22,4 +22,6 @@ class ScopeHolder(
     }
 
     suspend fun run() = execute()
+
+    suspend operator fun invoke() = execute()
 }

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.core.KeyValueDataSource
+import app.session4.KeyValueDataSource
 import app.core.base.DataResultSuccess
 import app.core.withReentrantLock
 import app.model2.Subscriptions
@@ -13,13 +13,14 @@ import kotlinx.coroutines.sync.Mutex
 
 class AuthRepository(
     private val _cache: SessionRepository,
-    private val keyValue: KeyValueDataSource,
+    val keyValue: KeyValueDataSource,
     private val authInfoMutex: Mutex
 )  {
-    
+    val cache get() = _cache
+
     suspend fun clearAuthInfo() {
         _cache.authInfoMutex.withReentrantLock {
-            _cache.authInfoState.update { it?.copy(accessToken = null) }
+            _cache.authInfoState.update { it?.copy(pendingTermsOfUse = false) }
         }
     }
 
@@ -88,6 +89,9 @@ class AuthRepository(
             }
         }
     }
+
+    /** The push token was taken off the server: the stored one is forgotten. */
+    fun handlePushTokenUpdate() = keyValue.putString("firebase_token", "")
 
     suspend fun updateLocale(locale: Locale) {
         _cache.authInfoMutex.withReentrantLock {

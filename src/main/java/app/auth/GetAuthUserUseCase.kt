@@ -35,6 +35,9 @@ class GetAuthUserUseCase(private val preferences: SharedPreferencesManager) {
     /** The signed-in user now. */
     fun getUser(): LazyHolder = currentUser()?.let { Success(it) } ?: DefaultLazyHolder()
 
+    /** [getUser], under the name the sign-out reads it by. */
+    fun getCurrentUser(): LazyHolder = getUser()
+
     /** The signed-in user now, null while signed out. */
     fun currentUser(): AuthUser? = userOf(preferences.getString(GetAuthInfoUseCase.ID_TOKEN, ""))
 

@@ -1,6 +1,6 @@
 package app.firebase
 
-import app.core.base.BaseViewModel
+import app.core.base.DataResult as BaseViewModel
 import app.core.base.DataResultFailure
 import app.core.base.DataResultSuccess
 import com.google.crypto.tink.internal.p_2
@@ -15,9 +15,9 @@ internal suspend fun countContinuation(
     if (!scope.tryLock()) return null
     return try {
         when(val it = dependencies.B.fetchNotificationSettings(count)){
-            is DataResultFailure -> it
-            is DataResultSuccess -> {
-                dependencies.C.updateProfile(it.data)
+            is DataResultFailure<*> -> it
+            is DataResultSuccess<*> -> {
+                dependencies.C.updateProfile(it.data as app.model2.Subscriptions)
                 DataResultSuccess(it.data)
             }
         }

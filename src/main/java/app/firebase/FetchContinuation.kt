@@ -1,6 +1,6 @@
 package app.firebase
 
-import app.core.base.BaseViewModel
+import app.core.base.DataResult as BaseViewModel
 import app.model2.VerifyContactUserinfoDTO
 import com.google.crypto.tink.internal.p_2
 import kotlinx.coroutines.sync.Mutex

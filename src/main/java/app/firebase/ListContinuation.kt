@@ -1,6 +1,6 @@
 package app.firebase
 
-import app.core.base.BaseViewModel
+import app.core.base.DataResult as BaseViewModel
 import app.core.base.DataResultFailure
 import app.core.base.DataResultSuccess
 import com.google.crypto.tink.internal.p_2
@@ -14,9 +14,9 @@ internal suspend fun listContinuation(
     if (!scope.tryLock()) return null
     return try {
         when(val it = dependencies.B.fetchSettingsList()){
-            is DataResultFailure -> it
-            is DataResultSuccess -> {
-                dependencies.C.updateLinkedAccounts(it.data)
+            is DataResultFailure<*> -> it
+            is DataResultSuccess<*> -> {
+                dependencies.C.updateLinkedAccounts(it.data as List<app.model2.TimeZoneInfo>)
                 DataResultSuccess(it.data)
             }
         }

@@ -1,6 +1,6 @@
 package app.firebase
 
-import app.core.base.BaseViewModel
+import app.core.base.DataResult as BaseViewModel
 import app.core.base.DataResultFailure
 import app.core.base.DataResultSuccess
 import com.branelor.auth.provider.data.remote.retrofit.models.UpdateUserDataAttributes
@@ -21,8 +21,8 @@ internal class LocaleSync(
                 userId = userId,
                 attributes = UpdateUserDataAttributes.Locale(locale.toLanguageTag())
             )) {
-                is DataResultFailure -> return result
-                is DataResultSuccess -> {}
+                is DataResultFailure<*> -> return result
+                is DataResultSuccess<*> -> {}
             }
             services.C.updateLocale(locale)
             return DataResultSuccess(Unit)

@@ -1,6 +1,6 @@
 package app.firebase
 
-import app.core.base.BaseViewModel
+import app.core.base.DataResult as BaseViewModel
 import app.core.base.DataResultFailure
 import app.core.base.DataResultSuccess
 import com.google.crypto.tink.internal.p_2
@@ -13,8 +13,8 @@ internal suspend fun lookupContinuation(
     key: String,
 ): BaseViewModel = scope.withLock {
     when(val it = dependencies.B.fetchUser(key)){
-        is DataResultFailure -> it
-        is DataResultSuccess -> {
+        is DataResultFailure<*> -> it
+        is DataResultSuccess<*> -> {
             dependencies.C.clearAuthInfo()
             DataResultSuccess(Unit)
         }

@@ -1,6 +1,6 @@
 package app.firebase
 
-import app.core.base.BaseViewModel
+import app.core.base.DataResult as BaseViewModel
 import app.core.base.DataResultFailure
 import app.core.base.DataResultSuccess
 import com.google.crypto.tink.internal.p_2
@@ -16,8 +16,8 @@ internal class PushTokenSync(
     suspend operator fun invoke(v: Any?): BaseViewModel {
         mutex.withLock {
             when (val result = services.B.updateDeviceToken(userId, token)) {
-                is DataResultFailure -> return result
-                is DataResultSuccess -> {}
+                is DataResultFailure<*> -> return result
+                is DataResultSuccess<*> -> {}
             }
             // Clears the stored Firebase token
             services.C.handlePushTokenUpdate()

@@ -1,9 +1,9 @@
 package app.firebase
 
-import app.core.base.BaseViewModel
+import app.core.base.DataResult as BaseViewModel
 import app.core.base.DataResultFailure
 import app.core.base.DataResultSuccess
-import app.model2.DeviceRequest
+import model.PushProvider as DeviceRequest
 import com.google.crypto.tink.internal.p_2
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -17,8 +17,8 @@ internal suspend fun storeTokenContinuation(
     request: DeviceRequest,
 ): BaseViewModel = scope.withLock {
     when (val it = dependencies.B.registerDevice(name, token, options, request)) {
-        is DataResultFailure -> it
-        is DataResultSuccess -> {
+        is DataResultFailure<*> -> it
+        is DataResultSuccess<*> -> {
             dependencies.C.keyValue.storage.put("firebase_token", token)
             DataResultSuccess(Unit)
         }

@@ -1,6 +1,6 @@
 package app.firebase
 
-import app.core.base.BaseViewModel
+import app.core.base.DataResult as BaseViewModel
 import app.core.base.DataResultFailure
 import app.core.base.DataResultSuccess
 import app.model2.TimeZoneInfo
@@ -28,8 +28,8 @@ internal class UserDataSync(
                 userId = userId,
                 attributes = UpdateUserDataAttributes.TimeZone(userData.nameId)
             )) {
-                is DataResultFailure -> return result
-                is DataResultSuccess -> {}
+                is DataResultFailure<*> -> return result
+                is DataResultSuccess<*> -> {}
             }
             services.C.updateSettings(userData)
             return DataResultSuccess(Unit)

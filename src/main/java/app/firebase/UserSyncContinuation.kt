@@ -1,6 +1,6 @@
 package app.firebase
 
-import app.core.base.BaseViewModel
+import app.core.base.DataResult as BaseViewModel
 import app.core.base.DataResultFailure
 import app.core.base.DataResultSuccess
 import app.model2.UpdateNotificationsPreferenceDTO
@@ -16,8 +16,8 @@ internal class UserSyncContinuation(
     suspend operator fun invoke(v: Any?): BaseViewModel {
         mutex.withLock {
             when (val result = services.B.updateNotificationPreferences(request)) {
-                is DataResultFailure -> return result
-                is DataResultSuccess -> {}
+                is DataResultFailure<*> -> return result
+                is DataResultSuccess<*> -> {}
             }
             services.C.updateServiceConfig(request)
             return DataResultSuccess(Unit)

@@ -1,5 +1,5 @@
 package app.model2
 
 data class NotificationsPreferences(
-    val services: Map<*, *>
+    val services: Map<NotificationCategory, Map<NotificationChannel2, Boolean>>
 )

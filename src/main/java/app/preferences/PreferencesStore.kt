@@ -7,6 +7,8 @@ class PreferencesStore(
 ) {
     fun getString(key: String) = preferences.getString(key, "").orEmpty()
 
+    fun put(key: String, value: String) = putString(key, value)
+
     fun putString(key: String, value: String) {
         preferences.edit().putString(key, value).apply()
     }

@@ -2,14 +2,18 @@ package app.session
 
 import mutex.CoroutineContextElement
 import mutex.MutexKey
+import app.model2.AuthUser
+import app.model2.NotificationsPreferences
 import app.model2.Subscriptions
+import app.model2.TimeZoneInfo
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.coroutineContext
 
-internal class SessionRepository(
+class SessionRepository(
     val authInfoMutex: Mutex,
     val timeZoneInfosMutex: Mutex,
     val subscriptionsMutex: Mutex,
@@ -19,9 +23,11 @@ internal class SessionRepository(
     // The client's subscriptions as last loaded (AuthRepository.updateProfile stores them)
     var userInfo: Subscriptions? = null
 
-    val authInfoState: MutableStateFlow<String?> = MutableStateFlow(null)
-    val timeZoneInfosState: MutableStateFlow<List<Any?>?> = MutableStateFlow(null)
-    val subscriptionsState: MutableStateFlow<Subscriptions?> = MutableStateFlow(Subscriptions(emptyList()))
+    val authInfoState: MutableStateFlow<AuthUser?> = MutableStateFlow(null)
+    val timeZoneInfosState: MutableStateFlow<TimeZoneInfo?> = MutableStateFlow(null)
+    val subscriptionsState: MutableStateFlow<NotificationsPreferences> = MutableStateFlow(NotificationsPreferences(emptyMap()))
+
+    fun observeTimeZoneInfo(): StateFlow<TimeZoneInfo?> = timeZoneInfosState
 
     suspend fun resetSession() {
         val key = MutexKey(authInfoMutex)
@@ -30,7 +36,7 @@ internal class SessionRepository(
             authToken = null
             authInfoState.value = null
             timeZoneInfosState.value = null
-            val notifications : Subscriptions = Subscriptions(emptyList())
+            val notifications = NotificationsPreferences(emptyMap())
             subscriptionsState.value = notifications
         } else {
             withContext(CoroutineContextElement(key)) {
@@ -38,7 +44,7 @@ internal class SessionRepository(
                     authToken = null
                     authInfoState.value = null
                     timeZoneInfosState.value = null
-                    val notifications : Subscriptions = Subscriptions(emptyList())
+                    val notifications = NotificationsPreferences(emptyMap())
                     subscriptionsState.value = notifications
                 }
             }

@@ -5,6 +5,12 @@ import app.preferences.PreferencesStore
 class KeyValueDataSource(
     private val keyValueDataSource: PreferencesStore
 ){
+    /** The preferences the values are kept in. */
+    val storage get() = keyValueDataSource
+    fun getString(key: String) = keyValueDataSource.getString(key)
+    fun putString(key: String, value: String) = keyValueDataSource.putString(key, value)
+    suspend fun clear() = clearCredentials()
+    suspend fun revokeSession() = clearCredentials()
 
     suspend fun clearCredentials() {
         keyValueDataSource.putString("refresh_token", "")

@@ -15,7 +15,8 @@ import analytics2.AnalyticsTracker
 import auth2.AuthSessionLoader
 import auth2.EmailLoginUseCase
 import auth2.PhoneLoginUseCase
-import booleans.BooleanUtils
+import app.util.BooleanUtils
+import com.branelor.chippewahillsmi.R
 import com.branelor.auth.login.ui.adapters.CountryCode
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
@@ -30,7 +31,7 @@ import kotlinx.coroutines.launch
 import app.auth.GetAuthUserUseCase
 import retrofit2.HttpException
 import session.ScopeHolder
-import strings.StringUtils
+import app.utils.StringUtils
 
 class LoginViewModel2(
     private val application: Application,
@@ -169,7 +170,7 @@ class LoginViewModel2(
             try {
                 loginWithPhoneUseCase(
                     phoneNumber = phoneNumber,
-                    countryCode = countryCode.value.code,
+                    countryCode = countryCode.value.countryCodeNumber,
                     verificationCode = code,
                 )
                     .exceptionOrNull()

@@ -4,6 +4,8 @@ import app.flags.localFlags
 import app.flags.remoteFlags
 import app.state.SettingsStore
 import flags.remote.LaunchDarklyFlagsRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 class RoomsFeatureFlags(mLocal: SettingsStore, private val mRemote: LaunchDarklyFlagsRepository) {
 
@@ -28,4 +30,12 @@ class RoomsFeatureFlags(mLocal: SettingsStore, private val mRemote: LaunchDarkly
     fun isChannelPreferenceEnabled(): Boolean = isNotificationPreferencesEnabled
 
     fun getChannelPreferenceStatus(): Boolean = isAnnouncementOneWaySMSEnabled
+
+    /** The names of the client's flags that are on (the settings FeatureFlagRepository cached in the store). */
+    val enabledFlags: Flow<Set<String>> = flow { emit(mLocal.baseUrl.filterValues { it == true }.keys.map { it.toString() }.toSet()) }
+
+    companion object {
+        /** The flags last seen on (the sign-in screen records them). */
+        var activeFlags: MutableSet<String> = mutableSetOf()
+    }
 }
