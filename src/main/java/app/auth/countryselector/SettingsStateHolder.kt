@@ -22,9 +22,6 @@ class SettingsStateHolder : EventViewModel<TranslationsOnboardingEvent, Translat
         )
     }
 
-    /** The current state (the name the event handlers read it under). */
-    fun currentState(): TranslationsOnboardingState = getState()
-
     /** The current state (the name the translations loader reads it under). */
     fun state(): TranslationsOnboardingState = getState()
 }
