@@ -61,11 +61,11 @@ class AuthSessionLoader(
         } else {
             if (localesResult !is Success) throw NoWhenBranchMatchedException()
             val options = localesResult.result as List<LocaleOption>
-            val lower = languageTag.toLowerCase(Locale.ROOT)
+            val lower = languageTag.lowercase(Locale.ROOT)
             val match = options.firstOrNull { option ->
                 val locale = Locale.forLanguageTag(option.code)
                 val localeTag = locale.toLanguageTag()
-                val localeTagMatch = localeTag.toLowerCase(Locale.ROOT) == lower
+                val localeTagMatch = localeTag.lowercase(Locale.ROOT) == lower
                 localeTagMatch || lower == locale.language || lower == locale.isO3Language
             }
             if (match != null) Success(Locale.forLanguageTag(match.code)) else DefaultLazyHolder()

@@ -1,22 +1,25 @@
 package app.auth.countryselector
 
-/** What the sign-in screen is told to do next by [LoginViewModel2] (its `navigation`). */
-sealed class LoginEvent
+/**
+ * An event of the sign-in screens: what the sign-in screen is told to do next by [LoginViewModel2] (its
+ * `navigation`, the events below), and the language screen's actions (LanguageViewModel.onAction).
+ */
+interface LoginEvent
 
 /** Nothing is remembered to sign in with: the input fields start empty. */
-object ClearInput : LoginEvent()
+object ClearInput : LoginEvent
 
 /** The feature flags were read again: the screen shows or hides what they switch. */
-object HaveRefreshFlags : LoginEvent()
+object HaveRefreshFlags : LoginEvent
 
 /** A message from the server to show as it is. */
-data class StringMessage(val message: String) : LoginEvent()
+data class StringMessage(val message: String) : LoginEvent
 
 /** A code was sent to [phone]: on to the screen that asks for it. */
-data class GoToVerify(val phone: String) : LoginEvent()
+data class GoToVerify(val phone: String) : LoginEvent
 
 /** The number [phone] needs its code entered again (the last one was refused). */
-data class PhoneNumber(val phone: String) : LoginEvent()
+data class PhoneNumber(val phone: String) : LoginEvent
 
 /** Signed in and the user's data loaded: on to the app. */
-object HaveData : LoginEvent()
+object HaveData : LoginEvent
