@@ -1,8 +1,8 @@
 package streams
 
 import app.core.base.DataResultSuccess
-import app.core.utils.isSuccess
-import app.coroutines.Failure
+import app.session2.isSuccess
+import app.coroutines.Error as Failure
 import app.coroutines.Success
 import app.repository.StreamsRepository
 
@@ -22,10 +22,10 @@ class StreamsDataSource(
         classId: String
     ) =
         when (type) {
-            0 -> streamsRepository.remoteDataSource.getStreamsForPage(
+            0 -> streamsRepository.remoteDataSource.fetchStreamsPage(
                 page, classId, sectionId, schoolId
             )
-            else -> streamsRepository.remoteDataSource.getStreamsForDateRange(
+            else -> streamsRepository.remoteDataSource.fetchStreamsForDate(
                 page, classId, sectionId, schoolId
             )
         }.let { result ->
@@ -41,7 +41,7 @@ class StreamsDataSource(
         schoolId: String,
         streamIds: List<String>
     ): SyncResult {
-        val result = streamsRepository.remoteDataSource.syncStreams(termId, schoolId, streamIds)
+        val result = streamsRepository.remoteDataSource.fetchStreamIds(termId, schoolId, streamIds)
 
         return when {
             result.isSuccess() -> {
