@@ -42,7 +42,12 @@ class ClassesViewModel(
 
     companion object {
         private val defaultState = ClassesUiState(ClassInfo(), false)
+        /** No classes counted yet (the streams screen's starting class count). */
+        val INITIAL_COUNT = ClassesCount(0)
     }
+
+    /** How many classes the user has (the streams screen's class count). */
+    data class ClassesCount(val count: Int)
 
     var currentTabType: ClassTabType? = null
         private set
@@ -58,6 +63,7 @@ class ClassesViewModel(
     val selectedClass: StateFlow<ClassesUiState> get() = uiState
     val currentClass: StateFlow<ClassesUiState> get() = uiState
     val classesSharedFlow: StateFlow<List<ClassInfo>> get() = classes
+    val classesFlow: StateFlow<List<ClassInfo>> get() = classes
     private val classesByWard = mutableMapOf<String, List<ClassInfo>>()
     val optionsState = MutableStateFlow<Map<String, Any>>(emptyMap())
 

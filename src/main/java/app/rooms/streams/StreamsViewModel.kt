@@ -47,13 +47,13 @@ class StreamsViewModel @Inject constructor(
   private val streamsDataSourceFactory: StreamsDataSourceFactory,
   private val classesRepository: ClassesViewModel,
   private val badgesNotifier: BadgeSubscriptionManager,
-  private val appRepository: AppRepository,
-  private val workManager: e4.p_2,
+  val appRepository: AppRepository,
+  private val workManager: androidx.work.WorkManager,
   private val getSubscriptionsUseCase: GetSubscriptionsUseCase,
   val translatePostUseCase: AnnouncementsDataSourceFactory,
   getCurrentWardUseCase: WardSelectionUseCase,
   getAuthUser: app.auth.GetAuthUserUseCase,
-  getCurrentLocale: f0.l,
+  getCurrentLocale: app.locale.GetCurrentLocaleUseCase,
   getDefaultLocaleUseCase: DefaultLocaleUseCase,
   private val savedStateHandle: SavedStateHandle,
   private val flagManager: RoomsFeatureFlags,
@@ -69,7 +69,7 @@ class StreamsViewModel @Inject constructor(
   val streamsPagingFlow = Pager(
     PagingConfig(20, 20, initialLoadSize = 50),
   ) {
-    streamsDataSourceFactory.build(selectedStreamType.value?: streamTypes[0])
+    streamsDataSourceFactory.build(selectedStreamType.value?: streamTypes[0], classesRepository.currentClassFlow.value.data.sectionId)
   }.flow.cachedIn(viewModelScope)
 
   private val pendingUpdates = MediatorLiveData<BadgeCount>()
@@ -97,7 +97,7 @@ class StreamsViewModel @Inject constructor(
     val currentUserBadges = badgesNotifier.currentUserFlow.asLiveData()
     pendingStreamsView.addSource(
       currentUserBadges,
-      LambdaAdapter { badges -> pendingStreamsView.value = badges }
+      LambdaAdapter { badges -> pendingStreamsView.value = badges as BadgeCount? }
     )
 
     classesRepository.currentClassFlow
@@ -139,14 +139,14 @@ class StreamsViewModel @Inject constructor(
 
   val firstWard = combine(
     ResultUtils.mapResult(getAuthUser()),
-    getCurrentWardUseCase(),
+    getCurrentWardUseCase.observeWards(),
     classesRepository.currentClassFlow
 
-  ) { authUser, _, currentClasses ->
-    if (authUser?.isGuardian().isTrue) {
-      currentClasses.data.firstName
+  ) { authUser, ward, currentClasses ->
+    if ((authUser as app.model2.AuthUser?)?.isGuardian().isTrue) {
+      ward?.firstName.orEmpty()
     } else {
-      currentClasses.data.name
+      currentClasses.data.className
     }
   }
     .stateIn(viewModelScope, SharingStarted.Eagerly, "")
@@ -168,9 +168,9 @@ class StreamsViewModel @Inject constructor(
 
   suspend fun hasValidSubscription() = when (val subResult = getSubscriptionsUseCase()) {
     is app.coroutines.Success -> {
-      val subscriptions = subResult.result
+      val subscriptions = subResult.result as app.model2.Subscriptions
       subscriptions.run {
-        !mediaSubscription.enabled && !roomsSubscription.enabled
+        !mediaSubscription.isEnabled && !roomsSubscription.isEnabled
       }
     }
     else -> false
