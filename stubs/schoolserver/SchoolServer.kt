@@ -1,7 +1,7 @@
 // Stands in for the school's REST server, which can't be had here: the sign-in service (auth/, oauth/,
 // users/password, time_zones.json), the users/clients API (api/v1/...), forms and brands, documents
 // (v1/o/.../documents, v2/s/.../documents/search, inodes/, directories/), behaviour (v1/classes/...,
-// v2/behaviors/...) and attachments. A small working server on a free loopback port (JDK httpserver +
+// v2/behaviors/...), class streams (v1/classes/.../streams, v1/streams/...) and attachments. A small working server on a free loopback port (JDK httpserver +
 // Gson), data in memory, seeded with a little data it creates itself. The app reaches it through its
 // base URL setting; tests and the start read back what it received through its HTTP API only.
 package schoolserver
@@ -59,6 +59,9 @@ data class Node(val id: Long, val parent: Long?, val name: String, val dir: Bool
                 val data: ByteArray = ByteArray(0), val public: Boolean = true, val createdAt: String)
 data class Incentive(val id: String, val classId: String, val title: String, val value: Int, val type: String)
 data class Klass(val id: String, val name: String, val courseId: String)
+data class Post(val id: String, val classId: String, val type: String, val author: User, val createdAt: String,
+                val body: String, val title: String = "", val dueDate: String = "", val maxPoints: String = "",
+                val seenBy: MutableSet<String> = mutableSetOf())
 data class Award(val incentive: Incentive, val studentUserId: String, val createdAt: String)
 data class Note(val id: String, val classId: String, val studentUserId: String, val author: User, val text: String, val createdAt: String)
 data class Upload(val id: String, val fileName: String?, val mime: String?, val altText: String?, val sig: String,
@@ -177,6 +180,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         Incentive("inc-3", Seed.CLASS_ID, "Off task", -1, "negative"), Incentive("inc-4", Seed.CLASS_ID, "Extra recess", -5, "reward"),
         Incentive("inc-5", "class-art", "Creative work", 2, "positive"), Incentive("inc-6", "class-art", "Clean up", 1, "positive"))
     private val awards = mutableListOf<Award>()
+    private val posts = mutableListOf<Post>()
     private val notes = mutableListOf<Note>()
 
     init {
@@ -190,6 +194,13 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             .forEach { (i, d) -> awards += Award(byId.getValue(i), "201", ago(d)) }
         listOf("Sam helped a classmate with fractions." to 8L, "Great focus during reading time." to 4L, "Forgot homework twice this week." to 1L)
             .forEachIndexed { i, (t, d) -> notes += Note("note-${i + 1}", Seed.CLASS_ID, "201", teacher, t, ago(d)) }
+        posts += Post("post-1", Seed.CLASS_ID, "STREAM_ANNOUNCEMENT", teacher, ago(9), "Welcome back! Our class library opens on Monday.")
+        posts += Post("post-2", Seed.CLASS_ID, "STREAM_ASSIGNMENT", teacher, ago(6), "Read chapter 3 and answer the questions at its end.",
+            "Reading: Chapter 3", ago(-3), "10")
+        posts += Post("post-3", Seed.CLASS_ID, "STREAM_ANNOUNCEMENT", teacher, ago(4), "Picture day is Thursday. Smiles ready!")
+        posts += Post("post-4", Seed.CLASS_ID, "STREAM_ASSIGNMENT", teacher, ago(2), "Draw a map of your neighbourhood.",
+            "Map project", ago(-7), "20")
+        posts += Post("post-5", "class-art", "STREAM_ASSIGNMENT", teacher, ago(1), "Bring a leaf to class for printing.", "Leaf prints", ago(-2), "5")
     }
 
     private val routes = listOf(
@@ -253,6 +264,25 @@ class SchoolServer private constructor(private val http: HttpServer, private val
                 "${t}_incentives" to incentives.filter { it.classId == k.id && it.type == t }.map { incentiveDto(it, null) } }) } ?: err(404, "not_found", "Unknown class")
         },
         Route("GET", "v1/classes/*/behaviors/*/notes", true) { guardian(p[1]) ?: classNotes() },
+        // class streams (announcements and assignments), a page at a time by page token
+        Route("GET", "v1/classes/*/streams", true) { classStream(false) },
+        Route("GET", "v1/classes/*/streams/by_date", true) { classStream(true) },
+        Route("POST", "v1/streams/search", true) {
+            val ids = json.getAsJsonArray("streamIds")?.map { it.asString }.orEmpty()
+            ok(streamPage(posts.filter { it.id in ids && it.classId == (json.s("classId") ?: it.classId) }, null, ids.size.coerceAtLeast(1)))
+        },
+        Route("GET", "v1/streams/*", true) {
+            posts.find { it.id == p[0] }?.let { post -> post.seenBy += me.id
+                val ward = users[me.children.firstOrNull() ?: me.id]!!
+                ok(mapOf("stream" to streamDto(post), "className" to classes.find { it.id == post.classId }?.name,
+                    "ward" to mapOf("userId" to ward.id, "firstName" to ward.firstName, "lastName" to ward.lastName)))
+            } ?: err(404, "not_found", "Unknown stream")
+        },
+        Route("POST", "v1/streams/*/translate", true) {
+            val lang = json.s("language_to_translate")?.takeIf { it.isNotBlank() } ?: return@Route err(422, "invalid", "No language to translate to")
+            posts.find { it.id == p[0] }?.let { ok(mapOf("streamId" to it.id, "title" to "[$lang] ${it.title}".trimEnd(), "content" to "[$lang] ${it.body}")) }
+                ?: err(404, "not_found", "Unknown stream")
+        },
         // attachments (the presigned URL is this server's uploads/)
         Route("POST", "v1/*/attachments", true) { createAttachment() },
         Route("DELETE", "v1/*/attachments", true) {
@@ -583,6 +613,36 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             "total_pages" to total, "next_page_token" to (n + 1).takeIf { it <= total }, "previous_page_token" to (n - 1).takeIf { it >= 1 }))
     }
 
+    private fun Req.classStream(byDate: Boolean): Reply {
+        val k = classes.find { it.id == p[0] } ?: return err(404, "not_found", "Unknown class")
+        val type = q["type"].orEmpty()
+        val all = posts.filter { it.classId == k.id }.filter { when {
+            type == "STREAM_TYPE_ANNOUNCEMENT" -> it.type == "STREAM_ANNOUNCEMENT"
+            type == "STREAM_TYPE_CLASSWORK" || type.startsWith("FILTER_") -> it.type == "STREAM_ASSIGNMENT"
+            else -> true } }
+            .let { l -> if (byDate) l.sortedBy { it.dueDate.ifEmpty { it.createdAt } } else l.sortedByDescending { it.createdAt } }
+        return ok(streamPage(all, q["pageToken"], q["pageSize"]?.toIntOrNull()?.coerceIn(1, 100) ?: 20))
+    }
+    // page tokens are page numbers as text; the last page has no next token
+    private fun Req.streamPage(all: List<Post>, token: String?, size: Int): Map<String, Any?> {
+        val n = token?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        val total = pages(all.size, size)
+        return mapOf("streamObjects" to page(all, n, size).map { streamDto(it) },
+            "nextPageToken" to if (n < total) (n + 1).toString() else "", "previousPageToken" to if (n > 1) (n - 1).toString() else "",
+            "pageInfo" to mapOf("totalItems" to all.size.toString(), "totalPages" to total.toString()))
+    }
+    private fun Req.streamDto(post: Post): Map<String, Any?> {
+        val message = mutableMapOf<String, Any?>("id" to post.id, "state" to "PUBLISHED", "createdAt" to post.createdAt,
+            "updatedAt" to post.createdAt, "scheduledAt" to post.createdAt, "attachments" to emptyList<Any>(),
+            "districtId" to Seed.DISTRICT_ID.toString(), "classId" to post.classId, "termId" to "term-2026", "links" to emptyList<String>())
+        if (post.type == "STREAM_ANNOUNCEMENT") message += mapOf("body" to post.body)
+        else message += mapOf("dueDate" to post.dueDate, "fileRequired" to false, "instructions" to post.body, "maxPoints" to post.maxPoints,
+            "title" to post.title, "submission" to mapOf("arn" to "sub-${post.id}-201", "reviewed" to false, "turnedIn" to false,
+                "grade" to "", "status" to "NOT_SUBMITTED", "turnedInAt" to ""))
+        return mapOf("id" to post.id, "streamType" to post.type, "message" to message, "streamObjectId" to post.id, "classId" to post.classId,
+            "districtId" to Seed.DISTRICT_ID.toString(), "termId" to "term-2026", "seenByCurrentUser" to (me.id in post.seenBy),
+            "postedBy" to mapOf("firstName" to post.author.firstName, "lastName" to post.author.lastName, "staffId" to post.author.id, "avatarUrl" to null))
+    }
     private fun Req.classNotes(): Reply {
         val k = classes.find { it.id == p[0] } ?: return err(404, "not_found", "Unknown class")
         val all = notes.filter { it.classId == k.id && it.studentUserId == p[1] }.sortedByDescending { it.createdAt }

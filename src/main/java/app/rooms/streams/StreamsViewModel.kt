@@ -57,7 +57,7 @@ class StreamsViewModel @Inject constructor(
   getDefaultLocaleUseCase: DefaultLocaleUseCase,
   private val savedStateHandle: SavedStateHandle,
   private val flagManager: RoomsFeatureFlags,
-  private val analytics: Analytics,
+  val analytics: Analytics,
 ) : NavigationViewModel() {
   var selectedTabIndex = 0
 

@@ -357,7 +357,7 @@ class StreamAdapter(
 				b.tvStatus.setOnClickListener(itemClick)
 				b.tvSeeMore.setOnClickListener(itemClick)
 			}
-			viewModel.onItemBound(position, item)
+			viewModel.handlePendingStream(position, item)
 		}
 	}
 
@@ -374,6 +374,12 @@ class StreamAdapter(
 					AnnouncementStreamBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 				)
 		}
+	}
+
+	/** Redraws the row of [item] (a post whose translation was shown or hidden). */
+	fun notifyStreamChanged(item: RequestBase) {
+		val position = snapshot().indexOf(item)
+		if (position >= 0) notifyItemChanged(position)
 	}
 
 	companion object {

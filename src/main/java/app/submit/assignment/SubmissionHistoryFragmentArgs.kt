@@ -51,5 +51,16 @@ data class SubmissionHistoryFragmentArgs(
             }
             return SubmissionHistoryFragmentArgs(__submission, __assignmentDueDate, __assignmentMaxPoints)
         }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: androidx.lifecycle.SavedStateHandle): SubmissionHistoryFragmentArgs {
+            val __submission: SubmissionUI = savedStateHandle.get<SubmissionUI>("submission")
+                ?: throw IllegalArgumentException("Required argument \"submission\" is missing or null")
+            val __assignmentDueDate: String = savedStateHandle.get<String>("assignmentDueDate")
+                ?: throw IllegalArgumentException("Required argument \"assignmentDueDate\" is missing or null")
+            val __assignmentMaxPoints: String = savedStateHandle.get<String>("assignmentMaxPoints")
+                ?: throw IllegalArgumentException("Required argument \"assignmentMaxPoints\" is missing or null")
+            return SubmissionHistoryFragmentArgs(__submission, __assignmentDueDate, __assignmentMaxPoints)
+        }
     }
 }

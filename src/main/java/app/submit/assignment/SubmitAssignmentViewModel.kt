@@ -10,7 +10,7 @@ import app.ui.NavigationViewModel
 import app.chat.data.ChatRepository
 import app.chat.ChatSyncUseCase
 import app.chat.SendError
-import app.chat.SyncSuccess
+import app.chat.SendSuccess as SyncSuccess
 import app.chat.ThreadLoader
 import app.chat.dto.Association
 import app.chat.dto.ResourceType
@@ -25,6 +25,7 @@ import app.serialization.flowResult
 import app.serialization.getOrNull
 import app.submit.usecase.GetSubmissionHistoryUseCase
 import app.submit.model.SubmissionDraft
+import com.branelor.attachments.ui.models.AttachmentUI as AttachmentUIModel
 import app.assignments.AssignmentsRepository
 import app.assignments.AssignmentStage
 import app.auth.GetAuthUserUseCase

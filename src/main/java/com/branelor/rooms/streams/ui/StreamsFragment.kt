@@ -268,6 +268,9 @@ class StreamsFragment : Hilt_StreamsFragment(), StateListener {
         FlowCollectors.collectWithLifecycle(viewModel.events, viewLifecycleOwner, StreamsEventCollector(this, null))
     }
 
+    /** The notification prompt's accept button: asks for the notification permission again. */
+    fun onRetryClicked() = notificationPermission.requestNotificationPermission(requireContext())
+
     override fun onAnnouncementClosed(z: Boolean) {
         val streamsViewModel = viewModel
         streamsViewModel.announcementId = null
