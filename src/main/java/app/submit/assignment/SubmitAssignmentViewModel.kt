@@ -124,7 +124,7 @@ class SubmitAssignmentViewModel(
                                 message,
                                 ResourceType.RESOURCE_TYPE_ASSIGNMENT
                             ),
-                            isSchoolDefaultRoom = true
+                            z = true
                         )
 
                     when (sendResult) {
