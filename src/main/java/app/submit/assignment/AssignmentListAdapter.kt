@@ -69,7 +69,7 @@ class AssignmentListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 binding.root.setOnClickListener(ItemClickListener(
                     parentAdapter, position, 0
                 ))
-                AppUtils.updateIcon(binding.ivFileType, assignment)
+                AppUtils.setAttachmentIcon(binding.ivFileType, assignment)
                 binding.ivFileType.contentDescription = assignment.fileName
                 binding.tvFileName.text = assignment.fileName
                 binding.tvFileName.contentDescription = assignment.fileName

@@ -1,9 +1,9 @@
 package app.submit.assignment
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.FormBinding
+import com.branelor.submit.databinding.AssignmentAttachmentListItemBinding as FormBinding
 
 class AssignmentViewHolder(
-    val parent: AssignmentListAdapter,
+    val parentAdapter: AssignmentListAdapter,
     val binding: FormBinding,
 ) : RecyclerView.ViewHolder(binding.getRoot())

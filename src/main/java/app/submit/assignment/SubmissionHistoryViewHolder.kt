@@ -2,6 +2,6 @@ package app.submit.assignment
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.FormQuestionSingleSelectItemBinding
+import com.branelor.submit.databinding.SubmissionHistoryListItemBinding as FormQuestionSingleSelectItemBinding
 
-class SubmissionHistoryViewHolder(val binding: FormQuestionSingleSelectItemBinding) : RecyclerView.ViewHolder(binding.root as ConstraintLayout)
+class SubmissionHistoryViewHolder(val binding: FormQuestionSingleSelectItemBinding) : RecyclerView.ViewHolder(binding.root)

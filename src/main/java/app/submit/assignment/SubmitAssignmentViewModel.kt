@@ -45,7 +45,7 @@ class SubmitAssignmentViewModel(
     private val createChatThreadUseCase: ThreadLoader,
     private val sendMessageUseCase: ChatSyncUseCase,
     val mapper: AppDataHelper,
-    private val deleteAttachmentUseCase: AttachmentUseCase,
+    val deleteAttachmentUseCase: AttachmentUseCase,
     private val assignmentsRepository: AssignmentsRepository,
     private val getRoomsUser: ConfigHolder,
     getAuthUser: GetAuthUserUseCase
