@@ -1,7 +1,8 @@
 // Stands in for the school's REST server, which can't be had here: the sign-in service (auth/, oauth/,
 // users/password, time_zones.json), the users/clients API (api/v1/...), forms and brands, documents
 // (v1/o/.../documents, v2/s/.../documents/search, inodes/, directories/), behaviour (v1/classes/...,
-// v2/behaviors/...), class streams (v1/classes/.../streams, v1/streams/...) and attachments. A small working server on a free loopback port (JDK httpserver +
+// v2/behaviors/...), class streams (v1/classes/.../streams, v1/streams/...), assignment submissions
+// (v1/submissions/...) and attachments. A small working server on a free loopback port (JDK httpserver +
 // Gson), data in memory, seeded with a little data it creates itself. The app reaches it through its
 // base URL setting; tests and the start read back what it received through its HTTP API only.
 package schoolserver
@@ -62,6 +63,7 @@ data class Klass(val id: String, val name: String, val courseId: String)
 data class Post(val id: String, val classId: String, val type: String, val author: User, val createdAt: String,
                 val body: String, val title: String = "", val dueDate: String = "", val maxPoints: String = "",
                 val seenBy: MutableSet<String> = mutableSetOf())
+data class Turnin(val content: String, val attachmentIds: List<String>, val at: String)
 data class Award(val incentive: Incentive, val studentUserId: String, val createdAt: String)
 data class Note(val id: String, val classId: String, val studentUserId: String, val author: User, val text: String, val createdAt: String)
 data class Upload(val id: String, val fileName: String?, val mime: String?, val altText: String?, val sig: String,
@@ -181,6 +183,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         Incentive("inc-5", "class-art", "Creative work", 2, "positive"), Incentive("inc-6", "class-art", "Clean up", 1, "positive"))
     private val awards = mutableListOf<Award>()
     private val posts = mutableListOf<Post>()
+    private val turnins = mutableMapOf<String, MutableList<Turnin>>()   // submission id (sub-<post>-<student>) -> its turn-ins
     private val notes = mutableListOf<Note>()
 
     init {
@@ -282,6 +285,28 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             val lang = json.s("language_to_translate")?.takeIf { it.isNotBlank() } ?: return@Route err(422, "invalid", "No language to translate to")
             posts.find { it.id == p[0] }?.let { ok(mapOf("streamId" to it.id, "title" to "[$lang] ${it.title}".trimEnd(), "content" to "[$lang] ${it.body}")) }
                 ?: err(404, "not_found", "Unknown stream")
+        },
+        // assignment submissions: a student's turn-ins (response and attachment ids) and their history
+        Route("PUT", "v1/submissions/*/content", true) {
+            val (post, student) = submissionOf(p[0]) ?: return@Route err(404, "not_found", "Unknown submission")
+            if (me.id != student.id && student.id !in me.children) return@Route err(403, "forbidden", "Not your submission")
+            val ids = json.getAsJsonArray("attachment_ids")?.map { it.asString }.orEmpty()
+            if (ids.any { it !in uploads }) return@Route err(422, "invalid_request", "Unknown attachment")
+            val content = json.s("content").orEmpty()
+            if (content.isBlank() && ids.isEmpty()) return@Route err(422, "invalid_request", "Nothing to turn in")
+            turnins.getOrPut(p[0]) { mutableListOf() } += Turnin(content, ids, Instant.now().toString())
+            ok(mapOf("submission_id" to p[0], "assignment_id" to post.id))
+        },
+        Route("GET", "v1/submissions/*/histories", true) {
+            val (post, student) = submissionOf(p[0]) ?: return@Route err(404, "not_found", "Unknown submission")
+            val published = mapOf("id" to "${p[0]}-0", "historyType" to "ASSIGNMENT_PUBLISH", "createdAt" to post.createdAt,
+                "message" to mapOf("action" to "UNKNOWN", "status" to "PUBLISHED_ASSIGNMENT", "author" to "${post.author.firstName} ${post.author.lastName}"))
+            ok(mapOf("submissionId" to p[0], "submissionHistories" to listOf(published) + turnins[p[0]].orEmpty().mapIndexed { i, t ->
+                mapOf("id" to "${p[0]}-${i + 1}", "historyType" to "SUBMISSION", "createdAt" to t.at, "message" to mapOf("action" to "SUBMITTED",
+                    "status" to "SUBMITTED", "author" to "${student.firstName} ${student.lastName}", "content" to t.content,
+                    "attachments" to t.attachmentIds.mapNotNull { uploads[it] }.map { u -> mapOf("id" to u.id, "fileName" to u.fileName,
+                        "url" to "${baseUrl}uploads/${u.id}", "mimeType" to u.mime, "altText" to u.altText, "isFlagged" to false) }))
+            }))
         },
         // attachments (the presigned URL is this server's uploads/)
         Route("POST", "v1/*/attachments", true) { createAttachment() },
@@ -613,6 +638,12 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             "total_pages" to total, "next_page_token" to (n + 1).takeIf { it <= total }, "previous_page_token" to (n - 1).takeIf { it >= 1 }))
     }
 
+    private fun submissionOf(id: String): Pair<Post, User>? {
+        val m = Regex("sub-(.+)-([^-]+)").matchEntire(id) ?: return null
+        val post = posts.find { it.id == m.groupValues[1] && it.type == "STREAM_ASSIGNMENT" } ?: return null
+        val student = users[m.groupValues[2]]?.takeIf { it.roomsRole == "student" } ?: return null
+        return post to student
+    }
     private fun Req.classStream(byDate: Boolean): Reply {
         val k = classes.find { it.id == p[0] } ?: return err(404, "not_found", "Unknown class")
         val type = q["type"].orEmpty()
@@ -637,8 +668,9 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             "districtId" to Seed.DISTRICT_ID.toString(), "classId" to post.classId, "termId" to "term-2026", "links" to emptyList<String>())
         if (post.type == "STREAM_ANNOUNCEMENT") message += mapOf("body" to post.body)
         else message += mapOf("dueDate" to post.dueDate, "fileRequired" to false, "instructions" to post.body, "maxPoints" to post.maxPoints,
-            "title" to post.title, "submission" to mapOf("arn" to "sub-${post.id}-201", "reviewed" to false, "turnedIn" to false,
-                "grade" to "", "status" to "NOT_SUBMITTED", "turnedInAt" to ""))
+            "title" to post.title, "submission" to turnins["sub-${post.id}-201"]?.lastOrNull().let { t -> mapOf("arn" to "sub-${post.id}-201",
+                "reviewed" to false, "turnedIn" to (t != null), "grade" to "", "status" to if (t != null) "NEEDS_REVIEW" else "NOT_SUBMITTED",
+                "turnedInAt" to t?.at.orEmpty()) })
         return mapOf("id" to post.id, "streamType" to post.type, "message" to message, "streamObjectId" to post.id, "classId" to post.classId,
             "districtId" to Seed.DISTRICT_ID.toString(), "termId" to "term-2026", "seenByCurrentUser" to (me.id in post.seenBy),
             "postedBy" to mapOf("firstName" to post.author.firstName, "lastName" to post.author.lastName, "staffId" to post.author.id, "avatarUrl" to null))

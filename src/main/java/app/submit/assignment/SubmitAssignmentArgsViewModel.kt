@@ -5,6 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.helpers.AppDataHelper
 import app.ui.NavigationViewModel
+import app.submit.history.SubmissionHistoryItem
+import app.submit.usecase.GetSubmissionHistoryUseCase
 import com.branelor.submit.assignment.SubmissionUI
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +18,7 @@ class SubmitAssignmentArgsViewModel(
         savedStateHandle : SavedStateHandle,
 ) : NavigationViewModel() {
 
-    private val _historyState = MutableStateFlow(emptyList<SubmissionUI>())
+    private val _historyState = MutableStateFlow(emptyList<SubmissionHistoryItem>())
     val history = _historyState
     val submissionLiveData = MutableLiveData<SubmissionUI>()
     val dueDateLiveData = MutableLiveData<String>()
@@ -29,6 +31,17 @@ class SubmitAssignmentArgsViewModel(
         dueDateLiveData.setValue(header.assignmentDueDate)
         maxPointsLiveData.setValue(header.assignmentMaxPoints)
         viewModelScope.launch(Dispatchers.IO) { getSubmissionHistory() }
+    }
+
+    /** True while the history loads. */
+    val loading = MutableStateFlow(false)
+
+    fun showLoading() {
+        loading.value = true
+    }
+
+    fun hideLoading() {
+        loading.value = false
     }
 
     private suspend fun getSubmissionHistory() {

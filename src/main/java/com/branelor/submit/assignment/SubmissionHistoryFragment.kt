@@ -46,9 +46,9 @@ class SubmissionHistoryFragment : Fragment() {
             rvSubmissionHistory.adapter = adapter
         }
 
-        viewLifecycleOwner.lifecycleScope.launch { adapter.submitData(PagingData.from(emptyList())) }
-        viewModel.attachmentsView.collectLatestOnView(viewLifecycleOwner) {
-            adapter.submitData(it)
+        viewLifecycleOwner.lifecycleScope.launch { adapter.submitList(emptyList()) }
+        viewModel.history.collectLatestOnView(viewLifecycleOwner) {
+            adapter.submitList(it)
         }
     }
 }

@@ -1,0 +1,44 @@
+package app.submit.usecase
+
+import app.submission.SubmissionApi
+import app.submit.model.SubmissionHistory
+import app.submit.model.SubmissionHistoryEntry
+import com.branelor.attachments.provider.domain.models.Attachment
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/** The "get submission history" use case: a submission's history from the rooms service, oldest entry first. */
+class GetSubmissionHistoryUseCase @Inject constructor(private val api: SubmissionApi) {
+
+    /** Emits the history of [submissionId] once: null when it could not be loaded. */
+    operator fun invoke(submissionId: String): Flow<SubmissionHistory?> = flow { emit(load(submissionId)) }
+
+    private suspend fun load(submissionId: String): SubmissionHistory? {
+        val response = try {
+            api.getSubmissionHistory(submissionId)
+        } catch (e: Exception) {
+            return null
+        }
+        val body = response.body()
+        if (!response.isSuccessful || body == null) return null
+        val entries = body.submissionHistories.orEmpty().map { dto ->
+            val message = dto.message
+            SubmissionHistoryEntry(
+                id = dto.id.orEmpty(),
+                historyType = dto.historyType.orEmpty(),
+                action = message?.action.orEmpty(),
+                status = message?.status.orEmpty(),
+                author = message?.author.orEmpty(),
+                content = message?.content.orEmpty(),
+                feedback = message?.feedback.orEmpty(),
+                attachments = message?.attachments.orEmpty().map {
+                    Attachment(id = it.id.orEmpty(), publicUrl = it.url.orEmpty(), fileName = it.fileName.orEmpty(),
+                        mimeType = it.mimeType.orEmpty(), altText = it.altText.orEmpty(), isFlagged = it.isFlagged)
+                },
+                createdAt = dto.createdAt.orEmpty(),
+            )
+        }.sortedBy { it.createdAt }
+        return SubmissionHistory(body.submissionId ?: submissionId, entries)
+    }
+}
