@@ -15,7 +15,7 @@ fun AssignmentFragmentAction(
         }
 
         else -> {
-            fragment.viewModel.uploadPhoto()
+            fragment.viewModel.uploadFileAttachments()
             fragment.findNavController().navigateUp()
             Unit
         }

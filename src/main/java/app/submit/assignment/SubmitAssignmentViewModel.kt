@@ -42,8 +42,8 @@ class SubmitAssignmentViewModel(
     val submitAssignmentUseCase: GetSubmissionHistoryUseCase,
     private val classesRepository: ClassesViewModel,
     private val messageThreadRepository: ChatRepository,
-    private val createChatThreadUseCase: ThreadLoader,
-    private val sendMessageUseCase: ChatSyncUseCase,
+    val createChatThreadUseCase: ThreadLoader,
+    val sendMessageUseCase: ChatSyncUseCase,
     val mapper: AppDataHelper,
     val deleteAttachmentUseCase: AttachmentUseCase,
     private val assignmentsRepository: AssignmentsRepository,
@@ -57,7 +57,7 @@ class SubmitAssignmentViewModel(
     val submitErrorView = submitError
 
     val refreshFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_LATEST)
-    val refreshSignal = refreshFlow.asSharedFlow()
+    val refreshFlowView = refreshFlow.asSharedFlow()
 
 
     private val assignmentFlow = MutableStateFlow(AssignmentUI())
@@ -112,7 +112,7 @@ class SubmitAssignmentViewModel(
             )
 
             if (response is SuccessWithStringRes) {
-                val chatThread = response.data
+                val chatThread = response.data as app.chat.dto.ChatThread?
                 chatThread?.let { thread ->
                     val sectionId = classesRepository.selectedClass.value.data.sectionId
                     val sendResult =
@@ -139,7 +139,7 @@ class SubmitAssignmentViewModel(
 
             if (response is ErrorWithStringRes) {
                 val chatThread = response.data
-                val errorCode = response.code
+                val errorCode = response.errorCode
                 if (errorCode == 5)
                     viewModelScope.launch {
                         ResendMessageCoroutine(this@SubmitAssignmentViewModel, message).execute()
@@ -162,6 +162,26 @@ class SubmitAssignmentViewModel(
                     }
                 }
         }
+    }
+
+    /** Loads the shown assignment again (after a turn-in, to show the new submission). */
+    fun reloadAssignment() {
+        val assignmentId = assignmentFlow.value.id
+        if (assignmentId.isEmpty()) return
+        viewModelScope.launch {
+            AssignmentStage(assignmentsRepository, assignmentId).flow.collect { state ->
+                state.successData?.let { assignmentFlow.value = it }
+            }
+        }
+    }
+
+    /** Leaving without turning in: the files uploaded for the response but not turned in are deleted from the server. */
+    fun uploadFileAttachments() {
+        val turnedIn = submissionDraft.attachments.map { it.id }.toSet()
+        val fileIds = attachmentsFlow.value
+            .filter { it.attachmentType == model.AttachmentType.FILE && it.id !in turnedIn }
+            .map { it.id }
+        if (fileIds.isNotEmpty()) viewModelScope.launch { deleteAttachmentUseCase.deleteAttachments("assignments", fileIds) }
     }
 
     fun showError(errorCode: Int) {

@@ -1,6 +1,7 @@
 package com.branelor.assignments.provider.repository.models
 
 import androidx.annotation.Keep
+import com.branelor.rooms.classes.provider.repository.models.TeacherDTO
 import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
