@@ -2,7 +2,7 @@
 // users/password, time_zones.json), the users/clients API (api/v1/...), forms and brands, documents
 // (v1/o/.../documents, v2/s/.../documents/search, inodes/, directories/), behaviour (v1/classes/...,
 // v2/behaviors/...), class streams (v1/classes/.../streams, v1/streams/...), assignment submissions
-// (v1/submissions/...) and attachments. A small working server on a free loopback port (JDK httpserver +
+// (v1/assignments/..., v1/submissions/...) and attachments. A small working server on a free loopback port (JDK httpserver +
 // Gson), data in memory, seeded with a little data it creates itself. The app reaches it through its
 // base URL setting; tests and the start read back what it received through its HTTP API only.
 package schoolserver
@@ -285,6 +285,12 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             val lang = json.s("language_to_translate")?.takeIf { it.isNotBlank() } ?: return@Route err(422, "invalid", "No language to translate to")
             posts.find { it.id == p[0] }?.let { ok(mapOf("streamId" to it.id, "title" to "[$lang] ${it.title}".trimEnd(), "content" to "[$lang] ${it.body}")) }
                 ?: err(404, "not_found", "Unknown stream")
+        },
+        // an assignment with the signed-in student's (a guardian's: the first child's) submission
+        Route("GET", "v1/assignments/*", true) {
+            val post = posts.find { it.id == p[0] && it.type == "STREAM_ASSIGNMENT" } ?: return@Route err(404, "not_found", "Unknown assignment")
+            val student = users[if (me.roomsRole == "student") me.id else me.children.firstOrNull() ?: me.id]!!
+            ok(assignmentDto(post, student))
         },
         // assignment submissions: a student's turn-ins (response and attachment ids) and their history
         Route("PUT", "v1/submissions/*/content", true) {
@@ -638,6 +644,26 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             "total_pages" to total, "next_page_token" to (n + 1).takeIf { it <= total }, "previous_page_token" to (n - 1).takeIf { it >= 1 }))
     }
 
+    private fun assignmentDto(post: Post, student: User): Map<String, Any?> {
+        val subId = "sub-${post.id}-${student.id}"
+        val last = turnins[subId]?.lastOrNull()
+        val attachment = { id: String -> uploads[id]?.let { u -> mapOf("id" to u.id, "fileName" to u.fileName, "url" to "${baseUrl}uploads/${u.id}",
+            "mimeType" to u.mime, "altText" to u.altText, "isFlagged" to false) } }
+        return mapOf("id" to post.id, "classId" to post.classId, "districtId" to Seed.DISTRICT_ID.toString(), "termId" to "term-2026",
+            "teacher" to mapOf("id" to post.author.id, "userId" to post.author.id, "firstName" to post.author.firstName,
+                "lastName" to post.author.lastName, "email" to post.author.email, "avatarUrl" to null),
+            "title" to post.title, "instructions" to post.body, "studentsIds" to listOf(student.id), "attachments" to emptyList<Any>(),
+            "links" to emptyList<String>(), "state" to "PUBLISHED", "maxPoints" to post.maxPoints, "assignmentType" to "ASSIGNMENT_TYPE_GRADED",
+            "assignMode" to "ALL_STUDENTS", "dueDate" to post.dueDate, "scheduledAt" to post.createdAt, "createdAt" to post.createdAt,
+            "updatedAt" to post.createdAt, "fileRequired" to false,
+            "statistics" to mapOf("totalAssigned" to "1", "totalSubmitted" to if (last != null) "1" else "0", "unreviewedSubmissionsCount" to if (last != null) "1" else "0"),
+            "submission" to mapOf("id" to subId, "classId" to post.classId, "studentId" to student.id, "assignmentId" to post.id,
+                "reviewed" to false, "turnedIn" to (last != null), "grade" to "", "draftGrade" to "", "createdAt" to post.createdAt,
+                "updateAt" to (last?.at ?: post.createdAt), "turnedInAt" to last?.at, "reviewedAt" to null,
+                "firstName" to student.firstName, "lastName" to student.lastName, "status" to if (last != null) "NEEDS_REVIEW" else "NOT_SUBMITTED",
+                "content" to last?.let { t -> mapOf("id" to "$subId-content", "content" to t.content, "feedback" to "", "version" to turnins[subId]!!.size.toString(),
+                    "createdAt" to t.at, "turnedAt" to t.at, "attachments" to t.attachmentIds.mapNotNull(attachment)) }))
+    }
     private fun submissionOf(id: String): Pair<Post, User>? {
         val m = Regex("sub-(.+)-([^-]+)").matchEntire(id) ?: return null
         val post = posts.find { it.id == m.groupValues[1] && it.type == "STREAM_ASSIGNMENT" } ?: return null

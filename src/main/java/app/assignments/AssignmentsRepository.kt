@@ -14,6 +14,8 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The assignments' repository: one assignment with the student's submission from the rooms service,
@@ -24,6 +26,11 @@ class AssignmentsRepository @Inject constructor(
     private val api: AssignmentApi,
     private val application: Application,
 ) {
+    private val translatedIds = MutableStateFlow<Set<String>>(emptySet())
+
+    /** The ids of the assignments loaded with the server's machine translation of their title and instructions. */
+    val translatedAssignmentIds: StateFlow<Set<String>> = translatedIds
+
     /** The assignment [assignmentId], null when it could not be loaded. */
     suspend fun getAssignment(assignmentId: String): AssignmentUI? {
         val response = try {
@@ -41,8 +48,10 @@ class AssignmentsRepository @Inject constructor(
         val content = submission?.content
         @Suppress("UNNECESSARY_SAFE_CALL")
         val translated = dto.translatedAssignmentDTO?.takeIf { !it.title.isNullOrBlank() }
+        val id = dto.id.orEmpty()
+        translatedIds.value = if (translated != null) translatedIds.value + id else translatedIds.value - id
         return AssignmentUI(
-            id = dto.id.orEmpty(),
+            id = id,
             classId = dto.classId.orEmpty(),
             teacher = dto.teacher.let {
                 TeacherUI(it?.id.orEmpty(), it?.firstName.orEmpty(), it?.lastName.orEmpty(), it?.avatarUrl.orEmpty(), it?.userId.orEmpty())

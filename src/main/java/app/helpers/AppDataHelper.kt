@@ -257,6 +257,10 @@ open class AppDataHelper(val variant: Int) : ConfigSource, CryptoProvider, Resou
         updatePadding(holder)
     }
 
+    /** The turn-in request of the submit screen's draft: its submission, the response and the attachments' ids. */
+    fun toSubmissionDraft(draft: app.submit.model.SubmissionDraft): app.assignment.AssignmentSubmission =
+        app.assignment.AssignmentSubmission(draft.submissionId, draft.response, draft.attachments.map { it.id })
+
     companion object {
         @JvmStatic
         fun withoutBody(response: HttpResponse?): HttpResponse? {

@@ -34,6 +34,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -63,7 +65,7 @@ class SubmitAssignmentViewModel(
     private val assignmentFlow = MutableStateFlow(AssignmentUI())
     val assignment = assignmentFlow.asLiveData()
 
-    val assignmentState = MutableLiveData<Any>()
+    val assignmentState = assignment
 
     private val titleFlow = MutableStateFlow(application.getString(R.string.submit_assignment))
     val title = titleFlow.asLiveData()
@@ -90,7 +92,7 @@ class SubmitAssignmentViewModel(
 
     private val uiEvents = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_LATEST)
 
-    val authUser = getAuthUser().flowResult().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val authUser = getAuthUser().flowResult().map { it as app.model2.AuthUser? }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     private val selectedAssignmentIndex = MutableLiveData(-1)
     val selectedAssignmentIndexView = selectedAssignmentIndex
@@ -209,5 +211,62 @@ class SubmitAssignmentViewModel(
 
     fun updateDirtyState() {
         dirtyState.value = submissionDraft.response != (draftMessageState.value ?: "") || submissionDraft.attachments != attachmentsFlow.value
+    }
+
+    // ---- what the submit screen (SubmitAssignmentFragment) reads and calls ----
+
+    /** What the attachments part of the submit screen shows. */
+    data class AttachmentsState(
+        val rvAttachmentsVisible: Boolean,
+        val ivFileRequiredVisible: Boolean,
+        val tvFileRequiredVisible: Boolean,
+        val llButtonsVisible: Boolean,
+    )
+
+    private val responseFlow = MutableStateFlow("")
+
+    /**
+     * The attachments list shows when there are attachments, the "file required" hint while a required
+     * file is missing, the turn-in buttons for students (guardians only look).
+     */
+    val attachmentsStateLive = combine(assignmentFlow, attachmentsFlow, authUser) { assignment, attachments, user ->
+        val fileMissing = assignment.fileRequired && attachments.isEmpty()
+        AttachmentsState(attachments.isNotEmpty(), fileMissing, fileMissing, user?.isGuardian() != true)
+    }.asLiveData()
+
+    /** Turning in needs a response or an attachment, and an attachment when the assignment requires a file. */
+    val submitEnabled = combine(assignmentFlow, attachmentsFlow, responseFlow) { assignment, attachments, response ->
+        (response.isNotBlank() || attachments.isNotEmpty()) && (!assignment.fileRequired || attachments.isNotEmpty())
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** Whether the assignment is shown in the server's machine translation (the "translated by Google" mark). */
+    val translatedByGoogle = combine(assignmentFlow, assignmentsRepository.translatedAssignmentIds) { assignment, ids ->
+        assignment.id in ids
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The response as typed. */
+    fun setResponse(response: String) {
+        draftMessageState.value = response
+        responseFlow.value = response
+        updateDirtyState()
+    }
+
+    /** Turns in the response and attachments. */
+    fun onSubmitClick() {
+        viewModelScope.launch { SubmitAssignmentCoroutine(this@SubmitAssignmentViewModel).execute() }
+    }
+
+    init {
+        // A loaded assignment's submission is the saved draft the typed response and attachments start from.
+        viewModelScope.launch {
+            assignmentFlow.collect { assignment ->
+                if (assignment.id.isEmpty()) return@collect
+                val content = assignment.submission.content
+                submissionDraft = SubmissionDraft(assignment.submission.id, content.content, content.attachments)
+                draftMessageState.value = content.content
+                responseFlow.value = content.content
+                attachmentsFlow.value = content.attachments
+            }
+        }
     }
 }

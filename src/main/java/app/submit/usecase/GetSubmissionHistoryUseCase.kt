@@ -1,6 +1,12 @@
 package app.submit.usecase
 
+import app.assignment.AssignmentSubmission
+import app.core.base.DataResult
+import app.core.base.DataResultFailure
+import app.core.base.DataResultSuccess
+import app.core.base.GenericError
 import app.submission.SubmissionApi
+import com.branelor.submit.assignment.provider.repository.remote.api.models.UpdateSubmissionContentDTO
 import app.submit.model.SubmissionHistory
 import app.submit.model.SubmissionHistoryEntry
 import com.branelor.attachments.provider.domain.models.Attachment
@@ -8,11 +14,24 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-/** The "get submission history" use case: a submission's history from the rooms service, oldest entry first. */
+/**
+ * The submission use cases of the submit screens (the release build merged them): a submission's
+ * history from the rooms service, oldest entry first ([invoke]), and turning in a response ([execute]).
+ */
 class GetSubmissionHistoryUseCase @Inject constructor(private val api: SubmissionApi) {
 
     /** Emits the history of [submissionId] once: null when it could not be loaded. */
     operator fun invoke(submissionId: String): Flow<SubmissionHistory?> = flow { emit(load(submissionId)) }
+
+    /** Turns in [submission] (its response and attachments): [DataResultSuccess], else [DataResultFailure]. */
+    suspend fun execute(submission: AssignmentSubmission): DataResult {
+        val response = try {
+            api.updateContent(submission.id, UpdateSubmissionContentDTO(submission.id, submission.content, submission.attachments))
+        } catch (e: Exception) {
+            return DataResultFailure(e)
+        }
+        return if (response.isSuccessful) DataResultSuccess(Unit) else DataResultFailure(GenericError)
+    }
 
     private suspend fun load(submissionId: String): SubmissionHistory? {
         val response = try {

@@ -64,7 +64,7 @@ class SubmitAssignmentFragment : Hilt_SubmitAssignmentFragment() {
             binding!!.attachmentsList.isVisible = it
         }
 
-        binding!!.ivAvatar.setOnClickListener { viewModel.onAvatarClicked() }
+        binding!!.ivAvatar.setOnClickListener { binding!!.haveQuestionView.toggleQuestionForm() }
 
         binding!!.toolbar.setNavigationOnClickListener {
             viewModel.updateDirtyState()
@@ -76,8 +76,8 @@ class SubmitAssignmentFragment : Hilt_SubmitAssignmentFragment() {
 
         viewModel.assignmentState.observe(viewLifecycleOwner) {
             binding!!.tvTitle.text = it.title
-            binding!!.tvTeacher.text = it.teacherFullName
-            binding!!.tvDueDate.text = it.date
+            binding!!.tvTeacher.text = it.teacher.fullName
+            binding!!.tvDueDate.text = it.getFormattedDueDate()
             binding!!.tvInstructions.text = it.instructions
         }
 
@@ -86,11 +86,11 @@ class SubmitAssignmentFragment : Hilt_SubmitAssignmentFragment() {
         }
 
         binding!!.bCancel.setOnClickListener {
-            viewModel.onCancelClick()
+            viewModel.updateDirtyState()
         }
 
         binding!!.haveQuestionView.setOnSendMessageClickListener {
-            viewModel.onSendMessage()
+            viewModel.sendMessage(it)
         }
 
         viewModel.submitErrorView.observe(viewLifecycleOwner) {
@@ -136,7 +136,7 @@ class SubmitAssignmentFragment : Hilt_SubmitAssignmentFragment() {
         }
 
         viewModel.loadingView.observe(viewLifecycleOwner) {
-            binding!!.progressIndicatorContainer.isVisible = it
+            binding!!.progressIndicatorContainer.isVisible = it.peekContent() == true
         }
 
         viewModel.navigationView.observe(viewLifecycleOwner) {
