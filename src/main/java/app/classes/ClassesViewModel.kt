@@ -42,7 +42,12 @@ class ClassesViewModel(
 
     companion object {
         private val defaultState = ClassesUiState(ClassInfo(), false)
+        /** No classes counted yet (the streams screen's starting class count). */
+        val INITIAL_COUNT = ClassesCount(0)
     }
+
+    /** How many classes the user has (the streams screen's class count). */
+    data class ClassesCount(val count: Int)
 
     var currentTabType: ClassTabType? = null
         private set
@@ -61,6 +66,7 @@ class ClassesViewModel(
     /** The current class's sections (tabs), as the rooms menu lists them (badge counts start at 0). */
     val sections: kotlinx.coroutines.flow.Flow<List<app.pririlor.RoomsMenuSection>>
         get() = kotlinx.coroutines.flow.flow { uiState.collect { emit(buildTabs().map { app.pririlor.RoomsMenuSection(it, 0) }) } }
+    val classesFlow: StateFlow<List<ClassInfo>> get() = classes
     private val classesByWard = mutableMapOf<String, List<ClassInfo>>()
     val optionsState = MutableStateFlow<Map<String, Any>>(emptyMap())
 

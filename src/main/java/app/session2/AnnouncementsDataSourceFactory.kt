@@ -19,11 +19,17 @@ import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.ZonedDateTime
 import school.Section
+import app.classroom.TranslatedPost
+import app.repository.StreamsRepository
+import streams.ErrorResult
+import streams.PostSuccess
+import streams.TranslationResult
 
 /**
  * A class the release build merged several roles into. As the events source (the calendar's
  * "get dates with events" use case and EventsRepository's data source): [primary] is the [EventsApi],
- * [secondary] the current-section use case whose section the events are read from.
+ * [secondary] the current-section use case whose section the events are read from. As the streams
+ * screen's "translate post" use case: [primary] is the [StreamsRepository] ([translate]).
  */
 class AnnouncementsDataSourceFactory {
 
@@ -36,6 +42,17 @@ class AnnouncementsDataSourceFactory {
     constructor(eventsApi: EventsApi, getCurrentSectionUseCase: SchoolFlowProvider) {
         primary = eventsApi
         secondary = getCurrentSectionUseCase
+    }
+
+    constructor(streamsRepository: StreamsRepository) {
+        primary = streamsRepository
+    }
+
+    /** A post's translation into [language] from the streams service: [PostSuccess] with the translated post, else [ErrorResult]. */
+    suspend fun translate(postId: String, language: String, postType: String?): TranslationResult {
+        val result = (primary as StreamsRepository).remoteDataSource.translateStream(postId, postType.orEmpty(), language, postType.orEmpty())
+        return if (result is DataResultSuccess<*>) PostSuccess(result.data as TranslatedPost)
+        else ErrorResult("The post could not be translated")
     }
 
     /** A page of the section's events ([EventsList]), times as sent by the server. */

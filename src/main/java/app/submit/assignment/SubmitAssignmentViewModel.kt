@@ -10,7 +10,7 @@ import app.ui.NavigationViewModel
 import app.chat.data.ChatRepository
 import app.chat.ChatSyncUseCase
 import app.chat.SendError
-import app.chat.SyncSuccess
+import app.chat.SendSuccess as SyncSuccess
 import app.chat.ThreadLoader
 import app.chat.dto.Association
 import app.chat.dto.ResourceType
@@ -25,6 +25,7 @@ import app.serialization.flowResult
 import app.serialization.getOrNull
 import app.submit.usecase.GetSubmissionHistoryUseCase
 import app.submit.model.SubmissionDraft
+import com.branelor.attachments.ui.models.AttachmentUI as AttachmentUIModel
 import app.assignments.AssignmentsRepository
 import app.assignments.AssignmentStage
 import app.auth.GetAuthUserUseCase
@@ -33,6 +34,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -41,10 +44,10 @@ class SubmitAssignmentViewModel(
     val submitAssignmentUseCase: GetSubmissionHistoryUseCase,
     private val classesRepository: ClassesViewModel,
     private val messageThreadRepository: ChatRepository,
-    private val createChatThreadUseCase: ThreadLoader,
-    private val sendMessageUseCase: ChatSyncUseCase,
+    val createChatThreadUseCase: ThreadLoader,
+    val sendMessageUseCase: ChatSyncUseCase,
     val mapper: AppDataHelper,
-    private val deleteAttachmentUseCase: AttachmentUseCase,
+    val deleteAttachmentUseCase: AttachmentUseCase,
     private val assignmentsRepository: AssignmentsRepository,
     private val getRoomsUser: ConfigHolder,
     getAuthUser: GetAuthUserUseCase
@@ -56,13 +59,13 @@ class SubmitAssignmentViewModel(
     val submitErrorView = submitError
 
     val refreshFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_LATEST)
-    val refreshSignal = refreshFlow.asSharedFlow()
+    val refreshFlowView = refreshFlow.asSharedFlow()
 
 
     private val assignmentFlow = MutableStateFlow(AssignmentUI())
     val assignment = assignmentFlow.asLiveData()
 
-    val assignmentState = MutableLiveData<Any>()
+    val assignmentState = assignment
 
     private val titleFlow = MutableStateFlow(application.getString(R.string.submit_assignment))
     val title = titleFlow.asLiveData()
@@ -89,7 +92,7 @@ class SubmitAssignmentViewModel(
 
     private val uiEvents = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_LATEST)
 
-    val authUser = getAuthUser().flowResult().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val authUser = getAuthUser().flowResult().map { it as app.model2.AuthUser? }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     private val selectedAssignmentIndex = MutableLiveData(-1)
     val selectedAssignmentIndexView = selectedAssignmentIndex
@@ -111,7 +114,7 @@ class SubmitAssignmentViewModel(
             )
 
             if (response is SuccessWithStringRes) {
-                val chatThread = response.data
+                val chatThread = response.data as app.chat.dto.ChatThread?
                 chatThread?.let { thread ->
                     val sectionId = classesRepository.selectedClass.value.data.sectionId
                     val sendResult =
@@ -123,7 +126,7 @@ class SubmitAssignmentViewModel(
                                 message,
                                 ResourceType.RESOURCE_TYPE_ASSIGNMENT
                             ),
-                            isSchoolDefaultRoom = true
+                            z = true
                         )
 
                     when (sendResult) {
@@ -138,7 +141,7 @@ class SubmitAssignmentViewModel(
 
             if (response is ErrorWithStringRes) {
                 val chatThread = response.data
-                val errorCode = response.code
+                val errorCode = response.errorCode
                 if (errorCode == 5)
                     viewModelScope.launch {
                         ResendMessageCoroutine(this@SubmitAssignmentViewModel, message).execute()
@@ -161,6 +164,26 @@ class SubmitAssignmentViewModel(
                     }
                 }
         }
+    }
+
+    /** Loads the shown assignment again (after a turn-in, to show the new submission). */
+    fun reloadAssignment() {
+        val assignmentId = assignmentFlow.value.id
+        if (assignmentId.isEmpty()) return
+        viewModelScope.launch {
+            AssignmentStage(assignmentsRepository, assignmentId).flow.collect { state ->
+                state.successData?.let { assignmentFlow.value = it }
+            }
+        }
+    }
+
+    /** Leaving without turning in: the files uploaded for the response but not turned in are deleted from the server. */
+    fun uploadFileAttachments() {
+        val turnedIn = submissionDraft.attachments.map { it.id }.toSet()
+        val fileIds = attachmentsFlow.value
+            .filter { it.attachmentType == model.AttachmentType.FILE && it.id !in turnedIn }
+            .map { it.id }
+        if (fileIds.isNotEmpty()) viewModelScope.launch { deleteAttachmentUseCase.deleteAttachments("assignments", fileIds) }
     }
 
     fun showError(errorCode: Int) {
@@ -188,5 +211,62 @@ class SubmitAssignmentViewModel(
 
     fun updateDirtyState() {
         dirtyState.value = submissionDraft.response != (draftMessageState.value ?: "") || submissionDraft.attachments != attachmentsFlow.value
+    }
+
+    // ---- what the submit screen (SubmitAssignmentFragment) reads and calls ----
+
+    /** What the attachments part of the submit screen shows. */
+    data class AttachmentsState(
+        val rvAttachmentsVisible: Boolean,
+        val ivFileRequiredVisible: Boolean,
+        val tvFileRequiredVisible: Boolean,
+        val llButtonsVisible: Boolean,
+    )
+
+    private val responseFlow = MutableStateFlow("")
+
+    /**
+     * The attachments list shows when there are attachments, the "file required" hint while a required
+     * file is missing, the turn-in buttons for students (guardians only look).
+     */
+    val attachmentsStateLive = combine(assignmentFlow, attachmentsFlow, authUser) { assignment, attachments, user ->
+        val fileMissing = assignment.fileRequired && attachments.isEmpty()
+        AttachmentsState(attachments.isNotEmpty(), fileMissing, fileMissing, user?.isGuardian() != true)
+    }.asLiveData()
+
+    /** Turning in needs a response or an attachment, and an attachment when the assignment requires a file. */
+    val submitEnabled = combine(assignmentFlow, attachmentsFlow, responseFlow) { assignment, attachments, response ->
+        (response.isNotBlank() || attachments.isNotEmpty()) && (!assignment.fileRequired || attachments.isNotEmpty())
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** Whether the assignment is shown in the server's machine translation (the "translated by Google" mark). */
+    val translatedByGoogle = combine(assignmentFlow, assignmentsRepository.translatedAssignmentIds) { assignment, ids ->
+        assignment.id in ids
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The response as typed. */
+    fun setResponse(response: String) {
+        draftMessageState.value = response
+        responseFlow.value = response
+        updateDirtyState()
+    }
+
+    /** Turns in the response and attachments. */
+    fun onSubmitClick() {
+        viewModelScope.launch { SubmitAssignmentCoroutine(this@SubmitAssignmentViewModel).execute() }
+    }
+
+    init {
+        // A loaded assignment's submission is the saved draft the typed response and attachments start from.
+        viewModelScope.launch {
+            assignmentFlow.collect { assignment ->
+                if (assignment.id.isEmpty()) return@collect
+                val content = assignment.submission.content
+                submissionDraft = SubmissionDraft(assignment.submission.id, content.content, content.attachments)
+                draftMessageState.value = content.content
+                responseFlow.value = content.content
+                attachmentsFlow.value = content.attachments
+            }
+        }
     }
 }
