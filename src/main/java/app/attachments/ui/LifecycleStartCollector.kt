@@ -1,11 +1,11 @@
 package app.attachments.ui
 
 import com.branelor.chat.ui.attachments.MessagesThreadAttachmentsFragment
-import lifecycle.LifecycleState
-import lifecycle.ViewModelScopes
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 
 suspend fun lifecycleStartCollector(fragment: MessagesThreadAttachmentsFragment) {
-    ViewModelScopes.repeatOnLifecycle(fragment, LifecycleState.STARTED) {
+    fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         pagingDataCollector(fragment)
     }
 }

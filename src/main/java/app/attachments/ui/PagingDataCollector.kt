@@ -1,10 +1,11 @@
 package app.attachments.ui
 
 import com.branelor.chat.ui.attachments.MessagesThreadAttachmentsFragment
-import flows.FlowCollectors
+import kotlinx.coroutines.flow.collectLatest
 
 suspend fun pagingDataCollector(fragment: MessagesThreadAttachmentsFragment) {
-    FlowCollectors.collectLatest(fragment.viewModel.pagingData) {
-        adapterSubmitCollector(fragment, it)
+    fragment.viewModel.pagingData.collectLatest {
+        @Suppress("UNCHECKED_CAST")
+        adapterSubmitCollector(fragment, it as androidx.paging.PagingData<com.branelor.attachments.ui.models.AttachmentUI>)
     }
 }

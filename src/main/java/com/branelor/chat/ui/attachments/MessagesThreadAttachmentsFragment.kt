@@ -1,8 +1,8 @@
 package com.branelor.chat.ui.attachments
 
 import app.staff.ActionDispatcher
-import activityresult.FileContracts
-import activityresult.ImagePicker
+import c2.I_2 as FileContracts
+import androidx.activity.result.ActivityResultLauncher as ImagePicker
 import android.os.Bundle
 import android.support.v4.media.session.c_2
 import android.view.LayoutInflater
@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
@@ -21,29 +22,28 @@ import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.chippewahillsmi.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
-import datasource.AttachmentsDataSource
-import decorations.ClickListener
+import app.paging.MultiPagingSource as AttachmentsDataSource
+import D3.ListDividerDecoration as ClickListener
 import app.auth.countryselector.FlowCollectors
 import app.attachments3.AttachmentListener
 import app.adapter.TaggedAdapter
 import app.attachments.ui.AttachmentsViewModel
-import app.attachments.ui.CollectAttachmentsCoroutine
-import app.attachments.ui.LifecycleStartCollector
+import app.attachments.ui.lifecycleStartCollector
 import app.attachments.ui.ThreadAttachmentsFragmentArgs
 
 public class MessagesThreadAttachmentsFragment : Hilt_MessagesThreadAttachmentsFragment(), AttachmentListener {
     public lateinit var adapter: AttachmentsAdapter
-    private val viewModel: AttachmentsViewModel by viewModels()
+    val viewModel: AttachmentsViewModel by viewModels()
     private val navArgs: ThreadAttachmentsFragmentArgs by navArgs()
     private var binding: ToolbarLayoutBinding? = null
     private val adapterHelper: TaggedAdapter = TaggedAdapter(5)
     public var attachmentUrl: String = ""
-    private val downloadLauncher: ImagePicker =
-        registerForActivityResult(FileContracts(5), ActionDispatcher(16, this)) as ImagePicker
+    private val downloadLauncher: ImagePicker<Any> =
+        registerForActivityResult(FileContracts(5), ActionDispatcher(16, this)) as ImagePicker<Any>
 
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        adapter = AttachmentsAdapter(this, viewModel.flagManager.isEnabled())
+        adapter = AttachmentsAdapter(this, viewModel.flagManager.isRoomsFlaggedMessagesEnabled)
         val attachmentsViewModel: AttachmentsViewModel = viewModel
         val rootChatId: String = navArgs.threadId
         val datasourceFactory = attachmentsViewModel.datasourceFactory
@@ -83,7 +83,7 @@ public class MessagesThreadAttachmentsFragment : Hilt_MessagesThreadAttachmentsF
     }
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        FlowCollectors.collectWithLifecycle(viewModel.events, viewLifecycleOwner, CollectAttachmentsCoroutine(this, null))
+        FlowCollectors.collectWithLifecycle(viewModel.events, viewLifecycleOwner, AttachmentsEventsObserver(this))
         binding?.apply {
             val pagedListAdapter: AttachmentsAdapter = this@MessagesThreadAttachmentsFragment.adapter
             val recyclerView: RecyclerView = recycler
@@ -91,7 +91,7 @@ public class MessagesThreadAttachmentsFragment : Hilt_MessagesThreadAttachmentsF
             recyclerView.addItemDecoration(ClickListener(recyclerView.context))
 
             val lifecycleScope = viewLifecycleOwner.lifecycleScope
-            em.z_2.u(lifecycleScope, null, null, LifecycleStartCollector(this@MessagesThreadAttachmentsFragment, null), 3)
+            lifecycleScope.launch { lifecycleStartCollector(this@MessagesThreadAttachmentsFragment) }
 
             val action = ClickHandler(15, this@MessagesThreadAttachmentsFragment)
                 toolbar.setNavigationOnClickListener(action)
