@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 object AttachmentsCollector {
 
     suspend fun collect(frag: ThreadInfoFragment) {
-        frag.getViewModel().pagingFlow.collectLatest { data ->
+        frag.viewModel.pagingFlow.collectLatest { data ->
             AttachmentsLoader.load(frag, data)
         }
     }

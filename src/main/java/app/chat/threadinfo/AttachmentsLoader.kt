@@ -6,6 +6,7 @@ import com.branelor.chat.ui.threadinfo.ThreadInfoFragment
 object AttachmentsLoader {
 
     suspend fun load(frag: ThreadInfoFragment, data: PagingData<Any>) {
-        frag.attachmentsAdapter.submitData(data)
+        @Suppress("UNCHECKED_CAST")
+        frag.attachmentsAdapter.submitData(data as PagingData<com.branelor.attachments.ui.models.AttachmentUI>)
     }
 }

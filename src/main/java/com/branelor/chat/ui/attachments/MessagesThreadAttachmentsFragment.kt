@@ -35,7 +35,7 @@ public class MessagesThreadAttachmentsFragment : Hilt_MessagesThreadAttachmentsF
     public lateinit var adapter: AttachmentsAdapter
     val viewModel: AttachmentsViewModel by viewModels()
     private val navArgs: ThreadAttachmentsFragmentArgs by navArgs()
-    private var binding: ToolbarLayoutBinding? = null
+    var binding: ToolbarLayoutBinding? = null
     private val adapterHelper: TaggedAdapter = TaggedAdapter(5)
     public var attachmentUrl: String = ""
     private val downloadLauncher: ImagePicker<Any> =

@@ -2,7 +2,7 @@ package com.branelor.chat.ui.threadinfo
 
 import D3.ListItemDecoration
 import com.branelor.chippewahillsmi.databinding.FragmentThreadInfoBinding
-import L6.AttachmentsAdapter
+import app.chat.messages.AttachmentsAdapter
 import app.chat.messages.RecipientListAdapter
 import Li.MembersFormatter
 import app.attachments3.AttachmentListener
@@ -31,12 +31,12 @@ class ThreadInfoFragment : Hilt_ThreadInfoFragment(), AttachmentListener {
 
     private var _binding: FragmentThreadInfoBinding? = null
     private val binding get() = _binding!!
-    private val viewModel: ChatThreadViewModel by viewModels()
+    val viewModel: ChatThreadViewModel by viewModels()
     private val navArgs: ThreadInfoFragmentArgs by navArgs()
     private val membersAdapter = RecipientListAdapter()
     private val membersFormatter = MembersFormatter(5)
-    private lateinit var attachmentsAdapter: AttachmentsAdapter
-    private var downloadUrl = ""
+    lateinit var attachmentsAdapter: AttachmentsAdapter
+    var downloadUrl = ""
     private val activityResultLauncher = registerForActivityResult(I_2(5)) { uri ->
         viewModel.downloadAttachment(downloadUrl, uri)
     }
