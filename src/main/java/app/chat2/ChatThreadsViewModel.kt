@@ -3,19 +3,18 @@ package app.chat2
 import androidx.lifecycle.viewModelScope
 import app.auth.GetAuthUserUseCase
 import app.ui.NavigationViewModel
-import app.chat.mappers.ChatDataMapper
+import app.chat.mapper.MessageMapper as ChatDataMapper
 import app.chat.models.ChatUI
-import app.chat.models.ChatUIMapper
+import app.chat.models.ChatMapper as ChatUIMapper
 import app.chat.repository.ThreadsRepository
-import app.classes.ClassesRepository
-import app.classes.state.ClassesState
-import app.flags.FlagManager
-import app.rooms.GetRoomsUserUseCase
+import app.classes.ClassesViewModel as ClassesRepository
+import app.chat.model2.ClassesUiState as ClassesState
+import app.rooms.settings.RoomsFeatureFlags as FlagManager
+import app.layout.ConfigHolder as GetRoomsUserUseCase
 import app.serialization.filterSuccess
-import app.tracking.AnalyticsManager
-import app.tracking.EventOptions
+import app.analytics.Analytics as AnalyticsManager
 import app.utils.toIntOrZero
-import app.wards.GetCurrentWardUseCase
+import app.ward.WardSelectionUseCase as GetCurrentWardUseCase
 import com.branelor.chat.provider.repository.remote.models.MercurySubscriptionDisconnectCommand
 import com.branelor.chat.ui.models.ThreadUI
 import com.google.gson.Gson
@@ -69,14 +68,13 @@ class ChatThreadsViewModel(
             )
 
     init {
-        val classId = classesRepository.currentClass.value.data.classId
-        analytics.client.track(
+        val classId = classesRepository.currentClass.value.data.sectionId
+        analytics.track(
             "ViewMessagesSection",
             mapOf(
                 "ClassId" to classId,
                 "ProductSection" to "Rooms",
             ),
-            EventOptions.DEFAULT,
         )
 
         classesRepository
@@ -92,7 +90,7 @@ class ChatThreadsViewModel(
             for (entry in repository.subscriptionIds.entries) {
                 val socket = repository.sockets[entry.key]
                 if (socket != null) {
-                    val json = Gson().toJson(MercurySubscriptionDisconnectCommand(identifier = entry.value))
+                    val json = Gson().toJson(MercurySubscriptionDisconnectCommand(id = entry.value))
                     socket.send(json.replace("\\\\n", ""))
                 }
                 removed.add(repository.sockets.remove(entry.key))
