@@ -36,7 +36,7 @@ public class MessagesThreadAttachmentsFragment : Hilt_MessagesThreadAttachmentsF
     val viewModel: AttachmentsViewModel by viewModels()
     private val navArgs: ThreadAttachmentsFragmentArgs by navArgs()
     var binding: ToolbarLayoutBinding? = null
-    private val adapterHelper: TaggedAdapter = TaggedAdapter(5)
+    private val adapterHelper: TaggedAdapter = TaggedAdapter(kind = 5)
     public var attachmentUrl: String = ""
     private val downloadLauncher: ImagePicker<Any> =
         registerForActivityResult(FileContracts(5), ActionDispatcher(16, this)) as ImagePicker<Any>
