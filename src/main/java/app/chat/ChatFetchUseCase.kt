@@ -1,6 +1,6 @@
 package app.chat
 
-import app.chat.data.ChatSocketRepository
+import app.chat.data.ChatRepository as ChatSocketRepository
 import app.chat.dto.Chat
 import app.chat.model2.ErrorWithStringRes
 import app.chat.model2.SuccessWithStringRes

@@ -216,6 +216,19 @@ class ChatRepository(
             .filter { it.participantType.equals("staff", ignoreCase = true) }
     }
 
+    /**
+     * A thread as the server has it now, as the threads list models it (ChatFetchUseCase; the release build's name
+     * for it is subscribe): Success with the Chat, or Error with the server's code (99999: no response).
+     */
+    suspend fun subscribe(chatThreadId: String): FormsStatus {
+        val userId = currentUserId()
+        return when (val result = safeApiCall { api.getChatThread(chatThreadId, userId) }) {
+            is ApiSuccess -> SuccessWithStringRes(mapper.toChat(result.data, userId))
+            is ApiError -> ErrorWithStringRes(null, result.message, result.code)
+            is ApiNetworkError -> ErrorWithStringRes(null, result.exception.message.orEmpty(), 99999)
+        }
+    }
+
     /** A message of the device copy by its id (the one a worker sends). */
     suspend fun fetchThreadInfo(messageId: String): Message = MessageMapper.toMessageModel(messagesThreadDao.getMessageById(messageId))
 

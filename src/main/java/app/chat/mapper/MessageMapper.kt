@@ -49,6 +49,37 @@ class MessageMapper {
         showTranslateBanner = response?.showTranslateBanner.orFalseSafe()
     )
 
+    /** A thread from the server as the threads list models it ([app.chat.dto.Chat]; ChatFetchUseCase). */
+    fun toChat(response: ChatThreadDTO?, userId: String): app.chat.dto.Chat {
+        val participants = response?.participants.orEmpty()
+        val self = participants.firstOrNull { it.userId == userId }
+        return app.chat.dto.Chat(
+            id = response?.id.orEmpty(),
+            termId = response?.termId.orEmpty(),
+            classId = response?.classId.orEmpty(),
+            channel = response?.channel.orEmpty(),
+            title = response?.title.orEmpty(),
+            attachmentCount = response?.attachmentCount ?: "0",
+            lastMessageSent = response?.lastMessageSent?.content.orEmpty(),
+            participants = ArrayList(participants.map { toParticipant(it, emptyList()) }),
+            lastMessageSentAt = response?.lastMessageSent?.createdAt.orEmpty(),
+            unreadMessages = response?.unreadMessages.orFalseSafe(),
+            unreadMessagesCount = response?.unreadMessagesCount.intOrZero(),
+            totalParticipants = response?.totalParticipantsCount.intOrZero(),
+            flaggedMessageCount = response?.flaggedMessageCount.intOrZero(),
+            isFlagged = response?.flaggedMessageCount.intOrZero() > 0,
+            wards = emptyList(),
+            sentBy = response?.createdBy.orEmpty(),
+            threadType = response?.threadType ?: "THREAD_TYPE_DEFAULT",
+            lastMessageReadAt = self?.lastMessageReadAt.longOrZero(),
+            translateMessages = self?.translateMessages.orFalseSafe(),
+            showTranslateBanner = response?.showTranslateBanner.orFalseSafe(),
+            resolutionType = "",
+            flagStatus = "",
+            visibility = ""
+        )
+    }
+
     fun toChatThreadMessages(response : ChatThreadMessagesDTO?) = ChatThreadMessagesList(
         messages = ArrayList(response?.messages.orEmpty().map { toMessage(it) }),
         previousPageToken = response?.previousPageToken.orEmpty(),

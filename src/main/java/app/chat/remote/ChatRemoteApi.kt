@@ -36,6 +36,13 @@ interface ChatRemoteApi {
         @Field("participant_ids[]") participants: List<String>
     ): Response<ChatThreadDTO>
 
+    /** A thread as the server has it now, for the reader [userId]. */
+    @GET("api/v1/chat_threads/{chatThreadId}")
+    suspend fun getChatThread(
+        @Path("chatThreadId") chatThreadId: String,
+        @Query("viewer_user_id") userId: String
+    ): Response<ChatThreadDTO>
+
     /** A thread's messages of one kind ([filter]: all, attachments...) without moving the reader's last read time. */
     @GET("api/v1/chat_threads/{chatThreadId}/messages")
     suspend fun getMessages(
