@@ -49,8 +49,8 @@ class ChangeRoomClassViewModel(
     fun onCarouselClick(classInfo: app.schedule.ClassInfo) =
         dispatch(SelectClass(classInfo.roomId, classInfo.sectionId, getState().currentSelectedWardId.ifEmpty { null }))
 
-    /** The screen is closed without a pick. */
-    fun onClose() = dispatch(app.pririlor.ScreenClosed)
+    /** The screen is closed without a pick (the screen follows closeScreen, then dispatches ScreenClosed). */
+    fun onClose() = emit(getState().copy(closeScreen = true))
 
 
     override fun initialState(): ChangeRoomClassState = ChangeRoomClassState(isGuardian = false, currentSelectedWardId = "", selectedClassId = "", selectedRoomId = "", mapOfClasses = emptyMap(), closeScreen = false, badges = emptyList())

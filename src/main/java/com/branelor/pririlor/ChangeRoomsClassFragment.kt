@@ -25,6 +25,11 @@ class ChangeRoomsClassFragment : Hilt_ChangeRoomsClassFragment() {
         )
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
+            // A class picked or the close button: the screen closes, and the close flag is cleared
+            if (viewModel.states.collectAsState().value.closeScreen) androidx.compose.runtime.LaunchedEffect(Unit) {
+                viewModel.dispatch(app.pririlor.ScreenClosed)
+                androidx.navigation.fragment.NavHostFragment.findNavController(this@ChangeRoomsClassFragment).navigateUp()
+            }
             ClassSelectionCarousel(
                 viewModel.classes.collectAsState(initial = emptyList()).value,
                 onCarouselItemClick = viewModel::onCarouselClick,
