@@ -10,10 +10,6 @@ class CarouselClickListener(private val kind: Int, private val target: Any) : (A
     override fun invoke(item: Any?) {
         when (kind) {
             2 -> (target as CarouselAdapter).clickListener(item as AttachmentUI)
-            // 24: a classwork item's instructions were laid out (their line count): "see more" shows when they are cut
-            24 -> (target as app.classwork.assignments.AssignmentViewHolder).binding.let { b ->
-                b.tvSeeMore.visibility = if ((item as Int) > (b.tvInstructions as com.branelor.core.ui.customviews.ExpandableTextView).collapsedMaxLines) android.view.View.VISIBLE else android.view.View.GONE
-            }
             else -> throw IllegalArgumentException("unknown carousel callback $kind")
         }
     }

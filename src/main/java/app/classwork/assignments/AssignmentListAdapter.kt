@@ -1,7 +1,7 @@
 package app.classwork.assignments
 
 import android.support.v4.media.session.c_2
-import callbacks.CarouselClickListener
+import app.classwork.assignments.InstructionsLayoutCallback as CarouselClickListener
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.gif.GifDrawable as GifImage
