@@ -31,9 +31,9 @@ import kotlinx.coroutines.launch
 import pbis.model.Note
 import pbis.notes.SendNoteAsMessageCoroutine
 import style.ComposeContent
-import uicore.Snackbars
-import viewnav.ViewNavigation
-import webbrowser.WebBrowserArgs
+import app.ui.showStatusSnackbarWithDefaults
+import androidx.navigation.Navigation as ViewNavigation
+import webbrowser.WebBrowserFragmentArgs as WebBrowserArgs
 import webbrowser.WebBrowserState
 import webbrowserui.WebBrowserComposables
 import kotlin.coroutines.CoroutineContext
@@ -74,7 +74,7 @@ class SliderTouchListener(val kind : Int,  val lifecycleOwner: Any?) : (Any?, An
                 val isSuccess = p2 as Boolean
                 ((lifecycleOwner as MessagesThreadFragment).binding)?.let {
                     it.root?.let { view ->
-                        Snackbars.show(view!!, message, isSuccess, 12)
+                        showStatusSnackbarWithDefaults(view!!, message, !isSuccess)
                     }
                 }
 
@@ -93,7 +93,7 @@ class SliderTouchListener(val kind : Int,  val lifecycleOwner: Any?) : (Any?, An
                 val result = p2!! as Bundle
                 if (requestKey == "formResult") {
                     val message = result.getString("formMessage") ?: ""
-                    Snackbars.show(
+                    showStatusSnackbarWithDefaults(
                         (lifecycleOwner as FragmentFormsV2Binding).root,
                         message,
                         false,
@@ -205,7 +205,7 @@ class SliderTouchListener(val kind : Int,  val lifecycleOwner: Any?) : (Any?, An
             11 -> {
                 val url = p1!! as String
                 val title = p2!! as String
-                val navController = ViewNavigation.navController(lifecycleOwner!! as ComposeView)
+                val navController = ViewNavigation.findNavController(lifecycleOwner!! as ComposeView)
                 WebBrowserArgs(url, title)
                 val bundle = Bundle()
                 bundle.putString("title", title)
