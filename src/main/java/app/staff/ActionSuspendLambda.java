@@ -55,7 +55,7 @@ public final class ActionSuspendLambda extends SuspendLambda implements Function
 
 
         default: {
-            if (arg1 == null) {
+            if (arg1 instanceof app.pririlor.ScreenClosed) { // the change-class screen closed (ChangeRoomClassViewModel)
                 Function1 callback = (Function1) arg2;
                 Function1 cast = callback;
                 Continuation c = (Continuation) arg3;
