@@ -9,7 +9,7 @@ import com.branelor.chippewahillsmi.databinding.StudentNoteListItemBinding
 import callbacks.CarouselClickListener
 import pbis.model.Note
 
-internal class NoteListAdapter(val showNoteDetail: CarouselClickListener) : PagingDataAdapter<Note, TeacherNoteViewHolder>(DIFF_CALLBACK) {
+internal class NoteListAdapter(val showNoteDetail: (Note) -> Unit) : PagingDataAdapter<Note, TeacherNoteViewHolder>(DIFF_CALLBACK) {
 
     companion object {
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Note>() {

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import pbis.model.Note
 import pbis.source.PbisNotesDataSourceFactory
 
@@ -57,4 +58,40 @@ class PbisNotesViewModel(
         SharingStarted.Eagerly,
         ""
     )
+
+    // The notes screen's state, load state and one-off effects (StudentNotesFragment)
+    private val notesState = kotlinx.coroutines.flow.MutableStateFlow(PbisNotesState())
+    val state: StateFlow<PbisNotesState> = notesState
+    private val notesLoadState = kotlinx.coroutines.flow.MutableStateFlow<LoadNotesState>(LoadNotesIdleState)
+    val loadState: StateFlow<LoadNotesState> = notesLoadState
+    private val effects = MutableSharedFlow<PbisNotesEffects>()
+    val effect: kotlinx.coroutines.flow.SharedFlow<PbisNotesEffects> = effects
+
+    /** The screen's actions: a note's detail is opened, or the notes are loaded again. */
+    fun sendAction(action: PbisNotesActions) {
+        viewModelScope.launch {
+            when (action) {
+                is PbisNotesActions.ShowNoteDetail -> effects.emit(PbisNotesEffects.OpenNoteDetail(action.note))
+                PbisNotesActions.Refresh -> loadNotes()
+            }
+        }
+    }
+
+    /** Loads the notes (the first page of the notes source) into the state. */
+    private suspend fun loadNotes() {
+        notesLoadState.value = LoadNotesLoadingState
+        when (val result = pbisNotesDataSourceFactory.create().load(androidx.paging.PagingSource.LoadParams.Refresh(null, 50, false))) {
+            is androidx.paging.PagingSource.LoadResult.Page -> {
+                notesState.value = PbisNotesState(result.data)
+                notesLoadState.value = LoadNotesSuccessState
+                if (result.nextKey == null) effects.emit(PbisNotesEffects.NoMoreData)
+            }
+            is androidx.paging.PagingSource.LoadResult.Error -> notesLoadState.value = LoadNotesErrorState(result.throwable)
+            else -> notesLoadState.value = LoadNotesIdleState
+        }
+    }
+
+    init {
+        viewModelScope.launch { loadNotes() }
+    }
 }

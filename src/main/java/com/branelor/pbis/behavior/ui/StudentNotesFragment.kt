@@ -2,7 +2,7 @@ package com.branelor.pbis.behavior.ui
 
 import android.os.Bundle
 
-import adapters.ListItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator as ListItemAnimator
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -17,13 +17,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import pbis.notes.PbisNotesViewModel
+import pbis.notes.*
 
 @AndroidEntryPoint
 class StudentNotesFragment : Hilt_StudentNotesFragment() {
 
     lateinit var binding: StudentNotesFragmentBinding
 
-    lateinit var adapter: NoteListAdapter
+    internal lateinit var adapter: NoteListAdapter
 
     val viewModel: PbisNotesViewModel by viewModels()
 
@@ -64,7 +65,7 @@ class StudentNotesFragment : Hilt_StudentNotesFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collectLatest {
                 it.pageContentViewState?.let { notes ->
-                    adapter.submitList(notes)
+                    adapter.submitData(viewLifecycleOwner.lifecycle, androidx.paging.PagingData.from(notes))
                 }
             }
         }
@@ -85,5 +86,13 @@ class StudentNotesFragment : Hilt_StudentNotesFragment() {
                 }
             }
         }
+    }
+
+    /** Shows a note's detail; a reply typed there is sent as a message (SliderTouchListener case 5). */
+    fun showNoteDetailBottomSheet(note: pbis.model.Note) {
+        NoteDetailBottomSheet().also {
+            it.note = note
+            it.noteListener = app.forms.callbacks.SliderTouchListener(5, this)
+        }.show(childFragmentManager, "NOTE_DETAIL")
     }
 }
