@@ -20,7 +20,6 @@ import app.coroutines.Success
 import app.coroutines.resume.ItemsLoader
 import app.dashboard.DashboardPageLoader
 import app.events.EventViewModel
-import app.flow.FlowCollectors
 import app.forms2.GetSchoolMobileFormsUseCase
 import app.forms4.FormsViewModel
 import app.sytalix.list.FormsV2ListViewModel
@@ -102,8 +101,8 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
                 return localPagingSource
             }
             7 -> {
-                val viewModel = target as EventViewModel
-                return FlowCollectors.toFlow(viewModel.initialState())
+                val viewModel = target as EventViewModel<*, *>
+                return kotlinx.coroutines.flow.MutableStateFlow(viewModel.initialState()) // the view model's state holder
             }
             8 -> {
                 val fragment = target as MessagesListFragment
