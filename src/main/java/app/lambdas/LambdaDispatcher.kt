@@ -73,7 +73,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
             }
             3 -> {
                 val fragment = target as NotificationsFragment
-                fragment.paginationViewModel.value.setSource(NewsSection.TOP_HEADER)
+                fragment.paginationViewModel.setSource(NewsSection.TOP_HEADER)
                 return Unit
             }
             4 -> {
@@ -84,7 +84,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
             }
             5 -> {
                 val fragment = target as AthleticsFragment
-                fragment.filtersViewModel.value.setSource(NewsSection.TOP_HEADER)
+                fragment.filtersViewModel.setSource(NewsSection.TOP_HEADER)
                 return Unit
             }
             6 -> {
@@ -192,7 +192,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
             }
             23 -> {
                 val fragment = target as FormsV2ListFragment
-                fragment.formsViewModel.value.setSource(NewsSection.TOP_HEADER)
+                fragment.formsViewModel.setSource(NewsSection.TOP_HEADER)
                 return Unit
             }
             24 -> {

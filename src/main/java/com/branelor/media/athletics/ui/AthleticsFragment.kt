@@ -36,7 +36,7 @@ import app.ui.NotificationsViewModel
 class AthleticsFragment : Hilt_AthleticsFragment() {
 
     private val viewModel: AthleticsEventsViewModel by viewModels()
-    private val filtersViewModel: NotificationsViewModel by activityViewModels()
+    internal val filtersViewModel: NotificationsViewModel by activityViewModels()
 
     private var binding: ScreenBinding? = null
     private lateinit var adapter: ScoreAdapter

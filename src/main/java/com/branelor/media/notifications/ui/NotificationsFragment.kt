@@ -33,7 +33,7 @@ import app.ui.NotificationsViewModel as SharedViewModel
 class NotificationsFragment : Hilt_NotificationsFragment() {
 
     private val notificationsViewModel by viewModels<NotificationsViewModel>()
-    private val paginationViewModel by activityViewModels<SharedViewModel>()
+    internal val paginationViewModel by activityViewModels<SharedViewModel>()
 
     lateinit var adapter: NotificationsAdapter
     var binding: FragmentFormsV2Binding? = null

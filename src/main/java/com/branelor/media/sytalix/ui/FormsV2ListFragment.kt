@@ -35,7 +35,7 @@ import androidx.navigation.fragment.NavHostFragment
 @AndroidEntryPoint
 class FormsV2ListFragment : Hilt_FormsV2ListFragment() {
 
-    private val formsViewModel: NotificationsViewModel by activityViewModels()
+    internal val formsViewModel: NotificationsViewModel by activityViewModels()
 
     internal val listViewModel: FormsV2ListViewModel by viewModels()
     internal lateinit var adapter: FormsAdapter
