@@ -154,9 +154,8 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
             15 -> {
                 val viewModel = target as ActivityLogViewModel
                 val factory = viewModel.dataSourceFactory
-                val announcementsDataSourceFactory = factory.dataSource
-                val managedId = factory.managedId
-                return DashboardPageLoader(announcementsDataSourceFactory, managedId).also { factory.pagingSource = it }
+                // the activity log's paging source, made (and kept) by its factory
+                return factory.create()
             }
             16 -> {
                 val fragment = target as BehaviorFragment
@@ -207,8 +206,8 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
                 val viewModel = target as PbisNotesViewModel
                 val pbisDataSourceFactory = viewModel.pbisNotesDataSourceFactory
                 val managedId = viewModel.classesRepository.state.value.data.sectionId
-                val loader = pbisDataSourceFactory.loader
-                return DashboardPageLoader(loader, managedId).also { pbisDataSourceFactory.pagingSource = it }
+                // the notes' paging source for the class (managedId), made (and kept) by its factory
+                return pbisDataSourceFactory.create()
             }
             26 -> {
                 val accessDependencies = target as AccessDependencies
