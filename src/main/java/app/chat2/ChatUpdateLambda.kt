@@ -17,7 +17,6 @@ import app.chat.dto.MessageType
 import extensions.isSingleElement
 import app.extensions.orZero
 import app.core.toEpochMillis
-import flows.KeyedFlow
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.flow.launchIn
@@ -33,7 +32,6 @@ import app.media.pages.OnPageSelected
 import app.media.pages.OpenDocumentViewer
 import app.media.pages.PagesAvailable
 import app.media.pages.SingleLinkPage
-import network.RequestResult
 import app.organization.events.ChangeCurrentOrganization
 import app.organization.events.ChangeOrganizationFavState
 import app.organization.events.ChangeOrganizationsList
@@ -42,13 +40,11 @@ import organizations.ShowFavoritesChanged
 import app.chat.models.ClassRoom
 import app.chat.models.ParticipantUI2
 import app.serialization.dataOrNull
-import rooms.BadgesCount
 import app.pririlor.ChangeCurrentClass
 import app.pririlor.ChangeCurrentSection
 import app.pririlor.ChangeCurrentWard
 import app.pririlor.ChangeRoomClassState
 import app.pririlor.ChangeRoomClassViewModel
-import rooms.ClassBadgesCollector
 import app.pririlor.ClassesViewModel
 import app.pririlor.CurrentWardChanged
 import app.pririlor.InitializeUser
@@ -60,7 +56,6 @@ import app.pririlor.RoomsMenuState
 import app.pririlor.SelectSection
 import app.pririlor.UpdateBadges
 import sources.SourceFactory
-import stores.StoreValue
 import app.auth.countryselector.AppLocaleReceived
 import app.auth.countryselector.OnLanguageSelected
 import app.auth.countryselector.SettingsStateHolder
@@ -163,8 +158,8 @@ class ChatUpdateLambda(
                 it.second = p2 as (Any?) -> Unit
             }.invokeSuspend(Result.success(Unit))
             18 -> ChatUpdateLambda(owner as ClassesViewModel, p3 as Continuation<Any?>?, 18).also {
-                it.first = p1 as RequestResult
-                it.second = p2 as StoreValue
+                it.first = p1 // the signed-in user's outcome
+                it.second = p2 as app.chat.model2.ClassesUiState
             }.invokeSuspend(Result.success(Unit))
             19 -> ChatUpdateLambda(owner as OrganizationViewModel, p3 as Continuation<Any?>?, 19).also {
                 it.first = p1 as ShowFavoritesChanged
@@ -516,91 +511,29 @@ class ChatUpdateLambda(
                 val state = second as (RoomsMenuState) -> Unit
                 val roomClassState = owner as ClassesViewModel
                 val endState = roomClassState.currentState() as RoomsMenuState
-                val mutableList = ArrayList<BadgesCount>()
-                for (badgesCount in endState.badgesCounts) {
-                    mutableList += badgesCount.copy(
-                        count = onClassBadgesReceived.badges.firstOrNull { badge ->
-                            when (badge.type.ordinal) {
-                                0 -> ClassTabType.STREAMS
-                                1 -> ClassTabType.CLASSWORK
-                                2 -> ClassTabType.MATERIALS
-                                3 -> ClassTabType.MESSAGES
-                                4 -> ClassTabType.BEHAVIOR
-                                else -> throw NoWhenBranchMatchedException()
-                            } == badgesCount.section.tabType
-                        }?.count.orZero()
-                    )
-                }
-                state(
-                    (roomClassState.currentState() as RoomsMenuState).copy(
-                        badgesCounts = mutableList
-                    )
-                )
+                // the classes' badges, kept in the rooms menu's state (as ClassesViewModel's own handler keeps them)
+                state(endState.copy(badges = onClassBadgesReceived.classBadges))
             }
             17 -> {
                 val onUserAndRoomClassReceived = first as OnUserAndClassReceived
                 val state = second as (RoomsMenuState) -> Unit
-                val canUserCreateMessage =
-                    (onUserAndRoomClassReceived.user?.isTeacher()).orFalse()
-                val classInfo = onUserAndRoomClassReceived.classInfo
-                val classSettings = classInfo.settings
-                val isThirdSectionAllowed = classSettings.thirdSectionAllowed
-                val externalId = classInfo.externalId
+                val classInfo = onUserAndRoomClassReceived.roomsClass
                 val roomClassState = owner as ClassesViewModel
-
-                var rooms: List<BadgesCount> = emptyList()
-
-                if (externalId.isNotEmpty()) {
-                    val preferences = roomClassState.preferences
-                    RoomsFeatureFlags.showThirdSection = preferences.thirdSectionFeature && isThirdSectionAllowed
-                    RoomsFeatureFlags.showFifthSection = !preferences.isFifthSectionHidden()
-                            && classSettings.fifthSectionAllowed
-                    RoomsFeatureFlags.showFourthSection = preferences.fourthSectionFeature && canUserCreateMessage
-                    RoomsFeatureFlags.showSixthSection = preferences.sixthSectionFeature
-                            && classSettings.sixthSectionAllowed
-
-                    rooms = buildList {
-                        add(BadgesCount(RoomsFeatureFlags.firstSection, 0))
-                        add(BadgesCount(RoomsFeatureFlags.secondSection, 0))
-
-                        if (RoomsFeatureFlags.showThirdSection) {
-                            add(BadgesCount(RoomsFeatureFlags.thirdSection, 0))
-                        }
-                        if (RoomsFeatureFlags.showFourthSection) {
-                            add(BadgesCount(RoomsFeatureFlags.fourthSection, 0))
-                        }
-                        if (RoomsFeatureFlags.showFifthSection) {
-                            add(BadgesCount(RoomsFeatureFlags.fifthSection, 0))
-                        }
-                        if (RoomsFeatureFlags.showSixthSection) {
-                            add(BadgesCount(RoomsFeatureFlags.sixthSection, 0))
-                        }
-                        add(BadgesCount(RoomsFeatureFlags.seventhSection, 0))
-                    }
-                }
-
+                // the class's name and the signed-in user; the class's sections come from the classes repository
                 state(
                     (roomClassState.currentState() as RoomsMenuState).copy(
-                        selectedClassId = classInfo.id,
-                        badgesCounts = rooms
+                        className = classInfo.className,
+                        currentUser = onUserAndRoomClassReceived.user
                     )
                 )
-
-                roomClassState.badgesJob?.cancel(null)
-                // Re-subscribe to the badge updates of the newly received class.
-                roomClassState.badgesJob = hm.r_2(
-                    KeyedFlow(roomClassState.badgesRepository.badges, externalId, 7),
-                    ClassBadgesCollector(roomClassState, null),
-                    2
-                ).launchIn(roomClassState.viewModelScope)
             }
             18 -> {
-                val requestResult = first as RequestResult
-                val userAndClass = second as StoreValue
-                (owner as ClassesViewModel).sendEvent(
+                val requestResult = first
+                val userAndClass = second as app.chat.model2.ClassesUiState
+                (owner as ClassesViewModel).dispatch(
                     OnUserAndClassReceived(
-                        user = requestResult.dataOrNull() as RoomsUser?,
-                        classInfo = userAndClass.value as ClassInfo
+                        user = app.serialization.ResultUtils.unwrap(requestResult) as app.model2.AuthUser?,
+                        roomsClass = userAndClass.data
                     )
                 )
             }
