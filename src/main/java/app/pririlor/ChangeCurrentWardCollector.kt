@@ -7,7 +7,7 @@ class ChangeCurrentWardCollector(
     private val source : ChangeRoomClassViewModel,
     private val transform : ChatUpdateLambda
 ) {
-    suspend fun collect(value: ChangeRoomClassEvent.ChangeCurrentWard) {
+    internal suspend fun collect(value: ChangeCurrentWard) {
         source.lock.withLock {
             transform(value, source::emit)
         }

@@ -7,7 +7,7 @@ class ClassBadgesReceivedCollector(
     private val source: ClassesViewModel,
     private val transform: ChatUpdateLambda
 ) {
-    suspend fun collect(value: RoomsMenuEvent.OnClassBadgesReceived) {
+    suspend fun collect(value: OnClassBadgesReceived) {
         source.lock.withLock {
             transform(value, source::emit)
         }

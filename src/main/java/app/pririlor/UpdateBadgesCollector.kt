@@ -7,7 +7,7 @@ class UpdateBadgesCollector(
     private val source: ChangeRoomClassViewModel,
     private val transform : ChatUpdateLambda
 ) {
-    suspend fun collect(value: ChangeRoomClassEvent.UpdateBadges) {
+    internal suspend fun collect(value: UpdateBadges) {
         source.lock.withLock {
             transform(value, source::emit)
         }

@@ -7,7 +7,7 @@ class UserAndClassReceivedCollector(
     private val source: ClassesViewModel,
     private val transform : ChatUpdateLambda
 ) {
-    suspend fun collect(value: RoomsMenuEvent.OnUserAndClassReceived) {
+    internal suspend fun collect(value: OnUserAndClassReceived) {
         source.lock.withLock {
             transform(value, source::emit)
         }
