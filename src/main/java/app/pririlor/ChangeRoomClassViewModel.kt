@@ -116,3 +116,6 @@ class ChangeRoomClassViewModel(
         badgesNotifier.badgesFlow.onEach(BadgesUpdate(this, null)).launchIn(viewModelScope)
     }
 }
+
+/** The current class use case: the classes repository whose currentClass the change-class screen follows. */
+class CurrentClassUseCase(val repository: app.classes.ClassesViewModel)

@@ -5,6 +5,7 @@ import com.branelor.chippewahillsmi.R
 import com.branelor.core.ui.customviews.ExpandableTextView
 import app.databinding.AssignmentListItemBinding
 import adapters.BaseViewHolder
+import android.view.View
 
 public class AssignmentViewHolder(val adapter: AssignmentListAdapter, public val binding: AssignmentListItemBinding) : BaseViewHolder(binding.card) {
 
@@ -31,5 +32,18 @@ public class AssignmentViewHolder(val adapter: AssignmentListAdapter, public val
         val expanded: Boolean = tvInstructions.expanded
         val attachmentList: ExpandableAttachmentList = b.attachments as ExpandableAttachmentList
         b.bCollapse.setVisibility(if ((expanded && !attachmentList.hasMultiple) || (expanded && !attachmentList.isSelectable)) 8 else 0)
+    }
+}
+
+/**
+ * The layout callback of a classwork item's instructions (case 24 of the carousel/text callbacks the release build
+ * merged; ExpandableTextView hands it the laid-out line count): "see more" shows when the instructions are cut.
+ */
+class InstructionsLayoutCallback(private val kind: Int, private val holder: AssignmentViewHolder) : (Any?) -> Any? {
+    override fun invoke(lineCount: Any?): Any? {
+        val binding = holder.binding
+        binding.tvSeeMore.visibility =
+            if ((lineCount as Int) > (binding.tvInstructions as ExpandableTextView).collapsedMaxLines) View.VISIBLE else View.GONE
+        return Unit
     }
 }
