@@ -1,7 +1,11 @@
 // Stands in for the school's REST server, which can't be had here: the sign-in service (auth/, oauth/,
 // users/password, time_zones.json), the users/clients API (api/v1/...), forms and brands, documents
-// (v1/o/.../documents, v2/s/.../documents/search, inodes/, directories/), behaviour (v1/classes/...,
-// v2/behaviors/...) and attachments. A small working server on a free loopback port (JDK httpserver +
+// (v1/o/.../documents, v2/s/.../documents/search, inodes/, directories/), the district's schools
+// (v1/organization_info.json), events (v1/s/.../events),
+// dining menus (v1/s/.../menus.json), the staff directory (v1/s/.../directories),
+// athletics (v1/s/.../scores_schedules.json), behaviour (v1/classes/...,
+// v2/behaviors/...), class streams (v1/classes/.../streams, v1/streams/...), assignment submissions
+// (v1/assignments/..., v1/submissions/...) and attachments. A small working server on a free loopback port (JDK httpserver +
 // Gson), data in memory, seeded with a little data it creates itself. The app reaches it through its
 // base URL setting; tests and the start read back what it received through its HTTP API only.
 package schoolserver
@@ -57,8 +61,16 @@ data class Form(val id: String, val uniqueId: String, val name: String, val stat
                 val responses: MutableList<Map<String, Any?>> = mutableListOf())
 data class Node(val id: Long, val parent: Long?, val name: String, val dir: Boolean, val mime: String = "",
                 val data: ByteArray = ByteArray(0), val public: Boolean = true, val createdAt: String)
+data class Game(val id: Long, val sport: Long, val home: String?, val away: String?, val days: Int, val hour: Int,
+                val homeScore: String?, val awayScore: String?, val title: String? = null)
+data class StaffEntry(val id: Long, val first: String, val last: String, val title: String, val department: String, val roleId: Long, val color: String)
+data class SchoolEvent(val id: Long, val title: String, val venue: String, val days: Int, val hour: Int?, val hours: Int, val description: String)
 data class Incentive(val id: String, val classId: String, val title: String, val value: Int, val type: String)
 data class Klass(val id: String, val name: String, val courseId: String)
+data class Post(val id: String, val classId: String, val type: String, val author: User, val createdAt: String,
+                val body: String, val title: String = "", val dueDate: String = "", val maxPoints: String = "",
+                val seenBy: MutableSet<String> = mutableSetOf())
+data class Turnin(val content: String, val attachmentIds: List<String>, val at: String)
 data class Award(val incentive: Incentive, val studentUserId: String, val createdAt: String)
 data class Note(val id: String, val classId: String, val studentUserId: String, val author: User, val text: String, val createdAt: String)
 data class Upload(val id: String, val fileName: String?, val mime: String?, val altText: String?, val sig: String,
@@ -177,7 +189,143 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         Incentive("inc-3", Seed.CLASS_ID, "Off task", -1, "negative"), Incentive("inc-4", Seed.CLASS_ID, "Extra recess", -5, "reward"),
         Incentive("inc-5", "class-art", "Creative work", 2, "positive"), Incentive("inc-6", "class-art", "Clean up", 1, "positive"))
     private val awards = mutableListOf<Award>()
+    private val posts = mutableListOf<Post>()
+    private val turnins = mutableMapOf<String, MutableList<Turnin>>()   // submission id (sub-<post>-<student>) -> its turn-ins
     private val notes = mutableListOf<Note>()
+    // the district's schools (secondary organizations) and their home sections: id, name, icon, kind (name_underscore)
+    private val schoolSections = listOf(Triple(Seed.SECTION_ID, "Documents", "documents"), Triple(13L, "News", "news"),
+        Triple(14L, "Events", "events"), Triple(15L, "Athletics", "athletics"), Triple(16L, "Staff", "staff"), Triple(17L, "Dining", "dining"))
+    private val schools = listOf(Triple(Seed.CLIENT_ID.toLong(), "Chippewa Hills High School", 0), Triple(8L, "Chippewa Hills Middle School", 1),
+        Triple(9L, "Barryton Elementary", 2))
+    // the events of the schools' events sections (the district's events): id, title, venue, days from today, hour (null: all day), hours long
+    private val events = listOf(
+        SchoolEvent(501, "Back to School Night", "High School Gym", 2, 18, 2, "Meet the teachers and tour the classrooms."),
+        SchoolEvent(502, "Picture Day", "Main Office", 5, null, 0, "Bring your best smile.<!-- photographer: Lifetouch -->"),
+        SchoolEvent(503, "Board of Education Meeting", "District Office", 9, 19, 2, "Open to the public."),
+        SchoolEvent(504, "Fall Concert", "Auditorium", 16, 19, 1, "Band and choir perform."),
+        SchoolEvent(505, "Parent-Teacher Conferences", "High School", 23, 15, 4, "Sign up through the office."),
+        SchoolEvent(506, "Homecoming Game", "Warrior Stadium", -3, 19, 3, "Go Warriors!"))
+    private fun eventsSection(id: String) = sectionKind(id) == "events"
+    /** The kind of the section with this id (any school's), null for an unknown id. */
+    private fun sectionKind(id: String): String? = id.toLongOrNull()?.let { n -> schools.firstNotNullOfOrNull { (school, _, _) ->
+        schoolSections.firstOrNull { (sid, _, _) -> (if (school == Seed.CLIENT_ID.toLong()) sid else school * 100 + sid) == n }?.third } }
+    private fun eventStart(e: SchoolEvent) = java.time.LocalDate.now(java.time.ZoneId.of("America/Detroit")).plusDays(e.days.toLong())
+        .atTime(e.hour ?: 0, 0).atZone(java.time.ZoneId.of("America/Detroit"))
+    private fun eventDto(e: SchoolEvent) = eventStart(e).let { start -> mapOf("id" to e.id, "title" to e.title, "venue" to e.venue,
+        "description" to e.description, "all_day" to (e.hour == null), "start_at" to start.toOffsetDateTime().toString(),
+        "end_at" to (if (e.hour == null) start.plusDays(1) else start.plusHours(e.hours.toLong())).toOffsetDateTime().toString(),
+        "latitude" to "43.6925", "longitude" to "-85.2667") }
+    private fun Req.eventList(): Reply {
+        if (!eventsSection(p[0])) return err(404, "not_found", "Unknown events section")
+        val scope = q["time_scope"].orEmpty()
+        val today = java.time.LocalDate.now(java.time.ZoneId.of("America/Detroit"))
+        val chosen = events.sortedBy { eventStart(it) }.filter { e ->
+            if (scope.isEmpty()) !eventStart(e).toLocalDate().isBefore(today) else eventStart(e).toLocalDate().toString() == scope }
+        val number = q["page_no"]?.toIntOrNull() ?: 1
+        val size = q["per_page"]?.toIntOrNull() ?: 20
+        val last = pages(chosen.size, size)
+        return ok(mapOf("events" to page(chosen, number, size).map(::eventDto),
+            "meta" to mapOf("links" to mapOf("first" to "${baseUrl}v1/s/${p[0]}/events.json?page_no=1",
+                "last" to "${baseUrl}v1/s/${p[0]}/events.json?page_no=$last"))))
+    }
+    private fun Req.eventDates(): Reply {
+        if (!eventsSection(p[0])) return err(404, "not_found", "Unknown events section")
+        val months = q["months"].orEmpty().split(',').filter { it.isNotBlank() }.toSet()
+        return ok(mapOf("dates" to events.map { eventStart(it).toLocalDate().toString() }.filter { it.take(7) in months }.distinct().sorted()))
+    }
+    // the dining sections: their menu choices and a menu for each school day from today
+    private val menuQueries = listOf(1 to "Elementary", 2 to "Middle & High School")
+    private val lunches = listOf("Chicken tenders, green beans, applesauce", "Cheese pizza, garden salad, pears",
+        "Tacos with rice and corn", "Spaghetti with meat sauce, breadstick, peas", "Turkey sandwich, carrot sticks, apple")
+    private fun Req.menuList(): Reply {
+        if (sectionKind(p[0]) != "dining") return err(404, "not_found", "Unknown dining section")
+        val query = q["query_id"]?.toIntOrNull() ?: menuQueries.first().first
+        if (menuQueries.none { it.first == query }) return err(404, "not_found", "Unknown menu")
+        val today = java.time.LocalDate.now(java.time.ZoneId.of("America/Detroit"))
+        val days = (0L until 28L).map { today.plusDays(it) }.filter { it.dayOfWeek.value <= 5 }
+        val menus = days.mapIndexed { i, d -> mapOf("id" to query * 1000 + i + 1, "name" to d.toString(),
+            "breakfast" to if (query == 1) "Cereal, toast, milk" else "Breakfast burrito, fruit, milk",
+            "lunch" to lunches[(d.dayOfWeek.value - 1) % lunches.size], "dinner" to null) }
+        val number = q["page_no"]?.toIntOrNull() ?: 1
+        val size = q["per_page"]?.toIntOrNull() ?: 20
+        return ok(mapOf("menus" to page(menus, number, size), "meta" to mapOf(
+            "queries" to menuQueries.mapIndexed { i, (id, name) -> mapOf("id" to id, "name" to name, "position" to i) },
+            "disclaimer" to mapOf("fda_statement" to "Menus are subject to change. Ask the kitchen about allergens.",
+                "mobile_link_text" to "Nutrition information"),
+            "links" to mapOf("first" to "${baseUrl}v1/s/${p[0]}/menus.json?page_no=1",
+                "last" to "${baseUrl}v1/s/${p[0]}/menus.json?page_no=${pages(menus.size, size)}"))))
+    }
+    // the staff sections' directory: its roles (the section's filters) and members
+    private val staffRoles = listOf(1L to "Administration", 2L to "Teachers", 3L to "Support Staff")
+    private val staff = listOf(
+        StaffEntry(601, "Dana", "Whitfield", "Principal", "Administration", 1, "#7A1F1F"),
+        StaffEntry(602, "Marcus", "Reed", "Assistant Principal", "Administration", 1, "#7A1F1F"),
+        StaffEntry(603, "Maria", "Lopez", "Grade 4 Teacher", "Elementary", 2, "#0B5394"),
+        StaffEntry(604, "Wei", "Chen", "Art Teacher", "Fine Arts", 2, "#0B5394"),
+        StaffEntry(605, "Priya", "Natarajan", "Science Teacher", "Science", 2, "#0B5394"),
+        StaffEntry(606, "Tom", "Baker", "Head Custodian", "Facilities", 3, "#38761D"),
+        StaffEntry(607, "Linda", "Ortiz", "School Nurse", "Health Services", 3, "#38761D"))
+    private fun staffDto(m: StaffEntry) = mapOf("id" to m.id, "first" to m.first, "last" to m.last, "full_name" to "${m.first} ${m.last}",
+        "title" to m.title, "department" to m.department, "email" to "${m.first.lowercase()}.${m.last.lowercase()}@example.org",
+        "phone_number" to "+1 555 010 0${m.id}", "link" to null, "avatar" to null, "filter_color" to m.color)
+    private fun Req.staffMembers(search: Boolean): Reply {
+        if (sectionKind(p[0]) != "staff") return err(404, "not_found", "Unknown staff section")
+        val role = q["role_id"]?.toLongOrNull()
+        val text = q["query"].orEmpty().trim()
+        val chosen = staff.filter { m -> (role == null || m.roleId == role) &&
+            (!search || listOf(m.first, m.last, m.title, m.department).any { it.contains(text, ignoreCase = true) }) }
+            .sortedWith(compareBy({ it.last }, { it.first }))
+        val size = q["per_page"]?.toIntOrNull() ?: 20
+        if (search) return ok(mapOf("results" to chosen.take(size).map(::staffDto)))
+        val number = q["page_no"]?.toIntOrNull() ?: 1
+        return ok(mapOf("directories" to page(chosen, number, size).map(::staffDto), "meta" to mapOf("links" to mapOf(
+            "first" to "${baseUrl}v1/s/${p[0]}/directories.json?page_no=1",
+            "last" to "${baseUrl}v1/s/${p[0]}/directories.json?page_no=${pages(chosen.size, size)}"))))
+    }
+    // the athletics sections' games: id, sport (filter id), home, away, days from today, hour, scores (null: not played yet)
+    private val sports = listOf(1L to "Football", 2L to "Volleyball", 3L to "Cross Country")
+    private val games = listOf(
+        Game(701, 1, "Chippewa Hills Warriors", "Big Rapids Cardinals", -7, 19, "28", "21"),
+        Game(702, 2, "Chippewa Hills Warriors", "Morley Stanwood Mohawks", -2, 18, "3", "1"),
+        Game(703, 1, "Reed City Coyotes", "Chippewa Hills Warriors", 4, 19, null, null),
+        Game(704, 2, "Chippewa Hills Warriors", "Central Montcalm Hornets", 6, 18, null, null),
+        Game(705, 3, null, null, 9, 16, null, null, "Conference Cross Country Meet"))
+    private fun gameStart(g: Game) = java.time.LocalDate.now(java.time.ZoneId.of("America/Detroit")).plusDays(g.days.toLong())
+        .atTime(g.hour, 0).atZone(java.time.ZoneId.of("America/Detroit"))
+    private fun gameDto(g: Game) = mapOf("id" to g.id, "home_team" to g.home, "away_team" to g.away, "home_score" to g.homeScore,
+        "away_score" to g.awayScore, "title" to g.title, "address" to if (g.home == "Chippewa Hills Warriors" || g.title != null) "Warrior Stadium, Remus" else g.home,
+        "formatted_date" to gameStart(g).toOffsetDateTime().toString(), "latitude" to "43.6925", "longitude" to "-85.2667",
+        "versus" to (g.home != null && g.away != null), "multi_line" to false,
+        "score_lines" to if (g.homeScore != null) listOf(mapOf("id" to "${g.id}-1", "is_primary" to true, "text" to "Final: ${g.homeScore}-${g.awayScore}")) else emptyList())
+    private fun Req.gameList(): Reply {
+        if (sectionKind(p[0]) != "athletics") return err(404, "not_found", "Unknown athletics section")
+        val filters = q["filter_ids"].orEmpty().trim('[', ']').split(',').mapNotNull { it.trim().toLongOrNull() }.toSet()
+        val scope = q["time_scope"].orEmpty()
+        val today = java.time.LocalDate.now(java.time.ZoneId.of("America/Detroit"))
+        val chosen = games.filter { g -> (filters.isEmpty() || g.sport in filters) &&
+            (if (scope.isEmpty()) !gameStart(g).toLocalDate().isBefore(today) else gameStart(g).toLocalDate().toString() == scope) }.sortedBy { gameStart(it) }
+        val number = q["page_no"]?.toIntOrNull() ?: 1
+        val size = q["per_page"]?.toIntOrNull() ?: 20
+        return ok(mapOf("scores_schedules" to page(chosen, number, size).map(::gameDto), "meta" to mapOf("links" to mapOf(
+            "first" to "${baseUrl}v1/s/${p[0]}/scores_schedules.json?page_no=1",
+            "last" to "${baseUrl}v1/s/${p[0]}/scores_schedules.json?page_no=${pages(chosen.size, size)}"))))
+    }
+    private fun organizationInfo() = mapOf(
+        "parent_organization_feature_flags" to mapOf("forms_service_enabled" to true),
+        "secondary_organizations" to schools.map { (id, name, pos) ->
+            mapOf("id" to id, "name" to name, "token" to "org-$id", "organization_alias" to name.lowercase().replace(' ', '-'), "position" to pos,
+                "logo_image_url" to null, "tzinfo" to mapOf("canonical_identifier" to "America/Detroit"),
+                "settings" to mapOf("mobile" to mapOf("home_screen" to true, "combined_feed" to false, "school_app_toggle_name" to "School",
+                    "school_app_button_text" to "Schools")),
+                "custom_sections" to schoolSections.mapIndexed { i, (sid, sName, kind) ->
+                    // section ids are unique per school: the first school keeps the seeded ones
+                    val sectionId = if (id == Seed.CLIENT_ID.toLong()) sid else id * 100 + sid
+                    mapOf("id" to sectionId, "name" to sName, "icon" to kind, "name_underscore" to kind, "position" to i,
+                        "features" to listOf(kind), "links" to mapOf("forms" to "${baseUrl}api/v1/forms"),
+                        "section_filters" to when (kind) { "staff" -> staffRoles; "athletics" -> sports; else -> emptyList() }
+                            .mapIndexed { r, (rid, rName) -> mapOf("id" to rid, "name" to rName, "position" to r) })
+                })
+        })
 
     init {
         val teacher = User("301", "m.lopez", rnd(12), "+1 555 010 0301", "m.lopez@example.org", "Maria", "Lopez", "teacher", "staff")
@@ -190,6 +338,13 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             .forEach { (i, d) -> awards += Award(byId.getValue(i), "201", ago(d)) }
         listOf("Sam helped a classmate with fractions." to 8L, "Great focus during reading time." to 4L, "Forgot homework twice this week." to 1L)
             .forEachIndexed { i, (t, d) -> notes += Note("note-${i + 1}", Seed.CLASS_ID, "201", teacher, t, ago(d)) }
+        posts += Post("post-1", Seed.CLASS_ID, "STREAM_ANNOUNCEMENT", teacher, ago(9), "Welcome back! Our class library opens on Monday.")
+        posts += Post("post-2", Seed.CLASS_ID, "STREAM_ASSIGNMENT", teacher, ago(6), "Read chapter 3 and answer the questions at its end.",
+            "Reading: Chapter 3", ago(-3), "10")
+        posts += Post("post-3", Seed.CLASS_ID, "STREAM_ANNOUNCEMENT", teacher, ago(4), "Picture day is Thursday. Smiles ready!")
+        posts += Post("post-4", Seed.CLASS_ID, "STREAM_ASSIGNMENT", teacher, ago(2), "Draw a map of your neighbourhood.",
+            "Map project", ago(-7), "20")
+        posts += Post("post-5", "class-art", "STREAM_ASSIGNMENT", teacher, ago(1), "Bring a leaf to class for printing.", "Leaf prints", ago(-2), "5")
     }
 
     private val routes = listOf(
@@ -230,6 +385,18 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         },
         Route("POST", "api/v1/email_verification", false) { emailVerification() },
         Route("POST", "api/v1/otp_verification", false) { otpVerification() },
+        // events
+        Route("GET", "v1/s/*/events.json", false) { eventList() },
+        Route("GET", "v1/s/*/events/dates.json", false) { eventDates() },
+        // athletics
+        Route("GET", "v1/s/*/scores_schedules.json", false) { gameList() },
+        // staff directory
+        Route("GET", "v1/s/*/directories.json", false) { staffMembers(false) },
+        Route("GET", "v1/s/*/directories/search.json", false) { staffMembers(true) },
+        // dining
+        Route("GET", "v1/s/*/menus.json", false) { menuList() },
+        // organization: the district's schools
+        Route("GET", "v1/organization_info.json", false) { ok(organizationInfo()) },
         // documents
         Route("GET", "v1/o/*/s/*/documents.json", false) {
             section() ?: node(Seed.ROOT_FOLDER_ID)!!.let { r -> ok(mapOf("assets" to files(r).map(::fileResponse), "folders" to dirs(r).map { folderResponse(it) })) }
@@ -255,6 +422,53 @@ class SchoolServer private constructor(private val http: HttpServer, private val
                 "${t}_incentives" to incentives.filter { it.classId == k.id && it.type == t }.map { incentiveDto(it, null) } }) } ?: err(404, "not_found", "Unknown class")
         },
         Route("GET", "v1/classes/*/behaviors/*/notes", true) { guardian(p[1]) ?: classNotes() },
+        // class streams (announcements and assignments), a page at a time by page token
+        Route("GET", "v1/classes/*/streams", true) { classStream(false) },
+        Route("GET", "v1/classes/*/streams/by_date", true) { classStream(true) },
+        Route("POST", "v1/streams/search", true) {
+            val ids = json.getAsJsonArray("streamIds")?.map { it.asString }.orEmpty()
+            ok(streamPage(posts.filter { it.id in ids && it.classId == (json.s("classId") ?: it.classId) }, null, ids.size.coerceAtLeast(1)))
+        },
+        Route("GET", "v1/streams/*", true) {
+            posts.find { it.id == p[0] }?.let { post -> post.seenBy += me.id
+                val ward = users[me.children.firstOrNull() ?: me.id]!!
+                ok(mapOf("stream" to streamDto(post), "className" to classes.find { it.id == post.classId }?.name,
+                    "ward" to mapOf("userId" to ward.id, "firstName" to ward.firstName, "lastName" to ward.lastName)))
+            } ?: err(404, "not_found", "Unknown stream")
+        },
+        Route("POST", "v1/streams/*/translate", true) {
+            val lang = json.s("language_to_translate")?.takeIf { it.isNotBlank() } ?: return@Route err(422, "invalid", "No language to translate to")
+            posts.find { it.id == p[0] }?.let { ok(mapOf("streamId" to it.id, "title" to "[$lang] ${it.title}".trimEnd(), "content" to "[$lang] ${it.body}")) }
+                ?: err(404, "not_found", "Unknown stream")
+        },
+        // an assignment with the signed-in student's (a guardian's: the first child's) submission
+        Route("GET", "v1/assignments/*", true) {
+            val post = posts.find { it.id == p[0] && it.type == "STREAM_ASSIGNMENT" } ?: return@Route err(404, "not_found", "Unknown assignment")
+            val student = users[if (me.roomsRole == "student") me.id else me.children.firstOrNull() ?: me.id]!!
+            ok(assignmentDto(post, student))
+        },
+        // assignment submissions: a student's turn-ins (response and attachment ids) and their history
+        Route("PUT", "v1/submissions/*/content", true) {
+            val (post, student) = submissionOf(p[0]) ?: return@Route err(404, "not_found", "Unknown submission")
+            if (me.id != student.id && student.id !in me.children) return@Route err(403, "forbidden", "Not your submission")
+            val ids = json.getAsJsonArray("attachment_ids")?.map { it.asString }.orEmpty()
+            if (ids.any { it !in uploads }) return@Route err(422, "invalid_request", "Unknown attachment")
+            val content = json.s("content").orEmpty()
+            if (content.isBlank() && ids.isEmpty()) return@Route err(422, "invalid_request", "Nothing to turn in")
+            turnins.getOrPut(p[0]) { mutableListOf() } += Turnin(content, ids, Instant.now().toString())
+            ok(mapOf("submission_id" to p[0], "assignment_id" to post.id))
+        },
+        Route("GET", "v1/submissions/*/histories", true) {
+            val (post, student) = submissionOf(p[0]) ?: return@Route err(404, "not_found", "Unknown submission")
+            val published = mapOf("id" to "${p[0]}-0", "historyType" to "ASSIGNMENT_PUBLISH", "createdAt" to post.createdAt,
+                "message" to mapOf("action" to "UNKNOWN", "status" to "PUBLISHED_ASSIGNMENT", "author" to "${post.author.firstName} ${post.author.lastName}"))
+            ok(mapOf("submissionId" to p[0], "submissionHistories" to listOf(published) + turnins[p[0]].orEmpty().mapIndexed { i, t ->
+                mapOf("id" to "${p[0]}-${i + 1}", "historyType" to "SUBMISSION", "createdAt" to t.at, "message" to mapOf("action" to "SUBMITTED",
+                    "status" to "SUBMITTED", "author" to "${student.firstName} ${student.lastName}", "content" to t.content,
+                    "attachments" to t.attachmentIds.mapNotNull { uploads[it] }.map { u -> mapOf("id" to u.id, "fileName" to u.fileName,
+                        "url" to "${baseUrl}uploads/${u.id}", "mimeType" to u.mime, "altText" to u.altText, "isFlagged" to false) }))
+            }))
+        },
         // attachments (the presigned URL is this server's uploads/)
         Route("POST", "v1/*/attachments", true) { createAttachment() },
         Route("DELETE", "v1/*/attachments", true) {
@@ -585,6 +799,63 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             "total_pages" to total, "next_page_token" to (n + 1).takeIf { it <= total }, "previous_page_token" to (n - 1).takeIf { it >= 1 }))
     }
 
+    private fun assignmentDto(post: Post, student: User): Map<String, Any?> {
+        val subId = "sub-${post.id}-${student.id}"
+        val last = turnins[subId]?.lastOrNull()
+        val attachment = { id: String -> uploads[id]?.let { u -> mapOf("id" to u.id, "fileName" to u.fileName, "url" to "${baseUrl}uploads/${u.id}",
+            "mimeType" to u.mime, "altText" to u.altText, "isFlagged" to false) } }
+        return mapOf("id" to post.id, "classId" to post.classId, "districtId" to Seed.DISTRICT_ID.toString(), "termId" to "term-2026",
+            "teacher" to mapOf("id" to post.author.id, "userId" to post.author.id, "firstName" to post.author.firstName,
+                "lastName" to post.author.lastName, "email" to post.author.email, "avatarUrl" to null),
+            "title" to post.title, "instructions" to post.body, "studentsIds" to listOf(student.id), "attachments" to emptyList<Any>(),
+            "links" to emptyList<String>(), "state" to "PUBLISHED", "maxPoints" to post.maxPoints, "assignmentType" to "ASSIGNMENT_TYPE_GRADED",
+            "assignMode" to "ALL_STUDENTS", "dueDate" to post.dueDate, "scheduledAt" to post.createdAt, "createdAt" to post.createdAt,
+            "updatedAt" to post.createdAt, "fileRequired" to false,
+            "statistics" to mapOf("totalAssigned" to "1", "totalSubmitted" to if (last != null) "1" else "0", "unreviewedSubmissionsCount" to if (last != null) "1" else "0"),
+            "submission" to mapOf("id" to subId, "classId" to post.classId, "studentId" to student.id, "assignmentId" to post.id,
+                "reviewed" to false, "turnedIn" to (last != null), "grade" to "", "draftGrade" to "", "createdAt" to post.createdAt,
+                "updateAt" to (last?.at ?: post.createdAt), "turnedInAt" to last?.at, "reviewedAt" to null,
+                "firstName" to student.firstName, "lastName" to student.lastName, "status" to if (last != null) "NEEDS_REVIEW" else "NOT_SUBMITTED",
+                "content" to last?.let { t -> mapOf("id" to "$subId-content", "content" to t.content, "feedback" to "", "version" to turnins[subId]!!.size.toString(),
+                    "createdAt" to t.at, "turnedAt" to t.at, "attachments" to t.attachmentIds.mapNotNull(attachment)) }))
+    }
+    private fun submissionOf(id: String): Pair<Post, User>? {
+        val m = Regex("sub-(.+)-([^-]+)").matchEntire(id) ?: return null
+        val post = posts.find { it.id == m.groupValues[1] && it.type == "STREAM_ASSIGNMENT" } ?: return null
+        val student = users[m.groupValues[2]]?.takeIf { it.roomsRole == "student" } ?: return null
+        return post to student
+    }
+    private fun Req.classStream(byDate: Boolean): Reply {
+        val k = classes.find { it.id == p[0] } ?: return err(404, "not_found", "Unknown class")
+        val type = q["type"].orEmpty()
+        val all = posts.filter { it.classId == k.id }.filter { when {
+            type == "STREAM_TYPE_ANNOUNCEMENT" -> it.type == "STREAM_ANNOUNCEMENT"
+            type == "STREAM_TYPE_CLASSWORK" || type.startsWith("FILTER_") -> it.type == "STREAM_ASSIGNMENT"
+            else -> true } }
+            .let { l -> if (byDate) l.sortedBy { it.dueDate.ifEmpty { it.createdAt } } else l.sortedByDescending { it.createdAt } }
+        return ok(streamPage(all, q["pageToken"], q["pageSize"]?.toIntOrNull()?.coerceIn(1, 100) ?: 20))
+    }
+    // page tokens are page numbers as text; the last page has no next token
+    private fun Req.streamPage(all: List<Post>, token: String?, size: Int): Map<String, Any?> {
+        val n = token?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        val total = pages(all.size, size)
+        return mapOf("streamObjects" to page(all, n, size).map { streamDto(it) },
+            "nextPageToken" to if (n < total) (n + 1).toString() else "", "previousPageToken" to if (n > 1) (n - 1).toString() else "",
+            "pageInfo" to mapOf("totalItems" to all.size.toString(), "totalPages" to total.toString()))
+    }
+    private fun Req.streamDto(post: Post): Map<String, Any?> {
+        val message = mutableMapOf<String, Any?>("id" to post.id, "state" to "PUBLISHED", "createdAt" to post.createdAt,
+            "updatedAt" to post.createdAt, "scheduledAt" to post.createdAt, "attachments" to emptyList<Any>(),
+            "districtId" to Seed.DISTRICT_ID.toString(), "classId" to post.classId, "termId" to "term-2026", "links" to emptyList<String>())
+        if (post.type == "STREAM_ANNOUNCEMENT") message += mapOf("body" to post.body)
+        else message += mapOf("dueDate" to post.dueDate, "fileRequired" to false, "instructions" to post.body, "maxPoints" to post.maxPoints,
+            "title" to post.title, "submission" to turnins["sub-${post.id}-201"]?.lastOrNull().let { t -> mapOf("arn" to "sub-${post.id}-201",
+                "reviewed" to false, "turnedIn" to (t != null), "grade" to "", "status" to if (t != null) "NEEDS_REVIEW" else "NOT_SUBMITTED",
+                "turnedInAt" to t?.at.orEmpty()) })
+        return mapOf("id" to post.id, "streamType" to post.type, "message" to message, "streamObjectId" to post.id, "classId" to post.classId,
+            "districtId" to Seed.DISTRICT_ID.toString(), "termId" to "term-2026", "seenByCurrentUser" to (me.id in post.seenBy),
+            "postedBy" to mapOf("firstName" to post.author.firstName, "lastName" to post.author.lastName, "staffId" to post.author.id, "avatarUrl" to null))
+    }
     private fun Req.classNotes(): Reply {
         val k = classes.find { it.id == p[0] } ?: return err(404, "not_found", "Unknown class")
         val all = notes.filter { it.classId == k.id && it.studentUserId == p[1] }.sortedByDescending { it.createdAt }

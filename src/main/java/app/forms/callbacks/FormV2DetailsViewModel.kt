@@ -25,15 +25,15 @@ class FormV2DetailsViewModel(
 
     private val questionLimit = 10
 
-    private val maxLength = 200
+    val maxLength = 200
 
     private val _loading = h2.P_2<Boolean>()
     val loading = _loading
 
-    private val _brandingState = hm.m_2.c(emptyList<Any>())
+    private val _brandingState = hm.m_2.c(emptyList<QuestionItem>())
     val brandingState = _brandingState
 
-    private val _formState = h2.P_2<Map<String, List<QuestionItem>>>()
+    private val _formState = h2.P_2<List<RequiredQuestion>>()
     val formState = _formState
 
     private val _submitState = h2.P_2<List<Any>>(emptyList())
@@ -47,7 +47,7 @@ class FormV2DetailsViewModel(
     private val _description = h2.P_2<String>()
     val description = _description
 
-    private val _closeDate = h2.P_2<String>()
+    private val _closeDate = h2.P_2<Any?>()
     val closeDate = _closeDate
 
     private val _submitEnabled = hm.m_2.c(
@@ -60,20 +60,113 @@ class FormV2DetailsViewModel(
     )
     val submitting = _submitting
 
-    private val _elements = hm.m_2.b(7, null)
+    private val _elements = hm.m_2.b<Any?>(7, null)
     val elements = _elements
 
-    private val _navigation = h2.P_2<Unit>()
+    private val _navigation = h2.P_2<Any?>()
     val navigation = _navigation
 
     private val _selection = hm.m_2.c(null)
     val selection = _selection
 
-    private val _scroll = hm.m_2.b(7, null)
+    private val _scroll = hm.m_2.b<Any?>(7, null)
     val scroll = _scroll
 
-    private val _message = hm.m_2.b(7, null)
+    private val _message = hm.m_2.b<Any?>(7, null)
     val message = _message
+
+    // The names the question holders read these by: the form's items, the required questions left unanswered
+    val formFields get() = brandingState
+
+    // The names the submit button's handler (FormClickListener) writes these by: the questions, the required ones
+    // left unanswered, the e-mail and phone answers in error, the first question to show, the e-mail validation
+    // navigation and the nothing-answered notice
+    val mutableBrandingState get() = _brandingState
+
+    val mutableFormState get() = _formState
+
+    val mutableSubmitState get() = _submitState
+
+    val mutableErrorState get() = _errorState
+
+    val mutableLoading = h2.P_2<app.chat.model2.ClassesUiState>()
+
+    val mutableNavigation get() = _navigation
+
+    val mutableCloseDate get() = _closeDate
+
+    val requiredQuestions get() = formState
+
+    // The most files a file upload question takes
+    val maxFiles get() = questionLimit
+
+    // The e-signature acceptances given so far (the disclosure screen's results), one per signature question
+    val pendingRequests = ArrayList<form.ui.EsignatureAcceptance>()
+
+    // What FormV2DetailsFragment observes: the form's title and brand, its questions, focus and scroll requests,
+    // the submission's outcome, messages and errors
+    val formTitle get() = kotlinx.coroutines.flow.flowOf(form.name)
+
+    private val _branding = kotlinx.coroutines.flow.MutableSharedFlow<form.ui.FormBrandElement>(replay = 1)
+    val branding: kotlinx.coroutines.flow.Flow<form.ui.FormBrandElement> = _branding
+
+    val questionList get() = kotlinx.coroutines.flow.flow { brandingState.collect { items -> emit(items.filterIsInstance<QuestionItem>()) } }
+
+    val questionItems get() = brandingState
+
+    val updatedQuestion = h2.P_2<QuestionItem>()
+
+    val newQuestion = h2.P_2<QuestionItem>()
+
+    val scrollToBottom = h2.P_2<Unit>()
+
+    val questionToFocus = h2.P_2<Int>()
+
+    val scrollPosition = h2.P_2<Int>()
+
+    val formResponse get() = submitState
+
+    val formSubmitted = kotlinx.coroutines.flow.MutableSharedFlow<Unit>(replay = 1)
+
+    val attachmentEvents = kotlinx.coroutines.flow.MutableSharedFlow<Any?>()
+
+    val errors = kotlinx.coroutines.flow.MutableSharedFlow<String>()
+
+    val messages get() = message
+
+    // The e-mail the signer validated (sent with the answers of a form with e-signatures)
+    var otpEmail: String = ""
+
+    /**
+     * Submits the answers: the required questions left unanswered are posted to formState (the holders show them in
+     * error) and the first is focused; otherwise the answers are sent and the outcome posted.
+     */
+    fun submitForm() = em.z_2.u(h2.c0_2.l(this)) { submitAnswers() }
+
+    suspend fun submitAnswers() {
+        val items = brandingState.value.filterIsInstance<QuestionItem>()
+        val missing = items.mapIndexedNotNull { i, q -> if (!q.hidden && q.isMissingRequired()) RequiredQuestion(q, i) else null }
+        _formState.k(missing)
+        if (missing.isNotEmpty()) {
+            questionToFocus.k(missing.first().index)
+            return
+        }
+        setLoading(true)
+        val answers = ArrayList(items.filterNot { it.hidden }.mapNotNull { it.toAnswer() })
+        val body = app.forms.SubmitFormV2Body(app.forms.SubmitFormV2BodyData(app.forms.SubmitFormV2BodyDataAttributes(answers)), currentDate)
+        val result = submitFormV2UseCase.saveForm(otpEmail, form.uniqueId, body)
+        setLoading(false)
+        if (result is app.coroutines.Success) {
+            isSubmitted = true
+            _submitState.k(answers)
+            formSubmitted.emit(Unit)
+        } else {
+            errors.emit(form.name)
+        }
+    }
+
+    /** After the signer's e-mail is validated, the form is submitted. */
+    fun onEmailValidated() = submitForm()
 
     private var isSubmitted = false
 
@@ -134,7 +227,7 @@ class FormV2DetailsViewModel(
 
     private fun mapFormQuestions(form: FormV2UI) = em.z_2.u(h2.c0_2.l(this)) {
 
-        val mappedQuestions = mapper.mapFormQuestions(form.elements)
+        val mappedQuestions = mapper.mapFormQuestions(getFormV2ElementsUseCase.getForm(form.uniqueId))
 
         cachedAnswers.items += mappedQuestions
 
@@ -142,14 +235,14 @@ class FormV2DetailsViewModel(
 
             mappedQuestions.toMutableMap(),
 
-            form.skipRules
+            null
 
         )
 
         if (!isFormLoaded && !isSubmitted) {
 
-            _formState.k(
-                handledRules,
+            _brandingState.n(
+                null, handledRules.values.flatten(),
             )
 
             _elements.l(handledRules.toMutableMap())
@@ -164,7 +257,7 @@ class FormV2DetailsViewModel(
 
     private fun loadBranding(formUI: FormV2UI) = em.z_2.u(h2.c0_2.l(this)) {
 
-        getFormV2BrandUseCase.o(formUI)
+        (getFormV2BrandUseCase.o(formUI) as? app.core.base.DataResultSuccess<*>)?.let { _branding.emit(it.data as form.ui.FormBrandElement) }
 
     }
 
