@@ -20,7 +20,6 @@ import app.coroutines.Success
 import app.coroutines.resume.ItemsLoader
 import app.dashboard.DashboardPageLoader
 import app.events.EventViewModel
-import app.flow.FlowCollectors
 import app.forms2.GetSchoolMobileFormsUseCase
 import app.forms4.FormsViewModel
 import app.sytalix.list.FormsV2ListViewModel
@@ -74,7 +73,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
             }
             3 -> {
                 val fragment = target as NotificationsFragment
-                fragment.paginationViewModel.value.setSource(NewsSection.TOP_HEADER)
+                fragment.paginationViewModel.setSource(NewsSection.TOP_HEADER)
                 return Unit
             }
             4 -> {
@@ -85,7 +84,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
             }
             5 -> {
                 val fragment = target as AthleticsFragment
-                fragment.filtersViewModel.value.setSource(NewsSection.TOP_HEADER)
+                fragment.filtersViewModel.setSource(NewsSection.TOP_HEADER)
                 return Unit
             }
             6 -> {
@@ -102,8 +101,8 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
                 return localPagingSource
             }
             7 -> {
-                val viewModel = target as EventViewModel
-                return FlowCollectors.toFlow(viewModel.initialState())
+                val viewModel = target as EventViewModel<*, *>
+                return kotlinx.coroutines.flow.MutableStateFlow(viewModel.initialState()) // the view model's state holder
             }
             8 -> {
                 val fragment = target as MessagesListFragment
@@ -155,9 +154,8 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
             15 -> {
                 val viewModel = target as ActivityLogViewModel
                 val factory = viewModel.dataSourceFactory
-                val announcementsDataSourceFactory = factory.dataSource
-                val managedId = factory.managedId
-                return DashboardPageLoader(announcementsDataSourceFactory, managedId).also { factory.pagingSource = it }
+                // the activity log's paging source, made (and kept) by its factory
+                return factory.create()
             }
             16 -> {
                 val fragment = target as BehaviorFragment
@@ -193,7 +191,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
             }
             23 -> {
                 val fragment = target as FormsV2ListFragment
-                fragment.formsViewModel.value.setSource(NewsSection.TOP_HEADER)
+                fragment.formsViewModel.setSource(NewsSection.TOP_HEADER)
                 return Unit
             }
             24 -> {
@@ -208,8 +206,8 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
                 val viewModel = target as PbisNotesViewModel
                 val pbisDataSourceFactory = viewModel.pbisNotesDataSourceFactory
                 val managedId = viewModel.classesRepository.state.value.data.sectionId
-                val loader = pbisDataSourceFactory.loader
-                return DashboardPageLoader(loader, managedId).also { pbisDataSourceFactory.pagingSource = it }
+                // the notes' paging source for the class (managedId), made (and kept) by its factory
+                return pbisDataSourceFactory.create()
             }
             26 -> {
                 val accessDependencies = target as AccessDependencies
