@@ -59,7 +59,6 @@ import datasources.ListDataSource
 import datasources.RemoteDataSource
 import events.Event
 import app.core.extensions.orFalse
-import feedadapters.FeedAdapter
 import school.Filter as FeedFilter
 import formbindings.EmailValidationBinding
 import com.branelor.chippewahillsmi.databinding.RoomsFormsDetailsFragmentBinding as FieldLayoutBinding
@@ -93,8 +92,8 @@ import kotlinx.coroutines.launch
 import listgroups.ListGroup
 import lists.ItemKeyAdapter
 import app.livefeed.LiveFeedClickListener
-import news.NewsRefreshListener
-import newsbindings.NewsBinding
+import news2.RefreshAction as NewsRefreshListener
+import app.sytalix.binding.FragmentFormsV2Binding as NewsBinding
 import permissions.FeatureSettings
 import permissions.UserProfile
 import roomsforms.RoomsFormsPagerAdapter
@@ -719,7 +718,7 @@ class FeedRenderer(
                 if (filterId != filterState.filterId) {
                     filterState.filterId = filterId
                 }
-                (filterState.adapter as FeedAdapter?)?.b()
+                filterState.adapter?.invalidate()
                 val binding = arg as TabsToolbarBinding
                 val filterView = binding.toolbar.getChildAt(0).findViewById<View>(R.id.live_feed_filter)
                 if (filterView != null) {
@@ -802,7 +801,7 @@ class FeedRenderer(
                 if (filterId != filterState.filterId) {
                     filterState.filterId = filterId
                 }
-                (filterState.adapter as FeedAdapter?)?.b()
+                filterState.adapter?.invalidate()
                 val binding = arg as NewsBinding
                 val filterView = binding.toolbar.getChildAt(0).findViewById<View>(R.id.news_menu_filter)
                 if (filterView != null) {
@@ -819,7 +818,7 @@ class FeedRenderer(
                         )
                     )
                 }
-                val swipeRefresh = binding.swipeRefresh
+                val swipeRefresh = binding.srlNewsFragment
                 swipeRefresh.setOnRefreshListener(NewsRefreshListener(0, swipeRefresh, fragment))
                 Unit
             }

@@ -6,7 +6,6 @@ import app.chat.flow.AttachmentsHelper
 import app.school.SchoolFlowProvider
 import app.school.SuspendFlowAdapter
 import app.session2.GetCurrentSchoolUseCase
-import app.session2.SessionHelper
 import app.ui.NavigationViewModel
 import h2.P_2
 import app.localization.DefaultLocaleUseCase
@@ -22,7 +21,7 @@ import kotlinx.coroutines.flow.filterNotNull
 
 class LiveFeedViewModel(
     val analytics: Analytics,
-    private val liveFeedDataSourceFactory: SessionHelper,
+    private val liveFeedDataSourceFactory: LiveFeedDataSourceFactory,
     private val mapper: AttachmentsHelper,
     getCurrentSchoolUseCase: GetCurrentSchoolUseCase,
     getCurrentLocale: GetCurrentLocaleUseCase,
@@ -39,20 +38,14 @@ class LiveFeedViewModel(
     val selectedPost: P_2<LiveFeedPost> = _selectedPost
     val mutableItems = P_2<List<LiveFeedPost>>()
 
+    /** The live feed filter the pager loads and its last paging source (FeedRenderer invalidates it). */
+    val filterState: LiveFeedDataSourceFactory get() = liveFeedDataSourceFactory
+
     val pagingData =
         Pager<Int, LiveFeedItem>(
             PagingConfig(pageSize = 20, prefetchDistance = 20, initialLoadSize = 50),
             null,
-                    {
-                        PagingSource(
-                            currentSchool = currentSchool,
-                            currentSection = currentSection,
-                            liveFeedDataSourceFactory = liveFeedDataSourceFactory,
-                            mapper = mapper,
-                            items = mutableItems,
-                            pagingStatus = mutablePagingStatus
-                        )
-                    },
+                    { liveFeedDataSourceFactory.create() },
         ).flow.cachedIn(
             viewModelScope
         )
