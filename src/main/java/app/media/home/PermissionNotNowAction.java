@@ -68,7 +68,7 @@ public final class PermissionNotNowAction implements Function0 {
                 fragment.getMediaViewModel().settings.putBoolean("android.permission.POST_NOTIFICATIONS", true);
                 HomeViewModel viewModel = fragment.getMediaViewModel();
                 int clickCount = ++viewModel.notNowClickCount;
-                viewModel.preferences.sharedPreferences.edit().putInt("click_not_now_count", clickCount).apply();
+                viewModel.preferences.getSharedPreferences().edit().putInt("click_not_now_count", clickCount).apply();
                 HomeFragmentBinding binding = this.fragment.binding;
                 if (binding != null) {
                     PermissionEmbedded embeddedPermissionCard = (PermissionEmbedded) binding.notificationPermission;

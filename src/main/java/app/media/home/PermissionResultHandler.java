@@ -48,7 +48,7 @@ public final class PermissionResultHandler implements Function1 {
                     userDeniedCount.setValue(current + 1);
 
                     int newCount = StringUtils.unboxInt((Integer) userDeniedCount.getValue());
-                    viewModel.preferences.sharedPreferences.edit().putInt("permission_deny_count", newCount).apply();
+                    viewModel.preferences.getSharedPreferences().edit().putInt("permission_deny_count", newCount).apply();
                 }
                 return Unit.INSTANCE;
             }
