@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import school.FeedSectionType
@@ -57,8 +58,8 @@ class HomeViewModel @Inject constructor(
     /** The current school now (null until the schools are loaded). */
     val schoolState: StateFlow<School?> = currentSchool.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    /** The schools the person can switch between (the organization logo opens the picker on them). */
-    val organizations: Flow<List<School>> = schoolRepository.currentSchool.filterNotNull()
+    /** The schools the person can switch between: none when there is only one (the logo opens the picker on them). */
+    val organizations: Flow<List<School>> = schoolRepository.currentSchool.filterNotNull().map { if (it.size > 1) it else emptyList() }
 
     /** The translations attribution shows while the app's language is not the device's default. */
     val showGoogleAttribution: Flow<Boolean> = flow { checkLocaleChange(getCurrentLocaleUseCase, getDefaultLocaleUseCase) }
