@@ -63,6 +63,9 @@ import school.Filter as FeedFilter
 import formbindings.EmailValidationBinding
 import com.branelor.chippewahillsmi.databinding.RoomsFormsDetailsFragmentBinding as FieldLayoutBinding
 import app.binding.views.ScreenBinding
+import app.binding.ListItemBinding
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.branelor.core.ui.customviews.SectionMaterialToolbar
 import formfields.FormFieldUI
 import formfields.OptionUI
 import formfields.SelectionFieldUI
@@ -719,13 +722,13 @@ class FeedRenderer(
                     filterState.filterId = filterId
                 }
                 filterState.adapter?.invalidate()
-                val binding = arg as TabsToolbarBinding
-                val filterView = binding.toolbar.getChildAt(0).findViewById<View>(R.id.live_feed_filter)
+                val binding = arg as ListItemBinding
+                val filterView = (binding.attachmentData as SectionMaterialToolbar).getChildAt(0).findViewById<View>(R.id.live_feed_filter)
                 if (filterView != null) {
                     filterView.setBackgroundResource(R.drawable.circle_menu_item_primary)
                     filterView.background.alpha = if (filter != null) 255 else 25
                 }
-                val toolbar = binding.toolbar
+                val toolbar = binding.attachmentData as SectionMaterialToolbar
                 val icon = toolbar.menu.findItem(R.id.live_feed_filter).icon
                 if (icon != null) {
                     val context = fragment.requireContext()
@@ -737,7 +740,7 @@ class FeedRenderer(
                     )
                 }
                 toolbar.setNavigationOnClickListener(LiveFeedClickListener(fragment, 1))
-                val swipeRefresh = binding.swipeRefresh
+                val swipeRefresh = binding.captionView as SwipeRefreshLayout
                 swipeRefresh.setOnRefreshListener(RefreshCallbacks(swipeRefresh, fragment, 20))
                 Unit
             }
