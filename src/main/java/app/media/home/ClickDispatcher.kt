@@ -39,7 +39,7 @@ import playercontrols.SettingsItemHolder
 import playercontrols.TrackListAdapter
 import playerimpl.MediaPlayerImpl
 import results.ShareFailure
-import scopes.ViewModelScopes
+import kotlinx.coroutines.CoroutineScope
 import submissions.SubmissionHistoryViewModel
 import trackselection.TrackParameters
 import trackselection.TrackParametersBuilder
@@ -52,11 +52,12 @@ class ClickDispatcher(
         when (action) {
             0 -> {
                 val viewModel = (target as HomeFeedAdapter).homeViewModel
+                val seeAllTask: suspend CoroutineScope.() -> Unit = { viewModel.observeFeedEvents() }
                 em.z_2.u(
-                    ViewModelScopes.scopeOf(viewModel),
+                    h2.c0_2.l(viewModel),
                     null,
                     null,
-                    SeeAllClickTask(viewModel, null),
+                    seeAllTask,
                     3
                 )
             }

@@ -2,6 +2,7 @@ package app.media.home
 
 import school.FeedSectionType
 
-private suspend fun HomeViewModel.observeFeedEvents() {
-    remoteDataMapper.deleteSectionOfType(FeedSectionType.EVENTS)
+/** "See all" of the home's events strip: the events section opens. */
+suspend fun HomeViewModel.observeFeedEvents() {
+    setCurrentSection(FeedSectionType.EVENTS)
 }
