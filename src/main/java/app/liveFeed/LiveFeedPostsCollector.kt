@@ -7,6 +7,7 @@ import app.valsalin.ui.tvLiveFeedNoPosts
 import com.branelor.media.livefeed.ui.LiveFeedFragment
 import kotlinx.coroutines.flow.collectLatest
 import observer.ObserverAdapter
+import app.livefeed.LiveFeedScrollAction as LiveFeedFragmentCallback
 import app.utils.StringUtils
 import androidx.paging.LoadState.NotLoading as U_2
 

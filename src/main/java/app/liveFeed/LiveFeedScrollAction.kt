@@ -1,6 +1,8 @@
 package app.livefeed
 
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.deferred.DeferredAction
+import com.google.android.material.appbar.AppBarLayout
 import com.branelor.media.livefeed.ui.LiveFeedFragment
 
 internal class LiveFeedScrollAction(
@@ -13,18 +15,18 @@ internal class LiveFeedScrollAction(
 
             else -> {
 // Find the index of the item with the given itemId in the current list
-                val itemIndex = fragment.liveFeedAdapter.currentList
+                val itemIndex = fragment.liveFeedAdapter.snapshot()
                     .indexOfFirst { it?.id == itemId }
 
 // Jump to the matched item; otherwise go back to the top and expand the app bar
                 if (itemIndex > 0) {
                     fragment.binding?.run {
-                        thumbnailView.l0(itemIndex)
+                        (thumbnailView as RecyclerView).scrollToPosition(itemIndex)
                         thumbnailView.post(DeferredAction(itemIndex, 2, this))
                     }
                 } else {
-                    fragment.binding?.thumbnailView?.i0(0)
-                    fragment.binding?.timestampView?.setExpanded(true)
+                    (fragment.binding?.thumbnailView as RecyclerView?)?.smoothScrollToPosition(0)
+                    (fragment.binding?.timestampView as AppBarLayout?)?.setExpanded(true)
                 }
             }
         }

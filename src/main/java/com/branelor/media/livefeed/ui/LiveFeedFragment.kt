@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class LiveFeedFragment : Hilt_LiveFeedFragment() {
-    private var binding: ListItemBinding? = null
+    var binding: ListItemBinding? = null
     val viewModel: LiveFeedViewModel by viewModels()
     val secondaryViewModel: NotificationsViewModel by activityViewModels()
     lateinit var liveFeedAdapter: LiveFeedAdapter
