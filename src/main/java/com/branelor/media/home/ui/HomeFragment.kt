@@ -98,6 +98,8 @@ class HomeFragment : Hilt_HomeFragment() {
         val homeBinding = binding ?: return
 
         homeBinding.rvValsaLin.layoutManager = LinearLayoutManager(requireContext())
+        // Pull to refresh loads the home content again (the feed renderer stops the spinner)
+        homeBinding.swipeRefresh.setOnRefreshListener { mediaViewModel.loadHome() }
         // Events scroll one page at a time; the tab strip under them follows the snapped page
         val eventsList = homeBinding.rvValsaLinEvents
         eventsList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
