@@ -31,6 +31,11 @@ public final class FormQuestionFileUploadBinding implements ViewBinding {
     public final TextView questionText;
     public final View sectionIndicatorView;
     public final TextView tvQuestionTitle;
+    // The same views as QuestionsAdapter reads them (the uploaded files list, the add button, the error include, the frame)
+    public final RecyclerView rvAttachments;
+    public final MaterialButton attachFileButton;
+    public final ErrorBinding requiredFieldLabel;
+    public final ConstraintLayout content;
 
     private FormQuestionFileUploadBinding(ConstraintLayout rootView, MaterialButton addButton, ConstraintLayout containerView,
             AppCompatTextView counterView, ErrorBinding errorBinding, RecyclerView filesList, TextView limitText,
@@ -45,6 +50,10 @@ public final class FormQuestionFileUploadBinding implements ViewBinding {
         this.questionText = questionText;
         this.sectionIndicatorView = sectionIndicatorView;
         this.tvQuestionTitle = tvQuestionTitle;
+        this.rvAttachments = filesList;
+        this.attachFileButton = addButton;
+        this.requiredFieldLabel = errorBinding;
+        this.content = containerView;
     }
 
     @Override

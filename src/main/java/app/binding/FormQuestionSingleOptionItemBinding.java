@@ -33,6 +33,8 @@ public final class FormQuestionSingleOptionItemBinding implements ViewBinding {
     public final View bg;
     public final Payload payload;
     public final RadioGroup rgSingleSelection;
+    /** The same radio group, as QuestionsAdapter reads it. */
+    public final RadioGroup radioGroup;
     public final TextInputLayout tvOptionMenuEndIcon;
     public final TextView tvQuestionNumber;
     public final TextView tvQuestionTitle;
@@ -47,6 +49,7 @@ public final class FormQuestionSingleOptionItemBinding implements ViewBinding {
         this.bg = bg;
         this.payload = payload;
         this.rgSingleSelection = rgSingleSelection;
+        this.radioGroup = rgSingleSelection;
         this.tvOptionMenuEndIcon = tvOptionMenuEndIcon;
         this.tvQuestionNumber = tvQuestionNumber;
         this.tvQuestionTitle = tvQuestionTitle;

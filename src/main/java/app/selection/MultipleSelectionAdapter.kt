@@ -7,10 +7,10 @@ import app.forms.callbacks.FormV2DetailsViewModel
 import app.staff.KindItemCallback
 import app.binding.AttachmentBinding
 import form.ui.AnswerOption
-import kotlin.jvm.functions.Function1
-import Uh.StringUtils
+import kotlin.jvm.functions.Function1 as JvmFunction1
+import app.utils.StringUtils
 import androidx.core.content.ContextCompat
-import androidx.core.view.LayoutInflaterCompat
+import layouts.LayoutInflation as LayoutInflaterCompat
 import com.branelor.chippewahillsmi.R
 import com.bumptech.glide.c_2
 import com.google.android.material.card.MaterialCardView

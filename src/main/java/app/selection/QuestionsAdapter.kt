@@ -21,7 +21,7 @@ import app.binding.FormQuestionMultipleSelectItemBinding
 import app.binding.FormQuestionPhoneItemBinding
 import app.binding.FormQuestionScaleOptionItemBinding
 import app.binding.FormQuestionSingleOptionItemBinding
-import app.binding.FormQuestionSingleSelectItemBinding
+import app.binding.FormQuestionSingleChoiceItemBinding as FormQuestionSingleSelectItemBinding
 import app.binding.FormQuestionTextItemBinding
 import app.binding.FormQuestionTimeItemBinding
 import app.binding.FormSectionElementItemBinding
@@ -47,16 +47,16 @@ import form.ui.ScaleQuestion
 import app.attachments.ActionClickListener
 import app.settings.RoomQueryUtil
 import app.staff.KindItemCallback
-import app.survey.ui.AttachmentUploadViewHolder
+import app.survey.ui.FileUploadViewHolder as AttachmentUploadViewHolder
 import app.survey.ui.BasicQuestionViewHolder
 import app.survey.ui.DateQuestionViewHolder
-import app.survey.ui.ESignatureViewHolder
+import app.survey.ui.QuestionViewHolder as ESignatureViewHolder
 import app.survey.ui.EmailViewHolder
-import app.survey.ui.FileUploadViewHolder
-import app.survey.ui.FooterClickListener
-import app.survey.ui.FooterViewHolder
+import app.survey.ui.TimeQuestionViewHolder as FileUploadViewHolder
+import app.survey.ui.FormClickListener as FooterClickListener
+import app.survey.ui.BindingViewHolder as FooterViewHolder
 import app.survey.ui.FreeTextEditorAction
-import app.survey.ui.FreeTextViewHolder
+import app.survey.ui.DateTimeQuestionViewHolder as FreeTextViewHolder
 import app.survey.ui.MultipleOptionViewHolder
 import app.survey.ui.MultipleSelectionViewHolder
 import app.survey.ui.PhoneViewHolder
@@ -81,7 +81,7 @@ import java.util.TimeZone
 class QuestionsAdapter(val viewModel: FormV2ViewModel) : ListAdapter<QuestionItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
-        val DIFF_CALLBACK: KindItemCallback = KindItemCallback(2)
+        val DIFF_CALLBACK = KindItemCallback(2) as androidx.recyclerview.widget.DiffUtil.ItemCallback<QuestionItem>
     }
 
     var brandColor: String = ""
@@ -482,7 +482,7 @@ class QuestionsAdapter(val viewModel: FormV2ViewModel) : ListAdapter<QuestionIte
             if (StringUtils.isNotNullOrEmpty(errorMessage)) {
                 holder.binding.requiredFieldLabel.root.visibility = View.VISIBLE
                 holder.binding.content.background = E_2.s(holder.binding.root.context, R.drawable.question_error_border)
-                holder.binding.requiredFieldLabel.root.findViewById<TextView>(R.id.tv_error_message).text = errorMessage
+                holder.binding.requiredFieldLabel.root.findViewById<TextView>(R.id.tv_error_message)?.text = errorMessage
             } else {
                 holder.binding.requiredFieldLabel.root.visibility = View.GONE
                 holder.binding.content.background = null

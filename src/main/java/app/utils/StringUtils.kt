@@ -5,6 +5,7 @@ import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAccessor
 import java.util.Locale
+import extensions.isValidColorCode
 
 /** Null-safe checks and conversions of strings, numbers and lists used throughout the app. */
 object StringUtils {
@@ -26,6 +27,10 @@ object StringUtils {
 
     @JvmStatic
     fun hasText(value: String?): Boolean = !value.isNullOrEmpty()
+
+    /** Whether [value] is a colour code ("#RRGGBB" or "#AARRGGBB"), as the forms' brand colours are checked. */
+    @JvmStatic
+    fun isValidColor(value: String?): Boolean = value.isValidColorCode()
 
     @JvmStatic
     fun hasValue(value: String?): Boolean = !value.isNullOrEmpty()

@@ -1,6 +1,6 @@
 package form.ui
 
-class MultiSelectQuestion(
+open class MultiSelectQuestion(
     questionId: Int,
     title: String,
     description: String,

@@ -1,6 +1,6 @@
 package form.ui
 
-class PlainTextQuestion(
+open class PlainTextQuestion(
     questionId: Int,
     title: String,
     description: String,

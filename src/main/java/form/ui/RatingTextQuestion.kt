@@ -1,6 +1,6 @@
 package form.ui
 
-class RatingTextQuestion(
+open class RatingTextQuestion(
     questionId: Int,
     title: String,
     description: String,

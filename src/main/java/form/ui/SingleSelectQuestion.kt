@@ -1,6 +1,6 @@
 package form.ui
 
-class SingleSelectQuestion(
+open class SingleSelectQuestion(
     questionId: Int,
     title: String,
     description: String,

@@ -1,6 +1,6 @@
 package form.ui
 
-class TextQuestionWithFlag(
+open class TextQuestionWithFlag(
     questionId: Int,
     title: String,
     description: String,

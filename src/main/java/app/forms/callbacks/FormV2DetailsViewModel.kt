@@ -100,6 +100,8 @@ class FormV2DetailsViewModel(
     // The most files a file upload question takes
     val maxFiles get() = questionLimit
 
+    val maxAttachments get() = maxFiles
+
     // The e-signature acceptances given so far (the disclosure screen's results), one per signature question
     val pendingRequests = ArrayList<form.ui.EsignatureAcceptance>()
 

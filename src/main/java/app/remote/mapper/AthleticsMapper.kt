@@ -8,14 +8,11 @@ import form.ui.ChoiceIdQuestion
 import form.ui.DateTimeQuestion
 import form.ui.ESignatureQuestion
 import form.ui.FileUploadQuestion
-import form.ui.MultiSelectQuestion
+import app.forms.models.QuestionUI
+import form.ui.NonCountedItem
 import form.ui.OtherChoiceQuestion
-import form.ui.PlainTextQuestion
 import form.ui.QuestionItem
-import form.ui.RatingTextQuestion
 import form.ui.ScaleQuestion
-import form.ui.SingleSelectQuestion
-import form.ui.TextQuestionWithFlag
 
 /**
  * The forms (v2) question mapper FormV2DetailsViewModel holds (the release build left it under this name): maps a
@@ -31,7 +28,7 @@ class AthleticsMapper {
         val list = ((elements as? Success)?.result ?: elements) as? List<*> ?: return emptyMap()
         val dtos = list.filterIsInstance<FormElementDTO>().sortedBy { it.position ?: 0 }
         var number = 0
-        val questions = dtos.mapNotNull { dto -> toQuestion(dto, number + 1)?.also { number++ } }
+        val questions = dtos.mapNotNull { dto -> toQuestion(dto, number + 1)?.also { if (it !is NonCountedItem) number++ } }
         val sections = questions.groupBy { it.sectionIndex.toString() }
         sections.values.forEach { section -> section.firstOrNull()?.isSectionStart = true }
         return sections
@@ -57,15 +54,16 @@ class AthleticsMapper {
             c.id?.toIntOrNull()?.let { AnswerOption(c.title.orEmpty(), id, it) }
         })
         return when (dto.elementType) {
-            "text", "short_answer", "long_answer" -> PlainTextQuestion(id, title, description, required, limit, section, number)
-            "email" -> RatingTextQuestion(id, title, description, required, limit, section, number)
-            "phone_number", "phone" -> TextQuestionWithFlag(id, title, description, required, limit, section, number)
+            "section" -> QuestionUI.SectionElement(id, title, description, section, number)
+            "text", "short_answer", "long_answer" -> QuestionUI.TextQuestion(id, title, description, required, limit, section, number)
+            "email" -> QuestionUI.EmailQuestion(id, title, description, required, limit, section, number)
+            "phone_number", "phone" -> QuestionUI.PhoneNumberQuestion(id, title, description, required, limit, section, number)
             "single_choice", "single_selection" ->
                 if (dto.config?.isDropdown == true) OtherChoiceQuestion(id, title, description, options, required, section, number)
                 else ChoiceIdQuestion(id, title, description, options, required, section, number)
             "single_option" -> OtherChoiceQuestion(id, title, description, options, required, section, number)
-            "multiple_choice", "multiple_option" -> MultiSelectQuestion(id, title, description, options, required, section, number)
-            "multiple_selection" -> SingleSelectQuestion(id, title, description, options, required, section, number)
+            "multiple_choice", "multiple_option" -> QuestionUI.MultipleOptionQuestion(id, title, description, options, required, section, number)
+            "multiple_selection" -> QuestionUI.MultipleSelectionQuestion(id, title, description, options, required, section, number)
             "rating", "scale" -> ScaleQuestion(
                 id, title, description, required, dto.config?.leftLabel.orEmpty(), dto.config?.rightLabel.orEmpty(),
                 dto.position ?: 0,

@@ -1,7 +1,7 @@
 package app.survey.ui
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as v0_2
-import app.binding.views.ExpandableRowBinding
+import app.binding.FormSectionElementItemBinding as ExpandableRowBinding
 import app.forms.callbacks.FormV2DetailsViewModel
 
 class BasicQuestionViewHolder(

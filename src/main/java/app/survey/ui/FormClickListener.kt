@@ -18,6 +18,10 @@ class FormClickListener(
     val holder: BindingViewHolder,
 ) :
     View.OnClickListener {
+
+    // The footer's form of the call (QuestionsAdapter): the holder first
+    constructor(holder: BindingViewHolder, mode: Int) : this(mode, holder)
+
     override fun onClick(view: View) {
         when(mode) {
             0 -> {

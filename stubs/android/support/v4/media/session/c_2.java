@@ -190,4 +190,21 @@ public final class c_2 {
     public static boolean S(String phone) {
         return !android.util.Patterns.PHONE.matcher(phone).matches();
     }
+
+    // The app's date parsing merged here (the forms' date answers): v gives the calendar day of a "yyyy-MM-dd" date
+    // (UTC), or the current time when it can't be read.
+    public static java.util.Calendar v(String date) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+        try {
+            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT);
+            format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            java.util.Date parsed = format.parse(date);
+            if (parsed != null) {
+                calendar.setTime(parsed);
+            }
+        } catch (java.text.ParseException e) {
+            // not a date: the current time stays
+        }
+        return calendar;
+    }
 }
