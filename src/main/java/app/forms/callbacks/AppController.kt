@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import progress.ProgressIndicators
 import roomsforms.ui.RoomsEsignatureAcceptance
 import screencontent.ScreenContents
-import textutils.TextChecks
+import app.utils.StringUtils as TextChecks
 import webbrowser.WebBrowserViewModel
 import webbrowserui.WebBrowserComposables
 

@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.viewModelScope
-import app.valsalin.ui.ValsaLinToGalleryArgs
+import app.valsalin.ui.ActionValsaLinToGalleryActivity as ValsaLinToGalleryArgs
 import app.valsalin.ui.FeedAdapter
 import app.livefeed.LiveFeedAdapter
 import app.livefeed.LiveFeedToGalleryDirections
 import app.navigation.FragmentNavigation
-import classworknav.ClassworkNavigation
+import app.navigation.FragmentNavigation as ClassworkNavigation
 import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.chat.ui.MessagesListFragment
 import com.branelor.chat.ui.MessagesThreadFragment
