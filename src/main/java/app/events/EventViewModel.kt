@@ -55,6 +55,9 @@ abstract class EventViewModel<Event : Any, State : Any>() : ViewModel() {
         return stateFlow.value
     }
 
+    /** The state as it changes (the screens collect it). */
+    fun states(): kotlinx.coroutines.flow.StateFlow<State> = stateFlow
+
     /** Same as [getState] (the name the merged state-update lambdas call). */
     fun currentState(): State = getState()
 
