@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.viewModelScope
-import app.valsalin.ui.ValsaLinToGalleryArgs
+import app.valsalin.ui.ActionValsaLinToGalleryActivity as ValsaLinToGalleryArgs
 import app.valsalin.ui.FeedAdapter
 import app.livefeed.LiveFeedAdapter
 import app.livefeed.LiveFeedToGalleryDirections
