@@ -20,8 +20,8 @@ class NotificationQuery(
             repository.api.queryMessages(page, folder, filter, accountId)
         }
 
-        val other = if (ComposeHelpers.isOtherKind(result)) {
-            Success((result as DataResultSuccess).data)
+        val other = if (result is DataResultSuccess<*>) {
+            Success(result.data)
         } else {
             DefaultLazyHolder()
         }
@@ -34,7 +34,7 @@ class NotificationQuery(
         } else {
             repository.api.queryAccountMessages(accountId, query)
         }
-        val json = ComposeHelpers.toPayloadMapper(result)
+        val json = app.mapping.toPayloadMapper(result)
         return json
     }
 }
