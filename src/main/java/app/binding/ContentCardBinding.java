@@ -161,4 +161,5 @@ public final class ContentCardBinding implements ViewBinding {
     public final ViewGroup getContainer() { return (ViewGroup) (variant == 3 ? actionButton : tertiaryButton); }
     public final View getTimestamp() { return variant == 3 ? footerView : headerView; }
     public final View getTimeAgo() { return getTimestamp(); }
+    public final View getAudioSeekBar() { return tertiaryButton; }
 }

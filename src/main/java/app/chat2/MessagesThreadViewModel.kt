@@ -102,6 +102,8 @@ class MessagesThreadViewModel(
 
     // The longest message the thread takes (MessageLengthValidator's bound; no flag sets it)
     val maxMessageLength = MutableStateFlow(5000)
+    /** Where the audio attachment playing in the thread is (ms), as its row's seek bar follows it. */
+    val audioProgress = MutableStateFlow(0)
 
     private val showNotificationCenterHeader = MutableStateFlow(false)
 

@@ -8,7 +8,6 @@ import app.chat2.AudioAction
 import callbacks.BindingCallback
 import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.chippewahillsmi.R
-import flows.ViewModelScopes
 import playback.ScopeHolder
 
 public class AudioPlayToggleListener(public val attachment: AttachmentUI,  public val adapter: AttachmentsAdapter, public val holder: AudioAttachmentViewHolder) : CompoundButton.OnCheckedChangeListener {
@@ -41,12 +40,12 @@ public class AudioPlayToggleListener(public val attachment: AttachmentUI,  publi
              AudioAction.PLAY_AUDIO -> {
                  val itemView = holder.itemView;
                  val mHandlerScopeHolder= holder.binding.audioSeekBar as SeekBar
-                 val mHandler = ViewModelScopes.observe(viewModel.audioProgress,null,3);
+                 val mHandler = viewModel.audioProgress;
                  val listener = BindingCallback(13, holder.binding);
                  val mRunnable = ScopeHolder(mHandlerScopeHolder, mHandler, listener);
                  adapter.playerAdapter.setPlayerListener(mRunnable);
                  adapter.playerAdapter.setDataSource(Uri.parse(attachment.url!!));
-                 adapter.audioStatus.toggleButton = itemView.findViewById(R.id.audio_play_button) as ToggleButton;
+                 adapter.audioStatus.toggleButton = itemView.findViewById<ToggleButton>(R.id.audio_play_button);
                  adapter.audioStatus.currentAttachment = attachment;
 
                  adapter.playerAdapter.play();

@@ -1,13 +1,13 @@
 package app.attachments.ui;
 
 import app.chat2.ChatThreadViewModel;
-import app.chat2.UpdateLoadingState;
+import app.chat2.UpdateLoadingStateKt;
 
 import android.media.MediaPlayer;
 import android.widget.SeekBar;
 import android.widget.ToggleButton;
 
-import app.model.AudioAttachmentsPlayerAdapter;
+import player.AudioPlayerAdapter;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -25,8 +25,8 @@ public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListen
     public final void onProgressChanged(SeekBar seekBar, int p, boolean fromUser) {
         if (fromUser) {
             this.progress = p;
-            AudioAttachmentsPlayerAdapter audioAttachmentsPlayerAdapter = this.adapter.playerAdapter;
-            if (!((ToggleButton) this.binding.binding.playToggle).isChecked()) {
+            AudioPlayerAdapter audioAttachmentsPlayerAdapter = this.adapter.getPlayerAdapter();
+            if (!((ToggleButton) this.binding.getBinding().secondaryButton).isChecked()) {
                 audioAttachmentsPlayerAdapter = null;
             }
             if (audioAttachmentsPlayerAdapter != null) {
@@ -36,22 +36,22 @@ public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListen
     }
 
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        ChatThreadViewModel viewModel = this.adapter.viewModel;
-        em.z_2.u(ViewModelKt.getViewModelScope(viewModel), null, null, new UpdateLoadingState(viewModel, true, null), 3);
+        ChatThreadViewModel viewModel = this.adapter.getListener().getViewModel();
+        em.z_2.u(ViewModelKt.getViewModelScope(viewModel), null, null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, cont) -> UpdateLoadingStateKt.updateLoadingState(viewModel, true, (kotlin.coroutines.Continuation<? super kotlin.Unit>) cont), 3);
     }
 
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        ChatThreadViewModel viewModel = this.adapter.viewModel;
-        em.z_2.u(ViewModelKt.getViewModelScope(viewModel), null, null, new UpdateLoadingState(viewModel, false, null), 3);
+        ChatThreadViewModel viewModel = this.adapter.getListener().getViewModel();
+        em.z_2.u(ViewModelKt.getViewModelScope(viewModel), null, null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, cont) -> UpdateLoadingStateKt.updateLoadingState(viewModel, false, (kotlin.coroutines.Continuation<? super kotlin.Unit>) cont), 3);
         int progress2 = this.progress;
-        AudioAttachmentsPlayerAdapter audioAttachmentsPlayerAdapter = this.adapter.playerAdapter;
-        MediaPlayer mediaPlayer = (MediaPlayer) audioAttachmentsPlayerAdapter.player;
+        AudioPlayerAdapter audioAttachmentsPlayerAdapter = this.adapter.getPlayerAdapter();
+        MediaPlayer mediaPlayer = audioAttachmentsPlayerAdapter.getPlayer();
         if (mediaPlayer != null) {
             mediaPlayer.seekTo(progress2);
         }
-        AudioAttachmentsPlayerAdapter audioAttachmentsPlayerAdapter2 = audioAttachmentsPlayerAdapter;
+        AudioPlayerAdapter audioAttachmentsPlayerAdapter2 = audioAttachmentsPlayerAdapter;
         AudioAttachmentViewHolder audioAttachmentViewHolder = this.binding;
-        if (!((ToggleButton) audioAttachmentViewHolder.binding.playToggle).isChecked()) {
+        if (!((ToggleButton) audioAttachmentViewHolder.getBinding().secondaryButton).isChecked()) {
             audioAttachmentsPlayerAdapter2 = null;
         }
         if (audioAttachmentsPlayerAdapter2 != null) {
