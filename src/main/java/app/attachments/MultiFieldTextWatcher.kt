@@ -20,6 +20,7 @@ import app.utils.AppLogger
 import app.settings.SmsNotificationBinding
 import app.pool.LinkPatterns
 import java.util.Locale
+import androidx.appcompat.widget.*
 
 // Shared text watcher: [field] selects which screen [target] belongs to and how it reacts
 class MultiFieldTextWatcher(val field: Int, val target: Any) : TextWatcher {
@@ -61,13 +62,13 @@ class MultiFieldTextWatcher(val field: Int, val target: Any) : TextWatcher {
 
             7 -> {
                 with(target as NoteDetailBottomSheet) {
-                    binding.submitButton.isEnabled = (binding.noteEditText.length() in 5..5000)
+                    (binding.secondView as android.widget.Button).isEnabled = ((binding.fourthView as android.widget.TextView).length() in 5..5000)
                 }
             }
 
             10 -> {
                 with(target as SubmitAssignmentFragment) {
-                    viewModel.draftMessageState.k(edt.toString())
+                    viewModel.draftMessageState.value = edt.toString()
                 }
             }
 
