@@ -5,7 +5,6 @@ import app.coroutines.DefaultLazyHolder
 import app.coroutines.LazyHolder
 import app.coroutines.Success
 import app.notifications.data.NotificationRepository
-import app.session2.ComposeHelpers
 
 // kind picks which repository call each query makes
 class NotificationQuery(
