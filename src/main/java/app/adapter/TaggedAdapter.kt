@@ -57,7 +57,7 @@ import app.forms.TextAnswer as ShortTextAnswer
 import app.forms.ESignatureAnswer as SignatureAnswer
 import app.forms.FormV2Attachment
 import app.forms.SubmitFormV2Body
-import app.model.ResolveContext as CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model.Resolver
 import textselection.SelectionHandleMode
 import okhttp3.MultipartBody.Part as FormParts
