@@ -62,7 +62,7 @@ class MultiFieldTextWatcher(val field: Int, val target: Any) : TextWatcher {
 
             7 -> {
                 with(target as NoteDetailBottomSheet) {
-                    (binding.secondView as android.widget.Button).isEnabled = ((binding.fourthView as android.widget.TextView).length() in 5..5000)
+                    binding.submitButton.isEnabled = (binding.noteEditText.length() in 5..5000)
                 }
             }
 
