@@ -1,7 +1,7 @@
 // Stands in for the school's REST server, which can't be had here: the sign-in service (auth/, oauth/,
 // users/password, time_zones.json), the users/clients API (api/v1/...), forms and brands, documents
 // (v1/o/.../documents, v2/s/.../documents/search, inodes/, directories/), behaviour (v1/classes/...,
-// v2/behaviors/...), attachments and the notification center (api/v1/notification_center/...). A small working server on a free loopback port (JDK httpserver +
+// v2/behaviors/...) and attachments. A small working server on a free loopback port (JDK httpserver +
 // Gson), data in memory, seeded with a little data it creates itself. The app reaches it through its
 // base URL setting; tests and the start read back what it received through its HTTP API only.
 package schoolserver
