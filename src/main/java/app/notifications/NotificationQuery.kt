@@ -5,7 +5,6 @@ import app.coroutines.DefaultLazyHolder
 import app.coroutines.LazyHolder
 import app.coroutines.Success
 import app.notifications.data.NotificationRepository
-import app.session2.ComposeHelpers
 
 // kind picks which repository call each query makes
 class NotificationQuery(
@@ -20,8 +19,8 @@ class NotificationQuery(
             repository.api.queryMessages(page, folder, filter, accountId)
         }
 
-        val other = if (ComposeHelpers.isOtherKind(result)) {
-            Success((result as DataResultSuccess).data)
+        val other = if (result is DataResultSuccess<*>) {
+            Success(result.data)
         } else {
             DefaultLazyHolder()
         }
@@ -37,7 +36,7 @@ class NotificationQuery(
         } else {
             repository.api.queryAccountMessages(accountId, query)
         }
-        val json = ComposeHelpers.toPayloadMapper(result)
+        val json = app.mapping.toPayloadMapper(result)
         return json
     }
 }
