@@ -3,7 +3,7 @@ package app.pagination
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.athletics.AthleticsList
-import app.athletics.AthleticsMapper
+import app.remote.mapper.AthleticsMapper
 import athletics.ui.AthleticsScoreLineUI
 import athletics.ui.AthleticsScoreScheduleUI
 import app.chat.flow.AttachmentsHelper
