@@ -63,6 +63,10 @@ class AthleticsViewModel(
     val refreshFlag: LiveData<BundleEntry?>
         get() = mutableRefreshFlag
 
+    /** The calendar's state (shown, selection cleared), as the toolbar's calendar button toggles it. */
+    val mutableCalendarState get() = mutableRefreshFlag
+    val calendarState get() = refreshFlag
+
     override fun onCancelSelection() {
         mutableRefreshFlag.setValue(BundleEntry(false, true))
     }

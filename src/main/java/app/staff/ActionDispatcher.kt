@@ -57,7 +57,7 @@ class ActionDispatcher(
                 val fragment = target as StaffFragment
                 val manager = fragment.parentFragmentManager
                 val title = fragment.resources.getString(R.string.staff_filter_title)
-                val options = (fragment.viewModel.stateCache.d() as List<*>? ?: emptyList<Any?>()).toTypedArray()
+                val options = (fragment.viewModel.stateCache.d() as List<SelectionOption>? ?: emptyList()).toTypedArray()
                 val selectedId = fragment.viewModel.selectedSchoolFlow.value
                 SelectionBottomSheetDialog.show(
                     manager,
@@ -78,8 +78,8 @@ class ActionDispatcher(
                 R.id.athletics_menu_calendar -> {
                     val viewModel = (target as AthleticsFragment).viewModel
                     val calendarState = viewModel.mutableCalendarState
-                    val state = viewModel.calendarState.d()
-                    calendarState.k(
+                    val state = viewModel.calendarState.value
+                    calendarState.setValue(
                         if (state != null) Pair(!state.first, true) else null
                     )
                 }

@@ -35,7 +35,7 @@ import app.ui.NotificationsViewModel
 @AndroidEntryPoint
 class AthleticsFragment : Hilt_AthleticsFragment() {
 
-    private val viewModel: AthleticsEventsViewModel by viewModels()
+    val viewModel: AthleticsEventsViewModel by viewModels()
     private val filtersViewModel: NotificationsViewModel by activityViewModels()
 
     private var binding: ScreenBinding? = null
