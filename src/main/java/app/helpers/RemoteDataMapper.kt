@@ -945,4 +945,17 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
 
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.create(locale))
     }
+
+    /** The staff members a search finds (Success of app.staff.StaffDirectory) in the current section, of the role [roleId] or all. */
+    suspend fun searchStaffMembers(query: String?, roleId: Long?, pageSize: Int): app.coroutines.LazyHolder {
+        val section = (secondary as GetCurrentSectionUseCase).firstSchool() as? school.Section ?: return app.coroutines.DefaultLazyHolder()
+        val response = try {
+            (primary as com.branelor.media.staff.provider.repository.remote.api.StaffApi).searchStaffMembers(section.id, query.orEmpty(), roleId, pageSize)
+        } catch (e: Exception) {
+            return app.coroutines.DefaultLazyHolder()
+        }
+        val body = response.body()
+        if (!response.isSuccessful || body == null) return app.coroutines.DefaultLazyHolder()
+        return app.coroutines.Success(app.remote.mapper.RemoteDataMapper.toStaffDirectory(body))
+    }
 }
