@@ -223,8 +223,8 @@ class SchoolServer private constructor(private val http: HttpServer, private val
     }
     private fun Req.eventDates(): Reply {
         if (!eventsSection(p[0])) return err(404, "not_found", "Unknown events section")
-        val months = q["months"].orEmpty().split(',').filter { it.isNotBlank() }.toSet()
-        return ok(mapOf("dates" to events.map { eventStart(it).toLocalDate().toString() }.filter { it.take(7) in months }.distinct().sorted()))
+        val year = q["year"]?.toIntOrNull() ?: return err(400, "bad_request", "year is required")
+        return ok(mapOf("dates" to events.map { eventStart(it).toLocalDate() }.filter { it.year == year }.map { it.toString() }.distinct().sorted()))
     }
     // the dining sections: their menu choices and a menu for each school day from today
     private val menuQueries = listOf(1 to "Elementary", 2 to "Middle & High School")

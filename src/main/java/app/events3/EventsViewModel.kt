@@ -67,8 +67,8 @@ class EventsViewModel(
     private val mutableSelectedDateFlow = MutableStateFlow<String?>(null)
     val selectedDateFlow: StateFlow<String?> = mutableSelectedDateFlow.asStateFlow()
 
-    override fun getCurrentKey(): LiveData<Long?> = selectedFilter.map { selectedEvent ->
-        selectedEvent?.id
+    override fun getCurrentKey(): LiveData<List<Long>> = selectedFilter.map { selectedEvent ->
+        listOfNotNull(selectedEvent?.id)
     }
 
     // Emits whether the current locale differs from the default one
