@@ -136,7 +136,7 @@ class DispatchLambda(
                 if (it != null) {
                     throw ClassCastException()
                 }
-                return TypeReference.a(target as TypeReference)
+                return (target as TypeReference).toString()
             }
             11 -> {
                 it as View
