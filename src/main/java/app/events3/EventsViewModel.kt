@@ -41,8 +41,8 @@ class EventsViewModel(
     val openInMapsManager: ApplicationComponent,
 ) : CalendarViewModel(getDatesWithEventsUseCase, dispatchersProvider) {
 
-    private val currentSchool = getCurrentSchoolUseCase()
-    private val currentSection = getCurrentSectionUseCase.observeSchools()
+    val currentSchool = getCurrentSchoolUseCase()
+    val currentSection = getCurrentSectionUseCase.observeSchools()
 
     private val mutableEvents = MutableLiveData<Filter?>()
     val selectedFilter: LiveData<Filter?> = mutableEvents
@@ -94,6 +94,16 @@ class EventsViewModel(
 
     override fun onCancelSelection() {
         mutableLoadingPair.value = Pair(first = false, second = true)
+    }
+
+    /** Loads the events list again (the toolbar's refresh item, pull to refresh). */
+    fun refreshPagination() {
+        eventsDataSourceFactory.dataSource?.invalidate()
+    }
+
+    /** Reports that the events section was opened, for the school with [schoolId]. */
+    fun sendSectionViewedEvent(schoolId: Long) {
+        analytics.track("events_section_viewed", mapOf("organization_id" to schoolId))
     }
 
     fun selectEventById(id: Long?) {

@@ -28,6 +28,7 @@ import app.events3.SchoolObserver
 import app.events3.SliderTouchListener
 import app.events3.SnackbarMessageHandler
 import app.events3.ToolbarStateCollector
+import app.events3.toolbar
 import app.staff.StaffRefreshListener
 import app.ui.NotificationsViewModel
 import app.ui.observeIn
@@ -116,8 +117,8 @@ class EventsFragment : Hilt_EventsFragment() {
                     this
                 )
             )
-            viewModel.currentSection.observeIn(viewLifecycleOwner, ToolbarStateCollector(binding, null, this))
-            binding.descriptionView.setOnMenuItemClickListener { menuItem ->
+            viewModel.currentSection.observeIn(viewLifecycleOwner) { ToolbarStateCollector(binding, this).collect(it as school.Section) }
+            binding.toolbar.setOnMenuItemClickListener { menuItem ->
                 when (menuItem.itemId) {
                     R.id.item_refresh -> {
                         viewModel.refreshPagination()
@@ -126,17 +127,17 @@ class EventsFragment : Hilt_EventsFragment() {
                     else -> false
                 }
             }
-            binding.questionsCounter.setViewModel(viewModel)
-            adapter = EventsAdapter(viewModel, binding.radioGroup)
-            binding.radioGroup.addItemDecoration(SpacingItemDecoration(24, 1))
-            binding.radioGroup.adapter = adapter
+            (binding.questionsCounter as CalendarView).setViewModel(viewModel)
+            adapter = EventsAdapter(viewModel, binding.radioGroup as RecyclerView)
+            (binding.radioGroup as RecyclerView).addItemDecoration(SpacingItemDecoration(24, 1))
+            (binding.radioGroup as RecyclerView).adapter = adapter
 
             viewLifecycleOwner.lifecycleScope.launch(
-                block = ResultsFlowObserver(this, null)
+                block = { ResultsFlowObserver(this@EventsFragment).observe() }
             )
 
             viewLifecycleOwner.lifecycleScope.launch(
-                block = AdapterStateObserver(binding, null, this)
+                block = { AdapterStateObserver(binding, this@EventsFragment).observe() }
             )
 
             viewModel.selectedFilter.observe(
@@ -144,19 +145,19 @@ class EventsFragment : Hilt_EventsFragment() {
                 ConsumerFunctionAdapter(14, EventsFragmentCallback(this, binding))
             )
 
-            viewModel.selectedDate.observeIn(
+            viewModel.selectedDateState.observeIn(
                 viewLifecycleOwner,
-                SnackbarMessageHandler(binding, null)
+                { SnackbarMessageHandler(binding).handle(it) }
             )
 
-            viewModel.eventsState.observe(
+            viewModel.loading.observe(
                 viewLifecycleOwner,
                 ConsumerFunctionAdapter(14, EventsFragmentCallback(binding, this))
             )
 
-            binding.content.addOnOffsetChangedListener(OffsetChangedListener(1, this))
+            (binding.content as AppBarLayout).addOnOffsetChangedListener(OffsetChangedListener(1, this))
 
-            binding.requiredFieldLabel.setOnRefreshListener(
+            (binding.requiredFieldLabel as SwipeRefreshLayout).setOnRefreshListener(
                 StaffRefreshListener(
                     binding.requiredFieldLabel,
                     this,
@@ -164,10 +165,10 @@ class EventsFragment : Hilt_EventsFragment() {
                 )
             )
 
-            viewLifecycleOwner.lifecycleScope.launch(block = EventsLifecycleLauncher(binding, null, this))
+            viewLifecycleOwner.lifecycleScope.launch { EventsLifecycleLauncher(binding, this@EventsFragment).launch() }
         }
 
-        binding?.descriptionView?.setNavigationOnClickListener {
+        binding?.toolbar?.setNavigationOnClickListener {
             sharedViewModel.openSideBar()
         }
 

@@ -1,0 +1,20 @@
+package app.events3
+
+import app.binding.FormQuestionSingleSelectItemBinding
+import com.branelor.media.events.ui.EventsFragment
+import school.School
+
+/**
+ * The events screen's current school (EventsFragment observes it): its name is the toolbar's subtitle, and the
+ * events section counts as viewed for it.
+ */
+class SchoolObserver(
+    private val binding: FormQuestionSingleSelectItemBinding,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+    private val fragment: EventsFragment,
+) : suspend (School) -> Unit {
+    override suspend fun invoke(school: School) {
+        binding.toolbar.subtitle = school.name
+        fragment.viewModel.sendSectionViewedEvent(school.id)
+    }
+}
