@@ -58,8 +58,13 @@ class EventsViewModel(
     /** The section use case, whose pending event id the screen takes once its section is shown. */
     val currentSectionUseCase get() = getCurrentSectionUseCase
 
-    /** The event the list opens once shown (its id), handed over once. */
-    val selectedEventId = MutableLiveData<ClassesUiState?>()
+    /** The event the list opens once shown (its id, 0 for none), handed over once: the list scrolls to it ([selectedEvent]). */
+    val selectedEventId = object : MutableLiveData<ClassesUiState?>() {
+        override fun setValue(value: ClassesUiState?) {
+            super.setValue(value)
+            (value?.getContentIfNotHandled() as Long?)?.takeIf { it != 0L }?.let { mutableSelectedEvent.value = it }
+        }
+    }
 
     /** Messages for the screen (a share or the maps app that failed), each shown once. */
     val selectedDateState = MutableLiveData<ClassesUiState?>()
