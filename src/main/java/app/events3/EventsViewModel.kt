@@ -41,8 +41,8 @@ class EventsViewModel(
     val openInMapsManager: ApplicationComponent,
 ) : CalendarViewModel(getDatesWithEventsUseCase, dispatchersProvider) {
 
-    private val currentSchool = getCurrentSchoolUseCase()
-    private val currentSection = getCurrentSectionUseCase.observeSchools()
+    val currentSchool = getCurrentSchoolUseCase()
+    val currentSection = getCurrentSectionUseCase.observeSchools()
 
     private val mutableEvents = MutableLiveData<Filter?>()
     val selectedFilter: LiveData<Filter?> = mutableEvents
@@ -58,8 +58,13 @@ class EventsViewModel(
     /** The section use case, whose pending event id the screen takes once its section is shown. */
     val currentSectionUseCase get() = getCurrentSectionUseCase
 
-    /** The event the list opens once shown (its id), handed over once. */
-    val selectedEventId = MutableLiveData<ClassesUiState?>()
+    /** The event the list opens once shown (its id, 0 for none), handed over once: the list scrolls to it ([selectedEvent]). */
+    val selectedEventId = object : MutableLiveData<ClassesUiState?>() {
+        override fun setValue(value: ClassesUiState?) {
+            super.setValue(value)
+            (value?.getContentIfNotHandled() as Long?)?.takeIf { it != 0L }?.let { mutableSelectedEvent.value = it }
+        }
+    }
 
     /** Messages for the screen (a share or the maps app that failed), each shown once. */
     val selectedDateState = MutableLiveData<ClassesUiState?>()
@@ -67,8 +72,8 @@ class EventsViewModel(
     private val mutableSelectedDateFlow = MutableStateFlow<String?>(null)
     val selectedDateFlow: StateFlow<String?> = mutableSelectedDateFlow.asStateFlow()
 
-    override fun getCurrentKey(): LiveData<Long?> = selectedFilter.map { selectedEvent ->
-        selectedEvent?.id
+    override fun getCurrentKey(): LiveData<List<Long>> = selectedFilter.map { selectedEvent ->
+        listOfNotNull(selectedEvent?.id)
     }
 
     // Emits whether the current locale differs from the default one
@@ -94,6 +99,16 @@ class EventsViewModel(
 
     override fun onCancelSelection() {
         mutableLoadingPair.value = Pair(first = false, second = true)
+    }
+
+    /** Loads the events list again (the toolbar's refresh item, pull to refresh). */
+    fun refreshPagination() {
+        eventsDataSourceFactory.dataSource?.invalidate()
+    }
+
+    /** Reports that the events section was opened, for the school with [schoolId]. */
+    fun sendSectionViewedEvent(schoolId: Long) {
+        analytics.track("events_section_viewed", mapOf("organization_id" to schoolId))
     }
 
     fun selectEventById(id: Long?) {
