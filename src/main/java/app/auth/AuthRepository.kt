@@ -48,7 +48,7 @@ class AuthRepository(
 
         // Tries again while holding the lock
         return authInfoMutex.withReentrantLock {
-            getAccessToken()
+            _cache.getAuthToken()
         }
     }
 

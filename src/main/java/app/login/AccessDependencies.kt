@@ -9,7 +9,7 @@ import app.rooms.settings.RoomsFeatureFlags
 import app.locale.GetSubscriptionsUseCase
 import app.locale.GetTimeZonesUseCase
 import androidx.lifecycle.ViewModelLazy
-import owner.OwnerSource
+import app.ward.SetCurrentWardUseCase as OwnerSource
 import session.CookieRefreshCache
 import session.ScopeHolder
 import app.session2.BrandRepository

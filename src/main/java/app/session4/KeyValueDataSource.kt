@@ -7,7 +7,8 @@ class KeyValueDataSource(
 ){
     /** The preferences the values are kept in. */
     val storage get() = keyValueDataSource
-    fun getString(key: String) = keyValueDataSource.getString(key)
+    /** The value stored under [key], null when there is none (cleared values are stored empty). */
+    fun getString(key: String): String? = keyValueDataSource.getString(key).ifEmpty { null }
     fun putString(key: String, value: String) = keyValueDataSource.putString(key, value)
     suspend fun clear() = clearCredentials()
     suspend fun revokeSession() = clearCredentials()

@@ -30,7 +30,7 @@ class p_2(
     val authRepository get() = B
 
     /** The push token kept for this device, empty when none is registered. */
-    fun A(): String = C.keyValue.getString("firebase_token")
+    fun A(): String = C.keyValue.getString("firebase_token").orEmpty()
 
     /** Accepts the terms of use for [userId]; the kept user has no terms pending any more. */
     suspend fun n(userId: String): DataResult = lookupContinuation(userMutex, this, userId)
