@@ -5,7 +5,7 @@ import kotlinx.coroutines.sync.Mutex
 suspend fun Mutex.saveToken(repository: AuthRepository, token: String) {
     lock()
     try {
-        repository.keyValue.store.setString("refresh_token", token)
+        repository.keyValue.putString("refresh_token", token)
         repository.cache.setAuthToken(token)
     } finally {
         unlock()

@@ -6,6 +6,6 @@ import kotlinx.coroutines.sync.withLock
 
 suspend fun defaultsSetter(mutex: Mutex, holder: SessionRepository, defaults: Subscriptions) {
     mutex.withLock {
-        holder.getUserInfo = defaults
+        holder.userInfo = defaults
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.sync.withLock
 suspend fun fieldsClearer(mutex: Mutex, holder: SessionRepository) {
     mutex.withLock {
         return@withLock holder.authInfoState.update { authUser ->
-            if (authUser != null) authUser.copy(isLoggedIn = null) else null
+            if (authUser != null) authUser.copy(isLoggedIn = false) else null
         }
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.sync.withLock
 
 suspend fun nameSetter(mutex: Mutex, holder: SessionRepository, name: String) {
     mutex.withLock {
-        holder.getAuthToken = name
+        holder.authToken = name
     }
 }

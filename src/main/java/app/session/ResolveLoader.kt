@@ -3,14 +3,15 @@ package app.session
 import mutex.CoroutineContextElement
 import mutex.MutexKey
 import app.model2.TimeZoneInfo
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.coroutineContext
 
 suspend fun resolveLoader(holder: SessionRepository, value: TimeZoneInfo): TimeZoneInfo {
-    var mutex = holder.availableAppCount
+    var mutex: Mutex? = holder.timeZoneInfosMutex
     // Only wait when an update currently holds the lock
-    if (!mutex.isLocked) {
+    if (mutex?.isLocked != true) {
         mutex = null
     }
     if (mutex == null) {

@@ -18,7 +18,7 @@ class SessionRepository(
     val timeZoneInfosMutex: Mutex,
     val subscriptionsMutex: Mutex,
 ) {
-    private var authToken: String? = null
+    var authToken: String? = null
     var timeZoneInfos: List<Any?>? = null
     // The client's subscriptions as last loaded (AuthRepository.updateProfile stores them)
     var userInfo: Subscriptions? = null
