@@ -8,7 +8,7 @@ import device.RecordDeviceUseCase
 import app.rooms.settings.RoomsFeatureFlags
 import app.locale.GetSubscriptionsUseCase
 import app.locale.GetTimeZonesUseCase
-import androidx.lifecycle.ViewModelLazy
+import app.model.ViewModelLazy
 import app.ward.SetCurrentWardUseCase as OwnerSource
 import session.CookieRefreshCache
 import session.ScopeHolder

@@ -10,6 +10,7 @@ import app.firebase.lookupContinuation
 import app.model2.AuthUser
 import app.service.suspend.AuthRepository
 import java.util.Locale
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 
 /**
@@ -41,6 +42,11 @@ class p_2(
     /** Keeps [user] as the signed-in user. */
     suspend fun N(user: AuthUser) {
         C.cache.authInfoMutex.withReentrantLock { C.cache.authInfoState.value = user }
+    }
+
+    /** Marks the kept user signed in (the sign-in's last step). */
+    suspend fun S() {
+        C.cache.authInfoMutex.withReentrantLock { C.cache.authInfoState.update { it?.copy(isLoggedIn = true) } }
     }
 
     /** Sets [userId]'s language to [locale] on the server, then on the kept user. */
