@@ -10,8 +10,12 @@ class KeyValueDataSource(
     /** The value stored under [key], null when there is none (cleared values are stored empty). */
     fun getString(key: String): String? = keyValueDataSource.getString(key).ifEmpty { null }
     fun putString(key: String, value: String) = keyValueDataSource.putString(key, value)
-    suspend fun clear() = clearCredentials()
-    suspend fun revokeSession() = clearCredentials()
+    /** Signs out here: the stored tokens (and the id token GetAuthUserUseCase reads the signed-in user from) are cleared. */
+    suspend fun clear() {
+        clearCredentials()
+        keyValueDataSource.putString("id_token", "")
+    }
+    suspend fun revokeSession() = clear()
 
     suspend fun clearCredentials() {
         keyValueDataSource.putString("refresh_token", "")

@@ -39,9 +39,10 @@ class p_2(
     /** Takes the push [token] of [userId]'s device off the server and forgets it here. */
     suspend fun L(userId: String, token: String): DataResult = PushTokenSync(deviceMutex, this, userId, token)(null)
 
-    /** Keeps [user] as the signed-in user. */
+    /** Keeps [user] as the signed-in user: in the session cache, and its id token where the app reads the user from (GetAuthUserUseCase). */
     suspend fun N(user: AuthUser) {
         C.cache.authInfoMutex.withReentrantLock { C.cache.authInfoState.value = user }
+        C.keyValue.putString("id_token", user.idToken)
     }
 
     /** Marks the kept user signed in (the sign-in's last step). */
