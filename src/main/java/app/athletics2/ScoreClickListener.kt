@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.athletics.AthleticsScoreLine
 import app.chat.model2.ClassesUiState
 import app.error.AppError
-import app.share.ShareFailure
+import share.ApiResult.Failure as ShareFailure
 import app.utils.StringUtils
 import athletics.ui.AthleticsScoreScheduleUI
 import calendar.CalendarEvent
@@ -86,7 +86,7 @@ internal class ScoreClickListener(
                         CalendarEvent(
                             title = title,
                             location = score.address,
-                            startTimeInMillis = startTimeInMillis,
+                            startTime = startTimeInMillis,
                             startTimeZone = startTimeZone
                         )
                     )

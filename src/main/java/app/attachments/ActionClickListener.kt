@@ -13,19 +13,19 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.attachments.ui.AttachmentGravity
+import app.attachments.ui.MessageGravity as AttachmentGravity
 import app.attachments.ui.AttachmentsAdapter
 import app.attachments.ui.AudioAttachmentViewHolder
-import app.attachments.ui.AudioHideRunnable
-import app.attachments.ui.ConstraintAttachmentViewHolder
-import app.attachments.ui.ConstraintHideRunnable
-import app.attachments.ui.OutgoingAttachmentViewHolder
-import app.attachments.ui.OutgoingHideRunnable
+import app.attachments.ui.HideViewRunnable as AudioHideRunnable
+import app.attachments.ui.AttachmentViewHolder as ConstraintAttachmentViewHolder
+import app.attachments.ui.HideTimeAgoRunnable as ConstraintHideRunnable
+import app.attachments.ui.ConstraintAttachmentViewHolder as OutgoingAttachmentViewHolder
+import app.attachments.ui.HideButtonsRunnable as OutgoingHideRunnable
 import app.attachments2.AttachmentListAdapter
 import app.attachments3.AttachmentListener
-import app.binding.ListItemBinding
-import app.binding.ScreenBinding
-import app.binding.views.ItemBinding
+import app.binding.views.ScreenBinding as ListItemBinding
+import app.binding.views.RecordAudioBinding as ScreenBinding
+import app.binding.ListItemBinding as ItemBinding
 import app.chat.data.FlagMessageCollector
 import app.chat.dto.MessageType
 import app.chat.messages.ActionViewHolder
@@ -50,17 +50,18 @@ import app.login.countrycode.CountryCodeViewHolder
 import app.main.UpdateClickListener
 import app.request.AnnouncementUI as AnnouncementUI2
 import app.request.AssignmentUI as AssignmentUI2
-import app.stream.adapter.StreamExpandableViewHolder
-import app.stream.adapter.StreamNewsViewHolder
+import app.stream.adapter.AnnouncementViewHolder as StreamExpandableViewHolder
+import app.stream.adapter.AssignmentViewHolder as StreamNewsViewHolder
 import app.survey.models.QuestionOptionUI
 import app.survey.ui.DateQuestionViewHolder
-import app.survey.ui.DateTimeQuestionViewHolder
+import app.survey.ui.FreeTextViewHolder as DateTimeQuestionViewHolder
 import app.survey.ui.QuestionViewHolder
-import app.survey.ui.TimeQuestionViewHolder
+import app.survey.ui.FileUploadViewHolder as TimeQuestionViewHolder
 import app.survey.ui2.OptionUI
 import app.ui.callbacks.ChangeCallback
 import app.ui.callbacks.ChangeCallbackImpl
-import app.ui.listeners.OptionsHolder
+import app.ui.callbacks.onChanged
+import app.ui.listeners.OptionsListAdapter as OptionsHolder
 import com.branelor.attachments.expandable.list.ExpandableAttachmentList
 import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.auth.login.ui.adapters.CountryCode
@@ -105,7 +106,7 @@ class ActionClickListener(
                 if ((target.header as ConstraintLayout).isVisible) {
                     content.isVisible = true
                     (target.header as ConstraintLayout).isVisible = false
-                    (target.actionButton as MaterialButton).text = data.t().getString(R.string.send_code)
+                    (target.actionButton as MaterialButton).text = data.requireContext().getString(R.string.send_code)
                 } else if (content.isVisible) {
                     data.returnOtpResult("", false)
                 }
@@ -133,7 +134,7 @@ class ActionClickListener(
                 target as QuestionViewHolder
                 val viewModel = target.viewModel
                 val optionId = (data as QuestionOptionUI).id
-                val position = target.c()
+                val position = target.bindingAdapterPosition
                 viewModel.viewModelScope.launch(block = SelectOptionCoroutine(viewModel, optionId, position))
             }
 
@@ -147,10 +148,10 @@ class ActionClickListener(
                 target as MessagesThreadFragment
                 val viewModel = target.viewModel
                 data as ThreadUI
-                val action = if (target.viewModel.isGroupChat.value) {
+                val action = if (target.viewModel.isClassroomChat) {
                     ThreadToThreadInfoAction(
                         data.id,
-                        target.viewModel.schedules.value?.toTypedArray()
+                        target.viewModel.notificationSchedules.value?.toTypedArray()
                     )
                 } else {
                     ThreadToThreadInfoAction(data.id, null)
@@ -177,7 +178,7 @@ class ActionClickListener(
 
             9 -> {
                 data as MessageViewHolder
-                val message: MessageUI? = (target as MessagesThreadAdapter).peek(data.b())
+                val message: MessageUI? = (target as MessagesThreadAdapter).peek(data.bindingAdapterPosition)
                 if (message != null) {
                     val binding = data.binding
                     if (!(binding.timestamp as TimeAgo).isVisible && message.status != 2) {
@@ -186,7 +187,7 @@ class ActionClickListener(
                         binding.broadcastDivider.isVisible =
                             message.messageType == MessageType.MESSAGE_TYPE_BROADCAST
                         (binding.bOptions as MaterialButton).isVisible = true
-                        data.adapter.viewModel.viewModelScope.launch(block = HideTimestampCoroutine(data))
+                        data.adapter.viewModel.viewModelScope.launch { HideTimestampCoroutine(data).hide() }
                     }
                 }
             }
@@ -215,7 +216,7 @@ class ActionClickListener(
 
             14 -> {
                 data as AudioAttachmentViewHolder
-                val position = data.c()
+                val position = data.bindingAdapterPosition
                 target as AttachmentsAdapter
                 if (target.getItem(position) != null) {
                     val binding = data.binding
@@ -239,7 +240,7 @@ class ActionClickListener(
 
             15 -> {
                 data as ConstraintAttachmentViewHolder
-                val position = data.c()
+                val position = data.bindingAdapterPosition
                 target as AttachmentsAdapter
                 if (target.getItem(position) != null) {
                     val binding = data.binding
@@ -262,7 +263,7 @@ class ActionClickListener(
 
             16 -> {
                 data as OutgoingAttachmentViewHolder
-                val position = data.c()
+                val position = data.bindingAdapterPosition
                 if ((target as AttachmentsAdapter).getItem(position) != null) {
                     val binding = data.binding
                     val optionsButton = binding.bOptions as MaterialButton
@@ -287,10 +288,10 @@ class ActionClickListener(
                 val context = ((target as ScreenBinding).content as SwipeRefreshLayout).context
                 data as StudentOverviewFragment
                 val title = data.getString(
-                    if (data.viewModel.showClassPoints.value) R.string.class_points_total else R.string.global_points_total
+                    if (data.viewModel.flag.value) R.string.class_points_total else R.string.global_points_total
                 )
                 val message = data.getString(
-                    if (data.viewModel.showClassPoints.value) R.string.class_points_total_desc else R.string.global_points_total_desc
+                    if (data.viewModel.flag.value) R.string.class_points_total_desc else R.string.global_points_total_desc
                 )
                 MaterialAlertDialogBuilder(context).apply {
                     setTitle(title)
@@ -350,11 +351,11 @@ class ActionClickListener(
             }
 
             25 -> {
-                (target as MaterialDatePicker<*>).show((data as QuestionFormAdapter).fragmentManager, null)
+                (target as MaterialDatePicker<*>).show((data as QuestionFormAdapter).parentFragmentManager, null)
             }
 
             26 -> {
-                (target as MaterialTimePicker).show((data as QuestionFormAdapter).fragmentManager, null)
+                (target as MaterialTimePicker).show((data as QuestionFormAdapter).parentFragmentManager, null)
             }
 
             27 -> {

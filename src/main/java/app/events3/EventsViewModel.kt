@@ -14,6 +14,7 @@ import app.session2.AnnouncementsDataSourceFactory as GetDatesWithEventsUseCase
 import calendar.AddEventToCalendarUseCase
 import app.chat.flow.AttachmentsHelper as DispatchersProvider
 import app.core.ApplicationComponent
+import app.chat.model2.ClassesUiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.flow
 import app.locale.GetCurrentLocaleUseCase
 import app.localization.DefaultLocaleUseCase as GetDefaultLocaleUseCase
 import school.Filter
-import sections.ObserveCurrentSchoolUseCase
+import app.school.SchoolFlowProvider as ObserveCurrentSchoolUseCase
 
 class EventsViewModel(
     private val analytics: Analytics,
@@ -33,7 +34,7 @@ class EventsViewModel(
     getCurrentLocale: GetCurrentLocaleUseCase,
     getDefaultLocaleUseCase: GetDefaultLocaleUseCase,
     private val getCurrentSectionUseCase: ObserveCurrentSchoolUseCase,
-    private val addEventToCalendarUseCase: AddEventToCalendarUseCase,
+    val addEventToCalendarUseCase: AddEventToCalendarUseCase,
     private val calendarResourceProvider: ApplicationComponent,
     val shareTextManager: ApplicationComponent,
     val eventsResourceProvider: ApplicationComponent,
@@ -41,23 +42,32 @@ class EventsViewModel(
 ) : CalendarViewModel(getDatesWithEventsUseCase, dispatchersProvider) {
 
     private val currentSchool = getCurrentSchoolUseCase()
-    private val currentSection = getCurrentSectionUseCase.execute()
+    private val currentSection = getCurrentSectionUseCase.observeSchools()
 
     private val mutableEvents = MutableLiveData<Filter?>()
-    val events: LiveData<Filter?> = mutableEvents
+    val selectedFilter: LiveData<Filter?> = mutableEvents
 
     val eventsSource = MutableLiveData<List<Filter>>()
 
-    private val mutableLoading = MutableLiveData<Pair<Boolean, Boolean>>(Pair(first = false, second = false))
-    val loading: LiveData<Pair<Boolean, Boolean>> = mutableLoading
+    private val mutableLoadingPair = MutableLiveData<Pair<Boolean, Boolean>>(Pair(first = false, second = false))
+    val loading: LiveData<Pair<Boolean, Boolean>> = mutableLoadingPair
 
     private val mutableSelectedEvent = MutableLiveData<SelectedEventData?>()
     val selectedEvent: LiveData<SelectedEventData?> = mutableSelectedEvent
 
+    /** The section use case, whose pending event id the screen takes once its section is shown. */
+    val currentSectionUseCase get() = getCurrentSectionUseCase
+
+    /** The event the list opens once shown (its id), handed over once. */
+    val selectedEventId = MutableLiveData<ClassesUiState?>()
+
+    /** Messages for the screen (a share or the maps app that failed), each shown once. */
+    val selectedDateState = MutableLiveData<ClassesUiState?>()
+
     private val mutableSelectedDateFlow = MutableStateFlow<String?>(null)
     val selectedDateFlow: StateFlow<String?> = mutableSelectedDateFlow.asStateFlow()
 
-    override fun getCurrentKey(): LiveData<Long?> = events.map { selectedEvent ->
+    override fun getCurrentKey(): LiveData<Long?> = selectedFilter.map { selectedEvent ->
         selectedEvent?.id
     }
 
@@ -83,7 +93,7 @@ class EventsViewModel(
     }
 
     override fun onCancelSelection() {
-        mutableLoading.value = Pair(first = false, second = true)
+        mutableLoadingPair.value = Pair(first = false, second = true)
     }
 
     fun selectEventById(id: Long?) {

@@ -5,17 +5,24 @@ import app.analytics.Analytics
 import app.chat2.ChatUpdateLambda
 import app.chat2.EventTypeFlow
 import app.classes.ClassesViewModel
-import app.pririlor.ChangeCurrentClass
+import app.pririlor.CurrentClassUseCase as ChangeCurrentClass
 import app.events.EventViewModel
 import app.staff.ActionSuspendLambda
 import app.staff.StaffFlowLambda
 import app.badges.BadgeSubscriptionManager
 import app.auth.GetAuthUserUseCase
 import app.ward.WardSelectionUseCase
-import app.wards.CookieRefreshCache
-import app.wardselection.OwnerSource
+import app.cache.CookieRefreshCache
+import app.ward.SetCurrentWardUseCase as OwnerSource
+// The events under the names this file registers them (their handlers' cases in ChatUpdateLambda)
+import app.pririlor.ChangeCurrentClass as SelectWard
+import app.pririlor.InitializeUser as ConfirmClass
+import app.pririlor.ChangeCurrentWard as ChangeWard
+import app.pririlor.UpdateBadges as Dismiss
+import app.pririlor.ScreenClosed as Retry
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.map
 
 class ChangeRoomClassViewModel(
     val analytics: Analytics,
@@ -28,6 +35,22 @@ class ChangeRoomClassViewModel(
     badgesNotifier: BadgeSubscriptionManager
 ) : EventViewModel<ChangeRoomClassEvent, ChangeRoomClassState>() {
     var title: String = ""
+
+    /** Where the screen was opened from (the analytics' ui_source of a class switch). */
+    fun setSource(source: String) {
+        title = source
+    }
+
+    /** The classes to pick from: the current ward's (a guardian's) or the user's own. */
+    val classes: kotlinx.coroutines.flow.Flow<List<app.schedule.ClassInfo>>
+        get() = states.map { it.mapOfClasses[it.currentSelectedWardId] ?: it.mapOfClasses.values.flatten() }
+
+    /** A class card was picked: that class (of the current ward) becomes the current one. */
+    fun onCarouselClick(classInfo: app.schedule.ClassInfo) =
+        dispatch(SelectClass(classInfo.roomId, classInfo.sectionId, getState().currentSelectedWardId.ifEmpty { null }))
+
+    /** The screen is closed without a pick. */
+    fun onClose() = dispatch(app.pririlor.ScreenClosed)
 
 
     override fun initialState(): ChangeRoomClassState = ChangeRoomClassState(isGuardian = false, currentSelectedWardId = "", selectedClassId = "", selectedRoomId = "", mapOfClasses = emptyMap(), closeScreen = false, badges = emptyList())
@@ -90,6 +113,6 @@ class ChangeRoomClassViewModel(
         handlers[Dismiss::class.java] = dismissHandler
         EventTypeFlow(events, 9).onEach(DismissCollector(this, dismissHandler)).launchIn(viewModelScope)
 
-        badgesNotifier.badges.onEach(BadgesUpdate(this, null)).launchIn(viewModelScope)
+        badgesNotifier.badgesFlow.onEach(BadgesUpdate(this, null)).launchIn(viewModelScope)
     }
 }
