@@ -10,7 +10,7 @@ import app.locale.GetSubscriptionsUseCase
 import app.locale.GetTimeZonesUseCase
 import app.model.ViewModelLazy
 import app.ward.SetCurrentWardUseCase as OwnerSource
-import session.CookieRefreshCache
+import app.cache.CookieRefreshCache
 import session.ScopeHolder
 import app.session2.BrandRepository
 import app.session2.SessionHelper
