@@ -8,9 +8,9 @@ import device.RecordDeviceUseCase
 import app.rooms.settings.RoomsFeatureFlags
 import app.locale.GetSubscriptionsUseCase
 import app.locale.GetTimeZonesUseCase
-import androidx.lifecycle.ViewModelLazy
-import owner.OwnerSource
-import session.CookieRefreshCache
+import app.model.ViewModelLazy
+import app.ward.SetCurrentWardUseCase as OwnerSource
+import app.cache.CookieRefreshCache
 import session.ScopeHolder
 import app.session2.BrandRepository
 import app.session2.SessionHelper

@@ -10,6 +10,7 @@ import app.firebase.lookupContinuation
 import app.model2.AuthUser
 import app.service.suspend.AuthRepository
 import java.util.Locale
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 
 /**
@@ -30,7 +31,7 @@ class p_2(
     val authRepository get() = B
 
     /** The push token kept for this device, empty when none is registered. */
-    fun A(): String = C.keyValue.getString("firebase_token")
+    fun A(): String = C.keyValue.getString("firebase_token").orEmpty()
 
     /** Accepts the terms of use for [userId]; the kept user has no terms pending any more. */
     suspend fun n(userId: String): DataResult = lookupContinuation(userMutex, this, userId)
@@ -38,9 +39,15 @@ class p_2(
     /** Takes the push [token] of [userId]'s device off the server and forgets it here. */
     suspend fun L(userId: String, token: String): DataResult = PushTokenSync(deviceMutex, this, userId, token)(null)
 
-    /** Keeps [user] as the signed-in user. */
+    /** Keeps [user] as the signed-in user: in the session cache, and its id token where the app reads the user from (GetAuthUserUseCase). */
     suspend fun N(user: AuthUser) {
         C.cache.authInfoMutex.withReentrantLock { C.cache.authInfoState.value = user }
+        C.keyValue.putString("id_token", user.idToken)
+    }
+
+    /** Marks the kept user signed in (the sign-in's last step). */
+    suspend fun S() {
+        C.cache.authInfoMutex.withReentrantLock { C.cache.authInfoState.update { it?.copy(isLoggedIn = true) } }
     }
 
     /** Sets [userId]'s language to [locale] on the server, then on the kept user. */
