@@ -1,7 +1,7 @@
 // Stands in for the school's REST server, which can't be had here: the sign-in service (auth/, oauth/,
 // users/password, time_zones.json), the users/clients API (api/v1/...), forms and brands, documents
 // (v1/o/.../documents, v2/s/.../documents/search, inodes/, directories/), behaviour (v1/classes/...,
-// v2/behaviors/...), class streams (v1/classes/.../streams, v1/streams/...), assignment submissions
+// v2/behaviors/...), class info (v1/classes/.../info, .../teachers), class streams (v1/classes/.../streams, v1/streams/...), assignment submissions
 // (v1/assignments/..., v1/submissions/...) and attachments. A small working server on a free loopback port (JDK httpserver +
 // Gson), data in memory, seeded with a little data it creates itself. The app reaches it through its
 // base URL setting; tests and the start read back what it received through its HTTP API only.
@@ -183,6 +183,9 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         Incentive("inc-5", "class-art", "Creative work", 2, "positive"), Incentive("inc-6", "class-art", "Clean up", 1, "positive"))
     private val awards = mutableListOf<Award>()
     private val posts = mutableListOf<Post>()
+    private val classAbout = mapOf(Seed.CLASS_ID to "<p>Welcome to Grade 4B! We read every day, practise math facts and explore science with hands-on projects.</p>",
+        "class-art" to "<p>Art class meets on Tuesdays and Thursdays. Please send an old shirt to wear while painting.</p>")
+    private val classTeacherIds = mapOf(Seed.CLASS_ID to listOf("301"))
     private val turnins = mutableMapOf<String, MutableList<Turnin>>()   // submission id (sub-<post>-<student>) -> its turn-ins
     private val notes = mutableListOf<Note>()
 
@@ -267,6 +270,18 @@ class SchoolServer private constructor(private val http: HttpServer, private val
                 "${t}_incentives" to incentives.filter { it.classId == k.id && it.type == t }.map { incentiveDto(it, null) } }) } ?: err(404, "not_found", "Unknown class")
         },
         Route("GET", "v1/classes/*/behaviors/*/notes", true) { guardian(p[1]) ?: classNotes() },
+        // class info: a class's "about" text and its teachers
+        Route("GET", "v1/classes/*/info", true) {
+            classes.find { it.id == p[0] }?.let { k ->
+                val owner = classTeacherIds[k.id]?.firstOrNull()?.let { users[it] }
+                ok(mapOf("id" to k.id, "className" to k.name, "description" to classAbout[k.id].orEmpty(), "published" to true,
+                    "owner" to owner?.let { teacherDto(it) }, "translated" to mapOf("description" to null)))
+            } ?: err(404, "not_found", "Unknown class")
+        },
+        Route("GET", "v1/classes/*/teachers", true) {
+            classes.find { it.id == p[0] }?.let { k -> ok(mapOf("staff" to classTeacherIds[k.id].orEmpty().mapNotNull { users[it] }.map { teacherDto(it) })) }
+                ?: err(404, "not_found", "Unknown class")
+        },
         // class streams (announcements and assignments), a page at a time by page token
         Route("GET", "v1/classes/*/streams", true) { classStream(false) },
         Route("GET", "v1/classes/*/streams/by_date", true) { classStream(true) },
@@ -664,6 +679,8 @@ class SchoolServer private constructor(private val http: HttpServer, private val
                 "content" to last?.let { t -> mapOf("id" to "$subId-content", "content" to t.content, "feedback" to "", "version" to turnins[subId]!!.size.toString(),
                     "createdAt" to t.at, "turnedAt" to t.at, "attachments" to t.attachmentIds.mapNotNull(attachment)) }))
     }
+    private fun teacherDto(t: User) = mapOf("id" to t.id, "firstName" to t.firstName, "lastName" to t.lastName, "email" to t.email,
+        "avatarUrl" to null, "entityType" to "staff", "classCount" to classTeacherIds.values.count { t.id in it }.toString())
     private fun submissionOf(id: String): Pair<Post, User>? {
         val m = Regex("sub-(.+)-([^-]+)").matchEntire(id) ?: return null
         val post = posts.find { it.id == m.groupValues[1] && it.type == "STREAM_ASSIGNMENT" } ?: return null

@@ -50,6 +50,17 @@ class NotificationsViewModel @Inject constructor() : NavigationViewModel() {
     private val loadingState = MutableStateFlow(false)
     val loadingFlow = loadingState
 
+    /** Whether the app shows its notification badge (a screen such as the class info hides it while open). */
+    val notificationBadgeVisible = MutableStateFlow(true)
+
+    fun hideNotificationBadge() {
+        notificationBadgeVisible.value = false
+    }
+
+    fun revealNotificationBadge() {
+        notificationBadgeVisible.value = true
+    }
+
     fun setSource(source: NewsSection) {
         sourceState.value = ClassesUiState(source, false)
     }

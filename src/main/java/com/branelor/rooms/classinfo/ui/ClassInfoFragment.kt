@@ -48,7 +48,7 @@ class ClassInfoFragment : Hilt_ClassInfoFragment() {
         binding?.root?.announceForAccessibility(getString(R.string.title_class_info_fragment))
         teachersAdapter = TeachersAdapter(TeachersAdapter.diffCallback)
         binding?.rvTeachers?.adapter = teachersAdapter
-        collectWithLifecycle(classInfoViewModel.teachers, viewLifecycleOwner) {
+        classInfoViewModel.teachers.collectWithLifecycle(viewLifecycleOwner) {
             teachersAdapter?.submitList(it)
         }
         binding?.toolbar?.setNavigationOnClickListener(::onToolbarBackButtonClick)
