@@ -34,8 +34,8 @@ class ClassInfoViewModel @Inject constructor(
     private val teachersState = MutableStateFlow<List<RemoteOptionModel>>(emptyList())
     val teachers: StateFlow<List<RemoteOptionModel>> = teachersState
 
-    private val events = MutableSharedFlow<UiEvent>(replay = 1)
-    val eventFlow: SharedFlow<UiEvent> = events
+    private val uiEvents = MutableSharedFlow<UiEvent>(replay = 1)
+    val eventFlow: SharedFlow<UiEvent> = uiEvents
 
     private val errorState = MutableLiveData(false)
     val errors: LiveData<Boolean> = errorState
@@ -51,7 +51,7 @@ class ClassInfoViewModel @Inject constructor(
     val translation: LiveData<String?> = content
 
     init {
-        viewModelScope.launch { events.emit(UiEvent.HideNotificationBadge) }
+        viewModelScope.launch { uiEvents.emit(UiEvent.HideNotificationBadge) }
         load(refresh = false)
     }
 
@@ -60,8 +60,8 @@ class ClassInfoViewModel @Inject constructor(
 
     fun onToolbarBackButtonClicked() {
         viewModelScope.launch {
-            events.emit(UiEvent.ShowNotificationBadge)
-            events.emit(UiEvent.PopBackStack)
+            uiEvents.emit(UiEvent.ShowNotificationBadge)
+            uiEvents.emit(UiEvent.PopBackStack)
         }
     }
 

@@ -9,6 +9,10 @@ import java.util.Locale
 /** Null-safe checks and conversions of strings, numbers and lists used throughout the app. */
 object StringUtils {
 
+    /** The part of [value] after the last [delimiter] (an id's last segment: "123" of "room:123"); [value] without one. */
+    @JvmStatic
+    fun extractSegment(value: String, delimiter: String): String = value.substringAfterLast(delimiter)
+
     /** Formats [date] with [pattern] in the language of [localeCode] ("" when there is no date). */
     @JvmStatic
     fun formatDate(date: TemporalAccessor?, pattern: String, localeCode: String?): String {

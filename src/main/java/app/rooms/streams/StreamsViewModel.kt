@@ -55,7 +55,7 @@ class StreamsViewModel @Inject constructor(
   getAuthUser: app.auth.GetAuthUserUseCase,
   getCurrentLocale: app.locale.GetCurrentLocaleUseCase,
   getDefaultLocaleUseCase: DefaultLocaleUseCase,
-  private val savedStateHandle: SavedStateHandle,
+  val savedStateHandle: SavedStateHandle,
   private val flagManager: RoomsFeatureFlags,
   val analytics: Analytics,
 ) : NavigationViewModel() {
@@ -64,7 +64,7 @@ class StreamsViewModel @Inject constructor(
   val appAuthState= appRepository.authState
   val sharedFlowScope = MutableSharedFlow<ResultState<RequestBase>>()
   val announcementsFlow = sharedFlowScope.asSharedFlow()
-  var pagingFlowFactory: (Any?) -> Unit = {}
+  var clickHandler: (Any?) -> Any? = {}
 
   val streamsPagingFlow = Pager(
     PagingConfig(20, 20, initialLoadSize = 50),
@@ -77,11 +77,14 @@ class StreamsViewModel @Inject constructor(
 
   private val pendingStreams: MutableSet<ScrolledItemUI> = HashSet()
 
-  private val resultStateUpdated = SuspendFlowAdapter(ReviewStatusCheck(getCurrentLocale,getDefaultLocaleUseCase))
+  val attributionFlow = SuspendFlowAdapter(ReviewStatusCheck(getCurrentLocale,getDefaultLocaleUseCase))
 
   private val badgeCountFlow = MutableStateFlow(ClassesViewModel.INITIAL_COUNT)
 
   val classCountFlow: StateFlow<ClassesViewModel.ClassesCount> = badgeCountFlow
+
+  /** The class whose stream is shown. */
+  val selectedClass = classesRepository.selectedClass
 
   var announcementId: String? = savedStateHandle.get<String>("announcementId")
 

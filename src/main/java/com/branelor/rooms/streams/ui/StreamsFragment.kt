@@ -5,20 +5,20 @@ import app.staff.ActionDispatcher
 import Ab.RefreshDispatcher
 import kotlin.LazyThreadSafetyMode
 import D3.LoadStateCallback
-import D9.BundleCallbackDispatcher
+import app.forms.callbacks.SliderTouchListener as BundleCallbackDispatcher
 import app.binding.views.ListScreenBinding
 import androidx.lifecycle.ViewModelLazy
 import tabs.TabSelectionListener
 import app.flow2.DispatchLambda2
 import app.auth.countryselector.FlowCollectors
-import Q5.MultiCaseLambda
+import androidx.lifecycle.ViewModelStoreOwner
 import app.forms4.RumEventMapperLambda
 import app.rooms.streams.AdapterRefresher
 import app.rooms.streams.FragmentViewModelAccessor
 import app.rooms.streams.GoogleAttributionVisibility
 import app.rooms.streams.PermissionDialogSetup
 import Tc.SelectedClassCollector
-import Tc.StreamsActionCallback
+import app.rooms.streams.StreamsItemHandler as StreamsActionCallback
 import app.rooms.streams.StreamsBindingUpdater
 import app.rooms.streams.StreamsClickListener
 import Tc.StreamsEventCollector
@@ -26,6 +26,12 @@ import Tc.StreamsLifecycleCollector
 import app.rooms.streams.StreamsScrollListener
 import app.rooms.streams.StreamsViewModel
 import app.rooms.streams.ViewLifecycleLauncher
+import app.rooms.streams.badgePill
+import app.rooms.streams.noClassesMenu
+import app.rooms.streams.rvStreamsList
+import app.rooms.streams.srlPaginationFragment
+import app.rooms.streams.tabLayoutStream
+import app.rooms.streams.toolbar
 import app.stream.adapter.StreamAdapter
 import app.listeners.StateListener
 import app.utils.StringUtils
@@ -56,7 +62,9 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
 import app.chat.model2.ClassesUiState
 import app.core.AppUtils
-import h2.ViewModelScopes
+import androidx.lifecycle.lifecycleScope
+import extensions.collectWithLifecycle
+import kotlinx.coroutines.launch
 import app.ui.NotificationsViewModel
 import app.ui.PushNotificationPermission
 
@@ -84,7 +92,7 @@ class StreamsFragment : Hilt_StreamsFragment(), StateListener {
 
     init {
         val ownerProducer = FragmentViewModelAccessor(this, 3)
-        val owner = AppUtils.createLazy(LazyThreadSafetyMode.NONE, MultiCaseLambda(15, ownerProducer))
+        val owner = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() as ViewModelStoreOwner }
         viewModelLazy = android.support.v4.media.session.c_2.j(
             this,
             StreamsViewModel::class,
@@ -104,7 +112,7 @@ class StreamsFragment : Hilt_StreamsFragment(), StateListener {
         launcher = resultLauncher
         // The same callback serves both callback slots of the permission helper
         val permissionCallback = StreamsActionCallback(this, 1)
-        notificationPermission = PushNotificationPermission(this, permissionCallback, permissionCallback)
+        notificationPermission = PushNotificationPermission(this, { permissionCallback(it) }, { permissionCallback(it) })
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -197,9 +205,9 @@ class StreamsFragment : Hilt_StreamsFragment(), StateListener {
             val detailFragment = AnnouncementDetailFragment()
             detailFragment.announcementId = id
             detailFragment.studentName = ""
-            detailFragment.studentId = null
-            detailFragment.listener = detailListener
-            detailFragment.uiSource = uiSource
+            detailFragment.groupId = null
+            detailFragment.onActionListener = detailListener
+            detailFragment.source = uiSource
             detailFragment.show(manager, AnnouncementDetailFragment::class.simpleName)
         }
 
@@ -221,23 +229,23 @@ class StreamsFragment : Hilt_StreamsFragment(), StateListener {
             streamsList.setAdapter(streamsAdapter)
             streamsList.addOnScrollListener(StreamsScrollListener(binding, this))
 
-            em.z_2.u(ViewModelScopes.lifecycleScope(viewLifecycleOwner), null, null, ViewLifecycleLauncher(binding, null, view, this), 3)
+            em.z_2.u(viewLifecycleOwner.lifecycleScope) { ViewLifecycleLauncher(binding, this@StreamsFragment, view).launch() }
 
             (binding.badgePill as Chip).setOnClickListener(StreamsClickListener(this, 0))
 
             val swipeRefreshLayout = binding.srlPaginationFragment as SwipeRefreshLayout
             swipeRefreshLayout.setOnRefreshListener(RefreshDispatcher(swipeRefreshLayout, this, 12))
 
-            android.support.v4.media.session.c_2.X(viewModel.streamsState, viewLifecycleOwner, PermissionDialogSetup(binding, null), 6)
+            viewLifecycleOwner.lifecycleScope.launch { PermissionDialogSetup(binding, this@StreamsFragment).setup() }
 
             val selectedTabIndex = viewModel.selectedTabIndex
             val tabLayout = binding.tabLayoutStream as TabLayout
             tabLayout.getTabAt(selectedTabIndex)?.select()
             tabLayout.addOnTabSelectedListener(TabSelectionListener(2, this))
 
-            em.z_2.u(ViewModelScopes.lifecycleScope(this), null, null, StreamsLifecycleCollector(binding, null, this), 3)
+            em.z_2.u(lifecycleScope, null, null, StreamsLifecycleCollector(binding, null, this), 3)
 
-            android.support.v4.media.session.c_2.X(viewModel.refreshEvents, viewLifecycleOwner, AdapterRefresher(binding, null, this), 6)
+            sharedViewModel.value.refreshFlow.collectWithLifecycle(viewLifecycleOwner) { AdapterRefresher(this@StreamsFragment).refresh(it) }
 
             (binding.noClassesMenu as ImageView).setOnClickListener(StreamsClickListener(this, 1))
 
@@ -245,9 +253,9 @@ class StreamsFragment : Hilt_StreamsFragment(), StateListener {
 
             android.support.v4.media.session.c_2.X(viewModel.selectedClass, viewLifecycleOwner, SelectedClassCollector(this, null), 6)
 
-            viewModel.streamsData.observe(viewLifecycleOwner, ConsumerFunctionAdapter(6, StreamsBindingUpdater(binding, this, 0)))
+            viewModel.pendingStreamsView.observe(viewLifecycleOwner, ConsumerFunctionAdapter(6, StreamsBindingUpdater(binding, this, 0)))
 
-            android.support.v4.media.session.c_2.X(viewModel.attributionFlow, viewLifecycleOwner, GoogleAttributionVisibility(binding, null), 6)
+            viewModel.attributionFlow.collectWithLifecycle(viewLifecycleOwner) { GoogleAttributionVisibility(binding).update(it) }
 
             val analyticsViewModel = viewModel
             val selectedClass = analyticsViewModel.selectedClass
@@ -260,9 +268,9 @@ class StreamsFragment : Hilt_StreamsFragment(), StateListener {
                     put("building_id", StringUtils.extractSegment(buildingId, ":"))
                 }
             }
-            analytics.tracker.track("stream_section_viewed", eventParams, AnalyticsNoProps.INSTANCE)
+            analytics.tracker.track("stream_section_viewed", eventParams, AnalyticsNoProps)
 
-            viewModel.notificationsData.observe(viewLifecycleOwner, ConsumerFunctionAdapter(6, StreamsBindingUpdater(binding, this, 1)))
+            viewModel.hasActiveClassesFlow.observe(viewLifecycleOwner, ConsumerFunctionAdapter(6, StreamsBindingUpdater(binding, this, 1)))
         }
 
         FlowCollectors.collectWithLifecycle(viewModel.events, viewLifecycleOwner, StreamsEventCollector(this, null))
@@ -271,10 +279,10 @@ class StreamsFragment : Hilt_StreamsFragment(), StateListener {
     /** The notification prompt's accept button: asks for the notification permission again. */
     fun onRetryClicked() = notificationPermission.requestNotificationPermission(requireContext())
 
-    override fun onAnnouncementClosed(z: Boolean) {
+    override fun onStateChanged(z: Boolean) {
         val streamsViewModel = viewModel
         streamsViewModel.announcementId = null
-        streamsViewModel.savedState.put("", "announcementId")
+        streamsViewModel.savedStateHandle["announcementId"] = ""
     }
 
     val viewModel: StreamsViewModel
