@@ -6,7 +6,7 @@ import app.athletics.AthleticsList
 import app.athletics.AthleticsMapper
 import athletics.ui.AthleticsScoreLineUI
 import athletics.ui.AthleticsScoreScheduleUI
-import app.chat.flow.AttachmentsHelper
+import app.streams.StreamItemMapper
 import app.classroom.StreamList
 import app.classroom.StreamType
 import app.locale.GetCurrentLocaleUseCase
@@ -39,7 +39,7 @@ class ListPagingSource : PagingSource<Any, Any> {
     constructor(
         getStreamsUseCase: StreamsDataSource,
         getClassworkUseCase: StreamsDataSource,
-        mapper: AttachmentsHelper,
+        mapper: StreamItemMapper,
         listType: StreamListType,
         classId: String
     ) {
@@ -111,7 +111,7 @@ class ListPagingSource : PagingSource<Any, Any> {
         return when (sourceType) {
             0 -> {
                 val pageToken = params.key as String? ?: ""
-                val streamType = (mapper as AttachmentsHelper).toStreamType(extra as StreamListType)
+                val streamType = (mapper as StreamItemMapper).toStreamType(extra as StreamListType)
 
                 val result = when (streamType) {
                     StreamType.STREAM_TYPE_CLASSWORK ->
@@ -136,7 +136,7 @@ class ListPagingSource : PagingSource<Any, Any> {
                     val streamResult = (result as Success).result as StreamList
 
                     val results = streamResult.streamList?.map { streamDomain ->
-                        (mapper as AttachmentsHelper).toDocumentOptions(streamDomain)
+                        (mapper as StreamItemMapper).toDocumentOptions(streamDomain)
                     } ?: emptyList()
 
                     LoadResult.Page(

@@ -1,7 +1,6 @@
 package app.streams
 
 import androidx.paging.PagingSource
-import app.chat.flow.AttachmentsHelper
 import app.pagination.ListPagingSource
 import app.request.RequestBase
 import app.request.StreamListType
@@ -13,7 +12,7 @@ import streams.StreamsDataSource
  * the list's items.
  */
 class StreamsDataSourceFactory(
-    private val mapper: AttachmentsHelper,
+    private val mapper: StreamItemMapper,
     private val getClassworkUseCase: StreamsDataSource,
     private val getStreamsUseCase: StreamsDataSource,
 ) {
