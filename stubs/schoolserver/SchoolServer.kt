@@ -296,9 +296,10 @@ class SchoolServer private constructor(private val http: HttpServer, private val
                     "ward" to mapOf("userId" to ward.id, "firstName" to ward.firstName, "lastName" to ward.lastName)))
             } ?: err(404, "not_found", "Unknown stream")
         },
+        // no translation service here: the text comes back marked with the language asked for
         Route("POST", "v1/streams/*/translate", true) {
             val lang = json.s("language_to_translate")?.takeIf { it.isNotBlank() } ?: return@Route err(422, "invalid", "No language to translate to")
-            posts.find { it.id == p[0] }?.let { ok(mapOf("streamId" to it.id, "title" to "[$lang] ${it.title}".trimEnd(), "content" to "[$lang] ${it.body}")) }
+            posts.find { it.id == p[0] }?.let { ok(mapOf("streamId" to it.id, "title" to if (it.title.isEmpty()) "" else "[$lang] ${it.title}", "content" to "[$lang] ${it.body}")) }
                 ?: err(404, "not_found", "Unknown stream")
         },
         // an assignment with the signed-in student's (a guardian's: the first child's) submission
