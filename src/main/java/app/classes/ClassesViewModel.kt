@@ -64,6 +64,9 @@ class ClassesViewModel(
     val currentClass: StateFlow<ClassesUiState> get() = uiState
     val classesSharedFlow: StateFlow<List<ClassInfo>> get() = classes
     val classesFlow: StateFlow<List<ClassInfo>> get() = classes
+
+    /** True when turning in work is off for the selected class (its classwork setting): the streams' submit buttons hide. */
+    fun isScoreHidden(): Boolean = !uiState.value.data.settings.isClassworkEnabled
     private val classesByWard = mutableMapOf<String, List<ClassInfo>>()
     val optionsState = MutableStateFlow<Map<String, Any>>(emptyMap())
 

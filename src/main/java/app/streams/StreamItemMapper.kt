@@ -14,7 +14,7 @@ import app.request.AuthorUI
 import app.request.RequestBase
 import app.request.StreamListType
 import com.branelor.attachments.provider.domain.models.Attachment
-import java.util.Calendar
+import java.util.Date
 
 /**
  * Maps a class's stream for the streams screen: a tab to the stream filter the server takes
@@ -53,7 +53,7 @@ class StreamItemMapper {
             maxPoints = message.maxPoints,
             dueOn = message.dueDate,
             // Not turned in and the due date passed.
-            isOverdue = !message.submission.turnedIn && c_2.i0(message.dueDate)?.before(Calendar.getInstance()) == true,
+            isOverdue = !message.submission.turnedIn && c_2.f0(message.dueDate)?.before(Date()) == true,
             submission = AssignmentSubmissionUI(message.submission.grade, message.submission.status),
             googleClassroomId = message.googleClassroomId,
         )

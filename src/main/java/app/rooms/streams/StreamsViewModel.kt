@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 
 class StreamsViewModel @Inject constructor(
   private val streamsDataSourceFactory: StreamsDataSourceFactory,
-  private val classesRepository: ClassesViewModel,
+  val classesRepository: ClassesViewModel,
   private val badgesNotifier: BadgeSubscriptionManager,
   val appRepository: AppRepository,
   private val workManager: androidx.work.WorkManager,

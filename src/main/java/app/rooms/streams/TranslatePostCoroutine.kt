@@ -24,7 +24,7 @@ class TranslatePostCoroutine(
         }
         when (val result = viewModel.translatePostUseCase.translate(streamUi.getDescription(),streamUi.language.toString(),null)) {
             is PostSuccess -> {
-                streamUi.translatedBody = result.post.body
+                streamUi.translatedBody = result.post.content
                 streamUi.translatedTitle = result.post.title
                 streamUi.showTranslation = !streamUi.showTranslation
                 sharedFlow.emit(SuccessWithStringRes(streamUi))

@@ -19,13 +19,13 @@ class TranslateResultCollector(
     override suspend fun invoke(event: ResultState<RequestBase>) {
         when(event){
             is SuccessWithStringRes->{
-                val postUi = event.data
+                val postUi = event.data as RequestBase
                 with(binding.progressView as WaitProgress){
                     isVisible = false
                 }
                 with(binding.root as CoordinatorLayout){
                     showStatusSnackbarWithDefaults(
-                        String.format(fragment.resources.getString(R.string.success_translating_post), postUi.language.name),
+                        String.format(fragment.resources.getString(R.string.success_translating_post), postUi.language.displayLanguage),
                         false
                     )
                 }

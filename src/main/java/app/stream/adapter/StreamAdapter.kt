@@ -17,7 +17,7 @@ import com.google.android.material.carousel.CarouselLayoutManager
 import adapters.BaseViewHolder
 import app.attachments.CardClickListener
 import app.attachments.CarouselAdapter
-import app.avatar.loadColoredAvatar
+import app.ui.loadColoredAvatar
 import app.callbacks.ExpandCallback
 import app.common.databinding.AnnouncementStreamBinding
 import app.extensions.hasAtMostOneItem
@@ -25,9 +25,9 @@ import app.extensions.isDateSet
 import app.extensions.isEmptyOrNull
 import app.extensions.orZero
 import app.files.download.FileType
-import app.forms.callbacks.BundleCallbackDispatcher
-import app.images.AnimatedDrawable
-import app.images.AnimatedDrawableTransformation
+import app.forms.callbacks.SliderTouchListener as BundleCallbackDispatcher
+import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation as AnimatedDrawableTransformation
 import app.request.AnnouncementUI as AnnouncementUI2
 import app.request.AssignmentUI as AssignmentUI2
 import app.request.RequestBase
@@ -36,7 +36,7 @@ import app.rooms.streams.StreamsViewModel
 import app.staff.KindItemCallback
 import app.staff.StaffClickListener
 import app.stream.databinding.AssignmentStreamBinding
-import app.ui.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.util.BooleanUtils
 import androidx.paging.PagingDataAdapter as ListAdapterBase
 
@@ -51,6 +51,7 @@ class StreamAdapter(
 			when (it) {
 				is AssignmentUI2 -> R.layout.assignment_stream_list_item
 				is AnnouncementUI2 -> R.layout.announcement_stream_list_item
+				else -> null
 			}
 		} ?: R.layout.assignment_stream_list_item
 	}
@@ -161,20 +162,20 @@ class StreamAdapter(
 				}
 
 				// translation indicator icon
-				b.ivGoogleTranslation.isVisible = assignment.seenByCurrentUser
+				b.ivGoogleTranslation.isVisible = assignment.showTranslation
 
 				// submit / view button
 				val viewModel = streamAdapter.viewModel
-				val authUser = viewModel.authRepository.authUserFlow.value
+				val authUser = viewModel.authUserFlow.value as app.model2.AuthUser?
 				with(b.btnAddScoreLine){
 					val buttonText =
 					if (BooleanUtils.orFalse(authUser?.isGuardian())) {
 						resources.getText(R.string.view)
-					} else if (assignment.isOverdue()) {
+					} else if (assignment.isOverdue) {
 						resources.getText(R.string.view)
 					} else {
 						// label by submission state
-						when (assignment.submission.kind.ordinal) {
+						when (when (assignment.submission.status) { app.request.AssignmentStatus.REVIEWED -> 0; app.request.AssignmentStatus.NEEDS_REVIEW -> 1; else -> 2 }) {
 							0 -> {
 								resources.getText(R.string.view)
 							}
@@ -193,7 +194,7 @@ class StreamAdapter(
 				}
 
 				// title
-				val title = (assignment.links.takeUnless { assignment.seenByCurrentUser } ?: assignment.body)
+				val title = (assignment.title.takeUnless { assignment.showTranslation } ?: assignment.translatedTitle)
 				b.tvTitle.text = title
 
 				// see more / see less label
@@ -201,7 +202,7 @@ class StreamAdapter(
 				b.tvSeeMore.text = seeLessText ?: holder.itemView.context.getString(R.string.see_more)
 
 				// instructions
-				val instructions = (assignment.content.takeUnless { assignment.seenByCurrentUser } ?: assignment.fullText)
+				val instructions = (assignment.content.takeUnless { assignment.showTranslation } ?: assignment.translatedBody)
 				b.tvInstructions.apply {
 					setExpandableText(instructions, true, true, false, ExpandCallback(20, holder))
 
@@ -210,7 +211,7 @@ class StreamAdapter(
 				}
 
 				// google translate icon button
-				if (assignment.seenByCurrentUser) {
+				if (assignment.showTranslation) {
 					b.bOptions.icon = ContextCompat.getDrawable(b.root.context, R.drawable.ic_undo)
 				} else {
 					b.bOptions.icon = ContextCompat.getDrawable(b.root.context, R.drawable.ic_language_24)
@@ -226,7 +227,7 @@ class StreamAdapter(
 
 				val itemClick = CardClickListener(24, holder, assignment)
 
-				val dueDate = assignment.dueDate
+				val dueDate = assignment.dueOn
 				b.tvDueDate.text = holder.itemView.context.getString(R.string.due_date_time, c_2.H(dueDate, false), c_2.J(dueDate)).takeUnless { c_2.z(dueDate) == "Unknown" } ?: ""
 
 				b.root.setOnClickListener(itemClick)
@@ -261,7 +262,7 @@ class StreamAdapter(
 				}
 
 				// translation indicator icon
-				b.ivGoogleTranslation.isVisible = announcement.seenByCurrentUser
+				b.ivGoogleTranslation.isVisible = announcement.showTranslation
 
 				val streamAdapter = holder.adapter
 
@@ -336,7 +337,7 @@ class StreamAdapter(
 				b.tvSeeMore.text = seeLessText ?: holder.itemView.context.getString(R.string.see_more)
 
 				// announcement text
-				val text = (announcement.content.takeUnless { announcement.seenByCurrentUser } ?: announcement.fullText)
+				val text = (announcement.content.takeUnless { announcement.showTranslation } ?: announcement.translatedBody)
 				b.tvStatus.apply {
 					setExpandableText(text, true, true, false, ExpandCallback(19, holder))
 
@@ -345,7 +346,7 @@ class StreamAdapter(
 				}
 
 				// google translate icon button
-				if (announcement.seenByCurrentUser) {
+				if (announcement.showTranslation) {
 					b.bOptions.icon = ContextCompat.getDrawable(b.root.context, R.drawable.ic_undo)
 				} else {
 					b.bOptions.icon = ContextCompat.getDrawable(b.root.context, R.drawable.ic_language_24)
@@ -383,6 +384,7 @@ class StreamAdapter(
 	}
 
 	companion object {
-		val DIFF_CALLBACK = KindItemCallback(25)
+		@Suppress("UNCHECKED_CAST")
+		val DIFF_CALLBACK = KindItemCallback(25) as androidx.recyclerview.widget.DiffUtil.ItemCallback<RequestBase>
 	}
 }

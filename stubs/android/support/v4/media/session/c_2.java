@@ -125,6 +125,25 @@ public final class c_2 {
 
     // The app's date helpers merged here: a calendar's date ("MMM d, yyyy") and time ("h:mm a") as the
     // classwork cards show them; "Unknown" for no date.
+    /** The date of a date-time text as the stream cards show it ("MMM d, yyyy", "MMM d" without the year); "Unknown" for none. */
+    public static String H(String value, boolean withYear) {
+        java.util.Date date = f0(value);
+        if (date == null) return "Unknown";
+        return new java.text.SimpleDateFormat(withYear ? "MMM d, yyyy" : "MMM d", java.util.Locale.getDefault()).format(date);
+    }
+
+    /** The time of a date-time text ("h:mm a"); "Unknown" for none. */
+    public static String J(String value) {
+        java.util.Date date = f0(value);
+        if (date == null) return "Unknown";
+        return new java.text.SimpleDateFormat("h:mm a", java.util.Locale.getDefault()).format(date);
+    }
+
+    /** The full date of a date-time text ("MMM d, yyyy"); "Unknown" when it has no readable date. */
+    public static String z(String value) {
+        return H(value, true);
+    }
+
     public static String A(java.util.Calendar calendar) {
         if (calendar == null) return "Unknown";
         return new java.text.SimpleDateFormat("MMM d, yyyy", java.util.Locale.getDefault()).format(calendar.getTime());
