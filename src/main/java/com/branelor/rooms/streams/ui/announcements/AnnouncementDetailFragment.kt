@@ -116,6 +116,11 @@ class AnnouncementDetailFragment : Hilt_AnnouncementDetailFragment() {
         }
     }
 
+    /** A link of the announcement opens in the browser (or the app that handles it). */
+    private fun openExternalLink(url: String) {
+        runCatching { startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))) }
+    }
+
     private fun bindAnnouncement(
         content: String,
         binding: AnnouncementItemBinding
@@ -125,8 +130,8 @@ class AnnouncementDetailFragment : Hilt_AnnouncementDetailFragment() {
             toolbar.menu[1].isVisible = false
             translatedBy.visibility = View.GONE
             subtitle.text = Html.fromHtml(content, Html.FROM_HTML_MODE_COMPACT)
-            subtitle.movementMethod = LinkMovement {
-                openExternalLink(it)
+            subtitle.movementMethod = LinkMovement().apply {
+                onLinkClickListener = { openExternalLink(it); true }
             }
 
         }
