@@ -67,6 +67,9 @@ class ClassesViewModel(
     val sections: kotlinx.coroutines.flow.Flow<List<app.pririlor.RoomsMenuSection>>
         get() = kotlinx.coroutines.flow.flow { uiState.collect { emit(buildTabs().map { app.pririlor.RoomsMenuSection(it, 0) }) } }
     val classesFlow: StateFlow<List<ClassInfo>> get() = classes
+
+    /** True when turning in work is off for the selected class (its classwork setting): the streams' submit buttons hide. */
+    fun isScoreHidden(): Boolean = !uiState.value.data.settings.isClassworkEnabled
     private val classesByWard = mutableMapOf<String, List<ClassInfo>>()
     val optionsState = MutableStateFlow<Map<String, Any>>(emptyMap())
 

@@ -41,6 +41,12 @@ class AnnouncementDetailFragment : Hilt_AnnouncementDetailFragment() {
 
     var groupId: String? = null
 
+    /** The student the announcement was opened for (the streams screen opens it for its own class). */
+    var studentName: String = ""
+
+    /** Told when the announcement closes. */
+    var onActionListener: app.listeners.StateListener? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.ThemeOverlay_Branelor_BottomSheetDialog_Announcement)
@@ -110,6 +116,11 @@ class AnnouncementDetailFragment : Hilt_AnnouncementDetailFragment() {
         }
     }
 
+    /** A link of the announcement opens in the browser (or the app that handles it). */
+    private fun openExternalLink(url: String) {
+        runCatching { startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))) }
+    }
+
     private fun bindAnnouncement(
         content: String,
         binding: AnnouncementItemBinding
@@ -119,8 +130,8 @@ class AnnouncementDetailFragment : Hilt_AnnouncementDetailFragment() {
             toolbar.menu[1].isVisible = false
             translatedBy.visibility = View.GONE
             subtitle.text = Html.fromHtml(content, Html.FROM_HTML_MODE_COMPACT)
-            subtitle.movementMethod = LinkMovement {
-                openExternalLink(it)
+            subtitle.movementMethod = LinkMovement().apply {
+                onLinkClickListener = { openExternalLink(it); true }
             }
 
         }
