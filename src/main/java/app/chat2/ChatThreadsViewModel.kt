@@ -106,20 +106,20 @@ class ChatThreadsViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             repository.markThreadAsRead(threadId)
         }
-        val memberNames = chatUI.members.joinToString()
+        val memberNames = chatUI.wards.joinToString()
         val thread =
             ThreadUI(
                 chatUI.id,
                 chatUI.participants,
                 memberNames,
-                chatUI.lastMessage,
-                chatUI.updatedAt,
+                chatUI.threadType,
+                chatUI.lastMessageReadAt,
                 chatUI.title,
-                chatUI.isMuted,
-                chatUI.isFlagged,
-                chatUI.unreadCount.toIntOrZero(),
+                chatUI.translateMessages,
+                chatUI.showTranslateBanner,
+                chatUI.attachmentCount.toIntOrZero(),
                 chatUI.totalParticipants,
-                isArchived = chatUI.isArchived,
+                hasUnreadMessages = chatUI.unreadMessages,
             )
         navigate(NavigateToThread(thread, null))
     }
