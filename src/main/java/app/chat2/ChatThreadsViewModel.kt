@@ -25,6 +25,9 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.runningFold
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -66,6 +69,16 @@ class ChatThreadsViewModel(
                 SharingStarted.Eagerly,
                 0,
             )
+
+    /** The classes repository, under the name the list screen reads it by. */
+    val classStore: ClassesRepository get() = classesRepository
+
+    /** The class's name: the list's subtitle. */
+    val roomName: kotlinx.coroutines.flow.Flow<String> = classesState.map { it.data.className }
+
+    /** How many times the class changed since the list opened: each change asks the list to load again. */
+    val shouldRefresh: StateFlow<Int> = classesState.drop(1).runningFold(0) { count, _ -> count + 1 }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
     init {
         val classId = classesRepository.currentClass.value.data.sectionId
