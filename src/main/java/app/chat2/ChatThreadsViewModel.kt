@@ -26,6 +26,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.flatMapLatest
+import androidx.paging.cachedIn
+import androidx.paging.map
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.runningFold
 import kotlinx.coroutines.flow.onEach
@@ -79,6 +82,26 @@ class ChatThreadsViewModel(
     /** How many times the class changed since the list opened: each change asks the list to load again. */
     val shouldRefresh: StateFlow<Int> = classesState.drop(1).runningFold(0) { count, _ -> count + 1 }
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+
+    /**
+     * The class's threads, paged from the device copy (the chats table, newest message first) as the list shows
+     * them; a new page source each time the class changes.
+     */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    val pageFlow: kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<ChatUI>> =
+        classesState.flatMapLatest { state ->
+            androidx.paging.Pager(androidx.paging.PagingConfig(pageSize = 20)) {
+                val query = androidx.room.RoomSQLiteQuery.acquire("select * from chats where class_id = ? ORDER BY last_message_send_at DESC", 1)
+                query.bindString(1, state.data.sectionId)
+                app.chat.dao.MessagesPagingSource(repository.database, query, repository.database.database, arrayOf("ParticipantChatThreadCrossRef", "ParticipantEntity", "chats"), 0)
+            }.flow
+        }.map { page ->
+            val userId = (app.serialization.ResultUtils.getOrNull(getRoomsUser.fetch()) as app.model3.RoomsUser?)?.userId.orEmpty()
+            page.map { item ->
+                val byThread = item as app.chat.entity.ParticipantByChatThread
+                mapper.toChatUI(dataMapper.toChat(byThread.chatThread, byThread.participants, userId))
+            }
+        }.cachedIn(viewModelScope)
 
     init {
         val classId = classesRepository.currentClass.value.data.sectionId

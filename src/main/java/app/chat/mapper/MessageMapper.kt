@@ -49,6 +49,34 @@ class MessageMapper {
         showTranslateBanner = response?.showTranslateBanner.orFalseSafe()
     )
 
+    /** A thread of the device copy (the chats table with its participants) as the threads list models it. */
+    fun toChat(entity: ChatEntity, participants: List<ParticipantEntity>, userId: String): app.chat.dto.Chat =
+        app.chat.dto.Chat(
+            id = entity.id,
+            termId = entity.termId,
+            classId = entity.classId,
+            channel = entity.channel,
+            title = entity.title,
+            attachmentCount = entity.attachmentCount.toString(),
+            lastMessageSent = entity.lastMessage,
+            participants = ArrayList(participants.map { toParticipantModel(it) }),
+            lastMessageSentAt = entity.sentAt,
+            unreadMessages = entity.unreadMessages,
+            unreadMessagesCount = entity.unreadMessagesCount,
+            totalParticipants = entity.totalParticipants,
+            flaggedMessageCount = entity.flaggedMessage,
+            isFlagged = entity.isFlagged,
+            wards = emptyList(),
+            sentBy = entity.sentBy,
+            threadType = entity.threadType,
+            lastMessageReadAt = entity.lastMessageReadAt,
+            translateMessages = participants.firstOrNull { it.userId == userId && it.threadId == entity.id }?.translateMessages ?: false,
+            showTranslateBanner = entity.showTranslateBanner,
+            resolutionType = entity.resolutionType,
+            flagStatus = entity.flagStatus,
+            visibility = entity.visibility
+        )
+
     /** A thread from the server as the threads list models it ([app.chat.dto.Chat]; ChatFetchUseCase). */
     fun toChat(response: ChatThreadDTO?, userId: String): app.chat.dto.Chat {
         val participants = response?.participants.orEmpty()
