@@ -1,10 +1,10 @@
 package app.chat2
 
 import androidx.lifecycle.viewModelScope
-import app.common.CookieRefreshCache
+import app.cache.CookieRefreshCache
 import app.events.EventViewModel
 import app.rooms.settings.RoomsFeatureFlags
-import app.source.UISource
+import app.events.ConsumedEvent
 import app.ward.WardSelectionUseCase
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -40,7 +40,7 @@ class ClassesViewModel(
     }
 
     override fun initialState(): ParticipantClassSelectorState {
-        val uiSource = UISource.DEFAULT
+        val uiSource = ConsumedEvent
         Cl.I_2.E()
         return ParticipantClassSelectorState(
             null,

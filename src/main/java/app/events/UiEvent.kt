@@ -8,3 +8,6 @@ sealed interface UiEvent
 
 /** The event was handled (or none is pending). */
 object ConsumedEvent : UiEvent
+
+/** More participants were chosen than a thread may have: the selector shows its error until it is consumed. */
+object MaxParticipantsReached : UiEvent

@@ -12,6 +12,8 @@ class RoomsFeatureFlags(mLocal: SettingsStore, private val mRemote: LaunchDarkly
     val isRoomsMaterialsNavEnabled by mRemote.remoteFlags().remoteBoolean("rooms-materials-vue")
 
     private val roomsChatMaxParticipants by mLocal.localFlags().flag(Int, "chat_max_participants", -1)
+    /** The most participants a chat thread may have (chat_max_participants; -1 when the school sets none). */
+    val chatMaxParticipants: Int get() = roomsChatMaxParticipants
     val isRoomsFlaggedMessagesEnabled by mLocal.localFlags().localBoolean("flagged_messages")
     val isRoomsBehaviorSectionEnabled by mLocal.localFlags().localBoolean("enabled_behavior")
     val isRoomsFormsSectionEnabled by mLocal.localFlags().localBoolean("forms_enabled")
