@@ -1,13 +1,13 @@
 package com.branelor.chat.ui.threadinfo
 
-import D3.ListItemDecoration
+import D3.ListDividerDecoration as ListItemDecoration
 import com.branelor.chippewahillsmi.databinding.FragmentThreadInfoBinding
 import app.chat.messages.AttachmentsAdapter
 import app.chat.messages.RecipientListAdapter
 import Li.MembersFormatter
 import app.attachments3.AttachmentListener
 import app.chat.threadinfo.ChatThreadViewModel
-import T6.ScreenLoadedEvent
+import app.chat.threadinfo.ScreenLoaded as ScreenLoadedEvent
 import app.chat.threadinfo.ThreadInfoFragmentArgs
 import android.os.Bundle
 import android.support.v4.media.session.c_2
