@@ -33,13 +33,13 @@ class AnnouncementDetailFragment : Hilt_AnnouncementDetailFragment() {
 
     lateinit var fileAdapter: AttachmentsListAdapter
 
-    var announcementId: String = ""
+    private var announcementId: String = ""
 
     private var languageCode: String = ""
 
-    var source: String = ""
+    private var source: String = ""
 
-    var groupId: String? = null
+    private var groupId: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
