@@ -24,7 +24,7 @@ import app.util.BundleEntry
 class AthleticsViewModel(
     private val analytics: Analytics,
     defaultDispatchersProvider: AttachmentsHelper,
-    private val athleticsDataSourceFactory: AthleticsDataSourceFactory,
+    internal val athleticsDataSourceFactory: AthleticsDataSourceFactory,
     private val mapper: AttachmentsHelper,
     getCurrentSchoolUseCase: GetCurrentSchoolUseCase,
     getCurrentSectionUseCase: SchoolFlowProvider,

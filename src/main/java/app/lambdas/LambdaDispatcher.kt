@@ -106,7 +106,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
             }
             8 -> {
                 val fragment = target as MessagesListFragment
-                fragment.sharedViewModel.value.setSecondarySource(NewsSection.TOP_HEADER)
+                fragment.notificationsViewModel.setSecondarySource(NewsSection.TOP_HEADER)
                 return Unit
             }
             9 -> {
@@ -225,7 +225,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
             }
             28 -> {
                 val fragment = target as RoomsFormsFragment
-                fragment.sharedViewModel.value.setSecondarySource(NewsSection.TOP_HEADER)
+                fragment.sharedViewModel.setSecondarySource(NewsSection.TOP_HEADER)
                 return Unit
             }
             else -> {

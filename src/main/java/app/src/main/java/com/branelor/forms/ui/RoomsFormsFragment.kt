@@ -19,7 +19,7 @@ import com.branelor.core.ui.customviews.WaitListProgress
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
 
-import coreui.SharedViewModel
+import app.ui.NotificationsViewModel as SharedViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
 
