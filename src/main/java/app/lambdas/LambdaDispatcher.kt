@@ -230,9 +230,9 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
             }
             else -> {
                 val viewModel = target as FormsViewModel
-                val factory = viewModel.formsFactory
-                return ItemsLoader(factory.formsUseCase, factory.mapper, factory.query, factory.filter)
-                    .also { factory.loader = it }
+                val factory = viewModel.formsDataSourceFactory
+                return ItemsLoader(factory.getFormsUseCase, factory.mapper, factory.query, factory.selectedFilter)
+                    .also { factory.pagingSource = it }
             }
         }
     }
