@@ -63,6 +63,12 @@ class ClassesViewModel(
     val selectedClass: StateFlow<ClassesUiState> get() = uiState
     val currentClass: StateFlow<ClassesUiState> get() = uiState
     val classesSharedFlow: StateFlow<List<ClassInfo>> get() = classes
+    /** The current class, under the name the rooms menu (app.pririlor.ClassesViewModel) reads it. */
+    val classesState: StateFlow<ClassesUiState> get() = uiState
+
+    /** A section of the rooms menu picked: its tab is selected. */
+    fun selectSection(section: RoomsSection) = selectTab(section.sectionType)
+
     /** The current class's sections (tabs), as the rooms menu lists them (badge counts start at 0). */
     val sections: kotlinx.coroutines.flow.Flow<List<app.pririlor.RoomsMenuSection>>
         get() = kotlinx.coroutines.flow.flow { uiState.collect { emit(buildTabs().map { app.pririlor.RoomsMenuSection(it, 0) }) } }

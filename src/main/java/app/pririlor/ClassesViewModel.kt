@@ -44,19 +44,19 @@ class ClassesViewModel @Inject constructor(
             }
         }
 
-        combine(getAuthUser.observeAuthUser(), classesRepository.state) { authUser, currentClass ->
+        combine(getAuthUser.observeAuthUser(), classesRepository.classesState) { authUser, currentClass ->
             dispatch(OnUserAndClassReceived(user = authUser, roomsClass = currentClass.data))
         }.launchIn(viewModelScope)
 
         on<ResetOneTimeEventsEvent> {
             setState {
-                copy(closeMenu = null, openSettings = null, changeClass = null)
+                copy(isViewContentReady = false, openChangeClassBottomSheet = false, openRoomSettings = false)
             }
         }
 
         on<CurrentWardChanged> { (ward) ->
             setState {
-                copy(currentWard = ward?.userId ?: "")
+                copy(currentSelectedWardId = ward?.userId ?: "")
             }
         }
 
@@ -71,19 +71,19 @@ class ClassesViewModel @Inject constructor(
         classesRepository.sections
             .onEach { sections ->
                 setState {
-                    copy(sectionList = sections)
+                    copy(classesList = sections)
                 }
             }
             .launchIn(viewModelScope)
 
         on<SelectSection> { event ->
-            classesRepository.selectTab(event.section.sectionType)
+            classesRepository.selectSection(event.section)
         }
 
         on<ClickChangeClass> {
             setState {
                 copy(
-                    closeMenu = true, changeClass = true
+                    openChangeClassBottomSheet = !openChangeClassBottomSheet
                 )
             }
         }
@@ -91,7 +91,7 @@ class ClassesViewModel @Inject constructor(
         on<ClickSettings> {
             setState {
                 copy(
-                    closeMenu = true, openSettings = true
+                    openRoomSettings = !openRoomSettings
                 )
             }
         }
