@@ -21,3 +21,7 @@ fun <T> Flow<T>.collectWithLifecycle(
         collect { action(it) }
     }
 }
+
+/** The same as [collectWithLifecycle] at STARTED, under the name the screens call it. */
+fun <T> Flow<T>.collectWhenStarted(owner: LifecycleOwner, action: suspend (T) -> Unit): Job =
+    collectWithLifecycle(owner, action = action)

@@ -33,6 +33,9 @@ class ClassworkViewModel(
 
     var selectedFilterIndex = 0
 
+    /** The filter tab shown (the list's created/submitted tabs), the name the list screen reads it under. */
+    val selectedTabPosition: Int get() = selectedFilterIndex
+
     val assignmentsFlow = Pager(
         config = PagingConfig(pageSize = 20, prefetchDistance = 20, initialLoadSize = 50),
         pagingSourceFactory = { assignmentsDataSourceFactory.pagingSource() }

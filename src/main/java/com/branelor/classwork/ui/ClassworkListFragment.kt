@@ -16,8 +16,8 @@ import app.classwork.assignments.ClassworkViewModel
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 import com.branelor.chippewahillsmi.databinding.ClassworkListFragmentBinding
-import extensions.collectWithLifecycle as collectWhenStarted
-import extensions.collectWithLifecycle as collectOnLifecycle
+import extensions.collectWhenStarted
+import flows.collectOnLifecycle
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.ui.NotificationsViewModel
@@ -71,7 +71,7 @@ class ClassworkListFragment : Hilt_ClassworkListFragment() {
                         if (binding.swipeRefreshLayout.isRefreshing) {
                             binding.swipeRefreshLayout.isRefreshing = false
                         }
-                        // The classwork pages of the selected filter
+                        // Header items stay above the fetched feed.
                         @Suppress("UNCHECKED_CAST") adapter.submitData(it as androidx.paging.PagingData<assignment.AssignmentUI2>)
                     }
                 }
@@ -86,7 +86,7 @@ class ClassworkListFragment : Hilt_ClassworkListFragment() {
                 viewModel.refresh()
             }
             val tabLayout = binding.tabLayoutAssignments
-            tabLayout.getTabAt(viewModel.selectedFilterIndex)?.select()
+            tabLayout.getTabAt(viewModel.selectedTabPosition)?.select()
             tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     viewModel.onTabSelected(tab.position)
