@@ -4,7 +4,7 @@
 // (v1/organization_info.json), events (v1/s/.../events),
 // dining menus (v1/s/.../menus.json), the staff directory (v1/s/.../directories),
 // athletics (v1/s/.../scores_schedules.json), behaviour (v1/classes/...,
-// v2/behaviors/...), class streams (v1/classes/.../streams, v1/streams/...), assignment submissions
+// v2/behaviors/...), class info (v1/classes/.../info, .../teachers), class streams (v1/classes/.../streams, v1/streams/...), assignment submissions
 // (v1/assignments/..., v1/submissions/...) and attachments. A small working server on a free loopback port (JDK httpserver +
 // Gson), data in memory, seeded with a little data it creates itself. The app reaches it through its
 // base URL setting; tests and the start read back what it received through its HTTP API only.
@@ -138,6 +138,19 @@ class SchoolServer private constructor(private val http: HttpServer, private val
     private val secret = ByteArray(32).also { rng.nextBytes(it) }
     private fun rnd(n: Int) = ByteArray(n).also { rng.nextBytes(it) }.let { Base64.getUrlEncoder().withoutPadding().encodeToString(it) }
     private fun now() = Instant.now().epochSecond
+    private fun centerItem(idKey: String, id: String, text: String, days: Long, seen: Boolean): Map<String, Any?> = mapOf(
+        idKey to id, "classId" to Seed.CLASS_ID, "className" to "Grade 4B - Ms. Lopez", "content" to text,
+        "author" to mapOf("userId" to "301", "avatarUrl" to "", "firstName" to "Maria", "lastName" to "Lopez"),
+        "wards" to listOf(mapOf("userId" to "201", "avatarUrl" to "", "firstName" to "Sam", "lastName" to "Rivers", "clientId" to Seed.CLIENT_ID.toString())),
+        "seen" to seen, "attachmentCount" to 0, "publishedAt" to ago(days))
+    private fun Req.activities(all: List<Map<String, Any?>>): Reply {
+        val items = if (q["filter"] == "ACTIVITY_FILTER_UNREAD") all.filter { it["seen"] != true } else all
+        val size = q["page_size"]?.toIntOrNull()?.takeIf { it > 0 } ?: 20
+        val from = q["page_token"]?.toIntOrNull() ?: 0
+        val next = (from + size).takeIf { it < items.size }?.toString() ?: ""
+        return ok(mapOf("activities" to items.drop(from).take(size), "nextPageToken" to next, "previousPageToken" to "",
+            "pageInfo" to mapOf("totalItems" to items.size.toString(), "totalPages" to ((items.size + size - 1) / size).toString())))
+    }
     private fun ago(days: Long) = Instant.now().minus(days, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString()
 
     // ---- data ----
@@ -190,6 +203,9 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         Incentive("inc-5", "class-art", "Creative work", 2, "positive"), Incentive("inc-6", "class-art", "Clean up", 1, "positive"))
     private val awards = mutableListOf<Award>()
     private val posts = mutableListOf<Post>()
+    private val classAbout = mapOf(Seed.CLASS_ID to "<p>Welcome to Grade 4B! We read every day, practise math facts and explore science with hands-on projects.</p>",
+        "class-art" to "<p>Art class meets on Tuesdays and Thursdays. Please send an old shirt to wear while painting.</p>")
+    private val classTeacherIds = mapOf(Seed.CLASS_ID to listOf("301"))
     private val turnins = mutableMapOf<String, MutableList<Turnin>>()   // submission id (sub-<post>-<student>) -> its turn-ins
     private val notes = mutableListOf<Note>()
     // the district's schools (secondary organizations) and their home sections: id, name, icon, kind (name_underscore)
@@ -230,8 +246,8 @@ class SchoolServer private constructor(private val http: HttpServer, private val
     }
     private fun Req.eventDates(): Reply {
         if (!eventsSection(p[0])) return err(404, "not_found", "Unknown events section")
-        val months = q["months"].orEmpty().split(',').filter { it.isNotBlank() }.toSet()
-        return ok(mapOf("dates" to events.map { eventStart(it).toLocalDate().toString() }.filter { it.take(7) in months }.distinct().sorted()))
+        val year = q["year"]?.toIntOrNull() ?: return err(400, "bad_request", "year is required")
+        return ok(mapOf("dates" to events.map { eventStart(it).toLocalDate() }.filter { it.year == year }.map { it.toString() }.distinct().sorted()))
     }
     // the dining sections: their menu choices and a menu for each school day from today
     private val menuQueries = listOf(1 to "Elementary", 2 to "Middle & High School")
@@ -326,6 +342,17 @@ class SchoolServer private constructor(private val http: HttpServer, private val
                             .mapIndexed { r, (rid, rName) -> mapOf("id" to rid, "name" to rName, "position" to r) })
                 })
         })
+    // notification center (rooms): the parent's announcement and message activities, newest first
+    private val centerAnnouncements = listOf(
+        Triple("ann-3", "Field trip permission forms are due Friday.", 1L), Triple("ann-2", "Picture day is next Tuesday.", 3L),
+        Triple("ann-1", "Welcome back! Our class page is live.", 9L),
+    ).mapIndexed { i, (id, text, d) -> centerItem("streamId", id, text, d, seen = i > 0) }
+    private val centerMessages = listOf(
+        Triple("thread-2", "Sam did great on the spelling test today.", 0L), Triple("thread-1", "Can we meet on Thursday after school?", 6L),
+    ).mapIndexed { i, (id, text, d) -> centerItem("chatThreadId", id, text, d, seen = i > 0) + mapOf(
+        "threadParticipants" to listOf(mapOf("userId" to "301", "firstName" to "Maria", "lastName" to "Lopez"),
+            mapOf("userId" to Seed.USER_ID, "firstName" to "Jordan", "lastName" to "Rivers")),
+        "unreadCount" to if (i > 0) "0" else "1") }
 
     init {
         val teacher = User("301", "m.lopez", rnd(12), "+1 555 010 0301", "m.lopez@example.org", "Maria", "Lopez", "teacher", "staff")
@@ -422,6 +449,18 @@ class SchoolServer private constructor(private val http: HttpServer, private val
                 "${t}_incentives" to incentives.filter { it.classId == k.id && it.type == t }.map { incentiveDto(it, null) } }) } ?: err(404, "not_found", "Unknown class")
         },
         Route("GET", "v1/classes/*/behaviors/*/notes", true) { guardian(p[1]) ?: classNotes() },
+        // class info: a class's "about" text and its teachers
+        Route("GET", "v1/classes/*/info", true) {
+            classes.find { it.id == p[0] }?.let { k ->
+                val owner = classTeacherIds[k.id]?.firstOrNull()?.let { users[it] }
+                ok(mapOf("id" to k.id, "className" to k.name, "description" to classAbout[k.id].orEmpty(), "published" to true,
+                    "owner" to owner?.let { teacherDto(it) }, "translated" to mapOf("description" to null)))
+            } ?: err(404, "not_found", "Unknown class")
+        },
+        Route("GET", "v1/classes/*/teachers", true) {
+            classes.find { it.id == p[0] }?.let { k -> ok(mapOf("staff" to classTeacherIds[k.id].orEmpty().mapNotNull { users[it] }.map { teacherDto(it) })) }
+                ?: err(404, "not_found", "Unknown class")
+        },
         // class streams (announcements and assignments), a page at a time by page token
         Route("GET", "v1/classes/*/streams", true) { classStream(false) },
         Route("GET", "v1/classes/*/streams/by_date", true) { classStream(true) },
@@ -436,9 +475,10 @@ class SchoolServer private constructor(private val http: HttpServer, private val
                     "ward" to mapOf("userId" to ward.id, "firstName" to ward.firstName, "lastName" to ward.lastName)))
             } ?: err(404, "not_found", "Unknown stream")
         },
+        // no translation service here: the text comes back marked with the language asked for
         Route("POST", "v1/streams/*/translate", true) {
             val lang = json.s("language_to_translate")?.takeIf { it.isNotBlank() } ?: return@Route err(422, "invalid", "No language to translate to")
-            posts.find { it.id == p[0] }?.let { ok(mapOf("streamId" to it.id, "title" to "[$lang] ${it.title}".trimEnd(), "content" to "[$lang] ${it.body}")) }
+            posts.find { it.id == p[0] }?.let { ok(mapOf("streamId" to it.id, "title" to if (it.title.isEmpty()) "" else "[$lang] ${it.title}", "content" to "[$lang] ${it.body}")) }
                 ?: err(404, "not_found", "Unknown stream")
         },
         // an assignment with the signed-in student's (a guardian's: the first child's) submission
@@ -479,6 +519,15 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             uploads[p[0]]?.takeIf { it.sig == q["sig"] }?.let { it.data = bytes; ok() } ?: err(403, "forbidden", "Bad upload URL")
         },
         Route("GET", "uploads/*", false) { uploads[p[0]]?.let { Reply(200, it.data, it.mime ?: "application/octet-stream") } ?: err(404, "not_found", "Unknown upload") },
+        // notification center: pages of activities (page_size items after page_token; ACTIVITY_FILTER_UNREAD: unread only)
+        Route("GET", "api/*/notification_center/announcements", true) { activities(centerAnnouncements) },
+        Route("GET", "api/*/notification_center/messages", true) { activities(centerMessages) },
+        Route("GET", "api/*/notification_center/announcements/*", true) {
+            centerAnnouncements.find { it["streamId"] == p[1] }?.let { ok(it) } ?: err(404, "not_found", "Unknown announcement")
+        },
+        Route("GET", "api/*/notification_center/messages/*", true) {
+            centerMessages.find { it["chatThreadId"] == p[1] }?.let { ok(it) } ?: err(404, "not_found", "Unknown message")
+        },
     )
 
     // ---- plumbing ----
@@ -819,6 +868,8 @@ class SchoolServer private constructor(private val http: HttpServer, private val
                 "content" to last?.let { t -> mapOf("id" to "$subId-content", "content" to t.content, "feedback" to "", "version" to turnins[subId]!!.size.toString(),
                     "createdAt" to t.at, "turnedAt" to t.at, "attachments" to t.attachmentIds.mapNotNull(attachment)) }))
     }
+    private fun teacherDto(t: User) = mapOf("id" to t.id, "firstName" to t.firstName, "lastName" to t.lastName, "email" to t.email,
+        "avatarUrl" to null, "entityType" to "staff", "classCount" to classTeacherIds.values.count { t.id in it }.toString())
     private fun submissionOf(id: String): Pair<Post, User>? {
         val m = Regex("sub-(.+)-([^-]+)").matchEntire(id) ?: return null
         val post = posts.find { it.id == m.groupValues[1] && it.type == "STREAM_ASSIGNMENT" } ?: return null

@@ -20,6 +20,7 @@ import app.utils.AppLogger
 import app.settings.SmsNotificationBinding
 import app.pool.LinkPatterns
 import java.util.Locale
+import androidx.appcompat.widget.*
 
 // Shared text watcher: [field] selects which screen [target] belongs to and how it reacts
 class MultiFieldTextWatcher(val field: Int, val target: Any) : TextWatcher {
@@ -67,7 +68,7 @@ class MultiFieldTextWatcher(val field: Int, val target: Any) : TextWatcher {
 
             10 -> {
                 with(target as SubmitAssignmentFragment) {
-                    viewModel.draftMessageState.k(edt.toString())
+                    viewModel.draftMessageState.value = edt.toString()
                 }
             }
 

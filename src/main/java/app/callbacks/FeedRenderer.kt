@@ -59,11 +59,13 @@ import datasources.ListDataSource
 import datasources.RemoteDataSource
 import events.Event
 import app.core.extensions.orFalse
-import feedadapters.FeedAdapter
 import school.Filter as FeedFilter
 import formbindings.EmailValidationBinding
 import com.branelor.chippewahillsmi.databinding.RoomsFormsDetailsFragmentBinding as FieldLayoutBinding
 import app.binding.views.ScreenBinding
+import app.binding.ListItemBinding
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.branelor.core.ui.customviews.SectionMaterialToolbar
 import formfields.FormFieldUI
 import formfields.OptionUI
 import formfields.SelectionFieldUI
@@ -93,8 +95,8 @@ import kotlinx.coroutines.launch
 import listgroups.ListGroup
 import lists.ItemKeyAdapter
 import app.livefeed.LiveFeedClickListener
-import news.NewsRefreshListener
-import newsbindings.NewsBinding
+import news2.RefreshAction as NewsRefreshListener
+import app.sytalix.binding.FragmentFormsV2Binding as NewsBinding
 import permissions.FeatureSettings
 import permissions.UserProfile
 import roomsforms.RoomsFormsPagerAdapter
@@ -719,14 +721,14 @@ class FeedRenderer(
                 if (filterId != filterState.filterId) {
                     filterState.filterId = filterId
                 }
-                (filterState.adapter as FeedAdapter?)?.b()
-                val binding = arg as TabsToolbarBinding
-                val filterView = binding.toolbar.getChildAt(0).findViewById<View>(R.id.live_feed_filter)
+                filterState.adapter?.invalidate()
+                val binding = arg as ListItemBinding
+                val filterView = (binding.attachmentData as SectionMaterialToolbar).getChildAt(0).findViewById<View>(R.id.live_feed_filter)
                 if (filterView != null) {
                     filterView.setBackgroundResource(R.drawable.circle_menu_item_primary)
                     filterView.background.alpha = if (filter != null) 255 else 25
                 }
-                val toolbar = binding.toolbar
+                val toolbar = binding.attachmentData as SectionMaterialToolbar
                 val icon = toolbar.menu.findItem(R.id.live_feed_filter).icon
                 if (icon != null) {
                     val context = fragment.requireContext()
@@ -738,7 +740,7 @@ class FeedRenderer(
                     )
                 }
                 toolbar.setNavigationOnClickListener(LiveFeedClickListener(fragment, 1))
-                val swipeRefresh = binding.swipeRefresh
+                val swipeRefresh = binding.captionView as SwipeRefreshLayout
                 swipeRefresh.setOnRefreshListener(RefreshCallbacks(swipeRefresh, fragment, 20))
                 Unit
             }
@@ -802,7 +804,7 @@ class FeedRenderer(
                 if (filterId != filterState.filterId) {
                     filterState.filterId = filterId
                 }
-                (filterState.adapter as FeedAdapter?)?.b()
+                filterState.adapter?.invalidate()
                 val binding = arg as NewsBinding
                 val filterView = binding.toolbar.getChildAt(0).findViewById<View>(R.id.news_menu_filter)
                 if (filterView != null) {
@@ -819,7 +821,7 @@ class FeedRenderer(
                         )
                     )
                 }
-                val swipeRefresh = binding.swipeRefresh
+                val swipeRefresh = binding.srlNewsFragment
                 swipeRefresh.setOnRefreshListener(NewsRefreshListener(0, swipeRefresh, fragment))
                 Unit
             }

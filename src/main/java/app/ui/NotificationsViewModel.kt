@@ -58,6 +58,17 @@ class NotificationsViewModel @Inject constructor() : NavigationViewModel() {
         pushNotificationPermission.value = ClassesUiState(null, true)
     }
 
+    /** Whether the app shows its notification badge (a screen such as the class info hides it while open). */
+    val notificationBadgeVisible = MutableStateFlow(true)
+
+    fun hideNotificationBadge() {
+        notificationBadgeVisible.value = false
+    }
+
+    fun revealNotificationBadge() {
+        notificationBadgeVisible.value = true
+    }
+
     fun setSource(source: NewsSection) {
         sourceState.value = ClassesUiState(source, false)
     }

@@ -5,9 +5,14 @@ import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAccessor
 import java.util.Locale
+import extensions.isValidColorCode
 
 /** Null-safe checks and conversions of strings, numbers and lists used throughout the app. */
 object StringUtils {
+
+    /** The part of [value] after the last [delimiter] (an id's last segment: "123" of "room:123"); [value] without one. */
+    @JvmStatic
+    fun extractSegment(value: String, delimiter: String): String = value.substringAfterLast(delimiter)
 
     /** Formats [date] with [pattern] in the language of [localeCode] ("" when there is no date). */
     @JvmStatic
@@ -26,6 +31,10 @@ object StringUtils {
 
     @JvmStatic
     fun hasText(value: String?): Boolean = !value.isNullOrEmpty()
+
+    /** Whether [value] is a colour code ("#RRGGBB" or "#AARRGGBB"), as the forms' brand colours are checked. */
+    @JvmStatic
+    fun isValidColor(value: String?): Boolean = value.isValidColorCode()
 
     @JvmStatic
     fun hasValue(value: String?): Boolean = !value.isNullOrEmpty()

@@ -125,6 +125,25 @@ public final class c_2 {
 
     // The app's date helpers merged here: a calendar's date ("MMM d, yyyy") and time ("h:mm a") as the
     // classwork cards show them; "Unknown" for no date.
+    /** The date of a date-time text as the stream cards show it ("MMM d, yyyy", "MMM d" without the year); "Unknown" for none. */
+    public static String H(String value, boolean withYear) {
+        java.util.Date date = f0(value);
+        if (date == null) return "Unknown";
+        return new java.text.SimpleDateFormat(withYear ? "MMM d, yyyy" : "MMM d", java.util.Locale.getDefault()).format(date);
+    }
+
+    /** The time of a date-time text ("h:mm a"); "Unknown" for none. */
+    public static String J(String value) {
+        java.util.Date date = f0(value);
+        if (date == null) return "Unknown";
+        return new java.text.SimpleDateFormat("h:mm a", java.util.Locale.getDefault()).format(date);
+    }
+
+    /** The full date of a date-time text ("MMM d, yyyy"); "Unknown" when it has no readable date. */
+    public static String z(String value) {
+        return H(value, true);
+    }
+
     public static String A(java.util.Calendar calendar) {
         if (calendar == null) return "Unknown";
         return new java.text.SimpleDateFormat("MMM d, yyyy", java.util.Locale.getDefault()).format(calendar.getTime());
@@ -189,5 +208,22 @@ public final class c_2 {
 
     public static boolean S(String phone) {
         return !android.util.Patterns.PHONE.matcher(phone).matches();
+    }
+
+    // The app's date parsing merged here (the forms' date answers): v gives the calendar day of a "yyyy-MM-dd" date
+    // (UTC), or the current time when it can't be read.
+    public static java.util.Calendar v(String date) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+        try {
+            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT);
+            format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            java.util.Date parsed = format.parse(date);
+            if (parsed != null) {
+                calendar.setTime(parsed);
+            }
+        } catch (java.text.ParseException e) {
+            // not a date: the current time stays
+        }
+        return calendar;
     }
 }
