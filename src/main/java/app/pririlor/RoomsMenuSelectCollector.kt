@@ -5,13 +5,13 @@ import kotlinx.coroutines.sync.withLock
 
 // Runs the registered handler for each event while holding the view model's mutex.
 internal class RoomsMenuSelectCollector(
-    private val roomsMenuViewModel: RoomsMenuViewModel,
+    private val roomsMenuViewModel: ClassesViewModel, // the rooms menu's event view model
     private val update: ChatUpdateLambda
 ) : suspend (Any?) -> Unit {
 
     override suspend fun invoke(event: Any?) {
         roomsMenuViewModel.mutex.withLock {
-            update(event as RoomsMenuEvent.SelectSection, roomsMenuViewModel::emit)
+            update(event as SelectSection, roomsMenuViewModel::emit)
         }
     }
 }

@@ -7,7 +7,8 @@ import app.cache.CookieRefreshCache
 import app.chat.flow.AttachmentsHelper
 import app.classes.ClassesViewModel
 import app.coroutines.Success
-import app.owner.OwnerSource
+import app.ward.SetCurrentWardUseCase as OwnerSource
+import app.classbadges.BadgeCount as FloatingMenuClassBadge
 import app.schedule.ClassTabType
 import app.ui.DialogHelper
 import app.ui.NavigationViewModel
@@ -41,9 +42,9 @@ class RoomsMenuViewModel(
 
     private val wardsList = getCurrentWardsListUseCase().cached()
 
-    private val currentClass = MutableStateFlow(classesRepository.state.currentClass)
+    private val currentClass = MutableStateFlow(classesRepository.state.value.data)
 
-    val className = currentClass.map { it?.name.orEmpty() }
+    val className = currentClass.map { it.className }
         .stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     private val _sections = MutableStateFlow<List<RoomsMenuSection>>(emptyList())
@@ -51,7 +52,7 @@ class RoomsMenuViewModel(
 
     private val closeMenu = MutableStateFlow(false)
 
-    private val events = MutableSharedFlow<RoomsMenuEvent>()
+    private val menuEvents = MutableSharedFlow<RoomsMenuEvent>()
 
     private val badges = MutableStateFlow<List<FloatingMenuClassBadge>>(emptyList())
 
@@ -66,9 +67,9 @@ class RoomsMenuViewModel(
     init {
         // Remembers the id of the currently selected ward
         viewModelScope.launch {
-            val result = getCurrentWardUseCase()
+            val result = getCurrentWardUseCase.get()
             if (result is Success) {
-                currentWardId.value = result.value.id
+                currentWardId.value = (result.result as app.model3.Ward).userId
             }
         }
         viewModelScope.launch {
