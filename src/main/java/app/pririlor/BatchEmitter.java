@@ -8,10 +8,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 public final class BatchEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ActionState owner;
+    public final ClassesViewModel owner;
     public Object value;
 
-    public BatchEmitter(ActionState actionState, Continuation $completion) {
+    public BatchEmitter(ClassesViewModel actionState, Continuation $completion) {
         super(2, $completion);
         this.owner = actionState;
     }

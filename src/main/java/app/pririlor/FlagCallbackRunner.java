@@ -1,6 +1,6 @@
 package app.pririlor;
 
-import app.state.StateHolder;
+import androidx.compose.runtime.State;
 import app.util.BooleanUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class FlagCallbackRunner extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ActionState $owner;
+    public final ClassesViewModel $owner;
 
-    public final StateHolder $stateRef;
+    public final State $stateRef;
     public final Function0 $onFirstFlag;
     public final Function0 $onSecondFlag;
     public final Function0 $onThirdFlag;
 
-    public FlagCallbackRunner(Function0 onFirstFlag, Function0 onSecondFlag, Function0 onThirdFlag, ActionState actionState, StateHolder stateHolder, Continuation $completion) {
+    public FlagCallbackRunner(Function0 onFirstFlag, Function0 onSecondFlag, Function0 onThirdFlag, ClassesViewModel actionState, State stateHolder, Continuation $completion) {
         super(2, $completion);
         $stateRef = stateHolder;
         $owner = actionState;
@@ -29,8 +29,8 @@ public final class FlagCallbackRunner extends SuspendLambda implements Function2
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object value, Continuation $completion) {
-        final StateHolder stateHolder = $stateRef;
-        final ActionState actionState = $owner;
+        final State stateHolder = $stateRef;
+        final ClassesViewModel actionState = $owner;
         final Function0 function0 = $onFirstFlag;
         final Function0 function02 = $onSecondFlag;
         final Function0 function03 = $onThirdFlag;

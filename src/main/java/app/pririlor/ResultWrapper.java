@@ -10,10 +10,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 public final class ResultWrapper extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ActionState owner;
+    public final ClassesViewModel owner;
     public Object value;
 
-    public ResultWrapper(ActionState actionState, Continuation $completion) {
+    public ResultWrapper(ClassesViewModel actionState, Continuation $completion) {
         super(2, $completion);
         this.owner = actionState;
     }

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function3;
 public final class StateUpdater extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Function1 updater;
     public final int mode;
-    public final ActionState owner;
+    public final ClassesViewModel owner;
 
-    public StateUpdater(ActionState actionState, Continuation continuation, int mode) {
+    public StateUpdater(ClassesViewModel actionState, Continuation continuation, int mode) {
         super(3, continuation);
         this.mode = mode;
         this.owner = actionState;
@@ -54,17 +54,17 @@ public final class StateUpdater extends SuspendLambda implements Function3<Objec
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(value);
-                this.updater.invoke(RoomsMenuState.copy$default((RoomsMenuState) eventViewModel.getState(), null, null, null, null, null, null, null, 15));
+                this.updater.invoke(((RoomsMenuState) eventViewModel.getState()).copy(false, false, false));
                 return unit;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(value);
-                this.updater.invoke(RoomsMenuState.copy$default((RoomsMenuState) eventViewModel.getState(), null, null, null, null, Boolean.TRUE, null, Boolean.TRUE, 47));
+                this.updater.invoke(((RoomsMenuState) eventViewModel.getState()).copy(true));
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(value);
-                this.updater.invoke(RoomsMenuState.copy$default((RoomsMenuState) eventViewModel.getState(), null, null, null, null, Boolean.TRUE, Boolean.TRUE, null, 79));
+                this.updater.invoke(((RoomsMenuState) eventViewModel.getState()).copy(Boolean.TRUE));
                 return unit;
         }
     }
