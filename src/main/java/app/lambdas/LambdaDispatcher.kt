@@ -106,7 +106,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
             }
             8 -> {
                 val fragment = target as MessagesListFragment
-                fragment.sharedViewModel.value.setSecondarySource(NewsSection.TOP_HEADER)
+                fragment.notificationsViewModel.setSecondarySource(NewsSection.TOP_HEADER)
                 return Unit
             }
             9 -> {
@@ -225,14 +225,14 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
             }
             28 -> {
                 val fragment = target as RoomsFormsFragment
-                fragment.sharedViewModel.value.setSecondarySource(NewsSection.TOP_HEADER)
+                fragment.sharedViewModel.setSecondarySource(NewsSection.TOP_HEADER)
                 return Unit
             }
             else -> {
                 val viewModel = target as FormsViewModel
-                val factory = viewModel.formsFactory
-                return ItemsLoader(factory.formsUseCase, factory.mapper, factory.query, factory.filter)
-                    .also { factory.loader = it }
+                val factory = viewModel.formsDataSourceFactory
+                return ItemsLoader(factory.getFormsUseCase, factory.mapper, factory.query, factory.selectedFilter)
+                    .also { factory.pagingSource = it }
             }
         }
     }
