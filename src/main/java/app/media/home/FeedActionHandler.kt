@@ -5,7 +5,7 @@ import app.home3.HomeValsaLinUI as ValsaLinItem
 import com.branelor.media.news.ui.model.NewsUI
 import kotlinx.coroutines.launch
 
-// mode 0 opens a feed item as a news article, any other mode selects a feed type
+// mode 0 opens a feed item as a news article, 2 an event's section, any other mode selects a feed type
 class FeedActionHandler(
 
     val adapter: HomeFeedAdapter,
@@ -22,6 +22,11 @@ class FeedActionHandler(
                     element.author, element.authorAvatar, element.coverImage, element.link, element.galleryImages
                 )
                 adapter.homeViewModel.navigate(HomeToNewsDetailsAction(newsArticle))
+                Unit
+            }
+
+            2 -> {
+                adapter.homeViewModel.setCurrentSection((p1 as app.home3.HomeEventUI).customSectionId)
                 Unit
             }
 

@@ -241,7 +241,7 @@ class HomeFeedAdapter private constructor(
       else -> {
         if (holder is EventViewHolder) {
           val event = items[position] as Event
-          val callback = CarouselClickListener(26, this)
+          val callback = FeedItemClickCallback(this, 2)
           holder.binding.apply {
             val startDate = event.startDate
             (tertiaryButton as TextView).apply {
