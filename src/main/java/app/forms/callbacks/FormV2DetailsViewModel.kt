@@ -167,6 +167,11 @@ class FormV2DetailsViewModel(
         }
     }
 
+    /** The e-signature rows are bound again (after the signer's e-mail is validated they show it). */
+    fun reload() {
+        brandingState.value.filterIsInstance<form.ui.ESignatureQuestion>().forEach { updatedQuestion.value = it }
+    }
+
     /** After the signer's e-mail is validated, the form is submitted. */
     fun onEmailValidated() = submitForm()
 

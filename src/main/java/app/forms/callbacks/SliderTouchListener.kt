@@ -28,12 +28,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.launch
-import pbis.models.Note
+import pbis.model.Note
 import pbis.notes.SendNoteAsMessageCoroutine
-import style.ComposeContent
+import composable.ComposeContent
 import uicore.Snackbars
 import viewnav.ViewNavigation
-import webbrowser.WebBrowserArgs
+import webbrowser.WebBrowserFragmentArgs as WebBrowserArgs
 import webbrowser.WebBrowserState
 import webbrowserui.WebBrowserComposables
 import kotlin.coroutines.CoroutineContext
@@ -109,8 +109,7 @@ class SliderTouchListener(val kind : Int,  val lifecycleOwner: Any?) : (Any?, An
                 val methodForAction = p2!! as String
                 val pbisNotesViewModel = (lifecycleOwner as StudentNotesFragment).viewModel
                 pbisNotesViewModel.viewModelScope.launch(
-                    block = SendNoteAsMessageCoroutine(pbisNotesViewModel, note, methodForAction, null)
-                        as suspend CoroutineScope.() -> Unit
+                    block = { SendNoteAsMessageCoroutine(pbisNotesViewModel, note, methodForAction)() }
                 )
             }
 
@@ -207,7 +206,7 @@ class SliderTouchListener(val kind : Int,  val lifecycleOwner: Any?) : (Any?, An
                 val url = p1!! as String
                 val title = p2!! as String
                 val navController = ViewNavigation.navController(lifecycleOwner!! as ComposeView)
-                WebBrowserArgs(url, title)
+                WebBrowserArgs(url = url, title = title)
                 val bundle = Bundle()
                 bundle.putString("title", title)
                 bundle.putString("url", url)

@@ -10,7 +10,7 @@ class SubmitFormCoroutine(
     private val viewModel: FormV2DetailsViewModel,
     @Suppress("UNUSED_PARAMETER") unused: Any?,
     @Suppress("UNUSED_PARAMETER") continuation: Any?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.submitAnswers()
     }
