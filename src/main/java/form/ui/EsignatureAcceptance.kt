@@ -7,6 +7,10 @@ class EsignatureAcceptance(
 ) {
     var questionPosition: Int = 0
 
+    /** The compiled call's form (AppController): the defaults mask second, then the acceptance time and whether it was accepted. */
+    constructor(questionId: Int, @Suppress("UNUSED_PARAMETER") defaultsMask: Int, acceptedAt: String, accepted: Boolean) :
+        this(questionId, accepted, acceptedAt)
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is EsignatureAcceptance) return false

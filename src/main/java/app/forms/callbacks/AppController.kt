@@ -54,7 +54,7 @@ class AppController(val kind : Int, val lifecycleOwner:Any?, val binding : Any?)
 
                     val onlinebinder = binding!! as ListScreenBinding
                     (onlinebinder.primaryButton as AppBarLayout).setExpanded(false)
-                    (onlinebinder.progressView as RecyclerView).l0(questionPosition)
+                    (onlinebinder.progressView as RecyclerView).scrollToPosition(questionPosition)
 
                 }
             }

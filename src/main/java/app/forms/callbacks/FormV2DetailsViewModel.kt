@@ -136,6 +136,9 @@ class FormV2DetailsViewModel(
 
     val messages get() = message
 
+    // Whether the signer agreed to the e-signature disclosure (the disclosure screen's result, AppController)
+    var _isSubmitted: Boolean = false
+
     // The e-mail the signer validated (sent with the answers of a form with e-signatures)
     var otpEmail: String = ""
 
