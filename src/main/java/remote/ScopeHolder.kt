@@ -15,10 +15,15 @@ import com.branelor.media.sytalix.provider.repository.remote.api.models.EmailVer
 import com.branelor.media.sytalix.provider.repository.remote.api.models.OTPVerificationBodyAttributesDTO
 import com.branelor.media.sytalix.provider.repository.remote.api.models.OTPVerificationBodyDTO
 import com.branelor.media.sytalix.provider.repository.remote.api.models.OTPVerificationBodyDataDTO
-import com.google.gson.Gson
-import okhttp3.MediaType.Companion.toMediaType
+import app.forms.DateTime
+import app.forms.ESignatureAnswer
+import app.forms.EmailAnswer
+import app.forms.FileUploadAnswer
+import app.forms.MultipleSelectionAnswer
+import app.forms.PhoneNumberAnswer
+import app.forms.ScaleAnswer
+import app.forms.TextAnswer
 import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * The forms (v2) remote source the release build left under this name: FormRepository and FormsV2RepositoryAdapter
@@ -58,11 +63,37 @@ class ScopeHolder(private val api: FormsApi) {
         api.verifyOtp(body).takeIf { it.isSuccessful }?.let { OtpValidationResult(it.body()?.success == true) }
     }
 
-    /** Submits a form's answers ([body] as its JSON part), verified by the e-mail [otpEmail]; the server's response. */
+    /**
+     * Submits a form's answers ([body]) as the multipart form the server reads (the viewed-at time, then per answer
+     * its element id and its text, chosen choice ids or acceptance time), verified by the e-mail [otpEmail] when the
+     * form asked for one; the server's response.
+     */
     suspend fun saveForm(otpEmail: String, formId: String, body: SubmitFormV2Body): DataResult = call {
-        val json = Gson().toJson(body).toRequestBody("application/json".toMediaType())
-        val parts = listOf(MultipartBody.Part.createFormData("data", null, json))
-        api.submitResponses(formId, otpEmail.ifBlank { null }, parts).takeIf { it.isSuccessful }?.body()
+        api.submitResponses(formId, otpEmail.ifBlank { null }, answerParts(body)).takeIf { it.isSuccessful }?.body()
+    }
+
+    private fun answerParts(body: SubmitFormV2Body): List<MultipartBody.Part> {
+        val parts = ArrayList<MultipartBody.Part>()
+        fun part(name: String, value: String) = parts.add(MultipartBody.Part.createFormData("data[attributes]$name", value))
+        fun answer(id: Int, vararg fields: Pair<String, String>) {
+            part("[answers][][element_id]", id.toString())
+            fields.forEach { (name, value) -> part("[answers][][$name]", value) }
+        }
+        part("[viewed_at]", body.viewedAt)
+        for (answer in body.submitFormV2BodyData.submitFormV2BodyDataAttributes.formV2Answers) {
+            when (answer) {
+                is TextAnswer -> answer(answer.id, "answer_text" to answer.answer)
+                is EmailAnswer -> answer(answer.id, "answer_text" to answer.answer)
+                is PhoneNumberAnswer -> answer(answer.id, "answer_text" to answer.answer)
+                is DateTime -> answer(answer.id, "answer_text" to answer.answer)
+                is ScaleAnswer -> answer(answer.id, "element_choice_id" to answer.answer)
+                is MultipleSelectionAnswer -> answer.answer.selected.forEach { choice -> answer(answer.id, "element_choice_id" to choice.toString()) }
+                is ESignatureAnswer -> answer(answer.id, "answer_text" to answer.answer, "accepted_at" to answer.acceptedAt)
+                is FileUploadAnswer -> answer.answer.forEach { attachment -> answer(answer.id, "attachment_id" to attachment.toString()) }
+                else -> Unit
+            }
+        }
+        return parts
     }
 
     /** The elements (questions and sections) of the form [formId] as the server sends them. */

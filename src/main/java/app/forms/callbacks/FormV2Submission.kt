@@ -37,7 +37,7 @@ internal fun QuestionItem.toAnswer(): Answer? {
         is OtherChoiceQuestion -> MultipleSelectionAnswer(id, SelectedAnswers(ArrayList(options.filter { it.selected }.map { it.id })))
         is MultiSelectQuestion -> MultipleSelectionAnswer(id, SelectedAnswers(ArrayList(options.filter { it.selected }.map { it.id })))
         is SingleSelectQuestion -> MultipleSelectionAnswer(id, SelectedAnswers(ArrayList(options.filter { it.selected }.map { it.id })))
-        is ScaleQuestion -> ScaleAnswer(id, elementChoices.find { it.title == selectedIndex.toString() }?.id.orEmpty())
+        is ScaleQuestion -> ScaleAnswer(id, elementChoices.find { it.title == selectedIndex.toString() }?.id ?: selectedIndex.toString())
         is DateTimeQuestion -> DateTime(
             id,
             when (dateTimeType) {
