@@ -136,6 +136,9 @@ class FormV2DetailsViewModel(
 
     val messages get() = message
 
+    // Whether the signer agreed to the e-signature disclosure (the disclosure screen's result, AppController)
+    var _isSubmitted: Boolean = false
+
     // The e-mail the signer validated (sent with the answers of a form with e-signatures)
     var otpEmail: String = ""
 
@@ -165,6 +168,11 @@ class FormV2DetailsViewModel(
         } else {
             errors.emit(form.name)
         }
+    }
+
+    /** The e-signature rows are bound again (after the signer's e-mail is validated they show it). */
+    fun reload() {
+        brandingState.value.filterIsInstance<form.ui.ESignatureQuestion>().forEach { updatedQuestion.value = it }
     }
 
     /** After the signer's e-mail is validated, the form is submitted. */

@@ -30,9 +30,9 @@ import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.launch
 import pbis.model.Note
 import pbis.notes.SendNoteAsMessageCoroutine
-import style.ComposeContent
-import app.ui.showStatusSnackbarWithDefaults
-import androidx.navigation.Navigation as ViewNavigation
+import composable.ComposeContent
+import uicore.Snackbars
+import viewnav.ViewNavigation
 import webbrowser.WebBrowserFragmentArgs as WebBrowserArgs
 import webbrowser.WebBrowserState
 import webbrowserui.WebBrowserComposables
@@ -205,8 +205,8 @@ class SliderTouchListener(val kind : Int,  val lifecycleOwner: Any?) : (Any?, An
             11 -> {
                 val url = p1!! as String
                 val title = p2!! as String
-                val navController = ViewNavigation.findNavController(lifecycleOwner!! as ComposeView)
-                WebBrowserArgs(url, title)
+                val navController = ViewNavigation.navController(lifecycleOwner!! as ComposeView)
+                WebBrowserArgs(url = url, title = title)
                 val bundle = Bundle()
                 bundle.putString("title", title)
                 bundle.putString("url", url)
