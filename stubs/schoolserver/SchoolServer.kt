@@ -126,19 +126,6 @@ class SchoolServer private constructor(private val http: HttpServer, private val
     private val secret = ByteArray(32).also { rng.nextBytes(it) }
     private fun rnd(n: Int) = ByteArray(n).also { rng.nextBytes(it) }.let { Base64.getUrlEncoder().withoutPadding().encodeToString(it) }
     private fun now() = Instant.now().epochSecond
-    private fun centerItem(idKey: String, id: String, text: String, days: Long, seen: Boolean): Map<String, Any?> = mapOf(
-        idKey to id, "classId" to Seed.CLASS_ID, "className" to "Grade 4B - Ms. Lopez", "content" to text,
-        "author" to mapOf("userId" to "301", "avatarUrl" to "", "firstName" to "Maria", "lastName" to "Lopez"),
-        "wards" to listOf(mapOf("userId" to "201", "avatarUrl" to "", "firstName" to "Sam", "lastName" to "Rivers", "clientId" to Seed.CLIENT_ID.toString())),
-        "seen" to seen, "attachmentCount" to 0, "publishedAt" to ago(days))
-    private fun Req.activities(all: List<Map<String, Any?>>): Reply {
-        val items = if (q["filter"] == "ACTIVITY_FILTER_UNREAD") all.filter { it["seen"] != true } else all
-        val size = q["page_size"]?.toIntOrNull()?.takeIf { it > 0 } ?: 20
-        val from = q["page_token"]?.toIntOrNull() ?: 0
-        val next = (from + size).takeIf { it < items.size }?.toString() ?: ""
-        return ok(mapOf("activities" to items.drop(from).take(size), "nextPageToken" to next, "previousPageToken" to "",
-            "pageInfo" to mapOf("totalItems" to items.size.toString(), "totalPages" to ((items.size + size - 1) / size).toString())))
-    }
     private fun ago(days: Long) = Instant.now().minus(days, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString()
 
     // ---- data ----
@@ -191,17 +178,6 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         Incentive("inc-5", "class-art", "Creative work", 2, "positive"), Incentive("inc-6", "class-art", "Clean up", 1, "positive"))
     private val awards = mutableListOf<Award>()
     private val notes = mutableListOf<Note>()
-    // notification center (rooms): the parent's announcement and message activities, newest first
-    private val centerAnnouncements = listOf(
-        Triple("ann-3", "Field trip permission forms are due Friday.", 1L), Triple("ann-2", "Picture day is next Tuesday.", 3L),
-        Triple("ann-1", "Welcome back! Our class page is live.", 9L),
-    ).mapIndexed { i, (id, text, d) -> centerItem("streamId", id, text, d, seen = i > 0) }
-    private val centerMessages = listOf(
-        Triple("thread-2", "Sam did great on the spelling test today.", 0L), Triple("thread-1", "Can we meet on Thursday after school?", 6L),
-    ).mapIndexed { i, (id, text, d) -> centerItem("chatThreadId", id, text, d, seen = i > 0) + mapOf(
-        "threadParticipants" to listOf(mapOf("userId" to "301", "firstName" to "Maria", "lastName" to "Lopez"),
-            mapOf("userId" to Seed.USER_ID, "firstName" to "Jordan", "lastName" to "Rivers")),
-        "unreadCount" to if (i > 0) "0" else "1") }
 
     init {
         val teacher = User("301", "m.lopez", rnd(12), "+1 555 010 0301", "m.lopez@example.org", "Maria", "Lopez", "teacher", "staff")
@@ -287,15 +263,11 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             uploads[p[0]]?.takeIf { it.sig == q["sig"] }?.let { it.data = bytes; ok() } ?: err(403, "forbidden", "Bad upload URL")
         },
         Route("GET", "uploads/*", false) { uploads[p[0]]?.let { Reply(200, it.data, it.mime ?: "application/octet-stream") } ?: err(404, "not_found", "Unknown upload") },
-        // notification center: pages of activities (page_size items after page_token; ACTIVITY_FILTER_UNREAD: unread only)
-        Route("GET", "api/*/notification_center/announcements", true) { activities(centerAnnouncements) },
-        Route("GET", "api/*/notification_center/messages", true) { activities(centerMessages) },
-        Route("GET", "api/*/notification_center/announcements/*", true) {
-            centerAnnouncements.find { it["streamId"] == p[1] }?.let { ok(it) } ?: err(404, "not_found", "Unknown announcement")
-        },
-        Route("GET", "api/*/notification_center/messages/*", true) {
-            centerMessages.find { it["chatThreadId"] == p[1] }?.let { ok(it) } ?: err(404, "not_found", "Unknown message")
-        },
+        // notification center (NotificationCenter.kt): pages of the user's activities, and one by id
+        Route("GET", "api/*/notification_center/announcements", true) { ok(NotificationCenter.page(NotificationCenter.announcements, q)) },
+        Route("GET", "api/*/notification_center/messages", true) { ok(NotificationCenter.page(NotificationCenter.messages, q)) },
+        Route("GET", "api/*/notification_center/announcements/*", true) { NotificationCenter.byId(NotificationCenter.announcements, p[1])?.let { ok(it) } ?: err(404, "not_found", "Unknown announcement") },
+        Route("GET", "api/*/notification_center/messages/*", true) { NotificationCenter.byId(NotificationCenter.messages, p[1])?.let { ok(it) } ?: err(404, "not_found", "Unknown message") },
     )
 
     // ---- plumbing ----
