@@ -15,8 +15,8 @@ import app.ui.PermissionDialogAction
  */
 class PermissionDialog : DialogFragment() {
 
-    var primaryAction: () -> Unit = {}
-    var secondaryAction: () -> Unit = {}
+    @JvmField var primaryAction: () -> Unit = {}
+    @JvmField var secondaryAction: () -> Unit = {}
     var image: Drawable? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
