@@ -26,7 +26,7 @@ import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.chippewahillsmi.R
-import files.launchDownload
+import android.support.v4.media.session.c_2.i as launchDownload
 import keys.ItemKeyProvider
 import keys.ItemKeys
 import textsize.AutoSizeConfig
