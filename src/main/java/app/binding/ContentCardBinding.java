@@ -162,4 +162,6 @@ public final class ContentCardBinding implements ViewBinding {
     public final View getTimestamp() { return variant == 3 ? footerView : headerView; }
     public final View getTimeAgo() { return getTimestamp(); }
     public final View getAudioSeekBar() { return tertiaryButton; }
+    // The announcements notification settings (AnnouncementsNotificationsFragment): its toolbar.
+    public final View getToolbar() { return actionButton; }
 }

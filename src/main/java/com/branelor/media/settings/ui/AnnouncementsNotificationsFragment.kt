@@ -21,12 +21,12 @@ import com.google.android.material.textview.MaterialTextView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.internal.Reflection
 import lambdas.BindingClickListener
-import observers.FunctionObserver
+import app.callbacks.LambdaAdapter as FunctionObserver
 import producers.ProducerLambda
 import settings.AnnouncementsClickListener
 import app.settings.AnnouncementsCollector
 import settings.AnnouncementsStateCollector
-import app.settings.AnnouncementsSwitchUpdater
+import app.settings.SmsVerificationClickListener as AnnouncementsSwitchUpdater
 import settings.AnnouncementsSwitchesCollector
 import app.settings.AnnouncementsViewModelLambda
 import app.settings.ContactVerificationViewModel
@@ -43,7 +43,7 @@ class AnnouncementsNotificationsFragment : Hilt_AnnouncementsNotificationsFragme
     // Scoped to an owner that is resolved lazily on first access.
     val announcementsViewModel: SettingsViewModel by run {
         val ownerProducer = AnnouncementsViewModelLambda(this, 3)
-        val ownerLazy = di.a_2.v(kotlin.LazyThreadSafetyMode.NONE, ProducerLambda(2, ownerProducer))
+        val ownerLazy = lazy(kotlin.LazyThreadSafetyMode.NONE, ProducerLambda(2, ownerProducer) as () -> androidx.lifecycle.ViewModelStoreOwner)
         c_2.j(
             this,
             Reflection.getOrCreateKotlinClass(SettingsViewModel::class.java),
