@@ -25,7 +25,7 @@ import app.callbacks.LambdaAdapter as FunctionObserver
 import producers.ProducerLambda
 import settings.AnnouncementsClickListener
 import app.settings.AnnouncementsCollector
-import settings.AnnouncementsStateCollector
+import app.settings.AnnouncementsSwitchUpdater as AnnouncementsStateCollector
 import app.settings.SmsVerificationClickListener as AnnouncementsSwitchUpdater
 import settings.AnnouncementsSwitchesCollector
 import app.settings.AnnouncementsViewModelLambda
@@ -135,7 +135,7 @@ class AnnouncementsNotificationsFragment : Hilt_AnnouncementsNotificationsFragme
             smsCard.visibility =
                 if (announcementsViewModel.announcementsEnabled and announcementsViewModel.featureFlags.smsAnnouncementsEnabled) View.VISIBLE else View.GONE
             if (announcementsViewModel.announcementsEnabled) {
-                announcementsViewModel.trackEvent(
+                announcementsViewModel.logEvent(
                     ANNOUNCEMENTS_NOTIFICATION_PREFERENCES_SECTION_VIEWED
                 )
             }
@@ -147,7 +147,7 @@ class AnnouncementsNotificationsFragment : Hilt_AnnouncementsNotificationsFragme
                 NotificationChannelToggleListener(this, 1)
             )
             em.z_2.u(h2.c0_2.j(viewLifecycleOwner), null, null, AnnouncementsCollector(this, currentBinding), 3)
-            announcementsViewModel.preferencesLiveData.e(
+            announcementsViewModel.isSendingCodeFlow.observe(
                 viewLifecycleOwner,
                 FunctionObserver(AnnouncementsSwitchUpdater(this, currentBinding, 0))
             )
@@ -157,7 +157,7 @@ class AnnouncementsNotificationsFragment : Hilt_AnnouncementsNotificationsFragme
             toolbar.setNavigationOnClickListener(AnnouncementsClickListener(this, 1))
             emailSwitch.setOnClickListener(BindingClickListener(13, this, currentBinding))
         }
-        c_2.X(announcementsViewModel.notificationsState, viewLifecycleOwner, AnnouncementsStateCollector(this, null), 6)
+        c_2.X(announcementsViewModel.notificationsEnabledState, viewLifecycleOwner, AnnouncementsStateCollector(this, null), 6)
     }
 
     companion object {
