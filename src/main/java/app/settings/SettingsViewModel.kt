@@ -59,6 +59,10 @@ class SettingsViewModel @Inject constructor(
 
     fun logEvent(eventName: String) = analytics.trackEvent(eventName)
 
+    /** The feature flags the announcements settings read, and whether their channel preferences are offered. */
+    val featureFlags: RoomsFeatureFlags get() = flagManager
+    val announcementsEnabled: Boolean get() = flagManager.isChannelPreferenceEnabled()
+
     /** The "add phone" section is logged for the users who manage notifications (guardians). */
     val shouldLogAddPhoneSection: Boolean get() = canManageNotifications
 

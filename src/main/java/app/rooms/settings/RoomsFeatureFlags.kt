@@ -28,4 +28,7 @@ class RoomsFeatureFlags(mLocal: SettingsStore, private val mRemote: LaunchDarkly
     fun isChannelPreferenceEnabled(): Boolean = isNotificationPreferencesEnabled
 
     fun getChannelPreferenceStatus(): Boolean = isAnnouncementOneWaySMSEnabled
+
+    /** Announcements may be sent by SMS (the announcements settings' SMS card). */
+    val smsAnnouncementsEnabled: Boolean get() = isAnnouncementOneWaySMSEnabled
 }
