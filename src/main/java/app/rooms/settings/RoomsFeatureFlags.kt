@@ -40,4 +40,6 @@ class RoomsFeatureFlags(mLocal: SettingsStore, private val mRemote: LaunchDarkly
         /** The flags last seen on (the sign-in screen records them). */
         var activeFlags: MutableSet<String> = mutableSetOf()
     }
+    /** Announcements may be sent by SMS (the announcements settings' SMS card). */
+    val smsAnnouncementsEnabled: Boolean get() = isAnnouncementOneWaySMSEnabled
 }

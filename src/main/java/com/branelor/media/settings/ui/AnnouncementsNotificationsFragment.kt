@@ -21,12 +21,12 @@ import com.google.android.material.textview.MaterialTextView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.internal.Reflection
 import lambdas.BindingClickListener
-import observers.FunctionObserver
+import app.callbacks.LambdaAdapter as FunctionObserver
 import producers.ProducerLambda
 import settings.AnnouncementsClickListener
 import app.settings.AnnouncementsCollector
-import settings.AnnouncementsStateCollector
-import app.settings.AnnouncementsSwitchUpdater
+import app.settings.AnnouncementsSwitchUpdater as AnnouncementsStateCollector
+import app.settings.SmsVerificationClickListener as AnnouncementsSwitchUpdater
 import settings.AnnouncementsSwitchesCollector
 import app.settings.AnnouncementsViewModelLambda
 import app.settings.ContactVerificationViewModel
@@ -43,7 +43,7 @@ class AnnouncementsNotificationsFragment : Hilt_AnnouncementsNotificationsFragme
     // Scoped to an owner that is resolved lazily on first access.
     val announcementsViewModel: SettingsViewModel by run {
         val ownerProducer = AnnouncementsViewModelLambda(this, 3)
-        val ownerLazy = di.a_2.v(kotlin.LazyThreadSafetyMode.NONE, ProducerLambda(2, ownerProducer))
+        val ownerLazy = lazy(kotlin.LazyThreadSafetyMode.NONE, ProducerLambda(2, ownerProducer) as () -> androidx.lifecycle.ViewModelStoreOwner)
         c_2.j(
             this,
             Reflection.getOrCreateKotlinClass(SettingsViewModel::class.java),
@@ -135,7 +135,7 @@ class AnnouncementsNotificationsFragment : Hilt_AnnouncementsNotificationsFragme
             smsCard.visibility =
                 if (announcementsViewModel.announcementsEnabled and announcementsViewModel.featureFlags.smsAnnouncementsEnabled) View.VISIBLE else View.GONE
             if (announcementsViewModel.announcementsEnabled) {
-                announcementsViewModel.trackEvent(
+                announcementsViewModel.logEvent(
                     ANNOUNCEMENTS_NOTIFICATION_PREFERENCES_SECTION_VIEWED
                 )
             }
@@ -147,7 +147,7 @@ class AnnouncementsNotificationsFragment : Hilt_AnnouncementsNotificationsFragme
                 NotificationChannelToggleListener(this, 1)
             )
             em.z_2.u(h2.c0_2.j(viewLifecycleOwner), null, null, AnnouncementsCollector(this, currentBinding), 3)
-            announcementsViewModel.preferencesLiveData.e(
+            announcementsViewModel.isSendingCodeFlow.observe(
                 viewLifecycleOwner,
                 FunctionObserver(AnnouncementsSwitchUpdater(this, currentBinding, 0))
             )
@@ -157,7 +157,7 @@ class AnnouncementsNotificationsFragment : Hilt_AnnouncementsNotificationsFragme
             toolbar.setNavigationOnClickListener(AnnouncementsClickListener(this, 1))
             emailSwitch.setOnClickListener(BindingClickListener(13, this, currentBinding))
         }
-        c_2.X(announcementsViewModel.notificationsState, viewLifecycleOwner, AnnouncementsStateCollector(this, null), 6)
+        c_2.X(announcementsViewModel.notificationsEnabledState, viewLifecycleOwner, AnnouncementsStateCollector(this, null), 6)
     }
 
     companion object {
