@@ -32,7 +32,7 @@ class AuthSessionLoader(
 ) {
 
     /** Keeps the signed-in user of [authInfo] ([updateAuthInfo]); a [Success] of the user. */
-    suspend fun loadSession(authInfo: AuthInfo, method: AuthMethod) = updateAuthInfo(authInfo, method)
+    suspend fun loadSession(authInfo: AuthInfo, tokenType: AuthMethod) = updateAuthInfo(authInfo, tokenType)
 
     /** Signs in with tokens handed over (a refresh token and an id token), as a [Result]. */
     suspend operator fun invoke(method: AuthMethod, refreshToken: String, idToken: String, unused: Any?) = updateAuthInfo(AuthInfo(refreshToken, idToken), method).toResult()

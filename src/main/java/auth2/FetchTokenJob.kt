@@ -3,6 +3,7 @@ package auth2
 import app.coroutines.DefaultLazyHolder
 import app.coroutines.LazyHolder
 import app.coroutines.Success
+import app.model2.AuthInfo
 import app.model2.AuthMethod
 import app.service.suspend.AuthRepositoryImpl
 import network.RetrofitBuilder
@@ -29,14 +30,14 @@ class FetchTokenJob(
      *
      * @return the session loader's result, or the first failure.
      */
-    suspend operator fun invoke(): LazyHolder<Unit> {
+    suspend operator fun invoke(): LazyHolder {
         mutex.withLock {
             val cachedTokenResult = dependencies.getTimeZonesUseCase.getToken()
             if (cachedTokenResult is DefaultLazyHolder) return cachedTokenResult
 
             val cachedToken = (cachedTokenResult as Success).result
             val repository = dependencies.jobDependencies.authRepository as AuthRepositoryImpl
-            val refreshResult = repository.refreshToken(cachedToken)
+            val refreshResult = repository.refreshToken(cachedToken as String)
 
             val authInfoResult = refreshResult.toPayloadMapper()
 
@@ -46,7 +47,7 @@ class FetchTokenJob(
 
             val authInfo = (authInfoResult as Success).result
             return dependencies.authSessionLoader.loadSession(
-                authInfo = authInfo,
+                authInfo = authInfo as AuthInfo,
                 tokenType = AuthMethod.TOKEN
             )
         }

@@ -5,6 +5,7 @@ import app.coroutines.Success
 import app.core.base.DataResult
 import app.core.base.DataResultFailure
 import app.core.base.DataResultSuccess
+import network.toLazyHolder
 
 /** A sign-in step that failed: [failure] is the reason the use case gave (an AuthError, a server answer...). */
 class LoginFailedException(val failure: Any?) : Exception(failure.toString())
@@ -14,6 +15,9 @@ fun DataResult.toResult(): Result<Any?> = when (this) {
     is DataResultSuccess<*> -> Result.success(data)
     is DataResultFailure<*> -> Result.failure(failure as? Throwable ?: LoginFailedException(failure))
 }
+
+/** A token call's result as the app's outcome (FetchTokenJob): a success's data as [Success], a failure as [app.coroutines.DefaultLazyHolder]. */
+fun DataResult.toPayloadMapper(): LazyHolder = toLazyHolder()
 
 /** The app's outcome as a [Result]: a [Success]'s data, any other outcome a failure. */
 fun LazyHolder.toResult(): Result<Any?> =

@@ -2,6 +2,9 @@ package com.google.crypto.tink.internal
 
 import app.core.base.DataResult
 import app.core.withReentrantLock
+import app.coroutines.DefaultLazyHolder
+import app.coroutines.LazyHolder
+import app.coroutines.Success
 import app.firebase.LocaleSync
 import app.firebase.PushTokenSync
 import app.firebase.countContinuation
@@ -32,6 +35,9 @@ class p_2(
 
     /** The push token kept for this device, empty when none is registered. */
     fun A(): String = C.keyValue.getString("firebase_token").orEmpty()
+
+    /** The kept refresh token ([app.auth.AuthRepository.getAccessToken]): a [Success] of it, [DefaultLazyHolder] when there is none. */
+    suspend fun getToken(): LazyHolder = C.getAccessToken()?.let { Success(it) } ?: DefaultLazyHolder()
 
     /** Accepts the terms of use for [userId]; the kept user has no terms pending any more. */
     suspend fun n(userId: String): DataResult = lookupContinuation(userMutex, this, userId)
