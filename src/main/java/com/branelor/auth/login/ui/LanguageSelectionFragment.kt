@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import composeui.CompositionStrategies
+import androidx.compose.ui.platform.ViewCompositionStrategy as CompositionStrategies
 import countryselector.LanguageSelectionContent
 import androidx.navigation.fragment.findNavController
 
@@ -14,7 +14,7 @@ class LanguageSelectionFragment : Hilt_LanguageSelectionFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(CompositionStrategies.DEFAULT)
+            setViewCompositionStrategy(CompositionStrategies.Default)
             setContent { LanguageSelectionContent(findNavController()) }
         }
     }
