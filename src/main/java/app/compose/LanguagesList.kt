@@ -1,3 +1,3 @@
 package app.compose
 
-data class LanguagesList(val items: List<Any?>)
+data class LanguagesList(val items: List<app.chat.model.Language>)

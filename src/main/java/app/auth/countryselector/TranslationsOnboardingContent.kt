@@ -23,6 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -80,9 +81,9 @@ internal fun TranslationsOnboardingContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 22.dp),
-            fontWeight = U0.y_2.G,
+            fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.f
+            style = MaterialTheme.typography.headlineSmall
         )
         Text(
             text = stringResource(id = R.string.more_languages_preference_message),
@@ -98,8 +99,8 @@ internal fun TranslationsOnboardingContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 32.dp, bottom = 4.dp),
-            fontWeight = U0.y_2.L,
-            style = MaterialTheme.typography.i
+            fontWeight = FontWeight.SemiBold,
+            style = MaterialTheme.typography.titleSmall
         )
 
         SearchField(
@@ -160,7 +161,7 @@ internal fun TranslationsOnboardingContent(
                 .fillMaxWidth()
                 .padding(bottom = 32.dp)
                 .background(
-                    color = MaterialTheme.colorScheme.f(),
+                    color = MaterialTheme.colorScheme.secondary,
                     shape = RoundedCornerShape(12.dp)
                 )
         ) {
