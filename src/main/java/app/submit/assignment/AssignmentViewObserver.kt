@@ -33,7 +33,7 @@ fun AssignmentViewObserver(
                 assignment.submission.grade,
                 assignment.maxPoints,
             )
-            binding.recycler.text = assignment.submission.feedback
+            (binding.recycler as android.widget.TextView).text = assignment.submission.feedback
             binding.etlAttachments.apply {
                 isVisible = assignment.submission.content.attachments.isNotEmpty()
                 setAttachments(assignment.submission.content.attachments)
@@ -63,8 +63,8 @@ fun AssignmentViewObserver(
                 setAttachments(assignment.attachments)
             }
             binding.subtitle.apply {
-                contentDescription = assignment.formattedDueDate
-                text = assignment.formattedDueDate
+                contentDescription = assignment.getFormattedDueDate()
+                text = assignment.getFormattedDueDate()
             }
             binding.cvYourSubmission.isVisible =
                 !BooleanUtils.isTrue(fragment.viewModel.authUser.value?.isGuardian())
@@ -74,8 +74,8 @@ fun AssignmentViewObserver(
             val messageId = it as Int
             val binding = fragment.binding!!
             binding.root.showStatusSnackbarWithAction(
-                text = messageId,
-                hasError = true,
+                messageRes = messageId,
+                isFailure = true,
             )
         }
 
@@ -92,11 +92,11 @@ fun AssignmentViewObserver(
                 if (getContentIfNotHandled() == true) {
                     val binding = fragment.binding!!
                     binding.root.showStatusSnackbarWithDefaults(
-                        text = fragment.getString(R.string.error_banner_content),
-                        hasError = true,
+                        message = fragment.getString(R.string.error_banner_content),
+                        isError = true,
                     )
                     val binding1 = fragment.binding!!
-                    binding1.help.reset()
+                    binding1.haveQuestion.reset()
                 }
             }
         }
@@ -106,14 +106,14 @@ fun AssignmentViewObserver(
                 if (getContentIfNotHandled() == true) {
                     val binding = fragment.binding!!
                     binding.root.showStatusSnackbarWithDefaults(
-                        text = fragment.getString(
+                        message = fragment.getString(
                             R.string.message_sent_to,
                             fragment.viewModel.assignment.value?.teacher?.fullName,
                         ),
-                        hasError = false,
+                        isError = false,
                     )
                     val binding1 = fragment.binding!!
-                    binding1.help.reset()
+                    binding1.haveQuestion.reset()
                 }
             }
         }
@@ -165,7 +165,7 @@ fun AssignmentViewObserver(
             binding.root.announceForAccessibility(message)
 
             val binding1 = fragment.binding!!
-            binding1.toolbar.also {
+            binding1.assignmentToolbar.also {
                 it.title = message
             }
         }

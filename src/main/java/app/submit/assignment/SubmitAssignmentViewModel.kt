@@ -244,6 +244,12 @@ class SubmitAssignmentViewModel(
         assignment.id in ids
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
+    /** The question to the teacher could not be sent (its send work failed): the screen shows the error. */
+    fun onMessageSendFailed() = showLoading()
+
+    /** The upload work of the response's files finished: the assignment is loaded again with them. */
+    fun syncAttachments() = reloadAssignment()
+
     /** The response as typed. */
     fun setResponse(response: String) {
         draftMessageState.value = response

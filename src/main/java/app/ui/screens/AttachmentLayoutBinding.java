@@ -100,6 +100,46 @@ public final class AttachmentLayoutBinding implements ViewBinding {
         this.time = time;
     }
 
+
+    /** Inflates the view-assignment screen (res/layout/view_assignment_fragment.xml), this binding's variant 1. */
+    public static AttachmentLayoutBinding inflate(android.view.LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.branelor.chippewahillsmi.R.layout.view_assignment_fragment, parent, false);
+        if (attachToParent) parent.addView(root);
+        ExpandableAttachmentList action = androidx.viewbinding.ViewBindings.findChildViewById(root, com.branelor.chippewahillsmi.R.id.attachments_list);
+        if (action == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(com.branelor.chippewahillsmi.R.id.attachments_list));
+        Chip caption = androidx.viewbinding.ViewBindings.findChildViewById(root, com.branelor.chippewahillsmi.R.id.b_options);
+        if (caption == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(com.branelor.chippewahillsmi.R.id.b_options));
+        MaterialCardView container = androidx.viewbinding.ViewBindings.findChildViewById(root, com.branelor.chippewahillsmi.R.id.cv_your_submission);
+        if (container == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(com.branelor.chippewahillsmi.R.id.cv_your_submission));
+        MaterialCardView divider = androidx.viewbinding.ViewBindings.findChildViewById(root, com.branelor.chippewahillsmi.R.id.cv_grade);
+        if (divider == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(com.branelor.chippewahillsmi.R.id.cv_grade));
+        MaterialCardView expandCard = androidx.viewbinding.ViewBindings.findChildViewById(root, com.branelor.chippewahillsmi.R.id.cv_assignment);
+        if (expandCard == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(com.branelor.chippewahillsmi.R.id.cv_assignment));
+        ExpandableAttachmentList expandIcon = androidx.viewbinding.ViewBindings.findChildViewById(root, com.branelor.chippewahillsmi.R.id.etl_attachments);
+        if (expandIcon == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(com.branelor.chippewahillsmi.R.id.etl_attachments));
+        HaveQuestionView help = androidx.viewbinding.ViewBindings.findChildViewById(root, com.branelor.chippewahillsmi.R.id.have_question_view);
+        if (help == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(com.branelor.chippewahillsmi.R.id.have_question_view));
+        ImageView icon = androidx.viewbinding.ViewBindings.findChildViewById(root, com.branelor.chippewahillsmi.R.id.iv_status);
+        if (icon == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(com.branelor.chippewahillsmi.R.id.iv_status));
+        WaitProgress progress = androidx.viewbinding.ViewBindings.findChildViewById(root, com.branelor.chippewahillsmi.R.id.progress_indicator_container);
+        if (progress == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(com.branelor.chippewahillsmi.R.id.progress_indicator_container));
+        MaterialToolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(root, com.branelor.chippewahillsmi.R.id.toolbar);
+        if (toolbar == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(com.branelor.chippewahillsmi.R.id.toolbar));
+        TextView subtitle = androidx.viewbinding.ViewBindings.findChildViewById(root, com.branelor.chippewahillsmi.R.id.tv_due_date);
+        if (subtitle == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(com.branelor.chippewahillsmi.R.id.tv_due_date));
+        TextView footer = androidx.viewbinding.ViewBindings.findChildViewById(root, com.branelor.chippewahillsmi.R.id.tv_title);
+        if (footer == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(com.branelor.chippewahillsmi.R.id.tv_title));
+        ExpandableTextView expandText = androidx.viewbinding.ViewBindings.findChildViewById(root, com.branelor.chippewahillsmi.R.id.tv_instructions);
+        if (expandText == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(com.branelor.chippewahillsmi.R.id.tv_instructions));
+        MaterialTextView label = androidx.viewbinding.ViewBindings.findChildViewById(root, com.branelor.chippewahillsmi.R.id.tv_submission_content);
+        if (label == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(com.branelor.chippewahillsmi.R.id.tv_submission_content));
+        TextView recycler = androidx.viewbinding.ViewBindings.findChildViewById(root, com.branelor.chippewahillsmi.R.id.tv_feedback);
+        if (recycler == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(com.branelor.chippewahillsmi.R.id.tv_feedback));
+        TextView time = androidx.viewbinding.ViewBindings.findChildViewById(root, com.branelor.chippewahillsmi.R.id.tv_grade);
+        if (time == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(com.branelor.chippewahillsmi.R.id.tv_grade));
+        return new AttachmentLayoutBinding((ConstraintLayout) root, action, caption, container, divider, expandCard, expandIcon, help, icon, progress, toolbar, subtitle, footer, expandText, label, recycler, time);
+    }
+
     @Override
     public final View getRoot() {
         switch (variant) {

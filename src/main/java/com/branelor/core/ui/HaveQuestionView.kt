@@ -37,6 +37,12 @@ class HaveQuestionView @JvmOverloads constructor(
         onSendMessage = listener
     }
 
+    /** Clears the typed question and closes the form (after the question was sent or failed). */
+    fun reset() {
+        binding.etQuestion.setText("")
+        binding.llQuestionForm.isVisible = false
+    }
+
     fun toggleQuestionForm() {
         binding.llQuestionForm.isVisible = !binding.llQuestionForm.isVisible
     }

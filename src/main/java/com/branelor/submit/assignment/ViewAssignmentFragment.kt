@@ -16,6 +16,11 @@ import app.submit.assignment.SelectedAttachmentsCollector
 import app.submit.assignment.StatusInitializer
 import app.submit.assignment.SubmitAssignmentViewModel
 import app.submit.assignment.ViewAssignmentFragmentArgs
+import app.submit.assignment.assignmentToolbar
+import app.submit.assignment.attachmentList
+import app.submit.assignment.attachmentsList
+import app.submit.assignment.haveQuestion
+import app.submit.assignment.tvInstructions
 import app.ui.screens.AttachmentLayoutBinding
 import flows.collectIn
 import kotlinx.coroutines.launch
@@ -60,13 +65,13 @@ class ViewAssignmentFragment : Hilt_ViewAssignmentFragment() {
         binding!!.divider.setOnClickListener(AssignmentClickListener(this, 3))
 
         viewModel.title.observe(viewLifecycleOwner, ObserverAdapter(12, AssignmentViewObserver(this, 9)))
-        binding!!.toolbar.setNavigationOnClickListener(AssignmentClickListener(this, 4))
+        binding!!.assignmentToolbar.setNavigationOnClickListener(AssignmentClickListener(this, 4))
 
         viewModel.assignmentState.observe(
             viewLifecycleOwner, ObserverAdapter(12, AssignmentViewObserver(this, 0))
         )
 
-        binding!!.help.setOnSendMessageClickListener(SendMessageListener(8, this))
+        binding!!.haveQuestion.setOnSendMessageClickListener(SendMessageListener(8, this))
 
         viewModel.submitErrorView.observe(viewLifecycleOwner, ObserverAdapter(12, AssignmentViewObserver(this, 1)))
         lifecycleScope.launch(block = AttachmentsCollector(this, null))
@@ -96,7 +101,7 @@ class ViewAssignmentFragment : Hilt_ViewAssignmentFragment() {
     // Collapses both attachment lists and the instructions text.
     fun collapseAll() {
         binding!!.attachmentList.collapse()
-        binding!!.action.collapse()
-        binding!!.expandText.collapse()
+        binding!!.attachmentsList.collapse()
+        binding!!.tvInstructions.collapse()
     }
 }

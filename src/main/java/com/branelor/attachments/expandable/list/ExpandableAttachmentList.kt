@@ -46,6 +46,11 @@ class ExpandableAttachmentList @JvmOverloads constructor(
         adapter.onItemClick = callback
     }
 
+    /** Shows only the first attachment again (when the whole list is shown). */
+    fun collapse() {
+        if (!isCollapsed) toggleCollapsed(this)
+    }
+
     fun setAttachments(list: List<AttachmentUI>) {
         if (list.isEmpty()) {
             binding.rvAttachments.isVisible = false

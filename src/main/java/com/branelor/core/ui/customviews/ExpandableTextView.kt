@@ -179,6 +179,11 @@ class ExpandableTextView : MaterialTextView {
     /**
      * Animates between the collapsed height and the height of the full text.
      */
+    /** Shows the text collapsed again (when it is shown whole). */
+    fun collapse() {
+        if (!expanded) toggleExpansion()
+    }
+
     fun toggleExpansion() {
         if (!expandable) {
             return
