@@ -10,5 +10,8 @@ class SubmitAssignmentFragmentDirections private constructor() {
             assignmentDueDate: String,
             assignmentMaxPoints: String
         ): ViewSubmissionHistoryAction = ViewSubmissionHistoryAction(submission, assignmentDueDate, assignmentMaxPoints)
+
+        fun actionSubmitAssignmentToAttachmentsPicker(): androidx.navigation.NavDirections =
+            androidx.navigation.ActionOnlyNavDirections(com.branelor.chippewahillsmi.R.id.action_submit_assignment_to_attachments_picker)
     }
 }

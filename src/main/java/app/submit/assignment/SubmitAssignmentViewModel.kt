@@ -15,8 +15,8 @@ import app.chat.ThreadLoader
 import app.chat.dto.Association
 import app.chat.dto.ResourceType
 import app.chat.model2.ClassesUiState
-import app.chat.model2.ErrorWithStringRes
-import app.chat.model2.SuccessWithStringRes
+import app.chat.model2.ErrorResult as ErrorWithStringRes
+import app.chat.model2.SuccessResult as SuccessWithStringRes
 import app.classes.ClassesViewModel
 import app.helpers.AppDataHelper
 import app.attachments.repository.AttachmentUseCase
@@ -107,9 +107,8 @@ class SubmitAssignmentViewModel(
     fun sendMessage(message: String) {
         viewModelScope.launch {
             val response = messageThreadRepository.createChatThread(
-                sectionId = classesRepository.selectedClass.value.data.sectionId,
-                clientId = getRoomsUser.fetch().getOrNull()?.clientId
-                    ?: "",
+                // the thread with the assignment's teacher, named after the assignment
+                assignmentFlow.value.title,
                 listOf(assignment.value?.teacher?.userId ?: "")
             )
 
@@ -243,6 +242,9 @@ class SubmitAssignmentViewModel(
     val translatedByGoogle = combine(assignmentFlow, assignmentsRepository.translatedAssignmentIds) { assignment, ids ->
         assignment.id in ids
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** Chooses files for the response: the attachment picker opens. */
+    fun navigateToAttachmentPicker() = navigate(SubmitAssignmentFragmentDirections.actionSubmitAssignmentToAttachmentsPicker())
 
     /** The question to the teacher could not be sent (its send work failed): the screen shows the error. */
     fun onMessageSendFailed() = showLoading()
