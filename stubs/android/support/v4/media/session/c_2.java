@@ -1,6 +1,6 @@
 // Stand-in for android.support.v4.media.session.c_2, a class the release build merged several AndroidX, view and date
 // helpers into: the view, bundle, notification, colour, view-model and activity-result members called here, handed
-// on to AndroidX and Material; and the app's date and link helpers merged in with them (f0, i0, L), on the app's
+// on to AndroidX and Material; and the app's date and link helpers merged in with them (f0, i0, L, and the stream cards' H, J, z), on the app's
 // date parser (app.request.toTimestamp) and Uri.
 package android.support.v4.media.session;
 
