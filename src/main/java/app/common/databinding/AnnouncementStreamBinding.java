@@ -57,8 +57,18 @@ public final class AnnouncementStreamBinding implements ViewBinding {
   @NonNull
   public final ExpandableTextView tvStatus;
 
+  /** The same view under the name the shared card click listener (ActionClickListener) uses. */
+  @NonNull
+  public final ExpandableTextView text;
+
+  /** The same view under the name the shared card click listener (ActionClickListener) uses. */
+  @NonNull
+  public final TextView seeMore;
+
   private AnnouncementStreamBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton bOptions, @NonNull ImageView ivAvatar, @NonNull TextView tvAuthor, @NonNull TextView tvDate, @NonNull ImageView ivGoogleTranslation, @NonNull LinearLayout attachmentsView, @NonNull MaterialButton bDownload, @NonNull ExpandableAttachmentList attachments, @NonNull RecyclerView attachmentsCarouselRecyclerView, @NonNull ImageView singleImageView, @NonNull TextView tvSeeMore, @NonNull ExpandableTextView tvStatus) {
     this.rootView = rootView;
+    this.text = tvStatus;
+    this.seeMore = tvSeeMore;
     this.bOptions = bOptions;
     this.ivAvatar = ivAvatar;
     this.tvAuthor = tvAuthor;

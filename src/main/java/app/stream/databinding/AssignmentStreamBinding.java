@@ -78,8 +78,23 @@ public final class AssignmentStreamBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout clDate;
 
+  /** The same view under the name the shared card click listener (ActionClickListener) uses. */
+  @NonNull
+  public final ExpandableTextView headline;
+
+  /** The same view under the name the shared card click listener (ActionClickListener) uses. */
+  @NonNull
+  public final ExpandableTextView contentBody;
+
+  /** The same view under the name the shared card click listener (ActionClickListener) uses. */
+  @NonNull
+  public final TextView seeMore;
+
   private AssignmentStreamBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton bOptions, @NonNull ImageView ivAvatar, @NonNull TextView tvAuthor, @NonNull TextView tvDate, @NonNull ImageView ivGoogleTranslation, @NonNull LinearLayout attachmentsView, @NonNull MaterialButton bDownload, @NonNull ExpandableAttachmentList attachments, @NonNull RecyclerView attachmentsCarouselRecyclerView, @NonNull ImageView singleImageView, @NonNull TextView tvSeeMore, @NonNull TextView tvMaxPoints, @NonNull MaterialButton btnAddScoreLine, @NonNull ExpandableTextView tvTitle, @NonNull ExpandableTextView tvInstructions, @NonNull TextView tvGoogleClassroom, @NonNull TextView tvDueDate, @NonNull ImageView imageView, @NonNull ConstraintLayout clDate) {
     this.rootView = rootView;
+    this.headline = tvTitle;
+    this.contentBody = tvInstructions;
+    this.seeMore = tvSeeMore;
     this.bOptions = bOptions;
     this.ivAvatar = ivAvatar;
     this.tvAuthor = tvAuthor;

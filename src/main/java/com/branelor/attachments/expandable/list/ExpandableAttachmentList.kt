@@ -46,6 +46,9 @@ class ExpandableAttachmentList @JvmOverloads constructor(
         adapter.onItemClick = callback
     }
 
+    /** Shows the whole list, or only the first attachment again. */
+    fun toggleCollapsed() = toggleCollapsed(this)
+
     /** Shows only the first attachment again (when the whole list is shown). */
     fun collapse() {
         if (!isCollapsed) toggleCollapsed(this)
