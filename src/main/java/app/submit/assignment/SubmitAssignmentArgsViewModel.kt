@@ -44,6 +44,11 @@ class SubmitAssignmentArgsViewModel(
         loading.value = false
     }
 
+    /** Loads the history again. */
+    fun refresh() {
+        viewModelScope.launch(Dispatchers.IO) { getSubmissionHistory() }
+    }
+
     private suspend fun getSubmissionHistory() {
         showLoading()
         getSubmissionHistoryUseCase(header.submission.id).collectNotNull { history ->

@@ -19,7 +19,8 @@ import com.branelor.chippewahillsmi.databinding.SubmissionHistoryFragmentBinding
 @AndroidEntryPoint
 class SubmissionHistoryFragment : Fragment() {
 
-    private val viewModel: SubmitAssignmentArgsViewModel by viewModels()
+    val viewModelLazy = viewModels<SubmitAssignmentArgsViewModel>()
+    private val viewModel: SubmitAssignmentArgsViewModel by viewModelLazy
     private var binding: SubmissionHistoryFragmentBinding? = null
     private lateinit var adapter: AssignmentListAdapter
     override fun onCreateView(

@@ -78,6 +78,9 @@ class ExpandableAttachmentList @JvmOverloads constructor(
         private const val DOWNLOAD_ENABLED_INDEX = 0
         private const val DEFAULT_DOWNLOAD_ENABLED = true
 
+        /** Shows the whole list, or only the first attachment again (the lists' click listeners call it so). */
+        fun toggle(expandableAttachmentList: ExpandableAttachmentList) = toggleCollapsed(expandableAttachmentList)
+
         // While collapsed only the first attachment is shown; the count label is visible only then.
         fun toggleCollapsed(expandableAttachmentList: ExpandableAttachmentList) {
             with(expandableAttachmentList) {

@@ -22,7 +22,8 @@ import app.ui.NotificationsViewModel
 @AndroidEntryPoint(Fragment::class)
 class ClassInfoFragment : Hilt_ClassInfoFragment() {
 
-    private val sharedViewModel: NotificationsViewModel by activityViewModels()
+    val sharedViewModelLazy = activityViewModels<NotificationsViewModel>()
+    private val sharedViewModel: NotificationsViewModel by sharedViewModelLazy
 
     private val classInfoViewModel: ClassInfoViewModel by viewModels()
 
