@@ -75,7 +75,7 @@ class SubmitAssignmentViewModel(
     private val pendingAttachment = MutableLiveData<Any>()
     val pendingAttachmentView = pendingAttachment
 
-    val draftMessageState = MutableLiveData<String>()
+    val draftMessageState = h2.P_2<String>()
     val draftMessage = draftMessageState
 
     val submitInProgress = MutableLiveData<Boolean>()

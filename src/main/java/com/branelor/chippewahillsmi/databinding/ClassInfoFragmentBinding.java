@@ -36,6 +36,10 @@ public final class ClassInfoFragmentBinding implements ViewBinding {
   @NonNull
   public final ImageView ivTranslatedByGoogle;
 
+  /** The same view under the name the Google attribution callback (StaffUiEventCollector) uses. */
+  @NonNull
+  public final ImageView ivGoogleAttribution;
+
   @NonNull
   public final WebView wvContent;
 
@@ -46,6 +50,7 @@ public final class ClassInfoFragmentBinding implements ViewBinding {
     this.llShowError = llShowError;
     this.wlpProgressList = wlpProgressList;
     this.ivTranslatedByGoogle = ivTranslatedByGoogle;
+    this.ivGoogleAttribution = ivTranslatedByGoogle;
     this.wvContent = wvContent;
   }
 

@@ -28,7 +28,7 @@ class ClassInfoFragment : Hilt_ClassInfoFragment() {
     private val classInfoViewModel: ClassInfoViewModel by viewModels()
 
     private var _binding: ClassInfoFragmentBinding? = null
-    private val binding get() = _binding
+    val binding get() = _binding
 
     private var teachersAdapter: TeachersAdapter? = null
 
