@@ -86,6 +86,9 @@ class StreamsFragment : Hilt_StreamsFragment(), StateListener {
 
     val pendingFragments: ArrayList<Any>
 
+    /** The files waiting for the storage permission to be downloaded (the permission result's name for [pendingFragments]). */
+    val pendingAttachments: List<Any> get() = pendingFragments
+
     val launcher: ActivityResultLauncher<Any>
 
     val notificationPermission: PushNotificationPermission
