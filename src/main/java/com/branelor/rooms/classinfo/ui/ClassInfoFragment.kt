@@ -22,12 +22,13 @@ import app.ui.NotificationsViewModel
 @AndroidEntryPoint(Fragment::class)
 class ClassInfoFragment : Hilt_ClassInfoFragment() {
 
-    private val sharedViewModel: NotificationsViewModel by activityViewModels()
+    val sharedViewModelLazy = activityViewModels<NotificationsViewModel>()
+    private val sharedViewModel: NotificationsViewModel by sharedViewModelLazy
 
     private val classInfoViewModel: ClassInfoViewModel by viewModels()
 
     private var _binding: ClassInfoFragmentBinding? = null
-    private val binding get() = _binding
+    val binding get() = _binding
 
     private var teachersAdapter: TeachersAdapter? = null
 
