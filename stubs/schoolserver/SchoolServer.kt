@@ -329,17 +329,6 @@ class SchoolServer private constructor(private val http: HttpServer, private val
                             .mapIndexed { r, (rid, rName) -> mapOf("id" to rid, "name" to rName, "position" to r) })
                 })
         })
-    // notification center (rooms): the parent's announcement and message activities, newest first
-    private val centerAnnouncements = listOf(
-        Triple("ann-3", "Field trip permission forms are due Friday.", 1L), Triple("ann-2", "Picture day is next Tuesday.", 3L),
-        Triple("ann-1", "Welcome back! Our class page is live.", 9L),
-    ).mapIndexed { i, (id, text, d) -> centerItem("streamId", id, text, d, seen = i > 0) }
-    private val centerMessages = listOf(
-        Triple("thread-2", "Sam did great on the spelling test today.", 0L), Triple("thread-1", "Can we meet on Thursday after school?", 6L),
-    ).mapIndexed { i, (id, text, d) -> centerItem("chatThreadId", id, text, d, seen = i > 0) + mapOf(
-        "threadParticipants" to listOf(mapOf("userId" to "301", "firstName" to "Maria", "lastName" to "Lopez"),
-            mapOf("userId" to Seed.USER_ID, "firstName" to "Jordan", "lastName" to "Rivers")),
-        "unreadCount" to if (i > 0) "0" else "1") }
 
     init {
         val teacher = User("301", "m.lopez", rnd(12), "+1 555 010 0301", "m.lopez@example.org", "Maria", "Lopez", "teacher", "staff")
