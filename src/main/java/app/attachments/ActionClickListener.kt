@@ -163,13 +163,13 @@ class ActionClickListener(
                 target as ReportMessageFragment
                 val viewModel = target.viewModel
                 val report = target.report
-                val messageId = report.messageId
+                val messageId = report.id
                 val reason = ((data as ItemBinding).detailView as RequiredFieldTextInputEditText).text.toString()
                 val reasonType = report.reasonType
                 // Ignore the click while a report is already being sent.
-                if (!viewModel.isLoading.value.orFalse()) {
-                    viewModel._isLoading.value = true
-                    val repository = viewModel.repository
+                if (!viewModel.submitButtonState.value.orFalse()) {
+                    viewModel.submitButtonState.value = true
+                    val repository = viewModel.messagesThreadRepository
                     ResultFlow(FlagMessageCollector(repository, messageId, reason, reasonType))
                         .onEach(MessageIdCoroutine(viewModel, messageId))
                         .launchIn(viewModel.viewModelScope)

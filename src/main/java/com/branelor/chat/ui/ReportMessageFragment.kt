@@ -45,6 +45,8 @@ class ReportMessageFragment : Hilt_ReportMessageFragment() {
     val navArgs by navArgs<ReportMessageFragmentArgs>()
     val viewModel by viewModels<ChatThreadViewModel>()
     private val reportDraft = FlagMessageForm("", "")
+    /** The report being written (its message id and reason type), as the submit click reads it. */
+    val report: FlagMessageForm get() = reportDraft
 
     override fun onCreateView(
         inflater: LayoutInflater,
