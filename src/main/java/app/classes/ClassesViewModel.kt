@@ -63,6 +63,9 @@ class ClassesViewModel(
     val selectedClass: StateFlow<ClassesUiState> get() = uiState
     val currentClass: StateFlow<ClassesUiState> get() = uiState
     val classesSharedFlow: StateFlow<List<ClassInfo>> get() = classes
+    /** The current class, under the name the chat threads' paging source (LambdaDispatcher case 9) reads it. */
+    val tokenState: StateFlow<ClassesUiState> get() = uiState
+
     /** The current class, under the name the rooms menu (app.pririlor.ClassesViewModel) reads it. */
     val classesState: StateFlow<ClassesUiState> get() = uiState
 
