@@ -155,6 +155,12 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment() {
                 it.progressIndicatorContainer.isVisible = loading
             }
 
+            // A form with e-signatures is sent once the signer's e-mail is validated (FormClickListener asks for it)
+            viewModel.navigation.observe(viewLifecycleOwner) { event ->
+                (event as? app.chat.model2.ClassesUiState)?.getContentIfNotHandled() ?: return@observe
+                findNavController().navigate(app.forms.callbacks.ActionFormV2DetailsFragmentToESignatureEmailValidationFragment(formArgs.form.uniqueId))
+            }
+
             viewModel.updatedQuestion.observe(viewLifecycleOwner) { model ->
                 individualFormAdapter.updateItem(model)
             }
