@@ -309,7 +309,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             ok(assignmentDto(post, student))
         },
         // assignment submissions: a student's turn-ins (response and attachment ids) and their history
-        Route("PUT", "v1/submissions/*/content", true) {
+        Route("PUT", "v1/submissions/*", true) {
             val (post, student) = submissionOf(p[0]) ?: return@Route err(404, "not_found", "Unknown submission")
             if (me.id != student.id && student.id !in me.children) return@Route err(403, "forbidden", "Not your submission")
             val ids = json.getAsJsonArray("attachment_ids")?.map { it.asString }.orEmpty()

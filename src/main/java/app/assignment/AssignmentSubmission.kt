@@ -1,6 +1,6 @@
 package app.assignment
 
-/** A turn-in of an assignment: the submission, the student's response and the ids of the attached files. */
+/** A student's submission as sent to update it: its id, the written response and the ids of the attached files. */
 data class AssignmentSubmission(
     val id: String,
     val content: String,
