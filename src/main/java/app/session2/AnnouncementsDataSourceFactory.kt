@@ -18,6 +18,7 @@ import com.branelor.media.events.provider.repository.remote.api.models.EventDTO
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.ZonedDateTime
+import school.Filter
 import school.Section
 import app.classroom.TranslatedPost
 import app.repository.StreamsRepository
@@ -67,11 +68,15 @@ class AnnouncementsDataSourceFactory {
         return DataResultSuccess(EventsList(lastPage(body.meta), body.events.orEmpty().map(::toEvent)))
     }
 
-    /** The days of [months] (yyyy-MM) of [year] that have events, in the current section: [Success] of [CalendarDates]. */
-    suspend fun getDatesWithEvents(months: List<String>, year: Int): LazyHolder {
+    /**
+     * The days of [year] that have events in the current section, of the calendar's current filter key [filterIds]
+     * (the calendar view model's key: the chosen filters' ids, empty for all): [Success] of [CalendarDates].
+     */
+    suspend fun getDatesWithEvents(filterIds: List<*>, year: Int): LazyHolder {
         val section = (secondary as SchoolFlowProvider).firstSchool() as? Section ?: return DefaultLazyHolder()
+        val ids = if (filterIds.isEmpty()) "" else filterIds.joinToString(prefix = "[", postfix = "]", separator = ",") { (it as? Filter)?.id?.toString() ?: it.toString() }
         val response = try {
-            (primary as EventsApi).getDatesWithEvents(section.id, months.filter { it.startsWith("$year-") }.joinToString(","))
+            (primary as EventsApi).getDatesWithEvents(section.id, year, ids)
         } catch (e: Exception) {
             return DefaultLazyHolder()
         }

@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-/** The events of a school's events section: a page of them, and the days of some months that have events. */
+/** The events of a school's events section: a page of them, and the days of a year that have events. */
 interface EventsApi {
 
     /** Events of the section, a page at a time; [timeScope] a day (yyyy-MM-dd) or empty for the upcoming ones. */
@@ -20,10 +20,11 @@ interface EventsApi {
         @Query("per_page") pageSize: Int
     ): Response<EventsListResponse>
 
-    /** The days (yyyy-MM-dd) with events in the [months] (yyyy-MM, comma separated). */
+    /** The days (yyyy-MM-dd) of [year] with events, of the filters [filterIds] ("[1,2]", empty for all). */
     @GET("v1/s/{section_id}/events/dates.json")
     suspend fun getDatesWithEvents(
         @Path("section_id") sectionId: Long,
-        @Query("months") months: String
+        @Query("year") year: Int,
+        @Query("filter_ids") filterIds: String
     ): Response<EventDatesResponse>
 }
