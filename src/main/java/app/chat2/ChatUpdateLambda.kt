@@ -17,6 +17,7 @@ import app.chat.dto.MessageType
 import extensions.isSingleElement
 import app.extensions.orZero
 import app.core.toEpochMillis
+import flows.KeyedFlow
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.flow.launchIn
@@ -32,6 +33,7 @@ import app.media.pages.OnPageSelected
 import app.media.pages.OpenDocumentViewer
 import app.media.pages.PagesAvailable
 import app.media.pages.SingleLinkPage
+import network.RequestResult
 import app.organization.events.ChangeCurrentOrganization
 import app.organization.events.ChangeOrganizationFavState
 import app.organization.events.ChangeOrganizationsList
@@ -40,11 +42,13 @@ import organizations.ShowFavoritesChanged
 import app.chat.models.ClassRoom
 import app.chat.models.ParticipantUI2
 import app.serialization.dataOrNull
+import rooms.BadgesCount
 import app.pririlor.ChangeCurrentClass
 import app.pririlor.ChangeCurrentSection
 import app.pririlor.ChangeCurrentWard
 import app.pririlor.ChangeRoomClassState
 import app.pririlor.ChangeRoomClassViewModel
+import rooms.ClassBadgesCollector
 import app.pririlor.ClassesViewModel
 import app.pririlor.CurrentWardChanged
 import app.pririlor.InitializeUser
@@ -56,6 +60,7 @@ import app.pririlor.RoomsMenuState
 import app.pririlor.SelectSection
 import app.pririlor.UpdateBadges
 import sources.SourceFactory
+import stores.StoreValue
 import app.auth.countryselector.AppLocaleReceived
 import app.auth.countryselector.OnLanguageSelected
 import app.auth.countryselector.SettingsStateHolder
@@ -158,8 +163,8 @@ class ChatUpdateLambda(
                 it.second = p2 as (Any?) -> Unit
             }.invokeSuspend(Result.success(Unit))
             18 -> ChatUpdateLambda(owner as ClassesViewModel, p3 as Continuation<Any?>?, 18).also {
-                it.first = p1 // the signed-in user's outcome
-                it.second = p2 as app.chat.model2.ClassesUiState
+                it.first = p1 as RequestResult
+                it.second = p2 as StoreValue
             }.invokeSuspend(Result.success(Unit))
             19 -> ChatUpdateLambda(owner as OrganizationViewModel, p3 as Continuation<Any?>?, 19).also {
                 it.first = p1 as ShowFavoritesChanged
@@ -398,7 +403,7 @@ class ChatUpdateLambda(
 
                 setState(
                     ((owner as ChangeRoomClassViewModel).currentState() as ChangeRoomClassState).copy(
-                        badges = updateBadgesEvent.badges
+                        updateBadgesEvent = updateBadgesEvent.event
                     )
                 )
             }
@@ -408,12 +413,12 @@ class ChatUpdateLambda(
 
                 val state = (owner as ChangeRoomClassViewModel).currentState() as ChangeRoomClassState
 
-                val classInfo = event.classRoom
+                val classInfo = event.classInfo
 
                 setState(
                     state.copy(
-                        selectedClassId = classInfo?.sectionId.orEmpty(),
-                        selectedRoomId = classInfo?.roomId.orEmpty()
+                        currentWardId = classInfo?.externalId.orEmpty(),
+                        currentSubOrganizationId = classInfo?.subOrganizationId.orEmpty()
                     )
                 )
             }
@@ -421,22 +426,21 @@ class ChatUpdateLambda(
                 val initializeUser = first as InitializeUser
                 val setState = second as (ChangeRoomClassState) -> Unit
 
-                val isGuardian = (initializeUser.user?.isGuardian()).orFalse()
+                val isTeacherRole = (initializeUser.user?.isTeacher()).orFalse()
 
                 val viewModel = owner as ChangeRoomClassViewModel
-                var mapOfClasses = (viewModel.currentState() as ChangeRoomClassState).mapOfClasses
+                var teachersWithStaff = (viewModel.currentState() as ChangeRoomClassState).teachersWithStaff
 
-                if (!isGuardian) {
-                    // The user's own classes, under no ward
-                    mapOfClasses = buildMap {
-                        put("", viewModel.classesRepository.classes.value)
+                if (!isTeacherRole) {
+                    teachersWithStaff = buildMap {
+                        put(null, viewModel.participantsRepository.participantsByWard.value["me"] ?: emptyList())
                     }
                 }
 
                 setState(
                     (viewModel.currentState() as ChangeRoomClassState).copy(
-                        isGuardian = isGuardian,
-                        mapOfClasses = mapOfClasses
+                        isTeacherRole = isTeacherRole,
+                        teachersWithStaff = teachersWithStaff
                     )
                 )
             }
@@ -444,15 +448,15 @@ class ChatUpdateLambda(
                 val event = first as InitializeWardsList
                 val setState = second as (ChangeRoomClassState) -> Unit
 
-                if (event.list.isNotEmpty()) {
+                if (event.wards.isNotEmpty()) {
                     val viewModel = owner as ChangeRoomClassViewModel
-                    val classesRepository = viewModel.classesRepository
+                    val allWardParticipants = viewModel.participantsRepository.participantsByWard.value
                     val state = viewModel.currentState() as ChangeRoomClassState
                     setState(
                         state.copy(
-                            mapOfClasses = buildMap {
-                                event.list.map { ward ->
-                                    put(ward.userId, classesRepository.getClassesForWard(ward.userId))
+                            teachersWithStaff = buildMap {
+                                event.wards.map { ward ->
+                                    put(ward, allWardParticipants[ward.id] ?: emptyList())
                                 }
                             }
                         )
@@ -467,7 +471,7 @@ class ChatUpdateLambda(
                 if (ward != null) {
                     setState(
                         ((owner as ChangeRoomClassViewModel).currentState() as ChangeRoomClassState).copy(
-                            currentSelectedWardId = ward.userId
+                            roomPreviousStudentId = ward.id
                         )
                     )
                 }
@@ -478,7 +482,7 @@ class ChatUpdateLambda(
                 val initialState = (owner as ClassesViewModel).currentState() as RoomsMenuState
                 state(
                     initialState.copy(
-                        currentWard = currentWardChanged.ward?.userId
+                        newWardIdFromRedux = currentWardChanged.ward?.studentId
                     )
                 )
             }
@@ -488,7 +492,7 @@ class ChatUpdateLambda(
                 val initialState = (owner as ClassesViewModel).currentState() as RoomsMenuState
                 state(
                     initialState.copy(
-                        currentSection = changeCurrentSection.section?.sectionType
+                        selectedSubSection = changeCurrentSection.section?.tabType
                     )
                 )
             }
@@ -497,43 +501,105 @@ class ChatUpdateLambda(
                 val state = second as (RoomsMenuState) -> Unit
                 val initialState = owner as ClassesViewModel
 
-                val sectionSelector = initialState.classesRepository
-                val tabType = selectSection.section.sectionType
-                if (sectionSelector.currentTabType != tabType) {
+                val sectionSelector = initialState.sectionSelector
+                val tabType = selectSection.section.tabType
+                if (sectionSelector.currentTab != tabType) {
                     sectionSelector.selectTab(tabType)
                 }
 
                 val endState = initialState.currentState() as RoomsMenuState
-                state(endState.copy(currentSection = tabType))
+                state(endState.copy(shouldSubSectionBeUpdated = true))
             }
             16 -> {
                 val onClassBadgesReceived = first as OnClassBadgesReceived
                 val state = second as (RoomsMenuState) -> Unit
                 val roomClassState = owner as ClassesViewModel
                 val endState = roomClassState.currentState() as RoomsMenuState
-                // the classes' badges, kept in the rooms menu's state (as ClassesViewModel's own handler keeps them)
-                state(endState.copy(badges = onClassBadgesReceived.classBadges))
+                val mutableList = ArrayList<BadgesCount>()
+                for (badgesCount in endState.badgesCounts) {
+                    mutableList += badgesCount.copy(
+                        count = onClassBadgesReceived.badges.firstOrNull { badge ->
+                            when (badge.type.ordinal) {
+                                0 -> ClassTabType.STREAMS
+                                1 -> ClassTabType.CLASSWORK
+                                2 -> ClassTabType.MATERIALS
+                                3 -> ClassTabType.MESSAGES
+                                4 -> ClassTabType.BEHAVIOR
+                                else -> throw NoWhenBranchMatchedException()
+                            } == badgesCount.section.tabType
+                        }?.count.orZero()
+                    )
+                }
+                state(
+                    (roomClassState.currentState() as RoomsMenuState).copy(
+                        badgesCounts = mutableList
+                    )
+                )
             }
             17 -> {
                 val onUserAndRoomClassReceived = first as OnUserAndClassReceived
                 val state = second as (RoomsMenuState) -> Unit
-                val classInfo = onUserAndRoomClassReceived.roomsClass
+                val canUserCreateMessage =
+                    (onUserAndRoomClassReceived.user?.isTeacher()).orFalse()
+                val classInfo = onUserAndRoomClassReceived.classInfo
+                val classSettings = classInfo.settings
+                val isThirdSectionAllowed = classSettings.thirdSectionAllowed
+                val externalId = classInfo.externalId
                 val roomClassState = owner as ClassesViewModel
-                // the class's name and the signed-in user; the class's sections come from the classes repository
+
+                var rooms: List<BadgesCount> = emptyList()
+
+                if (externalId.isNotEmpty()) {
+                    val preferences = roomClassState.preferences
+                    RoomsFeatureFlags.showThirdSection = preferences.thirdSectionFeature && isThirdSectionAllowed
+                    RoomsFeatureFlags.showFifthSection = !preferences.isFifthSectionHidden()
+                            && classSettings.fifthSectionAllowed
+                    RoomsFeatureFlags.showFourthSection = preferences.fourthSectionFeature && canUserCreateMessage
+                    RoomsFeatureFlags.showSixthSection = preferences.sixthSectionFeature
+                            && classSettings.sixthSectionAllowed
+
+                    rooms = buildList {
+                        add(BadgesCount(RoomsFeatureFlags.firstSection, 0))
+                        add(BadgesCount(RoomsFeatureFlags.secondSection, 0))
+
+                        if (RoomsFeatureFlags.showThirdSection) {
+                            add(BadgesCount(RoomsFeatureFlags.thirdSection, 0))
+                        }
+                        if (RoomsFeatureFlags.showFourthSection) {
+                            add(BadgesCount(RoomsFeatureFlags.fourthSection, 0))
+                        }
+                        if (RoomsFeatureFlags.showFifthSection) {
+                            add(BadgesCount(RoomsFeatureFlags.fifthSection, 0))
+                        }
+                        if (RoomsFeatureFlags.showSixthSection) {
+                            add(BadgesCount(RoomsFeatureFlags.sixthSection, 0))
+                        }
+                        add(BadgesCount(RoomsFeatureFlags.seventhSection, 0))
+                    }
+                }
+
                 state(
                     (roomClassState.currentState() as RoomsMenuState).copy(
-                        className = classInfo.className,
-                        currentUser = onUserAndRoomClassReceived.user
+                        selectedClassId = classInfo.id,
+                        badgesCounts = rooms
                     )
                 )
+
+                roomClassState.badgesJob?.cancel(null)
+                // Re-subscribe to the badge updates of the newly received class.
+                roomClassState.badgesJob = hm.r_2(
+                    KeyedFlow(roomClassState.badgesRepository.badges, externalId, 7),
+                    ClassBadgesCollector(roomClassState, null),
+                    2
+                ).launchIn(roomClassState.viewModelScope)
             }
             18 -> {
-                val requestResult = first
-                val userAndClass = second as app.chat.model2.ClassesUiState
-                (owner as ClassesViewModel).dispatch(
+                val requestResult = first as RequestResult
+                val userAndClass = second as StoreValue
+                (owner as ClassesViewModel).sendEvent(
                     OnUserAndClassReceived(
-                        user = app.serialization.ResultUtils.unwrap(requestResult) as app.model2.AuthUser?,
-                        roomsClass = userAndClass.data
+                        user = requestResult.dataOrNull() as RoomsUser?,
+                        classInfo = userAndClass.value as ClassInfo
                     )
                 )
             }
