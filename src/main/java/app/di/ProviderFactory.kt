@@ -1,6 +1,6 @@
 package app.di
 
-import account.AccountRepository
+import app.classes.ClassesViewModel as AccountRepository
 import app.behavior.ActivityLogViewModel
 import app.behavior.StudentOverviewViewModel
 import analytics2.AnalyticsTracker
@@ -8,18 +8,18 @@ import announcements.AnnouncementsRepository
 import app.core.ApplicationComponent
 import appdata.AppRepository
 import app.assignments.ResponseMapper
-import assignments.AssignmentUseCase
+import app.assignments.AssignmentsRepository as AssignmentUseCase
 import assignmentsapi.AssignmentApi
-import async.ClickHandler
+import kotlinx.coroutines.CoroutineDispatcher as ClickHandler
 import async.Launcher
 import async.TaskScheduler
-import app.athletics2.AthleticsEventsViewModel
+import app.athletics2.AthleticsViewModel as AthleticsEventsViewModel
 import app.attachments.repository.AttachmentUseCase
 import app.attachments.AttachmentUploadViewModel
 import app.attachments.AttachmentViewModel
 import badges.BadgeCounter
-import app.badges.BadgeSubscriptionManager
-import chatcore.ChatRepository
+import app.ward.WardSelectionUseCase as BadgeSubscriptionManager
+import app.chat.data.ChatRepository
 import chatdata.ChatMessageSource
 import chatdata.ChatParticipantsLoader
 import chatdata.ChatThreadSource
@@ -27,7 +27,7 @@ import chatformat.MessageFormatter
 import chatinfo.ChatInfoViewModel
 import chatlist.ChatListViewModel
 import app.chat.mapper2.ChatDtoMapper
-import chatmodels.ChatModelMapper
+import app.chat.models.ChatMapper as ChatModelMapper
 import chatnotifications.NotificationsViewModel
 import app.chat.dao.MessageListDao
 import chatui.ChatComposerViewModel
@@ -42,10 +42,10 @@ import app.classwork.assignments.ClassworkViewModel
 import com.google.android.gms.internal.measurement.N1_2
 import valsalin.ValsaLinViewModel
 import common.CombinedSource
-import common.DataMapper
-import common.ErrorMapper
+import app.helpers.CodecProbeFactory as DataMapper
+import app.helpers.AppDataHelper as ErrorMapper
 import common.ResponseParser
-import common.TextFormatter
+import app.helpers.MediaMappers as TextFormatter
 import common.ValueMapper
 import device.DeviceRegistration
 import documents3.DocumentDetailViewModel
@@ -68,7 +68,7 @@ import formslistui.FormsViewModel
 import formsmapping.FormsMapper
 import formsstore.FormsStore
 import app.chat.flow.AttachmentsHelper
-import history.HistoryRepository
+import app.badges.BadgeSubscriptionManager as HistoryRepository
 import homecard.HomeCardViewModel
 import homeforms.HomeFormsViewModel
 import app.media.home.HomeViewModel
@@ -82,17 +82,17 @@ import app.main.MainViewModel
 import app.helpers.PreferencesHolder
 import app.media.menu.MediaMenuViewModel
 import app.media.pages.MediaPagesViewModel
-import mime.MimeTypeParser
+import app.mapping.MimeTypeParser
 import retrofit2.Retrofit as RetrofitClient
 import news2.NewsViewModel
 import app.notificationcenter.NotificationCenterViewModel
 import notificationcenter.Toggle
-import notificationdata.NotificationSources
+import app.notificationcount.RetrofitBuilder as NotificationSources
 import app.notifications.NotificationQuery
 import notifications.NotificationPublisher
 import notify.Notifier
-import notes.NoteSender
-import notes.PagingSourceHolder
+import pbis.source.PbisNotesDataSourceFactory as NoteSender
+import activitylog.ActivityLogDataSourceFactory as PagingSourceHolder
 import app.auth.countryselector.AppLocaleCollector
 import onboarding.AppLocaleReceived
 import app.auth.countryselector.ApplicationResolver
@@ -115,13 +115,13 @@ import app.auth.countryselector.UserLocaleCollector
 import app.auth.countryselector.UserLocaleReceived
 import pagesapi.PagesApi
 import pagesdata.PagesSource
-import paging.DataHelper
+import app.locales.GetSupportedLocalesUseCase as DataHelper
 import pbis.notes.PbisNotesViewModel
 import app.chat.model2.PreferencesStore
 import provider.ProviderModule
-import requests.CompositeUseCase
+import app.notificationcenter.NotificationCenterAnnouncementDataSourceFactory as CompositeUseCase
 import requests.ListLoader
-import requests.PagedLoader
+import app.notificationcenter.NotificationCenterMessagesDataSourceFactory as PagedLoader
 import requests.ServiceSource
 import requests.UseCaseGroup
 import rooms.RoomClassesViewModel
@@ -147,13 +147,13 @@ import sources.SourceService
 import staff.PreferredLanguageHandler
 import app.staff.StaffViewModel
 import app.pagination.StaffDependencies
-import storage.KeyValueStore
+import app.locale.GetTimeZonesUseCase as KeyValueStore
 import streams.StreamsDataSource
 import submissionapi.SubmissionApi
-import submissions.GetSubmissionHistoryUseCase
+import app.submit.usecase.GetSubmissionHistoryUseCase
 import app.submit.assignment.SubmitAssignmentArgsViewModel
 import app.submit.assignment.SubmitAssignmentViewModel
-import support.Binding
+import app.sections.SetCurrentSectionUseCase as Binding
 import app.sync5.SyncRepository
 import app.streams.StreamsDataSourceFactory
 import tagselection.TagSelectionViewModel
