@@ -46,6 +46,8 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
 
     public Provider<String> versionNameProvider;
 
+    public Provider<app.data.school.SchoolRepository> schoolRepositoryProvider;
+
     public AppComponent(ApplicationComponent applicationContextModule) {
         super(applicationContextModule);
         this.applicationComponent = applicationContextModule;
@@ -70,6 +72,7 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
         this.interceptorActivation = DoubleCheck.provider(new SwitchingProvider<androidx.hilt.work.WorkerAssistedFactory<androidx.work.ListenableWorker>>(this, 12));
         this.permissionRequesterProvider = new SwitchingProvider<app.files.download.PermissionRequester>(this, 13);
         this.versionNameProvider = DoubleCheck.provider(new SwitchingProvider<String>(this, 14));
+        this.schoolRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.school.SchoolRepository>(this, 15));
     }
 
     @Override
@@ -88,5 +91,29 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
 
     public static Provider<AnalyticsTracker> analyticsTracker(AppComponent appComponent) {
         return appComponent.analytics;
+    }
+
+    public static app.locale.GetCurrentLocaleUseCase localeUseCase(AppComponent appComponent) {
+        return appComponent.currentLocaleUseCase();
+    }
+
+    public app.locale.GetCurrentLocaleUseCase currentLocaleUseCase() {
+        return new app.locale.GetCurrentLocaleUseCase(sharedPreferencesManagerProvider.get());
+    }
+
+    public static app.auth.GetAuthUserUseCase authUser(AppComponent appComponent) {
+        return appComponent.authUserUseCase();
+    }
+
+    public app.auth.GetAuthUserUseCase authUserUseCase() {
+        return new app.auth.GetAuthUserUseCase(sharedPreferencesManagerProvider.get());
+    }
+
+    public static app.session2.GetCurrentSchoolUseCase requestExecutor(AppComponent appComponent) {
+        return appComponent.executor();
+    }
+
+    public app.session2.GetCurrentSchoolUseCase executor() {
+        return new app.session2.GetCurrentSchoolUseCase(schoolRepositoryProvider.get());
     }
 }

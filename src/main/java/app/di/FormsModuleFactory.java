@@ -25,12 +25,14 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
     public final AppComponent appComponent;
     public final ServiceModule serviceModule;
     public final SavedStateHandle savedStateHandle;
+    public final SavedStateHandle logger; // the view models' savedStateHandle, as ProviderFactory reads it
     public final FormsModuleFactory self = this;
 
     public FormsModuleFactory(AppComponent appComponent, ServiceModule serviceModule, SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
         this.serviceModule = serviceModule;
         this.savedStateHandle = savedStateHandle;
+        this.logger = savedStateHandle;
     }
 
     @Override

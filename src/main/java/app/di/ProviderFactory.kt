@@ -15,24 +15,24 @@ import async.Launcher
 import async.TaskScheduler
 import app.athletics2.AthleticsViewModel as AthleticsEventsViewModel
 import app.attachments.repository.AttachmentUseCase
-import app.attachments.AttachmentUploadViewModel
+import app.attachments.AttachmentsViewModel as AttachmentUploadViewModel
 import app.attachments.AttachmentViewModel
 import badges.BadgeCounter
 import app.ward.WardSelectionUseCase as BadgeSubscriptionManager
 import app.chat.data.ChatRepository
 import chatdata.ChatMessageSource
-import chatdata.ChatParticipantsLoader
-import chatdata.ChatThreadSource
-import chatformat.MessageFormatter
-import chatinfo.ChatInfoViewModel
-import chatlist.ChatListViewModel
+import app.chat.ParticipantLookupUseCase as ChatParticipantsLoader
+import app.chat.ChatFetchUseCase as ChatThreadSource
+import app.chat.mapper.MessageMapper as MessageFormatter
+import app.chat.threadinfo.ChatThreadViewModel as ChatInfoViewModel
+import app.chat.threaddetails.ChatViewModel as ChatListViewModel
 import app.chat.mapper2.ChatDtoMapper
 import app.chat.models.ChatMapper as ChatModelMapper
-import chatnotifications.NotificationsViewModel
+import app.attachments.ui.AttachmentsViewModel as NotificationsViewModel
 import app.chat.dao.MessageListDao
-import chatui.ChatComposerViewModel
-import chatui.ChatMapper
-import app.chat2.ChatThreadViewModel
+import app.chat2.ClassesViewModel as ChatComposerViewModel
+import app.chat2.ChatMapper
+import app.chat2.MessagesThreadViewModel as ChatThreadViewModel
 import app.chat2.ChatThreadsViewModel
 import chatui.HandlerBlock
 import chatui.MessagesThreadViewModel
@@ -40,7 +40,7 @@ import classinfo.ClassInfoViewModel
 import app.classwork.ClassworkFilterState
 import app.classwork.assignments.ClassworkViewModel
 import com.google.android.gms.internal.measurement.N1_2
-import valsalin.ValsaLinViewModel
+import app.valsalin.ui.ValsaLinViewModel
 import common.CombinedSource
 import app.helpers.CodecProbeFactory as DataMapper
 import app.helpers.AppDataHelper as ErrorMapper
@@ -64,7 +64,7 @@ import app.forms.callbacks.FormV2DetailsViewModel
 import formsflow.SubmissionFlow
 import formsinteractor.FormsInteractor
 import app.sytalix.list.FormsV2ListViewModel
-import formslistui.FormsViewModel
+import app.forms4.FormsViewModel
 import formsmapping.FormsMapper
 import formsstore.FormsStore
 import app.chat.flow.AttachmentsHelper
@@ -75,7 +75,7 @@ import app.media.home.HomeViewModel
 import app.imageeditor.ImageEditorViewModel
 import inject.Checks
 import listeners.NotificationListeners
-import app.livefeed.LiveFeedViewModel
+import app.liveFeed.LiveFeedViewModel
 import app.localization.DefaultLocaleUseCase
 import locks.SharedLock
 import app.main.MainViewModel
@@ -120,11 +120,11 @@ import pbis.notes.PbisNotesViewModel
 import app.chat.model2.PreferencesStore
 import provider.ProviderModule
 import app.notificationcenter.NotificationCenterAnnouncementDataSourceFactory as CompositeUseCase
-import requests.ListLoader
+import app.session2.DatasourceFactory as ListLoader
 import app.notificationcenter.NotificationCenterMessagesDataSourceFactory as PagedLoader
 import requests.ServiceSource
 import requests.UseCaseGroup
-import rooms.RoomClassesViewModel
+import app.pririlor.ClassesViewModel as RoomClassesViewModel
 import rooms.RoomDetailsViewModel
 import app.pririlor.RoomsMenuViewModel
 import app.school.SchoolFlowProvider
@@ -133,7 +133,7 @@ import app.school.SetCurrentSchoolUseCase
 import app.schools.remote.SchoolRemoteSource
 import schools.SchoolSelectionViewModel
 import schools.SchoolSwitcherViewModel
-import scopes.ViewModelScopes
+import app.coroutine.ViewModelScopes
 import services.ServiceProviders
 import settings.AccountSettingsViewModel
 import app.forms2.GetSchoolMobileFormsUseCase
@@ -156,14 +156,14 @@ import app.submit.assignment.SubmitAssignmentViewModel
 import app.sections.SetCurrentSectionUseCase as Binding
 import app.sync5.SyncRepository
 import app.streams.StreamsDataSourceFactory
-import tagselection.TagSelectionViewModel
+import app.rooms.streams.StreamsViewModel as TagSelectionViewModel
 import timing.Clock
 import app.ui.AuthMapper
 import app.ui.DialogHelper
 import ui.SimpleViewModel
 import usecases.SimpleUseCase
 import webbrowser.WebBrowserViewModel
-import work.WorkManagerWrapper
+import androidx.work.WorkManager as WorkManagerWrapper
 
 /**
  * Creates the dependency selected by [providerId].

@@ -93,6 +93,8 @@ public final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
                 return (T) new app.files.download.PermissionRequester();
             case 14:
                 return (T) versionName(AppContextModule.provideAppContext(appComponent.applicationComponent));
+            case 15:
+                return (T) new app.data.school.SchoolRepository(kotlinx.coroutines.sync.MutexKt.Mutex(false));
             default:
                 throw new AssertionError(id);
         }
