@@ -6,5 +6,5 @@ import dagger.internal.Preconditions
 
 object Checks {
     @JvmStatic
-    fun <T : Any> requireProvided(value: T?): T = Preconditions.checkNotNullFromProvides(value)
+    fun <T : Any> requireProvided(value: T?): T = Preconditions.checkNotNullFromProvides(value)!!
 }

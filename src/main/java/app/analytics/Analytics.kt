@@ -8,6 +8,7 @@ import analytics2.AnalyticsTracker
  * snake_case, its properties taken from its public getters.
  */
 class Analytics(val tracker: AnalyticsTracker) {
+    constructor(tracker: AnalyticsTracker, kind: Int) : this(tracker) // the release build's variant int (its screens' analytics merged into one class)
 
     fun trackEvent(eventName: String, properties: Map<String, Any?> = emptyMap()) {
         tracker.track(eventName, properties)

@@ -48,6 +48,20 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
 
     public Provider<app.data.school.SchoolRepository> schoolRepositoryProvider;
 
+    public Provider<app.rooms.settings.RoomsFeatureFlags> roomsFeatureFlagsProvider;
+
+    public Provider<app.chat.model2.PreferencesStore> preferencesStoreProvider;
+
+    public Provider<app.classes.ClassesViewModel> accountRepositoryProvider;
+
+    public Provider<app.repository.WardRepository> wardRepositoryProvider;
+
+    public Provider<app.cache.CookieRefreshCache> cookieRefreshCacheProvider;
+
+    public Provider<app.interceptors.HeaderInterceptor> headerInterceptorProvider;
+
+    public Provider<app.ward.WardSelectionUseCase> badgeManagerProvider;
+
     public AppComponent(ApplicationComponent applicationContextModule) {
         super(applicationContextModule);
         this.applicationComponent = applicationContextModule;
@@ -73,6 +87,13 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
         this.permissionRequesterProvider = new SwitchingProvider<app.files.download.PermissionRequester>(this, 13);
         this.versionNameProvider = DoubleCheck.provider(new SwitchingProvider<String>(this, 14));
         this.schoolRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.school.SchoolRepository>(this, 15));
+        this.roomsFeatureFlagsProvider = DoubleCheck.provider(new SwitchingProvider<app.rooms.settings.RoomsFeatureFlags>(this, 16));
+        this.preferencesStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.chat.model2.PreferencesStore>(this, 17));
+        this.accountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.classes.ClassesViewModel>(this, 18));
+        this.wardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.repository.WardRepository>(this, 19));
+        this.cookieRefreshCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.cache.CookieRefreshCache>(this, 20));
+        this.headerInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<app.interceptors.HeaderInterceptor>(this, 21));
+        this.badgeManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.ward.WardSelectionUseCase>(this, 22));
     }
 
     @Override
@@ -115,5 +136,33 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
 
     public app.session2.GetCurrentSchoolUseCase executor() {
         return new app.session2.GetCurrentSchoolUseCase(schoolRepositoryProvider.get());
+    }
+
+    public static app.rooms.settings.RoomsFeatureFlags eventTracker(AppComponent appComponent) {
+        return appComponent.createEventTracker();
+    }
+
+    public app.rooms.settings.RoomsFeatureFlags createEventTracker() {
+        return roomsFeatureFlagsProvider.get();
+    }
+
+    public static Provider<app.chat.model2.PreferencesStore> preferencesStore(AppComponent appComponent) {
+        return appComponent.preferencesStoreProvider;
+    }
+
+    public static Provider<app.classes.ClassesViewModel> accountRepository(AppComponent appComponent) {
+        return appComponent.accountRepositoryProvider;
+    }
+
+    public app.cache.CookieRefreshCache sessionTimer() {
+        return cookieRefreshCacheProvider.get();
+    }
+
+    public app.ward.SetCurrentWardUseCase userStateHolder() {
+        return new app.ward.SetCurrentWardUseCase(wardRepositoryProvider.get());
+    }
+
+    public static Provider<app.ward.WardSelectionUseCase> badgeSubscriptionManager(AppComponent appComponent) {
+        return appComponent.badgeManagerProvider;
     }
 }

@@ -95,6 +95,26 @@ public final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
                 return (T) versionName(AppContextModule.provideAppContext(appComponent.applicationComponent));
             case 15:
                 return (T) new app.data.school.SchoolRepository(kotlinx.coroutines.sync.MutexKt.Mutex(false));
+            case 16:
+                return (T) new app.rooms.settings.RoomsFeatureFlags(new app.state.SettingsStore(), new flags.remote.LaunchDarklyFlagsRepository(
+                        appComponent.retrofitClientProvider.get().create(api.FlagsApi.class), new com.launchdarkly.sdk.android.w_2()));
+            case 17:
+                return (T) new app.chat.model2.PreferencesStore(appComponent.sharedPreferencesManagerProvider.get().getPreferences());
+            case 18:
+                return (T) new app.classes.ClassesViewModel(appComponent.headerInterceptorProvider.get(),
+                        appComponent.retrofitClientProvider.get().create(app.classes.ClassesApi.class), new app.helpers.MediaMappers(false),
+                        appComponent.messageBroker.get(), appComponent.createEventTracker(), appComponent.preferencesStoreProvider.get(),
+                        appComponent.authUserUseCase());
+            case 19:
+                return (T) new app.repository.WardRepository(appComponent.sharedPreferencesManagerProvider.get());
+            case 20:
+                return (T) new app.cache.CookieRefreshCache(appComponent.retrofitClientProvider.get().create(app.classes.ClassesApi.class),
+                        appComponent.authUserUseCase());
+            case 21:
+                return (T) new app.interceptors.HeaderInterceptor();
+            case 22:
+                return (T) new app.ward.WardSelectionUseCase(appComponent.sessionTimer(), appComponent.userStateHolder(),
+                        appComponent.wardRepositoryProvider.get(), appComponent.headerInterceptorProvider.get(), appComponent.authUserUseCase());
             default:
                 throw new AssertionError(id);
         }
