@@ -62,6 +62,8 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
 
     public Provider<app.ward.WardSelectionUseCase> badgeManagerProvider;
 
+    public Provider<app.notifications.NotificationGroupsStore> notificationGroupsStoreProvider;
+
     public AppComponent(ApplicationComponent applicationContextModule) {
         super(applicationContextModule);
         this.applicationComponent = applicationContextModule;
@@ -94,6 +96,7 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
         this.cookieRefreshCacheProvider = DoubleCheck.provider(new SwitchingProvider<app.cache.CookieRefreshCache>(this, 20));
         this.headerInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<app.interceptors.HeaderInterceptor>(this, 21));
         this.badgeManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.ward.WardSelectionUseCase>(this, 22));
+        this.notificationGroupsStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.notifications.NotificationGroupsStore>(this, 23));
     }
 
     @Override
@@ -164,5 +167,22 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
 
     public static Provider<app.ward.WardSelectionUseCase> badgeSubscriptionManager(AppComponent appComponent) {
         return appComponent.badgeManagerProvider;
+    }
+
+    public static app.locale.GetSubscriptionsUseCase subscriptionUseCase(AppComponent appComponent) {
+        return appComponent.createSubscriptionUseCase();
+    }
+
+    public app.locale.GetSubscriptionsUseCase createSubscriptionUseCase() {
+        return new app.locale.GetSubscriptionsUseCase(app.auth.di.AuthModule.provideAuthApi(new modules.AuthApiModule(), retrofitClientProvider.get()),
+                managerFunctions.get(), new app.ui.AuthMapper(16), authUserUseCase());
+    }
+
+    public app.notifications.GetNotificationGroupsUseCase cacheStore() {
+        return new app.notifications.GetNotificationGroupsUseCase(notificationGroupsStoreProvider.get());
+    }
+
+    public app.helpers.SubscriptionHolder userProvider() {
+        return new app.helpers.SubscriptionHolder(notificationGroupsStoreProvider.get());
     }
 }

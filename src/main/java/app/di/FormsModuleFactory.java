@@ -45,4 +45,12 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
         return Collections.emptyMap();
     }
+
+    public app.submission.SubmissionApi submissionSource() {
+        return (app.submission.SubmissionApi) new ProviderFactory(appComponent, self, 69).get();
+    }
+
+    public static app.notificationcenter.AttachmentMapper classworkToggle(FormsModuleFactory formsModuleFactory) {
+        return new app.notificationcenter.AttachmentMapper();
+    }
 }

@@ -9,7 +9,7 @@ import app.core.ApplicationComponent
 import appdata.AppRepository
 import app.assignments.ResponseMapper
 import app.assignments.AssignmentsRepository as AssignmentUseCase
-import assignmentsapi.AssignmentApi
+import app.assignments.AssignmentApi
 import kotlinx.coroutines.CoroutineDispatcher as ClickHandler
 import async.Launcher
 import async.TaskScheduler
@@ -86,7 +86,7 @@ import app.mapping.MimeTypeParser
 import retrofit2.Retrofit as RetrofitClient
 import news2.NewsViewModel
 import app.notificationcenter.NotificationCenterViewModel
-import notificationcenter.Toggle
+import app.notificationcenter.AttachmentMapper as Toggle
 import app.notificationcount.RetrofitBuilder as NotificationSources
 import app.notifications.NotificationQuery
 import notifications.NotificationPublisher
@@ -149,7 +149,7 @@ import app.staff.StaffViewModel
 import app.pagination.StaffDependencies
 import app.locale.GetTimeZonesUseCase as KeyValueStore
 import streams.StreamsDataSource
-import submissionapi.SubmissionApi
+import app.submission.SubmissionApi
 import app.submit.usecase.GetSubmissionHistoryUseCase
 import app.submit.assignment.SubmitAssignmentArgsViewModel
 import app.submit.assignment.SubmitAssignmentViewModel

@@ -115,6 +115,8 @@ public final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
             case 22:
                 return (T) new app.ward.WardSelectionUseCase(appComponent.sessionTimer(), appComponent.userStateHolder(),
                         appComponent.wardRepositoryProvider.get(), appComponent.headerInterceptorProvider.get(), appComponent.authUserUseCase());
+            case 23:
+                return (T) new app.notifications.NotificationGroupsStore();
             default:
                 throw new AssertionError(id);
         }

@@ -6,6 +6,8 @@ import javax.inject.Inject
 
 /** Maps stored attachments to the attachment rows screens show (classwork, message threads). */
 class AttachmentMapper @Inject constructor() {
+    constructor(variant: Int) : this() // the release build's variant ints (ProviderFactory: Toggle(12), Toggle(false))
+    constructor(flag: Boolean) : this()
 
     fun mapAttachment(attachment: Attachment): AttachmentUI =
         AttachmentUI(

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.flow
  * history from the rooms service, oldest entry first ([invoke]), and turning in a response ([execute]).
  */
 class GetSubmissionHistoryUseCase @Inject constructor(private val api: SubmissionApi) {
+    constructor(api: SubmissionApi, variant: Int) : this(api) // the release build's variant int (0: history, 1: turn in)
 
     /** Emits the history of [submissionId] once: null when it could not be loaded. */
     operator fun invoke(submissionId: String): Flow<SubmissionHistory?> = flow { emit(load(submissionId)) }
