@@ -75,7 +75,7 @@ import app.media.home.HomeViewModel
 import app.imageeditor.ImageEditorViewModel
 import inject.Checks
 import listeners.NotificationListeners
-import app.liveFeed.LiveFeedViewModel
+import app.livefeed.LiveFeedViewModel
 import app.localization.DefaultLocaleUseCase
 import locks.SharedLock
 import app.main.MainViewModel
@@ -94,10 +94,10 @@ import notify.Notifier
 import pbis.source.PbisNotesDataSourceFactory as NoteSender
 import activitylog.ActivityLogDataSourceFactory as PagingSourceHolder
 import app.auth.countryselector.AppLocaleCollector
-import onboarding.AppLocaleReceived
+import app.auth.countryselector.AppLocaleReceived
 import app.auth.countryselector.ApplicationResolver
 import auth2.AuthSessionLoader
-import onboarding.CloseScreenEvent
+import app.auth.countryselector.TranslationsOnboardingEvent.OnConsumeCloseScreenEvent as CloseScreenEvent
 import app.auth.countryselector.CloseScreenEventCollector
 import onboarding.EventTypeFilter
 import app.auth.countryselector.LanguageSelectionCollector
@@ -107,9 +107,9 @@ import onboarding.LocaleSyncTask
 import onboarding.LoginViewModel
 import app.auth.countryselector.OnLanguageSelected
 import app.auth.countryselector.SaveClickedCollector
-import onboarding.SaveClickedEvent
+import app.auth.countryselector.OnSaveClicked as SaveClickedEvent
 import app.auth.countryselector.SettingsStateHolder
-import onboarding.ShowErrorEvent
+import app.auth.countryselector.TranslationsOnboardingEvent.OnConsumeShowErrorEvent as ShowErrorEvent
 import app.auth.countryselector.ShowErrorEventCollector
 import app.auth.countryselector.UserLocaleCollector
 import app.auth.countryselector.UserLocaleReceived
