@@ -4,7 +4,7 @@ import app.classes.ClassesViewModel as AccountRepository
 import app.behavior.ActivityLogViewModel
 import app.behavior.StudentOverviewViewModel
 import analytics2.AnalyticsTracker
-import announcements.AnnouncementsRepository
+import app.pririlor.CurrentClassUseCase as AnnouncementsRepository
 import app.core.ApplicationComponent
 import appdata.AppRepository
 import app.assignments.ResponseMapper
@@ -50,8 +50,8 @@ import common.ValueMapper
 import device.DeviceRegistration
 import documents3.DocumentDetailViewModel
 import documents3.DocumentLoadingViewModel
-import documents3.DocumentPreviewViewModel
-import editor.EditorViewModel
+import documents3.DocumentsListViewModel as DocumentPreviewViewModel
+import app.dining.DiningViewModel as EditorViewModel
 import app.analytics.Analytics
 import app.events3.EventsViewModel
 import feed.FeedSource
@@ -104,7 +104,7 @@ import app.auth.countryselector.LanguageSelectionCollector
 import app.auth.countryselector.LanguageViewModel
 import onboarding.LocaleEventHandler
 import onboarding.LocaleSyncTask
-import onboarding.LoginViewModel
+import app.auth.countryselector.LoginViewModel2 as LoginViewModel
 import app.auth.countryselector.OnLanguageSelected
 import app.auth.countryselector.SaveClickedCollector
 import app.auth.countryselector.OnSaveClicked as SaveClickedEvent
@@ -125,7 +125,7 @@ import app.notificationcenter.NotificationCenterMessagesDataSourceFactory as Pag
 import requests.ServiceSource
 import requests.UseCaseGroup
 import app.pririlor.ClassesViewModel as RoomClassesViewModel
-import rooms.RoomDetailsViewModel
+import app.pririlor.ChangeRoomClassViewModel as RoomDetailsViewModel
 import app.pririlor.RoomsMenuViewModel
 import app.school.SchoolFlowProvider
 import school.SchoolSelectionUseCase
@@ -139,7 +139,7 @@ import settings.AccountSettingsViewModel
 import app.forms2.GetSchoolMobileFormsUseCase
 import app.settings.NotificationSettingsViewModel
 import settings.ProfileViewModel
-import settings.SecurityViewModel
+import app.settings.ContactVerificationViewModel as SecurityViewModel
 import app.settings.SettingsViewModel
 import app.settings.TermsOfUseViewModel
 import sources.SourceLoader
