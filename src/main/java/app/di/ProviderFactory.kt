@@ -138,7 +138,7 @@ import services.ServiceProviders
 import settings.AccountSettingsViewModel
 import app.forms2.GetSchoolMobileFormsUseCase
 import app.settings.NotificationSettingsViewModel
-import settings.ProfileViewModel
+import app.settings.MainViewModel as ProfileViewModel
 import app.settings.ContactVerificationViewModel as SecurityViewModel
 import app.settings.SettingsViewModel
 import app.settings.TermsOfUseViewModel
