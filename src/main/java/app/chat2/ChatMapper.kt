@@ -16,6 +16,7 @@ import com.branelor.chat.ui.models.ThreadUI
 import com.branelor.chippewahillsmi.R
 
 object ChatMapper {
+    operator fun invoke(variant: Int = 0) = this // ProviderFactory builds it as the release build's class: ChatMapper(), ChatMapper(0)
     fun toParticipant(participant: Participant) = ParticipantUI(
         id = participant.userId,
         firstName = participant.firstName,

@@ -64,6 +64,8 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
 
     public Provider<app.notifications.NotificationGroupsStore> notificationGroupsStoreProvider;
 
+    public Provider<app.repository.AppRepository> appRepositoryProvider;
+
     public AppComponent(ApplicationComponent applicationContextModule) {
         super(applicationContextModule);
         this.applicationComponent = applicationContextModule;
@@ -97,6 +99,7 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
         this.headerInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<app.interceptors.HeaderInterceptor>(this, 21));
         this.badgeManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.ward.WardSelectionUseCase>(this, 22));
         this.notificationGroupsStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.notifications.NotificationGroupsStore>(this, 23));
+        this.appRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.repository.AppRepository>(this, 24));
     }
 
     @Override
@@ -184,5 +187,10 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
 
     public app.helpers.SubscriptionHolder userProvider() {
         return new app.helpers.SubscriptionHolder(notificationGroupsStoreProvider.get());
+    }
+
+    public app.notifications.data.NotificationRepository remoteWards() {
+        return new app.notifications.data.NotificationRepository(new app.notifications.data.NotificationCenterRemote(
+                retrofitClientProvider.get().create(app.notifications.data.NotificationCenterApi.class)));
     }
 }

@@ -6,7 +6,7 @@ import app.behavior.StudentOverviewViewModel
 import analytics2.AnalyticsTracker
 import app.pririlor.CurrentClassUseCase as AnnouncementsRepository
 import app.core.ApplicationComponent
-import appdata.AppRepository
+import app.repository.AppRepository
 import app.assignments.ResponseMapper
 import app.assignments.AssignmentsRepository as AssignmentUseCase
 import app.assignments.AssignmentApi

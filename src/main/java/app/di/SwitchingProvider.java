@@ -117,6 +117,8 @@ public final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
                         appComponent.wardRepositoryProvider.get(), appComponent.headerInterceptorProvider.get(), appComponent.authUserUseCase());
             case 23:
                 return (T) new app.notifications.NotificationGroupsStore();
+            case 24:
+                return (T) new app.repository.AppRepository(AppContextModule.provideAppContext(appComponent.applicationComponent));
             default:
                 throw new AssertionError(id);
         }
