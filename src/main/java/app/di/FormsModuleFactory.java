@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -28,11 +29,33 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
     public final SavedStateHandle logger; // the view models' savedStateHandle, as ProviderFactory reads it
     public final FormsModuleFactory self = this;
 
+    // The view-model-scoped bindings: ProviderFactory cases, each created once per view model.
+    public Provider<Object> pagingSourceHolderProvider;
+    public Provider<Object> announcementsRepositoryProvider;
+    public Provider<Object> classworkFilterStateProvider;
+    public Provider<Object> sourceLoaderProvider;
+    public Provider<Object> formsStoreProvider;
+    public Provider<Object> staffDependenciesProvider;
+    public Provider<Object> streamsFactoryProvider;
+    public Provider<Object> noteSenderProvider;
+    public Provider<Object> assignmentUseCaseProvider;
+    public Provider<Object> assignmentApiProvider;
+
     public FormsModuleFactory(AppComponent appComponent, ServiceModule serviceModule, SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
         this.serviceModule = serviceModule;
         this.savedStateHandle = savedStateHandle;
         this.logger = savedStateHandle;
+        this.pagingSourceHolderProvider = DoubleCheck.provider(new ProviderFactory(appComponent, self, 1));
+        this.announcementsRepositoryProvider = DoubleCheck.provider(new ProviderFactory(appComponent, self, 12));
+        this.classworkFilterStateProvider = DoubleCheck.provider(new ProviderFactory(appComponent, self, 15));
+        this.sourceLoaderProvider = DoubleCheck.provider(new ProviderFactory(appComponent, self, 30));
+        this.formsStoreProvider = DoubleCheck.provider(new ProviderFactory(appComponent, self, 55));
+        this.staffDependenciesProvider = DoubleCheck.provider(new ProviderFactory(appComponent, self, 63));
+        this.streamsFactoryProvider = DoubleCheck.provider(new ProviderFactory(appComponent, self, 65));
+        this.noteSenderProvider = DoubleCheck.provider(new ProviderFactory(appComponent, self, 67));
+        this.assignmentUseCaseProvider = DoubleCheck.provider(new ProviderFactory(appComponent, self, 71));
+        this.assignmentApiProvider = DoubleCheck.provider(new ProviderFactory(appComponent, self, 72));
     }
 
     @Override
@@ -52,5 +75,17 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
 
     public static app.notificationcenter.AttachmentMapper classworkToggle(FormsModuleFactory formsModuleFactory) {
         return new app.notificationcenter.AttachmentMapper();
+    }
+
+    public static Provider<Object> pagingSourceHolder(FormsModuleFactory formsModuleFactory) {
+        return formsModuleFactory.pagingSourceHolderProvider;
+    }
+
+    public static Provider<Object> classworkFilterState(FormsModuleFactory formsModuleFactory) {
+        return formsModuleFactory.classworkFilterStateProvider;
+    }
+
+    public static Provider<Object> sourceLoader(FormsModuleFactory formsModuleFactory) {
+        return formsModuleFactory.sourceLoaderProvider;
     }
 }

@@ -136,8 +136,8 @@ import schools.SchoolSwitcherViewModel
 import app.coroutine.ViewModelScopes
 import services.ServiceProviders
 import settings.AccountSettingsViewModel
-import app.forms2.GetSchoolMobileFormsUseCase
-import app.settings.NotificationSettingsViewModel
+import app.settings.NotificationSettingsViewModel as GetSchoolMobileFormsUseCase
+import app.settings.NotificationsViewModel as NotificationSettingsViewModel
 import app.settings.MainViewModel as ProfileViewModel
 import app.settings.ContactVerificationViewModel as SecurityViewModel
 import app.settings.SettingsViewModel
@@ -161,7 +161,7 @@ import timing.Clock
 import app.ui.AuthMapper
 import app.ui.DialogHelper
 import ui.SimpleViewModel
-import usecases.SimpleUseCase
+import app.notifications.CreateNotificationDeviceUseCase as SimpleUseCase
 import webbrowser.WebBrowserViewModel
 import androidx.work.WorkManager as WorkManagerWrapper
 
