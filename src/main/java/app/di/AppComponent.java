@@ -66,6 +66,8 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
 
     public Provider<app.repository.AppRepository> appRepositoryProvider;
 
+    public Provider<app.badges.BadgeSubscriptionManager> historyRepositoryProvider;
+
     public AppComponent(ApplicationComponent applicationContextModule) {
         super(applicationContextModule);
         this.applicationComponent = applicationContextModule;
@@ -100,6 +102,7 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
         this.badgeManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.ward.WardSelectionUseCase>(this, 22));
         this.notificationGroupsStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.notifications.NotificationGroupsStore>(this, 23));
         this.appRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.repository.AppRepository>(this, 24));
+        this.historyRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.badges.BadgeSubscriptionManager>(this, 25));
     }
 
     @Override
@@ -192,5 +195,9 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
     public app.notifications.data.NotificationRepository remoteWards() {
         return new app.notifications.data.NotificationRepository(new app.notifications.data.NotificationCenterRemote(
                 retrofitClientProvider.get().create(app.notifications.data.NotificationCenterApi.class)));
+    }
+
+    public static Provider<app.badges.BadgeSubscriptionManager> historyRepository(AppComponent appComponent) {
+        return appComponent.historyRepositoryProvider;
     }
 }

@@ -119,6 +119,15 @@ public final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
                 return (T) new app.notifications.NotificationGroupsStore();
             case 24:
                 return (T) new app.repository.AppRepository(AppContextModule.provideAppContext(appComponent.applicationComponent));
+            case 25: {
+                // The badges' client is the school's client id (ManagerFunctions.getSchoolId, the id the app's
+                // subscriptions fall back to); the mapper's variant is not read (BadgeRepository calls its companion only).
+                OkHttpClient client = appComponent.taskExecutor.get();
+                SharedPreferencesManager preferences = appComponent.sharedPreferencesManagerProvider.get();
+                return (T) new app.badges.BadgeSubscriptionManager(new app.badges.BadgeRepository(new app.data.DataProvider(client, preferences),
+                        appComponent.managerFunctions.get().getSchoolId(), appComponent.authUserUseCase(),
+                        new app.network.WebSocketFactory(client, preferences), new app.helpers.AppDataHelper(0)), Dispatchers.getIO());
+            }
             default:
                 throw new AssertionError(id);
         }
