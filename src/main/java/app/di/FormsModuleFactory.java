@@ -88,4 +88,17 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
     public static Provider<Object> sourceLoader(FormsModuleFactory formsModuleFactory) {
         return formsModuleFactory.sourceLoaderProvider;
     }
+
+    // The screens' analytics (the release build's one Analytics class per screen): each a new Analytics over the app's tracker.
+    public static app.analytics.Analytics athleticsAnalytics(FormsModuleFactory f) { return new app.analytics.Analytics(f.appComponent.trackerProvider.get()); }
+    public static app.analytics.Analytics classInfoAnalytics(FormsModuleFactory f) { return new app.analytics.Analytics(f.appComponent.trackerProvider.get()); }
+    public static app.analytics.Analytics documentAnalytics(FormsModuleFactory f) { return new app.analytics.Analytics(f.appComponent.trackerProvider.get()); }
+    public static app.analytics.Analytics editorAnalytics(FormsModuleFactory f) { return new app.analytics.Analytics(f.appComponent.trackerProvider.get()); }
+    public static app.analytics.Analytics eventsAnalytics(FormsModuleFactory f) { return new app.analytics.Analytics(f.appComponent.trackerProvider.get()); }
+    public static app.analytics.Analytics feedAnalytics(FormsModuleFactory f) { return new app.analytics.Analytics(f.appComponent.trackerProvider.get()); }
+    public static app.analytics.Analytics homeAnalytics(FormsModuleFactory f) { return new app.analytics.Analytics(f.appComponent.trackerProvider.get()); }
+    public static app.analytics.Analytics liveFeedAnalytics(FormsModuleFactory f) { return new app.analytics.Analytics(f.appComponent.trackerProvider.get()); }
+    public static app.analytics.Analytics newsAnalytics(FormsModuleFactory f) { return new app.analytics.Analytics(f.appComponent.trackerProvider.get()); }
+    public static app.analytics.Analytics overviewAnalytics(FormsModuleFactory f) { return new app.analytics.Analytics(f.appComponent.trackerProvider.get()); }
+    public static app.analytics.Analytics roomAnalytics(FormsModuleFactory f) { return new app.analytics.Analytics(f.appComponent.trackerProvider.get()); }
 }

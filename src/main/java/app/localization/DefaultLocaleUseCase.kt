@@ -6,7 +6,8 @@ import app.locale3.Locale
  * The app's default content locale: the language the district publishes in, which screens compare the
  * user's chosen locale against to know whether content is shown translated.
  */
-class DefaultLocaleUseCase {
+class DefaultLocaleUseCase() {
+    constructor(variant: Int) : this() // the release build's variant int (ProviderFactory: DefaultLocaleUseCase(0))
 
     operator fun invoke(): Locale = getDefaultLocale()
 
