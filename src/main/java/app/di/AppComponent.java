@@ -200,4 +200,9 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
     public static Provider<app.badges.BadgeSubscriptionManager> historyRepository(AppComponent appComponent) {
         return appComponent.historyRepositoryProvider;
     }
+
+    public app.repository.StreamsRepository messagesRoute() {
+        return new app.repository.StreamsRepository(new app.helpers.RemoteDataMapper(null,
+                retrofitClientProvider.get().create(rooms.streams.mapper.StreamsApi.class)));
+    }
 }
