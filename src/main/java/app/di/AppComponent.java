@@ -205,4 +205,9 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
         return new app.repository.StreamsRepository(new app.helpers.RemoteDataMapper(null,
                 retrofitClientProvider.get().create(rooms.streams.mapper.StreamsApi.class)));
     }
+
+    public session.Session dataHelper() {
+        return new session.Session(new app.helpers.RemoteDataMapper(null,
+                retrofitClientProvider.get().create(com.branelor.rooms.forms.provider.repository.remote.api.RoomsFormsApi.class)));
+    }
 }
