@@ -65,8 +65,8 @@ import formsflow.SubmissionFlow
 import formsinteractor.FormsInteractor
 import app.sytalix.list.FormsV2ListViewModel
 import app.forms4.FormsViewModel
-import formsmapping.FormsMapper
-import formsstore.FormsStore
+import app.remote.mapper.AthleticsMapper as FormsMapper
+import app.coroutines.resume.FormsRepository as FormsStore
 import app.chat.flow.AttachmentsHelper
 import app.badges.BadgeSubscriptionManager as HistoryRepository
 import homecard.HomeCardViewModel

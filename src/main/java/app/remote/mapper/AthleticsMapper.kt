@@ -18,7 +18,8 @@ import form.ui.ScaleQuestion
  * The forms (v2) question mapper FormV2DetailsViewModel holds (the release build left it under this name): maps a
  * form's elements, as the server sends them, to the question items the form screen shows, by section.
  */
-class AthleticsMapper {
+class AthleticsMapper() {
+    constructor(variant: Int) : this() // the release build's variant int (ProviderFactory: FormsMapper(3))
 
     /**
      * The questions of the elements [elements] (a [Success] of the element list, or the list itself), by section id,
