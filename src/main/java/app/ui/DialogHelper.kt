@@ -11,6 +11,7 @@ import com.branelor.core.ui.PermissionDialog
  * (button labels as string resources) or showDialog (one accept button).
  */
 object DialogHelper {
+    operator fun invoke(variant: Int) = this // ProviderFactory builds it as the release build's class: DialogHelper(16), DialogHelper(4)
 
     fun show(
         fragmentManager: FragmentManager,
