@@ -9,4 +9,6 @@ object ApplicationResolver {
 
     @JvmStatic
     fun resolveApplication(context: Context): Application = Contexts.getApplication(context)
+
+    fun applicationOf(context: Context): Application = resolveApplication(context) // as ProviderFactory 70 calls it
 }
