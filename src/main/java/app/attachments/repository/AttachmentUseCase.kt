@@ -8,6 +8,7 @@ import java.io.File
 class AttachmentUseCase(
     private val repository: ContentWrapper
 ) {
+    constructor(repository: ContentWrapper, variant: Int) : this(repository) // the release build's variant int (0: delete, 1: upload, 2: upload to AWS)
 
     suspend fun uploadAttachment(serverId: String, attachment: Attachment) =
         toPayloadMapper(repository.createAttachment(serverId, attachment))
