@@ -73,6 +73,10 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
         return (app.submission.SubmissionApi) new ProviderFactory(appComponent, self, 69).get();
     }
 
+    public app.bridge.ContentWrapper uploadClient() {
+        return new app.bridge.ContentWrapper(appComponent.retrofitClientProvider.get().create(app.attachments.api.AttachmentApi.class));
+    }
+
     public static app.notificationcenter.AttachmentMapper classworkToggle(FormsModuleFactory formsModuleFactory) {
         return new app.notificationcenter.AttachmentMapper();
     }
