@@ -6,7 +6,8 @@ import app.utils.StringUtils
 import com.branelor.chat.ui.models.ThreadUI
 import com.branelor.chippewahillsmi.R
 
-class ChatMapper {
+class ChatMapper() {
+    constructor(variant: Int) : this() // the release build's variant int (ProviderFactory: ChatModelMapper(0))
     fun toChatUI(data: Chat): ChatUI {
         val participants = ArrayList<ParticipantUI>()
         data.participants.map { participants.add(it.toParticipantUI()) }
