@@ -160,7 +160,7 @@ import app.rooms.streams.StreamsViewModel as TagSelectionViewModel
 import timing.Clock
 import app.ui.AuthMapper
 import app.ui.DialogHelper
-import ui.SimpleViewModel
+import app.ui.NotificationsViewModel as SimpleViewModel
 import app.notifications.CreateNotificationDeviceUseCase as SimpleUseCase
 import webbrowser.WebBrowserViewModel
 import androidx.work.WorkManager as WorkManagerWrapper
