@@ -1,38 +1,38 @@
 package app.di
 
-import account.AccountRepository
+import app.classes.ClassesViewModel as AccountRepository
 import app.behavior.ActivityLogViewModel
 import app.behavior.StudentOverviewViewModel
 import analytics2.AnalyticsTracker
-import announcements.AnnouncementsRepository
+import app.pririlor.CurrentClassUseCase as AnnouncementsRepository
 import app.core.ApplicationComponent
-import appdata.AppRepository
+import app.repository.AppRepository
 import app.assignments.ResponseMapper
-import assignments.AssignmentUseCase
-import assignmentsapi.AssignmentApi
-import async.ClickHandler
+import app.assignments.AssignmentsRepository as AssignmentUseCase
+import app.assignments.AssignmentApi
+import kotlinx.coroutines.CoroutineDispatcher as ClickHandler
 import async.Launcher
 import async.TaskScheduler
-import app.athletics2.AthleticsEventsViewModel
+import app.athletics2.AthleticsViewModel as AthleticsEventsViewModel
 import app.attachments.repository.AttachmentUseCase
-import app.attachments.AttachmentUploadViewModel
+import app.attachments.AttachmentsViewModel as AttachmentUploadViewModel
 import app.attachments.AttachmentViewModel
 import badges.BadgeCounter
-import app.badges.BadgeSubscriptionManager
-import chatcore.ChatRepository
+import app.ward.WardSelectionUseCase as BadgeSubscriptionManager
+import app.chat.data.ChatRepository
 import chatdata.ChatMessageSource
-import chatdata.ChatParticipantsLoader
-import chatdata.ChatThreadSource
-import chatformat.MessageFormatter
-import chatinfo.ChatInfoViewModel
-import chatlist.ChatListViewModel
+import app.chat.ParticipantLookupUseCase as ChatParticipantsLoader
+import app.chat.ChatFetchUseCase as ChatThreadSource
+import app.chat.mapper.MessageMapper as MessageFormatter
+import app.chat.threadinfo.ChatThreadViewModel as ChatInfoViewModel
+import app.chat.threaddetails.ChatViewModel as ChatListViewModel
 import app.chat.mapper2.ChatDtoMapper
-import chatmodels.ChatModelMapper
-import chatnotifications.NotificationsViewModel
+import app.chat.models.ChatMapper as ChatModelMapper
+import app.attachments.ui.AttachmentsViewModel as NotificationsViewModel
 import app.chat.dao.MessageListDao
-import chatui.ChatComposerViewModel
-import chatui.ChatMapper
-import app.chat2.ChatThreadViewModel
+import app.chat2.ClassesViewModel as ChatComposerViewModel
+import app.chat2.ChatMapper
+import app.chat2.MessagesThreadViewModel as ChatThreadViewModel
 import app.chat2.ChatThreadsViewModel
 import chatui.HandlerBlock
 import chatui.MessagesThreadViewModel
@@ -40,18 +40,18 @@ import classinfo.ClassInfoViewModel
 import app.classwork.ClassworkFilterState
 import app.classwork.assignments.ClassworkViewModel
 import com.google.android.gms.internal.measurement.N1_2
-import valsalin.ValsaLinViewModel
+import app.valsalin.ui.ValsaLinViewModel
 import common.CombinedSource
-import common.DataMapper
-import common.ErrorMapper
+import app.helpers.CodecProbeFactory as DataMapper
+import app.helpers.AppDataHelper as ErrorMapper
 import common.ResponseParser
-import common.TextFormatter
+import app.helpers.MediaMappers as TextFormatter
 import common.ValueMapper
 import device.DeviceRegistration
 import documents3.DocumentDetailViewModel
 import documents3.DocumentLoadingViewModel
-import documents3.DocumentPreviewViewModel
-import editor.EditorViewModel
+import documents3.DocumentsListViewModel as DocumentPreviewViewModel
+import app.dining.DiningViewModel as EditorViewModel
 import app.analytics.Analytics
 import app.events3.EventsViewModel
 import feed.FeedSource
@@ -64,11 +64,11 @@ import app.forms.callbacks.FormV2DetailsViewModel
 import formsflow.SubmissionFlow
 import formsinteractor.FormsInteractor
 import app.sytalix.list.FormsV2ListViewModel
-import formslistui.FormsViewModel
-import formsmapping.FormsMapper
-import formsstore.FormsStore
+import app.forms4.FormsViewModel
+import app.remote.mapper.AthleticsMapper as FormsMapper
+import app.coroutines.resume.FormsRepository as FormsStore
 import app.chat.flow.AttachmentsHelper
-import history.HistoryRepository
+import app.badges.BadgeSubscriptionManager as HistoryRepository
 import homecard.HomeCardViewModel
 import homeforms.HomeFormsViewModel
 import app.media.home.HomeViewModel
@@ -82,50 +82,50 @@ import app.main.MainViewModel
 import app.helpers.PreferencesHolder
 import app.media.menu.MediaMenuViewModel
 import app.media.pages.MediaPagesViewModel
-import mime.MimeTypeParser
+import app.mapping.MimeTypeParser
 import retrofit2.Retrofit as RetrofitClient
 import news2.NewsViewModel
 import app.notificationcenter.NotificationCenterViewModel
-import notificationcenter.Toggle
-import notificationdata.NotificationSources
+import app.notificationcenter.AttachmentMapper as Toggle
+import app.notificationcount.RetrofitBuilder as NotificationSources
 import app.notifications.NotificationQuery
 import notifications.NotificationPublisher
 import notify.Notifier
-import notes.NoteSender
-import notes.PagingSourceHolder
+import pbis.source.PbisNotesDataSourceFactory as NoteSender
+import activitylog.ActivityLogDataSourceFactory as PagingSourceHolder
 import app.auth.countryselector.AppLocaleCollector
-import onboarding.AppLocaleReceived
+import app.auth.countryselector.AppLocaleReceived
 import app.auth.countryselector.ApplicationResolver
 import auth2.AuthSessionLoader
-import onboarding.CloseScreenEvent
+import app.auth.countryselector.TranslationsOnboardingEvent.OnConsumeCloseScreenEvent as CloseScreenEvent
 import app.auth.countryselector.CloseScreenEventCollector
 import onboarding.EventTypeFilter
 import app.auth.countryselector.LanguageSelectionCollector
 import app.auth.countryselector.LanguageViewModel
 import onboarding.LocaleEventHandler
 import onboarding.LocaleSyncTask
-import onboarding.LoginViewModel
+import app.auth.countryselector.LoginViewModel2 as LoginViewModel
 import app.auth.countryselector.OnLanguageSelected
 import app.auth.countryselector.SaveClickedCollector
-import onboarding.SaveClickedEvent
+import app.auth.countryselector.OnSaveClicked as SaveClickedEvent
 import app.auth.countryselector.SettingsStateHolder
-import onboarding.ShowErrorEvent
+import app.auth.countryselector.TranslationsOnboardingEvent.OnConsumeShowErrorEvent as ShowErrorEvent
 import app.auth.countryselector.ShowErrorEventCollector
 import app.auth.countryselector.UserLocaleCollector
 import app.auth.countryselector.UserLocaleReceived
 import pagesapi.PagesApi
 import pagesdata.PagesSource
-import paging.DataHelper
+import app.locales.GetSupportedLocalesUseCase as DataHelper
 import pbis.notes.PbisNotesViewModel
 import app.chat.model2.PreferencesStore
 import provider.ProviderModule
-import requests.CompositeUseCase
-import requests.ListLoader
-import requests.PagedLoader
+import app.notificationcenter.NotificationCenterAnnouncementDataSourceFactory as CompositeUseCase
+import app.session2.DatasourceFactory as ListLoader
+import app.notificationcenter.NotificationCenterMessagesDataSourceFactory as PagedLoader
 import requests.ServiceSource
 import requests.UseCaseGroup
-import rooms.RoomClassesViewModel
-import rooms.RoomDetailsViewModel
+import app.pririlor.ClassesViewModel as RoomClassesViewModel
+import app.pririlor.ChangeRoomClassViewModel as RoomDetailsViewModel
 import app.pririlor.RoomsMenuViewModel
 import app.school.SchoolFlowProvider
 import school.SchoolSelectionUseCase
@@ -133,13 +133,13 @@ import app.school.SetCurrentSchoolUseCase
 import app.schools.remote.SchoolRemoteSource
 import schools.SchoolSelectionViewModel
 import schools.SchoolSwitcherViewModel
-import scopes.ViewModelScopes
+import app.coroutine.ViewModelScopes
 import services.ServiceProviders
 import settings.AccountSettingsViewModel
-import app.forms2.GetSchoolMobileFormsUseCase
-import app.settings.NotificationSettingsViewModel
-import settings.ProfileViewModel
-import settings.SecurityViewModel
+import app.settings.NotificationSettingsViewModel as GetSchoolMobileFormsUseCase
+import app.settings.NotificationsViewModel as NotificationSettingsViewModel
+import app.settings.MainViewModel as ProfileViewModel
+import app.settings.ContactVerificationViewModel as SecurityViewModel
 import app.settings.SettingsViewModel
 import app.settings.TermsOfUseViewModel
 import sources.SourceLoader
@@ -147,23 +147,23 @@ import sources.SourceService
 import staff.PreferredLanguageHandler
 import app.staff.StaffViewModel
 import app.pagination.StaffDependencies
-import storage.KeyValueStore
+import app.locale.GetTimeZonesUseCase as KeyValueStore
 import streams.StreamsDataSource
-import submissionapi.SubmissionApi
-import submissions.GetSubmissionHistoryUseCase
+import app.submission.SubmissionApi
+import app.submit.usecase.GetSubmissionHistoryUseCase
 import app.submit.assignment.SubmitAssignmentArgsViewModel
 import app.submit.assignment.SubmitAssignmentViewModel
-import support.Binding
+import app.sections.SetCurrentSectionUseCase as Binding
 import app.sync5.SyncRepository
 import app.streams.StreamsDataSourceFactory
-import tagselection.TagSelectionViewModel
+import app.rooms.streams.StreamsViewModel as TagSelectionViewModel
 import timing.Clock
 import app.ui.AuthMapper
 import app.ui.DialogHelper
-import ui.SimpleViewModel
-import usecases.SimpleUseCase
+import app.ui.NotificationsViewModel as SimpleViewModel
+import app.notifications.CreateNotificationDeviceUseCase as SimpleUseCase
 import webbrowser.WebBrowserViewModel
-import work.WorkManagerWrapper
+import androidx.work.WorkManager as WorkManagerWrapper
 
 /**
  * Creates the dependency selected by [providerId].
