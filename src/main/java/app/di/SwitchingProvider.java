@@ -93,41 +93,6 @@ public final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
                 return (T) new app.files.download.PermissionRequester();
             case 14:
                 return (T) versionName(AppContextModule.provideAppContext(appComponent.applicationComponent));
-            case 15:
-                return (T) new app.data.school.SchoolRepository(kotlinx.coroutines.sync.MutexKt.Mutex(false));
-            case 16:
-                return (T) new app.rooms.settings.RoomsFeatureFlags(new app.state.SettingsStore(), new flags.remote.LaunchDarklyFlagsRepository(
-                        appComponent.retrofitClientProvider.get().create(api.FlagsApi.class), new com.launchdarkly.sdk.android.w_2()));
-            case 17:
-                return (T) new app.chat.model2.PreferencesStore(appComponent.sharedPreferencesManagerProvider.get().getPreferences());
-            case 18:
-                return (T) new app.classes.ClassesViewModel(appComponent.headerInterceptorProvider.get(),
-                        appComponent.retrofitClientProvider.get().create(app.classes.ClassesApi.class), new app.helpers.MediaMappers(false),
-                        appComponent.messageBroker.get(), appComponent.createEventTracker(), appComponent.preferencesStoreProvider.get(),
-                        appComponent.authUserUseCase());
-            case 19:
-                return (T) new app.repository.WardRepository(appComponent.sharedPreferencesManagerProvider.get());
-            case 20:
-                return (T) new app.cache.CookieRefreshCache(appComponent.retrofitClientProvider.get().create(app.classes.ClassesApi.class),
-                        appComponent.authUserUseCase());
-            case 21:
-                return (T) new app.interceptors.HeaderInterceptor();
-            case 22:
-                return (T) new app.ward.WardSelectionUseCase(appComponent.sessionTimer(), appComponent.userStateHolder(),
-                        appComponent.wardRepositoryProvider.get(), appComponent.headerInterceptorProvider.get(), appComponent.authUserUseCase());
-            case 23:
-                return (T) new app.notifications.NotificationGroupsStore();
-            case 24:
-                return (T) new app.repository.AppRepository(AppContextModule.provideAppContext(appComponent.applicationComponent));
-            case 25: {
-                // The badges' client is the school's client id (ManagerFunctions.getSchoolId, the id the app's
-                // subscriptions fall back to); the mapper's variant is not read (BadgeRepository calls its companion only).
-                OkHttpClient client = appComponent.taskExecutor.get();
-                SharedPreferencesManager preferences = appComponent.sharedPreferencesManagerProvider.get();
-                return (T) new app.badges.BadgeSubscriptionManager(new app.badges.BadgeRepository(new app.data.DataProvider(client, preferences),
-                        appComponent.managerFunctions.get().getSchoolId(), appComponent.authUserUseCase(),
-                        new app.network.WebSocketFactory(client, preferences), new app.helpers.AppDataHelper(0)), Dispatchers.getIO());
-            }
             default:
                 throw new AssertionError(id);
         }
