@@ -6,4 +6,4 @@ import app.binding.ContentCardBinding
 class ChoiceQuestionViewHolder(
     val adapter: QuestionFormAdapter,
     val binding: ContentCardBinding,
-) : RecyclerView.ViewHolder(binding.rootLayout)
+) : RecyclerView.ViewHolder(binding.layout)

@@ -24,7 +24,7 @@ class DateSelectedCallback(
         parseFormat.timeZone = TimeZone.getTimeZone("UTC")
         val parsedDate = parseFormat.format(t)
 
-        (binding.binding.valueText as AppCompatTextView).text = uiDate
+        (binding.binding.dropdownCheck as AppCompatTextView).text = uiDate
         val answer = answerRef.element.copy(
             elementId = question.id,
             attributesUI = answerRef.element.attributesUI.copy(

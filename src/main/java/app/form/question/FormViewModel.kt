@@ -43,6 +43,11 @@ class FormViewModel(
     val collection = androidx.collection.ArraySet<Any>(0)
 
     var formTitle = ""
+    // The e-signatures accepted on this form (AppController case 5 adds them; QuestionFormAdapter reads them as lock)
+    val esignatureAcceptanceDetails = ArrayList<app.survey.ui2.ESignatureAcceptance>()
+    val lock: List<app.survey.ui2.ESignatureAcceptance> get() = esignatureAcceptanceDetails
+    var currentAcceptedAt = ""
+    fun updateCurrentAcceptedAt(acceptedAt: String) { currentAcceptedAt = acceptedAt }
 
     fun removeAnswer(answerId: String) {
         viewModelScope.launch { answersById.remove(answerId) }

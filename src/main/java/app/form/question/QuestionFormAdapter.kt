@@ -16,6 +16,10 @@ import app.survey.ui2.QuestionType
 import app.survey.ui2.QuestionUI
 import app.ui.listeners.OptionsListAdapter
 import app.ui.markRequiredLabel
+import app.form.question.TextQuestionViewHolder as MultipleChoiceViewHolder
+import app.form.question.ChoiceQuestionViewHolder as EmailQuestionViewHolder
+import app.form.question.DateSelectedCallback as DateSelected
+import app.form.question.SliderChangeListener as ScaleValueListener
 import android.content.Context
 import android.text.InputFilter
 import android.text.Spannable
@@ -664,7 +668,7 @@ class QuestionFormAdapter(val viewModel: FormViewModel, val parentFragmentManage
             }
             slider.valueTo = item.config.maxValue
             styleSlider(binding.root.context, slider, item.answer != null)
-            slider.addOnChangeListener(ScaleValueListener(adapter, binding, slider, item))
+            slider.addOnSliderTouchListener(ScaleValueListener(adapter, binding, slider, item))
 
             (binding.fourthView as AppCompatTextView).text = item.config.minLabel
             (binding.footerView as AppCompatTextView).text = item.config.maxLabel

@@ -72,6 +72,26 @@ public final class c_2 {
         return ViewBindings.findChildViewById(root, id);
     }
 
+    /**
+     * A date shown in a form's answer ("MMM d, yyyy" or "yyyy-MM-dd") written again in the given java.text.DateFormat
+     * style (QuestionFormAdapter passes 2, MEDIUM); the text as it is when it can't be read.
+     */
+    public static String C(int style, String date) {
+        for (String pattern : new String[]{"MMM d, yyyy", "yyyy-MM-dd"}) {
+            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault());
+            format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            format.setLenient(false);
+            try {
+                java.util.Date parsed = format.parse(date);
+                java.text.DateFormat out = java.text.DateFormat.getDateInstance(style, java.util.Locale.getDefault());
+                out.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+                return out.format(parsed);
+            } catch (java.text.ParseException ignored) {
+            }
+        }
+        return date;
+    }
+
     /** Density-independent pixels to pixels. */
     public static int x(int dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
