@@ -128,6 +128,7 @@ class ChatThreadViewModel(
     // when the message was reported, FlagRemoveFailedEvent when not) and messageResult (session problems).
     val reasonSelected = MutableStateFlow(false)
     val submitButtonState = MutableStateFlow(false)
+    val flagInProgress get() = submitButtonState
     val submitButtonEnabled: StateFlow<Boolean> =
         combine(reasonSelected, isLengthValid, submitButtonState) { reason, length, submitting -> reason && length && !submitting }
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
