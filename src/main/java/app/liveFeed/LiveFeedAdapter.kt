@@ -10,6 +10,7 @@ import com.branelor.chippewahillsmi.R
 
 class LiveFeedAdapter(private val viewModel: LiveFeedViewModel) :
     ListAdapterBase<LiveFeedItem, BaseViewHolder>(DIFF_CALLBACK) {
+    val navigation get() = app.navigation.DirectionPoster(viewModel)
 
     companion object {
         @Suppress("UNCHECKED_CAST")

@@ -32,6 +32,7 @@ import pbis.model.Note
 import pbis.notes.SendNoteAsMessageCoroutine
 import composable.ComposeContent
 import uicore.Snackbars
+import app.ui.showStatusSnackbarWithDefaults
 import viewnav.ViewNavigation
 import webbrowser.WebBrowserFragmentArgs as WebBrowserArgs
 import webbrowser.WebBrowserState

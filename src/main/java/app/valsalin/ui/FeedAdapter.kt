@@ -19,6 +19,7 @@ import news2.NewsViewHolder
 
 @Suppress("UNCHECKED_CAST")
 class FeedAdapter(private val viewModel: ValsaLinViewModel) : ListAdapterBase<ValsaLinItem, BaseViewHolder>(DIFF_CALLBACK) {
+    val navigation get() = app.navigation.DirectionPoster(viewModel)
     override fun getItemViewType(position: Int): Int {
         return if (getItem(position) is ValsaLinNews) {
             R.layout.news_list_item
