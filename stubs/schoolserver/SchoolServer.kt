@@ -4,7 +4,7 @@
 // (v1/organization_info.json), events (v1/s/.../events),
 // dining menus (v1/s/.../menus.json), the staff directory (v1/s/.../directories),
 // athletics (v1/s/.../scores_schedules.json), behaviour (v1/classes/...,
-// v2/behaviors/...), class info (v1/classes/.../info, .../teachers), class streams (v1/classes/.../streams, v1/streams/...), assignment submissions
+// v2/behaviors/...), a user's classes (v1/users/.../classes), class info and settings (v1/classes/.../info, .../teachers, .../settings), class streams (v1/classes/.../streams, v1/streams/...), assignment submissions
 // (v1/assignments/..., v1/submissions/...) and attachments. A small working server on a free loopback port (JDK httpserver +
 // Gson), data in memory, seeded with a little data it creates itself. The app reaches it through its
 // base URL setting; tests and the start read back what it received through its HTTP API only.
@@ -425,6 +425,16 @@ class SchoolServer private constructor(private val http: HttpServer, private val
                 "${t}_incentives" to incentives.filter { it.classId == k.id && it.type == t }.map { incentiveDto(it, null) } }) } ?: err(404, "not_found", "Unknown class")
         },
         Route("GET", "v1/classes/*/behaviors/*/notes", true) { guardian(p[1]) ?: classNotes() },
+        // a user's classes ("me", or a guardian's ward) and a class's settings (the parts it has turned on)
+        Route("GET", "v1/users/*/classes", true) {
+            val id = if (p[0] == "me") me.id else p[0]
+            (if (id == me.id) null else guardian(id)) ?: ok(mapOf("courses" to classes.filter { k ->
+                users[id]?.roomsRole == "student" || id in classTeacherIds[k.id].orEmpty() }.map { classDto(it) }))
+        },
+        Route("GET", "v1/classes/*/settings", true) {
+            classes.find { it.id == p[0] }?.let { ok(mapOf("settings" to mapOf("documents" to true, "messages" to true, "classInfo" to true,
+                "announcements" to true, "classwork" to true, "behavior" to true, "materials" to false))) } ?: err(404, "not_found", "Unknown class")
+        },
         // class info: a class's "about" text and its teachers
         Route("GET", "v1/classes/*/info", true) {
             classes.find { it.id == p[0] }?.let { k ->
@@ -840,6 +850,10 @@ class SchoolServer private constructor(private val http: HttpServer, private val
                 "content" to last?.let { t -> mapOf("id" to "$subId-content", "content" to t.content, "feedback" to "", "version" to turnins[subId]!!.size.toString(),
                     "createdAt" to t.at, "turnedAt" to t.at, "attachments" to t.attachmentIds.mapNotNull(attachment)) }))
     }
+    private fun classDto(k: Klass) = mapOf("id" to k.id, "arnId" to k.id, "className" to k.name, "published" to true,
+        "colorCode" to if (k.id == Seed.CLASS_ID) "#2E7D32" else "#6A1B9A", "termClassComposeId" to k.courseId,
+        "owner" to classTeacherIds[k.id]?.firstOrNull()?.let { users[it] }?.let { teacherDto(it) },
+        "teachers" to classTeacherIds[k.id].orEmpty().mapNotNull { users[it] }.map { teacherDto(it) })
     private fun teacherDto(t: User) = mapOf("id" to t.id, "firstName" to t.firstName, "lastName" to t.lastName, "email" to t.email,
         "avatarUrl" to null, "entityType" to "staff", "classCount" to classTeacherIds.values.count { t.id in it }.toString())
     private fun submissionOf(id: String): Pair<Post, User>? {

@@ -25,8 +25,8 @@ import mutex.MutexKey
 import app.utils.StringUtils
 
 class AuthSessionLoader(
-    private val repository: p_2,
-    private val authTokenInterceptor: TokenInterceptor,
+    internal val repository: p_2,
+    internal val authTokenInterceptor: TokenInterceptor,
     private val getSupportedLocalesUseCase: GetSupportedLocalesUseCase,
     private val authInfoMutex: Mutex
 ) {
@@ -72,6 +72,9 @@ class AuthSessionLoader(
         }
         return if (parsedLocale is Success) parsedLocale.result as Locale else Locale.ENGLISH
     }
+
+    /** The user of an id token (RemoveTokenJob's name for [parseTokenUser]). */
+    internal suspend fun authStateListener(token: String, method: AuthMethod) = parseTokenUser(token, method)
 
     private suspend fun parseTokenUser(token: String, method: AuthMethod): AuthUser? {
         return try {

@@ -29,16 +29,16 @@ class RemoveTokenJob(
      *
      * @return [Success] with [Unit], or a failure when no user was found.
      */
-    suspend operator fun invoke(): LazyHolder<Unit> {
+    suspend operator fun invoke(): LazyHolder {
         mutex.withLock {
             val user = repository.authStateListener(tokenKey.idToken, tokenType)
             if (user == null) return DefaultLazyHolder()
 
             val auth = repository.repository
-            (auth.authRepository as AuthRepository).saveRefreshToken(tokenKey.refreshToken)
-            auth.clearUser(user)
+            (auth.C as AuthRepository).saveRefreshToken(tokenKey.refreshToken)
+            auth.N(user)
 
-            repository.authTokenInterceptor.removeToken(tokenKey.idToken)
+            repository.authTokenInterceptor.setToken(tokenKey.idToken)
             return Success(Unit)
         }
     }

@@ -5,9 +5,18 @@ import com.branelor.rooms.classes.provider.repository.models.ClassSettingsDTO
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
+import retrofit2.http.Query
 
-/** The rooms service's class calls ClassesViewModel makes: a class's settings and its details. */
+/** The rooms service's class calls ClassesViewModel makes: a user's classes, a class's settings and its details. */
 interface ClassesApi {
+    /** The classes of [userId] ("me" for the signed-in user, else a guardian's ward), the active sub-term's. */
+    @GET("v1/users/{userId}/classes")
+    suspend fun getClasses(
+        @Path("userId") userId: String,
+        @Query("page_size") pageSize: String,
+        @Query("sub_term_status") subTermStatus: String,
+    ): Response<com.branelor.rooms.classes.provider.repository.models.ClassesDTO>
+
     @GET("v1/classes/{classId}/settings")
     suspend fun getClassSettings(@Path("classId") classId: String): Response<ClassSettingsDTO>
 

@@ -32,7 +32,7 @@ import java.util.UUID
 
 class ClassesViewModel(
     private val headerInterceptor: HeaderInterceptor,
-    private val classesApi: ClassesApi,
+    internal val classesApi: ClassesApi,
     private val classesMapper: MediaMappers,
     private val appScope: kotlinx.coroutines.CoroutineScope,
     private val flagManager: RoomsFeatureFlags,
@@ -79,7 +79,7 @@ class ClassesViewModel(
 
     /** True when turning in work is off for the selected class (its classwork setting): the streams' submit buttons hide. */
     fun isScoreHidden(): Boolean = !uiState.value.data.settings.isClassworkEnabled
-    private val classesByWard = mutableMapOf<String, List<ClassInfo>>()
+    val classesByWard = MutableStateFlow<Map<String, List<ClassInfo>>>(emptyMap())
     val optionsState = MutableStateFlow<Map<String, Any>>(emptyMap())
 
     // Built before authUser is assigned, as in the original initialization order
@@ -248,9 +248,9 @@ class ClassesViewModel(
     }
 
     fun getClassesForWard(wardId: String): List<ClassInfo> {
-        val classes: List<ClassInfo> = this.classesByWard.get(wardId) ?: emptyList()
+        val classes: List<ClassInfo> = this.classesByWard.value.get(wardId) ?: emptyList()
         _classes.value = classes
-        return this.classesByWard.get(wardId) ?: emptyList()
+        return this.classesByWard.value.get(wardId) ?: emptyList()
     }
 
     suspend fun fetchClassDetails(sectionId: String): Any? {

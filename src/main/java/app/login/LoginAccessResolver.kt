@@ -3,15 +3,15 @@ package app.login
 import base.DataResult
 import app.core.base.DataResultFailure
 import app.core.base.DataResultSuccess
-import classes.ClassesResource
+import app.model3.RoomsUser
 import kotlinx.coroutines.awaitAll as t
 import hm.q
 import hm.s
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import outcome.Failure
+import app.coroutines.Error as Failure
 import app.coroutines.Success
-import resource.Loaded
+import app.session.SessionState
 import util.dataResultUnwrap
 
 class LoginAccessResolver(private val dependencies: AccessDependencies) {
@@ -33,14 +33,14 @@ class LoginAccessResolver(private val dependencies: AccessDependencies) {
             return DataResultFailure(SessionState.PENDING_TERMS_OF_USE)
         }
 
-        val roomsUser = dependencies.getRoomsUserUseCase.fetch().dataResultUnwrap()
+        val roomsUser = dependencies.getRoomsUserUseCase.fetch().dataResultUnwrap<RoomsUser>()
         if (roomsUser == null) {
             dependencies.logoutAndClearDataUseCase.run()
             return DataResultFailure(SessionState.ROOMS_USER_NOT_AVAILABLE)
         }
 
         if (user.isGuardian()) {
-            val wards = dependencies.getGuardianWardsListUseCase.load().q().dataResultUnwrap()
+            val wards = dependencies.getGuardianWardsListUseCase.load().dataResultUnwrap<List<app.model3.Ward>>()
             if (wards == null) {
                 dependencies.logoutAndClearDataUseCase.run()
                 return DataResultFailure(SessionState.NO_ROOMS_ACCESS)
@@ -53,7 +53,7 @@ class LoginAccessResolver(private val dependencies: AccessDependencies) {
                 return DataResultFailure(SessionState.NO_CLASSES_ACCESS)
             }
 
-            val currentWard = dependencies.getCurrentWardUseCase().dataResultUnwrap()
+            val currentWard = dependencies.getCurrentWardUseCase().dataResultUnwrap<app.model3.Ward>()
             val classesByWard = dependencies.classesRepository.classesByWard.value
             if (classesByWard[currentWard?.id].isNullOrEmpty()) {
                 // Falls back to the first ward that has classes
@@ -68,7 +68,7 @@ class LoginAccessResolver(private val dependencies: AccessDependencies) {
             val selection = when (val result = dependencies.getCurrentWardUseCase()) {
                 is Failure -> result
                 is Success -> {
-                    dependencies.classesRepository.setUserId(result.value.id)
+                    dependencies.classesRepository.setUserId((result.result as app.model3.Ward).id)
                     dependencies.classesRepository.clearCache()
                     Success(Unit)
                 }
@@ -82,13 +82,13 @@ class LoginAccessResolver(private val dependencies: AccessDependencies) {
                 dependencies.logoutAndClearDataUseCase.run()
                 return DataResultFailure(SessionState.NO_ROOMS_ACCESS)
             }
-            if (user.urnId != dependencies.userId) {
+            if (user.clientId != dependencies.userId) {
                 dependencies.logoutAndClearDataUseCase.run()
                 return DataResultFailure(SessionState.NO_ROOMS_ACCESS)
             }
             // Loads the student's own classes
-            val classesResult = ClassesResultFlow(ClassesResource(dependencies.classesRepository, "me", null, 0).flow, 0).s()
-            if (classesResult !is Loaded) {
+            val classesResult = dependencies.classesRepository.loadClasses("me")
+            if (classesResult == null) {
                 dependencies.logoutAndClearDataUseCase.run()
                 return DataResultFailure(SessionState.NO_CLASSES_ACCESS)
             }

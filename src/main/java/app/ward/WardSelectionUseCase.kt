@@ -2,6 +2,8 @@ package app.ward
 
 import app.cache.CookieRefreshCache
 import app.coroutines.DefaultLazyHolder
+import app.coroutines.Error
+import app.coroutines.WorkScheduler
 import app.coroutines.LazyHolder
 import app.coroutines.Success
 import app.auth.GetAuthUserUseCase
@@ -50,6 +52,12 @@ class WardSelectionUseCase(
     }
 
     suspend fun get() = execute().first()
+
+    /** The current ward now: a [Success] with the [Ward], else an [Error]. */
+    suspend operator fun invoke(): WorkScheduler = when (val current = get()) {
+        is Success -> current
+        else -> Error()
+    }
 
     /** The current ward's result (a Success with the ward, or none), as the screens observe it. */
     fun observe(): Flow<Any?> = execute()

@@ -33,13 +33,13 @@ class AnnouncementDetailFragment : Hilt_AnnouncementDetailFragment() {
 
     lateinit var fileAdapter: AttachmentsListAdapter
 
-    private var announcementId: String = ""
+    var announcementId: String = ""
 
     private var languageCode: String = ""
 
-    private var source: String = ""
+    var source: String = ""
 
-    private var groupId: String? = null
+    var groupId: String? = null
 
     /** The student the announcement was opened for (the streams screen opens it for its own class). */
     var studentName: String = ""
