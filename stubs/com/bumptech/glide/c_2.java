@@ -1,5 +1,6 @@
 // Stand-in for com.bumptech.glide.c_2, a class the release build merged several helpers into: only the
-// view-binding member called here, handed on to AndroidX ViewBindings.
+// members called here: the view-binding one, handed on to AndroidX ViewBindings, and the organization picker's
+// school row (f), handed on to the app's app.organization.OrganizationRow.
 package com.bumptech.glide;
 
 import android.view.View;
@@ -13,5 +14,11 @@ public final class c_2 {
     /** ViewBindings.findChildViewById(root, id). */
     public static View t(int id, View root) {
         return ViewBindings.findChildViewById(root, id);
+    }
+
+    /** The organization picker's school row in its compiled form: app.organization.OrganizationRow. */
+    public static void f(String name, androidx.compose.ui.Modifier modifier, boolean isSelected, kotlin.jvm.functions.Function0<?> onClick,
+                         androidx.compose.runtime.Composer composer, int changed) {
+        app.organization.OrganizationRow.render(name, modifier, isSelected, onClick, composer);
     }
 }

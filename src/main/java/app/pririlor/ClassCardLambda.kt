@@ -2,7 +2,7 @@ package app.pririlor
 
 import app.classbadges.BadgeCount
 import app.model3.Ward
-import app.organization.events.OrganizationState
+import app.organization.events.ChangeOrganizationFavState as OrganizationState
 import app.schedule.ClassInfo
 import app.schedule.Teacher
 import app.utils.BadgeCountUtils
@@ -61,9 +61,9 @@ class ClassCardLambda(
                             teacherName = ""
                         }
                     }
-                    val screenState = state as ClassesScreenState
+                    val screenState = state as ChangeRoomClassState
                     val ward = extra as Ward?
-                    val isSelected = if (classInfo.sectionId == screenState.currentSectionId) {
+                    val isSelected = if (classInfo.sectionId == screenState.selectedClassId) {
                         (ward?.userId ?: "") == screenState.currentSelectedWardId
                     } else {
                         false
@@ -111,7 +111,7 @@ class ClassCardLambda(
                     val school = list[index] as School
                     composer.startReplaceGroup(-386450262)
                     val name = school.name
-                    val selectedId = (state as OrganizationState).selectedId
+                    val selectedId = (state as OrganizationState).selectedOrgId
                     val isSelected = school.id == selectedId
                     composer.startReplaceGroup(-1536481601)
                     val onDismiss = extra as Function0<*>

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.locale.GetSubscriptionsUseCase
 import app.locale.GetTimeZonesUseCase
 import app.login.AccessDependencies
+import app.login.invoke
 import app.model2.AuthMethod
 import app.rooms.settings.RoomsFeatureFlags
 import app.ui.NavigationViewModel
