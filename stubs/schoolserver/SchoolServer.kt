@@ -1,5 +1,5 @@
 // Stands in for the school's REST server, which can't be had here: the sign-in service (auth/, oauth/,
-// users/password, time_zones.json), the users/clients API (api/v1/...), forms and brands, documents
+// users/password, time_zones.json, api/v1/locales), the users/clients API (api/v1/...), forms and brands, documents
 // (v1/o/.../documents, v2/s/.../documents/search, inodes/, directories/), the district's schools
 // (v1/organization_info.json), events (v1/s/.../events),
 // dining menus (v1/s/.../menus.json), the staff directory (v1/s/.../directories),
@@ -183,6 +183,8 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         Node(5, 3, "Student Handbook.pdf", false, "application/pdf", "%PDF-1.4\n% Student handbook\n%%EOF\n".toByteArray(), createdAt = ago(30)),
         Node(6, 3, "Staff Notes.txt", false, "text/plain", "For staff only.\n".toByteArray(), public = false, createdAt = ago(20)),
         Node(7, 1, "Welcome Letter.txt", false, "text/plain", "Welcome to Chippewa Hills Schools!\n".toByteArray(), createdAt = ago(5)))
+    // the languages the platform offers the app in: code, name in the language itself
+    private val locales = listOf("en" to "English", "es" to "Español", "fr" to "Français", "ar" to "العربية", "zh-cn" to "中文 (简体)")
     private val classes = listOf(Klass(Seed.CLASS_ID, "Grade 4B - Ms. Lopez", "course-4b"), Klass("class-art", "Art - Mr. Chen", "course-art"))
     private val incentives = listOf(
         Incentive("inc-1", Seed.CLASS_ID, "Kindness", 1, "positive"), Incentive("inc-2", Seed.CLASS_ID, "Helping others", 2, "positive"),
@@ -357,6 +359,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         Route("POST", "oauth/token", false) { clientCheck() ?: token() },
         Route("POST", "users/password", false) { resetRequest() },
         Route("PUT", "users/password", false) { resetPassword() },
+        Route("GET", "api/v1/locales", false) { ok(mapOf("locales" to locales.map { (code, name) -> mapOf("code" to code, "display_name" to name) })) },
         Route("GET", "time_zones.json", false) { ok(timeZones.map { (n, o) -> mapOf("name" to n, "utc_offset" to o, "canonical_name" to true) }) },
         Route("GET", "_outbox", false) { ok(mapOf("messages" to outbox.filter { m -> q["to"]?.let { key(it) == key(m.to) } ?: true })) },
         // users and clients

@@ -112,6 +112,10 @@ class ConfigHelper(val variant: Int) : ConfigSource, t_2, EventListener, UploadL
     }
 
     companion object {
+        /** [toLocaleModels] of a locales source's data (a list of [LocaleRecord]s). */
+        @Suppress("UNCHECKED_CAST")
+        fun toLocaleModels(data: Any?): ArrayList<LocaleOption> = toLocaleModels(data as List<LocaleRecord>)
+
         @JvmStatic
         fun toLocaleModels(diskLocales: List<LocaleRecord>): ArrayList<LocaleOption> {
             return diskLocales.mapTo(ArrayList(diskLocales.size)) {

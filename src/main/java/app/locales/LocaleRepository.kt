@@ -1,11 +1,11 @@
 package app.locales
 
 import app.concurrency.MutexFactory
-import app.core.base.BaseViewModel
+import app.core.base.DataResult as BaseViewModel
 import app.core.base.DataResultFailure
 import app.core.base.DataResultSuccess
 import app.helpers.ConfigHelper
-import app.holder2.ValueHolder
+import kotlinx.coroutines.flow.MutableStateFlow as ValueHolder
 import app.locale3.LocaleOption
 import app.remote.mapper.RemoteDataMapper
 import kotlinx.coroutines.withContext
@@ -34,11 +34,11 @@ class LocaleRepository(
             val result = withContext(disk.secondary) { fetchLocales(disk) }
 
             when (result) {
-                is DataResultSuccess -> {
+                is DataResultSuccess<*> -> {
                     cache.value = ConfigHelper.toLocaleModels(result.data)
                     DataResultSuccess(cache.value)
                 }
-                is DataResultFailure -> {
+                is DataResultFailure<*> -> {
                     result
                 }
             }
