@@ -25,3 +25,7 @@ fun <T> Flow<T>.collectWithLifecycle(
 /** The same as [collectWithLifecycle] at STARTED, under the name the screens call it. */
 fun <T> Flow<T>.collectWhenStarted(owner: LifecycleOwner, action: suspend (T) -> Unit): Job =
     collectWithLifecycle(owner, action = action)
+
+/** The same as [collectWithLifecycle] at STARTED, under the name the schools menu calls it. */
+fun <T> Flow<T>.launchCollectIn(owner: LifecycleOwner, action: suspend (T) -> Unit): Job =
+    collectWithLifecycle(owner, action = action)

@@ -225,4 +225,25 @@ public final class ScreenBinding implements ViewBinding {
 
     // The single choice question's dropdown options (QuestionFormAdapter, ActionClickListener case 28).
     public final View getOptionsList() { return fourthView; }
+
+    // The schools menu's sheet (SchoolsMenuBottomSheetDialog): layout schools_menu_bottom_sheet, variant 7.
+    public static ScreenBinding inflate(android.view.LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View v = inflater.inflate(com.branelor.chippewahillsmi.R.layout.schools_menu_bottom_sheet, parent, attachToParent);
+        return new ScreenBinding((ConstraintLayout) v, v.findViewById(com.branelor.chippewahillsmi.R.id.btn_cancel),
+                v.findViewById(com.branelor.chippewahillsmi.R.id.btn_done), v.findViewById(com.branelor.chippewahillsmi.R.id.btn_secondary),
+                v.findViewById(com.branelor.chippewahillsmi.R.id.et_search), v.findViewById(com.branelor.chippewahillsmi.R.id.school_elements),
+                (RecyclerView) v.findViewById(com.branelor.chippewahillsmi.R.id.subscribe_elements), v.findViewById(com.branelor.chippewahillsmi.R.id.subscribe_schools_button),
+                v.findViewById(com.branelor.chippewahillsmi.R.id.tv_all_schools), (TextView) v.findViewById(com.branelor.chippewahillsmi.R.id.tv_no_results));
+    }
+    // Its views by their ids (AnimatorUpdateHandler reads the subscribe button as actionButton).
+    public MaterialButton getBtnCancel() { return (MaterialButton) firstView; }
+    public MaterialButton getBtnDone() { return (MaterialButton) secondView; }
+    public MaterialButton getBtnSecondary() { return (MaterialButton) thirdView; }
+    public TextInputEditText getEtSearch() { return (TextInputEditText) titleView; }
+    public RecyclerView getSchoolElements() { return (RecyclerView) fourthView; }
+    public RecyclerView getSubscribeElements() { return (RecyclerView) holder; }
+    public FloatingActionButton getSubscribeSchoolsButton() { return (FloatingActionButton) extraView; }
+    public FloatingActionButton getActionButton() { return (FloatingActionButton) extraView; }
+    public TextView getTvAllSchools() { return (TextView) footerView; }
+    public TextView getTvNoResults() { return (TextView) listView; }
 }
