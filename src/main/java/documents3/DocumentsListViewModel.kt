@@ -8,7 +8,7 @@ import com.branelor.chippewahillsmi.R
 import com.branelor.core.ui.ViewState
 import com.branelor.materials.documents.ui.models.Document
 import com.branelor.materials.documents.ui.models.DocumentFolder
-import app.classes.ClassRepository
+import app.classes.ClassesViewModel as ClassRepository
 import app.core.FlowUseCase
 import app.auth.GetAuthUserUseCase
 import app.directory.GetDirectoryUseCase
@@ -16,14 +16,14 @@ import app.documents.DocumentMapper
 import app.extensions.isDefined
 import app.analytics.Analytics
 import app.chat.model2.ClassesUiState
-import app.model.SharedPreferencesManager
+import app.chat.model2.PreferencesStore as SharedPreferencesManager
 import app.localization.DefaultLocaleUseCase as GetDefaultLocaleUseCase
 import app.search.SearchDirectoryUseCase
 import app.section.DocumentPager
-import app.section.GetCurrentSectionUseCase
+import app.school.SchoolFlowProvider as GetCurrentSectionUseCase
 import app.session2.GetCurrentSchoolUseCase
 import app.ui.NavigationViewModel
-import app.ward.GetCurrentWardUseCase
+import app.ward.WardSelectionUseCase as GetCurrentWardUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -111,6 +111,19 @@ class DocumentsListViewModel(
             getDefaultLocaleUseCase()
         )
     }
+
+    // What the screen's callbacks read: the classes (analytics), the search mode and the folder shown before a search
+    // (DocumentActionHandler), search results shown as a temporary folder, the download reported (DownloadStatusCollector).
+    val classesRepository: ClassRepository get() = classRepository
+    var refreshing: Boolean = false
+    val currentFolder: StateFlow<DocumentFolder> = _selectedFolder.filter { it.folderId != DocumentFolder.SEARCH_TEMP_FOLDER_ID }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, DocumentFolder())
+    suspend fun searchDocuments(query: String) {
+        val results = searchDirectory.search(currentFolder.value.folderId, query) ?: return
+        setSelectedFolderId(DocumentFolder.SEARCH_TEMP_FOLDER_ID)
+        _selectedFolder.emit(results)
+    }
+    fun trackFileDownloaded(mimeType: String) = analytics.track("materials_file_downloaded", mapOf("file_type" to mimeType))
 
     init {
         viewModelScope.launch {

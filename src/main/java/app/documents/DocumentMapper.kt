@@ -2,6 +2,8 @@ package app.documents
 
 import app.files.download.FileType
 import com.branelor.materials.documents.provider.repository.remote.api.models.DocumentDTO
+import com.branelor.materials.documents.provider.repository.remote.api.models.ParentDirectoryDTO
+import com.branelor.materials.documents.provider.repository.remote.api.models.SearchDirectoryDTO
 import com.branelor.materials.documents.ui.models.Document
 import com.branelor.materials.documents.ui.models.DocumentDetail
 import com.branelor.materials.documents.ui.models.DocumentFile
@@ -51,6 +53,51 @@ class DocumentMapper {
         childrenCount = document.childrenCount ?: 0,
         isFolder = document.mimeGroup == FOLDER_MIME_GROUP || document.childrenCount != null,
     )
+
+    /** The documents list's folder for a server directory: its sub-folders, then its files. */
+    fun toDocumentFolder(directory: ParentDirectoryDTO): DocumentFolder = DocumentFolder(
+        folderId = directory.id ?: DocumentFolder.ROOT_FOLDER_ID,
+        folderName = directory.filename,
+        folders = directory.directories.orEmpty().map { folder ->
+            DocumentFolder(folderId = folder.id ?: 0L, folderName = folder.filename, itemsCount = folder.childrenCount ?: 0)
+                .apply { id = folder.id ?: 0L; childFile = true }
+        },
+        assets = directory.files.orEmpty().map { file ->
+            val name = file.filename.orEmpty()
+            DocumentFile(
+                url = file.downloadUrl.orEmpty(),
+                downloadUrl = file.downloadUrl.orEmpty(),
+                fileName = name,
+                fileSize = file.size.orEmpty(),
+                fileExtension = name.substringAfterLast('.', ""),
+            ).apply { id = file.id ?: 0L; childFile = true }
+        },
+        itemsCount = directory.directories.orEmpty().size + directory.files.orEmpty().size,
+    ).apply { id = directory.id ?: 0L }
+
+    /** The search results in a folder ([SearchDirectoryDTO]'s inodes) as a temporary folder of the list. */
+    fun toSearchFolder(results: SearchDirectoryDTO, query: String): DocumentFolder {
+        val (folders, files) = results.inodes.orEmpty().partition { it.type == "directory" }
+        return DocumentFolder(
+            folderId = DocumentFolder.SEARCH_TEMP_FOLDER_ID,
+            folderName = query,
+            folders = folders.map { folder ->
+                DocumentFolder(folderId = folder.id ?: 0L, folderName = folder.filename, itemsCount = folder.childrenCount ?: 0)
+                    .apply { id = folder.id ?: 0L; childFile = true }
+            },
+            assets = files.map { file ->
+                val name = file.filename.orEmpty()
+                DocumentFile(
+                    url = file.downloadUrl.orEmpty(),
+                    downloadUrl = file.downloadUrl.orEmpty(),
+                    fileName = name,
+                    fileSize = file.metadata?.fileSize?.toString().orEmpty(),
+                    fileExtension = name.substringAfterLast('.', ""),
+                ).apply { id = file.id ?: 0L; childFile = true }
+            },
+            itemsCount = results.inodes.orEmpty().size,
+        )
+    }
 
     companion object {
         private const val FOLDER_MIME_GROUP = "folder"

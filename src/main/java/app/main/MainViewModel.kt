@@ -118,6 +118,8 @@ class MainViewModel(
 
     /** Whether the documents screen shows its root folder (no folder stack open); DocumentsFragment's bread crumbs set it. */
     val isFolderStackEmpty = MutableStateFlow(true)
+    /** Whether analytics events are sent (the settings' switch): the documents screen reports downloads then. */
+    val isAnalyticsEnabled: StateFlow<Boolean> = MutableStateFlow(sharedPreferencesManager.isAnalyticsEnabled())
     fun setFolderStackEmpty(isEmpty: Boolean) { isFolderStackEmpty.value = isEmpty }
 
     /** Back from a rooms top-level screen: to the school's sections when the app has them, else [fallback]. */

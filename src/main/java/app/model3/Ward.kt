@@ -10,4 +10,5 @@ data class Ward(
 ) {
     val initials = listOf(firstName.first().toString(), lastName.first().toString()).joinToString("")
     val fullName = listOf(firstName,lastName).joinToString(" ")
+    val id: String get() = userId
 }

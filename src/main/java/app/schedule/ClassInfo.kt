@@ -21,7 +21,11 @@ data class ClassInfo(
     @JvmField val teachers: List<Teacher> = emptyList(),
     @JvmField val settings: ClassSettingsModel = ClassSettingsModel(),
     @JvmField val roomId: String = "",
-    @JvmField val buildingId: String = ""
+    @JvmField val buildingId: String = "",
+    /** Whether the class is published, active, and the ward it belongs to, where the server says so. */
+    @JvmField val isPublished: Boolean? = null,
+    @JvmField val active: Boolean? = null,
+    @JvmField val wardId: String? = null
 ) {
     /** The section id, under the name some callers use. */
     @JvmField val id: String = sectionId

@@ -56,4 +56,5 @@ class WardSelectionUseCase(
 
     /** The current ward itself, null while there is none. */
     fun observeWards(): Flow<Ward?> = execute().map { (it as? Success)?.result as? Ward }
+    operator fun invoke(): Flow<Ward?> = observeWards()
 }

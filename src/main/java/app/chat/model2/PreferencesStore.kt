@@ -15,6 +15,8 @@ class PreferencesStore(val sharedPreferences: SharedPreferences) {
     }
 
     fun isRoomsView(): Boolean = sharedPreferences.getBoolean(KEY_IS_ROOMS_VIEW, false)
+    /** Whether analytics events are sent (the documents screens report opened and downloaded files then); on unless turned off. */
+    fun isAnalyticsEnabled(): Boolean = sharedPreferences.getBoolean("is_analytics_enabled", true)
 
     fun loadDefaults() {
         val schoolClientId = sharedPreferences.getInt(KEY_DEFAULT_SCHOOL_CLIENT_ID, DEFAULT_SCHOOL_ID)

@@ -40,6 +40,9 @@ class DocumentsBottomSheetDialog : Hilt_DocumentsBottomSheetDialog() {
     var isFileMode = false
 
     var canOpenInPreview = false
+    // The same two switches under the names the documents list's callback (DocumentActionHandler) sets them by.
+    var isAnalyticsEnabled by this::isFileMode
+    var isLink by this::canOpenInPreview
 
     var fileDownloader: PermissionRequester? = null
     val fileChooserLauncher =
