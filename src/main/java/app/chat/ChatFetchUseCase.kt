@@ -9,6 +9,8 @@ class ChatFetchUseCase(
     private val repository: ChatSocketRepository,
     private val mode: Int
 ) {
+    suspend operator fun invoke(str: String): Any = fetchChat(str)
+
     suspend fun fetchChat(str: String): Any =
         when (mode) {
             0 -> {

@@ -84,6 +84,7 @@ object ChatMapper {
         wards = recipientUI.wards
     )
 
+    fun mapToRecipientUI(participant: Participant) = toRecipientUI(participant)
     fun toRecipientUI(participant: Participant) = RecipientUI(
         userId = participant.userId,
         firstName = participant.firstName,

@@ -11,7 +11,7 @@ import app.chat.dao.MessagesPagingSource
 import app.chat.data.ChatRepository
 import app.chat.mapper2.ChatDtoMapper
 import app.chat.model2.ClassesUiState
-import app.chat.paging.ChatPagingViewModel
+import app.chat.threadinfo.ChatThreadViewModel as ChatPagingViewModel
 import app.chat2.ChatMapper
 import app.chat2.ChatThreadViewModel
 import app.chat2.ChatThreadsViewModel
@@ -140,7 +140,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) :
             }
             13 -> {
                 val binding = target as ContentCardBinding
-                binding.secondaryButton.isChecked = false
+                (binding.secondaryButton as android.widget.Checkable).isChecked = false
                 return Unit
             }
             14 -> {

@@ -17,5 +17,5 @@ class DatasourceFactory(
     val key: String
         get() = chatThreadId
 
-    var pagingSource: Any? = null
+    var pagingSource: androidx.paging.PagingSource<*, *>? = null
 }

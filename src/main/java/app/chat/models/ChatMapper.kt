@@ -52,6 +52,7 @@ class ChatMapper() {
         )
     }
 
+    fun mapToThreadUI(item: Chat): ThreadUI = toThreadUI(item)
     fun toThreadUI(item: Chat): ThreadUI {
         return ThreadUI(
             id = item.id,

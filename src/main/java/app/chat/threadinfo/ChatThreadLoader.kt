@@ -9,7 +9,7 @@ object ChatThreadLoader {
 
     suspend fun load(vm: ChatThreadViewModel, event: ThreadInfoEvent) {
         val threadId = (event as ScreenLoaded).threadId
-        vm.pagesFlow.update { state -> state.copy(threadId = threadId) }
+        vm.screenState.update { state -> state.copy(threadId = threadId) }
 
         val result = vm.getChatThreadUseCase(threadId)
         
@@ -17,10 +17,10 @@ object ChatThreadLoader {
             ChatLoadResult.Empty -> { // Do nothing
             }
             is ChatResult -> {
-                val userId = vm.getRoomsUser.fetch().getOrNull()?.userId
+                val userId = (vm.getRoomsUser.fetch() as app.coroutines.LazyHolder?).getOrNull()?.let { it as app.model3.RoomsUser }?.userId
 
                 val chat = result.chat
-                vm.pagesFlow.update { state ->
+                vm.screenState.update { state ->
                     state.copy(
                         threadUI = vm.uiMapper.mapToThreadUI(chat),
                         participants = chat.participants

@@ -9,19 +9,25 @@ import app.chat.ParticipantLookupUseCase
 import app.chat2.ChatMapper
 import app.layout.ConfigHolder
 import app.rooms.settings.RoomsFeatureFlags
-import app.session2.Node
+import app.session2.DatasourceFactory as Node
+import app.chat.threadinfo.State as ThreadInfoState
+import app.chat.threadinfo.ThreadInfoEvent as ThreadAction
+import app.chat.threadinfo.ScreenLoaded as ScreenLoadedEvent
+import app.chat.threadinfo.ThreadInfoToggle as SetChatTranslationAction
+import app.lambdas.LambdaDispatcher
+import app.paging.MultiPagingSource
 import app.ui.PagedViewModel
 import kotlinx.coroutines.launch
 
 class ChatThreadViewModel(
-    private val mapper: ChatMapper,
-    private val uiMapper: app.chat.models.ChatMapper,
-    private val getChatThreadUseCase: ChatFetchUseCase,
+    val mapper: ChatMapper,
+    val uiMapper: app.chat.models.ChatMapper,
+    val getChatThreadUseCase: ChatFetchUseCase,
     private val setChatTranslationUseCase: ParticipantLookupUseCase,
-    private val datasourceFactory: Node,
-    private val getRoomsUser: ConfigHolder,
+    val datasourceFactory: Node,
+    val getRoomsUser: ConfigHolder,
     private val flagManager: RoomsFeatureFlags,
-) : PagedViewModel<UiModel, Unit, ThreadInfoState, ThreadAction>() {
+) : PagedViewModel() {
 
     val pagingFlow = Pager(
         config = PagingConfig(
@@ -29,12 +35,17 @@ class ChatThreadViewModel(
             prefetchDistance = 20,
             initialLoadSize = 50,
         ),
-        pagingSourceFactory = { datasourceFactory.create(::item, ui.value.uid, flagManager) },
+        pagingSourceFactory = { LambdaDispatcher(27, this).invoke() as MultiPagingSource },
     ).flow.cachedIn(viewModelScope)
 
     override fun loadPages() = ThreadInfoState()
 
-    override fun onAction(action: ThreadAction) {
+    // The screen state (PagedViewModel's flows, typed) and the screen-loaded step (ChatThreadLoader).
+    @Suppress("UNCHECKED_CAST") val ui get() = getPagesState() as kotlinx.coroutines.flow.StateFlow<ThreadInfoState>
+    @Suppress("UNCHECKED_CAST") val screenState get() = getPagesFlow() as kotlinx.coroutines.flow.MutableStateFlow<ThreadInfoState>
+    private suspend fun loadScreenLoaded(event: ThreadAction) = ChatThreadLoader.load(this, event)
+
+    fun onAction(action: ThreadAction) {
         when (action) {
             is ScreenLoadedEvent -> {
                 viewModelScope.launch {
@@ -44,7 +55,7 @@ class ChatThreadViewModel(
 
             RefreshChatThreadAction -> {
                 viewModelScope.launch {
-                    pagesMutable.emit(AppController)
+                    pagesMutable.emit(AppController.Ready)
                 }
             }
 
@@ -52,8 +63,8 @@ class ChatThreadViewModel(
                 viewModelScope.launch {
                     val threadId = ui.value.threadId.orEmpty()
                     setChatTranslationUseCase.fetchParticipant(
-                        participantId = threadId,
-                        isChatTranslationEnabled = action.enabled,
+                        threadId,
+                        action.enabled,
                     )
                 }
             }

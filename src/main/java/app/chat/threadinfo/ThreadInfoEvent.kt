@@ -4,4 +4,10 @@ package app.chat.threadinfo
 interface ThreadInfoEvent
 
 /** The thread info screen's "translate messages" switch, turned on or off. */
-data class ThreadInfoToggle(val isChecked: Boolean) : ThreadInfoEvent
+data class ThreadInfoToggle(val isChecked: Boolean) : ThreadInfoEvent {
+    /** The switch's new position, under the name the view model reads it by. */
+    val enabled: Boolean get() = isChecked
+}
+
+/** The screen asks to go on to the thread's attachments list (the view model answers with [AppController.Ready]). */
+object RefreshChatThreadAction : ThreadInfoEvent

@@ -9,4 +9,6 @@ data class State(
     val participants: List<RecipientUI>?,
     val showTranslateToggle: Boolean = true,
     val isCardAttachmentsVisible: Boolean,
-)
+) {
+    constructor() : this(null, null, null, isCardAttachmentsVisible = false) // nothing loaded yet
+}

@@ -291,4 +291,7 @@ class FormV2DetailsViewModel(
 
     }
 
+    /** The form screen is closed (its close button, LambdaDispatcher 1): what was being submitted is cleared. */
+    fun onClose() = resetSubmitState()
+
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -23,10 +24,14 @@ public final class WebviewFragmentBinding implements ViewBinding {
   @NonNull
   public final WebView wvWebViewFragment;
 
-  private WebviewFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull WebView wvWebViewFragment) {
+  @NonNull
+  public final ProgressBar progressBar;
+
+  private WebviewFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull WebView wvWebViewFragment, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.wvWebViewFragment = wvWebViewFragment;
+    this.progressBar = progressBar;
   }
 
   @Override
@@ -65,7 +70,13 @@ public final class WebviewFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WebviewFragmentBinding((ConstraintLayout) rootView, toolbar, wvWebViewFragment);
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      return new WebviewFragmentBinding((ConstraintLayout) rootView, toolbar, wvWebViewFragment, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,7 @@ import com.branelor.chippewahillsmi.databinding.WebviewFragmentBinding
 import app.webview.ViewerWebViewClient
 
 class WebViewFragment : Fragment() {
-    private lateinit var binding: WebviewFragmentBinding
+    lateinit var binding: WebviewFragmentBinding
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
