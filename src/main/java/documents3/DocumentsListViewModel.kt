@@ -23,7 +23,7 @@ import app.section.DocumentPager
 import app.school.SchoolFlowProvider as GetCurrentSectionUseCase
 import app.session2.GetCurrentSchoolUseCase
 import app.ui.NavigationViewModel
-import app.ward.WardSelectionUseCase as GetCurrentWardUseCase
+import app.ward.GetCurrentWardUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

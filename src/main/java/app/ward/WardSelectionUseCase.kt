@@ -56,5 +56,4 @@ class WardSelectionUseCase(
 
     /** The current ward itself, null while there is none. */
     fun observeWards(): Flow<Ward?> = execute().map { (it as? Success)?.result as? Ward }
-    operator fun invoke(): Flow<Ward?> = observeWards()
 }
