@@ -369,6 +369,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             ok(mapOf("notification_preferences" to me.prefs.map { (k, v) -> mapOf("service" to k.first, "channel" to k.second, "enabled" to v) }))
         },
         Route("GET", "api/v1/users/*", true) { self() ?: ok(userDoc(me)) },
+        Route("GET", "v1/users/me", true) { ok(roomsUser(me)) },
         Route("GET", "v1/users/*/wards", true) { self() ?: ok(mapOf("wards" to me.children.mapNotNull { users[it] }.mapIndexed { i, w ->
             mapOf("userId" to w.id, "id" to i + 1, "firstName" to w.firstName, "lastName" to w.lastName, "email" to w.email, "avatarUrl" to "") })) },
         Route("PUT", "api/v1/users/*", true) { self() ?: updateUser() },
@@ -539,6 +540,12 @@ class SchoolServer private constructor(private val http: HttpServer, private val
     private fun Req.clientCheck(): Reply? = json.s("client_id")?.let { id ->
         if (id != Seed.OAUTH_CLIENT_ID || json.s("client_secret") != Seed.OAUTH_CLIENT_SECRET) err(401, "invalid_client", "Unknown client") else null
     }
+    /** The rooms service's profile of a user (RoomsInfoDTO). */
+    private fun roomsUser(u: User) = mapOf("user_id" to u.id, "id" to u.id.toIntOrNull(), "active" to true,
+        "district_id" to Seed.DISTRICT_ID.toString(), "client_id" to Seed.CLIENT_ID.toString(), "first_name" to u.firstName,
+        "last_name" to u.lastName, "email" to u.email, "avatar_url" to "", "entity_type" to u.roomsRole, "time_zone" to u.timeZone,
+        "phone_number" to u.phone, "notification_preferences" to emptyList<Any>())
+
     private fun Req.self(): Reply? = if (p[0] != me.id) err(403, "forbidden", "Not your account") else null
     private fun Req.client(): Reply? = if (p[0] != Seed.CLIENT_ID.toString()) err(404, "not_found", "Unknown client") else null
     private fun Req.section(): Reply? =

@@ -17,6 +17,7 @@ import com.branelor.chippewahillsmi.R
 
 object ChatMapper {
     operator fun invoke(variant: Int = 0) = this // ProviderFactory builds it as the release build's class: ChatMapper(), ChatMapper(0)
+    fun toParticipantUi(participant: Participant) = toParticipant(participant)
     fun toParticipant(participant: Participant) = ParticipantUI(
         id = participant.userId,
         firstName = participant.firstName,

@@ -17,6 +17,7 @@ class ClassesViewModel(
     getCurrentWardUseCase: WardSelectionUseCase,
     private val mapper: ChatMapper,
 ) : EventViewModel<ChatCallbacks, ParticipantClassSelectorState>() {
+    val participantMapper: ChatMapper get() = mapper // the name ParticipantsLoader reads it by
 
     init {
         // Each event type gets exactly one handler; its events are collected in viewModelScope.

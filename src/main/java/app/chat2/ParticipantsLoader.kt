@@ -21,11 +21,11 @@ class ParticipantsLoader(
             return
         }
 
-        val selectedWard = threadRepository.firstWards().dataOrNull()
+        val selectedWard = threadRepository.get().dataOrNull() as app.model3.Ward?
 
-        val classRoomId = (viewModel.classesRepository.uiState.value as ClassesUiState.Success).data.sectionId
+        val classRoomId = (viewModel.classesRepository.uiState.value as ClassesUiState).data.sectionId
 
-        val participants = participantsRepository.getStaffParticipants(classRoomId, selectedWard?.userId)
+        val participants = participantsRepository.getStaffParticipants(classRoomId, selectedWard?.userId.orEmpty())
 
         val selectedWardId = selectedWard?.userId
         val maxParticipants = viewModel.flagManager.chatMaxParticipants.takeIf { a_2.A(it) } ?: Int.MAX_VALUE

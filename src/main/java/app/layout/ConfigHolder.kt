@@ -12,7 +12,7 @@ import android.view.View
 import androidx.compose.animation.core.AnimationState as EndState
 import app.chat.mapper2.MessageMapper
 import app.classwork.assignments.FlowForwarder
-import app.core.base.BaseViewModel
+import app.core.base.DataResult as BaseViewModel
 import app.coroutines.DefaultLazyHolder
 import app.coroutines.MappedFlowCollector
 import app.coroutines.Success

@@ -262,6 +262,10 @@ abstract class ComposeHelpers {
         fun MappingLeaf.isLeafKind(): Boolean =
             this is PlainLeaf<*>
 
+        /** Whether a data call succeeded (ConfigHolder's feature flags fetch). */
+        @JvmStatic
+        fun isOtherKind(result: app.core.base.DataResult): Boolean = result is app.core.base.DataResultSuccess<*>
+
         @JvmStatic
         fun buildMediaRequest(): MediaRequest {
             val request = MediaRequest.Builder().setMediaType(RequestedMediaType).build()
