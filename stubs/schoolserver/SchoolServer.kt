@@ -231,6 +231,23 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             "meta" to mapOf("links" to mapOf("first" to "${baseUrl}v1/s/${p[0]}/events.json?page_no=1",
                 "last" to "${baseUrl}v1/s/${p[0]}/events.json?page_no=$last"))))
     }
+    // the notifications the school sent (the media app's notifications screen): message, days ago
+    private val sentNotifications = listOf(
+        "School is closed Monday for Labor Day." to 1L, "Picture day is this Thursday: order forms went home today." to 4L,
+        "Early release Friday at 12:30 for staff training." to 9L, "Welcome back! The first day of school is Tuesday." to 20L)
+    private fun Req.notificationList(): Reply {
+        if (sectionKind(p[0]) == null) return err(404, "not_found", "Unknown section")
+        val number = q["page_no"]?.toIntOrNull() ?: 1
+        val size = q["per_page"]?.toIntOrNull() ?: 20
+        val last = pages(sentNotifications.size, size)
+        val today = java.time.LocalDate.now(java.time.ZoneId.of("America/Detroit"))
+        return ok(mapOf("notifications" to page(sentNotifications, number, size).map { (message, days) ->
+            val day = today.minusDays(days)
+            mapOf("message" to message, "day" to day.dayOfMonth.toString(),
+                "month" to day.month.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.US)) },
+            "meta" to mapOf("links" to mapOf("first" to "${baseUrl}v1/s/${p[0]}/notifications.json?page_no=1",
+                "last" to "${baseUrl}v1/s/${p[0]}/notifications.json?page_no=$last"))))
+    }
     private fun Req.eventDates(): Reply {
         if (!eventsSection(p[0])) return err(404, "not_found", "Unknown events section")
         val year = q["year"]?.toIntOrNull() ?: return err(400, "bad_request", "year is required")
@@ -391,6 +408,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         Route("POST", "api/v1/otp_verification", false) { otpVerification() },
         // events
         Route("GET", "v1/s/*/events.json", false) { eventList() },
+        Route("GET", "v1/s/*/notifications.json", false) { notificationList() },
         Route("GET", "v1/s/*/events/dates.json", false) { eventDates() },
         // athletics
         Route("GET", "v1/s/*/scores_schedules.json", false) { gameList() },

@@ -3,6 +3,8 @@ package app.flags
 import app.state.SettingsStore
 import flags.remote.LaunchDarklyFlagsRepository
 import kotlin.properties.ReadOnlyProperty
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
 
 /**
  * The feature flags as read-only properties (RoomsFeatureFlags): local flags are the client's settings
@@ -11,6 +13,12 @@ import kotlin.properties.ReadOnlyProperty
 class LocalFlags(private val store: SettingsStore) {
     fun localBoolean(key: String): ReadOnlyProperty<Any?, Boolean> =
         ReadOnlyProperty { _, _ -> store.baseUrl[key] as? Boolean ?: false }
+
+    /** A boolean flag the app also sets: read from the store, a new value stored there. */
+    fun localBooleanVar(key: String): ReadWriteProperty<Any?, Boolean> = object : ReadWriteProperty<Any?, Boolean> {
+        override fun getValue(thisRef: Any?, property: KProperty<*>): Boolean = store.baseUrl[key] as? Boolean ?: false
+        override fun setValue(thisRef: Any?, property: KProperty<*>, value: Boolean) = store.set(key, value)
+    }
 
     /** An int flag; [type] names the flag's type as the callers write it (`flag(Int, key, default)`). */
     @Suppress("UNUSED_PARAMETER")

@@ -14,6 +14,8 @@ import android.net.Uri
 import com.branelor.api.models.MetaResponse
 import app.school.SchoolFlowProvider
 import com.branelor.media.events.provider.repository.remote.api.EventsApi
+import com.branelor.media.notifications.provider.repository.remote.api.NotificationsApi
+import com.branelor.media.notifications.provider.repository.remote.api.models.NotificationResponse
 import com.branelor.media.events.provider.repository.remote.api.models.EventDTO
 import java.time.LocalDate
 import java.time.OffsetDateTime
@@ -47,6 +49,28 @@ class AnnouncementsDataSourceFactory {
 
     constructor(streamsRepository: StreamsRepository) {
         primary = streamsRepository
+    }
+
+    /** As the notifications screen's source: [primary] is the [NotificationsApi], [secondary] the current-section use case. */
+    constructor(notificationsApi: NotificationsApi, getCurrentSectionUseCase: SchoolFlowProvider) {
+        primary = notificationsApi
+        secondary = getCurrentSectionUseCase
+    }
+
+    /**
+     * A page of the notifications the current section sent, in [locale] ([Success] of [NotificationsPage]: the last
+     * page's number and the page's notifications), else a failure.
+     */
+    suspend fun getNotifications(page: Int, pageSize: Int, locale: String?): DataResult {
+        val section = (secondary as SchoolFlowProvider).firstSchool() as? Section ?: return DataResultFailure(GenericError)
+        val response = try {
+            (primary as NotificationsApi).getNotifications(section.id, page, pageSize, locale)
+        } catch (e: Exception) {
+            return DataResultFailure(e)
+        }
+        val body = response.body()
+        if (!response.isSuccessful || body == null) return DataResultFailure(GenericError)
+        return DataResultSuccess(NotificationsPage(lastPage(body.meta), body.notifications.orEmpty()))
     }
 
     /** A post's translation into [language] from the streams service: [PostSuccess] with the translated post, else [ErrorResult]. */
@@ -104,3 +128,6 @@ class AnnouncementsDataSourceFactory {
     private fun parseTime(text: String): ZonedDateTime? =
         runCatching { ZonedDateTime.parse(text) }.recoverCatching { OffsetDateTime.parse(text).toZonedDateTime() }.getOrNull()
 }
+
+/** A page of a section's notifications and the number of the last page. */
+data class NotificationsPage(val lastPage: Int, val notifications: List<NotificationResponse>)

@@ -18,6 +18,7 @@ class RoomsFeatureFlags(mLocal: SettingsStore, private val mRemote: LaunchDarkly
     val chatMaxParticipants: Int get() = roomsChatMaxParticipants
     val isRoomsFlaggedMessagesEnabled by mLocal.localFlags().localBoolean("flagged_messages")
     val isRoomsBehaviorSectionEnabled by mLocal.localFlags().localBoolean("enabled_behavior")
+    var flagEnabled by mLocal.localFlags().localBooleanVar("flag_enabled") // the sign-in turns it off (LambdaDispatcher 26)
     val isRoomsFormsSectionEnabled by mLocal.localFlags().localBoolean("forms_enabled")
     val isBehaviorGlobalPointsEnabled by mLocal.localFlags().localBoolean("behavior_global_points")
     private val isRoomsGlobalMessages by mLocal.localFlags().localBoolean("rooms_global_messages")
