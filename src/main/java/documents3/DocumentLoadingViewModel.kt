@@ -22,6 +22,7 @@ class DocumentLoadingViewModel(classesRepository: ClassRepository) : NavigationV
     val loadingStateFlow = loadingState.asLiveData()
 
     val classes = classesRepository.classesSharedFlow
+    val classesUiState = classesRepository.uiState // the selected class (MenuItemClickHandler: file mode)
 
     fun refreshDocuments(
         loading: Boolean = true,

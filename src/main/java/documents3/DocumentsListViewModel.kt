@@ -123,6 +123,8 @@ class DocumentsListViewModel(
         setSelectedFolderId(DocumentFolder.SEARCH_TEMP_FOLDER_ID)
         _selectedFolder.emit(results)
     }
+    val documentState: StateFlow<DocumentFolder> get() = _selectedFolder // the folder shown (its options sheet)
+    val fileModeState get() = classRepository.uiState.value // a class's materials (file mode) when a class is selected
     fun trackFileDownloaded(mimeType: String) = analytics.track("materials_file_downloaded", mapOf("file_type" to mimeType))
 
     init {

@@ -29,4 +29,7 @@ data class ClassInfo(
 ) {
     /** The section id, under the name some callers use. */
     @JvmField val id: String = sectionId
+
+    /** The class's materials folder: the class's section id. */
+    val folderId: String get() = sectionId
 }

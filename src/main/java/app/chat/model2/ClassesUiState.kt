@@ -27,6 +27,12 @@ open class ClassesUiState(
     val isError: Boolean? get() = classInfo as? Boolean
     val data: ClassInfo get() = classInfo as ClassInfo
 
+    /** The class (a rooms class's materials folder) the state holds, as the documents screens read it. */
+    val selectedClassOrFolder: ClassInfo get() = data
+
+    /** Whether the documents are a class's materials ("file mode"): a class is selected. */
+    fun isEnabled(): Boolean = (classInfo as? ClassInfo)?.folderId?.isNotEmpty() == true
+
     /** Returns the content the first time it is asked for, null after that. */
     fun getContentIfNotHandled(): Any? {
         if (isShowTransparency) return null
