@@ -112,8 +112,7 @@ class DocumentsListViewModel(
         )
     }
 
-    // What the screen's callbacks read: the classes (analytics), the search mode and the folder shown before a search
-    // (DocumentActionHandler), search results shown as a temporary folder, the download reported (DownloadStatusCollector).
+    // What the screen's callbacks read (DocumentActionHandler, DownloadStatusCollector, MenuItemClickHandler).
     val classesRepository: ClassRepository get() = classRepository
     var refreshing: Boolean = false
     val currentFolder: StateFlow<DocumentFolder> = _selectedFolder.filter { it.folderId != DocumentFolder.SEARCH_TEMP_FOLDER_ID }

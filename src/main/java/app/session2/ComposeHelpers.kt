@@ -261,10 +261,7 @@ abstract class ComposeHelpers {
         @JvmStatic
         fun MappingLeaf.isLeafKind(): Boolean =
             this is PlainLeaf<*>
-
-        /** Whether a data call succeeded (ConfigHolder's feature flags fetch). */
-        @JvmStatic
-        fun isOtherKind(result: app.core.base.DataResult): Boolean = result is app.core.base.DataResultSuccess<*>
+        @JvmStatic fun isOtherKind(result: app.core.base.DataResult): Boolean = result is app.core.base.DataResultSuccess<*> // a data call succeeded (ConfigHolder)
 
         @JvmStatic
         fun buildMediaRequest(): MediaRequest {

@@ -14,8 +14,6 @@ import app.chat.threadinfo.State as ThreadInfoState
 import app.chat.threadinfo.ThreadInfoEvent as ThreadAction
 import app.chat.threadinfo.ScreenLoaded as ScreenLoadedEvent
 import app.chat.threadinfo.ThreadInfoToggle as SetChatTranslationAction
-import app.lambdas.LambdaDispatcher
-import app.paging.MultiPagingSource
 import app.ui.PagedViewModel
 import kotlinx.coroutines.launch
 
@@ -35,12 +33,11 @@ class ChatThreadViewModel(
             prefetchDistance = 20,
             initialLoadSize = 50,
         ),
-        pagingSourceFactory = { LambdaDispatcher(27, this).invoke() as MultiPagingSource },
+        pagingSourceFactory = { app.lambdas.LambdaDispatcher(27, this).invoke() as app.paging.MultiPagingSource },
     ).flow.cachedIn(viewModelScope)
 
     override fun loadPages() = ThreadInfoState()
 
-    // The screen state (PagedViewModel's flows, typed) and the screen-loaded step (ChatThreadLoader).
     @Suppress("UNCHECKED_CAST") val ui get() = getPagesState() as kotlinx.coroutines.flow.StateFlow<ThreadInfoState>
     @Suppress("UNCHECKED_CAST") val screenState get() = getPagesFlow() as kotlinx.coroutines.flow.MutableStateFlow<ThreadInfoState>
     private suspend fun loadScreenLoaded(event: ThreadAction) = ChatThreadLoader.load(this, event)

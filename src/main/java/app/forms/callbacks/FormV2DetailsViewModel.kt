@@ -290,8 +290,6 @@ class FormV2DetailsViewModel(
         _submitting.n(null, isLoading)
 
     }
-
-    /** The form screen is closed (its close button, LambdaDispatcher 1): what was being submitted is cleared. */
-    fun onClose() = resetSubmitState()
+    fun onClose() = resetSubmitState() // the form screen is closed (LambdaDispatcher 1): what was being submitted is cleared
 
 }

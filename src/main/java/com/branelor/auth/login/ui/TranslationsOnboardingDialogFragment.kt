@@ -35,9 +35,7 @@ class TranslationsOnboardingDialogFragment : Hilt_TranslationsOnboardingDialogFr
         return binding.layout as BlurLayout
     }
 
-    /** The onboarding is over (LambdaDispatcher 20, with no language picked nor change to apply): the dialog closes. */
-    fun handleResult(languagePicked: Boolean, changeApplied: Boolean) = dismiss()
-
+    fun handleResult(languagePicked: Boolean, changeApplied: Boolean) = dismiss() // the onboarding is over (LambdaDispatcher 20): the dialog closes
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
             window?.setBackgroundDrawableResource(android.R.color.transparent)

@@ -40,8 +40,7 @@ class DocumentsBottomSheetDialog : Hilt_DocumentsBottomSheetDialog() {
     var isFileMode = false
 
     var canOpenInPreview = false
-    // The same two switches under the names the documents list's callback (DocumentActionHandler) sets them by.
-    var isAnalyticsEnabled by this::isFileMode
+    var isAnalyticsEnabled by this::isFileMode // the same two switches under the names DocumentActionHandler sets
     var isLink by this::canOpenInPreview
 
     var fileDownloader: PermissionRequester? = null
