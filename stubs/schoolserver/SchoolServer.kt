@@ -233,6 +233,23 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             "meta" to mapOf("links" to mapOf("first" to "${baseUrl}v1/s/${p[0]}/events.json?page_no=1",
                 "last" to "${baseUrl}v1/s/${p[0]}/events.json?page_no=$last"))))
     }
+    // the notifications the school sent (the media app's notifications screen): message, days ago
+    private val sentNotifications = listOf(
+        "School is closed Monday for Labor Day." to 1L, "Picture day is this Thursday: order forms went home today." to 4L,
+        "Early release Friday at 12:30 for staff training." to 9L, "Welcome back! The first day of school is Tuesday." to 20L)
+    private fun Req.notificationList(): Reply {
+        if (sectionKind(p[0]) == null) return err(404, "not_found", "Unknown section")
+        val number = q["page_no"]?.toIntOrNull() ?: 1
+        val size = q["per_page"]?.toIntOrNull() ?: 20
+        val last = pages(sentNotifications.size, size)
+        val today = java.time.LocalDate.now(java.time.ZoneId.of("America/Detroit"))
+        return ok(mapOf("notifications" to page(sentNotifications, number, size).map { (message, days) ->
+            val day = today.minusDays(days)
+            mapOf("message" to message, "day" to day.dayOfMonth.toString(),
+                "month" to day.month.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.US)) },
+            "meta" to mapOf("links" to mapOf("first" to "${baseUrl}v1/s/${p[0]}/notifications.json?page_no=1",
+                "last" to "${baseUrl}v1/s/${p[0]}/notifications.json?page_no=$last"))))
+    }
     private fun Req.eventDates(): Reply {
         if (!eventsSection(p[0])) return err(404, "not_found", "Unknown events section")
         val year = q["year"]?.toIntOrNull() ?: return err(400, "bad_request", "year is required")
@@ -372,6 +389,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             ok(mapOf("notification_preferences" to me.prefs.map { (k, v) -> mapOf("service" to k.first, "channel" to k.second, "enabled" to v) }))
         },
         Route("GET", "api/v1/users/*", true) { self() ?: ok(userDoc(me)) },
+        Route("GET", "v1/users/me", true) { ok(roomsUser(me)) },
         Route("GET", "v1/users/*/wards", true) { self() ?: ok(mapOf("wards" to me.children.mapNotNull { users[it] }.mapIndexed { i, w ->
             mapOf("userId" to w.id, "id" to i + 1, "firstName" to w.firstName, "lastName" to w.lastName, "email" to w.email, "avatarUrl" to "") })) },
         Route("PUT", "api/v1/users/*", true) { self() ?: updateUser() },
@@ -393,6 +411,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         Route("POST", "api/v1/otp_verification", false) { otpVerification() },
         // events
         Route("GET", "v1/s/*/events.json", false) { eventList() },
+        Route("GET", "v1/s/*/notifications.json", false) { notificationList() },
         Route("GET", "v1/s/*/events/dates.json", false) { eventDates() },
         // athletics
         Route("GET", "v1/s/*/scores_schedules.json", false) { gameList() },
@@ -552,6 +571,12 @@ class SchoolServer private constructor(private val http: HttpServer, private val
     private fun Req.clientCheck(): Reply? = json.s("client_id")?.let { id ->
         if (id != Seed.OAUTH_CLIENT_ID || json.s("client_secret") != Seed.OAUTH_CLIENT_SECRET) err(401, "invalid_client", "Unknown client") else null
     }
+    /** The rooms service's profile of a user (RoomsInfoDTO). */
+    private fun roomsUser(u: User) = mapOf("user_id" to u.id, "id" to u.id.toIntOrNull(), "active" to true,
+        "district_id" to Seed.DISTRICT_ID.toString(), "client_id" to Seed.CLIENT_ID.toString(), "first_name" to u.firstName,
+        "last_name" to u.lastName, "email" to u.email, "avatar_url" to "", "entity_type" to u.roomsRole, "time_zone" to u.timeZone,
+        "phone_number" to u.phone, "notification_preferences" to emptyList<Any>())
+
     private fun Req.self(): Reply? = if (p[0] != me.id) err(403, "forbidden", "Not your account") else null
     private fun Req.client(): Reply? = if (p[0] != Seed.CLIENT_ID.toString()) err(404, "not_found", "Unknown client") else null
     private fun Req.section(): Reply? =

@@ -290,5 +290,6 @@ class FormV2DetailsViewModel(
         _submitting.n(null, isLoading)
 
     }
+    fun onClose() = resetSubmitState() // the form screen is closed (LambdaDispatcher 1): what was being submitted is cleared
 
 }

@@ -40,6 +40,8 @@ class DocumentsBottomSheetDialog : Hilt_DocumentsBottomSheetDialog() {
     var isFileMode = false
 
     var canOpenInPreview = false
+    var isAnalyticsEnabled by this::isFileMode // the same two switches under the names DocumentActionHandler sets
+    var isLink by this::canOpenInPreview
 
     var fileDownloader: PermissionRequester? = null
     val fileChooserLauncher =
