@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.auth.countryselector
 
 import actions.ActionBody
-import activities.HostActivity
+import androidx.fragment.app.FragmentActivity as HostActivity
 import android.app.DownloadManager
 import android.content.res.ColorStateList
 import android.content.res.Configuration
@@ -21,17 +23,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
 import android.widget.ImageView
-import app.chat.flow.CutCornerStyle
-import app.chat.flow.RoundedCornerStyle
-import app.chat.flow.ShapeBackgroundDrawable
+import com.google.android.material.shape.CutCornerTreatment as CutCornerStyle
+import com.google.android.material.shape.RoundedCornerTreatment as RoundedCornerStyle
+import com.google.android.material.shape.MaterialShapeDrawable as ShapeBackgroundDrawable
+import com.google.android.material.shape.CornerTreatment as CornerStyle
 import app.flow2.DispatchLambda2
 import app.json.JsonReader
-import app.logging.InternalLogger
-import app.logging.LogAudience
-import app.logging.LogLevel
-import app.logging.LogManagerHolder
+import le.e_2 as InternalLogger
+import Yd.c_2 as LogAudience
+import Yd.b_2 as LogLevel
+import Hf.V_2 as LogManagerHolder
 import callbacks.ContentLambda
-import collections.CollectionUtils
 import kotlin.collections.EmptyList
 import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.chippewahillsmi.R
@@ -39,37 +41,36 @@ import com.bumptech.glide.Glide
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-import composables.ComposeContent
-import composer.ComposerState
+import composable.ComposeContent
+import androidx.compose.runtime.Composer as ComposerState
 import composer.Updater
-import coroutines.CoroutineScopeHolder
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder
 import curves.ConstantSpline
 import curves.GeneralSpline
 import curves.LinearSpline
 import datastore.MigrationInitializer
 import datastore.SingleProcessStore
-import drawables.TintHelper
-import durations.DurationUnitHolder
+import androidx.core.graphics.drawable.DrawableCompat as TintHelper
+import kotlin.time.DurationUnit as DurationUnitHolder
 import enumjson.EnumJson
 import enums.EnumSupport
-import formats.FormatConstants
 import instances.InstanceHolder
-import jsonparse.JsonParsing
-import jsonvalues.JsonValues
-import jsonvalues.ScrollParser
+import com.google.gson.JsonParser as JsonParsing
+import app.core.AppUtils2.Companion.readAny
+import app.core.AppUtils as ScrollParser
 import keys.KeyHashHelper
 import app.login.countrycode.MultiCaseLambda
 import layout.BoxMeasurePolicy
-import locations.ErrorLocation
+import com.apollographql.apollo3.api.Error.Location as ErrorLocation
 import messages.ErrorMessage
-import modifiers.ModifierBox
+import androidx.compose.ui.Modifier as ModifierBox
 import modifiers.ModifierHolder
 import outlines.OutlineHelper
 import outlines.OutlineHelperLegacy
-import prefs.PreferenceStore
-import prefs.PreferencesSerializer
-import ranges.IntRanges
-import responses.ResponseError
+import androidx.datastore.preferences.core.PreferenceDataStore as PreferenceStore
+import androidx.datastore.preferences.core.PreferencesSerializer
+import androidx.core.math.MathUtils as IntRanges
+import com.apollographql.apollo3.api.Error as ResponseError
 import rum.EventMeta
 import storage.CorruptionHandler
 import telemetry.Crash
@@ -79,12 +80,11 @@ import telemetry.Display
 import telemetry.FirstByte
 import telemetry.Plan
 import threads.PoolThreadFactory
-import transforms.CenterCropTransform
-import transforms.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import uinodes.NodeSetters
-import viewports.ViewportParser
-import viewsupport.ViewAnimators
-import viewsupport.ViewElevation
+import app.session2.ComposeHelpers as ViewportParser
+import androidx.core.view.ViewCompat as ViewElevation
 import java.util.Locale
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -141,7 +141,7 @@ abstract class AppUtils {
             // 10 is the reader's token for a JSON null
             if (reader.peek() == 10) {
                 reader.nextNull()
-                return EmptyList.INSTANCE
+                return EmptyList
             }
             reader.beginArray()
             val errors = ArrayList<Any?>()
@@ -156,7 +156,7 @@ abstract class AppUtils {
                     val name = reader.nextName()
                     when (name) {
                         "extensions" -> {
-                            val value = JsonValues.readAny(reader)
+                            val value = reader.readAny()
                             extensions = value as? Map<*, *>
                         }
                         "locations" -> {
@@ -179,7 +179,7 @@ abstract class AppUtils {
                                         }
                                     }
                                     reader.endObject()
-                                    list.add(ErrorLocation(line, column, 3))
+                                    list.add(ErrorLocation(line, column))
                                 }
                                 reader.endArray()
                             }
@@ -209,12 +209,12 @@ abstract class AppUtils {
                             if (nonStandardFields == null) {
                                 nonStandardFields = LinkedHashMap()
                             }
-                            nonStandardFields[name] = JsonValues.readAny(reader)
+                            nonStandardFields[name] = reader.readAny()
                         }
                     }
                 }
                 reader.endObject()
-                errors.add(ResponseError(message, locations, path, extensions, nonStandardFields))
+                errors.add(ResponseError(message, locations, path, extensions as Map<String, Any?>?, nonStandardFields))
             }
             reader.endArray()
             return errors
@@ -296,20 +296,15 @@ abstract class AppUtils {
 
         @JvmStatic
         fun updateParentElevation(view: View, drawable: ShapeBackgroundDrawable) {
-            val overlay = drawable.state.elevationOverlay
-            if (overlay != null && overlay.enabled) {
+            if (drawable.isElevationOverlayEnabled) {
                 var parent: ViewParent? = view.parent
                 var offset = 0.0f
                 while (parent is View) {
-                    val animatorMap = ViewAnimators.animatorMap
                     offset += ViewElevation.getElevation(parent)
                     parent = parent.parent
                 }
-                val sb = drawable.state
-                if (sb.parentElevation != offset) {
-                    sb.parentElevation = offset
-                    drawable.updateElevation()
-                }
+                // setParentAbsoluteElevation updates the shadow only when the value changes
+                drawable.parentAbsoluteElevation = offset
             }
         }
 
@@ -323,7 +318,6 @@ abstract class AppUtils {
 
         @JvmStatic
         fun colorToRgbaString(color: Int): String {
-            val formatFlags = FormatConstants.DEFAULT
             return String.format(
                 Locale.US, "rgba(%d,%d,%d,%.3f)",
                 Color.red(color),
@@ -341,12 +335,12 @@ abstract class AppUtils {
         fun composeContainer(modifier: ModifierBox, content: ComposeContent, composerImpl: ComposerState, changedFlags: Int) {
             composerImpl.startRestartGroup(-2105228848)
             // Skip when nothing changed and the composer allows skipping
-            if ((((if (composerImpl.changed(modifier)) 4 else 2) or changedFlags) and 0x13) == 18 && composerImpl.getSkipping()) {
+            if ((((if (composerImpl.changed(modifier)) 4 else 2) or changedFlags) and 0x13) == 18 && composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
             } else {
                 val measurePolicy = BoxMeasurePolicy.INSTANCE
                 val currentCompositeKeyHash: Int = composerImpl.compoundKeyHash
-                val currentCompositionLocalMap = composerImpl.getCurrentLocalMap()
+                val currentCompositionLocalMap = composerImpl.currentCompositionLocalMap
                 val combinedModifier = ModifierHolder.materialize(composerImpl, modifier)
                 val nodeFactory = NodeSetters.nodeFactory
                 composerImpl.startReusableNode()
@@ -368,13 +362,13 @@ abstract class AppUtils {
                 }
                 Updater.set(NodeSetters.setModifier, composerImpl, combinedModifier)
                 content.invoke(composerImpl, 6)
-                composerImpl.end(true)
+                composerImpl.endNode()
             }
             val endRestartGroup = composerImpl.endRestartGroup()
             if (endRestartGroup != null) {
-                endRestartGroup.updateBlock = ContentLambda(
+                endRestartGroup.updateScope(ContentLambda(
                     changedFlags, 11, modifier, content
-                )
+                ))
             }
         }
 
@@ -444,11 +438,11 @@ abstract class AppUtils {
             scope: CoroutineScopeHolder,
             produceFile: DispatchLambda2
         ): PreferenceStore {
-            val serializer = PreferencesSerializer.INSTANCE
+            val serializer = PreferencesSerializer
             return PreferenceStore(
                 SingleProcessStore(
                     MultiCaseLambda(17, produceFile),
-                    CollectionUtils.listOf(MigrationInitializer(migrations, null)), fileLocation, scope
+                    listOf(MigrationInitializer(migrations, null)), fileLocation, scope
                 )
             )
         }
@@ -499,7 +493,7 @@ abstract class AppUtils {
         @JvmStatic
         fun parseEventMeta(jsonString: String, internalLogger: InternalLogger): EventMeta? {
             try {
-                val jsonObject = JsonParsing.parse(jsonString).asJsonObject
+                val jsonObject = JsonParsing.parseString(jsonString).asJsonObject
                 val type = jsonObject.get("type").asString
                 val eventMeta: EventMeta?
                 if (type == "view") {
@@ -507,7 +501,7 @@ abstract class AppUtils {
                     val documentVersion = jsonObject.get("documentVersion").asLong
                     eventMeta = EventMeta(viewId, documentVersion)
                 } else {
-                    LogManagerHolder.log(
+                    LogManagerHolder.B(
                         internalLogger, LogLevel.ERROR, LogAudience.USER,
                         ErrorMessage(type, 10), null, false, 56
                     )
@@ -608,9 +602,9 @@ abstract class AppUtils {
         fun parseDisplay(jsonObject: JsonObject): Display {
             try {
                 val viewportElement = jsonObject.get("viewport")
-                val viewport = if (viewportElement != null) ViewportParser.parse(viewportElement.asJsonObject) else null
+                val viewport = if (viewportElement != null) ViewportParser.parseViewport(viewportElement.asJsonObject) else null
                 val scrollElement = jsonObject.get("scroll")
-                val scroll = if (scrollElement != null) ScrollParser.parse(scrollElement.asJsonObject) else null
+                val scroll = if (scrollElement != null) ScrollParser.parseScrollJson(scrollElement.asJsonObject) else null
                 return Display(viewport, scroll)
             } catch (e: IllegalStateException) {
                 throw JsonParseException("Unable to parse json into type Display", e)

@@ -226,4 +226,9 @@ public final class c_2 {
         }
         return calendar;
     }
+
+    /** Whether the link is to a Google Drive or Google Docs file (the app's link helper merged in here). */
+    public static boolean Q(String url) {
+        return app.utils.ViewUtilsKt.isGoogleLink(url);
+    }
 }
