@@ -303,7 +303,6 @@ abstract class AppUtils {
                     offset += ViewElevation.getElevation(parent)
                     parent = parent.parent
                 }
-                // setParentAbsoluteElevation updates the shadow only when the value changes
                 drawable.parentAbsoluteElevation = offset
             }
         }
