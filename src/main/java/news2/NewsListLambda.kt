@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.FormQuestionSingleSelectItemBinding
 import app.binding.ListItemBinding
 import app.files.download.FileType
-import app.flow2.ActionOwner
+import androidx.compose.material.DrawerState as ActionOwner
 import app.main.StateInitializer
 import app.main.ViewEffect
 import app.serialization.ResultUtils

@@ -9,6 +9,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.binding.views.ListScreenBinding
+import app.settings.cvPushNotificationGroups
 import app.settings.SmsNotificationBinding
 import app.pagination2.CalendarViewModel
 import app.pagination2.MonthEventsLoader

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onEach
 class MediaPagesViewModel(
     getCurrentSchoolUseCase: GetCurrentSchoolUseCase,
     getCurrentSectionUseCase: GetCurrentSectionUseCase,
-    private val getPagesUseCase: PagesUseCase
+    val getPagesUseCase: PagesUseCase
 ) : EventViewModel<PagesEvent, MediaPagesState>() {
 
     init {
@@ -21,7 +21,7 @@ class MediaPagesViewModel(
         }
 
         getCurrentSchoolUseCase.invoke()
-            .onEach { dispatch(Action.CurrentSchoolChange(it.id.resourceId)) }
+            .onEach { dispatch(Action.CurrentSchoolChange(it.id)) }
             .launchIn(viewModelScope)
 
         on<CurrentSectionChanged> { _, _ ->
