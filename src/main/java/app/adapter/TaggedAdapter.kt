@@ -21,7 +21,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonIOException
 import com.google.gson.TypeAdapter
 import common.StreamCloser
-import compat.AthleticsMapper
+import app.remote.mapper.AthleticsMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -67,7 +67,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
-import injection.ApplicationComponent
+import component.ApplicationComponent
 import textselection.EditValue
 import java.io.File
 import java.io.FileInputStream
@@ -84,7 +84,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.extensions.orZero as toSlug
 import persistence.FileStore
-import providers.ValueProvider
+import inject.ValueProvider
 import textselection.PackedIntRange
 import remote.RemoteDataSource
 import remote.RemoteService
@@ -196,8 +196,8 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
         }
     }
 
-    override fun getValue(): Any? =
-        (delegate as ApplicationComponent).instance
+    override fun get(): Any? =
+        (delegate as ApplicationComponent).applicationContext
 
     override fun perform(view: View, arguments: ViewCommand.CommandArguments?): Boolean {
         val drawer = delegate as DrawerLayout

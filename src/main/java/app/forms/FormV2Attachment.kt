@@ -7,5 +7,6 @@ data class FormV2Attachment(
     val mimeType: String,
     val fileSize: String,
     val createdAt: String,
-    val isFlagged: Boolean
+    val isFlagged: Boolean,
+    val directory: String = "", // the local folder the picked file was copied to (read by the multipart submit)
 )

@@ -2,6 +2,8 @@ package app.ui.deferred
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
 import app.audio.AudioFocusHolder
 import app.binding.FormQuestionSingleSelectItemBinding
 import app.binding.ListItemBinding
@@ -37,9 +39,9 @@ class DeferredAction(
 
             2 -> {
                 val binding = obj as ListItemBinding
-                val linearLayoutManager = binding.thumbnailView.layoutManager as LinearLayoutManager
-                if (i >= linearLayoutManager.P0()) {
-                    binding.timestampView.setExpanded(false)
+                val linearLayoutManager = (binding.thumbnailView as RecyclerView).layoutManager as LinearLayoutManager
+                if (i >= linearLayoutManager.findLastVisibleItemPosition()) {
+                    (binding.timestampView as AppBarLayout).setExpanded(false)
                     return
                 }
                 return
@@ -48,9 +50,9 @@ class DeferredAction(
             3 -> {
                 val binding2 = obj as FormQuestionSingleSelectItemBinding
                 val linearLayoutManager2 =
-                    binding2.radioGroup.layoutManager as LinearLayoutManager
-                if (i >= linearLayoutManager2.P0()) {
-                    binding2.content.setExpanded(false)
+                    (binding2.radioGroup as RecyclerView).layoutManager as LinearLayoutManager
+                if (i >= linearLayoutManager2.findLastVisibleItemPosition()) {
+                    (binding2.content as AppBarLayout).setExpanded(false)
                     return
                 }
                 return

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 class ThreadInfoFragment : Hilt_ThreadInfoFragment(), AttachmentListener {
 
     private var _binding: FragmentThreadInfoBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     val viewModel: ChatThreadViewModel by viewModels()
     private val navArgs: ThreadInfoFragmentArgs by navArgs()
     private val membersAdapter = RecipientListAdapter()
