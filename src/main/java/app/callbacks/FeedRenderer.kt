@@ -22,15 +22,15 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.request.AnnouncementUI
-import attachmentpager.AttachmentPagerAdapter
-import chatthread.ExtraMessageAction
-import chatthread.MessageIdAction
+import app.attachments.CarouselAdapter as AttachmentPagerAdapter
+import app.chat2.MessageDetails as ExtraMessageAction
+import app.chat2.TranslateMessage as MessageIdAction
 import app.chat2.MessageOption
-import chatthread.MessageOptions
-import chatthread.PrimaryMessageAction
-import chatthread.SecondaryMessageAction
+import app.chat2.MessageTypeKind
+import app.chat2.ShowOriginalText as PrimaryMessageAction
+import app.chat2.FlagMessage as SecondaryMessageAction
 import chatthread.SectionHeaderContent
-import chatthread.TertiaryMessageAction
+import app.chat2.RemoveMessageFlag as TertiaryMessageAction
 import classwork.ClassworkState
 import com.branelor.attachments.provider.domain.models.Attachment
 import com.branelor.attachments.ui.models.AttachmentUI
@@ -52,7 +52,7 @@ import com.branelor.rooms.streams.ui.announcements.AnnouncementDetailFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.checkbox.MaterialCheckBox
 import common.RefreshCallbacks
-import common.ViewCallbacks
+import app.staff.ActionDispatcher as ViewCallbacks
 import datarequests.DataRequest
 import datasources.BatchDataSource
 import datasources.ListDataSource
@@ -60,22 +60,22 @@ import datasources.RemoteDataSource
 import events.Event
 import app.core.extensions.orFalse
 import school.Filter as FeedFilter
-import formbindings.EmailValidationBinding
+import app.binding.views.RecordAudioBinding as EmailValidationBinding
 import com.branelor.chippewahillsmi.databinding.RoomsFormsDetailsFragmentBinding as FieldLayoutBinding
 import app.binding.views.ScreenBinding
 import app.binding.ListItemBinding
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.branelor.core.ui.customviews.SectionMaterialToolbar
-import formfields.FormFieldUI
-import formfields.OptionUI
-import formfields.SelectionFieldUI
-import formholders.DateFieldViewHolder
-import formholders.EditDateFieldViewHolder
-import formholders.SelectionViewHolder
+import form.ui.DateTimeQuestion as FormFieldUI
+import form.ui.AnswerOption as OptionUI
+import form.ui.MultiSelectQuestion as SelectionFieldUI
+import app.survey.ui.DateQuestionViewHolder as DateFieldViewHolder
+import app.survey.ui.DateTimeQuestionViewHolder as EditDateFieldViewHolder
+import app.survey.ui.QuestionViewHolder2 as SelectionViewHolder
 import forms.inputs.FormInput
 import forms.models.FormItem as FieldOption
 import forms.models.Form as FormDetails
-import sytalix.FileUploadField
+import form.ui.FileUploadQuestion as FileUploadField
 import sytalix.UploadFieldAttachments
 import grouplist.GroupItemContent
 import grouplist.GroupListComposables
@@ -114,10 +114,10 @@ import app.ui.showErrorSnackbar
 import app.ui.showStatusSnackbar as showSnackbar
 import app.ui.showStatusSnackbarWithAction as showSnackbarRes
 import kotlinx.coroutines.CoroutineScope
-import status.IdleStatus
-import viewbindings.ClassworkBinding
-import viewbindings.FormsBinding
-import viewbindings.TabsToolbarBinding
+import app.events.ConsumedEvent as IdleStatus
+import com.branelor.chippewahillsmi.databinding.ClassworkListFragmentBinding as ClassworkBinding
+import app.binding.ContentCardBinding as FormsBinding
+import sectionbinding.FormsSectionBinding as TabsToolbarBinding
 
 class FeedRenderer(
     val kind: Int,
@@ -544,17 +544,17 @@ class FeedRenderer(
                 val fragment = target as MessagesThreadFragment
                 val message = arg as MessageUI
                 when (option) {
-                    MessageOptions.byId -> fragment.viewModel.processAction(MessageIdAction(message.id))
-                    MessageOptions.primary -> fragment.viewModel.processAction(PrimaryMessageAction(message))
-                    MessageOptions.secondary -> fragment.viewModel.processAction(SecondaryMessageAction(message))
-                    MessageOptions.tertiary -> fragment.viewModel.processAction(TertiaryMessageAction(message))
-                    MessageOptions.reported ->
+                    MessageTypeKind.Unknown -> fragment.viewModel.processAction(MessageIdAction(message.id))
+                    MessageTypeKind.Poll -> fragment.viewModel.processAction(PrimaryMessageAction(message))
+                    MessageTypeKind.Text -> fragment.viewModel.processAction(SecondaryMessageAction(message))
+                    MessageTypeKind.Link -> fragment.viewModel.processAction(TertiaryMessageAction(message))
+                    MessageTypeKind.Image ->
                         fragment.binding?.root?.showSnackbarRes(R.string.text_message_already_reported, true)
 
-                    MessageOptions.resolved ->
+                    MessageTypeKind.Video ->
                         fragment.binding?.root?.showSnackbarRes(R.string.text_message_already_resolved, true)
 
-                    MessageOptions.extra -> fragment.viewModel.processAction(ExtraMessageAction(message))
+                    MessageTypeKind.File2 -> fragment.viewModel.processAction(ExtraMessageAction(message))
                     else -> throw NoWhenBranchMatchedException()
                 }
                 Unit
@@ -578,7 +578,7 @@ class FeedRenderer(
             }
 
             10 -> {
-                val updated = (arg as SettingsStateHolder).currentState().copy(status = IdleStatus)
+                val updated = (arg as SettingsStateHolder).currentState().copy(showErrorEvent = IdleStatus)
                 (target as (Any?) -> Any?).invoke(updated)
                 Unit
             }
@@ -633,20 +633,20 @@ class FeedRenderer(
             }
 
             16 -> {
-                val scope = p1 as F.h_2
+                val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
                 val state = target as GroupedListState
                 for ((key, value) in state.groups) {
                     val group = key as ListGroup
                     if (state.showHeaders) {
-                        F.h_2.c(scope, e0.b_2(-585426347, SectionHeaderContent(group, 1), true))
+                        scope.item(content = itemContent(-585426347, SectionHeaderContent(group, 1)))
                     }
                     if ((value as List<*>).isEmpty()) {
-                        scope.a(GroupListComposables.emptyContent)
+                        scope.item(content = GroupListComposables.emptyContent)
                         continue
                     }
                     val items = value
                     val content = GroupItemContent(items, state, group, arg as (Any?) -> Any?, 0)
-                    scope.b(items.size, ItemKeyAdapter(8, ItemKeySelector, items), e0.b_2(-632812321, content, true))
+                    scope.items(items.size, ItemKeyAdapter(8, ItemKeySelector, items), itemContent = itemsContent(-632812321, content))
                 }
                 Unit
             }
@@ -751,13 +751,13 @@ class FeedRenderer(
             }
 
             25 -> {
-                (target as (Any?) -> Any?).invoke(arg as W0.A_2)
+                (target as (Any?) -> Any?).invoke(arg as androidx.compose.ui.text.input.TextFieldValue)
                 Unit
             }
 
             26 -> {
                 val groups = p1 as List<*>
-                val groupCountText = (target as ScreenBinding).tvGroupCount
+                val groupCountText = (target as app.binding.views.ListScreenBinding).tvGroupCount
                 val fragment = arg as NotificationsSettingsFragment
                 val context = fragment.requireContext()
                 val notificationManager = NotificationManagerCompat.from(context)

@@ -29,6 +29,13 @@ class SectionViewModel : ViewModel() {
 
     val subsectionName = MutableLiveData<String>()
 
+    /** The answers of a generated form the user submitted (the form, each field's answer by name). */
+    val submittedAnswers = MutableLiveData<Pair<forms.models.Form, Map<String, String>>>()
+
+    fun submitAnswers(form: forms.models.Form, answers: Map<String, String>) {
+        submittedAnswers.value = form to answers
+    }
+
     /** Dismisses the status message. */
     fun clearStatusMessage() {
         currentStatusMessage.value = null

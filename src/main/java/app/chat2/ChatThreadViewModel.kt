@@ -324,6 +324,13 @@ class ChatThreadViewModel(
         }
     }
 
+    // The message options sheet's choices (FeedRenderer case 7): a flag is removed here; translating a message,
+    // its original text, reporting it (the report sheet) and its details go to the screen (events).
+    fun processAction(action: Any) {
+        if (action is RemoveMessageFlag) removeFlagMessage(action.message)
+        else viewModelScope.launch { events.emit(action) }
+    }
+
     fun clearFlagDialog() {
         viewModelScope.launch { dialogEvents.emit(Unit) }
     }

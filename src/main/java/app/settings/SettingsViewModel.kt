@@ -44,6 +44,10 @@ class SettingsViewModel @Inject constructor(
     /** Where the SMS sign-up stands (set back to the start when the sheet closes without enabling). */
     val state = MutableStateFlow(LoadState.INITIAL_STATE)
 
+    // A settings list's choice (FeedRenderer case 9): the code chosen is saved and the list's status reset
+    val settingsStore = settingsoptions.SettingChoiceStore()
+    val uiState = MutableStateFlow(settingsoptions.SettingsUiState())
+
     val canManageNotifications: Boolean = getAuthUser.observeAuthUser().stateIn(
         viewModelScope, SharingStarted.Eagerly, null
     ).value?.isGuardian().orFalse()

@@ -195,7 +195,7 @@ class FormV2DetailsViewModel(
 
     var privacyPolicyTitle: String = ""
 
-    private val form: FormV2UI
+    val form: FormV2UI
 
     private var currentQuestionPosition: String? = null
 

@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ErrorBinding
+import bindings.ErrorBinding
 import app.binding.views.ScreenBinding
 import app.callbacks.FeedRenderer
-import app.forms.callbacks.FormV2ViewModel
+import app.forms.callbacks.FormV2DetailsViewModel as FormV2ViewModel
 import app.forms.callbacks.QuestionLabelBinder
 import app.forms.callbacks.RequiredQuestion
 import app.selection.MultipleSelectionAdapter
@@ -83,7 +83,7 @@ class QuestionViewHolder2(
             brandColor,
             viewModel,
             FeedRenderer(6, this, item)
-        ).apply { submitItems(item.options) }
+        ).apply { submitList(item.options) }
         viewModel.formState.value?.let { list ->
             if (list.contains(RequiredQuestion(item, bindingAdapterPosition))) {
                 if (StringUtils.hasText(brandColor)) {

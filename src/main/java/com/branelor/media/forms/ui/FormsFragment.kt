@@ -40,6 +40,8 @@ class FormsFragment : Hilt_FormsFragment() {
 
     var statusMessageButton: MaterialButton? = null
 
+    var submitButton: MaterialButton? = null
+
     fun animateOverlay(show: Boolean) {
         val animatorSet = AnimatorSet()
         animatorSet.duration = if (show) 300L else 250L

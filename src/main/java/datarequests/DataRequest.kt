@@ -1,0 +1,4 @@
+package datarequests
+
+/** A request a remote data source serves (FeedRenderer case 11 hands one to RemoteDataSource.fetch). */
+interface DataRequest
