@@ -16,7 +16,7 @@ class OwnerFunction(
         }
         else -> {
             val formStatus = input as FormsStatus
-            if (formStatus is SuccessWithStringRes) owner.sectionsLiveData.postValue(formStatus.value)
+            if (formStatus is SuccessWithStringRes) owner.sectionsLiveData.postValue(formStatus.data)
             Unit
         }
     }

@@ -29,6 +29,11 @@ class SectionViewModel : ViewModel() {
 
     val subsectionName = MutableLiveData<String>()
 
+    /** Where the form is read from (OwnerFunction case 0, by its address) and the form read (OwnerFunction case 1). */
+    val repository = urls.FormUrlRepository()
+
+    val sectionsLiveData = MutableLiveData<Any?>()
+
     /** The answers of a generated form the user submitted (the form, each field's answer by name). */
     val submittedAnswers = MutableLiveData<Pair<forms.models.Form, Map<String, String>>>()
 
