@@ -55,7 +55,7 @@ class LazyPagingItems<T : Any> internal constructor(private val flow: Flow<Pagin
             source = LoadStates(LoadState.Loading, LoadState.NotLoading(false), LoadState.NotLoading(false)),
         )
     )
-        private set
+        internal set // set by the load-state collector (StaffUiEventCollector case 22)
 
     internal suspend fun collectLoadState() {
         presenter.loadStateFlow.collect { if (it != null) loadState = it }

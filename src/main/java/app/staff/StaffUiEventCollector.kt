@@ -8,6 +8,7 @@ import android.webkit.WebView
 import androidx.core.view.isVisible
 import androidx.lifecycle.LiveDataScope
 import androidx.slidingpanelayout.widget.SlidingPaneLayout
+import androidx.slidingpanelayout.widget.V
 import app.assignments.Assignment
 import assignmentdetail.AssignmentAction
 import assignmentdetail.AssignmentDetailViewModel
@@ -35,7 +36,7 @@ class StaffUiEventCollector(private val kind: Int, private val target: Any?) : F
 
     suspend fun emitIndexedValue(indexedValue: Cl.F_2) {
         val source = target as O4.i_2
-        (source.C as hm.k0_2).h(indexedValue)
+        (source.C as hm.k0_2<Any?>).h(indexedValue)
         (source.D as A0.y_2).s(indexedValue)
     }
 
@@ -68,7 +69,7 @@ class StaffUiEventCollector(private val kind: Int, private val target: Any?) : F
                 (target.holder as View).isVisible = visibility
             }
             4 -> {
-                val foldingFeature = value as androidx.window.layout.f_2
+                val foldingFeature = value as androidx.window.layout.FoldingFeature
                 target as L3.c_2
                 with(target) {
                     d?.run {

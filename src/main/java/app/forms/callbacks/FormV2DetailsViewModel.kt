@@ -136,6 +136,11 @@ class FormV2DetailsViewModel(
 
     val messages get() = message
 
+    val mutableMessage get() = _message
+
+    // The files picked for the file upload questions (StaffClickListener, AppController, FormAttachmentsLoader)
+    val answerCache = FileUploadAttachments(HashMap())
+
     // Whether the signer agreed to the e-signature disclosure (the disclosure screen's result, AppController)
     var _isSubmitted: Boolean = false
 
