@@ -24,16 +24,16 @@ import com.branelor.pbis.behavior.ui.StudentNotesFragment
 import com.branelor.rooms.streams.ui.StreamsFragment
 import com.branelor.rooms.streams.ui.announcements.AnnouncementDetailFragment
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
-import com.canhub.cropper.CropImageActivity
-import contact.ContactTabs
-import download.downloadAttachment
+import com.canhub.cropper.*
+import app.login.countrycode.LoginPagerAdapter as ContactTabs
+import app.auth.countryselector.AppUtils.Companion.downloadAttachment
 import app.extensions.orZero
 import h2.c0_2
 import java.util.concurrent.CountDownLatch
 import androidx.media3.common.TrackGroup as Q
 import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as V0_2
 import app.chat.model.NamedValue as SelectionOption
-import snackbar.showSnackbar
+import app.ui.showStatusSnackbarWithAction
 
 // Shared callback object: `kind` selects the behaviour, `target` is the object it acts on.
 class ActionDispatcher(
@@ -117,8 +117,8 @@ class ActionDispatcher(
                     SelectionBottomSheetDialog.show(
                         fragment.parentFragmentManager,
                         "Select Filter",
-                        (fragment.viewModel.filterOptions.d() ?: emptyList()).toTypedArray(),
-                        fragment.viewModel.selectedFilter.d()?.id ?: -1L,
+                        (fragment.viewModel.filters.value ?: emptyList()).toTypedArray(),
+                        fragment.viewModel.selectedFilter.value?.entityId ?: -1L,
                         U8.b_2(fragment, 1),
                         U8.d_2(fragment, 0),
                     )
@@ -139,13 +139,13 @@ class ActionDispatcher(
                     if (data != null) {
                         val pendingDownload = fragment.pendingDownload
                         val descriptor = fragment.requireContext().contentResolver.openFileDescriptor(data, "w")
-                        val onDownloaded = F2.a_2(22, fragment)
-                        fragment.fileDownloader.download(pendingDownload, descriptor, onDownloaded)
+                        val onDownloaded = app.bridge.ContentWrapper(22, fragment)
+                        fragment.fileDownloader.downloadFile(pendingDownload, descriptor, onDownloaded)
                     }
                 } else {
-                    val rootView = fragment.binding?.rootView
+                    val rootView = fragment.binding?.root
                     if (rootView != null) {
-                        showSnackbar(rootView, R.string.error_message, true, null, null, 124)
+                        rootView.showStatusSnackbarWithAction(R.string.error_message, true)
                     }
                 }
             }
@@ -169,8 +169,8 @@ class ActionDispatcher(
                     if (data != null) {
                         val pendingDownload = fragment.pendingDownload
                         val descriptor = fragment.requireContext().contentResolver.openFileDescriptor(data, "w")
-                        val onDownloaded = Li.a_2(6, fragment)
-                        fragment.fileDownloader.download(pendingDownload, descriptor, onDownloaded)
+                        val onDownloaded = app.adapter.TaggedAdapter(6, fragment)
+                        fragment.fileDownloader.downloadFile(pendingDownload, descriptor, onDownloaded)
                     }
                 } else {
                     fragment.adapter.resetDownload(fragment.pendingDownload)
@@ -185,8 +185,8 @@ class ActionDispatcher(
                     if (data != null) {
                         val pendingDownload = fragment.pendingDownload
                         val descriptor = fragment.requireContext().contentResolver.openFileDescriptor(data, "w")
-                        val onDownloaded = Li.a_2(16, fragment)
-                        fragment.fileDownloader.download(pendingDownload, descriptor, onDownloaded)
+                        val onDownloaded = app.adapter.TaggedAdapter(16, fragment)
+                        fragment.fileDownloader.downloadFile(pendingDownload, descriptor, onDownloaded)
                     }
                 } else {
                     fragment.attachmentsAdapter.resetDownload(fragment.pendingDownload)
@@ -199,7 +199,7 @@ class ActionDispatcher(
                 if (isGranted || Build.VERSION.SDK_INT > 28) {
                     val fragment = target as StreamsFragment
                     fragment.pendingAttachments.map { attachment ->
-                        downloadAttachment(attachment, fragment.requireActivity())
+                        downloadAttachment(attachment as com.branelor.attachments.ui.models.AttachmentUI, fragment.requireActivity())
                     }
                 }
             }
@@ -209,14 +209,14 @@ class ActionDispatcher(
                 val cropLauncher = target as O4.i_2
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     val resultUri: Uri? = activityResult.data?.data ?: cropLauncher.F as Uri?
-                    val activity = (cropLauncher.E as Li.a_2).C as CropImageActivity
-                    if (resultUri == null) activity.G() else {
+                    val activity = (cropLauncher.E as app.adapter.TaggedAdapter).delegate as CropImageActivity
+                    if (resultUri == null) activity.setResultCancel() else {
                         activity.b0 = resultUri
                         val view = activity.d0
                         view?.setImageUriAsync(resultUri)
                     }
                 } else {
-                    ((cropLauncher.E as Li.a_2).C as CropImageActivity).G()
+                    ((cropLauncher.E as app.adapter.TaggedAdapter).delegate as CropImageActivity).setResultCancel()
                 }
             }
         }
@@ -290,8 +290,8 @@ class ActionDispatcher(
     override fun onRefresh() {
         when (kind) {
             17 -> {
-                val pagingSource = (target as BehaviorActivityLogFragment).viewModel.sourceFactory.pagingSource
-                pagingSource?.b()
+                val pagingSource = (target as BehaviorActivityLogFragment).logViewModel.dataSourceFactory.source
+                pagingSource?.invalidate()
             }
 
             19 -> {
@@ -300,8 +300,8 @@ class ActionDispatcher(
             }
 
             else -> {
-                val pagingSource = (target as StudentNotesFragment).viewModel.sourceFactory.pagingSource
-                pagingSource?.b()
+                val pagingSource = (target as StudentNotesFragment).viewModel.pbisNotesDataSourceFactory.source
+                pagingSource?.invalidate()
             }
         }
     }
@@ -312,7 +312,7 @@ class ActionDispatcher(
             20 -> {
                 val contactTabs = target as ContactTabs
                 val icons = listOf(R.drawable.ic_email, R.drawable.ic_phone)
-                val icon = (if (contactTabs.phoneFirst) icons.reversed() else icons)[position]
+                val icon = (if (contactTabs.reversed) icons.reversed() else icons)[position]
                 val parent = tab.parent ?: throw IllegalArgumentException("Tab not attached to a TabLayout")
                 tab.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(parent.context, icon))
             }
@@ -323,10 +323,10 @@ class ActionDispatcher(
                     if (position != 0) {
                         if (position != 1) "" else fragment.getString(
                             R.string.complete_count,
-                            fragment.viewModel.completeCount
+                            fragment.viewModel.selectedTab
                         )
                     } else {
-                        fragment.getString(R.string.pending_count, orZero(fragment.viewModel.pendingCount.d()))
+                        fragment.getString(R.string.pending_count, fragment.viewModel.wardState.d().orZero())
                     }
                 )
             }

@@ -50,6 +50,17 @@ class AttachmentsAdapter(
         }
     }
 
+    /** The attachment at [url] was saved (TaggedAdapter's download listener): its row is bound again. */
+    fun onDownloadCompleted(url: String) = rebindRow(url)
+
+    /** Saving the attachment at [url] failed: its row is bound again. */
+    fun onDownloadFailed(url: String) = rebindRow(url)
+
+    private fun rebindRow(url: String) {
+        val position = snapshot().indexOfFirst { it?.url == url }
+        if (position >= 0) notifyItemChanged(position)
+    }
+
     companion object {
         @Suppress("UNCHECKED_CAST")
         val DIFF_CALLBACK = KindItemCallback(21) as DiffUtil.ItemCallback<AttachmentUI>

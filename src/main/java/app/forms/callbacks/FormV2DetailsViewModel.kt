@@ -141,6 +141,9 @@ class FormV2DetailsViewModel(
     // The files picked for the file upload questions (StaffClickListener, AppController, FormAttachmentsLoader)
     val answerCache = FileUploadAttachments(HashMap())
 
+    // The privacy policy link opened the in-app web view (ActionDispatcher's form link case)
+    var webViewOpened = false
+
     // Whether the signer agreed to the e-signature disclosure (the disclosure screen's result, AppController)
     var _isSubmitted: Boolean = false
 

@@ -33,7 +33,7 @@ class BehaviorActivityLogFragment : Hilt_BehaviorActivityLogFragment() {
 
     lateinit var binding: StudentNotesFragmentBinding
 
-    private val logViewModel: ActivityLogViewModel by viewModels()
+    val logViewModel: ActivityLogViewModel by viewModels()
     private val sharedViewModel: StudentOverviewViewModel by activityViewModels()
 
     lateinit var adapter: ActivityLogAdapter

@@ -38,6 +38,9 @@ public class MessagesThreadAttachmentsFragment : Hilt_MessagesThreadAttachmentsF
     var binding: ToolbarLayoutBinding? = null
     private val adapterHelper: TaggedAdapter = TaggedAdapter(kind = 5)
     public var attachmentUrl: String = ""
+    // The names ActionDispatcher case 16 (the save picker's result) reads: the attachment being saved, its downloader
+    val pendingDownload get() = attachmentUrl
+    val fileDownloader get() = adapterHelper
     private val downloadLauncher: ImagePicker<Any> =
         registerForActivityResult(FileContracts(5), ActionDispatcher(16, this)) as ImagePicker<Any>
 

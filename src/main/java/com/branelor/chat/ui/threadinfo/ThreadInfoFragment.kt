@@ -37,6 +37,9 @@ class ThreadInfoFragment : Hilt_ThreadInfoFragment(), AttachmentListener {
     private val membersFormatter = MembersFormatter(5)
     lateinit var attachmentsAdapter: AttachmentsAdapter
     var downloadUrl = ""
+    // The names ActionDispatcher case 24 (the save picker's result) reads: the attachment being saved, its downloader
+    val pendingDownload get() = downloadUrl
+    val fileDownloader = app.adapter.TaggedAdapter(16)
     private val activityResultLauncher = registerForActivityResult(I_2(5)) { uri ->
         viewModel.downloadAttachment(downloadUrl, uri)
     }
