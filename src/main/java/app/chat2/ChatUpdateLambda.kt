@@ -1,8 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.chat2
 
-import app.model3.RoomsUser
+import app.model2.AuthUser as RoomsUser
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadType
 import androidx.paging.Pager
@@ -12,7 +12,7 @@ import app.schedule.ClassInfo
 import app.schedule.ClassTabType
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.chippewahillsmi.R
-import dialogs.DialogVisible
+import app.events.MaxParticipantsReached as DialogVisible
 import app.chat.dto.MessageType
 import extensions.isSingleElement
 import app.extensions.orZero
@@ -33,7 +33,7 @@ import app.media.pages.OnPageSelected
 import app.media.pages.OpenDocumentViewer
 import app.media.pages.PagesAvailable
 import app.media.pages.SingleLinkPage
-import network.RequestResult
+import app.coroutines.LazyHolder as RequestResult
 import app.organization.events.ChangeCurrentOrganization
 import app.organization.events.ChangeOrganizationFavState
 import app.organization.events.ChangeOrganizationsList
@@ -42,7 +42,7 @@ import organizations.ShowFavoritesChanged
 import app.chat.models.ClassRoom
 import app.chat.models.ParticipantUI2
 import app.serialization.dataOrNull
-import rooms.BadgesCount
+import app.pririlor.RoomsMenuSection as BadgesCount
 import app.pririlor.ChangeCurrentClass
 import app.pririlor.ChangeCurrentSection
 import app.pririlor.ChangeCurrentWard
@@ -59,8 +59,13 @@ import app.rooms.settings.RoomsFeatureFlags
 import app.pririlor.RoomsMenuState
 import app.pririlor.SelectSection
 import app.pririlor.UpdateBadges
+import app.chat2.ClassesViewModel as ScreenViewModel
+import app.chat2.InitializeWardsList as RosterState
+import app.chat2.SelectClassWardParticipant as TitleState
+import app.chat2.SelectParticipant as SearchState
+import app.chat2.ClearSelection as SelectParticipant
 import sources.SourceFactory
-import stores.StoreValue
+import app.chat.model2.ClassesUiState as StoreValue
 import app.auth.countryselector.AppLocaleReceived
 import app.auth.countryselector.OnLanguageSelected
 import app.auth.countryselector.SettingsStateHolder

@@ -13,6 +13,7 @@ data class RoomsMenuState(
     // The classes' unread badges and the signed-in user, as ClassesViewModel keeps them
     val badges: List<app.classbadges.BadgeCount> = emptyList(),
     val currentUser: app.model2.AuthUser? = null,
+    val selectedClassId: String = "", // the current class (its section id)
 ) {
     // The names ClassesViewModel reads and sets the menu's one-time flags, ward and sections under
     val openChangeClassBottomSheet: Boolean get() = changeClass == true

@@ -6,4 +6,5 @@ data class ChangeOrganizationFavState(
     val selectedOrgId: Long,
     val favoriteOrganizations: List<School?>,
     val isSchool: Boolean,
+    val showFavorites: Boolean = false, // only the favourites are listed
 )
