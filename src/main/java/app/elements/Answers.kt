@@ -8,4 +8,7 @@ data class Answers(
     val acceptedAt: String = "",
     val questionType: String,
     val multipleChoices: List<ChoiceAnswer> = emptyList()
-)
+) {
+    constructor(elementId: String, answerText: String = "", answerChoiceId: String = "", questionType: String, answerChoices: List<ChoiceAnswer>?) :
+        this(elementId, answerText, answerChoiceId, questionType = questionType, multipleChoices = answerChoices.orEmpty())
+}

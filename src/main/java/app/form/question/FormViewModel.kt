@@ -49,6 +49,19 @@ class FormViewModel(
     var currentAcceptedAt = ""
     fun updateCurrentAcceptedAt(acceptedAt: String) { currentAcceptedAt = acceptedAt }
 
+    // The form's questions as FormViewedLambda loads them, by the names it and RoomsFormsDetailsFragment use
+    suspend fun formElementUseCase(formId: String) = getFormElementUseCase.fetchSchool(formId)
+    suspend fun seenAtUseCase(formId: String) = getSeenAtUseCase.fetchSchool(formId)
+    val questionsState get() = _questions
+    val formsList: StateFlow<List<QuestionUI>> get() = questions
+    fun formViewed(form: FormItemUI) = RoomsFormDetails.formViewed(this, form)
+    fun submitYesNoResponse(form: FormItemUI, questionId: String, questionPosition: String, accepted: Boolean, acceptedAt: String, submit: Boolean) =
+        RoomsFormDetails.submitYesNoResponse(this, form, questionId, questionPosition, accepted, acceptedAt, submit)
+    val loadingState get() = RoomsFormDetails.loadingState(this)
+    val submitStatus get() = RoomsFormDetails.submitStatus(this)
+    val confirmationDialogChanged = MutableLiveData<events.Event<RoomsFormDetails.WaitDate>>()
+    val messageEvents get() = _events
+
     fun removeAnswer(answerId: String) {
         viewModelScope.launch { answersById.remove(answerId) }
     }

@@ -10,7 +10,7 @@ import app.analytics2.FormsResponseSubmittedParams
 import app.survey.ui2.QuestionUI
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import results.isSuccess
+import app.serialization.isSuccess
 import app.chat.model2.ClassesUiState
 
 // Question types are matched by their enum ordinal.
@@ -56,7 +56,7 @@ fun FormViewModel.validateQuestions() {
                     answer = answer,
                     answers = options,
                     showError = isInvalid,
-                    questionError = questionError
+                    errorMessage = questionError
                 )
             }
         }
@@ -99,7 +99,7 @@ fun FormViewModel.validateQuestions() {
                         val list = question.answers.orEmpty().filter {
                             it.elementId == question.id
                         }.map {
-                            ChoiceAnswer(elementChoiceId = it.answerChoiceId)
+                            ChoiceAnswer(multipleChoicesId = it.answerChoiceId)
                         }
                         Answers(
                             elementId = question.id,
@@ -133,16 +133,16 @@ fun FormViewModel.validateQuestions() {
                 }
             }
             val formId = formItem?.id.orEmpty()
-            val result = submitFormAnswersUseCase.submitFormAnswers(formId, formTitle, resolvedQuestions)
+            val result = submitFormAnswersUseCase.submitFormAnswers(formId, currentAcceptedAt, resolvedQuestions)
             setSubmitting(false)
             if (result.isSuccess()) {
                 eventChannel.value = ClassesUiState(true, false)
                 formItem?.let { form ->
                     analytics.trackFormsResponseSubmitted(
                         FormsResponseSubmittedParams(
-                            closedAt = form.attributes.closeDate,
+                            closeAt = form.attributes.closeDate,
                             formId = form.id,
-                            numberOfQuestions = questions.value.size,
+                            totalQuestions = questions.value.size,
                             scheduledAt = form.attributes.publishDate,
                         )
                     )

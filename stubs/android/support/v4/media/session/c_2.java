@@ -92,6 +92,14 @@ public final class c_2 {
         return date;
     }
 
+    /** The constant of the enum class named [name] (as Enum.valueOf), or [fallback] when it has none by that name. */
+    public static <E extends Enum<E>> E n0(KClass<E> type, String name, E fallback) {
+        for (E constant : kotlin.jvm.JvmClassMappingKt.getJavaClass(type).getEnumConstants()) {
+            if (constant.name().equals(name)) return constant;
+        }
+        return fallback;
+    }
+
     /** Density-independent pixels to pixels. */
     public static int x(int dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density);

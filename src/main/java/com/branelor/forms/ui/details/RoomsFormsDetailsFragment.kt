@@ -23,6 +23,8 @@ import com.branelor.chippewahillsmi.R
 import com.branelor.forms.ui.models.FormItemUI
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import app.survey.ui2.QuestionType
+import app.ui.hideKeyboard
 
 @AndroidEntryPoint
 class RoomsFormsDetailsFragment : Hilt_RoomsFormsDetailsFragment() {
@@ -140,15 +142,15 @@ class RoomsFormsDetailsFragment : Hilt_RoomsFormsDetailsFragment() {
             formsViewModel.formsList.collectLatest(viewLifecycleOwner) {
 
                 roomsFormsDetailAdapter.submitList(it)
-                roomsFormsDetailAdapter.currentList.forEachIndexed { index, formItemUI ->
-                    val isNotAnswered = formItemUI.attributes.response == null
+                it.forEachIndexed { index, formItemUI ->
+                    val isNotAnswered = formItemUI.answer == null
                     val isNotCompatibleType =
-                        formItemUI.attributes.type !in listOf(
-                            QuestionType.Boolean,
-                            QuestionType.SingleChoiceList
+                        formItemUI.questionType !in listOf(
+                            QuestionType.E_SIGNATURE,
+                            QuestionType.SINGLE_CHOICE
                         )
                     val isMandatory =
-                        formItemUI.attributes.questionSetting.required == QuestionType.ALWAYS
+                        formItemUI.config.requiredAnswer
 
                     if (isNotAnswered && isNotCompatibleType && isMandatory) {
                         roomsFormsDetailAdapter.onRequiredNotAnsweredQuestion(index)
