@@ -57,7 +57,7 @@ import kotlin.jvm.internal.Ref
 import layouts.LayoutInflation
 import util.dateFormat
 
-class QuestionFormAdapter(val viewModel: FormViewModel, val parentFragmentManager: FragmentManager) :
+class QuestionFormAdapter(@JvmField val viewModel: FormViewModel, val parentFragmentManager: FragmentManager) :
     ListAdapter<Any, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     override fun getItemViewType(position: Int): Int {
