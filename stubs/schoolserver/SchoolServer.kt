@@ -147,6 +147,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
     private val codes = mutableMapOf<String, Code>()                 // contact key -> one-time code
     private val resetTokens = mutableMapOf<String, String>()         // reset token -> user id
     private val verifiedEmails = mutableSetOf<String>()
+    private val roomsFormSeen = mutableMapOf<Pair<String, String>, String>()   // (form id, user id) -> when the user opened it (rooms forms)
     private val outbox = mutableListOf<Message>()                   // texts and e-mails the server "sent"
     private val uploads = linkedMapOf<String, Upload>()
     private val timeZones = listOf("Eastern Time (US & Canada)" to -18000, "Central Time (US & Canada)" to -21600,
@@ -386,6 +387,12 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         Route("GET", "api/v1/forms/*/responses", true) {
             form(p[0])?.let { f -> ok(mapOf("data" to f.responses.map { res("response", it["id"]!!, it - "id") })) } ?: err(404, "not_found", "Unknown form")
         },
+        // the rooms service's forms (a class's forms, their elements, answers), the published forms above
+        Route("GET", "v1/forms", true) { ok(mapOf("forms" to forms.filter { it.status == "published" }.map { roomsFormDto(it) },
+            "nextPageToken" to "", "previousPageToken" to "", "pageInfo" to mapOf("totalItems" to forms.count { it.status == "published" }, "totalPages" to 1))) },
+        Route("GET", "v1/forms/*/elements", true) { form(p[0])?.let { roomsElements(it) } ?: err(404, "not_found", "Unknown form") },
+        Route("GET", "v1/forms/*", true) { form(p[0])?.let { f -> roomsFormSeen.getOrPut(f.id to me.id) { Instant.now().toString() }; ok(roomsFormDto(f)) } ?: err(404, "not_found", "Unknown form") },
+        Route("POST", "v1/forms/*/answers", true) { form(p[0])?.let { roomsAnswers(it) } ?: err(404, "not_found", "Unknown form") },
         Route("POST", "api/v1/email_verification", false) { emailVerification() },
         Route("POST", "api/v1/otp_verification", false) { otpVerification() },
         // events
@@ -692,6 +699,39 @@ class SchoolServer private constructor(private val http: HttpServer, private val
                 if (e.choices.isEmpty()) emptyMap() else mapOf("element_choices" to e.choices.map { ref("element_choice", it.id) })) })
             if (choices) put("included", f.elements.flatMap { e -> e.choices.map { res("element_choice", it.id, mapOf("title" to it.title)) } })
         })
+    }
+
+    // ---- rooms forms (camelCase, the rooms service's form of the same forms) ----
+    private val roomsTypes = mapOf("short_answer" to "SHORT_ANSWER", "long_answer" to "LONG_ANSWER", "single_choice" to "SINGLE_CHOICE",
+        "multiple_choice" to "MULTIPLE_CHOICE", "date_time" to "DATE_TIME", "email" to "EMAIL", "phone_number" to "PHONE_NUMBER",
+        "rating" to "SCALE", "signature" to "E_SIGNATURE")
+
+    private fun Req.roomsFormDto(f: Form) = mapOf("id" to f.id,
+        "responseStatus" to if (f.responses.any { it["respondent"] == me.id }) "completed" else "pending",
+        "seenAt" to roomsFormSeen[f.id to me.id].orEmpty(),
+        "attributes" to mapOf("name" to f.name, "status" to "SURVEY_STATUS_" + f.status.uppercase(), "url" to "${baseUrl}forms/${f.uniqueId}",
+            "description" to f.description, "closeDate" to f.closeDate, "createdAt" to f.createdAt, "publishDate" to f.createdAt,
+            "roomClassesIds" to listOf(Seed.CLASS_ID), "formId" to f.id))
+
+    private fun roomsElements(f: Form) = ok(mapOf("formId" to f.id,
+        "data" to f.elements.mapIndexed { i, e -> mapOf("id" to e.id.toString(), "type" to "element",
+            "attributes" to mapOf("title" to e.title, "position" to i, "elementType" to (roomsTypes[e.type] ?: "UNKNOWN"),
+                "config" to mapOf("requiredAnswer" to e.required, "characterNoLimit" to (e.config["character_no_limit"] ?: 255),
+                    "dropdown" to (e.config["dropdown"] ?: false), "upperBound" to e.config["upper_bound"], "leftLabel" to e.config["left_label"],
+                    "rightLabel" to e.config["right_label"], "dateTimeType" to e.config["date_time_type"])),
+            "relationships" to mapOf("elementChoices" to mapOf("data" to e.choices.map { ref("element_choice", it.id) }))) },
+        "included" to f.elements.flatMap { e -> e.choices.mapIndexed { i, c -> res("element_choice", c.id, mapOf("title" to c.title, "position" to i)) } }))
+
+    private fun Req.roomsAnswers(f: Form): Reply {
+        if (f.status != "published") return err(422, "form_closed", "This form no longer takes answers")
+        val answers = json.getAsJsonArray("answers")?.map { it.asJsonObject } ?: return err(400, "invalid_request", "answers are required")
+        val missing = f.elements.filter { e -> e.required && answers.none { a -> a.s("element_id") == e.id.toString() &&
+            listOf("answer_text", "element_choice_id", "accepted_at").any { !a.s(it).isNullOrBlank() } } }
+        if (missing.isNotEmpty()) return err(422, "missing_answers", "Required: " + missing.joinToString { it.title })
+        val id = forms.sumOf { it.responses.size } + 1
+        f.responses += mapOf("id" to id, "form_id" to f.id, "respondent" to me.id, "created_at" to Instant.now().toString(),
+            "answers" to answers.map { a -> listOf("element_id", "answer_text", "element_choice_id", "ranking", "accepted_at").associateWith { a.s(it) } })
+        return ok(mapOf("id" to id.toString()), 201)
     }
 
     private fun Req.parts(): List<Part> {
