@@ -26,6 +26,7 @@ class FormsViewModel(
 
     var selectedTab = 0
     var wardFilter: Ward? = null
+    val roomsForms by lazy { RoomsFormsLists(this) }
 
     val wardStream =
         hm.m_2.z(

@@ -198,6 +198,11 @@ public final class c_2 {
         return file;
     }
 
+    /** X with the default mask, for a screen's Kotlin lambda given last. */
+    public static <T> Job X(Flow<? extends T> flow, LifecycleOwner owner, kotlin.jvm.functions.Function1<? super T, kotlin.Unit> action) {
+        return X(flow, owner, action, 0);
+    }
+
     /** X for an action written as a plain function of each value (the screens' Kotlin lambdas). */
     public static <T> Job X(Flow<? extends T> flow, LifecycleOwner owner, kotlin.jvm.functions.Function1<? super T, kotlin.Unit> action, int mask) {
         Function2<Object, Object, Object> each = new Function2<Object, Object, Object>() {

@@ -104,7 +104,7 @@ class RoomsFormsFragment : Hilt_RoomsFormsFragment() {
                     EventOptions.DEFAULT,
                 )
 
-                formsRepository.currentSource?.b()
+                formsRepository.currentSource?.invalidate()
             }
 
             c_2.X(viewModel.sectionSelected, viewLifecycleOwner) {
@@ -134,9 +134,7 @@ class RoomsFormsFragment : Hilt_RoomsFormsFragment() {
                 viewModel.navigateTopStateHasFocus.collect {
                     it?.let {
                         findNavController().navigate(
-                            SectionsFragmentDirections.actionSectionsToRoomsFormsSubmit(
-                                it.warrantNumber, it.name, it.phoneNumber
-                            )
+                            app.forms4.RoomsFormsToDetailsAction(it)
                         )
                     }
 

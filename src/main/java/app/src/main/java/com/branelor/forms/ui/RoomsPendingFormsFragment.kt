@@ -116,11 +116,7 @@ class RoomsPendingFormsFragment : Hilt_RoomsPendingFormsFragment() {
         viewModel.navigateTopState.collectWithLifecycle(viewLifecycleOwner) { formDto ->
             formDto?.let {
                 findNavController().navigate(
-                    SectionsFragmentDirections.actionSectionsToRoomsFormsSubmit(
-                        it.warrantNumber,
-                        it.name,
-                        it.phoneNumber,
-                    )
+                    app.forms4.RoomsFormsToDetailsAction(it)
                 )
             }
 
