@@ -27,6 +27,8 @@ class FormsViewModel(
     var selectedTab = 0
     var wardFilter: Ward? = null
     val roomsForms by lazy { RoomsFormsLists(this) }
+    val pendingCount get() = roomsForms.pendingCount
+    val completeCount get() = roomsForms.completeForms.value.size
 
     val wardStream =
         hm.m_2.z(

@@ -37,6 +37,9 @@ class RoomsFormsLists(private val viewModel: FormsViewModel) {
     val pendingSelected = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val completeSelected = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
+    /** How many forms are pending (the pending tab's label, ActionDispatcher). */
+    val pendingCount = h2.P_2(0)
+
     /** The pending form the user opened (FormsAdapter), for the screen to show its details. */
     val navigateTopState = MutableSharedFlow<FormItemUI?>()
 
@@ -62,6 +65,7 @@ class RoomsFormsLists(private val viewModel: FormsViewModel) {
                 key = page.nextKey as String?
             } while (key != null)
             forms.value = loaded
+            pendingCount.k(loaded.count { it.responseStatus.lowercase(Locale.ROOT) == "pending" })
         }
     }
 
