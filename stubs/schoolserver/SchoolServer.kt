@@ -713,14 +713,18 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             "description" to f.description, "closeDate" to f.closeDate, "createdAt" to f.createdAt, "publishDate" to f.createdAt,
             "roomClassesIds" to listOf(Seed.CLASS_ID), "formId" to f.id))
 
+    // a rating's choices are its scale's values ("1" to the upper bound), as the rooms service lists them
+    private fun roomsChoices(e: Element) =
+        if (e.type == "rating") (1..(e.config["upper_bound"] as Int? ?: 5)).map { Choice("${e.id}-$it", "$it") } else e.choices
+
     private fun roomsElements(f: Form) = ok(mapOf("formId" to f.id,
         "data" to f.elements.mapIndexed { i, e -> mapOf("id" to e.id.toString(), "type" to "element",
             "attributes" to mapOf("title" to e.title, "position" to i, "elementType" to (roomsTypes[e.type] ?: "UNKNOWN"),
                 "config" to mapOf("requiredAnswer" to e.required, "characterNoLimit" to (e.config["character_no_limit"] ?: 255),
                     "dropdown" to (e.config["dropdown"] ?: false), "upperBound" to e.config["upper_bound"], "leftLabel" to e.config["left_label"],
                     "rightLabel" to e.config["right_label"], "dateTimeType" to e.config["date_time_type"])),
-            "relationships" to mapOf("elementChoices" to mapOf("data" to e.choices.map { ref("element_choice", it.id) }))) },
-        "included" to f.elements.flatMap { e -> e.choices.mapIndexed { i, c -> res("element_choice", c.id, mapOf("title" to c.title, "position" to i)) } }))
+            "relationships" to mapOf("elementChoices" to mapOf("data" to roomsChoices(e).map { ref("element_choice", it.id) }))) },
+        "included" to f.elements.flatMap { e -> roomsChoices(e).mapIndexed { i, c -> res("element_choice", c.id, mapOf("title" to c.title, "position" to i)) } }))
 
     private fun Req.roomsAnswers(f: Form): Reply {
         if (f.status != "published") return err(422, "form_closed", "This form no longer takes answers")
@@ -728,6 +732,11 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         val missing = f.elements.filter { e -> e.required && answers.none { a -> a.s("element_id") == e.id.toString() &&
             listOf("answer_text", "element_choice_id", "accepted_at").any { !a.s(it).isNullOrBlank() } } }
         if (missing.isNotEmpty()) return err(422, "missing_answers", "Required: " + missing.joinToString { it.title })
+        for (a in answers) {
+            val e = f.elements.find { it.id.toString() == a.s("element_id") } ?: return err(422, "invalid_answer", "Unknown element ${a.s("element_id")}")
+            val choice = a.s("element_choice_id")?.takeIf { it.isNotEmpty() } ?: continue
+            if (roomsChoices(e).none { it.id == choice }) return err(422, "invalid_answer", "Choice $choice is not one of element ${e.id}'s")
+        }
         val id = forms.sumOf { it.responses.size } + 1
         f.responses += mapOf("id" to id, "form_id" to f.id, "respondent" to me.id, "created_at" to Instant.now().toString(),
             "answers" to answers.map { a -> listOf("element_id", "answer_text", "element_choice_id", "ranking", "accepted_at").associateWith { a.s(it) } })
