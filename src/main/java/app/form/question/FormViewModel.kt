@@ -53,7 +53,8 @@ class FormViewModel(
     suspend fun formElementUseCase(formId: String) = getFormElementUseCase.fetchSchool(formId)
     suspend fun seenAtUseCase(formId: String) = getSeenAtUseCase.fetchSchool(formId)
     val questionsState get() = _questions
-    val formsList: StateFlow<List<QuestionUI>> get() = questions
+    val answersRevision = MutableStateFlow(0) // counts the answers' changes, so formsList is read again after each
+    val formsList get() = RoomsFormDetails.formsList(this)
     fun formViewed(form: FormItemUI) = RoomsFormDetails.formViewed(this, form)
     fun submitYesNoResponse(form: FormItemUI, questionId: String, questionPosition: String, accepted: Boolean, acceptedAt: String, submit: Boolean) =
         RoomsFormDetails.submitYesNoResponse(this, form, questionId, questionPosition, accepted, acceptedAt, submit)
@@ -63,11 +64,11 @@ class FormViewModel(
     val messageEvents get() = _events
 
     fun removeAnswer(answerId: String) {
-        viewModelScope.launch { answersById.remove(answerId) }
+        viewModelScope.launch { answersById.remove(answerId); answersRevision.value++ }
     }
 
     fun saveAnswer(answer: AnswerUI) {
-        viewModelScope.launch { answersById[answer.elementId] = answer }
+        viewModelScope.launch { answersById[answer.elementId] = answer; answersRevision.value++ }
     }
 
     fun setSubmitting(isSubmitting: Boolean) {
@@ -88,6 +89,7 @@ class FormViewModel(
                 }
             }
             answersByQuestionId[elementId] = answers ?: mutableListOf(answer)
+            answersRevision.value++
         }
     }
 }

@@ -53,6 +53,10 @@ object RoomsFormDetails {
         if (submit) viewModel.validateQuestions()
     }
 
+    /** The questions, again each time an answer changes (the details screen checks the required ones on each). */
+    fun formsList(viewModel: FormViewModel): Flow<List<app.survey.ui2.QuestionUI>> =
+        kotlinx.coroutines.flow.combine(viewModel.questions, viewModel.answersRevision) { questions, _ -> questions }
+
     /** Loading while the questions load or the answers are sent. */
     fun loadingState(viewModel: FormViewModel): Flow<LoadingState> =
         viewModel.submitting.map { if (it) LoadingState.LOADING else LoadingState.IDLE }

@@ -142,8 +142,9 @@ class RoomsFormsDetailsFragment : Hilt_RoomsFormsDetailsFragment() {
             formsViewModel.formsList.collectLatest(viewLifecycleOwner) {
 
                 roomsFormsDetailAdapter.submitList(it)
+                binding?.btnSubmitForm?.isEnabled = true // until a required question is found unanswered below
                 it.forEachIndexed { index, formItemUI ->
-                    val isNotAnswered = formItemUI.answer == null
+                    val isNotAnswered = formsViewModel.answersById[formItemUI.id] == null && formsViewModel.answersByQuestionId[formItemUI.id].isNullOrEmpty()
                     val isNotCompatibleType =
                         formItemUI.questionType !in listOf(
                             QuestionType.E_SIGNATURE,
