@@ -49,12 +49,26 @@ class FormViewModel(
     var currentAcceptedAt = ""
     fun updateCurrentAcceptedAt(acceptedAt: String) { currentAcceptedAt = acceptedAt }
 
+    // The form's questions as FormViewedLambda loads them, by the names it and RoomsFormsDetailsFragment use
+    suspend fun formElementUseCase(formId: String) = getFormElementUseCase.fetchSchool(formId)
+    suspend fun seenAtUseCase(formId: String) = getSeenAtUseCase.fetchSchool(formId)
+    val questionsState get() = _questions
+    val answersRevision = MutableStateFlow(0) // counts the answers' changes, so formsList is read again after each
+    val formsList get() = RoomsFormDetails.formsList(this)
+    fun formViewed(form: FormItemUI) = RoomsFormDetails.formViewed(this, form)
+    fun submitYesNoResponse(form: FormItemUI, questionId: String, questionPosition: String, accepted: Boolean, acceptedAt: String, submit: Boolean) =
+        RoomsFormDetails.submitYesNoResponse(this, form, questionId, questionPosition, accepted, acceptedAt, submit)
+    val loadingState get() = RoomsFormDetails.loadingState(this)
+    val submitStatus get() = RoomsFormDetails.submitStatus(this)
+    val confirmationDialogChanged = MutableLiveData<events.Event<RoomsFormDetails.WaitDate>>()
+    val messageEvents get() = _events
+
     fun removeAnswer(answerId: String) {
-        viewModelScope.launch { answersById.remove(answerId) }
+        viewModelScope.launch { answersById.remove(answerId); answersRevision.value++ }
     }
 
     fun saveAnswer(answer: AnswerUI) {
-        viewModelScope.launch { answersById[answer.elementId] = answer }
+        viewModelScope.launch { answersById[answer.elementId] = answer; answersRevision.value++ }
     }
 
     fun setSubmitting(isSubmitting: Boolean) {
@@ -75,6 +89,7 @@ class FormViewModel(
                 }
             }
             answersByQuestionId[elementId] = answers ?: mutableListOf(answer)
+            answersRevision.value++
         }
     }
 }
