@@ -10,7 +10,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import forms.models.FormField;
 import forms.models.FormItem;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import school.School;
 import app.utils.StringUtils;
 import app.organization.events.SchoolsMenuViewHolder;
@@ -65,16 +65,16 @@ public final class SelectionChangeListener implements
             default: {
                 if (!checked) {
                     SchoolsMenuViewHolder holder = (SchoolsMenuViewHolder) source;
-                    Iterable allSchools = (Iterable) ((MutableStateFlow) holder.controller.cache.data).getValue();
+                    Iterable allSchools = (Iterable) ((StateFlow) holder.viewModel.getSchoolsFlow()).getValue();
 
                     List<School> favoriteSchools = new ArrayList<>();
                     for (Object schoolItem : allSchools) {
                         School school = (School) schoolItem;
-                        if (school.isFavourite) favoriteSchools.add(school);
+                        if (school.isFavourite()) favoriteSchools.add(school);
                     }
 
                     if (StringUtils.hasItems(favoriteSchools)) {
-                        ((MaterialCheckBox) holder.binding.component).setChecked(((School) target).isFavourite);
+                        ((MaterialCheckBox) holder.binding.primaryView).setChecked(((School) target).isFavourite());
                     }
                 }
                 break;

@@ -24,8 +24,8 @@ class SchoolsAdapter(
     class SchoolViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         LayoutInflater.from(parent.context).inflate(R.layout.schools_menu_item, parent, false)
     ) {
-        val avatar: ImageView = itemView.findViewById(R.id.ivSchoolAvatar)
-        val title: TextView = itemView.findViewById(R.id.itemTitle)
+        val avatar: ImageView = itemView.findViewById<ImageView>(R.id.ivSchoolAvatar)
+        val title: TextView = itemView.findViewById<TextView>(R.id.itemTitle)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = SchoolViewHolder(parent)

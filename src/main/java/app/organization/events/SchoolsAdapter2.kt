@@ -14,7 +14,7 @@ import school.School
 import com.branelor.chippewahillsmi.R
 import com.google.android.material.checkbox.MaterialCheckBox
 import inflation.ViewInflater
-import numbers.NumberUtils
+import app.utils.StringUtils as NumberUtils
 
 class SchoolsAdapter2(
     val viewModel: SchoolsMenuViewModel
@@ -39,7 +39,7 @@ class SchoolsAdapter2(
         val title = binding.thirdChild as TextView
         title.text = name
         val selectedId = NumberUtils.orZero(
-            (schoolHolder.viewModel.selection.selectedId as hm.y0_2).value as Long?
+            schoolHolder.viewModel.selectedSchoolId.value
         )
         title.setSelectedStyle(school.id == selectedId)
 

@@ -21,7 +21,7 @@ import app.organization.events.SchoolsAdapter
 import app.organization.events.SchoolsMenuClickListener
 import app.organization.events.SchoolsMenuViewModel
 import app.organization.events.SchoolsVisibilityCollector
-import schoolsmenu.SubscribeSchoolsAdapter
+import app.organization.events.SchoolsAdapter2 as SubscribeSchoolsAdapter
 import app.organization.events.SubscribeSchoolsListCollector
 import app.util.BooleanUtils
 
