@@ -228,7 +228,8 @@ public final class ScreenBinding implements ViewBinding {
 
     // The schools menu's sheet (SchoolsMenuBottomSheetDialog): layout schools_menu_bottom_sheet, variant 7.
     public static ScreenBinding inflate(android.view.LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View v = inflater.inflate(com.branelor.chippewahillsmi.R.layout.schools_menu_bottom_sheet, parent, attachToParent);
+        View v = inflater.inflate(com.branelor.chippewahillsmi.R.layout.schools_menu_bottom_sheet, parent, false);
+        if (attachToParent) parent.addView(v);
         return new ScreenBinding((ConstraintLayout) v, v.findViewById(com.branelor.chippewahillsmi.R.id.btn_cancel),
                 v.findViewById(com.branelor.chippewahillsmi.R.id.btn_done), v.findViewById(com.branelor.chippewahillsmi.R.id.btn_secondary),
                 v.findViewById(com.branelor.chippewahillsmi.R.id.et_search), v.findViewById(com.branelor.chippewahillsmi.R.id.school_elements),
