@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.setSelectedStyle
@@ -24,8 +25,8 @@ class SchoolsAdapter(
     class SchoolViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         LayoutInflater.from(parent.context).inflate(R.layout.schools_menu_item, parent, false)
     ) {
-        val avatar: ImageView = itemView.findViewById<ImageView>(R.id.ivSchoolAvatar)
-        val title: TextView = itemView.findViewById<TextView>(R.id.itemTitle)
+        val avatar: ImageView = ViewCompat.requireViewById(itemView, R.id.ivSchoolAvatar)
+        val title: TextView = ViewCompat.requireViewById(itemView, R.id.itemTitle)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = SchoolViewHolder(parent)
