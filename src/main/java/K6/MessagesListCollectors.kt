@@ -10,6 +10,7 @@ import app.chat.models.ChatUI
 import com.branelor.chat.ui.MessagesListFragment
 import com.branelor.core.ui.customviews.SectionMaterialToolbar
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 
 /** The messages list's subtitle: the class's name (ChatThreadsViewModel.roomName) on the toolbar. */
 class RoomSubtitleCoroutine(
@@ -68,5 +69,18 @@ class ScrollToTopCoroutine(
                 (binding.attachmentData as RecyclerView).scrollToPosition(0)
             }
         }
+    }
+}
+
+/**
+ * The messages list's key (ChatThreadsViewModel.uiState: the signed-in user, the ward and the class): when it
+ * changes, the list loads its threads again.
+ */
+class UiStateCollector(
+    private val fragment: MessagesListFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Any?
+) : FlowCollector<String> {
+    override suspend fun emit(value: String) {
+        fragment.adapter.refresh()
     }
 }

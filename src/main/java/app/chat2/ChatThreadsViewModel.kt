@@ -73,6 +73,8 @@ class ChatThreadsViewModel(
                 0,
             )
 
+    val uiState: StateFlow<String> get() = userWardFlow // the list screen's key (user, ward, class): a change reloads it
+
     /** The classes repository, under the name the list screen reads it by. */
     val classStore: ClassesRepository get() = classesRepository
 

@@ -28,6 +28,9 @@ object FlowCollectors {
         collectOnLifecycle(flow, owner) { collector.emit(it) }
 
     @JvmStatic
+    fun <T> collectIn(flow: Flow<T>, owner: LifecycleOwner, collector: FlowCollector<T>): Job = collect(flow, owner, collector)
+
+    @JvmStatic
     fun <T> collectWithLifecycle(flow: Flow<T>, owner: LifecycleOwner, collector: FlowCollector<T>): Job =
         collect(flow, owner, collector)
 }

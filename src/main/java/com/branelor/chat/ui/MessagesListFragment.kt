@@ -1,7 +1,7 @@
 package com.branelor.chat.ui
 
 import app.binding.ListItemBinding
-import D3.AdapterCallback
+import D3.LoadStateCallback as AdapterCallback
 import D3.ListDividerDecoration
 import D9.BundleCallbackDispatcher
 import app.chat2.AdapterRefreshCollector
@@ -13,7 +13,7 @@ import K6.RoomSubtitleCoroutine
 import K6.ScrollToTopCoroutine
 import K6.UiStateCollector
 import L6.MessagesAdapter
-import P5.FlowCollectors
+import app.auth.countryselector.FlowCollectors
 import android.os.Bundle
 import android.support.v4.media.session.c_2 as FlowLifecycleUtils
 import android.view.LayoutInflater
