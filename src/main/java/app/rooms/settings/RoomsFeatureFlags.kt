@@ -18,7 +18,6 @@ class RoomsFeatureFlags(mLocal: SettingsStore, private val mRemote: LaunchDarkly
     val chatMaxParticipants: Int get() = roomsChatMaxParticipants
     val isRoomsFlaggedMessagesEnabled by mLocal.localFlags().localBoolean("flagged_messages")
     val isRoomsBehaviorSectionEnabled by mLocal.localFlags().localBoolean("enabled_behavior")
-    var flagEnabled by mLocal.localFlags().localBooleanVar("flag_enabled") // the sign-in turns it off (LambdaDispatcher 26)
     val isRoomsFormsSectionEnabled by mLocal.localFlags().localBoolean("forms_enabled")
     val isBehaviorGlobalPointsEnabled by mLocal.localFlags().localBoolean("behavior_global_points")
     private val isRoomsGlobalMessages by mLocal.localFlags().localBoolean("rooms_global_messages")
@@ -28,6 +27,7 @@ class RoomsFeatureFlags(mLocal: SettingsStore, private val mRemote: LaunchDarkly
     val isIBMLoginMethodEnabled by mRemote.remoteFlags().remoteBoolean("mobile-special-ibm-login-button")
 
     val isNotificationPreferencesEnabled by mRemote.remoteFlags().remoteBoolean("rooms_office_hours")
+    var flagEnabled by mLocal.localFlags().localBooleanVar("flag_enabled") // the sign-in turns it off (LambdaDispatcher 26)
 
     /** Whether the notification channel (SMS, e-mail) preferences are offered, and whether announcements go by SMS. */
     fun isChannelPreferenceEnabled(): Boolean = isNotificationPreferencesEnabled
