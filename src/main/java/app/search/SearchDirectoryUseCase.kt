@@ -13,7 +13,7 @@ import timber.log.Timber
  */
 class SearchDirectoryUseCase(private val api: InodeApi, private val mapper: DocumentMapper) {
 
-    suspend operator fun invoke(folderId: Long): DocumentFolder? = try {
+    suspend operator fun invoke(folderId: Long): DocumentFolder? = if (folderId < 0) null else try { // -1, -2: no folder, search results
         val response = api.getDirectory(folderId.toString())
         response.body()?.takeIf { response.isSuccessful }?.let { mapper.toDocumentFolder(it) }
     } catch (cancellation: CancellationException) {
