@@ -48,26 +48,26 @@ public final class SortComparator implements Comparator {
             case 0:
                 return CompareUtils.compareValues(((ParticipantDTO) lhs).getFirstName(), ((ParticipantDTO) rhs).getFirstName());
             case 1:
-                return CompareUtils.compareValues(((Ward) lhs).firstName, ((Ward) rhs).firstName);
+                return CompareUtils.compareValues(((Ward) lhs).getFirstName(), ((Ward) rhs).getFirstName());
             case 2:
                 return ((SortableEntry) lhs).order - ((SortableEntry) rhs).order;
             case 3:
                 PrefetchTask task1 = (PrefetchTask) lhs;
                 PrefetchTask task2 = (PrefetchTask) rhs;
                 int diff = 1;
-                boolean lhsNoView = task1.view == null;
-                boolean rhsNoView = task2.view == null;
+                boolean lhsNoView = task1.recyclerView == null;
+                boolean rhsNoView = task2.recyclerView == null;
                 if (lhsNoView == rhsNoView) {
-                    boolean lhsImmediate = task1.immediate;
-                    if (lhsImmediate != task2.immediate) {
+                    boolean lhsImmediate = task1.urgent;
+                    if (lhsImmediate != task2.urgent) {
                         if (lhsImmediate) {
                             result = -1;
                             return result;
                         }
                     } else {
-                        diff = task2.layoutPosition - task1.layoutPosition;
+                        diff = task2.velocity - task1.velocity;
                         if (diff == 0) {
-                            result = task1.pixelDistance - task2.pixelDistance;
+                            result = task1.distance - task2.distance;
                             return result;
                         }
                     }
@@ -88,19 +88,19 @@ public final class SortComparator implements Comparator {
 
                 return name1.compareToIgnoreCase(name2);
             case 5:
-                return CompareUtils.compareValues(((Element2) lhs).getOrder(), ((Element2) rhs).getOrder());
+                return CompareUtils.compareValues(((Element2) lhs).getPosition(), ((Element2) rhs).getPosition());
             case 6:
-                return CompareUtils.compareValues(((Section) lhs).position, ((Section) rhs).position);
+                return CompareUtils.compareValues(((Section) lhs).getPosition(), ((Section) rhs).getPosition());
             case 7:
-                return CompareUtils.compareValues(((Filter) lhs).position, ((Filter) rhs).position);
+                return CompareUtils.compareValues(((Filter) lhs).getPosition(), ((Filter) rhs).getPosition());
             case 8:
-                return CompareUtils.compareValues(((School) lhs).position, ((School) rhs).position);
+                return CompareUtils.compareValues(((School) lhs).getPosition(), ((School) rhs).getPosition());
             case 9:
-                return CompareUtils.compareValues(((PbisIncentive) rhs).createdAt, ((PbisIncentive) lhs).createdAt);
+                return CompareUtils.compareValues(((PbisIncentive) rhs).getCreatedAt(), ((PbisIncentive) lhs).getCreatedAt());
             case 10:
                 return CompareUtils.compareValues(((ParticipantUI2) lhs).getFullName(), ((ParticipantUI2) rhs).getFullName());
             case 11:
-                return CompareUtils.compareValues(((PbisNote) rhs).createdAt, ((PbisNote) lhs).createdAt);
+                return CompareUtils.compareValues(((PbisNote) rhs).getCreatedAt(), ((PbisNote) lhs).getCreatedAt());
             case 12:
                 return ((PageInfo) lhs).position - ((PageInfo) rhs).position;
             case 13:
@@ -114,11 +114,11 @@ public final class SortComparator implements Comparator {
 
                 return layoutParams1.position - layoutParams2.position;
             case 14:
-                return CompareUtils.compareValues(((OptionUI) lhs).order, ((OptionUI) rhs).order);
+                return CompareUtils.compareValues(((OptionUI) lhs).getPosition(), ((OptionUI) rhs).getPosition());
             case 15:
-                return CompareUtils.compareValues(((OptionUI) lhs).order, ((OptionUI) rhs).order);
+                return CompareUtils.compareValues(((OptionUI) lhs).getPosition(), ((OptionUI) rhs).getPosition());
             case 16:
-                return CompareUtils.compareValues(((ItemMenuWardUI) lhs).order, ((ItemMenuWardUI) rhs).order);
+                return CompareUtils.compareValues(((ItemMenuWardUI) lhs).getFirstName(), ((ItemMenuWardUI) rhs).getFirstName());
             case 17:
                 return ((int[]) lhs)[0] - ((int[]) rhs)[0];
             case 18:
@@ -146,7 +146,7 @@ public final class SortComparator implements Comparator {
                 }
 
             case 24:
-                return CompareUtils.compareValues(((School) lhs).position, ((School) rhs).position);
+                return CompareUtils.compareValues(((School) lhs).getPosition(), ((School) rhs).getPosition());
             case 25:
                 WeakHashMap viewMap = FormV2ViewModel.viewMap;
                 float l1 = ButtonState.getZ((View) lhs);
