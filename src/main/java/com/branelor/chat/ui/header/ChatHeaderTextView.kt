@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.branelor.chat.ui.models.ThreadUI
 import com.branelor.chippewahillsmi.R
-import extensions.StringUtils
+import app.utils.StringUtils
 
 public class ChatHeaderTextView : AppCompatTextView {
     private var chatThread: ThreadUI? = null
