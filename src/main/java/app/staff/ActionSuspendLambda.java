@@ -106,7 +106,7 @@ public final class ActionSuspendLambda extends SuspendLambda implements Function
             kotlin.ResultKt.throwOnFailure(result);
             ChangeRoomClassState state = (ChangeRoomClassState) ((ChangeRoomClassViewModel) this.second).getState();
             // copy(closeScreen = false): every other field as it is
-            Object copy = state.copy(state.isGuardian(), state.getCurrentSelectedWardId(), state.getSelectedClassId(),
+            Object copy = state.copy(state.isTeacherRole(), state.isGuardian(), state.getCurrentSelectedWardId(), state.getSelectedClassId(),
                     state.getSelectedRoomId(), state.getMapOfClasses(), false, state.getBadges());
             Function1 callback = (Function1) first;
             callback.invoke(copy);
