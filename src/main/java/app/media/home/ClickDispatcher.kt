@@ -28,17 +28,16 @@ import com.branelor.rooms.classinfo.ui.ClassInfoFragment
 import com.branelor.submit.assignment.SubmissionHistoryFragment
 import com.canhub.cropper.CropImageView
 import com.google.android.material.datepicker.MaterialDatePicker
-import constraints.ConstraintParams
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ConstraintParams
 import app.ui.NotificationsViewModel as SharedViewModel
-import app.ui.ViewExtensions
-import documents.DocumentDetailsViewModel
-import navigation.NavigationHelper
+import app.ui.showErrorSnackbar
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import playerbase.BasePlaybackController
 import playercontrols.ControlsVisibilityManager
 import playercontrols.SettingsItemHolder
 import playercontrols.TrackListAdapter
 import playerimpl.MediaPlayerImpl
-import results.ShareFailure
+import share.ApiResult.Failure as ShareFailure
 import kotlinx.coroutines.CoroutineScope
 import submissions.SubmissionHistoryViewModel
 import trackselection.TrackParameters
@@ -104,7 +103,7 @@ class ClickDispatcher(
                 (target as EventsFragment).sharedViewModel.triggerRefresh()
             }
             12 -> {
-                PlayerControlView.a(target as PlayerControlView)
+                (target as PlayerControlView).a(view)
             }
             13 -> {
                 val playerView = (target as TrackListAdapter).controlView
@@ -156,21 +155,21 @@ class ClickDispatcher(
                 }
             }
             17 -> {
-                NavigationHelper.controllerFor(target as ConsultTermsOfUseFragment).goBack()
+                NavigationHelper.findNavController(target as ConsultTermsOfUseFragment).navigateUp()
             }
             18 -> {
                 val fragment = target as NewsDetailsDialogFragment
-                val result = fragment.shareTextManager.share(fragment.newsArticle.title ?: "", fragment.newsArticle.link)
+                val result = fragment.detailsDependency.share(fragment.newsArticle.title ?: "", fragment.newsArticle.link)
                 if (result is ShareFailure) {
-                    val binding = fragment.viewBinding!!
-                    ViewExtensions.showErrorSnackbar(binding.scrollRoot as ScrollView, result.errorText())
+                    val binding = fragment.binding
+                    binding.scrollView.showErrorSnackbar(result.message)
                 }
             }
             19 -> {
                 (target as NewsFragment).sharedViewModel.triggerRefresh()
             }
             20 -> {
-                ((target as DocumentDetailsFragment).viewModelLazy.value as DocumentDetailsViewModel).openDocument()
+                NavigationHelper.findNavController(target as DocumentDetailsFragment).navigateUp()
             }
             21 -> {
                 val dialogFile = target as DownloadFileDialog
@@ -194,7 +193,7 @@ class ClickDispatcher(
                 val colorAnimator2 = ValueAnimator.ofArgb(startColor2, endColor2)
                 colorAnimator2.addUpdateListener(ColorAnimationUpdateListener(switch, 2))
                 val params = binding.tertiaryView.layoutParams as ConstraintParams
-                val startPosition = params.bias
+                val startPosition = params.horizontalBias
                 val endPosition = if (switch.isOn) 0f else 1f
                 val positionAnimator = ValueAnimator.ofFloat(startPosition, endPosition)
                 positionAnimator.addUpdateListener(ColorAnimationUpdateListener(switch, 3))
@@ -212,7 +211,7 @@ class ClickDispatcher(
                 switch.animatorSet = animators
             }
             else -> {
-                DownloadButtonProgress.handleClick(target as DownloadButtonProgress)
+                (target as DownloadButtonProgress).refreshState()
             }
         }
     }

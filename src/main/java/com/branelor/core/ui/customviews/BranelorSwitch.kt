@@ -34,6 +34,13 @@ class BranelorSwitch(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         private set
     var switchChangedListener: (Boolean) -> Unit = {}
 
+    // The toggle's state, label colours and running animation under the names its click handler (ClickDispatcher 22) reads
+    val isOn get() = roomsEnabled
+    val activeColor get() = onPrimaryColor
+    val inactiveColor get() = primaryColor
+    var animatorSet: AnimatorSet? get() = if (::animator.isInitialized) animator else null
+        set(value) { if (value != null) animator = value }
+
     init {
         LayoutInflater.from(context).inflate(R.layout.branelor_switch, this)
         binding = ApptegySwitchBinding.bind(this)
@@ -132,6 +139,8 @@ class BranelorSwitch(context: Context, attrs: AttributeSet?) : ConstraintLayout(
     }
 
     companion object {
+        fun resolveColor(@ColorInt color: Int): Int = color.toArgb()
+
 
         @ColorInt
         fun Int.toArgb(): Int {

@@ -113,7 +113,7 @@ class DownloadButtonProgress @JvmOverloads constructor(
         contentDescription = context.getString(R.string.download_error)
     }
 
-    private fun refreshState() {
+    fun refreshState() {
         when (state) {
             DownloadState.INITIAL -> {
                 if (animateIcon) {

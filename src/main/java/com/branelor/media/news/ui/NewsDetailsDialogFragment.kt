@@ -25,7 +25,7 @@ import app.forms.callbacks.TouchInterceptListener as TouchListener
 class NewsDetailsDialogFragment : Hilt_NewsDetailsDialogFragment() {
 
     private val args: NewsDetailsDialogFragmentArgs by navArgs()
-    private lateinit var component: ApplicationComponent
+    lateinit var detailsDependency: ApplicationComponent
     private var _binding: NewsDetailDialogFragmentBinding? = null
     val binding: NewsDetailDialogFragmentBinding get() = _binding!!
     lateinit var fab: FloatingActionButton
