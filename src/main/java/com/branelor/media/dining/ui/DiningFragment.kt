@@ -15,6 +15,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.branelor.chippewahillsmi.databinding.DiningFragmentBinding
 import app.dining.DiningMenuAdapter
 import app.dining.DiningViewModel
+import app.dining.DiningMenuClickListener
+import androidx.paging.LoadState
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.ui.NotificationsViewModel
 import extensions.collectWithLifecycle
@@ -44,38 +47,38 @@ class DiningFragment : Hilt_DiningFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.let { binding ->
             viewLifecycleOwner.lifecycleScope.launch {
-                diningViewModel.isLoading.collect { binding.srlDiningFragment.isRefreshing = it }
+                diningAdapter.loadStateFlow.collect { binding.srlDiningFragment.isRefreshing = it.refresh is LoadState.Loading }
             }
             viewLifecycleOwner.lifecycleScope.launch {
-                diningViewModel.breakfast.collect { binding.tvDiningFragmentBreakfast.text = it }
+                diningViewModel.selectedMenuFlow.collect { binding.tvDiningFragmentBreakfast.text = it?.breakfast }
             }
             viewLifecycleOwner.lifecycleScope.launch {
-                diningViewModel.menuItems.collect { diningAdapter.submitList(it) }
+                diningViewModel.pagedMenus.collectLatest { diningAdapter.submitData(it) }
             }
             viewLifecycleOwner.lifecycleScope.launch {
-                diningViewModel.lunch.collect { binding.tvDiningFragmentLunch.text = it }
+                diningViewModel.selectedMenuFlow.collect { binding.tvDiningFragmentLunch.text = it?.lunch }
             }
             viewLifecycleOwner.lifecycleScope.launch {
-                diningViewModel.dinner.collect { binding.tvDiningFragmentDinner.text = it }
+                diningViewModel.selectedMenuFlow.collect { binding.tvDiningFragmentDinner.text = it?.dinner }
             }
-            c_2.X(diningViewModel.menuState, viewLifecycleOwner, { state ->
+            c_2.X(diningViewModel.selectedMenuFlow, viewLifecycleOwner, { state ->
                 binding.tvDiningFragmentNoPosts.isVisible = state == null
                 binding.nsvDining.isVisible = state != null
             }, 6)
             viewLifecycleOwner.lifecycleScope.launch {
-                diningViewModel.disclaimer.collect {
-                    binding.bDiningDisclaimer.isVisible = !it.isNullOrEmpty()
+                diningViewModel.titleState.collect {
+                    binding.bDiningDisclaimer.isVisible = it.fdaStatement.isNotEmpty()
                 }
             }
             binding.rvDiningFragment.adapter = diningAdapter
             binding.toolbar.setOnMenuItemClickListener { item ->
-                diningViewModel.onMenuItemSelected(item.itemId)
+                DiningMenuClickListener(this@DiningFragment).onMenuItemSelected(item.itemId)
                 true
             }
             val swipeRefresh = binding.srlDiningFragment
             swipeRefresh.setOnRefreshListener {
                 swipeRefresh.isRefreshing = false
-                diningViewModel.refresh()
+                diningAdapter.refresh()
             }
             // Runs on the fragment's lifecycle rather than the view's
             lifecycleScope.launch {
