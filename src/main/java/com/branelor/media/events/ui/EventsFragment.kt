@@ -169,7 +169,7 @@ class EventsFragment : Hilt_EventsFragment() {
         }
 
         binding?.toolbar?.setNavigationOnClickListener {
-            sharedViewModel.openSideBar()
+            sharedViewModel.setSource(app.ui.NewsSection.TOP_HEADER)
         }
 
         viewModel.messages.launchInOnLifecycle(viewLifecycleOwner, SliderTouchListener(this, null))

@@ -30,6 +30,7 @@ import app.livefeed.LiveFeedLoadingCollector
 import app.livefeed.LiveFeedPagingCollector
 import app.livefeed.LiveFeedPostsCollector
 import app.livefeed.LiveFeedViewModel
+import app.valsalin.ui.tvLiveFeedNoPosts
 import app.ui.NotificationsViewModel
 import extensions.collectWithLifecycle
 import dagger.hilt.android.AndroidEntryPoint
@@ -108,8 +109,8 @@ class LiveFeedFragment : Hilt_LiveFeedFragment() {
                     binding, this@LiveFeedFragment
                 ).collect()
             }
-            liveFeedAdapter.addListListener {
-                binding.mcvNoPosts.isVisible = it.isEmpty()
+            liveFeedAdapter.addOnPagesUpdatedListener {
+                binding.tvLiveFeedNoPosts.isVisible = liveFeedAdapter.snapshot().isEmpty()
             }
             viewModel.openLinkEvent.observe(
                 viewLifecycleOwner,
