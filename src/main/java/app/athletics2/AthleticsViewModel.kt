@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
@@ -89,6 +90,22 @@ class AthleticsViewModel(
         .cachedIn(viewModelScope)
 
     private var filterIds: MutableList<Any?> = ArrayList<Any?>()
+
+    /** The team filters picked in the filters sheet ([selectFilters]): the list shows their games, from its top. */
+    val filterIsActive = MutableLiveData(false)
+    val goToTop = MutableLiveData<Boolean?>()
+    val selectedFilterIds: List<Any?> get() = filterIds
+    fun selectFilters(ids: List<Long>) {
+        filterIds = ids.toMutableList()
+        filterIsActive.value = ids.isNotEmpty()
+        athleticsDataSourceFactory.getFilterIds().apply { clear(); addAll(ids) }
+        athleticsDataSourceFactory.getPagingSource()?.invalidate()
+        goToTop.value = true
+    }
+
+    /** The toolbar's navigation closes the screen: the screen pops itself when this emits. */
+    val navigationEvents = kotlinx.coroutines.flow.MutableSharedFlow<Unit>()
+    fun closeScreen() { viewModelScope.launch { navigationEvents.emit(Unit) } }
 
 
     override fun selectDate(

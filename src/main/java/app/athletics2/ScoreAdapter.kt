@@ -21,7 +21,7 @@ internal class ScoreAdapter(
     private val viewModel: AthleticsViewModel
 ) : ListAdapterBase<AthleticsScoreScheduleUI, ScoreViewHolder>(diffCallback) {
 
-    private var recyclerView: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
 
     override fun onBindViewHolder(holder: ScoreViewHolder, position: Int) {
         val score = getItem(position) ?: return

@@ -26,10 +26,16 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.android.material.textview.MaterialTextView
 import dagger.hilt.android.AndroidEntryPoint
-import decoration.ItemDecoration
-import extensions.collect
+import app.decoration.SpacingItemDecoration as ItemDecoration
+import extensions.collectWithLifecycle as collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import androidx.lifecycle.map
+import androidx.paging.LoadState
+import androidx.paging.PagingData
+import athletics.ui.AthleticsScoreScheduleUI
+import kotlinx.coroutines.flow.map
+import school.Section
 import app.ui.NotificationsViewModel
 
 @AndroidEntryPoint
@@ -111,24 +117,24 @@ class AthleticsFragment : Hilt_AthleticsFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.let { bndng ->
-            viewModel.calendarVisibility.observe(viewLifecycleOwner) { isVisible ->
-                (bndng.thirdView as CalendarView).isVisible = isVisible
+            viewModel.calendarState.observe(viewLifecycleOwner) { isVisible ->
+                (bndng.thirdView as CalendarView).isVisible = isVisible?.first == true
             }
-            viewModel.toolbarTitle.observe(viewLifecycleOwner) { title ->
-                (bndng.footerView as SectionMaterialToolbar).title = title
+            viewModel.currentSection.observe(viewLifecycleOwner) { title ->
+                (bndng.footerView as SectionMaterialToolbar).title = (title as? Section)?.name
             }
             bindCalendar(bndng)
             bindToolbar(bndng)
             bindRecycler(bndng)
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.scores.collectLatest { adapter.submitList(it) }
+                @Suppress("UNCHECKED_CAST") viewModel.pagedEvents.collectLatest { adapter.submitData(it as PagingData<AthleticsScoreScheduleUI>) }
             }
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.isLoading.collectLatest { isLoading ->
-                    (bndng.fifthView as SwipeRefreshLayout).isRefreshing = isLoading
+                adapter.loadStateFlow.collectLatest { isLoading ->
+                    (bndng.extraView as SwipeRefreshLayout).isRefreshing = isLoading.refresh is LoadState.Loading
                 }
             }
-            viewModel.filterViewVisibilityLiveData.observe(viewLifecycleOwner) { visibility ->
+            viewModel.currentSection.map { if ((it as? Section)?.filters.isNullOrEmpty()) View.GONE else View.VISIBLE }.observe(viewLifecycleOwner) { visibility ->
                 val fab = bndng.titleView as ExtendedFloatingActionButton
                 when (visibility) {
                     View.VISIBLE -> fab.show()
@@ -145,10 +151,10 @@ class AthleticsFragment : Hilt_AthleticsFragment() {
             }
             bindCustomFAB(bndng)
             bindCollapsingEffect(bndng)
-            val swipeRefreshLayout = bndng.fifthView as SwipeRefreshLayout
+            val swipeRefreshLayout = bndng.extraView as SwipeRefreshLayout
             swipeRefreshLayout.setOnRefreshListener {
                 swipeRefreshLayout.isRefreshing = false
-                viewModel.refresh()
+                adapter.refresh()
             }
             listenToUpdates(bndng)
         }
@@ -157,14 +163,14 @@ class AthleticsFragment : Hilt_AthleticsFragment() {
 
     private fun bindCustomFAB(bndng: ScreenBinding) {
         val spaceClickListener = View.OnClickListener {
-            viewModel.openFilters()
+            AthleticsFiltersSheet.show(this)
         }
         (bndng.titleView as ExtendedFloatingActionButton).setOnClickListener(spaceClickListener)
     }
 
     private fun bindCollapsingEffect(bndng: ScreenBinding) {
         val listener = AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
-            viewModel.onAppBarExpandStateChanged(verticalOffset == 0)
+            (bndng.extraView as SwipeRefreshLayout).isEnabled = verticalOffset == 0
         }
         (bndng.firstView as AppBarLayout).addOnOffsetChangedListener(listener)
     }
@@ -184,7 +190,7 @@ class AthleticsFragment : Hilt_AthleticsFragment() {
         toolbar.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.item_calendar -> {
-                    viewModel.openCalendar()
+                    viewModel.mutableCalendarState.value = viewModel.calendarState.value?.let { Pair(!it.first, true) }
                     true
                 }
                 else -> false
@@ -206,7 +212,7 @@ class AthleticsFragment : Hilt_AthleticsFragment() {
 
     private fun listenToUpdates(binding: ScreenBinding) {
         lifecycleScope.launch {
-            viewModel.isEmpty.collectLatest { isEmpty ->
+            adapter.loadStateFlow.map { adapter.itemCount == 0 }.collectLatest { isEmpty ->
                 (binding.fourthView as RecyclerView).isVisible = !isEmpty
             }
         }
