@@ -8,7 +8,7 @@ import com.branelor.chippewahillsmi.R
 import com.branelor.core.ui.ViewState
 import com.branelor.materials.documents.ui.models.Document
 import com.branelor.materials.documents.ui.models.DocumentFolder
-import app.classes.ClassRepository
+import app.classes.ClassesViewModel as ClassRepository
 import app.core.FlowUseCase
 import app.auth.GetAuthUserUseCase
 import app.directory.GetDirectoryUseCase
@@ -16,11 +16,11 @@ import app.documents.DocumentMapper
 import app.extensions.isDefined
 import app.analytics.Analytics
 import app.chat.model2.ClassesUiState
-import app.model.SharedPreferencesManager
+import app.chat.model2.PreferencesStore as SharedPreferencesManager
 import app.localization.DefaultLocaleUseCase as GetDefaultLocaleUseCase
 import app.search.SearchDirectoryUseCase
 import app.section.DocumentPager
-import app.section.GetCurrentSectionUseCase
+import app.school.SchoolFlowProvider as GetCurrentSectionUseCase
 import app.session2.GetCurrentSchoolUseCase
 import app.ui.NavigationViewModel
 import app.ward.GetCurrentWardUseCase
@@ -111,6 +111,20 @@ class DocumentsListViewModel(
             getDefaultLocaleUseCase()
         )
     }
+
+    // What the screen's callbacks read (DocumentActionHandler, DownloadStatusCollector, MenuItemClickHandler).
+    val classesRepository: ClassRepository get() = classRepository
+    var refreshing: Boolean = false
+    val currentFolder: StateFlow<DocumentFolder> = _selectedFolder.filter { it.folderId != DocumentFolder.SEARCH_TEMP_FOLDER_ID }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, DocumentFolder())
+    suspend fun searchDocuments(query: String) {
+        val results = searchDirectory.search(currentFolder.value.folderId, query) ?: return
+        setSelectedFolderId(DocumentFolder.SEARCH_TEMP_FOLDER_ID)
+        _selectedFolder.emit(results)
+    }
+    val documentState: StateFlow<DocumentFolder> get() = _selectedFolder // the folder shown (its options sheet)
+    val fileModeState get() = classRepository.uiState.value // a class's materials (file mode) when a class is selected
+    fun trackFileDownloaded(mimeType: String) = analytics.track("materials_file_downloaded", mapOf("file_type" to mimeType))
 
     init {
         viewModelScope.launch {

@@ -128,6 +128,7 @@ class ChatThreadViewModel(
     // when the message was reported, FlagRemoveFailedEvent when not) and messageResult (session problems).
     val reasonSelected = MutableStateFlow(false)
     val submitButtonState = MutableStateFlow(false)
+    val flagInProgress get() = submitButtonState
     val submitButtonEnabled: StateFlow<Boolean> =
         combine(reasonSelected, isLengthValid, submitButtonState) { reason, length, submitting -> reason && length && !submitting }
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
@@ -322,6 +323,13 @@ class ChatThreadViewModel(
             val result = messagesThreadRepository.flagMessage(mapper.toMessage(message), false)
             dialogEvents.emit(if (result is SuccessResult) FlagRemovedEvent(message.id) else FlagRemoveFailedEvent)
         }
+    }
+
+    // The message options sheet's choices (FeedRenderer case 7): a flag is removed here; translating a message,
+    // its original text, reporting it (the report sheet) and its details go to the screen (events).
+    fun processAction(action: Any) {
+        if (action is RemoveMessageFlag) removeFlagMessage(action.message)
+        else viewModelScope.launch { events.emit(action) }
     }
 
     fun clearFlagDialog() {

@@ -136,6 +136,14 @@ class FormV2DetailsViewModel(
 
     val messages get() = message
 
+    val mutableMessage get() = _message
+
+    // The files picked for the file upload questions (StaffClickListener, AppController, FormAttachmentsLoader)
+    val answerCache = FileUploadAttachments(HashMap())
+
+    // The privacy policy link opened the in-app web view (ActionDispatcher's form link case)
+    var webViewOpened = false
+
     // Whether the signer agreed to the e-signature disclosure (the disclosure screen's result, AppController)
     var _isSubmitted: Boolean = false
 
@@ -195,7 +203,7 @@ class FormV2DetailsViewModel(
 
     var privacyPolicyTitle: String = ""
 
-    private val form: FormV2UI
+    val form: FormV2UI
 
     private var currentQuestionPosition: String? = null
 
@@ -290,5 +298,6 @@ class FormV2DetailsViewModel(
         _submitting.n(null, isLoading)
 
     }
+    fun onClose() = resetSubmitState() // the form screen is closed (LambdaDispatcher 1): what was being submitted is cleared
 
 }

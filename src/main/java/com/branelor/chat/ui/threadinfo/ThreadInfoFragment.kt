@@ -30,13 +30,16 @@ import kotlinx.coroutines.launch
 class ThreadInfoFragment : Hilt_ThreadInfoFragment(), AttachmentListener {
 
     private var _binding: FragmentThreadInfoBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     val viewModel: ChatThreadViewModel by viewModels()
     private val navArgs: ThreadInfoFragmentArgs by navArgs()
     private val membersAdapter = RecipientListAdapter()
     private val membersFormatter = MembersFormatter(5)
     lateinit var attachmentsAdapter: AttachmentsAdapter
     var downloadUrl = ""
+    // The names ActionDispatcher case 24 (the save picker's result) reads: the attachment being saved, its downloader
+    val pendingDownload get() = downloadUrl
+    val fileDownloader = app.adapter.TaggedAdapter(16)
     private val activityResultLauncher = registerForActivityResult(I_2(5)) { uri ->
         viewModel.downloadAttachment(downloadUrl, uri)
     }
