@@ -89,4 +89,9 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
     public static Provider<AnalyticsTracker> analyticsTracker(AppComponent appComponent) {
         return appComponent.analytics;
     }
+
+    /** The news details dialog's share helper (NewsDetailsDialogFragment.detailsDependency), on the application's context. */
+    public static app.memory.ApplicationComponent provideDetailsDependency(AppComponent appComponent) {
+        return app.memory.ApplicationComponent.Companion.create(appComponent.applicationComponent.applicationContext);
+    }
 }
