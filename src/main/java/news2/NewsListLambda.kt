@@ -87,7 +87,7 @@ class NewsListLambda(
         val binding = this.argument as FormQuestionSingleSelectItemBinding
         (binding.descriptionView as SectionMaterialToolbar).menu.findItem(
             R.id.menu_view_details
-        ).isVisible = fragment.viewModel.sharedPreferencesManager.isEnabled() &&
+        ).isVisible = fragment.viewModel.sharedPreferencesManager.isRoomsView() &&
                 ResultUtils.isValid(folder.folderId)
         fragment.adapter.submitList(folder.getDocuments())
         return Unit
