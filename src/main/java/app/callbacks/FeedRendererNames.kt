@@ -7,6 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.views.ListScreenBinding
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.form.question.FormViewModel
+import app.form.question.FormViewedLambda
+import com.branelor.forms.ui.details.RoomsFormsDetailsFragment
+import kotlinx.coroutines.launch
 import app.attachments.CarouselAdapter
 import app.binding.ContentCardBinding
 import app.binding.FormQuestionDateTimeItemBinding
@@ -72,6 +78,16 @@ internal val ScreenBinding.llSelection get() = firstView
 // Case 15, the rooms forms tabs (rooms_forms_fragment).
 internal val FormsSectionBinding.viewPager get() = vpRoomsPager
 internal val FormsSectionBinding.tabLayout get() = tlRoomsForms
+
+// Case 17, a rooms form sent: the form screen's view model (FormViewModel, by viewModels() of the parent fragment,
+// as RoomsFormsDetailsFragment holds it), the answers given, and the form's questions loaded again (FormViewedLambda).
+internal val RoomsFormsDetailsFragment.viewModel: FormViewModel
+    get() = ViewModelProvider(requireParentFragment())[FormViewModel::class.java]
+internal val FormViewModel.responses get() = answersById
+internal fun FormViewModel.reloadForm() {
+    val form = formItem ?: return
+    viewModelScope.launch(block = FormViewedLambda(this, form))
+}
 
 // Case 19, the classwork list (classwork_list_fragment): the pill showing the number of posts.
 internal val ClassworkListFragmentBinding.chipPostCount get() = badgePill
