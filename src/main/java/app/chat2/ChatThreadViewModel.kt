@@ -213,7 +213,9 @@ class ChatThreadViewModel(
 
     // The thread's messages, newest first, for the paged adapter.
     fun loadMessagesPage(): Flow<PagingData<MessageUI>> = flow {
-        messages.collect { list -> emit(PagingData.from(list.map { toMessageUI(it) })) }
+        combine(messages, translatedMessageIds) { list, translated ->
+            list.map { message -> toMessageUI(message).also { it.isTranslated = message.id in translated } }
+        }.collect { list -> emit(PagingData.from(list)) }
     }
 
     private fun toMessageUI(message: Message): MessageUI = MessageUI(
@@ -324,12 +326,21 @@ class ChatThreadViewModel(
         }
     }
 
-    // The message options sheet's choices (FeedRenderer case 7): a flag is removed here; translating a message,
-    // its original text, reporting it (the report sheet) and its details go to the screen (events).
+    // The message options sheet's choices (FeedRenderer case 7): a message shown translated or in its original
+    // text, flagged, its flag removed; the message whose details were asked for goes to messageDetailsRequests.
     fun processAction(action: Any) {
-        if (action is RemoveMessageFlag) removeFlagMessage(action.message)
-        else viewModelScope.launch { events.emit(action) }
+        when (action) {
+            is TranslateMessage -> translatedMessageIds.value = translatedMessageIds.value + action.id
+            is ShowOriginalText -> translatedMessageIds.value = translatedMessageIds.value - action.message.id
+            is FlagMessage -> flagMessage(action.message, true)
+            is RemoveMessageFlag -> removeFlagMessage(action.message)
+            is MessageDetails -> viewModelScope.launch { messageDetailsRequests.emit(action.message) }
+        }
     }
+
+    // The messages shown translated (by id), and the messages whose details were asked for
+    private val translatedMessageIds = MutableStateFlow<Set<String>>(emptySet())
+    val messageDetailsRequests = MutableSharedFlow<MessageUI>()
 
     fun clearFlagDialog() {
         viewModelScope.launch { dialogEvents.emit(Unit) }
