@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.views.ListScreenBinding
+import com.branelor.chippewahillsmi.R
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.form.question.FormViewModel
@@ -102,8 +103,8 @@ internal fun itemContent(key: Int, block: Any): @Composable LazyItemScope.() -> 
 internal fun itemsContent(key: Int, block: Any): @Composable LazyItemScope.(Int) -> Unit =
     composableLambdaInstance(key, true, block) as @Composable LazyItemScope.(Int) -> Unit
 
-// Case 26, the notifications settings (ListScreenBinding variant 3): the text giving the number of groups.
-internal val ListScreenBinding.tvGroupCount get() = badgeView as TextView
+// Case 26, the notifications settings (ListScreenBinding): the text giving the number of groups (tv_group_count).
+internal val ListScreenBinding.tvGroupCount: TextView get() = getRoot().findViewById<TextView>(R.id.tv_group_count)!!
 
 // Case 22, an announcement's attachments carousel.
 internal val CarouselAdapter.items get() = attachments
