@@ -50,7 +50,7 @@ class FormViewedLambda(
                 config.upperBound,
             )
             // options are the included elements referenced by this question
-            val list2 = formData.relationships.options.data.keys.map { key ->
+            val list2 = formData.relationships.elementsChoices.data.keys.map { key ->
                 val element = formElement.included[key]
                 val idx = element?.id ?: ""
                 val parsePosition = StringUtils.parsePosition(element?.attributes?.position)
