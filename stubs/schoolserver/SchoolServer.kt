@@ -2,7 +2,7 @@
 // users/password, time_zones.json), the users/clients API (api/v1/...), forms and brands, documents
 // (v1/o/.../documents, v2/s/.../documents/search, inodes/, directories/), the district's schools
 // (v1/organization_info.json), events (v1/s/.../events),
-// dining menus (v1/s/.../menus.json), the staff directory (v1/s/.../directories),
+// dining menus (v1/s/.../menus.json), a school's home (v1/s/.../home.json), the staff directory (v1/s/.../directories),
 // athletics (v1/s/.../scores_schedules.json), behaviour (v1/classes/...,
 // v2/behaviors/...), class info (v1/classes/.../info, .../teachers), class streams (v1/classes/.../streams, v1/streams/...), assignment submissions
 // (v1/assignments/..., v1/submissions/...) and attachments. A small working server on a free loopback port (JDK httpserver +
@@ -258,6 +258,19 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             "links" to mapOf("first" to "${baseUrl}v1/s/${p[0]}/menus.json?page_no=1",
                 "last" to "${baseUrl}v1/s/${p[0]}/menus.json?page_no=${pages(menus.size, size)}"))))
     }
+    // a school's home (home.HomeApi, by the school's id): the district's coming events, the school's menu of the day
+    // (its dining menu choice: elementary or middle & high school), no combined feed (the setting is off), no logo
+    private fun Req.homeSection(): Reply {
+        val school = schools.firstOrNull { it.first.toString() == p[0] } ?: return err(404, "not_found", "Unknown school")
+        val today = java.time.LocalDate.now(java.time.ZoneId.of("America/Detroit"))
+        val coming = events.sortedBy { eventStart(it) }.filter { !eventStart(it).toLocalDate().isBefore(today) }.take(5)
+        val query = if (school.third == 2) 1 else 2
+        val menus = if (today.dayOfWeek.value > 5) emptyList() else listOf(mapOf(
+            "breakfast" to if (query == 1) "Cereal, toast, milk" else "Breakfast burrito, fruit, milk",
+            "lunch" to lunches[(today.dayOfWeek.value - 1) % lunches.size], "dinner" to null))
+        return ok(mapOf("home" to mapOf("events" to coming.map(::eventDto), "combined_feed" to emptyList<Any>(), "menus" to menus),
+            "meta" to mapOf("logo_url" to null)))
+    }
     // the staff sections' directory: its roles (the section's filters) and members
     private val staffRoles = listOf(1L to "Administration", 2L to "Teachers", 3L to "Support Staff")
     private val staff = listOf(
@@ -398,6 +411,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         Route("GET", "v1/s/*/directories/search.json", false) { staffMembers(true) },
         // dining
         Route("GET", "v1/s/*/menus.json", false) { menuList() },
+        Route("GET", "v1/s/*/home.json", false) { homeSection() },
         // organization: the district's schools
         Route("GET", "v1/organization_info.json", false) { ok(organizationInfo()) },
         // documents
