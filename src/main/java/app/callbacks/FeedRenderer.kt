@@ -414,7 +414,7 @@ class FeedRenderer(
                     )
                     binding.otpView.setError()
                     val message = fragment.resources.getString(R.string.incorrect_otp_code)
-                    binding.toolbar.showErrorSnackbar(message)
+                    binding.toolbarLayout.showErrorSnackbar(message)
                 }
                 Unit
             }
