@@ -7,6 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.views.ListScreenBinding
+import com.branelor.chippewahillsmi.R
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.form.question.FormViewModel
+import app.form.question.FormViewedLambda
+import com.branelor.forms.ui.details.RoomsFormsDetailsFragment
+import kotlinx.coroutines.launch
 import app.attachments.CarouselAdapter
 import app.binding.ContentCardBinding
 import app.binding.FormQuestionDateTimeItemBinding
@@ -73,6 +80,16 @@ internal val ScreenBinding.llSelection get() = firstView
 internal val FormsSectionBinding.viewPager get() = vpRoomsPager
 internal val FormsSectionBinding.tabLayout get() = tlRoomsForms
 
+// Case 17, a rooms form sent: the form screen's view model (FormViewModel, by viewModels() of the parent fragment,
+// as RoomsFormsDetailsFragment holds it), the answers given, and the form's questions loaded again (FormViewedLambda).
+internal val RoomsFormsDetailsFragment.viewModel: FormViewModel
+    get() = ViewModelProvider(requireParentFragment())[FormViewModel::class.java]
+internal val FormViewModel.responses get() = answersById
+internal fun FormViewModel.reloadForm() {
+    val form = formItem ?: return
+    viewModelScope.launch(block = FormViewedLambda(this, form))
+}
+
 // Case 19, the classwork list (classwork_list_fragment): the pill showing the number of posts.
 internal val ClassworkListFragmentBinding.chipPostCount get() = badgePill
 
@@ -86,8 +103,8 @@ internal fun itemContent(key: Int, block: Any): @Composable LazyItemScope.() -> 
 internal fun itemsContent(key: Int, block: Any): @Composable LazyItemScope.(Int) -> Unit =
     composableLambdaInstance(key, true, block) as @Composable LazyItemScope.(Int) -> Unit
 
-// Case 26, the notifications settings (ListScreenBinding variant 3): the text giving the number of groups.
-internal val ListScreenBinding.tvGroupCount get() = badgeView as TextView
+// Case 26, the notifications settings (ListScreenBinding): the text giving the number of groups (tv_group_count).
+internal val ListScreenBinding.tvGroupCount: TextView get() = getRoot().findViewById<TextView>(R.id.tv_group_count)!!
 
 // Case 22, an announcement's attachments carousel.
 internal val CarouselAdapter.items get() = attachments
