@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.staff
 
 import analytics2.AnalyticsNoProps
@@ -10,8 +12,8 @@ import app.chat2.ChatUiCallback
 import app.pririlor.ChangeRoomClassState
 import app.pririlor.ChangeRoomClassViewModel
 import app.pririlor.SelectClass
-import app.coroutine.CoroutineScopeHolder
-import app.coroutine.LocaleResourceLoader
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder
+import app.session2.SessionHelper as LocaleResourceLoader
 import app.coroutines.DefaultLazyHolder
 import app.coroutines.MappedFlowCollector
 import app.coroutines.LazyHolder as ResourceState
@@ -30,7 +32,6 @@ import app.sso.SsoClientLambda
 import app.ward.WardSelectionLambda
 import app.ward.WardSelectionUseCase
 import app.ward.data.WardsTransformLambda
-import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.asStateFlow
@@ -75,7 +76,7 @@ class StaffFlowLambda(
         val controller = this.captured as SettingsStateHolder
         val update = callback as (TranslationsOnboardingState) -> Unit
         val locale = (controller.state() as TranslationsOnboardingState).selectedLocale
-        val result = (this.extra as LocaleResourceLoader).load(locale)
+        val result = (this.extra as LocaleResourceLoader).setLocale(locale)
         ResultUtils.fold(
             result as ResourceState,
             TranslationsLoadedCallback(10, update, controller),
@@ -112,13 +113,13 @@ class StaffFlowLambda(
         val viewModel = this.captured as MediaPagesViewModel
         val sectionChanged = event as CurrentSectionChanged
         val done = callback as (MediaPagesState) -> Unit
-        done.invoke(viewModel.state().copy(sectionId = sectionChanged.section.id))
-        val result = viewModel.pagesUseCase.pages() as ResourceState
-        if (!ResultUtils.isFailure(result) && (result.data as List<*>).isNotEmpty()) {
-            val available = PagesAvailable((result.data as List<*>).toImmutableList(), 0)
-            done.invoke(viewModel.state().copy(pages = available))
+        done.invoke(viewModel.getState().copy(sectionId = sectionChanged.section.id))
+        val result = viewModel.getPagesUseCase.pages() as ResourceState
+        if (!ResultUtils.isFailure(result) && (ResultUtils.unwrap(result) as List<*>).isNotEmpty()) {
+            val available = PagesAvailable((ResultUtils.unwrap(result) as app.pages.Pages).toList(), 0)
+            done.invoke(viewModel.getState().copy(pagesState = available))
         } else {
-            done.invoke(viewModel.state().copy(pages = PagesEmpty))
+            done.invoke(viewModel.getState().copy(pagesState = PagesEmpty))
         }
         return Unit
     }
@@ -135,7 +136,7 @@ class StaffFlowLambda(
     private suspend fun invokeCase5(collector: Any?, value: Any?): Any? {
         val flowCollector = collector as FlowCollector<Any?>
         val scope = this.captured as CoroutineScopeHolder
-        flowCollector.emit(app.coroutine2.Z_2(scope, value as app.coroutine2.Z0_2))
+        flowCollector.emit(androidx.paging.MulticastedPagingData(scope, value as androidx.paging.PagingData<Any>))
         return Unit
     }
 
