@@ -15,7 +15,7 @@ import events.DropReason;
 
 import transport.EventContext;
 
-import androidx.lifecycle.ViewModelLazy;
+import store.ViewModelLazy;
 
 import store.Session;
 import store.TimestampUpdate;

@@ -39,7 +39,7 @@ class ThreadInfoFragment : Hilt_ThreadInfoFragment(), AttachmentListener {
     var downloadUrl = ""
     // The names ActionDispatcher case 24 (the save picker's result) reads: the attachment being saved, its downloader
     val pendingDownload get() = downloadUrl
-    val fileDownloader = app.adapter.TaggedAdapter(16)
+    val fileDownloader = app.adapter.TaggedAdapter(kind = 16)
     private val activityResultLauncher = registerForActivityResult(I_2(5)) { uri ->
         viewModel.downloadAttachment(downloadUrl, uri)
     }
