@@ -136,7 +136,8 @@ class FormV2DetailsViewModel(
 
     val messages get() = message
 
-    val mutableMessage get() = _message
+    // The question events (a question whose files changed: PrimaryIndex) go with the attachment events, not the toasted messages
+    val mutableMessage get() = attachmentEvents
 
     // The files picked for the file upload questions (StaffClickListener, AppController, FormAttachmentsLoader)
     val answerCache = FileUploadAttachments(HashMap())
