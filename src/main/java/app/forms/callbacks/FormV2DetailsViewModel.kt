@@ -204,7 +204,7 @@ class FormV2DetailsViewModel(
 
     var privacyPolicyTitle: String = ""
 
-    private val form: FormV2UI
+    val form: FormV2UI
 
     private var currentQuestionPosition: String? = null
 
@@ -299,5 +299,6 @@ class FormV2DetailsViewModel(
         _submitting.n(null, isLoading)
 
     }
+    fun onClose() = resetSubmitState() // the form screen is closed (LambdaDispatcher 1): what was being submitted is cleared
 
 }
