@@ -323,10 +323,10 @@ class ActionDispatcher(
                     if (position != 0) {
                         if (position != 1) "" else fragment.getString(
                             R.string.complete_count,
-                            fragment.viewModel.selectedTab
+                            fragment.viewModel.completeCount
                         )
                     } else {
-                        fragment.getString(R.string.pending_count, fragment.viewModel.wardState.d().orZero())
+                        fragment.getString(R.string.pending_count, fragment.viewModel.pendingCount.d().orZero())
                     }
                 )
             }
