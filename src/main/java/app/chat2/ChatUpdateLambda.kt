@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.launchIn
 import app.media.menu.InitializeSubscriptions
 import app.media.menu.MediaMenuState
 import app.media.menu.MediaMenuViewModel
-import mediamenu.MenuChangeCurrentSection
-import mediamenu.MenuCurrentSchoolChanged
+import app.media.menu.ChangeCurrentSection as MenuChangeCurrentSection
+import app.media.menu.CurrentSchoolChanged as MenuCurrentSchoolChanged
 import app.media.pages.CurrentSchoolChanged
 import app.media.pages.MediaPagesState
 import app.media.pages.MediaPagesViewModel

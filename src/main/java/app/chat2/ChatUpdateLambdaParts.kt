@@ -255,3 +255,9 @@ internal fun app.media.pages.PagesAvailable.copy(selectedPage: Int) = copy(curre
 
 /** A single linked page under the names the pages case gives it (its title and the file's address). */
 internal fun SingleLinkPage(title: String, fileUrl: String) = app.media.pages.SingleLinkPage(url = fileUrl, title = title)
+
+// Cases 25-27 (the media menu, app.media.menu.MediaMenuViewModel): whether the subscriptions entry is shown (a
+// school's menu) and has options to pick from (more than one organization).
+
+internal val app.media.menu.InitializeSubscriptions.show: Boolean get() = isSchool
+internal val app.media.menu.InitializeSubscriptions.available: Boolean get() = !singleOrganization

@@ -9,10 +9,10 @@ interface FormsEvent
 interface ScreenState
 
 /** The current school changed. */
-interface CurrentSchoolChanged
+data class CurrentSchoolChanged(val school: school.School) : MediaMenuEvent
 
 /** The current section changed. */
-interface ChangeCurrentSection
+data class ChangeCurrentSection(val section: school.Section) : MediaMenuEvent
 
 /** A section was selected in the menu. */
 interface SelectSection

@@ -1,0 +1,4 @@
+package app.media.menu
+
+/** The events the media menu's view model (MediaMenuViewModel) takes. */
+interface MediaMenuEvent
