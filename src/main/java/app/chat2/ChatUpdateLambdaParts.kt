@@ -43,7 +43,7 @@ internal val MessagesThreadViewModel.userRepository: ThreadSignedInUser get() = 
 internal class WardClasses(private val repository: app.classes.ClassesViewModel) {
     val participantsByWard: WardClasses get() = this
     val value: WardClasses get() = this
-    operator fun get(wardId: String): List<ClassInfo>? = repository.getClassesForWard(wardId)
+    operator fun get(wardId: String): List<ClassInfo>? = repository.classesOf(wardId)
 }
 
 internal val ClassesViewModel.participantsRepository: WardClasses get() = WardClasses(classesRepository)

@@ -247,6 +247,8 @@ class ClassesViewModel(
         }
     }
 
+    fun classesOf(wardId: String): List<ClassInfo>? = classesByWard[wardId] // a ward's classes, read only
+
     fun getClassesForWard(wardId: String): List<ClassInfo> {
         val classes: List<ClassInfo> = this.classesByWard.get(wardId) ?: emptyList()
         _classes.value = classes
