@@ -32,10 +32,11 @@ class SelectionEventHandler(
 }
 
 /**
- * The selector's own events (the release build merged their handlers): [kind] 1 (InitializeWardsList) lists each
- * ward's classes; 2 (SelectClassWardParticipant) chooses a class and ward (the participant limit read again) and,
- * when it names one, a participant; 3 (SelectParticipant) adds a participant, or takes them off when chosen
- * already (the last one taken off clears the selection); past the limit the error event is raised instead.
+ * The selector's own events: the release build's merged handler, ChatUpdateLambda, whose cases 1-3 (owner this view
+ * model) are these: [kind] 1 (InitializeWardsList) lists each ward's classes with their teachers; 2
+ * (SelectClassWardParticipant) chooses a class and ward (the participant limit read again) and, when it names one, a
+ * participant; 3 (SelectParticipant) adds a participant, or takes them off when chosen already (the last one taken
+ * off clears the selection); past the limit the error event is raised instead.
  */
 class ClassesEventHandler(
     private val viewModel: ClassesViewModel,
@@ -43,42 +44,7 @@ class ClassesEventHandler(
     private val kind: Int
 ) : suspend (ChatCallbacks, (ParticipantClassSelectorState) -> Unit) -> Unit {
     override suspend fun invoke(event: ChatCallbacks, emit: (ParticipantClassSelectorState) -> Unit) {
-        val state = viewModel.getState()
-        when (kind) {
-            1 -> {
-                val wards = (event as InitializeWardsList).list
-                if (wards.isNotEmpty()) {
-                    emit(state.copy(mapOfClasses = wards.associateWith { viewModel.classesRepository.getClassesForWard(it.userId) }))
-                }
-            }
-            2 -> {
-                val selection = event as SelectClassWardParticipant
-                if (state.selectedClassRoomId != selection.classRoomId || state.selectedWardId != selection.ward) {
-                    val limit = viewModel.flagManager.chatMaxParticipants
-                    emit(
-                        state.copy(
-                            selectedClassRoomId = selection.classRoomId,
-                            selectedWardId = selection.ward,
-                            maxParticipants = if (limit > 0) limit else Int.MAX_VALUE
-                        )
-                    )
-                }
-                if (selection.participantId.isNotEmpty()) viewModel.dispatch(SelectParticipant(selection.participantId))
-            }
-            else -> {
-                val userId = (event as SelectParticipant).userId
-                val selected = state.selectedParticipants
-                when {
-                    selected.contains(userId) -> {
-                        val remaining = selected.filterNot { it == userId }
-                        if (remaining.isEmpty()) viewModel.dispatch(ClearSelection)
-                        else emit(state.copy(selectedParticipants = remaining))
-                    }
-                    selected.size < state.maxParticipants -> emit(state.copy(selectedParticipants = listOf(userId) + selected))
-                    else -> emit(state.copy(maxParticipantError = app.events.MaxParticipantsReached))
-                }
-            }
-        }
+        ChatUpdateLambda(viewModel, null, kind)(event, emit)
     }
 }
 
