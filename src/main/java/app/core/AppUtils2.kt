@@ -204,7 +204,7 @@ abstract class AppUtils2 {
                     return sqliteQuery
                 }
             }
-            val sqliteQuery = RoomSQLiteQuery(argumentCount)
+            val sqliteQuery = RoomSQLiteQuery.acquire(query, argumentCount) // its constructor is private to Room
             sqliteQuery.init(query, argumentCount)
             return sqliteQuery
         }
@@ -354,9 +354,11 @@ abstract class AppUtils2 {
             throw IllegalArgumentException("column '$name' does not exist. Available columns: $availableColumns")
         }
 
+        private val navigatorNames = mutableMapOf<Class<*>, String?>() // as NavigatorProvider's own (private) cache
+
         @JvmStatic
         fun getNameForNavigator(navigatorClass: Class<*>): String {
-            val annotationNames = NavigatorProvider.annotationNames
+            val annotationNames = navigatorNames
             var name = annotationNames[navigatorClass]
             if (name == null) {
                 val annotation = navigatorClass.getAnnotation(Navigator.Name::class.java)

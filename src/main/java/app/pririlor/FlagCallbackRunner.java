@@ -46,13 +46,13 @@ public final class FlagCallbackRunner extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(value);
-        if (BooleanUtils.isTrue(((RoomsMenuState) $stateRef.getValue()).changeClass)) {
+        if (BooleanUtils.isTrue(((RoomsMenuState) $stateRef.getValue()).getChangeClass())) {
             $onFirstFlag.invoke();
         }
-        if (BooleanUtils.isTrue(((RoomsMenuState) $stateRef.getValue()).closeMenu)) {
+        if (BooleanUtils.isTrue(((RoomsMenuState) $stateRef.getValue()).getCloseMenu())) {
             $onSecondFlag.invoke();
         }
-        if (BooleanUtils.isTrue(((RoomsMenuState) $stateRef.getValue()).openSettings)) {
+        if (BooleanUtils.isTrue(((RoomsMenuState) $stateRef.getValue()).getOpenSettings())) {
             $onThirdFlag.invoke();
         }
         $owner.dispatch(ResetOneTimeEventsEvent.INSTANCE);

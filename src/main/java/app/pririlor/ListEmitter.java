@@ -8,10 +8,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 public final class ListEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ActionSink owner;
+    public final ChangeRoomClassViewModel owner;
     public Object value;
 
-    public ListEmitter(ActionSink actionSink, Continuation $completion) {
+    public ListEmitter(ChangeRoomClassViewModel actionSink, Continuation $completion) {
         super(2, $completion);
         this.owner = actionSink;
     }

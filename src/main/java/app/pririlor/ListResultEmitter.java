@@ -11,10 +11,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 public final class ListResultEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ActionSink owner;
+    public final ChangeRoomClassViewModel owner;
     public Object value;
 
-    public ListResultEmitter(ActionSink actionSink, Continuation $completion) {
+    public ListResultEmitter(ChangeRoomClassViewModel actionSink, Continuation $completion) {
         super(2, $completion);
         this.owner = actionSink;
     }

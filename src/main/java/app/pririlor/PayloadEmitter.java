@@ -10,10 +10,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 public final class PayloadEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ActionSink owner;
+    public final ChangeRoomClassViewModel owner;
     public Object value;
 
-    public PayloadEmitter(ActionSink actionSink, Continuation $completion) {
+    public PayloadEmitter(ChangeRoomClassViewModel actionSink, Continuation $completion) {
         super(2, $completion);
         this.owner = actionSink;
     }

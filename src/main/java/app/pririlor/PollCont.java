@@ -18,7 +18,7 @@ public final class PollCont extends ContinuationImpl {
     public final Object invokeSuspend(Object value) {
         this.result = value;
         this.label |= Integer.MIN_VALUE;
-        this.owner.collect(null, this);
+        this.owner.emit(null, this);
         return Unit.INSTANCE;
     }
 }
