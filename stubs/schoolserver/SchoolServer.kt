@@ -1,10 +1,10 @@
 // Stands in for the school's REST server, which can't be had here: the sign-in service (auth/, oauth/,
-// users/password, time_zones.json), the users/clients API (api/v1/...), forms and brands, documents
+// users/password, time_zones.json, api/v1/locales), the users/clients API (api/v1/...), forms and brands, documents
 // (v1/o/.../documents, v2/s/.../documents/search, inodes/, directories/), the district's schools
 // (v1/organization_info.json), events (v1/s/.../events),
 // dining menus (v1/s/.../menus.json), the staff directory (v1/s/.../directories),
 // athletics (v1/s/.../scores_schedules.json), behaviour (v1/classes/...,
-// v2/behaviors/...), class info (v1/classes/.../info, .../teachers), class streams (v1/classes/.../streams, v1/streams/...), assignment submissions
+// v2/behaviors/...), a user's classes (v1/users/.../classes), class info and settings (v1/classes/.../info, .../teachers, .../settings), class streams (v1/classes/.../streams, v1/streams/...), assignment submissions
 // (v1/assignments/..., v1/submissions/...) and attachments. A small working server on a free loopback port (JDK httpserver +
 // Gson), data in memory, seeded with a little data it creates itself. The app reaches it through its
 // base URL setting; tests and the start read back what it received through its HTTP API only.
@@ -184,6 +184,8 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         Node(5, 3, "Student Handbook.pdf", false, "application/pdf", "%PDF-1.4\n% Student handbook\n%%EOF\n".toByteArray(), createdAt = ago(30)),
         Node(6, 3, "Staff Notes.txt", false, "text/plain", "For staff only.\n".toByteArray(), public = false, createdAt = ago(20)),
         Node(7, 1, "Welcome Letter.txt", false, "text/plain", "Welcome to Chippewa Hills Schools!\n".toByteArray(), createdAt = ago(5)))
+    // the languages the platform offers the app in: code, name in the language itself
+    private val locales = listOf("en" to "English", "es" to "Español", "fr" to "Français", "ar" to "العربية", "zh-cn" to "中文 (简体)")
     private val classes = listOf(Klass(Seed.CLASS_ID, "Grade 4B - Ms. Lopez", "course-4b"), Klass("class-art", "Art - Mr. Chen", "course-art"))
     private val incentives = listOf(
         Incentive("inc-1", Seed.CLASS_ID, "Kindness", 1, "positive"), Incentive("inc-2", Seed.CLASS_ID, "Helping others", 2, "positive"),
@@ -231,6 +233,23 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         return ok(mapOf("events" to page(chosen, number, size).map(::eventDto),
             "meta" to mapOf("links" to mapOf("first" to "${baseUrl}v1/s/${p[0]}/events.json?page_no=1",
                 "last" to "${baseUrl}v1/s/${p[0]}/events.json?page_no=$last"))))
+    }
+    // the notifications the school sent (the media app's notifications screen): message, days ago
+    private val sentNotifications = listOf(
+        "School is closed Monday for Labor Day." to 1L, "Picture day is this Thursday: order forms went home today." to 4L,
+        "Early release Friday at 12:30 for staff training." to 9L, "Welcome back! The first day of school is Tuesday." to 20L)
+    private fun Req.notificationList(): Reply {
+        if (sectionKind(p[0]) == null) return err(404, "not_found", "Unknown section")
+        val number = q["page_no"]?.toIntOrNull() ?: 1
+        val size = q["per_page"]?.toIntOrNull() ?: 20
+        val last = pages(sentNotifications.size, size)
+        val today = java.time.LocalDate.now(java.time.ZoneId.of("America/Detroit"))
+        return ok(mapOf("notifications" to page(sentNotifications, number, size).map { (message, days) ->
+            val day = today.minusDays(days)
+            mapOf("message" to message, "day" to day.dayOfMonth.toString(),
+                "month" to day.month.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.US)) },
+            "meta" to mapOf("links" to mapOf("first" to "${baseUrl}v1/s/${p[0]}/notifications.json?page_no=1",
+                "last" to "${baseUrl}v1/s/${p[0]}/notifications.json?page_no=$last"))))
     }
     private fun Req.eventDates(): Reply {
         if (!eventsSection(p[0])) return err(404, "not_found", "Unknown events section")
@@ -358,6 +377,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         Route("POST", "oauth/token", false) { clientCheck() ?: token() },
         Route("POST", "users/password", false) { resetRequest() },
         Route("PUT", "users/password", false) { resetPassword() },
+        Route("GET", "api/v1/locales", false) { ok(mapOf("locales" to locales.map { (code, name) -> mapOf("code" to code, "display_name" to name) })) },
         Route("GET", "time_zones.json", false) { ok(timeZones.map { (n, o) -> mapOf("name" to n, "utc_offset" to o, "canonical_name" to true) }) },
         Route("GET", "_outbox", false) { ok(mapOf("messages" to outbox.filter { m -> q["to"]?.let { key(it) == key(m.to) } ?: true })) },
         // users and clients
@@ -370,6 +390,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             ok(mapOf("notification_preferences" to me.prefs.map { (k, v) -> mapOf("service" to k.first, "channel" to k.second, "enabled" to v) }))
         },
         Route("GET", "api/v1/users/*", true) { self() ?: ok(userDoc(me)) },
+        Route("GET", "v1/users/me", true) { ok(roomsUser(me)) },
         Route("GET", "v1/users/*/wards", true) { self() ?: ok(mapOf("wards" to me.children.mapNotNull { users[it] }.mapIndexed { i, w ->
             mapOf("userId" to w.id, "id" to i + 1, "firstName" to w.firstName, "lastName" to w.lastName, "email" to w.email, "avatarUrl" to "") })) },
         Route("PUT", "api/v1/users/*", true) { self() ?: updateUser() },
@@ -397,6 +418,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         Route("POST", "api/v1/otp_verification", false) { otpVerification() },
         // events
         Route("GET", "v1/s/*/events.json", false) { eventList() },
+        Route("GET", "v1/s/*/notifications.json", false) { notificationList() },
         Route("GET", "v1/s/*/events/dates.json", false) { eventDates() },
         // athletics
         Route("GET", "v1/s/*/scores_schedules.json", false) { gameList() },
@@ -432,6 +454,16 @@ class SchoolServer private constructor(private val http: HttpServer, private val
                 "${t}_incentives" to incentives.filter { it.classId == k.id && it.type == t }.map { incentiveDto(it, null) } }) } ?: err(404, "not_found", "Unknown class")
         },
         Route("GET", "v1/classes/*/behaviors/*/notes", true) { guardian(p[1]) ?: classNotes() },
+        // a user's classes ("me", or a guardian's ward) and a class's settings (the parts it has turned on)
+        Route("GET", "v1/users/*/classes", true) {
+            val id = if (p[0] == "me") me.id else p[0]
+            (if (id == me.id) null else guardian(id)) ?: ok(mapOf("courses" to classes.filter { k ->
+                users[id]?.roomsRole == "student" || id in classTeacherIds[k.id].orEmpty() }.map { classDto(it) }))
+        },
+        Route("GET", "v1/classes/*/settings", true) {
+            classes.find { it.id == p[0] }?.let { ok(mapOf("settings" to mapOf("documents" to true, "messages" to true, "classInfo" to true,
+                "announcements" to true, "classwork" to true, "behavior" to true, "materials" to false))) } ?: err(404, "not_found", "Unknown class")
+        },
         // class info: a class's "about" text and its teachers
         Route("GET", "v1/classes/*/info", true) {
             classes.find { it.id == p[0] }?.let { k ->
@@ -546,6 +578,12 @@ class SchoolServer private constructor(private val http: HttpServer, private val
     private fun Req.clientCheck(): Reply? = json.s("client_id")?.let { id ->
         if (id != Seed.OAUTH_CLIENT_ID || json.s("client_secret") != Seed.OAUTH_CLIENT_SECRET) err(401, "invalid_client", "Unknown client") else null
     }
+    /** The rooms service's profile of a user (RoomsInfoDTO). */
+    private fun roomsUser(u: User) = mapOf("user_id" to u.id, "id" to u.id.toIntOrNull(), "active" to true,
+        "district_id" to Seed.DISTRICT_ID.toString(), "client_id" to Seed.CLIENT_ID.toString(), "first_name" to u.firstName,
+        "last_name" to u.lastName, "email" to u.email, "avatar_url" to "", "entity_type" to u.roomsRole, "time_zone" to u.timeZone,
+        "phone_number" to u.phone, "notification_preferences" to emptyList<Any>())
+
     private fun Req.self(): Reply? = if (p[0] != me.id) err(403, "forbidden", "Not your account") else null
     private fun Req.client(): Reply? = if (p[0] != Seed.CLIENT_ID.toString()) err(404, "not_found", "Unknown client") else null
     private fun Req.section(): Reply? =
@@ -889,6 +927,10 @@ class SchoolServer private constructor(private val http: HttpServer, private val
                 "content" to last?.let { t -> mapOf("id" to "$subId-content", "content" to t.content, "feedback" to "", "version" to turnins[subId]!!.size.toString(),
                     "createdAt" to t.at, "turnedAt" to t.at, "attachments" to t.attachmentIds.mapNotNull(attachment)) }))
     }
+    private fun classDto(k: Klass) = mapOf("id" to k.id, "arnId" to k.id, "className" to k.name, "published" to true,
+        "colorCode" to if (k.id == Seed.CLASS_ID) "#2E7D32" else "#6A1B9A", "termClassComposeId" to k.courseId,
+        "owner" to classTeacherIds[k.id]?.firstOrNull()?.let { users[it] }?.let { teacherDto(it) },
+        "teachers" to classTeacherIds[k.id].orEmpty().mapNotNull { users[it] }.map { teacherDto(it) })
     private fun teacherDto(t: User) = mapOf("id" to t.id, "firstName" to t.firstName, "lastName" to t.lastName, "email" to t.email,
         "avatarUrl" to null, "entityType" to "staff", "classCount" to classTeacherIds.values.count { t.id in it }.toString())
     private fun submissionOf(id: String): Pair<Post, User>? {

@@ -17,6 +17,7 @@ import com.branelor.chippewahillsmi.R
 
 object ChatMapper {
     operator fun invoke(variant: Int = 0) = this // ProviderFactory builds it as the release build's class: ChatMapper(), ChatMapper(0)
+    fun toParticipantUi(participant: Participant) = toParticipant(participant)
     fun toParticipant(participant: Participant) = ParticipantUI(
         id = participant.userId,
         firstName = participant.firstName,
@@ -84,6 +85,7 @@ object ChatMapper {
         wards = recipientUI.wards
     )
 
+    fun mapToRecipientUI(participant: Participant) = toRecipientUI(participant)
     fun toRecipientUI(participant: Participant) = RecipientUI(
         userId = participant.userId,
         firstName = participant.firstName,

@@ -35,6 +35,7 @@ class TranslationsOnboardingDialogFragment : Hilt_TranslationsOnboardingDialogFr
         return binding.layout as BlurLayout
     }
 
+    fun handleResult(languagePicked: Boolean, changeApplied: Boolean) = dismiss() // the onboarding is over (LambdaDispatcher 20): the dialog closes
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
             window?.setBackgroundDrawableResource(android.R.color.transparent)
