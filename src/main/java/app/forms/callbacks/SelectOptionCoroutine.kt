@@ -11,7 +11,7 @@ class SelectOptionCoroutine(
     private val viewModel: FormV2DetailsViewModel,
     private val questionId: Int,
     private val position: Int,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.navigate(
             ActionFormV2DetailsFragmentToESignatureDisclosureAgreementFragment(
