@@ -102,11 +102,9 @@ class AthleticsViewModel(
         athleticsDataSourceFactory.getPagingSource()?.invalidate()
         goToTop.value = true
     }
-
-    /** The toolbar's navigation closes the screen: the screen pops itself when this emits. */
+    // The toolbar's navigation closes the screen: the screen pops itself when this emits
     val navigationEvents = kotlinx.coroutines.flow.MutableSharedFlow<Unit>()
     fun closeScreen() { viewModelScope.launch { navigationEvents.emit(Unit) } }
-
 
     override fun selectDate(
         selectedDate: String

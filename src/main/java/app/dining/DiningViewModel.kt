@@ -76,19 +76,13 @@ class DiningViewModel @Inject constructor(
         emit(getDisclaimerUseCase())
     }.stateIn(viewModelScope, SharingStarted.Eagerly, MenuItemSnapshot("", ""))
 
-    /** Google's translation attribution shows while the menus are in another language than the default one. */
+    // Google's attribution while not in the default language; toasts (none sent yet); the toolbar filter's menus (null: the first)
     val showGoogleAttribution: Flow<Boolean> = localeFlow.map { it.language != Locale.forLanguageTag(getDefaultLocaleUseCase().code).language }
-
-    /** Messages for the screen, each shown once as a toast (no case of the view model sends one yet). */
     val messages = kotlinx.coroutines.flow.MutableSharedFlow<String>()
-
-    /** Lists the menus of the filter [filterId] picked in the toolbar's filters (null: the section's first menu). */
     fun selectFilter(filterId: Long?) {
         diningDataSourceFactory.menuId = filterId
         diningDataSourceFactory.dataSource?.invalidate()
     }
-
-    /** The filter the menus are listed for, -1 for none. */
     val selectedFilterId: Long get() = diningDataSourceFactory.menuId ?: -1L
 
     fun emitFilters(array: List<Filter>) {
