@@ -360,7 +360,7 @@ class ChatThreadViewModel(
         viewModelScope.launch { closeEvent.emit(ClassesUiState(selectedThread.value)) }
     }
 
-    private suspend fun loadRecipients(ids: List<String>) {
+    internal suspend fun loadRecipients(ids: List<String>) {
         val threadId = selectedThread.value?.id ?: ""
         val participants = messagesThreadRepository.getStaffParticipants(userId, threadId)
         recipients.value = participants.map { mapper.toRecipientUI(it) }
