@@ -1,6 +1,7 @@
 // Stand-in for com.bumptech.glide.c_2, a class the release build merged several helpers into: only the
 // members called here: the view-binding one, handed on to AndroidX ViewBindings, and the organization picker's
-// school row (f), handed on to the app's app.organization.OrganizationRow.
+// school row (f), handed on to the app's app.organization.OrganizationRow, and the participant selector's class
+// with its teachers (b), handed on to app.chat2.ClassTeachersGroup.
 package com.bumptech.glide;
 
 import android.view.View;
@@ -20,5 +21,12 @@ public final class c_2 {
     public static void f(String name, androidx.compose.ui.Modifier modifier, boolean isSelected, kotlin.jvm.functions.Function0<?> onClick,
                          androidx.compose.runtime.Composer composer, int changed) {
         app.organization.OrganizationRow.render(name, modifier, isSelected, onClick, composer);
+    }
+
+    /** A ward's class with its teachers to choose from, in its compiled form: app.chat2.ClassTeachersGroup. */
+    public static void b(String name, java.util.List<?> teachers, java.util.List<?> selected, androidx.compose.ui.Modifier modifier,
+                         boolean isSelected, String owner, kotlin.jvm.functions.Function1<?, ?> onSelect,
+                         androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        app.chat2.ClassTeachersGroup.render(name, teachers, selected, modifier, isSelected, owner, onSelect, composer, defaults);
     }
 }

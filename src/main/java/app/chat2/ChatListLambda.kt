@@ -1,15 +1,18 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 package app.chat2
 
 import androidx.appcompat.widget.AppCompatCheckedTextView
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
+import app.chat2.lazyItemContent as composableLambdaInstance
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.paging.compose.LazyPagingItems
 import app.binding.views.ScreenBinding
 import app.chat.model.Language
+import app.chat.models.ClassRoom
+import app.model3.Ward
 import app.pririlor.ClassCardLambda
 import app.compose.ContextCallback
 import app.compose.LanguageKeyLambda
@@ -95,16 +98,16 @@ class ChatListLambda(private val first: Any?, private val second: Any?, private 
             1 -> {
                 val scope = p as LazyListScope
                 val classSelectorState = first as ParticipantClassSelectorState
-                classSelectorState.mapOfClasses.entries.forEach { (ward, _) ->
+                (classSelectorState.mapOfClasses as Map<Ward, List<ClassRoom>>).entries.forEach { (ward, _) ->
                     val selectorState = second as MutableState<TextFieldValue>
                     val query = selectorState.value.text
-                    val listOfClasses = classSelectorState.mapOfClasses[ward] ?: emptyList()
+                    val listOfClasses = classSelectorState.mapOfClasses[ward] as List<ClassRoom>? ?: emptyList()
                     // A class matches by its own name or by one of its teachers
                     val filteredList = listOfClasses.filter { classRoom ->
                         query.isEmpty() ||
                             classRoom.name.contains(query, ignoreCase = true) ||
                             classRoom.teachers.any {
-                                it.fullName.contains(query, ignoreCase = true)
+                                it.contains(query, ignoreCase = true)
                             }
                     }
                     if (filteredList.isNotEmpty()) {
@@ -114,7 +117,7 @@ class ChatListLambda(private val first: Any?, private val second: Any?, private 
 
                         scope.items(
                             count = filteredList.size,
-                            key = ItemKeyProvider(
+                            contentType = ItemKeyProvider(
                                 23, NoOpLambda.NULL_ZERO, filteredList,
                             ),
                             itemContent = composableLambdaInstance(
@@ -122,7 +125,7 @@ class ChatListLambda(private val first: Any?, private val second: Any?, private 
                                 true,
                                 ChatMemberGroupContent(
                                     filteredList,
-                                    classSelectorState, ward, third as Function3<*, *, *>, selectorState,
+                                    classSelectorState, ward, third as (Any?, Any?, Any?) -> Unit, selectorState,
                                 ),
                             ),
                         )
@@ -135,7 +138,7 @@ class ChatListLambda(private val first: Any?, private val second: Any?, private 
                 val list = first as ArrayList<*>
                 scope.items(
                     count = list.size,
-                    key = ItemKeyProvider(24, NoOpLambda.NULL_ONE, list),
+                    contentType = ItemKeyProvider(24, NoOpLambda.NULL_ONE, list),
                     itemContent = composableLambdaInstance(
                         -632812321,
                         true,
@@ -171,7 +174,7 @@ class ChatListLambda(private val first: Any?, private val second: Any?, private 
                     elementId = questionUI.id,
                     answerChoiceId = optionUI.id,
                 )
-                adapter.viewModel.onAnswerSelected(answerUI)
+                adapter.viewModel.saveAnswer(answerUI)
             }
 
             5 -> {

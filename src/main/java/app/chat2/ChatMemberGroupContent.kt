@@ -8,7 +8,7 @@ import app.model3.Ward
 import java.util.ArrayList
 
 class ChatMemberGroupContent(
-    private val groups: ArrayList<ClassRoom>,
+    private val groups: List<ClassRoom>,
     private val state: ParticipantClassSelectorState,
     private val selectedRecipient: Ward,
     private val onSelect: (Any?, Any?, Any?) -> Unit,
@@ -39,7 +39,7 @@ class ChatMemberGroupContent(
         composer.startReplaceableGroup(2142452652)
         val filterTeachers = if (searchText.length > 0) {
             classical.teachers.filter {
-                it.fullName.contains(searchText, ignoreCase = true)
+                it.contains(searchText, ignoreCase = true)
             }
         } else {
             classical.teachers

@@ -40,7 +40,7 @@ class FunctionRefHandler(
                 return Unit
             }
             15 -> {
-                (receiver as em.d0_2).k(o1 as Throwable?)
+                (receiver as kotlinx.coroutines.JobNode).invoke(o1 as Throwable?)
                 return Unit
             }
             16 -> {

@@ -75,8 +75,8 @@ class ClickDispatcher(
             5 -> {
                 val binding = target as ScreenBinding
                 val cropImageView = binding.holder as CropImageView
-                if (cropImageView.T) {
-                    CropImageView.d(cropImageView)
+                if (cropImageView.isShowCropOverlay) {
+                    cropImageView.croppedImageAsync()
                 }
             }
             6 -> {
