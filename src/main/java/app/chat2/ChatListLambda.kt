@@ -107,7 +107,7 @@ class ChatListLambda(private val first: Any?, private val second: Any?, private 
                         query.isEmpty() ||
                             classRoom.name.contains(query, ignoreCase = true) ||
                             classRoom.teachers.any {
-                                it.contains(query, ignoreCase = true)
+                                it.fullName.contains(query, ignoreCase = true)
                             }
                     }
                     if (filteredList.isNotEmpty()) {

@@ -39,7 +39,7 @@ class ChatMemberGroupContent(
         composer.startReplaceableGroup(2142452652)
         val filterTeachers = if (searchText.length > 0) {
             classical.teachers.filter {
-                it.contains(searchText, ignoreCase = true)
+                it.fullName.contains(searchText, ignoreCase = true)
             }
         } else {
             classical.teachers

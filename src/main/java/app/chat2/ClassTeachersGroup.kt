@@ -16,11 +16,15 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.chat.models.ParticipantUI2
+
+/** A teacher's full name, under the property name the participant selector's lists read it by. */
+internal val ParticipantUI2.fullName: String get() = getFullName()
 
 /**
  * A ward's class in the participant selector (ChatMemberGroupContent, through the compiled-form entry
- * com.bumptech.glide.c_2.b): the class's name and owner, then its teachers, each with a check box ticked when
- * among [selected]; a teacher's row hands the teacher to [onSelect]. Only the chosen class (or any while none is
+ * com.bumptech.glide.c_2.b): the class's name and owner, then its teachers (ParticipantUI2), each with a check box
+ * ticked when its id is among [selected]; a teacher's row hands the teacher's id to [onSelect]. Only the chosen class (or any while none is
  * chosen, [isSelected]) takes a choice; the others show dimmed.
  */
 object ClassTeachersGroup {
@@ -74,14 +78,15 @@ private fun ClassTeachers(
                 maxLines = 1,
             )
         }
-        teachers.forEach { teacher ->
-            val checked = teacher in selected
+        teachers.forEach { item ->
+            val teacher = item as ParticipantUI2
+            val checked = teacher.id in selected
             Row(
-                Modifier.fillMaxWidth().clickable(enabled = isSelected) { onSelect(teacher) }.padding(horizontal = 16.dp),
+                Modifier.fillMaxWidth().clickable(enabled = isSelected) { onSelect(teacher.id) }.padding(horizontal = 16.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                Text(teacher.toString(), Modifier.weight(1f), maxLines = 1, overflow = TextOverflow.Ellipsis)
-                Checkbox(checked, { onSelect(teacher) }, enabled = isSelected)
+                Text(teacher.fullName, Modifier.weight(1f), maxLines = 1, overflow = TextOverflow.Ellipsis)
+                Checkbox(checked, { onSelect(teacher.id) }, enabled = isSelected)
             }
         }
     }

@@ -4,5 +4,5 @@ data class ClassRoom(
     val id: String,
     val name: String,
     val classOwner: String,
-    val teachers: ArrayList<String>
+    val teachers: ArrayList<ParticipantUI2>
 )
