@@ -15,7 +15,7 @@ import app.pagination2.CalendarViewModel
 import app.pagination2.MonthEventsLoader
 import app.chat.model.NamedValue
 import app.dining.model.DiningMenuUI
-import app.menus.Disclaimer
+import com.branelor.media.dining.ui.DiningFragment
 import news2.NewsAdapter
 import news2.NewsToDetailsAction
 import news2.ActionNewsDetailsFragmentToGallery as NewsToGalleryAction
@@ -204,7 +204,7 @@ class DispatchLambda(
             }
             else -> {
                 it as Long
-                (target as Disclaimer).selectionHandler.accept(it)
+                (target as DiningFragment).diningViewModel.selectFilter(it)
                 return Unit
             }
         }
