@@ -103,6 +103,11 @@ abstract class AppUtils {
 
         fun lerpFloat(f1: Float, f2: Float, f3: Float): Float = (1 - f3) * f1 + f3 * f2
 
+        /** Opens [url] in the app that handles it (the browser for a web address), from [view]'s context; a link no app can open is ignored. */
+        fun openLink(url: String, view: View) {
+            runCatching { view.context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))) }
+        }
+
         var alphaSupported: Boolean = true
 
         fun toHex(array: ByteArray): String {

@@ -38,6 +38,13 @@ class LiveFeedViewModel(
     val selectedPost: P_2<LiveFeedPost> = _selectedPost
     val mutableItems = P_2<List<LiveFeedPost>>()
 
+    /** A link of a post to open outside the app (the fragment opens each one it receives). */
+    val openLinkEvent = androidx.lifecycle.MutableLiveData<String?>()
+
+    fun openLink(url: String) {
+        openLinkEvent.value = url
+    }
+
     /** The live feed filter the pager loads and its last paging source (FeedRenderer invalidates it). */
     val filterState: LiveFeedDataSourceFactory get() = liveFeedDataSourceFactory
 

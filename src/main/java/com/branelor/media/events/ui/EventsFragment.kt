@@ -172,6 +172,6 @@ class EventsFragment : Hilt_EventsFragment() {
             sharedViewModel.setSource(app.ui.NewsSection.TOP_HEADER)
         }
 
-        viewModel.messages.launchInOnLifecycle(viewLifecycleOwner, SliderTouchListener(this, null))
+        viewModel.events.launchInOnLifecycle(viewLifecycleOwner, SliderTouchListener(this, null))
     }
 }

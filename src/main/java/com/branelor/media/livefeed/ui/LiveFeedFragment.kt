@@ -115,7 +115,7 @@ class LiveFeedFragment : Hilt_LiveFeedFragment() {
             viewModel.openLinkEvent.observe(
                 viewLifecycleOwner,
                 LambdaAdapter {
-                    if (it?.isNotEmpty() == true) {
+                    if (it is String && it.isNotEmpty()) {
                         AppUtils.openLink(it, binding.root.rootView)
                     }
                 }
