@@ -27,7 +27,7 @@ import settings.AnnouncementsClickListener
 import app.settings.AnnouncementsCollector
 import app.settings.AnnouncementsSwitchUpdater as AnnouncementsStateCollector
 import app.settings.SmsVerificationClickListener as AnnouncementsSwitchUpdater
-import settings.AnnouncementsSwitchesCollector
+import app.settings.NotificationPreferenceObserver as AnnouncementsSwitchesCollector
 import app.settings.AnnouncementsViewModelLambda
 import app.settings.ContactVerificationViewModel
 import app.settings.NotificationChannelToggleListener
