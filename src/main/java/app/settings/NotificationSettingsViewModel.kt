@@ -2,6 +2,7 @@ package app.settings
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map as mapLive
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
 import app.chat.model.Notification2
@@ -75,6 +76,12 @@ class NotificationSettingsViewModel(
             else -> emptyList()
         }
     }.asLiveData()
+
+    /** Whether the push notification groups card shows: the user's schools have groups to subscribe to. */
+    val statusState: androidx.lifecycle.LiveData<Boolean> = _subscriptionItems.mapLive { it.isNotEmpty() }
+
+    /** The user's schools, once loaded (the screen then shows its one-time "configure settings" notice). */
+    val organizations get() = _organizations
 
     /** The user's time zone (what the time zone row shows and the time zone list starts on). */
     val timeZone = MutableStateFlow("")

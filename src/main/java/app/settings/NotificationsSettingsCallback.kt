@@ -74,7 +74,7 @@ class NotificationsSettingsCallback(
                     }
                     var binding2 = fragment.binding
                     if (binding2 != null) {
-                        binding2.secondaryButton.visibility = 8
+                        binding2.tertiaryButton.visibility = 8
                     }
                     fragment.lifecycleScope.launch(
                         block = { fragment.notificationGroupsDialogCoroutine() }

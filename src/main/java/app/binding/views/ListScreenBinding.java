@@ -118,6 +118,32 @@ public final class ListScreenBinding implements ViewBinding {
         this.descriptionView = descriptionView;
     }
 
+    /** Inflates the notification settings screen (notifications_settings_fragment, variant 3): its cards, toolbar and texts. */
+    public static ListScreenBinding inflate(android.view.LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(com.branelor.chippewahillsmi.R.layout.notifications_settings_fragment, parent, false);
+        if (attachToParent) parent.addView(view);
+        return new ListScreenBinding((ConstraintLayout) view,
+                (MaterialCardView) required(view, com.branelor.chippewahillsmi.R.id.cv_announcements_notifications),
+                (MaterialCardView) required(view, com.branelor.chippewahillsmi.R.id.cv_messages_notifications),
+                (MaterialCardView) required(view, com.branelor.chippewahillsmi.R.id.cv_missing_notifications),
+                (MaterialCardView) required(view, com.branelor.chippewahillsmi.R.id.cv_push_notification_groups),
+                (MaterialCardView) required(view, com.branelor.chippewahillsmi.R.id.cv_timezone),
+                (MaterialToolbar) required(view, com.branelor.chippewahillsmi.R.id.toolbar),
+                (MaterialTextView) required(view, com.branelor.chippewahillsmi.R.id.tv_announcements_notifications),
+                (MaterialTextView) required(view, com.branelor.chippewahillsmi.R.id.tv_messages_notifications),
+                (MaterialTextView) required(view, com.branelor.chippewahillsmi.R.id.tv_missing_notifications),
+                (MaterialTextView) required(view, com.branelor.chippewahillsmi.R.id.tv_push_notification_groups),
+                (MaterialTextView) required(view, com.branelor.chippewahillsmi.R.id.tv_timezone_title),
+                (MaterialTextView) required(view, com.branelor.chippewahillsmi.R.id.tv_timezone),
+                (MaterialTextView) required(view, com.branelor.chippewahillsmi.R.id.tv_group_count));
+    }
+
+    private static View required(View root, int id) {
+        View found = root.findViewById(id);
+        if (found == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        return found;
+    }
+
     @Override
     public final View getRoot() {
         switch (variant) {

@@ -19,13 +19,14 @@ import app.files.download.PermissionRequester
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.ui.PushNotificationPermission
-import renderers.BindingRenderer
+import app.dining.DispatchLambda as BindingRenderer
 import settings.ActionsCollector
 import settings.BindingCollectorJob
 import settings.BindingObserverJob
 import settings.BindingSyncJob
 import settings.FragmentCollectorJob
 import app.settings.NotificationSettingsViewModel
+import app.settings.cvMissingNotifications
 import app.settings.NotificationsClickHandler
 import app.settings.NotificationsSettingsCallback
 import settings.UiStateCollector
@@ -55,9 +56,9 @@ class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment() {
         binding?.run {
             val manager = NotificationManagerCompat.from(requireActivity())
             cvMissingNotifications.visibility = if (c_2.d(manager)) GONE else VISIBLE
-            footerView.setNavigationOnClickListener(NotificationsClickHandler(this@NotificationsSettingsFragment, 0))
+            (footerView as com.google.android.material.appbar.MaterialToolbar).setNavigationOnClickListener(NotificationsClickHandler(this@NotificationsSettingsFragment, 0))
 
-            viewModel.settingsState.observe(
+            viewModel.groups.observe(
                 viewLifecycleOwner,
                 ConsumerFunctionAdapter(15, FeedRenderer(26, this, this@NotificationsSettingsFragment))
             )
@@ -73,7 +74,7 @@ class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment() {
                 block = BindingObserverJob(this, null, this@NotificationsSettingsFragment)
             )
             c_2.X(
-                viewModel.uiState,
+                viewModel.timeZone,
                 viewLifecycleOwner,
                 UiStateCollector(this, null, this@NotificationsSettingsFragment),
                 6
@@ -83,8 +84,8 @@ class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment() {
             )
             viewModel.statusState.observe(viewLifecycleOwner, ConsumerFunctionAdapter(15, BindingRenderer(5, this)))
         }
-        collectOnLifecycle(viewModel.actions, viewLifecycleOwner, ActionsCollector(this, null))
-        viewModel.events.observe(
+        viewModel.events.collectOnLifecycle(viewLifecycleOwner, ActionsCollector(this, null))
+        viewModel.organizations.observe(
             viewLifecycleOwner,
             ConsumerFunctionAdapter(15, NotificationsSettingsCallback(this, 2))
         )
