@@ -38,6 +38,10 @@ class Analytics(val tracker: AnalyticsTracker) {
     fun viewChatThread(@Suppress("UNUSED_PARAMETER") monitoring: Any, event: Any) =
         trackEvent("chat_thread_viewed", propertiesOf(event))
 
+    /** A message sent in a thread: [event]'s properties are sent; [monitoring] is the monitoring SDK's action (which sends nothing). */
+    fun messageSent(@Suppress("UNUSED_PARAMETER") monitoring: Any, event: Any) =
+        trackEvent("message_sent", propertiesOf(event))
+
     fun trackFormsResponseSubmitted(formId: Any?) = trackEvent("forms_response_submitted", mapOf("form_id" to formId))
 
     private fun nameOf(event: Any): String =

@@ -21,6 +21,7 @@ import app.ui.NavigationViewModel
 import app.notificationcenter.AttachmentMapper
 import app.attachments.repository.AttachmentUseCase
 import app.chat.data.ChatRepository
+import app.chat.data.SendMessageResult
 import app.chat.ChatFetchUseCase
 import app.chat3.ChatMessagesUseCase
 import app.chat.ChatSyncUseCase
@@ -82,7 +83,7 @@ class MessagesThreadViewModel(
     val sendMessageUseCase: ChatSyncUseCase,
     private val createChatThreadUseCase: ChatMessagesUseCase,
     private val resendMessageUseCase: ChatSyncUseCase,
-    private val analytics: Analytics,
+    val analytics: Analytics,
     private val attachmentsUIDataMapper: AttachmentMapper,
     private val getCurrentLocale: GetCurrentLocaleUseCase,
     private val getRoomsUser: ConfigHolder,
@@ -167,6 +168,12 @@ class MessagesThreadViewModel(
 
     private val selectedAttachmentsState = MutableLiveData<List<AttachmentUI>>()
     val selectedAttachments: LiveData<List<AttachmentUI>> = selectedAttachmentsState
+
+    /** Attachments still being uploaded when a message is sent; they go with it, after the selected ones. */
+    val pendingAttachments = MutableLiveData<List<AttachmentUI>>()
+
+    /** Where a message is sent from: the chat repository posts it to its thread. */
+    val messageSender: ChatRepository get() = messagesThreadRepository
 
     private val viewableMessageState = MutableStateFlow<MessageUI?>(null)
     val viewableMessage: StateFlow<MessageUI?> = viewableMessageState
@@ -461,7 +468,19 @@ class MessagesThreadViewModel(
     }
 
     private suspend fun sendMessage(action: SendMessageCoroutine) {
-        TODO("Not yet implemented")
+        sendingState.value = true
+        try {
+            action()
+            selectedAttachmentsState.postValue(emptyList())
+            pendingAttachments.postValue(emptyList())
+        } finally {
+            sendingState.value = false
+        }
+    }
+
+    /** A message could not be sent: it stays in the thread as failed (tap to send again); the screen is told. */
+    suspend fun onSendMessageError() {
+        errorEventsState.emit(SendMessageResult.Error())
     }
 
     private suspend fun viewModelScopeLaunch(messageUI: MessageUI) {

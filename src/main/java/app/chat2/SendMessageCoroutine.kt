@@ -31,7 +31,7 @@ class SendMessageCoroutine(private val viewModel: MessagesThreadViewModel, priva
             viewModel.classDetails.value.sectionName,
             viewModel.threadTitle
         )
-        viewModel.sendMessageUseCase.send(params, properties)
+        viewModel.analytics.messageSent(params, properties)
         when (viewModel.messageSender.sendMessage(message)) {
             is SendMessageResult.Error -> viewModel.onSendMessageError()
             SendMessageResult.Success -> Unit

@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class ChatRepository(
-    private val api: ChatRemoteApi,
+    val api: ChatRemoteApi,
     val mapper: MessageMapper,
     private val messagesThreadDao: MessageListDao,
     private val messagesListDao: ChatDao,
@@ -135,6 +135,21 @@ class ChatRepository(
             is ApiError -> ErrorResult(null, result.message, result.code)
             // 99999 marks a failure without a server response.
             is ApiNetworkError -> ErrorResult(null, result.exception.message.orEmpty(), 99999)
+        }
+    }
+
+    /**
+     * Sends [message] (already stored as pending) to its thread: stored again as sent (status 3) once the server has
+     * it, as failed (status 2) otherwise, with the server's code (99999: no response).
+     */
+    suspend fun sendMessage(message: Message): SendMessageResult {
+        val result = safeApiCall { CreateThreadWithMessage(this, message, true)() }
+        val sent = result is ApiSuccess
+        insertMessage(message.copy(status = if (sent) 3 else 2))
+        return when (result) {
+            is ApiSuccess -> SendMessageResult.Success
+            is ApiError -> SendMessageResult.Error(result.code, result.message)
+            is ApiNetworkError -> SendMessageResult.Error(99999, result.exception.message.orEmpty())
         }
     }
 

@@ -88,7 +88,7 @@ class MappingFunction(val getRandomCode: Int) : (Any?) -> Any? {
             ThreadUI.participantName(value as ParticipantUI2)
         }
         17 -> {
-            r0.d_2.m0(value as r0.d_2, p0.s_2.d, 0.0f, 0L, null, 126)
+            (value as androidx.compose.ui.graphics.drawscope.DrawScope).drawCircle(androidx.compose.ui.graphics.Color.LightGray) // r0.d_2.m0: drawCircle$default (mask 126: all but the colour defaulted); p0.s_2.d: Color's 4th colour field
             Unit
         }
         18 -> {

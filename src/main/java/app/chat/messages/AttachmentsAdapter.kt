@@ -50,6 +50,9 @@ class AttachmentsAdapter(
         }
     }
 
+    /** A page of the thread's attachments to show (the thread info screen's name for [submitData]). */
+    suspend fun submitList(data: androidx.paging.PagingData<AttachmentUI>) = submitData(data)
+
     /** The attachment at [url] was saved (TaggedAdapter's download listener): its row is bound again. */
     fun onDownloadCompleted(url: String) = rebindRow(url)
 

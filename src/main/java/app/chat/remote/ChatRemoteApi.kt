@@ -2,6 +2,8 @@ package app.chat.remote
 
 import com.branelor.chat.provider.repository.remote.models.ChatThreadDTO
 import com.branelor.chat.provider.repository.remote.models.ChatThreadMessagesDTO
+import com.branelor.chat.provider.repository.remote.models.CreateChatThreadDTO
+import com.branelor.chat.provider.repository.remote.models.MessageDTO
 import com.branelor.chat.provider.repository.remote.models.ParticipantDTO
 import com.branelor.chat.provider.repository.remote.models.ParticipantListDTO
 import com.branelor.chat.provider.repository.remote.models.TranslateBannerDismissed
@@ -60,6 +62,16 @@ interface ChatRemoteApi {
         @Query("last_delivered_timestamp") date: Long,
         @Query("direction") direction: String
     ): Response<ChatThreadMessagesDTO>
+
+    /**
+     * Posts a message to the thread [messageId] (the thread's id, as app.chat.data.CreateThreadWithMessage names it):
+     * its text, attachments' ids, association and delivery id in [body]; the server answers with the stored message.
+     */
+    @POST("api/v1/chat_threads/{chatThreadId}/messages")
+    suspend fun createThread(
+        @Path("chatThreadId") messageId: String,
+        @Body body: CreateChatThreadDTO
+    ): Response<MessageDTO>
 
     @GET("api/v1/chat_threads/{chatThreadId}/participants")
     suspend fun getParticipants(

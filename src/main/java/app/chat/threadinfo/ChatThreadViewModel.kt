@@ -15,6 +15,7 @@ import app.chat.threadinfo.ThreadInfoEvent as ThreadAction
 import app.chat.threadinfo.ScreenLoaded as ScreenLoadedEvent
 import app.chat.threadinfo.ThreadInfoToggle as SetChatTranslationAction
 import app.ui.PagedViewModel
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class ChatThreadViewModel(
@@ -41,6 +42,20 @@ class ChatThreadViewModel(
     @Suppress("UNCHECKED_CAST") val ui get() = getPagesState() as kotlinx.coroutines.flow.StateFlow<ThreadInfoState>
     @Suppress("UNCHECKED_CAST") val screenState get() = getPagesFlow() as kotlinx.coroutines.flow.MutableStateFlow<ThreadInfoState>
     private suspend fun loadScreenLoaded(event: ThreadAction) = ChatThreadLoader.load(this, event)
+
+    /** The thread's attachments, paged, as the screen's list takes them. */
+    @Suppress("UNCHECKED_CAST") val attachments get() = pagingFlow as kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<com.branelor.attachments.ui.models.AttachmentUI>>
+    /** The thread's members the screen lists (the signed-in user left out). */
+    val participants get() = ui.map { it.participants.orEmpty() }
+    /** Whether the link to all of the thread's attachments shows: the thread has attachments. */
+    val seeMoreShown get() = ui.map { it.isCardAttachmentsVisible }
+
+    /** The flagged messages feature (the attachments of flagged messages shown dimmed), as the screen asks it. */
+    val featureFlags = FlaggedMessagesFlag()
+    inner class FlaggedMessagesFlag { fun isEnabled() = flagManager.isRoomsFlaggedMessagesEnabled }
+
+    /** The "translate messages" switch turned: the thread's translation set accordingly. */
+    fun onTranslateMessagesChanged(enabled: Boolean) = onAction(SetChatTranslationAction(enabled))
 
     fun onAction(action: ThreadAction) {
         when (action) {

@@ -72,6 +72,9 @@ data class ThreadUI(
         .joinToString { it.getFullName() }
 
     companion object CREATOR : Parcelable.Creator<ThreadUI> {
+        /** A participant's name as [threadName] joins it (the release build's static accessor of that lambda). */
+        fun participantName(participant: app.chat.models.ParticipantUI2): String = participant.getFullName()
+
         override fun createFromParcel(parcel: Parcel): ThreadUI {
             return ThreadUI(parcel)
         }

@@ -4,7 +4,7 @@ import D3.ListDividerDecoration as ListItemDecoration
 import com.branelor.chippewahillsmi.databinding.FragmentThreadInfoBinding
 import app.chat.messages.AttachmentsAdapter
 import app.chat.messages.RecipientListAdapter
-import Li.MembersFormatter
+import app.adapter.TaggedAdapter as MembersFormatter // the release build's Li.a_2: kind 5 is the attachments' downloader
 import app.attachments3.AttachmentListener
 import app.chat.threadinfo.ChatThreadViewModel
 import app.chat.threadinfo.ScreenLoaded as ScreenLoadedEvent
@@ -39,9 +39,9 @@ class ThreadInfoFragment : Hilt_ThreadInfoFragment(), AttachmentListener {
     var downloadUrl = ""
     // The names ActionDispatcher case 24 (the save picker's result) reads: the attachment being saved, its downloader
     val pendingDownload get() = downloadUrl
-    val fileDownloader = app.adapter.TaggedAdapter(kind = 16)
+    val fileDownloader get() = membersFormatter
     private val activityResultLauncher = registerForActivityResult(I_2(5)) { uri ->
-        viewModel.downloadAttachment(downloadUrl, uri)
+        app.staff.ActionDispatcher(24, this).onActivityResult(uri) // saves the attachment at downloadUrl where the picker chose
     }
 
     override fun onAttachmentPreview(attachment: AttachmentUI) {
@@ -95,7 +95,7 @@ class ThreadInfoFragment : Hilt_ThreadInfoFragment(), AttachmentListener {
 
             rvMembers.adapter = membersAdapter
 
-            c_2.X(viewModel.getChatThreadUseCase(), viewLifecycleOwner) { participants ->
+            c_2.X(viewModel.participants, viewLifecycleOwner) { participants ->
                 membersAdapter.submitList(participants)
             }
 

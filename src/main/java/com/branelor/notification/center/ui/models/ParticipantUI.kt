@@ -12,4 +12,7 @@ data class ParticipantUI(
     // Joins the non-empty name parts with a single space.
     val displayName: String? =
         listOf(firstName, lastName).filter { it.isNotEmpty() }.joinToString(separator = " ")
+
+    /** The name as the thread lists show it (the merged mapping lambdas' name for [displayName]). */
+    val fullName: String get() = displayName.orEmpty()
 }
