@@ -12,25 +12,43 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
 import okhttp3.WebSocket
+import app.layout.ConfigHolder
+import app.model3.RoomsUser
+import app.serialization.ResultUtils
+import app.socket.SocketListener
+import com.branelor.chat.provider.repository.remote.models.BodyDTO
+import com.branelor.chat.provider.repository.remote.models.MessageDTO
+import com.branelor.chat.provider.repository.remote.models.MonitorIDsDTO
+import com.branelor.chat.provider.repository.remote.models.SubscriptionInit
+import com.google.gson.Gson
+import java.util.UUID
+import kotlinx.coroutines.channels.consumeEach
+import kotlinx.coroutines.launch
+import preferences.SharedPreferencesManager
+import timber.log.Timber
 
 /**
  * The messages list's threads (ChatThreadsViewModel): the device copy of the current class's threads ([database],
  * the chats table the list pages from), how many of them have unread messages ([unreadCount], following the class
  * chosen in [classesRepository]), a thread marked read once opened ([markThreadAsRead]), and the live
- * subscriptions the list holds ([sockets] and [subscriptionIds] by thread id), stopped with the list, whose
+ * subscriptions the list holds ([sockets] and [subscriptionIds], opened by [monitor]), stopped with the list, whose
  * [scope] ends with it.
  */
 class ThreadsRepository(
     val database: ChatDao,
     val classesRepository: app.classes.ClassesViewModel,
+    private val socketClient: OkHttpClient,
+    private val preferences: SharedPreferencesManager,
+    private val getRoomsUser: ConfigHolder,
 ) {
     val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    /** The open subscription sockets of the list's threads, by thread id. */
+    /** The open subscription sockets of the list's threads, by the class id [monitor] opened them for. */
     val sockets = HashMap<String, WebSocket>()
 
-    /** Each subscribed thread's subscription id (what the stop command names), by thread id. */
+    /** Each subscription's id (what the stop command names), by the same key as [sockets]. */
     val subscriptionIds = HashMap<String, String>()
 
     /** The current class's threads with unread messages, counted again whenever the chats table changes. */
@@ -58,5 +76,60 @@ class ThreadsRepository(
                 )
             }
         }
+    }
+
+    /**
+     * Follows the class [classId]'s threads on the chat socket (the address the rooms DNS settings stored under
+     * [KEY_WS_CHAT_URL]), once per class: the connection's init is sent as it opens, then, once the server
+     * acknowledges it, the subscribe command naming the class ([MonitorIDsDTO] under a new subscription id, kept in
+     * [subscriptionIds] for the stop command the list sends when it ends). Each message the socket then brings is
+     * written into the thread's row of the chats table (its last message; unread unless the signed-in user sent
+     * it), which the list pages from.
+     */
+    fun monitor(classId: String) {
+        if (classId.isEmpty() || sockets.containsKey(classId)) return
+        val url = preferences.getString(KEY_WS_CHAT_URL, "").ifEmpty { return }
+        val subscriptionId = UUID.randomUUID().toString()
+        val subscribe = Gson().toJson(MonitorIDsDTO(id = subscriptionId, body = classId)).replace("\\\\n", "")
+        val listener = SocketListener(scope, listOf(subscribe), socketClient, url)
+        val socket = listener.webSocket ?: return
+        socket.send(Gson().toJson(SubscriptionInit()).replace("\\\\n", ""))
+        sockets[classId] = socket
+        subscriptionIds[classId] = subscriptionId
+        scope.launch {
+            listener.outbox.consumeEach { update ->
+                val body = update.message?.body
+                if (update.exception != null || body.isNullOrEmpty()) return@consumeEach
+                try {
+                    onThreadMessage(body)
+                } catch (e: Exception) {
+                    Timber.e("Error Occurred : ${e.message}")
+                }
+            }
+        }
+    }
+
+    /** A socket update ([BodyDTO] carrying a [MessageDTO]): the message becomes its thread's last one. */
+    private suspend fun onThreadMessage(json: String) {
+        val gson = Gson()
+        val message = gson.fromJson(gson.fromJson(json, BodyDTO::class.java)?.payload, MessageDTO::class.java) ?: return
+        val threadId = message.chatThreadId.orEmpty().ifEmpty { return }
+        val userId = (ResultUtils.getOrNull(getRoomsUser.fetch()) as RoomsUser?)?.userId.orEmpty()
+        val unread = if (message.createdBy?.userId != null && message.createdBy.userId != userId) 1 else 0
+        withContext(Dispatchers.IO) {
+            database.database.runInTransaction {
+                database.database.openHelper.writableDatabase.execSQL(
+                    "UPDATE chats SET last_message_content = ?, last_message_send_at = ?, " +
+                        "unread_messages = MAX(unread_messages, ?), unread_messages_count = unread_messages_count + ? " +
+                        "WHERE chatThreadId = ?",
+                    arrayOf<Any?>(message.content.orEmpty(), message.createdAt.orEmpty(), unread, unread, threadId)
+                )
+            }
+        }
+    }
+
+    companion object {
+        /** The chat socket's address in the settings (WardStore keeps the DNS settings' lmsChatWebsocketsUrl there). */
+        const val KEY_WS_CHAT_URL = "ws_chat_url"
     }
 }
