@@ -14,9 +14,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.WebSocket
-import app.layout.ConfigHolder
 import app.model3.RoomsUser
-import app.serialization.ResultUtils
 import app.socket.SocketListener
 import com.branelor.chat.provider.repository.remote.models.BodyDTO
 import com.branelor.chat.provider.repository.remote.models.MessageDTO
@@ -27,6 +25,7 @@ import java.util.UUID
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 import preferences.SharedPreferencesManager
+import rooms.RoomRepository
 import timber.log.Timber
 
 /**
@@ -41,7 +40,7 @@ class ThreadsRepository(
     val classesRepository: app.classes.ClassesViewModel,
     private val socketClient: OkHttpClient,
     private val preferences: SharedPreferencesManager,
-    private val getRoomsUser: ConfigHolder,
+    private val roomRepository: RoomRepository,
 ) {
     val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
@@ -83,8 +82,8 @@ class ThreadsRepository(
      * [KEY_WS_CHAT_URL]), once per class: the connection's init is sent as it opens, then, once the server
      * acknowledges it, the subscribe command naming the class ([MonitorIDsDTO] under a new subscription id, kept in
      * [subscriptionIds] for the stop command the list sends when it ends). Each message the socket then brings is
-     * written into the thread's row of the chats table (its last message; unread unless the signed-in user sent
-     * it), which the list pages from.
+     * written into the thread's row of the chats table (its last message; unread unless the signed-in user, the
+     * rooms profile [roomRepository] keeps, sent it), which the list pages from.
      */
     fun monitor(classId: String) {
         if (classId.isEmpty() || sockets.containsKey(classId)) return
@@ -114,7 +113,7 @@ class ThreadsRepository(
         val gson = Gson()
         val message = gson.fromJson(gson.fromJson(json, BodyDTO::class.java)?.payload, MessageDTO::class.java) ?: return
         val threadId = message.chatThreadId.orEmpty().ifEmpty { return }
-        val userId = (ResultUtils.getOrNull(getRoomsUser.fetch()) as RoomsUser?)?.userId.orEmpty()
+        val userId = (roomRepository.config.database.state.value as RoomsUser?)?.userId.orEmpty() // the stored rooms profile
         val unread = if (message.createdBy?.userId != null && message.createdBy.userId != userId) 1 else 0
         withContext(Dispatchers.IO) {
             database.database.runInTransaction {
