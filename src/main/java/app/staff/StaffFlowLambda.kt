@@ -18,7 +18,7 @@ import app.coroutines.DefaultLazyHolder
 import app.coroutines.MappedFlowCollector
 import app.coroutines.LazyHolder as ResourceState
 import app.coroutines.Success
-import app.flow.TransformedFlow
+import app.classwork.assignments.FlowForwarder as TransformedFlow
 import app.handlers.TranslationsFailedCallback
 import app.media.pages.CurrentSectionChanged
 import app.media.pages.MediaPagesState
@@ -29,9 +29,7 @@ import app.model2.AuthUser
 import app.classwork.assignments.FlowForwarder
 import app.serialization.ResultUtils
 import app.sso.SsoClientLambda
-import app.ward.WardSelectionLambda
 import app.ward.WardSelectionUseCase
-import app.ward.data.WardsTransformLambda
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.asStateFlow
@@ -155,11 +153,8 @@ class StaffFlowLambda(
                 kotlinx.coroutines.flow.flowOf(DefaultLazyHolder())
             } else {
                 val wardUseCase = this.captured as WardSelectionUseCase
-                val localSource = wardUseCase.wardRepository.localSource
-                val wards = localSource.store.wards.asStateFlow()
-                val transformed = hm.m_2.x(WardsTransformLambda(localSource, null), wards)
-                val selected = hm.m_2.x(WardSelectionLambda(wardUseCase, null), MappedFlowCollector(transformed, 1))
-                MappedFlowCollector(selected, 1)
+                // The stored wards, the selected one of them (WardSelectionUseCase does both), nulls left out
+                MappedFlowCollector(wardUseCase.observe(), 1)
             }
             else -> kotlinx.coroutines.flow.flowOf(DefaultLazyHolder())
         }
