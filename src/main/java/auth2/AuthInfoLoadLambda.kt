@@ -6,7 +6,7 @@ import app.coroutines.LazyHolder
 import app.coroutines.Success
 import app.model2.AuthUser
 import app.mutex.CoroutineLauncher
-import app.network.RetrofitBuilder
+import app.usecase.auth.RetrofitBuilder
 import app.serialization.getOrNull
 
 internal class AuthInfoLoadLambda(

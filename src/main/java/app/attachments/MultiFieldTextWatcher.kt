@@ -12,6 +12,7 @@ import com.branelor.auth.login.ui.CountryCodeSelectorFragment
 import com.branelor.auth.login.ui.adapters.LoginPhoneFragment
 import com.branelor.chat.ui.ReportMessageFragment
 import com.branelor.imageeditor.ImageEditorActivity
+import app.imageeditor.imagePath
 import com.branelor.media.organization.ui.SchoolsMenuBottomSheetDialog
 import com.branelor.pbis.behavior.ui.NoteDetailBottomSheet
 import com.branelor.submit.assignment.SubmitAssignmentFragment
@@ -75,7 +76,7 @@ class MultiFieldTextWatcher(val field: Int, val target: Any) : TextWatcher {
             9 -> {
                 with((target as ImageEditorActivity).viewModel) {
                     edits.value?.firstOrNull { it.imagePath == selectedEdit.value?.imagePath && it.selected }?.imageDescription = edt.toString()
-                    edits.i(editsView.value)
+                    edits.value = editsView.value
                 }
             }
 

@@ -42,3 +42,6 @@ data class ImageEdit(
         val CREATOR: Parcelable.Creator<ImageEdit> = ParcelCreator(7)
     }
 }
+
+/** [ImageEdit.getImagePath] as a property, the form the image description's watcher reads it in. */
+val ImageEdit.imagePath: String get() = getImagePath()

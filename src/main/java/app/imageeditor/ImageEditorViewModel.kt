@@ -11,7 +11,7 @@ import javax.inject.Inject
 @HiltViewModel
 internal class ImageEditorViewModel @Inject constructor() : NavigationViewModel() {
 
-    private val edits = MutableLiveData<ArrayList<ImageEdit>?>()
+    val edits = MutableLiveData<ArrayList<ImageEdit>?>()
     val editsView: LiveData<ArrayList<ImageEdit>?> = edits
 
     private val selectedEdits = MutableLiveData<ImageEdit?>()
@@ -20,7 +20,7 @@ internal class ImageEditorViewModel @Inject constructor() : NavigationViewModel(
     private val selectedIndex = MutableLiveData<Int?>()
     val selectedIndexView: LiveData<Int?> = selectedIndex
 
-    private val selectedEdit = MutableLiveData<ImageEdit?>()
+    val selectedEdit = MutableLiveData<ImageEdit?>()
     val selectedEditView: LiveData<ImageEdit?> = selectedEdit
 
     private val isSaving = MutableLiveData<Boolean>()

@@ -3,12 +3,12 @@
 package app.school
 
 import app.chat.data.SuspendingMapper
-import app.chat.thread.ChatThreadSource
+import app.chat.thread.MessageDeliveryFlow as ChatThreadSource
 import app.pririlor.SuspendDispatch
 import app.classwork.assignments.FlowForwarder
 import app.flow2.SessionTaskLambda
 import app.login.LoginSource
-import app.media.menu.ButtonState
+import app.media.menu.SuspendDispatcher as ButtonState
 import app.viewmodel.ActivityViewModelFactory
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow

@@ -91,6 +91,9 @@ class QuestionsAdapter(val viewModel: FormV2ViewModel) : ListAdapter<QuestionIte
         val position = currentList.indexOf(item)
         if (position >= 0) notifyItemChanged(position)
     }
+
+    /** Redraws the row at [position] with [payload] (the files of a file upload question, AttachmentsPayload). */
+    fun updateItem(position: Int, payload: Any?) = notifyItemChanged(position, payload)
     var accentColor: String = ""
 
     // One extra row for the footer once there is at least one question.

@@ -218,6 +218,8 @@ public final class RecordAudioBinding implements ViewBinding {
     public final View getContent() { return variant == 2 ? emailValidationCl : swipeRefresh; }
     public final View getHeader() { return variant == 2 ? authCodeCl : dropdownCheck; }
     public final View getActionButton() { return sendCodeButton; }
+    // The action button under the name the link field's watcher (MultiFieldTextWatcher case 2) enables it by.
+    public final View getSubmitButton() { return sendCodeButton; }
     public final View getOptionsList() { return optionsRecycler; }
     public final View getSelectedCount() { return timeView; }
 }

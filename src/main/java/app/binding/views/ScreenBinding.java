@@ -223,6 +223,10 @@ public final class ScreenBinding implements ViewBinding {
         }
     }
 
+    // The form details' scroll view and question list (variant 6), as AppController case 5 scrolls them.
+    public final View getScrollView() { return thirdView; }
+    public final View getQuestionsList() { return fourthView; }
+
     // The single choice question's dropdown options (QuestionFormAdapter, ActionClickListener case 28).
     public final View getOptionsList() { return fourthView; }
 

@@ -19,7 +19,7 @@ import com.branelor.media.sytalix.details.FormV2DetailsFragment
 import com.branelor.media.settings.ui.NotificationsSettingsFragment
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
 import com.google.android.material.appbar.AppBarLayout
-import form.ui.AnswerUpdate
+import form.ui.AttachmentsPayload as AnswerUpdate
 import form.ui.EsignatureAcceptance
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
@@ -28,6 +28,7 @@ import progress.ProgressIndicators
 import roomsforms.ui.RoomsEsignatureAcceptance
 import screencontent.ScreenContents
 import app.utils.StringUtils as TextChecks
+import app.survey.ui.FileUploadViewHolder as FormQuestionItem
 import webbrowser.WebBrowserViewModel
 import webbrowserui.WebBrowserComposables
 
@@ -70,7 +71,7 @@ class AppController(val kind : Int, val lifecycleOwner:Any?, val binding : Any?)
                     questions.updateItem(
                         questionItem.position,
                         AnswerUpdate(
-                            itemsList.viewModel.answerCache.map[questionItem.position] ?: emptyList(),
+                            itemsList.viewModel.answerCache.answers[questionItem.position] ?: emptyList(),
                             questionId
                         )
                     )
@@ -120,8 +121,8 @@ class AppController(val kind : Int, val lifecycleOwner:Any?, val binding : Any?)
 
                 val onlinebinder = binding!! as ScreenBinding
                 //now scroll to the concerned position
-                (onlinebinder.scrollView as NestedScrollView).u(false, 0, questionPosition)
-                (onlinebinder.questionsList as RecyclerView).l0(questionPosition)
+                (onlinebinder.scrollView as NestedScrollView).smoothScrollTo(0, questionPosition)
+                (onlinebinder.questionsList as RecyclerView).scrollToPosition(questionPosition)
 
             }
 

@@ -27,4 +27,7 @@ class RetrofitBuilder(
         preferences.putString(GetCurrentLocaleUseCase.REFRESH_TOKEN, newRefreshToken)
         AuthInfo(newRefreshToken, idToken)
     }
+
+    /** [invoke], under the name auth2.AuthInfoLoadLambda calls it by. */
+    suspend fun loadAuthInfo(): Result<AuthInfo> = invoke()
 }

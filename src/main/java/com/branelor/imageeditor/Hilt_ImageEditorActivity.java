@@ -1,32 +1,20 @@
 package com.branelor.imageeditor;
 
-import callbacks.ContextAvailableCallback;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.c_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import lifecycle.ViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import app.di.AppComponent;
-
-import app.session2.AnnouncementsDataSourceFactory;
-
-import app.session2.MenuRepository;
-
-import keys.KeySet;
-
-import extras.CreationExtras;
-
-import viewmodels.ActivityEntryPoint;
-import viewmodels.HiltViewModelFactory;
-
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
-
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_ImageEditorActivity extends AppCompatActivity implements GeneratedComponentManager {
     public SavedStateHandleHolder savedComponentManager;
@@ -38,7 +26,16 @@ public abstract class Hilt_ImageEditorActivity extends AppCompatActivity impleme
     public boolean injected = false;
 
     public Hilt_ImageEditorActivity() {
-        addOnContextAvailableListener(new ContextAvailableCallback(this, 1));
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                // The component has nothing to inject into this activity: it is asked for once.
+                if (!injected) {
+                    injected = true;
+                    generatedComponent().getClass();
+                }
+            }
+        });
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -58,13 +55,10 @@ public abstract class Hilt_ImageEditorActivity extends AppCompatActivity impleme
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        ViewModelFactory delegate = super.getDefaultViewModelProviderFactory();
-        AnnouncementsDataSourceFactory appComponent = ((AppComponent) c_2.C(this,
-                ActivityEntryPoint.class)).getHiltInternalFactoryFactory();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory delegate = super.getDefaultViewModelProviderFactory();
         delegate.getClass();
-        return new HiltViewModelFactory((KeySet) appComponent.keys, delegate,
-                (MenuRepository) appComponent.componentBuilder);
+        return DefaultViewModelFactories.getActivityFactory(this, delegate);
     }
 
     @Override
@@ -73,8 +67,8 @@ public abstract class Hilt_ImageEditorActivity extends AppCompatActivity impleme
         if (getApplication() instanceof GeneratedComponentManager) {
             savedComponentManager = getComponentManager().getSavedStateHandleHolder();
             // Give the holder creation extras if it has none yet.
-            if ((CreationExtras) savedComponentManager.extras == null) {
-                savedComponentManager.extras = getDefaultViewModelCreationExtras();
+            if (savedComponentManager.isInvalid()) {
+                savedComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -83,7 +77,7 @@ public abstract class Hilt_ImageEditorActivity extends AppCompatActivity impleme
     public final void onDestroy() {
         super.onDestroy();
         if (savedComponentManager != null) {
-            savedComponentManager.extras = null;
+            savedComponentManager.clear();
         }
     }
 }
