@@ -1,6 +1,7 @@
 // Stand-in for com.bumptech.glide.c_2, a class the release build merged several helpers into: only the
 // members called here: the view-binding one, handed on to AndroidX ViewBindings, and the organization picker's
-// school row (f), handed on to the app's app.organization.OrganizationRow.
+// school row (f), handed on to the app's app.organization.OrganizationRow, and a person's avatar (k), handed on to
+// app.ui.compose.AvatarImage.
 package com.bumptech.glide;
 
 import android.view.View;
@@ -20,5 +21,10 @@ public final class c_2 {
     public static void f(String name, androidx.compose.ui.Modifier modifier, boolean isSelected, kotlin.jvm.functions.Function0<?> onClick,
                          androidx.compose.runtime.Composer composer, int changed) {
         app.organization.OrganizationRow.render(name, modifier, isSelected, onClick, composer);
+    }
+
+    /** A person's avatar from its address in its compiled form: app.ui.compose.AvatarImage. */
+    public static void k(String url, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui.compose.AvatarImage.render(url, modifier, composer);
     }
 }
