@@ -1,7 +1,8 @@
 // Stand-in for com.bumptech.glide.c_2, a class the release build merged several helpers into: only the
 // members called here: the view-binding one, handed on to AndroidX ViewBindings, and the organization picker's
-// school row (f), handed on to the app's app.organization.OrganizationRow, and the participant selector's class
-// with its teachers (b), handed on to app.chat2.ClassTeachersGroup.
+// school row (f), handed on to the app's app.organization.OrganizationRow, the participant selector's class
+// with its teachers (b), handed on to app.chat2.ClassTeachersGroup, and a person's avatar (k), handed on to
+// app.ui.compose.AvatarImage.
 package com.bumptech.glide;
 
 import android.view.View;
@@ -28,5 +29,10 @@ public final class c_2 {
                          boolean isSelected, String owner, kotlin.jvm.functions.Function1<?, ?> onSelect,
                          androidx.compose.runtime.Composer composer, int changed, int defaults) {
         app.chat2.ClassTeachersGroup.render(name, teachers, selected, modifier, isSelected, owner, onSelect, composer, defaults);
+    }
+
+    /** A person's avatar from its address in its compiled form: app.ui.compose.AvatarImage. */
+    public static void k(String url, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui.compose.AvatarImage.render(url, modifier, composer);
     }
 }
