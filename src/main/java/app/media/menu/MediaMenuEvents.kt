@@ -16,3 +16,6 @@ data class ChangeCurrentSection(val section: school.Section) : MediaMenuEvent
 
 /** A section was selected in the menu. */
 interface SelectSection
+
+/** The last kind of event the menu's event flow is filtered by (PageStateCollector kind 7, SuspendDispatcher case 0). */
+interface Session

@@ -5,12 +5,9 @@ import app.coroutines.DefaultLazyHolder
 import app.coroutines.LazyHolder
 import app.coroutines.Success
 import app.session2.ComposeHelpers
-import app.core.base.BaseViewModel
-import app.counts.CountEntry
-import app.device.CachedDevice
-import app.directions.MessageDirections
-import app.flows.CompletionAction
-import app.lambdas.IndexedFunction
+import app.core.base.DataResult as BaseViewModel
+import app.badge.Badge as CountEntry
+import app.model.CachedDevice
 import app.model2.AuthUser
 import app.school.SuspendFlowAdapter
 import app.serialization.ResultUtils
@@ -34,39 +31,29 @@ class SuspendDispatcher(
             0 -> if (value is Session) collector.emit(value)
             1 -> {
                 value as Message
-                collector.emit(MessageDirections.action())
+                collector.emit(androidx.work.ListenableWorker.Result.success())
             }
             2 -> {
-                val authUser = ResultUtils.unwrap(value as LazyHolder<*>) as AuthUser?
+                val authUser = ResultUtils.unwrap(value as LazyHolder) as AuthUser?
                 collector.emit(ClassesUiState(BooleanUtils.orFalse(authUser?.isLoggedIn), false))
             }
             3 -> collector.emit((value as List<*>).size == 1)
             4 -> collector.emit((value as List<School>).filter { it.isFavourite })
-            5 -> collector.emit(BooleanUtils.orFalse((ResultUtils.unwrap(value as LazyHolder<*>) as AuthUser?)?.isLoggedIn))
-            6 -> collector.emit((value as CachedDevice).timestamp)
-            7 -> collector.emit((value as School).settings.title)
+            5 -> collector.emit(BooleanUtils.orFalse((ResultUtils.unwrap(value as LazyHolder) as AuthUser?)?.isLoggedIn))
+            6 -> collector.emit((value as CachedDevice).deviceId)
+            7 -> collector.emit((value as School).settings.schoolsMenuButtonText)
             8 -> collector.emit((value as School).id)
             9 -> collector.emit((value as Section).id)
             10 -> collector.emit((value as Section).id)
-            11 -> {
-                val source = value as app.coroutine2.Z_2
-                collector.emit(v3.Z0_2(
-                    hm.p_2(
-                        hm.r_2(app.coroutine2.Y_2(source, null), source.b.G as SuspendFlowAdapter),
-                        CompletionAction(source, null)
-                    ),
-                    source.a.b,
-                    source.a.c,
-                    IndexedFunction(19, source)
-                ))
-            }
-            12 -> (value as kotlin.Pair).C?.let { collector.emit(it) }
+            // Paging's cachedIn: each MulticastedPagingData (a class private to androidx.paging) as its PagingData
+            11 -> collector.emit(value!!.javaClass.getMethod("asPagingData").apply { isAccessible = true }.invoke(value))
+            12 -> (value as kotlin.Pair<*, *>).second?.let { collector.emit(it) }
             13 -> {
                 val toPayloadMapper = ComposeHelpers.toPayloadMapper(value as BaseViewModel)
                 collector.emit(
                     when (toPayloadMapper) {
                         is DefaultLazyHolder -> toPayloadMapper
-                        is Success<*> -> {
+                        is Success -> {
                             if ((toPayloadMapper.result as List<*>).isEmpty()) DefaultLazyHolder() else toPayloadMapper
                         }
                         else -> throw NoWhenBranchMatchedException()
@@ -76,12 +63,12 @@ class SuspendDispatcher(
             14 -> collector.emit(ComposeHelpers.toPayloadMapper(value as BaseViewModel))
             15 -> collector.emit((value as List<CountEntry>).sumOf { it.count })
             16 -> {
-                val authUser = ResultUtils.unwrap(value as LazyHolder<*>) as AuthUser?
+                val authUser = ResultUtils.unwrap(value as LazyHolder) as AuthUser?
                 collector.emit(BooleanUtils.orFalse(authUser?.isLoggedIn))
             }
             17 -> if (value as Boolean) collector.emit(value)
             18 -> {
-                val authUser = ResultUtils.unwrap(value as LazyHolder<*>) as AuthUser?
+                val authUser = ResultUtils.unwrap(value as LazyHolder) as AuthUser?
                 collector.emit(BooleanUtils.orFalseOrPending(authUser?.let { it.isLoggedIn || it.pendingTermsOfUse }))
             }
             else -> collector.emit(ResultUtils.toBoolean((value as Number).toLong()))
