@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -14,33 +15,201 @@ import java.util.Map;
 import javax.inject.Provider;
 
 // Hilt's ViewModelCImpl: one per view model that HiltViewModelFactory creates; its view-model providers are
-// ProviderFactory (the SwitchingProvider of this component) cases. ProviderFactory does not compile yet
-// (most of the accessors its cases call are still missing from AppComponent and here), so no view model is
-// bound through it yet: VIEW_MODELS is empty and AppModule's key set with it, and HiltViewModelFactory hands
-// every view model to the activity's / fragment's default factory.
+// ProviderFactory (the SwitchingProvider of this component) cases. VIEW_MODELS binds each view model class to the
+// ProviderFactory case that creates it (AppModule's key set is made from it); getHiltViewModelMap hands each its
+// provider. The sign-in screen's view model (viewmodel.LoginViewModel, written for this project) is bound here
+// directly. The static accessors are the per-view-model bindings ProviderFactory's cases read.
 public final class FormsModuleFactory implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     // The view models bound here, each with the ProviderFactory case that creates it.
-    public static final Map<Class<?>, Integer> VIEW_MODELS = Collections.emptyMap();
+    public static final Map<Class<?>, Integer> VIEW_MODELS;
+    static {
+        Map<Class<?>, Integer> m = new HashMap<>();
+        m.put(app.behavior.ActivityLogViewModel.class, 0);
+        m.put(app.settings.SettingsViewModel.class, 3);
+        m.put(app.athletics2.AthleticsViewModel.class, 4);
+        m.put(app.attachments.AttachmentViewModel.class, 7);
+        m.put(app.attachments.AttachmentsViewModel.class, 8);
+        m.put(app.behavior.StudentOverviewViewModel.class, 9);
+        m.put(app.pririlor.ChangeRoomClassViewModel.class, 11);
+        m.put(classinfo.ClassInfoViewModel.class, 13);
+        m.put(app.classwork.assignments.ClassworkViewModel.class, 14);
+        m.put(app.valsalin.ui.ValsaLinViewModel.class, 16);
+        m.put(app.dining.DiningViewModel.class, 18);
+        m.put(documents3.DocumentDetailViewModel.class, 20);
+        m.put(documents3.DocumentLoadingViewModel.class, 21);
+        m.put(documents3.DocumentsListViewModel.class, 22);
+        m.put(app.forms.callbacks.EmailValidationViewModel.class, 23);
+        m.put(app.events3.EventsViewModel.class, 25);
+        m.put(app.forms.callbacks.FormV2DetailsViewModel.class, 27);
+        m.put(app.sytalix.list.FormsV2ListViewModel.class, 28);
+        m.put(app.media.home.HomeViewModel.class, 32);
+        m.put(app.imageeditor.ImageEditorViewModel.class, 34);
+        m.put(app.auth.countryselector.LanguageViewModel.class, 35);
+        m.put(app.auth.countryselector.LoginViewModel2.class, 37);
+        m.put(app.main.MainViewModel.class, 38);
+        m.put(app.media.menu.MediaMenuViewModel.class, 39);
+        m.put(app.chat2.ChatThreadsViewModel.class, 40);
+        m.put(app.settings.NotificationsViewModel.class, 41);
+        m.put(app.attachments.ui.AttachmentsViewModel.class, 42);
+        m.put(app.chat.threaddetails.ChatViewModel.class, 43);
+        m.put(app.chat2.MessagesThreadViewModel.class, 45);
+        m.put(news2.NewsViewModel.class, 46);
+        m.put(app.notificationcenter.NotificationCenterViewModel.class, 48);
+        m.put(app.media.pages.MediaPagesViewModel.class, 49);
+        m.put(app.settings.NotificationSettingsViewModel.class, 50);
+        m.put(app.chat2.ClassesViewModel.class, 52);
+        m.put(app.form.question.FormViewModel.class, 53);
+        m.put(app.forms4.FormsViewModel.class, 54);
+        m.put(app.pririlor.RoomsMenuViewModel.class, 56);
+        m.put(app.pririlor.ClassesViewModel.class, 57);
+        m.put(app.settings.TermsOfUseViewModel.class, 58);
+        m.put(app.settings.MainViewModel.class, 60);
+        m.put(app.ui.NotificationsViewModel.class, 61);
+        m.put(app.staff.StaffViewModel.class, 62);
+        m.put(app.rooms.streams.StreamsViewModel.class, 64);
+        m.put(pbis.notes.PbisNotesViewModel.class, 66);
+        m.put(app.submit.assignment.SubmitAssignmentArgsViewModel.class, 68);
+        m.put(app.submit.assignment.SubmitAssignmentViewModel.class, 70);
+        m.put(app.chat.threadinfo.ChatThreadViewModel.class, 74);
+        m.put(app.settings.ContactVerificationViewModel.class, 75);
+        m.put(webbrowser.WebBrowserViewModel.class, 77);
+        VIEW_MODELS = Collections.unmodifiableMap(m);
+    }
 
     public final AppComponent appComponent;
     public final ServiceModule serviceModule;
     public final SavedStateHandle savedStateHandle;
+    public final SavedStateHandle logger; // the view models' savedStateHandle, as ProviderFactory reads it
     public final FormsModuleFactory self = this;
+
+    // The view-model-scoped bindings: ProviderFactory cases, each created once per view model.
+    public Provider<Object> pagingSourceHolderProvider;
+    public Provider<Object> announcementsRepositoryProvider;
+    public Provider<Object> classworkFilterStateProvider;
+    public Provider<Object> sourceLoaderProvider;
+    public Provider<Object> formsStoreProvider;
+    public Provider<Object> staffDependenciesProvider;
+    public Provider<Object> streamsFactoryProvider;
+    public Provider<Object> noteSenderProvider;
+    public Provider<Object> assignmentUseCaseProvider;
+    public Provider<Object> assignmentApiProvider;
 
     public FormsModuleFactory(AppComponent appComponent, ServiceModule serviceModule, SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
         this.serviceModule = serviceModule;
         this.savedStateHandle = savedStateHandle;
+        this.logger = savedStateHandle;
+        this.pagingSourceHolderProvider = DoubleCheck.provider(new ProviderFactory(appComponent, self, 1));
+        this.announcementsRepositoryProvider = DoubleCheck.provider(new ProviderFactory(appComponent, self, 12));
+        this.classworkFilterStateProvider = DoubleCheck.provider(new ProviderFactory(appComponent, self, 15));
+        this.sourceLoaderProvider = DoubleCheck.provider(new ProviderFactory(appComponent, self, 30));
+        this.formsStoreProvider = DoubleCheck.provider(new ProviderFactory(appComponent, self, 55));
+        this.staffDependenciesProvider = DoubleCheck.provider(new ProviderFactory(appComponent, self, 63));
+        this.streamsFactoryProvider = DoubleCheck.provider(new ProviderFactory(appComponent, self, 65));
+        this.noteSenderProvider = DoubleCheck.provider(new ProviderFactory(appComponent, self, 67));
+        this.assignmentUseCaseProvider = DoubleCheck.provider(new ProviderFactory(appComponent, self, 71));
+        this.assignmentApiProvider = DoubleCheck.provider(new ProviderFactory(appComponent, self, 72));
     }
 
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+        for (Map.Entry<Class<?>, Integer> entry : VIEW_MODELS.entrySet()) {
+            ProviderFactory factory = new ProviderFactory(appComponent, self, entry.getValue());
+            map.put(entry.getKey(), () -> (ViewModel) factory.get());
+        }
+        map.put(viewmodel.LoginViewModel.class, () -> new viewmodel.LoginViewModel(
+                app.auth.di.AuthModule.provideApplication(appComponent.applicationComponent),
+                app.auth.di.AuthModule.provideAuthApi(new modules.AuthApiModule(), appComponent.retrofitClientProvider.get())));
         return Collections.unmodifiableMap(map);
     }
 
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
         return Collections.emptyMap();
+    }
+
+    public app.submission.SubmissionApi submissionSource() {
+        return (app.submission.SubmissionApi) new ProviderFactory(appComponent, self, 69).get();
+    }
+
+    public app.bridge.ContentWrapper uploadClient() {
+        return new app.bridge.ContentWrapper(appComponent.retrofitClientProvider.get().create(app.attachments.api.AttachmentApi.class));
+    }
+
+    public static app.notificationcenter.AttachmentMapper classworkToggle(FormsModuleFactory formsModuleFactory) {
+        return new app.notificationcenter.AttachmentMapper();
+    }
+
+    public static Provider<Object> pagingSourceHolder(FormsModuleFactory formsModuleFactory) {
+        return formsModuleFactory.pagingSourceHolderProvider;
+    }
+
+    public static Provider<Object> classworkFilterState(FormsModuleFactory formsModuleFactory) {
+        return formsModuleFactory.classworkFilterStateProvider;
+    }
+
+    public static Provider<Object> sourceLoader(FormsModuleFactory formsModuleFactory) {
+        return formsModuleFactory.sourceLoaderProvider;
+    }
+
+    // The screens' analytics (the release build's one Analytics class per screen): each a new Analytics over the app's tracker.
+    public static app.analytics.Analytics athleticsAnalytics(FormsModuleFactory f) { return new app.analytics.Analytics(f.appComponent.trackerProvider.get()); }
+    public static app.analytics.Analytics classInfoAnalytics(FormsModuleFactory f) { return new app.analytics.Analytics(f.appComponent.trackerProvider.get()); }
+    public static app.analytics.Analytics documentAnalytics(FormsModuleFactory f) { return new app.analytics.Analytics(f.appComponent.trackerProvider.get()); }
+    public static app.analytics.Analytics editorAnalytics(FormsModuleFactory f) { return new app.analytics.Analytics(f.appComponent.trackerProvider.get()); }
+    public static app.analytics.Analytics eventsAnalytics(FormsModuleFactory f) { return new app.analytics.Analytics(f.appComponent.trackerProvider.get()); }
+    public static app.analytics.Analytics feedAnalytics(FormsModuleFactory f) { return new app.analytics.Analytics(f.appComponent.trackerProvider.get()); }
+    public static app.analytics.Analytics homeAnalytics(FormsModuleFactory f) { return new app.analytics.Analytics(f.appComponent.trackerProvider.get()); }
+    public static app.analytics.Analytics liveFeedAnalytics(FormsModuleFactory f) { return new app.analytics.Analytics(f.appComponent.trackerProvider.get()); }
+    public static app.analytics.Analytics newsAnalytics(FormsModuleFactory f) { return new app.analytics.Analytics(f.appComponent.trackerProvider.get()); }
+    public static app.analytics.Analytics overviewAnalytics(FormsModuleFactory f) { return new app.analytics.Analytics(f.appComponent.trackerProvider.get()); }
+    public static app.analytics.Analytics roomAnalytics(FormsModuleFactory f) { return new app.analytics.Analytics(f.appComponent.trackerProvider.get()); }
+
+    // The per-screen Retrofit modules (ServiceProviders' provideXApi take them as Dagger passes them): no state.
+    public static Object athleticsModule(FormsModuleFactory f) { return null; }
+    public static Object scoresModule(FormsModuleFactory f) { return null; }
+    public static Object editorModule(FormsModuleFactory f) { return null; }
+    public static Object eventsModule(FormsModuleFactory f) { return null; }
+    public static Object homeModule(FormsModuleFactory f) { return null; }
+    public static Object imagesModule(FormsModuleFactory f) { return null; }
+    public static Object newsModule(FormsModuleFactory f) { return null; }
+
+    /** The behaviour (PBIS) API the activity log pages through. */
+    public static app.pbis.api.BehaviorApi calendarUseCase(FormsModuleFactory f) {
+        return f.appComponent.retrofitClientProvider.get().create(app.pbis.api.BehaviorApi.class);
+    }
+
+    /** The document's file info (the documents API's inode). */
+    public static usecase.GetFileInfoUseCase documentDataHelper(FormsModuleFactory f) {
+        return new usecase.GetFileInfoUseCase(f.appComponent.retrofitClientProvider.get().create(documents2.InodeApi.class));
+    }
+
+    public static app.directory.GetDirectoryUseCase documentStateHolder(FormsModuleFactory f) {
+        return new app.directory.GetDirectoryUseCase(f.appComponent.retrofitClientProvider.get().create(documents2.InodeApi.class),
+                new app.documents.DocumentMapper());
+    }
+
+    public static app.search.SearchDirectoryUseCase documentUserState(FormsModuleFactory f) {
+        return new app.search.SearchDirectoryUseCase(f.appComponent.retrofitClientProvider.get().create(documents2.InodeApi.class),
+                new app.documents.DocumentMapper());
+    }
+
+    /** The dates with events (the calendar strip of events and athletics): filled by the data source. */
+    public static app.session2.AnnouncementsDataSourceFactory sharedEventsUseCase(FormsModuleFactory f) {
+        return new app.session2.AnnouncementsDataSourceFactory();
+    }
+
+    /** Adding an athletics game / an event to the device's calendar, on the application's context. */
+    public static calendar.AddEventToCalendarUseCase athleticsSource(FormsModuleFactory f) {
+        return new calendar.AddEventToCalendarUseCase(app.memory.ApplicationComponent.Companion.create(f.appComponent.applicationComponent.applicationContext));
+    }
+
+    public static calendar.AddEventToCalendarUseCase eventsClock(FormsModuleFactory f) {
+        return new calendar.AddEventToCalendarUseCase(app.memory.ApplicationComponent.Companion.create(f.appComponent.applicationComponent.applicationContext));
+    }
+
+    public static app.memory.ApplicationComponent eventsComponent(FormsModuleFactory f) {
+        return app.memory.ApplicationComponent.Companion.create(f.appComponent.applicationComponent.applicationContext);
     }
 }

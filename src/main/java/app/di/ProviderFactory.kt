@@ -77,7 +77,7 @@ import inject.Checks
 import listeners.NotificationListeners
 import app.livefeed.LiveFeedViewModel
 import app.localization.DefaultLocaleUseCase
-import locks.SharedLock
+import app.notificationcount.NotificationCenterUnreadCount as SharedLock
 import app.main.MainViewModel
 import app.helpers.PreferencesHolder
 import app.media.menu.MediaMenuViewModel
@@ -164,6 +164,8 @@ import app.ui.NotificationsViewModel as SimpleViewModel
 import app.notifications.CreateNotificationDeviceUseCase as SimpleUseCase
 import webbrowser.WebBrowserViewModel
 import androidx.work.WorkManager as WorkManagerWrapper
+import app.auth.di.AuthModule
+import modules.AuthApiModule
 
 /**
  * Creates the dependency selected by [providerId].
@@ -181,7 +183,8 @@ class ProviderFactory(
                 AppComponent.accountRepository(appComponent).get() as AccountRepository
             )
 
-            1 -> PagingSourceHolder(FormsModuleFactory.calendarUseCase(scopedComponent))
+            1 -> PagingSourceHolder(FormsModuleFactory.calendarUseCase(scopedComponent),
+                AppComponent.badgeSubscriptionManager(appComponent).get() as BadgeSubscriptionManager)
 
             2 -> {
                 val deviceRepository = AppComponent.deviceRepository(appComponent)
@@ -548,12 +551,9 @@ class ProviderFactory(
                 appComponent.cacheStore(),
                 appComponent.userProvider(),
                 SimpleUseCase(
-                    appComponent.baseUrlProvider.get() as String,
-                    appComponent.syncRepositoryProvider.get() as SyncRepository,
-                    ResponseParser(25)
+                    AuthModule.provideAuthApi(AuthApiModule(), AppComponent.retrofitClient(appComponent).get()),
+                    AppComponent.authUser(appComponent)
                 ),
-                PreferencesHolder(),
-                PreferencesHolder(),
                 appComponent.userStateHolder(),
                 SetCurrentSchoolUseCase(
                     appComponent.userStore(),
@@ -569,7 +569,6 @@ class ProviderFactory(
                 NotificationSources(
                     NotificationQuery(appComponent.apiVersionProvider.get() as Int, appComponent.remoteWards(), 1),
                     NotificationQuery(appComponent.apiVersionProvider.get() as Int, appComponent.remoteWards(), 3),
-                    appComponent.remoteWards(),
                     appComponent.lockProvider.get() as SharedLock
                 ),
                 AppComponent.navigationUseCase(appComponent)
@@ -698,7 +697,6 @@ class ProviderFactory(
                     NotificationSources(
                         NotificationQuery(appComponent.apiVersionProvider.get() as Int, appComponent.remoteWards(), 1),
                         NotificationQuery(appComponent.apiVersionProvider.get() as Int, appComponent.remoteWards(), 3),
-                        appComponent.remoteWards(),
                         appComponent.lockProvider.get() as SharedLock
                     )
                 )
