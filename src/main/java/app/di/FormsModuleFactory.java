@@ -212,4 +212,28 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
     public static app.memory.ApplicationComponent eventsComponent(FormsModuleFactory f) {
         return app.memory.ApplicationComponent.Companion.create(f.appComponent.applicationComponent.applicationContext);
     }
+
+    // The feed screens' paging factories. The news and live feed source (MenuRepository) pages through its API
+    // ([primary]) for the current section ([secondary]); the paging source does not read the mapper for them.
+    private static app.school.SchoolFlowProvider schoolFlow(FormsModuleFactory f) {
+        return (app.school.SchoolFlowProvider) AppComponent.schoolFlow(f.appComponent).get();
+    }
+
+    public static repository.NewsDataSourceFactory newsUseCases(FormsModuleFactory f) {
+        app.session2.MenuRepository source = new app.session2.MenuRepository();
+        source.primary = services.ServiceProviders.provideNewsApi(newsModule(f), f.appComponent.retrofitClientProvider.get());
+        source.secondary = schoolFlow(f);
+        return new repository.NewsDataSourceFactory(source, new app.helpers.MediaMappers(27));
+    }
+
+    public static app.livefeed.LiveFeedDataSourceFactory liveFeedUseCases(FormsModuleFactory f) {
+        app.session2.MenuRepository source = new app.session2.MenuRepository();
+        source.primary = f.appComponent.retrofitClientProvider.get().create(app.livefeed.api.LiveFeedApi.class);
+        source.secondary = schoolFlow(f);
+        return new app.livefeed.LiveFeedDataSourceFactory(source, new app.helpers.UiHelpers(5));
+    }
+
+    public static app.feed.ValsaLinDataSourceFactory feedSource(FormsModuleFactory f) {
+        return new app.feed.ValsaLinDataSourceFactory(f.appComponent.retrofitClientProvider.get().create(app.feed.ValsaLinApi.class), schoolFlow(f));
+    }
 }

@@ -165,6 +165,9 @@ import app.notifications.CreateNotificationDeviceUseCase as SimpleUseCase
 import webbrowser.WebBrowserViewModel
 import androidx.work.WorkManager as WorkManagerWrapper
 import app.auth.di.AuthModule
+import app.documents.DocumentMapper
+import app.ward.GetCurrentWardUseCase
+import app.preferences.PreferencesStore as ValsaLinPreferences
 import modules.AuthApiModule
 
 /**
@@ -354,7 +357,8 @@ class ProviderFactory(
                 AppComponent.localeUseCase(appComponent),
                 DefaultLocaleUseCase(),
                 appComponent.cacheStore(),
-                AuthMapper(15)
+                AuthMapper(15),
+                ValsaLinPreferences(appComponent.sharedPreferencesManagerProvider.get().preferences)
             )
 
             17 -> AccountSettingsViewModel(KeyValueStore(appComponent.keysetManager(), 0))
@@ -377,7 +381,7 @@ class ProviderFactory(
 
             20 -> DocumentDetailViewModel(
                 FormsModuleFactory.documentDataHelper(scopedComponent),
-                AttachmentsHelper(2),
+                DocumentMapper(),
                 appComponent.clickHandlerProvider.get() as ClickHandler
             )
 
@@ -389,9 +393,9 @@ class ProviderFactory(
                 AppComponent.accountRepository(appComponent).get() as AccountRepository,
                 FormsModuleFactory.documentStateHolder(scopedComponent),
                 FormsModuleFactory.documentUserState(scopedComponent),
-                AttachmentsHelper(2),
+                DocumentMapper(),
                 AppComponent.preferencesStore(appComponent).get() as PreferencesStore,
-                AppComponent.badgeSubscriptionManager(appComponent).get() as BadgeSubscriptionManager,
+                GetCurrentWardUseCase(AppComponent.badgeSubscriptionManager(appComponent).get() as BadgeSubscriptionManager),
                 AppComponent.requestExecutor(appComponent),
                 AppComponent.schoolFlow(appComponent).get() as SchoolFlowProvider,
                 AppComponent.localeUseCase(appComponent),
