@@ -236,4 +236,37 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
     public static app.feed.ValsaLinDataSourceFactory feedSource(FormsModuleFactory f) {
         return new app.feed.ValsaLinDataSourceFactory(f.appComponent.retrofitClientProvider.get().create(app.feed.ValsaLinApi.class), schoolFlow(f));
     }
+
+    /** The home feed of the current school (its sections' news, events...), through the home API. */
+    public static app.home2.GetHomeUseCase homeRepository(FormsModuleFactory f) {
+        return new app.home2.GetHomeUseCase((app.session2.GetCurrentSchoolUseCase) AppComponent.requestExecutor(f.appComponent),
+                new app.adapter.TaggedAdapter(0, services.ServiceProviders.provideHomeApi(homeModule(f), f.appComponent.retrofitClientProvider.get())));
+    }
+
+    // The settings screens' use cases. The release build made them one class over the user's settings, its variant
+    // naming the setting (7 the user's time zone, 9 and 11 the SMS notifications switch read and written, the
+    // others the remembered sign-in e-mail); here GetTimeZonesUseCase on the setting's key.
+    private static auth.AuthApi authApi(FormsModuleFactory f) {
+        return app.auth.di.AuthModule.provideAuthApi(new modules.AuthApiModule(), f.appComponent.retrofitClientProvider.get());
+    }
+
+    public static app.locale.GetTimeZonesUseCase settingsUseCase(FormsModuleFactory f, int variant) {
+        String key = variant == 7 ? app.locale.GetTimeZonesUseCase.USER_TIME_ZONE
+                : variant == 9 || variant == 11 ? app.locale.GetTimeZonesUseCase.SMS_NOTIFICATIONS
+                : app.locale.GetTimeZonesUseCase.REMEMBERED_EMAIL;
+        return new app.locale.GetTimeZonesUseCase(authApi(f), f.appComponent.sharedPreferencesManagerProvider.get(), key);
+    }
+
+    public static app.settings.GetNotificationsPreferencesUseCase notificationPreferences(FormsModuleFactory f) {
+        return new app.settings.GetNotificationsPreferencesUseCase(
+                f.appComponent.retrofitClientProvider.get().create(app.settings.NotificationPreferencesApi.class));
+    }
+
+    public static app.settings.SaveNotificationsPreferencesUseCase saveNotificationPreferences(FormsModuleFactory f) {
+        return new app.settings.SaveNotificationsPreferencesUseCase(authApi(f));
+    }
+
+    public static app.settings.VerifyContactUserInfoUseCase verifyContact(FormsModuleFactory f) {
+        return new app.settings.VerifyContactUserInfoUseCase(authApi(f));
+    }
 }

@@ -81,7 +81,7 @@ import app.notificationcount.NotificationCenterUnreadCount as SharedLock
 import app.main.MainViewModel
 import app.helpers.PreferencesHolder
 import app.media.menu.MediaMenuViewModel
-import app.media.pages.MediaPagesViewModel
+import notifications.ui.NotificationsViewModel as MediaPagesViewModel
 import app.mapping.MimeTypeParser
 import retrofit2.Retrofit as RetrofitClient
 import news2.NewsViewModel
@@ -113,8 +113,8 @@ import app.auth.countryselector.TranslationsOnboardingEvent.OnConsumeShowErrorEv
 import app.auth.countryselector.ShowErrorEventCollector
 import app.auth.countryselector.UserLocaleCollector
 import app.auth.countryselector.UserLocaleReceived
-import pagesapi.PagesApi
-import pagesdata.PagesSource
+import com.branelor.media.notifications.provider.repository.remote.api.NotificationsApi as PagesApi
+import app.session2.AnnouncementsDataSourceFactory as PagesSource
 import app.locales.GetSupportedLocalesUseCase as DataHelper
 import pbis.notes.PbisNotesViewModel
 import app.chat.model2.PreferencesStore
@@ -123,7 +123,6 @@ import app.notificationcenter.NotificationCenterAnnouncementDataSourceFactory as
 import app.session2.DatasourceFactory as ListLoader
 import app.notificationcenter.NotificationCenterMessagesDataSourceFactory as PagedLoader
 import requests.ServiceSource
-import requests.UseCaseGroup
 import app.pririlor.ClassesViewModel as RoomClassesViewModel
 import app.pririlor.ChangeRoomClassViewModel as RoomDetailsViewModel
 import app.pririlor.RoomsMenuViewModel
@@ -165,6 +164,8 @@ import app.notifications.CreateNotificationDeviceUseCase as SimpleUseCase
 import webbrowser.WebBrowserViewModel
 import androidx.work.WorkManager as WorkManagerWrapper
 import app.auth.di.AuthModule
+import app.streams.StreamItemMapper
+import app.helpers.RemoteDataMapper as NotificationsFactory
 import app.documents.DocumentMapper
 import app.ward.GetCurrentWardUseCase
 import app.preferences.PreferencesStore as ValsaLinPreferences
@@ -199,7 +200,7 @@ class ProviderFactory(
                 val workManager = WorkManagerWrapper.getInstance(context)
                 Checks.requireProvided(workManager)
                 val messagesUseCase =
-                    CompositeUseCase(appComponent.messagesRoute(), appComponent.currentLocaleUseCase())
+                    PagesSource().also { it.primary = appComponent.messagesRoute(); it.secondary = appComponent.currentLocaleUseCase() }
                 val localeUseCase = AppComponent.localeUseCase(appComponent)
                 val defaultLocale = DefaultLocaleUseCase()
                 val analytics = Analytics(
@@ -222,10 +223,10 @@ class ProviderFactory(
             }
 
             3 -> SettingsViewModel(
-                KeyValueStore(appComponent.keysetManager(), 9),
+                FormsModuleFactory.settingsUseCase(scopedComponent, 9),
                 AppComponent.authUser(appComponent),
                 AppComponent.sessionStore(appComponent),
-                KeyValueStore(appComponent.keysetManager(), 11),
+                FormsModuleFactory.settingsUseCase(scopedComponent, 11),
                 AppComponent.eventTracker(appComponent),
                 Analytics(scopedComponent.appComponent.trackerProvider.get() as AnalyticsTracker, 17)
             )
@@ -487,18 +488,15 @@ class ProviderFactory(
             )
 
             32 -> HomeViewModel(
-                appComponent.appRepositoryProvider.get() as AppRepository,
                 AppComponent.requestExecutor(appComponent),
-                AppComponent.schoolFlow(appComponent).get() as SchoolFlowProvider,
+                appComponent.schoolRepositoryProvider.get(),
                 FormsModuleFactory.homeRepository(scopedComponent),
-                appComponent.cacheStore(),
-                AppComponent.localeUseCase(appComponent),
-                AppComponent.preferencesStore(appComponent).get() as PreferencesStore,
-                Binding(appComponent.executor(), appComponent.wardsRepository()),
-                AppComponent.localStore(appComponent),
                 AppComponent.localeUseCase(appComponent),
                 DefaultLocaleUseCase(),
-                FormsModuleFactory.homeAnalytics(scopedComponent)
+                ValsaLinPreferences(appComponent.sharedPreferencesManagerProvider.get().preferences),
+                AppComponent.preferencesStore(appComponent).get() as PreferencesStore,
+                AppComponent.schoolFlow(appComponent).get() as SchoolFlowProvider,
+                Binding(appComponent.executor(), appComponent.wardsRepository())
             )
 
             33 -> ServiceProviders.provideImagesApi(
@@ -602,8 +600,8 @@ class ProviderFactory(
             )
 
             41 -> NotificationSettingsViewModel(
-                KeyValueStore(appComponent.keysetManager(), 9),
-                KeyValueStore(appComponent.keysetManager(), 11),
+                FormsModuleFactory.notificationPreferences(scopedComponent),
+                FormsModuleFactory.saveNotificationPreferences(scopedComponent),
                 Analytics(scopedComponent.appComponent.trackerProvider.get() as AnalyticsTracker, 17)
             )
 
@@ -719,10 +717,8 @@ class ProviderFactory(
                     "create(...)"
                 ) as PagesApi
                 Checks.requireProvided(pagesApi)
-                val parser = MimeTypeParser(ErrorMapper(5), 5)
-                val pagesSource = PagesSource(Binding(pagesApi, parser))
-                val pagesUseCase = CompositeUseCase(componentSchoolFlow, pagesSource)
-                val pagesBinding = Binding(pagesUseCase, component.currentLocaleUseCase())
+                val pagesUseCase = PagesSource().also { it.primary = pagesApi; it.secondary = componentSchoolFlow }
+                val pagesBinding = NotificationsFactory(pagesUseCase, component.currentLocaleUseCase(), true)
 
                 MediaPagesViewModel(
                     analytics,
@@ -746,8 +742,8 @@ class ProviderFactory(
                     appComponent.syncRepositoryProvider.get() as SyncRepository,
                     ResponseParser(25)
                 ),
-                KeyValueStore(appComponent.keysetManager(), 7),
-                KeyValueStore(appComponent.keysetManager(), 9),
+                FormsModuleFactory.settingsUseCase(scopedComponent, 7),
+                FormsModuleFactory.settingsUseCase(scopedComponent, 9),
                 appComponent.authUserUseCase(),
                 Analytics(scopedComponent.appComponent.trackerProvider.get() as AnalyticsTracker, 17),
                 appComponent.authUserUseCase()
@@ -824,8 +820,7 @@ class ProviderFactory(
             )
 
             58 -> TermsOfUseViewModel(
-                KeyValueStore(appComponent.keysetManager(), 11),
-                KeyValueStore(appComponent.keysetManager(), 12)
+                FormsModuleFactory.settingsUseCase(scopedComponent, 11)
             )
 
             59 -> SchoolSelectionViewModel(
@@ -911,7 +906,7 @@ class ProviderFactory(
                 Checks.requireProvided(workManager)
                 val subscription = appComponent.createSubscriptionUseCase()
                 val messagesUseCase =
-                    CompositeUseCase(appComponent.messagesRoute(), appComponent.currentLocaleUseCase())
+                    PagesSource().also { it.primary = appComponent.messagesRoute(); it.secondary = appComponent.currentLocaleUseCase() }
                 val badgeManager = appComponent.badgeManagerProvider.get() as BadgeSubscriptionManager
                 val authUser = appComponent.authUserUseCase()
                 val currentLocale = appComponent.currentLocaleUseCase()
@@ -941,7 +936,7 @@ class ProviderFactory(
             }
 
             65 -> StreamsDataSourceFactory(
-                AttachmentsHelper(Toggle(false)),
+                StreamItemMapper(),
                 StreamsDataSource(appComponent.messagesRoute(), 1),
                 StreamsDataSource(appComponent.messagesRoute(), 0)
             )
@@ -1062,13 +1057,8 @@ class ProviderFactory(
             )
 
             75 -> SecurityViewModel(
-                KeyValueStore(appComponent.keysetManager(), 1),
-                UseCaseGroup(
-                    KeyValueStore(appComponent.keysetManager(), 7),
-                    KeyValueStore(appComponent.keysetManager(), 1),
-                    appComponent.authUserUseCase(),
-                    appComponent.keysetManager()
-                )
+                FormsModuleFactory.saveNotificationPreferences(scopedComponent),
+                FormsModuleFactory.verifyContact(scopedComponent)
             )
 
             76 -> {

@@ -89,5 +89,7 @@ class GetTimeZonesUseCase(
     companion object {
         const val REMEMBERED_EMAIL = "remembered_email"
         const val USER_TIME_ZONE = "user_time_zone"
+        /** Whether the user gets notifications by SMS (the notification settings' switch). */
+        const val SMS_NOTIFICATIONS = "sms_notifications"
     }
 }
