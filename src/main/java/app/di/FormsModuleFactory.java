@@ -269,4 +269,9 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
     public static app.settings.VerifyContactUserInfoUseCase verifyContact(FormsModuleFactory f) {
         return new app.settings.VerifyContactUserInfoUseCase(authApi(f));
     }
+
+    /** The class info screen's API (the class's details and members). */
+    public static com.branelor.rooms.classinfo.provider.repository.remote.api.ClassInfoApi classInfoApi(FormsModuleFactory f) {
+        return f.appComponent.retrofitClientProvider.get().create(com.branelor.rooms.classinfo.provider.repository.remote.api.ClassInfoApi.class);
+    }
 }

@@ -46,7 +46,6 @@ import app.helpers.CodecProbeFactory as DataMapper
 import app.helpers.AppDataHelper as ErrorMapper
 import common.ResponseParser
 import app.helpers.MediaMappers as TextFormatter
-import common.ValueMapper
 import device.DeviceRegistration
 import documents3.DocumentDetailViewModel
 import documents3.DocumentLoadingViewModel
@@ -164,6 +163,7 @@ import app.notifications.CreateNotificationDeviceUseCase as SimpleUseCase
 import webbrowser.WebBrowserViewModel
 import androidx.work.WorkManager as WorkManagerWrapper
 import app.auth.di.AuthModule
+import app.helpers.UiHelpers
 import app.streams.StreamItemMapper
 import app.helpers.RemoteDataMapper as NotificationsFactory
 import app.documents.DocumentMapper
@@ -324,15 +324,8 @@ class ProviderFactory(
             )
 
             13 -> ClassInfoViewModel(
-                FormsModuleFactory.classInfoAnalytics(scopedComponent),
-                scopedComponent.announcementsRepositoryProvider.get() as AnnouncementsRepository,
-                AppComponent.accountRepository(appComponent).get() as AccountRepository,
-                AppComponent.badgeSubscriptionManager(appComponent).get() as BadgeSubscriptionManager,
-                AppComponent.authUser(appComponent),
-                FormsModuleFactory.classInfoDeviceRepository(scopedComponent),
-                FormsModuleFactory.classInfoUseCase(scopedComponent),
-                ValueMapper(15),
-                AppComponent.localeUseCase(appComponent)
+                FormsModuleFactory.classInfoApi(scopedComponent),
+                AppComponent.accountRepository(appComponent).get() as AccountRepository
             )
 
             14 -> ClassworkViewModel(
@@ -367,7 +360,7 @@ class ProviderFactory(
             18 -> EditorViewModel(
                 FormsModuleFactory.editorAnalytics(scopedComponent),
                 FormsModuleFactory.editorListLoader(scopedComponent),
-                AttachmentsHelper(5),
+                UiHelpers(5),
                 AppComponent.requestExecutor(appComponent),
                 AppComponent.schoolFlow(appComponent).get() as SchoolFlowProvider,
                 FormsModuleFactory.editorPagedLoader(scopedComponent),
@@ -577,19 +570,13 @@ class ProviderFactory(
             )
 
             39 -> MediaMenuViewModel(
-                AppComponent.subscriptionUseCase(appComponent),
-                AppComponent.localStore(appComponent),
-                AppComponent.requestExecutor(appComponent),
-                AppComponent.schoolFlow(appComponent).get() as SchoolFlowProvider,
-                FormsModuleFactory.mediaFormsRepository(scopedComponent),
-                FormsModuleFactory.mediaSubmissionRepository(scopedComponent),
-                FormsModuleFactory.mediaUseCase(scopedComponent),
-                Binding(appComponent.executor(), appComponent.wardsRepository())
+                appComponent.cacheStore(),
+                AppComponent.requestExecutor(appComponent)
             )
 
             40 -> ChatThreadsViewModel(
                 FormsModuleFactory.chatThreadStore(scopedComponent),
-                ChatDtoMapper(1),
+                MessageFormatter(),
                 ChatModelMapper(),
                 AppComponent.accountRepository(appComponent).get() as AccountRepository,
                 AppComponent.eventTracker(appComponent),
@@ -738,9 +725,8 @@ class ProviderFactory(
                 appComponent.cacheStore(),
                 appComponent.userProvider(),
                 SimpleUseCase(
-                    appComponent.baseUrlProvider.get() as String,
-                    appComponent.syncRepositoryProvider.get() as SyncRepository,
-                    ResponseParser(25)
+                    AuthModule.provideAuthApi(AuthApiModule(), AppComponent.retrofitClient(appComponent).get()),
+                    appComponent.authUserUseCase()
                 ),
                 FormsModuleFactory.settingsUseCase(scopedComponent, 7),
                 FormsModuleFactory.settingsUseCase(scopedComponent, 9),
