@@ -55,7 +55,7 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
         m.put(app.chat2.MessagesThreadViewModel.class, 45);
         m.put(news2.NewsViewModel.class, 46);
         m.put(app.notificationcenter.NotificationCenterViewModel.class, 48);
-        m.put(app.media.pages.MediaPagesViewModel.class, 49);
+        m.put(notifications.ui.NotificationsViewModel.class, 49);
         m.put(app.settings.NotificationSettingsViewModel.class, 50);
         m.put(app.chat2.ClassesViewModel.class, 52);
         m.put(app.form.question.FormViewModel.class, 53);
@@ -195,9 +195,10 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
                 new app.documents.DocumentMapper());
     }
 
-    /** The dates with events (the calendar strip of events and athletics): filled by the data source. */
+    /** The dates with events (the calendar strip of events and athletics): the events API for the current section. */
     public static app.session2.AnnouncementsDataSourceFactory sharedEventsUseCase(FormsModuleFactory f) {
-        return new app.session2.AnnouncementsDataSourceFactory();
+        return new app.session2.AnnouncementsDataSourceFactory(
+                services.ServiceProviders.provideEventsApi(eventsModule(f), f.appComponent.retrofitClientProvider.get()), schoolFlow(f));
     }
 
     /** Adding an athletics game / an event to the device's calendar, on the application's context. */
@@ -273,5 +274,24 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
     /** The class info screen's API (the class's details and members). */
     public static com.branelor.rooms.classinfo.provider.repository.remote.api.ClassInfoApi classInfoApi(FormsModuleFactory f) {
         return f.appComponent.retrofitClientProvider.get().create(com.branelor.rooms.classinfo.provider.repository.remote.api.ClassInfoApi.class);
+    }
+
+    /** The athletics scores and schedules pages: the athletics API for the current school's section. */
+    public static app.athletics2.AthleticsDataSourceFactory athleticsKeyset(FormsModuleFactory f) {
+        app.session2.GetCurrentSchoolUseCase currentSchool = (app.session2.GetCurrentSchoolUseCase) AppComponent.requestExecutor(f.appComponent);
+        chat.sync.AthleticsScoresLoader loader = new chat.sync.AthleticsScoresLoader(currentSchool, schoolFlow(f),
+                new app.athletics.data.WorkScheduler(new app.athletics.data.AthleticsRemoteSource(
+                        services.ServiceProviders.provideAthleticsApi(athleticsModule(f), f.appComponent.retrofitClientProvider.get()))));
+        return new app.athletics2.AthleticsDataSourceFactory(loader, (app.locale.GetCurrentLocaleUseCase) AppComponent.localeUseCase(f.appComponent),
+                new app.remote.mapper.AthleticsMapper(3));
+    }
+
+    /** The events pages: the events API for the current school's section. */
+    public static app.events3.EventsDataSourceFactory eventsKeyset(FormsModuleFactory f) {
+        app.session2.GetCurrentSchoolUseCase currentSchool = (app.session2.GetCurrentSchoolUseCase) AppComponent.requestExecutor(f.appComponent);
+        events.school.SchoolEventsLoader loader = new events.school.SchoolEventsLoader(currentSchool, schoolFlow(f),
+                new repository.EventsRepository(sharedEventsUseCase(f)));
+        return new app.events3.EventsDataSourceFactory(loader, new app.helpers.UiHelpers(5),
+                (app.locale.GetCurrentLocaleUseCase) AppComponent.localeUseCase(f.appComponent));
     }
 }

@@ -200,7 +200,7 @@ class ProviderFactory(
                 val workManager = WorkManagerWrapper.getInstance(context)
                 Checks.requireProvided(workManager)
                 val messagesUseCase =
-                    PagesSource().also { it.primary = appComponent.messagesRoute(); it.secondary = appComponent.currentLocaleUseCase() }
+                    PagesSource(appComponent.messagesRoute())
                 val localeUseCase = AppComponent.localeUseCase(appComponent)
                 val defaultLocale = DefaultLocaleUseCase()
                 val analytics = Analytics(
@@ -704,7 +704,7 @@ class ProviderFactory(
                     "create(...)"
                 ) as PagesApi
                 Checks.requireProvided(pagesApi)
-                val pagesUseCase = PagesSource().also { it.primary = pagesApi; it.secondary = componentSchoolFlow }
+                val pagesUseCase = PagesSource(pagesApi, componentSchoolFlow)
                 val pagesBinding = NotificationsFactory(pagesUseCase, component.currentLocaleUseCase(), true)
 
                 MediaPagesViewModel(
@@ -892,7 +892,7 @@ class ProviderFactory(
                 Checks.requireProvided(workManager)
                 val subscription = appComponent.createSubscriptionUseCase()
                 val messagesUseCase =
-                    PagesSource().also { it.primary = appComponent.messagesRoute(); it.secondary = appComponent.currentLocaleUseCase() }
+                    PagesSource(appComponent.messagesRoute())
                 val badgeManager = appComponent.badgeManagerProvider.get() as BadgeSubscriptionManager
                 val authUser = appComponent.authUserUseCase()
                 val currentLocale = appComponent.currentLocaleUseCase()
@@ -990,7 +990,7 @@ class ProviderFactory(
 
             71 -> AssignmentUseCase(
                 scopedComponent.assignmentApiProvider.get() as AssignmentApi,
-                ResponseMapper(5)
+                ServiceProviders.provideApplication(appComponent.applicationComponent)
             )
 
             72 -> {
