@@ -88,7 +88,7 @@ class MappingFunction(val getRandomCode: Int) : (Any?) -> Any? {
             ThreadUI.participantName(value as ParticipantUI2)
         }
         17 -> {
-            (value as androidx.compose.ui.graphics.drawscope.DrawScope).drawCircle(androidx.compose.ui.graphics.Color.LightGray) // r0.d_2.m0: drawCircle$default (mask 126: all but the colour defaulted); p0.s_2.d: Color's 4th colour field
+            (value as androidx.compose.ui.graphics.drawscope.DrawScope).drawCircle(androidx.compose.ui.graphics.Color.LightGray) // r0.d_2.m0: drawCircle$default (mask 126: all but the colour defaulted); p0.s_2.d: a Color field, taken as the 4th in declaration order (LightGray; not certain)
             Unit
         }
         18 -> {

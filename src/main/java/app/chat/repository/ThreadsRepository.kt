@@ -96,14 +96,19 @@ class ThreadsRepository(
         sockets[classId] = socket
         subscriptionIds[classId] = subscriptionId
         scope.launch {
-            listener.outbox.consumeEach { update ->
-                val body = update.message?.body
-                if (update.exception != null || body.isNullOrEmpty()) return@consumeEach
-                try {
-                    onThreadMessage(body)
-                } catch (e: Exception) {
-                    Timber.e("Error Occurred : ${e.message}")
+            try {
+                listener.outbox.consumeEach { update ->
+                    val body = update.message?.body
+                    if (update.exception != null || body.isNullOrEmpty()) return@consumeEach
+                    try {
+                        onThreadMessage(body)
+                    } catch (e: Exception) {
+                        Timber.e("Error Occurred : ${e.message}")
+                    }
                 }
+            } finally {
+                // The list ended ([scope] cancelled, after its stop command): the socket closes behind that command.
+                listener.webSocket?.close(1000, null)
             }
         }
     }
