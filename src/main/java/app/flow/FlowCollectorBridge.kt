@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.flow
 
 import android.os.Build
@@ -7,6 +9,16 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.window.layout.f_2
 import androidx.window.layout.z_2
+import androidx.compose.foundation.interaction.DragInteraction.Start as InteractionStarted
+import androidx.compose.foundation.interaction.DragInteraction.Stop as InteractionEnded
+import androidx.compose.foundation.interaction.Interaction as InteractionEvent
+import androidx.compose.foundation.interaction.PressInteraction as PressEvent
+import androidx.compose.foundation.interaction.PressInteraction.Cancel as PressCancelled
+import androidx.compose.foundation.interaction.PressInteraction.Press as PressStarted
+import androidx.compose.foundation.interaction.PressInteraction.Release as PressReleased
+import androidx.window.layout.a
+import graphics.packed
+import constraints.onStateChanged
 import animation.AnimatedValue
 import behavior.Loaded
 import behavior.Loading
@@ -29,7 +41,7 @@ import feed.MapSeparatorItemLambda
 import feed.PagingItemMapper
 import feed.SeparatorLambda
 import feed.SeparatorSource
-import flows.IndexedFlow
+import app.chat.data.ChatFlowWrapper as IndexedFlow
 import geometry.Point
 import graphics.ColorValue
 import images.AvatarLoader
@@ -38,8 +50,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import lambdas.IndexedLambda
 import lists.ListViewModel
-import lockcontext.LockElement
-import lockcontext.LockKey
+import mutex.CoroutineContextElement as LockElement
+import mutex.MutexKey as LockKey
 import locks.Lock
 import models.Entry
 import models.Item

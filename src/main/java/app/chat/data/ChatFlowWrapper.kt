@@ -2,7 +2,7 @@
 
 package app.chat.data
 
-import app.flow.FlowOperatorCollector
+import app.flow.FlowCollectorBridge as FlowOperatorCollector
 import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.ensureActive

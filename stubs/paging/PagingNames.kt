@@ -1,0 +1,23 @@
+// Stands in for paging's PagingData, its internal PageEvent / SeparatorState / TerminalSeparatorType and the
+// PagingDataTransforms facade (map), under the names app.flow.FlowCollectorBridge uses (its case 22 is
+// insertSeparators' step, each event through the separator state; case 3 builds that PagingData). Hand on to paging.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PROPERTY_TYPE")
+package paging
+
+import androidx.paging.PagingData
+import androidx.paging.map
+
+typealias PagedData = PagingData<Any>
+typealias PageEvent = androidx.paging.PageEvent<Any>
+typealias SeparatorState = androidx.paging.SeparatorState<Any, Any>
+typealias SeparatorMode = androidx.paging.TerminalSeparatorType
+
+object PagingTransforms {
+    /** PagingData.map(transform). */
+    fun map(data: PagingData<Any>, transform: suspend (Any) -> Any): PagingData<Any> = data.map(transform)
+}
+
+object CachedEventLambda {
+    /** A cachedPageEvent that has no cached event. */
+    val NONE: () -> androidx.paging.PageEvent.Insert<Any>? = { null }
+}
