@@ -22,7 +22,7 @@ public final class ToolbarMenuCoroutine extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invoke(Object value, Object obj) {
-        ToolbarMenuCoroutine coroutine = (ToolbarMenuCoroutine) create((session.SessionState) value, (kotlin.coroutines.Continuation) obj);
+        ToolbarMenuCoroutine coroutine = (ToolbarMenuCoroutine) create((app.session.SessionState) value, (kotlin.coroutines.Continuation) obj);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -32,7 +32,7 @@ public final class ToolbarMenuCoroutine extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        navigation.FragmentNavigation.handleSessionState(this.fragment, (session.SessionState) this.state);
+        app.navigation.FragmentNavigation.handleSessionState(this.fragment, (app.session.SessionState) this.state);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class SelectionChangeListener implements
     ) {
         switch (kind) {
             case 0: {
-                String selected = ((FormItem) target).name;
+                String selected = ((FormItem) target).getName();
                 CheckboxSelectionCallback holder = (CheckboxSelectionCallback) source;
 
                 ArrayList<String> selectionList = (ArrayList<String>) holder.field;
@@ -46,7 +46,7 @@ public final class SelectionChangeListener implements
                 else selectionList.remove(selected);
 
                 Animation animation = AnimationUtils.loadAnimation(
-                        ((FormViewBuilder) holder.formBuilder).context,
+                        ((FormViewBuilder) holder.formBuilder).getContext(),
                         android.R.anim.fade_in
                 );
 
@@ -55,7 +55,7 @@ public final class SelectionChangeListener implements
                             .setText(android.text.TextUtils.join(", ", selectionList));
                 } else {
                     ((TextView) holder.view)
-                            .setText(((FormField) holder.formField).description);
+                            .setText(((FormField) holder.formField).getDescription());
                 }
 
                 ((TextView) holder.view).startAnimation(animation);

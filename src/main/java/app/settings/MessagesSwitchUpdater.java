@@ -42,7 +42,7 @@ public final class MessagesSwitchUpdater extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         boolean isEnabled = this.enabled;
-        FormBinding fragment = this.fragment.binding;
+        FormBinding fragment = this.fragment.getBinding();
         SwitchCompat switchMaterial;
         if (fragment != null && (switchMaterial = (SwitchMaterial) fragment.primaryView) != null) {
             switchMaterial.setChecked(isEnabled);

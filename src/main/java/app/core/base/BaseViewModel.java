@@ -1,15 +1,15 @@
 package app.core.base;
 
-import basics.LazyProperty;
+import kotlin.Lazy;
 
-import app.core.AppUtils;
+import kotlin.LazyKt;
 
 public abstract class BaseViewModel {
 
-    public final LazyProperty lazyState = AppUtils.createLazy(new LazyInitializer(this, 0));
+    public final Lazy lazyState = LazyKt.lazy(new LazyInitializer(this, 0));
 
     public BaseViewModel() {
         // the second lazy value is created but not kept
-        AppUtils.createLazy(new LazyInitializer(this, 1));
+        LazyKt.lazy(new LazyInitializer(this, 1));
     }
 }

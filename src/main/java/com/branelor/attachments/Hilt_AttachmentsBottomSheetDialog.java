@@ -2,7 +2,7 @@ package com.branelor.attachments;
 
 import attachmentinjectors.AttachmentsBottomSheetDialog_GeneratedInjector;
 
-import appcomponent.FragmentComponentImpl;
+import app.di.CompositeComponent;
 
 import app.coroutines.DispatcherProvider;
 
@@ -108,10 +108,10 @@ public abstract class Hilt_AttachmentsBottomSheetDialog extends BottomSheetDialo
             AttachmentsBottomSheetDialog_GeneratedInjector
                     injector = (AttachmentsBottomSheetDialog_GeneratedInjector) this.generatedComponent();
             AttachmentsBottomSheetDialog dialog = (AttachmentsBottomSheetDialog) this;
-            FragmentComponentImpl component = (FragmentComponentImpl) injector;
+            CompositeComponent component = (CompositeComponent) injector;
             component.getClass();
             dialog.dispatchers = new DispatcherProvider();
-            dialog.preferences = (PreferencesStore) component.singletonComponent.preferencesStoreProvider.get();
+            dialog.preferences = new PreferencesStore(component.context.sharedPreferencesManagerProvider.get().getPreferences()); // the app's preferences file
         }
     }
 }
