@@ -24,7 +24,7 @@ class MultipleSelectionAdapter(
     val viewType: Int,
     val brandColor: String,
     viewModel: FormV2DetailsViewModel,
-    val itemClick: Function1<Any?, Any?>
+    @JvmField val itemClick: Function1<Any?, Any?>
 ) : BaseListAdapter<AnswerOption, BaseViewHolder>(
     diffCallback
 ) {

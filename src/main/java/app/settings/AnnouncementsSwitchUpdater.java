@@ -42,7 +42,7 @@ public final class AnnouncementsSwitchUpdater extends SuspendLambda implements F
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         boolean isEnabled = this.enabled;
-        ContentCardBinding announcementsNotificationsFragment = this.fragment.binding;
+        ContentCardBinding announcementsNotificationsFragment = this.fragment.getBinding();
         SwitchCompat switchMaterial;
         if (announcementsNotificationsFragment != null && (switchMaterial = (SwitchMaterial) announcementsNotificationsFragment.tertiaryButton) != null) {
             switchMaterial.setChecked(isEnabled);

@@ -18,16 +18,16 @@ public final class AttachmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                this.presenter.clickHandler.onAttachmentClicked(this.presenter.host, this.attachment, false);
+                new AttachmentOptionsClickListener(this.presenter, this.attachment, this.variant).onClick(view); // the options sheet (status shown for variant 3)
                 return;
             case 1:
-                this.presenter.clickHandler.onAttachmentClicked(this.presenter.host, this.attachment, false);
+                new AttachmentOptionsClickListener(this.presenter, this.attachment, this.variant).onClick(view); // the options sheet (status shown for variant 3)
                 return;
             case 2:
-                this.presenter.clickHandler.onAttachmentClicked(this.presenter.host, this.attachment, false);
+                new AttachmentOptionsClickListener(this.presenter, this.attachment, this.variant).onClick(view); // the options sheet (status shown for variant 3)
                 return;
             default:
-                this.presenter.clickHandler.onAttachmentClicked(this.presenter.host, this.attachment, true);
+                new AttachmentOptionsClickListener(this.presenter, this.attachment, this.variant).onClick(view); // the options sheet (status shown for variant 3)
                 return;
         }
     }

@@ -84,11 +84,11 @@ class HomeViewModel @Inject constructor(
 
     /** How many times the OS notification permission was denied. */
     @JvmField
-    val permissionDenyCount = MutableLiveData(preferences.sharedPreferences.getInt("permission_deny_count", 0))
+    @JvmField val permissionDenyCount = MutableLiveData(preferences.sharedPreferences.getInt("permission_deny_count", 0))
 
     /** How many times "not now" was chosen on the OS permission card. */
     @JvmField
-    var notNowClickCount: Int = preferences.sharedPreferences.getInt("click_not_now_count", 0)
+    @JvmField var notNowClickCount: Int = preferences.sharedPreferences.getInt("click_not_now_count", 0)
 
     /** The current school has an events section (the home shows its events strip). */
     fun isEventsEnabled(): Boolean =

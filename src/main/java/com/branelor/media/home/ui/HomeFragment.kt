@@ -46,7 +46,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
     /** Read (nullable) by the Java and Kotlin helpers; null while there is no view. */
     @JvmField
-    var binding: HomeFragmentBinding? = null
+    @JvmField var binding: HomeFragmentBinding? = null
 
     // viewModels(): fragment-owned, factory from DispatchLambda2 case 27.
     private val ownerLazy: Lazy<ViewModelStoreOwner> = lazy(LazyThreadSafetyMode.NONE) { this }

@@ -58,7 +58,7 @@ implements GeneratedComponentManager {
         if (!this.injected) {
             this.injected = true;
             NotificationsSettingsFragment notificationsSettingsFragment = (NotificationsSettingsFragment)this;
-            notificationsSettingsFragment.permissionRequester = (PermissionRequester)((CompositeComponent)((NotificationsSettingsFragmentComponent)this.generatedComponent())).context.permissionRequesterProvider.get();
+            notificationsSettingsFragment.settingsHelper = (PermissionRequester)((CompositeComponent)((NotificationsSettingsFragmentComponent)this.generatedComponent())).context.permissionRequesterProvider.get();
         }
     }
 
