@@ -517,11 +517,32 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
                 appComponent.settingUseCase(app.locale.GetTimeZonesUseCase.REMEMBERED_EMAIL),
                 appComponent.analytics.get(),
                 appComponent.flagManagerProvider.get(),
-                new app.session2.BrandRepository(appComponent.api(app.pbis.api.BehaviorApi.class)),
+                serviceSource(appComponent),
                 new device.RecordDeviceUseCase(userRepository, appComponent.deviceMutex.get()),
                 appComponent.createSubscriptionUseCase(),
                 new app.layout.ConfigHolder(clientId, new app.rooms.settings.FeatureFlagRepository(
                         appComponent.settingsStoreProvider.get(), appComponent.flagsRepositoryProvider.get())),
                 new app.model.ViewModelLazy(userRepository, appComponent.userMutex.get(), appComponent.analytics.get()));
+    }
+
+    // The rooms service's other sources.
+    /** The class streams (announcements, classwork) repository. */
+    public final Provider<app.repository.StreamsRepository> streamsRepositoryProvider = single(() ->
+            new app.repository.StreamsRepository(
+                    new app.helpers.RemoteDataMapper(api(rooms.streams.mapper.StreamsApi.class), null, true)));
+
+    public app.repository.StreamsRepository messagesRoute() {
+        return streamsRepositoryProvider.get();
+    }
+
+    /** The rooms forms source (SchoolRemoteSource's repository). */
+    public session.Session dataHelper() {
+        return new session.Session(
+                new app.helpers.RemoteDataMapper(api(com.branelor.rooms.forms.provider.repository.remote.api.RoomsFormsApi.class), null, true));
+    }
+
+    /** The behaviour (PBIS) repository (app.session2.BrandRepository). */
+    public static app.session2.BrandRepository serviceSource(AppComponent appComponent) {
+        return new app.session2.BrandRepository(appComponent.api(app.pbis.api.BehaviorApi.class));
     }
 }
