@@ -294,4 +294,9 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
         return new app.events3.EventsDataSourceFactory(loader, new app.helpers.UiHelpers(5),
                 (app.locale.GetCurrentLocaleUseCase) AppComponent.localeUseCase(f.appComponent));
     }
+
+    /** The staff directory's API (the staff list's and the staff search's source; ProviderFactory 63 reads it under this name). */
+    public com.branelor.media.staff.provider.repository.remote.api.StaffApi notificationPublisher() {
+        return appComponent.retrofitClientProvider.get().create(com.branelor.media.staff.provider.repository.remote.api.StaffApi.class);
+    }
 }

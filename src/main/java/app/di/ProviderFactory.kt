@@ -17,7 +17,6 @@ import app.athletics2.AthleticsViewModel as AthleticsEventsViewModel
 import app.attachments.repository.AttachmentUseCase
 import app.attachments.AttachmentsViewModel as AttachmentUploadViewModel
 import app.attachments.AttachmentViewModel
-import badges.BadgeCounter
 import app.ward.WardSelectionUseCase as BadgeSubscriptionManager
 import app.chat.data.ChatRepository
 import chatdata.ChatMessageSource
@@ -39,9 +38,8 @@ import chatui.MessagesThreadViewModel
 import classinfo.ClassInfoViewModel
 import app.classwork.ClassworkFilterState
 import app.classwork.assignments.ClassworkViewModel
-import com.google.android.gms.internal.measurement.N1_2
 import app.valsalin.ui.ValsaLinViewModel
-import common.CombinedSource
+import app.helpers.RemoteDataMapper as CombinedSource
 import app.helpers.CodecProbeFactory as DataMapper
 import app.helpers.AppDataHelper as ErrorMapper
 import common.ResponseParser
@@ -163,6 +161,8 @@ import app.notifications.CreateNotificationDeviceUseCase as SimpleUseCase
 import webbrowser.WebBrowserViewModel
 import androidx.work.WorkManager as WorkManagerWrapper
 import app.auth.di.AuthModule
+import app.remote.mapper.RemoteDataMapper as StaffSource
+import kotlinx.coroutines.Dispatchers
 import app.helpers.UiHelpers
 import app.streams.StreamItemMapper
 import app.helpers.RemoteDataMapper as NotificationsFactory
@@ -872,11 +872,11 @@ class ProviderFactory(
                     dialogHelper,
                     CombinedSource(
                         scopedComponent.notificationPublisher(),
-                        component.schoolFlowSource.get() as SchoolFlowProvider
+                        component.schoolFlowSource.get() as SchoolFlowProvider, true
                     ),
-                    Binding(
+                    StaffSource(
                         scopedComponent.notificationPublisher(),
-                        component.schoolFlowSource.get() as SchoolFlowProvider
+                        component.schoolFlowSource.get() as SchoolFlowProvider, Dispatchers.IO
                     )
                 )
             }
@@ -940,15 +940,9 @@ class ProviderFactory(
                 val component = scopedComponent.appComponent
 
                 NoteSender(
-                    N1_2(
-                        BadgeCounter(
-                            component.currentSession(),
-                            component.badgeManagerProvider.get() as BadgeSubscriptionManager,
-                            component.authUserUseCase(),
-                            0
-                        ),
-                        scopedComponent.messagesRoute()
-                    )
+                    FormsModuleFactory.calendarUseCase(scopedComponent),
+                    component.accountRepositoryProvider.get() as AccountRepository,
+                    component.badgeManagerProvider.get() as BadgeSubscriptionManager
                 )
             }
 
