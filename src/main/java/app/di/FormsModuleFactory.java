@@ -299,4 +299,48 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
     public com.branelor.media.staff.provider.repository.remote.api.StaffApi notificationPublisher() {
         return appComponent.retrofitClientProvider.get().create(com.branelor.media.staff.provider.repository.remote.api.StaffApi.class);
     }
+
+    // The forms (v2) screens: one FormRepository per view model over the forms API and a forms cache; each
+    // use case an adapter on it (kind 0: the forms list and saving a form; 2: a form read from the server).
+    private app.forms3.FormRepository formRepository;
+
+    private static synchronized app.forms3.FormRepository formRepository(FormsModuleFactory f) {
+        if (f.formRepository == null) {
+            f.formRepository = new app.forms3.FormRepository(
+                    new remote.ScopeHolder(f.appComponent.retrofitClientProvider.get().create(app.forms.api.FormsApi.class)),
+                    new app.bridge.ContentWrapper(new formcache.FormsCache()));
+        }
+        return f.formRepository;
+    }
+
+    public static app.forms2.FormsV2RepositoryAdapter formsRepository(FormsModuleFactory f) {
+        return new app.forms2.FormsV2RepositoryAdapter(formRepository(f), 0);
+    }
+
+    public static app.forms2.FormsV2RepositoryAdapter emailFormsRepository(FormsModuleFactory f) {
+        return new app.forms2.FormsV2RepositoryAdapter(formRepository(f), 0);
+    }
+
+    public static app.forms2.FormsV2RepositoryAdapter formDetailsRepository(FormsModuleFactory f) {
+        return new app.forms2.FormsV2RepositoryAdapter(formRepository(f), 2);
+    }
+
+    public static app.forms2.FormsV2RepositoryAdapter formDraftsRepository(FormsModuleFactory f) {
+        return new app.forms2.FormsV2RepositoryAdapter(formRepository(f), 0);
+    }
+
+    /** The form's brand (name, logo, colours): the brand source over the brands API. */
+    public static app.bridge.ContentWrapper formsUploadClient(FormsModuleFactory f) {
+        app.remote.mapper.RemoteDataMapper brands = new app.remote.mapper.RemoteDataMapper(
+                f.appComponent.retrofitClientProvider.get().create(app.forms.api.BrandApi.class), kotlinx.coroutines.Dispatchers.getIO());
+        return new app.bridge.ContentWrapper(new app.bridge.ContentWrapper(brands), (byte) 0);
+    }
+
+    /** The school's mobile forms list (the current school's forms in the user's language). */
+    public static app.session2.FormsDataSourceFactory formsListLoader(FormsModuleFactory f) {
+        app.forms2.GetSchoolMobileFormsUseCase forms = new app.forms2.GetSchoolMobileFormsUseCase(
+                (app.session2.GetCurrentSchoolUseCase) AppComponent.requestExecutor(f.appComponent), formRepository(f),
+                (app.locale.GetCurrentLocaleUseCase) AppComponent.localeUseCase(f.appComponent));
+        return new app.session2.FormsDataSourceFactory(forms, new app.chat.mapper2.ChatDtoMapper(1));
+    }
 }
