@@ -161,6 +161,8 @@ import app.notifications.CreateNotificationDeviceUseCase as SimpleUseCase
 import webbrowser.WebBrowserViewModel
 import androidx.work.WorkManager as WorkManagerWrapper
 import app.auth.di.AuthModule
+import app.core.FlowUseCase
+import app.locale.GetCurrentLocale
 import app.remote.mapper.RemoteDataMapper as StaffSource
 import kotlinx.coroutines.Dispatchers
 import app.helpers.UiHelpers
@@ -364,7 +366,7 @@ class ProviderFactory(
                 AppComponent.requestExecutor(appComponent),
                 AppComponent.schoolFlow(appComponent).get() as SchoolFlowProvider,
                 FormsModuleFactory.editorPagedLoader(scopedComponent),
-                AppComponent.localeUseCase(appComponent),
+                GetCurrentLocale(AppComponent.localeUseCase(appComponent), AppComponent.authUser(appComponent)),
                 DefaultLocaleUseCase()
             )
 
@@ -392,7 +394,7 @@ class ProviderFactory(
                 GetCurrentWardUseCase(AppComponent.badgeSubscriptionManager(appComponent).get() as BadgeSubscriptionManager),
                 AppComponent.requestExecutor(appComponent),
                 AppComponent.schoolFlow(appComponent).get() as SchoolFlowProvider,
-                AppComponent.localeUseCase(appComponent),
+                FlowUseCase(AppComponent.localeUseCase(appComponent)),
                 DefaultLocaleUseCase(),
                 AppComponent.authUser(appComponent),
                 FormsModuleFactory.documentAnalytics(scopedComponent)
