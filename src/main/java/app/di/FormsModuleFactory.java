@@ -30,6 +30,7 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
         m.put(app.attachments.AttachmentViewModel.class, 7);
         m.put(app.attachments.AttachmentsViewModel.class, 8);
         m.put(app.behavior.StudentOverviewViewModel.class, 9);
+        m.put(app.organization.events.OrganizationViewModel.class, 10);
         m.put(app.pririlor.ChangeRoomClassViewModel.class, 11);
         m.put(classinfo.ClassInfoViewModel.class, 13);
         m.put(app.classwork.assignments.ClassworkViewModel.class, 14);
@@ -62,7 +63,7 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
         m.put(app.forms4.FormsViewModel.class, 54);
         m.put(app.pririlor.RoomsMenuViewModel.class, 56);
         m.put(app.pririlor.ClassesViewModel.class, 57);
-        m.put(app.settings.TermsOfUseViewModel.class, 58);
+        m.put(app.settings.TimezoneListViewModel.class, 58);
         m.put(app.settings.MainViewModel.class, 60);
         m.put(app.ui.NotificationsViewModel.class, 61);
         m.put(app.staff.StaffViewModel.class, 62);

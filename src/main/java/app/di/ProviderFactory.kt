@@ -128,7 +128,7 @@ import school.SchoolSelectionUseCase
 import app.school.SetCurrentSchoolUseCase
 import app.schools.remote.SchoolRemoteSource
 import schools.SchoolSelectionViewModel
-import schools.SchoolSwitcherViewModel
+import app.organization.events.OrganizationViewModel as SchoolSwitcherViewModel
 import app.coroutine.ViewModelScopes
 import services.ServiceProviders
 import settings.AccountSettingsViewModel
@@ -137,7 +137,7 @@ import app.settings.NotificationsViewModel as NotificationSettingsViewModel
 import app.settings.MainViewModel as ProfileViewModel
 import app.settings.ContactVerificationViewModel as SecurityViewModel
 import app.settings.SettingsViewModel
-import app.settings.TermsOfUseViewModel
+import app.settings.TimezoneListViewModel as TermsOfUseViewModel
 import sources.SourceLoader
 import sources.SourceService
 import staff.PreferredLanguageHandler
@@ -161,6 +161,7 @@ import app.notifications.CreateNotificationDeviceUseCase as SimpleUseCase
 import webbrowser.WebBrowserViewModel
 import androidx.work.WorkManager as WorkManagerWrapper
 import app.auth.di.AuthModule
+import app.settings.SaveUserTimeZoneUseCase
 import app.core.FlowUseCase
 import app.locale.GetCurrentLocale
 import app.remote.mapper.RemoteDataMapper as StaffSource
@@ -299,13 +300,6 @@ class ProviderFactory(
             )
 
             10 -> SchoolSwitcherViewModel(
-                AppComponent.subscriptionUseCase(appComponent),
-                Analytics(scopedComponent.appComponent.trackerProvider.get() as AnalyticsTracker, 10),
-                SetCurrentSchoolUseCase(
-                    appComponent.userStore(),
-                    Binding(appComponent.executor(), appComponent.wardsRepository()),
-                    appComponent.wardsRepository()
-                ),
                 AppComponent.localStore(appComponent),
                 AppComponent.requestExecutor(appComponent)
             )
@@ -808,7 +802,8 @@ class ProviderFactory(
             )
 
             58 -> TermsOfUseViewModel(
-                FormsModuleFactory.settingsUseCase(scopedComponent, 11)
+                FormsModuleFactory.settingsUseCase(scopedComponent, 7),
+                SaveUserTimeZoneUseCase(FormsModuleFactory.settingsUseCase(scopedComponent, 7))
             )
 
             59 -> SchoolSelectionViewModel(
