@@ -17,7 +17,6 @@ import app.athletics2.AthleticsViewModel as AthleticsEventsViewModel
 import app.attachments.repository.AttachmentUseCase
 import app.attachments.AttachmentsViewModel as AttachmentUploadViewModel
 import app.attachments.AttachmentViewModel
-import badges.BadgeCounter
 import app.ward.WardSelectionUseCase as BadgeSubscriptionManager
 import app.chat.data.ChatRepository
 import chatdata.ChatMessageSource
@@ -39,14 +38,12 @@ import chatui.MessagesThreadViewModel
 import classinfo.ClassInfoViewModel
 import app.classwork.ClassworkFilterState
 import app.classwork.assignments.ClassworkViewModel
-import com.google.android.gms.internal.measurement.N1_2
 import app.valsalin.ui.ValsaLinViewModel
-import common.CombinedSource
+import app.helpers.RemoteDataMapper as CombinedSource
 import app.helpers.CodecProbeFactory as DataMapper
 import app.helpers.AppDataHelper as ErrorMapper
 import common.ResponseParser
 import app.helpers.MediaMappers as TextFormatter
-import common.ValueMapper
 import device.DeviceRegistration
 import documents3.DocumentDetailViewModel
 import documents3.DocumentLoadingViewModel
@@ -77,11 +74,11 @@ import inject.Checks
 import listeners.NotificationListeners
 import app.livefeed.LiveFeedViewModel
 import app.localization.DefaultLocaleUseCase
-import locks.SharedLock
+import app.notificationcount.NotificationCenterUnreadCount as SharedLock
 import app.main.MainViewModel
 import app.helpers.PreferencesHolder
 import app.media.menu.MediaMenuViewModel
-import app.media.pages.MediaPagesViewModel
+import notifications.ui.NotificationsViewModel as MediaPagesViewModel
 import app.mapping.MimeTypeParser
 import retrofit2.Retrofit as RetrofitClient
 import news2.NewsViewModel
@@ -113,8 +110,8 @@ import app.auth.countryselector.TranslationsOnboardingEvent.OnConsumeShowErrorEv
 import app.auth.countryselector.ShowErrorEventCollector
 import app.auth.countryselector.UserLocaleCollector
 import app.auth.countryselector.UserLocaleReceived
-import pagesapi.PagesApi
-import pagesdata.PagesSource
+import com.branelor.media.notifications.provider.repository.remote.api.NotificationsApi as PagesApi
+import app.session2.AnnouncementsDataSourceFactory as PagesSource
 import app.locales.GetSupportedLocalesUseCase as DataHelper
 import pbis.notes.PbisNotesViewModel
 import app.chat.model2.PreferencesStore
@@ -123,7 +120,6 @@ import app.notificationcenter.NotificationCenterAnnouncementDataSourceFactory as
 import app.session2.DatasourceFactory as ListLoader
 import app.notificationcenter.NotificationCenterMessagesDataSourceFactory as PagedLoader
 import requests.ServiceSource
-import requests.UseCaseGroup
 import app.pririlor.ClassesViewModel as RoomClassesViewModel
 import app.pririlor.ChangeRoomClassViewModel as RoomDetailsViewModel
 import app.pririlor.RoomsMenuViewModel
@@ -132,7 +128,7 @@ import school.SchoolSelectionUseCase
 import app.school.SetCurrentSchoolUseCase
 import app.schools.remote.SchoolRemoteSource
 import schools.SchoolSelectionViewModel
-import schools.SchoolSwitcherViewModel
+import app.organization.events.OrganizationViewModel as SchoolSwitcherViewModel
 import app.coroutine.ViewModelScopes
 import services.ServiceProviders
 import settings.AccountSettingsViewModel
@@ -141,7 +137,7 @@ import app.settings.NotificationsViewModel as NotificationSettingsViewModel
 import app.settings.MainViewModel as ProfileViewModel
 import app.settings.ContactVerificationViewModel as SecurityViewModel
 import app.settings.SettingsViewModel
-import app.settings.TermsOfUseViewModel
+import app.settings.TimezoneListViewModel as TermsOfUseViewModel
 import sources.SourceLoader
 import sources.SourceService
 import staff.PreferredLanguageHandler
@@ -164,6 +160,19 @@ import app.ui.NotificationsViewModel as SimpleViewModel
 import app.notifications.CreateNotificationDeviceUseCase as SimpleUseCase
 import webbrowser.WebBrowserViewModel
 import androidx.work.WorkManager as WorkManagerWrapper
+import app.auth.di.AuthModule
+import app.settings.SaveUserTimeZoneUseCase
+import app.core.FlowUseCase
+import app.locale.GetCurrentLocale
+import app.remote.mapper.RemoteDataMapper as StaffSource
+import kotlinx.coroutines.Dispatchers
+import app.helpers.UiHelpers
+import app.streams.StreamItemMapper
+import app.helpers.RemoteDataMapper as NotificationsFactory
+import app.documents.DocumentMapper
+import app.ward.GetCurrentWardUseCase
+import app.preferences.PreferencesStore as ValsaLinPreferences
+import modules.AuthApiModule
 
 /**
  * Creates the dependency selected by [providerId].
@@ -181,7 +190,8 @@ class ProviderFactory(
                 AppComponent.accountRepository(appComponent).get() as AccountRepository
             )
 
-            1 -> PagingSourceHolder(FormsModuleFactory.calendarUseCase(scopedComponent))
+            1 -> PagingSourceHolder(FormsModuleFactory.calendarUseCase(scopedComponent),
+                AppComponent.badgeSubscriptionManager(appComponent).get() as BadgeSubscriptionManager)
 
             2 -> {
                 val deviceRepository = AppComponent.deviceRepository(appComponent)
@@ -193,7 +203,7 @@ class ProviderFactory(
                 val workManager = WorkManagerWrapper.getInstance(context)
                 Checks.requireProvided(workManager)
                 val messagesUseCase =
-                    CompositeUseCase(appComponent.messagesRoute(), appComponent.currentLocaleUseCase())
+                    PagesSource(appComponent.messagesRoute())
                 val localeUseCase = AppComponent.localeUseCase(appComponent)
                 val defaultLocale = DefaultLocaleUseCase()
                 val analytics = Analytics(
@@ -216,10 +226,10 @@ class ProviderFactory(
             }
 
             3 -> SettingsViewModel(
-                KeyValueStore(appComponent.keysetManager(), 9),
+                FormsModuleFactory.settingsUseCase(scopedComponent, 9),
                 AppComponent.authUser(appComponent),
                 AppComponent.sessionStore(appComponent),
-                KeyValueStore(appComponent.keysetManager(), 11),
+                FormsModuleFactory.settingsUseCase(scopedComponent, 11),
                 AppComponent.eventTracker(appComponent),
                 Analytics(scopedComponent.appComponent.trackerProvider.get() as AnalyticsTracker, 17)
             )
@@ -290,13 +300,6 @@ class ProviderFactory(
             )
 
             10 -> SchoolSwitcherViewModel(
-                AppComponent.subscriptionUseCase(appComponent),
-                Analytics(scopedComponent.appComponent.trackerProvider.get() as AnalyticsTracker, 10),
-                SetCurrentSchoolUseCase(
-                    appComponent.userStore(),
-                    Binding(appComponent.executor(), appComponent.wardsRepository()),
-                    appComponent.wardsRepository()
-                ),
                 AppComponent.localStore(appComponent),
                 AppComponent.requestExecutor(appComponent)
             )
@@ -317,15 +320,8 @@ class ProviderFactory(
             )
 
             13 -> ClassInfoViewModel(
-                FormsModuleFactory.classInfoAnalytics(scopedComponent),
-                scopedComponent.announcementsRepositoryProvider.get() as AnnouncementsRepository,
-                AppComponent.accountRepository(appComponent).get() as AccountRepository,
-                AppComponent.badgeSubscriptionManager(appComponent).get() as BadgeSubscriptionManager,
-                AppComponent.authUser(appComponent),
-                FormsModuleFactory.classInfoDeviceRepository(scopedComponent),
-                FormsModuleFactory.classInfoUseCase(scopedComponent),
-                ValueMapper(15),
-                AppComponent.localeUseCase(appComponent)
+                FormsModuleFactory.classInfoApi(scopedComponent),
+                AppComponent.accountRepository(appComponent).get() as AccountRepository
             )
 
             14 -> ClassworkViewModel(
@@ -351,7 +347,8 @@ class ProviderFactory(
                 AppComponent.localeUseCase(appComponent),
                 DefaultLocaleUseCase(),
                 appComponent.cacheStore(),
-                AuthMapper(15)
+                AuthMapper(15),
+                ValsaLinPreferences(appComponent.sharedPreferencesManagerProvider.get().preferences)
             )
 
             17 -> AccountSettingsViewModel(KeyValueStore(appComponent.keysetManager(), 0))
@@ -359,11 +356,11 @@ class ProviderFactory(
             18 -> EditorViewModel(
                 FormsModuleFactory.editorAnalytics(scopedComponent),
                 FormsModuleFactory.editorListLoader(scopedComponent),
-                AttachmentsHelper(5),
+                UiHelpers(5),
                 AppComponent.requestExecutor(appComponent),
                 AppComponent.schoolFlow(appComponent).get() as SchoolFlowProvider,
                 FormsModuleFactory.editorPagedLoader(scopedComponent),
-                AppComponent.localeUseCase(appComponent),
+                GetCurrentLocale(AppComponent.localeUseCase(appComponent), AppComponent.authUser(appComponent)),
                 DefaultLocaleUseCase()
             )
 
@@ -374,7 +371,7 @@ class ProviderFactory(
 
             20 -> DocumentDetailViewModel(
                 FormsModuleFactory.documentDataHelper(scopedComponent),
-                AttachmentsHelper(2),
+                DocumentMapper(),
                 appComponent.clickHandlerProvider.get() as ClickHandler
             )
 
@@ -386,12 +383,12 @@ class ProviderFactory(
                 AppComponent.accountRepository(appComponent).get() as AccountRepository,
                 FormsModuleFactory.documentStateHolder(scopedComponent),
                 FormsModuleFactory.documentUserState(scopedComponent),
-                AttachmentsHelper(2),
+                DocumentMapper(),
                 AppComponent.preferencesStore(appComponent).get() as PreferencesStore,
-                AppComponent.badgeSubscriptionManager(appComponent).get() as BadgeSubscriptionManager,
+                GetCurrentWardUseCase(AppComponent.badgeSubscriptionManager(appComponent).get() as BadgeSubscriptionManager),
                 AppComponent.requestExecutor(appComponent),
                 AppComponent.schoolFlow(appComponent).get() as SchoolFlowProvider,
-                AppComponent.localeUseCase(appComponent),
+                FlowUseCase(AppComponent.localeUseCase(appComponent)),
                 DefaultLocaleUseCase(),
                 AppComponent.authUser(appComponent),
                 FormsModuleFactory.documentAnalytics(scopedComponent)
@@ -480,18 +477,15 @@ class ProviderFactory(
             )
 
             32 -> HomeViewModel(
-                appComponent.appRepositoryProvider.get() as AppRepository,
                 AppComponent.requestExecutor(appComponent),
-                AppComponent.schoolFlow(appComponent).get() as SchoolFlowProvider,
+                appComponent.schoolRepositoryProvider.get(),
                 FormsModuleFactory.homeRepository(scopedComponent),
-                appComponent.cacheStore(),
-                AppComponent.localeUseCase(appComponent),
-                AppComponent.preferencesStore(appComponent).get() as PreferencesStore,
-                Binding(appComponent.executor(), appComponent.wardsRepository()),
-                AppComponent.localStore(appComponent),
                 AppComponent.localeUseCase(appComponent),
                 DefaultLocaleUseCase(),
-                FormsModuleFactory.homeAnalytics(scopedComponent)
+                ValsaLinPreferences(appComponent.sharedPreferencesManagerProvider.get().preferences),
+                AppComponent.preferencesStore(appComponent).get() as PreferencesStore,
+                AppComponent.schoolFlow(appComponent).get() as SchoolFlowProvider,
+                Binding(appComponent.executor(), appComponent.wardsRepository())
             )
 
             33 -> ServiceProviders.provideImagesApi(
@@ -548,12 +542,9 @@ class ProviderFactory(
                 appComponent.cacheStore(),
                 appComponent.userProvider(),
                 SimpleUseCase(
-                    appComponent.baseUrlProvider.get() as String,
-                    appComponent.syncRepositoryProvider.get() as SyncRepository,
-                    ResponseParser(25)
+                    AuthModule.provideAuthApi(AuthApiModule(), AppComponent.retrofitClient(appComponent).get()),
+                    AppComponent.authUser(appComponent)
                 ),
-                PreferencesHolder(),
-                PreferencesHolder(),
                 appComponent.userStateHolder(),
                 SetCurrentSchoolUseCase(
                     appComponent.userStore(),
@@ -569,26 +560,19 @@ class ProviderFactory(
                 NotificationSources(
                     NotificationQuery(appComponent.apiVersionProvider.get() as Int, appComponent.remoteWards(), 1),
                     NotificationQuery(appComponent.apiVersionProvider.get() as Int, appComponent.remoteWards(), 3),
-                    appComponent.remoteWards(),
                     appComponent.lockProvider.get() as SharedLock
                 ),
                 AppComponent.navigationUseCase(appComponent)
             )
 
             39 -> MediaMenuViewModel(
-                AppComponent.subscriptionUseCase(appComponent),
-                AppComponent.localStore(appComponent),
-                AppComponent.requestExecutor(appComponent),
-                AppComponent.schoolFlow(appComponent).get() as SchoolFlowProvider,
-                FormsModuleFactory.mediaFormsRepository(scopedComponent),
-                FormsModuleFactory.mediaSubmissionRepository(scopedComponent),
-                FormsModuleFactory.mediaUseCase(scopedComponent),
-                Binding(appComponent.executor(), appComponent.wardsRepository())
+                appComponent.cacheStore(),
+                AppComponent.requestExecutor(appComponent)
             )
 
             40 -> ChatThreadsViewModel(
                 FormsModuleFactory.chatThreadStore(scopedComponent),
-                ChatDtoMapper(1),
+                MessageFormatter(),
                 ChatModelMapper(),
                 AppComponent.accountRepository(appComponent).get() as AccountRepository,
                 AppComponent.eventTracker(appComponent),
@@ -599,8 +583,8 @@ class ProviderFactory(
             )
 
             41 -> NotificationSettingsViewModel(
-                KeyValueStore(appComponent.keysetManager(), 9),
-                KeyValueStore(appComponent.keysetManager(), 11),
+                FormsModuleFactory.notificationPreferences(scopedComponent),
+                FormsModuleFactory.saveNotificationPreferences(scopedComponent),
                 Analytics(scopedComponent.appComponent.trackerProvider.get() as AnalyticsTracker, 17)
             )
 
@@ -698,7 +682,6 @@ class ProviderFactory(
                     NotificationSources(
                         NotificationQuery(appComponent.apiVersionProvider.get() as Int, appComponent.remoteWards(), 1),
                         NotificationQuery(appComponent.apiVersionProvider.get() as Int, appComponent.remoteWards(), 3),
-                        appComponent.remoteWards(),
                         appComponent.lockProvider.get() as SharedLock
                     )
                 )
@@ -717,10 +700,8 @@ class ProviderFactory(
                     "create(...)"
                 ) as PagesApi
                 Checks.requireProvided(pagesApi)
-                val parser = MimeTypeParser(ErrorMapper(5), 5)
-                val pagesSource = PagesSource(Binding(pagesApi, parser))
-                val pagesUseCase = CompositeUseCase(componentSchoolFlow, pagesSource)
-                val pagesBinding = Binding(pagesUseCase, component.currentLocaleUseCase())
+                val pagesUseCase = PagesSource(pagesApi, componentSchoolFlow)
+                val pagesBinding = NotificationsFactory(pagesUseCase, component.currentLocaleUseCase(), true)
 
                 MediaPagesViewModel(
                     analytics,
@@ -740,12 +721,11 @@ class ProviderFactory(
                 appComponent.cacheStore(),
                 appComponent.userProvider(),
                 SimpleUseCase(
-                    appComponent.baseUrlProvider.get() as String,
-                    appComponent.syncRepositoryProvider.get() as SyncRepository,
-                    ResponseParser(25)
+                    AuthModule.provideAuthApi(AuthApiModule(), AppComponent.retrofitClient(appComponent).get()),
+                    appComponent.authUserUseCase()
                 ),
-                KeyValueStore(appComponent.keysetManager(), 7),
-                KeyValueStore(appComponent.keysetManager(), 9),
+                FormsModuleFactory.settingsUseCase(scopedComponent, 7),
+                FormsModuleFactory.settingsUseCase(scopedComponent, 9),
                 appComponent.authUserUseCase(),
                 Analytics(scopedComponent.appComponent.trackerProvider.get() as AnalyticsTracker, 17),
                 appComponent.authUserUseCase()
@@ -822,8 +802,8 @@ class ProviderFactory(
             )
 
             58 -> TermsOfUseViewModel(
-                KeyValueStore(appComponent.keysetManager(), 11),
-                KeyValueStore(appComponent.keysetManager(), 12)
+                FormsModuleFactory.settingsUseCase(scopedComponent, 7),
+                SaveUserTimeZoneUseCase(FormsModuleFactory.settingsUseCase(scopedComponent, 7))
             )
 
             59 -> SchoolSelectionViewModel(
@@ -889,11 +869,11 @@ class ProviderFactory(
                     dialogHelper,
                     CombinedSource(
                         scopedComponent.notificationPublisher(),
-                        component.schoolFlowSource.get() as SchoolFlowProvider
+                        component.schoolFlowSource.get() as SchoolFlowProvider, true
                     ),
-                    Binding(
+                    StaffSource(
                         scopedComponent.notificationPublisher(),
-                        component.schoolFlowSource.get() as SchoolFlowProvider
+                        component.schoolFlowSource.get() as SchoolFlowProvider, Dispatchers.IO
                     )
                 )
             }
@@ -909,7 +889,7 @@ class ProviderFactory(
                 Checks.requireProvided(workManager)
                 val subscription = appComponent.createSubscriptionUseCase()
                 val messagesUseCase =
-                    CompositeUseCase(appComponent.messagesRoute(), appComponent.currentLocaleUseCase())
+                    PagesSource(appComponent.messagesRoute())
                 val badgeManager = appComponent.badgeManagerProvider.get() as BadgeSubscriptionManager
                 val authUser = appComponent.authUserUseCase()
                 val currentLocale = appComponent.currentLocaleUseCase()
@@ -939,7 +919,7 @@ class ProviderFactory(
             }
 
             65 -> StreamsDataSourceFactory(
-                AttachmentsHelper(Toggle(false)),
+                StreamItemMapper(),
                 StreamsDataSource(appComponent.messagesRoute(), 1),
                 StreamsDataSource(appComponent.messagesRoute(), 0)
             )
@@ -957,15 +937,9 @@ class ProviderFactory(
                 val component = scopedComponent.appComponent
 
                 NoteSender(
-                    N1_2(
-                        BadgeCounter(
-                            component.currentSession(),
-                            component.badgeManagerProvider.get() as BadgeSubscriptionManager,
-                            component.authUserUseCase(),
-                            0
-                        ),
-                        scopedComponent.messagesRoute()
-                    )
+                    FormsModuleFactory.calendarUseCase(scopedComponent),
+                    component.accountRepositoryProvider.get() as AccountRepository,
+                    component.badgeManagerProvider.get() as BadgeSubscriptionManager
                 )
             }
 
@@ -1007,7 +981,7 @@ class ProviderFactory(
 
             71 -> AssignmentUseCase(
                 scopedComponent.assignmentApiProvider.get() as AssignmentApi,
-                ResponseMapper(5)
+                ServiceProviders.provideApplication(appComponent.applicationComponent)
             )
 
             72 -> {
@@ -1060,13 +1034,8 @@ class ProviderFactory(
             )
 
             75 -> SecurityViewModel(
-                KeyValueStore(appComponent.keysetManager(), 1),
-                UseCaseGroup(
-                    KeyValueStore(appComponent.keysetManager(), 7),
-                    KeyValueStore(appComponent.keysetManager(), 1),
-                    appComponent.authUserUseCase(),
-                    appComponent.keysetManager()
-                )
+                FormsModuleFactory.saveNotificationPreferences(scopedComponent),
+                FormsModuleFactory.verifyContact(scopedComponent)
             )
 
             76 -> {
