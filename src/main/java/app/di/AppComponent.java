@@ -427,6 +427,11 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
                     deviceMutex.get(),
                     settingsMutex.get()));
 
+    /** The user repository (LogoutUserUseCase of the settings screen). */
+    public com.google.crypto.tink.internal.p_2 secureKeysetManager() {
+        return userRepositoryProvider.get();
+    }
+
     /** SetPreferredLanguageUseCase. */
     public static app.session2.SessionHelper setPreferredLanguageUseCase(AppComponent appComponent) {
         return new app.session2.SessionHelper(
