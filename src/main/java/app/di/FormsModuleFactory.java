@@ -35,6 +35,7 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
         m.put(classinfo.ClassInfoViewModel.class, 13);
         m.put(app.classwork.assignments.ClassworkViewModel.class, 14);
         m.put(app.valsalin.ui.ValsaLinViewModel.class, 16);
+        m.put(app.settings.TermsOfUseViewModel.class, 17);
         m.put(app.dining.DiningViewModel.class, 18);
         m.put(documents3.DocumentDetailViewModel.class, 20);
         m.put(documents3.DocumentLoadingViewModel.class, 21);
@@ -71,6 +72,7 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
         m.put(pbis.notes.PbisNotesViewModel.class, 66);
         m.put(app.submit.assignment.SubmitAssignmentArgsViewModel.class, 68);
         m.put(app.submit.assignment.SubmitAssignmentViewModel.class, 70);
+        m.put(app.auth.countryselector.LoginViewModel.class, 73);
         m.put(app.chat.threadinfo.ChatThreadViewModel.class, 74);
         m.put(app.settings.ContactVerificationViewModel.class, 75);
         m.put(webbrowser.WebBrowserViewModel.class, 77);

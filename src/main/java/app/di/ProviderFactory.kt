@@ -12,7 +12,6 @@ import app.assignments.AssignmentsRepository as AssignmentUseCase
 import app.assignments.AssignmentApi
 import kotlinx.coroutines.CoroutineDispatcher as ClickHandler
 import async.Launcher
-import async.TaskScheduler
 import app.athletics2.AthleticsViewModel as AthleticsEventsViewModel
 import app.attachments.repository.AttachmentUseCase
 import app.attachments.AttachmentsViewModel as AttachmentUploadViewModel
@@ -44,7 +43,7 @@ import app.helpers.CodecProbeFactory as DataMapper
 import app.helpers.AppDataHelper as ErrorMapper
 import common.ResponseParser
 import app.helpers.MediaMappers as TextFormatter
-import device.DeviceRegistration
+import auth2.AuthSyncTask as DeviceRegistration
 import documents3.DocumentDetailViewModel
 import documents3.DocumentLoadingViewModel
 import documents3.DocumentsListViewModel as DocumentPreviewViewModel
@@ -93,7 +92,7 @@ import activitylog.ActivityLogDataSourceFactory as PagingSourceHolder
 import app.auth.countryselector.AppLocaleCollector
 import app.auth.countryselector.AppLocaleReceived
 import app.auth.countryselector.ApplicationResolver
-import auth2.AuthSessionLoader
+import app.auth.countryselector.LoginViewModel as AuthSessionLoader
 import app.auth.countryselector.TranslationsOnboardingEvent.OnConsumeCloseScreenEvent as CloseScreenEvent
 import app.auth.countryselector.CloseScreenEventCollector
 import onboarding.EventTypeFilter
@@ -131,7 +130,7 @@ import schools.SchoolSelectionViewModel
 import app.organization.events.OrganizationViewModel as SchoolSwitcherViewModel
 import app.coroutine.ViewModelScopes
 import services.ServiceProviders
-import settings.AccountSettingsViewModel
+import app.settings.TermsOfUseViewModel as AccountSettingsViewModel
 import app.settings.NotificationSettingsViewModel as GetSchoolMobileFormsUseCase
 import app.settings.NotificationsViewModel as NotificationSettingsViewModel
 import app.settings.MainViewModel as ProfileViewModel
@@ -351,7 +350,7 @@ class ProviderFactory(
                 ValsaLinPreferences(appComponent.sharedPreferencesManagerProvider.get().preferences)
             )
 
-            17 -> AccountSettingsViewModel(KeyValueStore(appComponent.keysetManager(), 0))
+            17 -> AccountSettingsViewModel(FormsModuleFactory.settingsUseCase(scopedComponent, 0))
 
             18 -> EditorViewModel(
                 FormsModuleFactory.editorAnalytics(scopedComponent),
@@ -996,11 +995,11 @@ class ProviderFactory(
             }
 
             73 -> {
-                val preferences = KeyValueStore(appComponent.keysetManager(), 0)
+                val preferences = FormsModuleFactory.settingsUseCase(scopedComponent, 0)
                 val registration = DeviceRegistration(
                     appComponent.authUserUseCase(),
-                    appComponent.keysetManager(),
-                    appComponent.deviceLockProvider.get() as SharedLock,
+                    appComponent.userRepositoryProvider.get(),
+                    appComponent.authInfoMutex.get(),
                     0
                 )
                 val context = appComponent.applicationComponent.context
@@ -1010,9 +1009,9 @@ class ProviderFactory(
                     preferences,
                     registration,
                     context,
-                    appComponent.createCookieRefreshCache(),
-                    appComponent.createAccountStorage(),
-                    appComponent.taskSchedulerProvider.get() as TaskScheduler
+                    AppComponent.cookieRefreshCache(appComponent),
+                    AppComponent.accountStorage(appComponent),
+                    appComponent.messageBroker.get()
                 )
             }
 
