@@ -30,10 +30,12 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
         m.put(app.attachments.AttachmentViewModel.class, 7);
         m.put(app.attachments.AttachmentsViewModel.class, 8);
         m.put(app.behavior.StudentOverviewViewModel.class, 9);
+        m.put(app.organization.events.OrganizationViewModel.class, 10);
         m.put(app.pririlor.ChangeRoomClassViewModel.class, 11);
         m.put(classinfo.ClassInfoViewModel.class, 13);
         m.put(app.classwork.assignments.ClassworkViewModel.class, 14);
         m.put(app.valsalin.ui.ValsaLinViewModel.class, 16);
+        m.put(app.settings.TermsOfUseViewModel.class, 17);
         m.put(app.dining.DiningViewModel.class, 18);
         m.put(documents3.DocumentDetailViewModel.class, 20);
         m.put(documents3.DocumentLoadingViewModel.class, 21);
@@ -62,7 +64,7 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
         m.put(app.forms4.FormsViewModel.class, 54);
         m.put(app.pririlor.RoomsMenuViewModel.class, 56);
         m.put(app.pririlor.ClassesViewModel.class, 57);
-        m.put(app.settings.TermsOfUseViewModel.class, 58);
+        m.put(app.settings.TimezoneListViewModel.class, 58);
         m.put(app.settings.MainViewModel.class, 60);
         m.put(app.ui.NotificationsViewModel.class, 61);
         m.put(app.staff.StaffViewModel.class, 62);
@@ -70,6 +72,7 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
         m.put(pbis.notes.PbisNotesViewModel.class, 66);
         m.put(app.submit.assignment.SubmitAssignmentArgsViewModel.class, 68);
         m.put(app.submit.assignment.SubmitAssignmentViewModel.class, 70);
+        m.put(app.auth.countryselector.LoginViewModel.class, 73);
         m.put(app.chat.threadinfo.ChatThreadViewModel.class, 74);
         m.put(app.settings.ContactVerificationViewModel.class, 75);
         m.put(webbrowser.WebBrowserViewModel.class, 77);
@@ -293,5 +296,54 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
                 new repository.EventsRepository(sharedEventsUseCase(f)));
         return new app.events3.EventsDataSourceFactory(loader, new app.helpers.UiHelpers(5),
                 (app.locale.GetCurrentLocaleUseCase) AppComponent.localeUseCase(f.appComponent));
+    }
+
+    /** The staff directory's API (the staff list's and the staff search's source; ProviderFactory 63 reads it under this name). */
+    public com.branelor.media.staff.provider.repository.remote.api.StaffApi notificationPublisher() {
+        return appComponent.retrofitClientProvider.get().create(com.branelor.media.staff.provider.repository.remote.api.StaffApi.class);
+    }
+
+    // The forms (v2) screens: one FormRepository per view model over the forms API and a forms cache; each
+    // use case an adapter on it (kind 0: the forms list and saving a form; 2: a form read from the server).
+    private app.forms3.FormRepository formRepository;
+
+    private static synchronized app.forms3.FormRepository formRepository(FormsModuleFactory f) {
+        if (f.formRepository == null) {
+            f.formRepository = new app.forms3.FormRepository(
+                    new remote.ScopeHolder(f.appComponent.retrofitClientProvider.get().create(app.forms.api.FormsApi.class)),
+                    new app.bridge.ContentWrapper(new formcache.FormsCache()));
+        }
+        return f.formRepository;
+    }
+
+    public static app.forms2.FormsV2RepositoryAdapter formsRepository(FormsModuleFactory f) {
+        return new app.forms2.FormsV2RepositoryAdapter(formRepository(f), 0);
+    }
+
+    public static app.forms2.FormsV2RepositoryAdapter emailFormsRepository(FormsModuleFactory f) {
+        return new app.forms2.FormsV2RepositoryAdapter(formRepository(f), 0);
+    }
+
+    public static app.forms2.FormsV2RepositoryAdapter formDetailsRepository(FormsModuleFactory f) {
+        return new app.forms2.FormsV2RepositoryAdapter(formRepository(f), 2);
+    }
+
+    public static app.forms2.FormsV2RepositoryAdapter formDraftsRepository(FormsModuleFactory f) {
+        return new app.forms2.FormsV2RepositoryAdapter(formRepository(f), 0);
+    }
+
+    /** The form's brand (name, logo, colours): the brand source over the brands API. */
+    public static app.bridge.ContentWrapper formsUploadClient(FormsModuleFactory f) {
+        app.remote.mapper.RemoteDataMapper brands = new app.remote.mapper.RemoteDataMapper(
+                f.appComponent.retrofitClientProvider.get().create(app.forms.api.BrandApi.class), kotlinx.coroutines.Dispatchers.getIO());
+        return new app.bridge.ContentWrapper(new app.bridge.ContentWrapper(brands), (byte) 0);
+    }
+
+    /** The school's mobile forms list (the current school's forms in the user's language). */
+    public static app.session2.FormsDataSourceFactory formsListLoader(FormsModuleFactory f) {
+        app.forms2.GetSchoolMobileFormsUseCase forms = new app.forms2.GetSchoolMobileFormsUseCase(
+                (app.session2.GetCurrentSchoolUseCase) AppComponent.requestExecutor(f.appComponent), formRepository(f),
+                (app.locale.GetCurrentLocaleUseCase) AppComponent.localeUseCase(f.appComponent));
+        return new app.session2.FormsDataSourceFactory(forms, new app.chat.mapper2.ChatDtoMapper(1));
     }
 }

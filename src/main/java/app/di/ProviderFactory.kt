@@ -12,12 +12,10 @@ import app.assignments.AssignmentsRepository as AssignmentUseCase
 import app.assignments.AssignmentApi
 import kotlinx.coroutines.CoroutineDispatcher as ClickHandler
 import async.Launcher
-import async.TaskScheduler
 import app.athletics2.AthleticsViewModel as AthleticsEventsViewModel
 import app.attachments.repository.AttachmentUseCase
 import app.attachments.AttachmentsViewModel as AttachmentUploadViewModel
 import app.attachments.AttachmentViewModel
-import badges.BadgeCounter
 import app.ward.WardSelectionUseCase as BadgeSubscriptionManager
 import app.chat.data.ChatRepository
 import chatdata.ChatMessageSource
@@ -39,14 +37,13 @@ import chatui.MessagesThreadViewModel
 import classinfo.ClassInfoViewModel
 import app.classwork.ClassworkFilterState
 import app.classwork.assignments.ClassworkViewModel
-import com.google.android.gms.internal.measurement.N1_2
 import app.valsalin.ui.ValsaLinViewModel
-import common.CombinedSource
+import app.helpers.RemoteDataMapper as CombinedSource
 import app.helpers.CodecProbeFactory as DataMapper
 import app.helpers.AppDataHelper as ErrorMapper
 import common.ResponseParser
 import app.helpers.MediaMappers as TextFormatter
-import device.DeviceRegistration
+import auth2.AuthSyncTask as DeviceRegistration
 import documents3.DocumentDetailViewModel
 import documents3.DocumentLoadingViewModel
 import documents3.DocumentsListViewModel as DocumentPreviewViewModel
@@ -95,7 +92,7 @@ import activitylog.ActivityLogDataSourceFactory as PagingSourceHolder
 import app.auth.countryselector.AppLocaleCollector
 import app.auth.countryselector.AppLocaleReceived
 import app.auth.countryselector.ApplicationResolver
-import auth2.AuthSessionLoader
+import app.auth.countryselector.LoginViewModel as AuthSessionLoader
 import app.auth.countryselector.TranslationsOnboardingEvent.OnConsumeCloseScreenEvent as CloseScreenEvent
 import app.auth.countryselector.CloseScreenEventCollector
 import onboarding.EventTypeFilter
@@ -130,16 +127,16 @@ import school.SchoolSelectionUseCase
 import app.school.SetCurrentSchoolUseCase
 import app.schools.remote.SchoolRemoteSource
 import schools.SchoolSelectionViewModel
-import schools.SchoolSwitcherViewModel
+import app.organization.events.OrganizationViewModel as SchoolSwitcherViewModel
 import app.coroutine.ViewModelScopes
 import services.ServiceProviders
-import settings.AccountSettingsViewModel
+import app.settings.TermsOfUseViewModel as AccountSettingsViewModel
 import app.settings.NotificationSettingsViewModel as GetSchoolMobileFormsUseCase
 import app.settings.NotificationsViewModel as NotificationSettingsViewModel
 import app.settings.MainViewModel as ProfileViewModel
 import app.settings.ContactVerificationViewModel as SecurityViewModel
 import app.settings.SettingsViewModel
-import app.settings.TermsOfUseViewModel
+import app.settings.TimezoneListViewModel as TermsOfUseViewModel
 import sources.SourceLoader
 import sources.SourceService
 import staff.PreferredLanguageHandler
@@ -163,6 +160,11 @@ import app.notifications.CreateNotificationDeviceUseCase as SimpleUseCase
 import webbrowser.WebBrowserViewModel
 import androidx.work.WorkManager as WorkManagerWrapper
 import app.auth.di.AuthModule
+import app.settings.SaveUserTimeZoneUseCase
+import app.core.FlowUseCase
+import app.locale.GetCurrentLocale
+import app.remote.mapper.RemoteDataMapper as StaffSource
+import kotlinx.coroutines.Dispatchers
 import app.helpers.UiHelpers
 import app.streams.StreamItemMapper
 import app.helpers.RemoteDataMapper as NotificationsFactory
@@ -297,13 +299,6 @@ class ProviderFactory(
             )
 
             10 -> SchoolSwitcherViewModel(
-                AppComponent.subscriptionUseCase(appComponent),
-                Analytics(scopedComponent.appComponent.trackerProvider.get() as AnalyticsTracker, 10),
-                SetCurrentSchoolUseCase(
-                    appComponent.userStore(),
-                    Binding(appComponent.executor(), appComponent.wardsRepository()),
-                    appComponent.wardsRepository()
-                ),
                 AppComponent.localStore(appComponent),
                 AppComponent.requestExecutor(appComponent)
             )
@@ -355,7 +350,7 @@ class ProviderFactory(
                 ValsaLinPreferences(appComponent.sharedPreferencesManagerProvider.get().preferences)
             )
 
-            17 -> AccountSettingsViewModel(KeyValueStore(appComponent.keysetManager(), 0))
+            17 -> AccountSettingsViewModel(FormsModuleFactory.settingsUseCase(scopedComponent, 0))
 
             18 -> EditorViewModel(
                 FormsModuleFactory.editorAnalytics(scopedComponent),
@@ -364,7 +359,7 @@ class ProviderFactory(
                 AppComponent.requestExecutor(appComponent),
                 AppComponent.schoolFlow(appComponent).get() as SchoolFlowProvider,
                 FormsModuleFactory.editorPagedLoader(scopedComponent),
-                AppComponent.localeUseCase(appComponent),
+                GetCurrentLocale(AppComponent.localeUseCase(appComponent), AppComponent.authUser(appComponent)),
                 DefaultLocaleUseCase()
             )
 
@@ -392,7 +387,7 @@ class ProviderFactory(
                 GetCurrentWardUseCase(AppComponent.badgeSubscriptionManager(appComponent).get() as BadgeSubscriptionManager),
                 AppComponent.requestExecutor(appComponent),
                 AppComponent.schoolFlow(appComponent).get() as SchoolFlowProvider,
-                AppComponent.localeUseCase(appComponent),
+                FlowUseCase(AppComponent.localeUseCase(appComponent)),
                 DefaultLocaleUseCase(),
                 AppComponent.authUser(appComponent),
                 FormsModuleFactory.documentAnalytics(scopedComponent)
@@ -806,7 +801,8 @@ class ProviderFactory(
             )
 
             58 -> TermsOfUseViewModel(
-                FormsModuleFactory.settingsUseCase(scopedComponent, 11)
+                FormsModuleFactory.settingsUseCase(scopedComponent, 7),
+                SaveUserTimeZoneUseCase(FormsModuleFactory.settingsUseCase(scopedComponent, 7))
             )
 
             59 -> SchoolSelectionViewModel(
@@ -872,11 +868,11 @@ class ProviderFactory(
                     dialogHelper,
                     CombinedSource(
                         scopedComponent.notificationPublisher(),
-                        component.schoolFlowSource.get() as SchoolFlowProvider
+                        component.schoolFlowSource.get() as SchoolFlowProvider, true
                     ),
-                    Binding(
+                    StaffSource(
                         scopedComponent.notificationPublisher(),
-                        component.schoolFlowSource.get() as SchoolFlowProvider
+                        component.schoolFlowSource.get() as SchoolFlowProvider, Dispatchers.IO
                     )
                 )
             }
@@ -940,15 +936,9 @@ class ProviderFactory(
                 val component = scopedComponent.appComponent
 
                 NoteSender(
-                    N1_2(
-                        BadgeCounter(
-                            component.currentSession(),
-                            component.badgeManagerProvider.get() as BadgeSubscriptionManager,
-                            component.authUserUseCase(),
-                            0
-                        ),
-                        scopedComponent.messagesRoute()
-                    )
+                    FormsModuleFactory.calendarUseCase(scopedComponent),
+                    component.accountRepositoryProvider.get() as AccountRepository,
+                    component.badgeManagerProvider.get() as BadgeSubscriptionManager
                 )
             }
 
@@ -1005,11 +995,11 @@ class ProviderFactory(
             }
 
             73 -> {
-                val preferences = KeyValueStore(appComponent.keysetManager(), 0)
+                val preferences = FormsModuleFactory.settingsUseCase(scopedComponent, 0)
                 val registration = DeviceRegistration(
                     appComponent.authUserUseCase(),
-                    appComponent.keysetManager(),
-                    appComponent.deviceLockProvider.get() as SharedLock,
+                    appComponent.userRepositoryProvider.get(),
+                    appComponent.authInfoMutex.get(),
                     0
                 )
                 val context = appComponent.applicationComponent.context
@@ -1019,9 +1009,9 @@ class ProviderFactory(
                     preferences,
                     registration,
                     context,
-                    appComponent.createCookieRefreshCache(),
-                    appComponent.createAccountStorage(),
-                    appComponent.taskSchedulerProvider.get() as TaskScheduler
+                    AppComponent.cookieRefreshCache(appComponent),
+                    AppComponent.accountStorage(appComponent),
+                    appComponent.messageBroker.get()
                 )
             }
 
