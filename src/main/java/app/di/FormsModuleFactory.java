@@ -346,4 +346,28 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
                 (app.locale.GetCurrentLocaleUseCase) AppComponent.localeUseCase(f.appComponent));
         return new app.session2.FormsDataSourceFactory(forms, new app.chat.mapper2.ChatDtoMapper(1));
     }
+
+    /** The student's rooms (the behaviour overview's rewards): the student's id, then its rooms from the behaviour API. */
+    public static app.behavior2.StudentRoomLoader addToCalendarUseCase(FormsModuleFactory f) {
+        AppComponent a = f.appComponent;
+        app.ward.WardLookup studentId = new app.ward.WardLookup(a.currentSession(),
+                (app.ward.WardSelectionUseCase) AppComponent.badgeSubscriptionManager(a).get(), a.authUserUseCase(), 0);
+        return new app.behavior2.StudentRoomLoader(studentId,
+                new app.adapter.TaggedAdapter(0, new app.session2.BrandRepository(calendarUseCase(f))));
+    }
+
+    /** Sends a behaviour note to the student's guardians as a chat message (finds or creates the thread, then sends). */
+    public static app.behavior2.BehaviorNoteSender calendarEventsHolder(FormsModuleFactory f) {
+        AppComponent a = f.appComponent;
+        return new app.behavior2.BehaviorNoteSender(AppComponent.chatMessageSource(a), AppComponent.chatMessageSource(a),
+                AppComponent.chatAttachmentSource(a), a.currentSession(), a.currentLocaleUseCase(),
+                app.memory.ApplicationComponent.Companion.create(a.applicationComponent.applicationContext));
+    }
+
+    /** The chat threads list's repository: the threads kept in the messages database, for the user's classes. */
+    public static app.chat.repository.ThreadsRepository chatThreadStore(FormsModuleFactory f) {
+        AppComponent a = f.appComponent;
+        return new app.chat.repository.ThreadsRepository(new app.chat.dao.ChatDao(a.messagesListDbProvider.get()),
+                (app.classes.ClassesViewModel) AppComponent.accountRepository(a).get());
+    }
 }
