@@ -370,4 +370,19 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
         return new app.chat.repository.ThreadsRepository(new app.chat.dao.ChatDao(a.messagesListDbProvider.get()),
                 (app.classes.ClassesViewModel) AppComponent.accountRepository(a).get());
     }
+
+    // The dining screen: its menus and disclaimer from the dining API (the editor module's API) for the current section.
+    private static app.helpers.RemoteDataMapper diningSource(FormsModuleFactory f) {
+        return new app.helpers.RemoteDataMapper(services.ServiceProviders.provideEditorApi(editorModule(f), f.appComponent.retrofitClientProvider.get()),
+                new app.helpers.UiHelpers(5));
+    }
+
+    public static app.dining.DiningDataSourceFactory editorListLoader(FormsModuleFactory f) {
+        return new app.dining.DiningDataSourceFactory(new app.dining.GetMenusUseCase(diningSource(f), schoolFlow(f)),
+                (app.locale.GetCurrentLocaleUseCase) AppComponent.localeUseCase(f.appComponent));
+    }
+
+    public static app.dining.GetDisclaimerUseCase editorPagedLoader(FormsModuleFactory f) {
+        return new app.dining.GetDisclaimerUseCase(diningSource(f), schoolFlow(f));
+    }
 }
