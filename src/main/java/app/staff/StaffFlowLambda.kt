@@ -8,7 +8,6 @@ import androidx.paging.PagingConfig
 import app.auth.countryselector.SettingsStateHolder
 import app.auth.countryselector.TranslationsOnboardingState
 import app.callbacks.TranslationsLoadedCallback
-import app.chat2.ChatUiCallback
 import app.pririlor.ChangeRoomClassState
 import app.pririlor.ChangeRoomClassViewModel
 import app.pririlor.SelectClass
@@ -28,7 +27,8 @@ import app.media.pages.PagesEmpty
 import app.model2.AuthUser
 import app.classwork.assignments.FlowForwarder
 import app.serialization.ResultUtils
-import app.sso.SsoClientLambda
+import app.cache.CookieRefreshCache
+import kotlinx.coroutines.flow.map
 import app.ward.WardSelectionUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -170,12 +170,11 @@ class StaffFlowLambda(
             is Success -> if (!(resultState.result as AuthUser).isGuardian()) {
                 kotlinx.coroutines.flow.flowOf(DefaultLazyHolder())
             } else {
-                val helper = this.captured as ChatUiCallback
-                val ssoStore = helper.ssoStore
-                val clientId = "urn:sampleco:global:sso:client:" + helper.clientKey
-                val clients = ssoStore.dataSource.cache.clients.asStateFlow()
-                val clientFlow = hm.m_2.x(SsoClientLambda(ssoStore, clientId, null), clients)
-                TransformedFlow(MappedFlowCollector(clientFlow, 1), 3)
+                // The guardian's wards list (GetGuardianWardsListUseCase, kept after the first fetch): Success with
+                // the wards, none while it can't be had or is empty
+                (this.captured as CookieRefreshCache).observe().map { wards ->
+                    if (((wards as? Success)?.result as? List<*>)?.isEmpty() != false) DefaultLazyHolder() else wards
+                }
             }
             else -> kotlinx.coroutines.flow.flowOf(DefaultLazyHolder())
         }
