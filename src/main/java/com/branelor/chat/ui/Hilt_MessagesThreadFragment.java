@@ -34,6 +34,7 @@ public abstract class Hilt_MessagesThreadFragment extends Fragment implements Ge
             // Resolves the generated injector for this fragment.
             MessagesThreadFragment_GeneratedInjector injector = (MessagesThreadFragment_GeneratedInjector) generatedComponent();
             MessagesThreadFragment fragment = (MessagesThreadFragment) this;
+            fragment.fileDownloader = new app.adapter.TaggedAdapter(5, ((app.di.CompositeComponent) injector).context.messageBroker.get()); // downloads on the app's scope
         }
     }
 
@@ -46,6 +47,7 @@ public abstract class Hilt_MessagesThreadFragment extends Fragment implements Ge
             // Resolves the generated injector for this fragment.
             MessagesThreadFragment_GeneratedInjector injector = (MessagesThreadFragment_GeneratedInjector) generatedComponent();
             MessagesThreadFragment fragment = (MessagesThreadFragment) this;
+            fragment.fileDownloader = new app.adapter.TaggedAdapter(5, ((app.di.CompositeComponent) injector).context.messageBroker.get()); // downloads on the app's scope
         }
     }
 
