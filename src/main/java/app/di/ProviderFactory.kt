@@ -32,7 +32,7 @@ import app.chat2.ClassesViewModel as ChatComposerViewModel
 import app.chat2.ChatMapper
 import app.chat2.MessagesThreadViewModel as ChatThreadViewModel
 import app.chat2.ChatThreadsViewModel
-import chatui.HandlerBlock
+import app.auth.countryselector.ContentFunction as HandlerBlock
 import chatui.MessagesThreadViewModel
 import classinfo.ClassInfoViewModel
 import app.classwork.ClassworkFilterState
@@ -98,8 +98,8 @@ import app.auth.countryselector.CloseScreenEventCollector
 import onboarding.EventTypeFilter
 import app.auth.countryselector.LanguageSelectionCollector
 import app.auth.countryselector.LanguageViewModel
-import onboarding.LocaleEventHandler
-import onboarding.LocaleSyncTask
+import app.chat2.ChatUpdateLambda as LocaleEventHandler
+import app.auth.countryselector.LocaleSyncCollector as LocaleSyncTask
 import app.auth.countryselector.LoginViewModel2 as LoginViewModel
 import app.auth.countryselector.OnLanguageSelected
 import app.auth.countryselector.SaveClickedCollector
@@ -139,7 +139,7 @@ import app.settings.SettingsViewModel
 import app.settings.TimezoneListViewModel as TermsOfUseViewModel
 import sources.SourceLoader
 import sources.SourceService
-import staff.PreferredLanguageHandler
+import app.staff.StaffFlowLambda as PreferredLanguageHandler
 import app.staff.StaffViewModel
 import app.pagination.StaffDependencies
 import app.locale.GetTimeZonesUseCase as KeyValueStore
@@ -1044,7 +1044,7 @@ class ProviderFactory(
                 val viewModel = SettingsStateHolder()
 
                 // Registers one handler per event type and collects the matching events in the view model's scope.
-                val saveHandler = HandlerBlock(viewModel, null, 5)
+                val saveHandler = PreferredLanguageHandler(1, viewModel, setPreferredLanguageUseCase)
                 val handlers = viewModel.handlers
                 if (handlers.containsKey(SaveClickedEvent::class.java)) {
                     throw Exception(
@@ -1090,7 +1090,7 @@ class ProviderFactory(
                     ViewModelScopes.scopeOf(viewModel)
                 )
 
-                val languageHandler = PreferredLanguageHandler(setPreferredLanguageUseCase, viewModel, null)
+                val languageHandler = LocaleEventHandler(viewModel, null, 7)
                 if (handlers.containsKey(OnLanguageSelected::class.java)) {
                     throw Exception(
                         "on<${OnLanguageSelected::class.java.name}> was called multiple times. There should only be a single event handler per event type."
@@ -1106,7 +1106,7 @@ class ProviderFactory(
                     ViewModelScopes.scopeOf(viewModel)
                 )
 
-                val appLocaleHandler = LocaleEventHandler(viewModel, null, 0)
+                val appLocaleHandler = LocaleEventHandler(viewModel, null, 6)
                 if (handlers.containsKey(AppLocaleReceived::class.java)) {
                     throw Exception(
                         "on<${AppLocaleReceived::class.java.name}> was called multiple times. There should only be a single event handler per event type."
@@ -1122,7 +1122,7 @@ class ProviderFactory(
                     ViewModelScopes.scopeOf(viewModel)
                 )
 
-                val userLocaleHandler = LocaleEventHandler(viewModel, null, 1)
+                val userLocaleHandler = LocaleEventHandler(viewModel, null, 5)
                 if (handlers.containsKey(UserLocaleReceived::class.java)) {
                     throw Exception(
                         "on<${UserLocaleReceived::class.java.name}> was called multiple times. There should only be a single event handler per event type."
@@ -1142,7 +1142,7 @@ class ProviderFactory(
                     ViewModelScopes.scopeOf(viewModel),
                     null,
                     null,
-                    LocaleSyncTask(authUserUseCase, viewModel, currentLocaleUseCase, null),
+                    LocaleSyncTask(currentLocaleUseCase, viewModel, currentLocaleUseCase)::invoke,
                     3
                 )
                 viewModel

@@ -9,6 +9,9 @@ internal class ShowErrorEventCollector(
     private val holder: ScreenStateHolder,
     private val flowHandler: ContentFunction,
 ) : suspend (Any?) -> Unit {
+    /** As the DI code builds it (the suspend lambda's completion last, null). */
+    constructor(holder: ScreenStateHolder, handler: ContentFunction, completion: kotlin.coroutines.Continuation<*>?) : this(holder, handler)
+
 
 
     override suspend fun invoke(

@@ -10,6 +10,9 @@ internal class UserLocaleCollector(
     private val holder: ScreenStateHolder,
     private val flowHandler: ChatUpdateLambda,
 ) : suspend (Any?) -> Unit {
+    /** As the DI code builds it (the suspend lambda's completion last, null). */
+    constructor(holder: ScreenStateHolder, handler: app.chat2.ChatUpdateLambda, completion: kotlin.coroutines.Continuation<*>?) : this(holder, handler)
+
 
 
     override suspend fun invoke(
