@@ -65,6 +65,7 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
         m.put(app.pririlor.RoomsMenuViewModel.class, 56);
         m.put(app.pririlor.ClassesViewModel.class, 57);
         m.put(app.settings.TimezoneListViewModel.class, 58);
+        m.put(app.organization.events.SchoolsMenuViewModel.class, 59);
         m.put(app.settings.MainViewModel.class, 60);
         m.put(app.ui.NotificationsViewModel.class, 61);
         m.put(app.staff.StaffViewModel.class, 62);

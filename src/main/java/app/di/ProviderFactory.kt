@@ -75,7 +75,6 @@ import app.livefeed.LiveFeedViewModel
 import app.localization.DefaultLocaleUseCase
 import app.notificationcount.NotificationCenterUnreadCount as SharedLock
 import app.main.MainViewModel
-import app.helpers.PreferencesHolder
 import app.media.menu.MediaMenuViewModel
 import notifications.ui.NotificationsViewModel as MediaPagesViewModel
 import app.mapping.MimeTypeParser
@@ -126,7 +125,7 @@ import app.school.SchoolFlowProvider
 import school.SchoolSelectionUseCase
 import app.school.SetCurrentSchoolUseCase
 import app.schools.remote.SchoolRemoteSource
-import schools.SchoolSelectionViewModel
+import app.organization.events.SchoolsMenuViewModel as SchoolSelectionViewModel
 import app.organization.events.OrganizationViewModel as SchoolSwitcherViewModel
 import app.coroutine.ViewModelScopes
 import services.ServiceProviders
@@ -806,17 +805,14 @@ class ProviderFactory(
             )
 
             59 -> SchoolSelectionViewModel(
-                appComponent.createSubscriptionUseCase(),
-                Analytics(scopedComponent.appComponent.trackerProvider.get() as AnalyticsTracker, 10),
-                appComponent.preferencesStoreProvider.get() as PreferencesStore,
                 appComponent.userStore(),
-                appComponent.executor(),
-                SchoolSelectionUseCase(appComponent.wardsRepository(), 1),
                 SetCurrentSchoolUseCase(
                     appComponent.userStore(),
                     Binding(appComponent.executor(), appComponent.wardsRepository()),
                     appComponent.wardsRepository()
-                )
+                ),
+                appComponent.wardsRepository().local,
+                appComponent.preferencesStoreProvider.get() as PreferencesStore
             )
 
             60 -> ProfileViewModel(
