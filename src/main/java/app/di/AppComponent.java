@@ -185,7 +185,16 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
 
     // The rooms service: classes, wards, the rooms user.
     public final Provider<app.interceptors.HeaderInterceptor> headerInterceptorProvider = single(app.interceptors.HeaderInterceptor::new);
-    public final Provider<app.classes.ClassesApi> classesApiProvider = single(() -> api(app.classes.ClassesApi.class));
+
+    /** The rooms client: the app's Retrofit, its HTTP client also adding the selected class and ward (HeaderInterceptor). */
+    public final Provider<Retrofit> roomsRetrofitProvider = single(() -> retrofitClientProvider.get().newBuilder()
+            .client(taskExecutor.get().newBuilder().addInterceptor(headerInterceptorProvider.get()).build())
+            .build());
+
+    private <T> T roomsApi(Class<T> service) {
+        return roomsRetrofitProvider.get().create(service);
+    }
+    public final Provider<app.classes.ClassesApi> classesApiProvider = single(() -> roomsApi(app.classes.ClassesApi.class));
 
     public final Provider<app.classes.ClassesViewModel> accountRepositoryProvider = single(() ->
             new app.classes.ClassesViewModel(
@@ -202,7 +211,7 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
     }
 
     public final Provider<rooms.RoomRepository> roomRepositoryProvider = single(() ->
-            new rooms.RoomRepository(api(rooms.RoomsUserApi.class), new rooms.RoomsUserConfig(new rooms.RoomsUserStore())));
+            new rooms.RoomRepository(roomsApi(rooms.RoomsUserApi.class), new rooms.RoomsUserConfig(new rooms.RoomsUserStore())));
 
     /** The rooms user (GetRoomsUserUseCase): ConfigHolder over the rooms user repository. */
     public app.layout.ConfigHolder currentSession() {
@@ -352,7 +361,7 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
 
     public final Provider<app.chat.data.ChatRepository> chatRepositoryProvider = single(() ->
             new app.chat.data.ChatRepository(
-                    api(app.chat.remote.ChatRemoteApi.class),
+                    roomsApi(app.chat.remote.ChatRemoteApi.class),
                     new app.chat.mapper.MessageMapper(),
                     messageListDaoProvider.get(),
                     new app.chat.dao.ChatDao(messagesListDbProvider.get()),
@@ -534,7 +543,7 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
     /** The class streams (announcements, classwork) repository. */
     public final Provider<app.repository.StreamsRepository> streamsRepositoryProvider = single(() ->
             new app.repository.StreamsRepository(
-                    new app.helpers.RemoteDataMapper(api(rooms.streams.mapper.StreamsApi.class), null, true)));
+                    new app.helpers.RemoteDataMapper(roomsApi(rooms.streams.mapper.StreamsApi.class), null, true)));
 
     public app.repository.StreamsRepository messagesRoute() {
         return streamsRepositoryProvider.get();
@@ -543,11 +552,11 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
     /** The rooms forms source (SchoolRemoteSource's repository). */
     public session.Session dataHelper() {
         return new session.Session(
-                new app.helpers.RemoteDataMapper(api(com.branelor.rooms.forms.provider.repository.remote.api.RoomsFormsApi.class), null, true));
+                new app.helpers.RemoteDataMapper(roomsApi(com.branelor.rooms.forms.provider.repository.remote.api.RoomsFormsApi.class), null, true));
     }
 
     /** The behaviour (PBIS) repository (app.session2.BrandRepository). */
     public static app.session2.BrandRepository serviceSource(AppComponent appComponent) {
-        return new app.session2.BrandRepository(appComponent.api(app.pbis.api.BehaviorApi.class));
+        return new app.session2.BrandRepository(appComponent.roomsApi(app.pbis.api.BehaviorApi.class));
     }
 }
