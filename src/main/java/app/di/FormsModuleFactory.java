@@ -41,6 +41,7 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
         m.put(documents3.DocumentLoadingViewModel.class, 21);
         m.put(documents3.DocumentsListViewModel.class, 22);
         m.put(app.forms.callbacks.EmailValidationViewModel.class, 23);
+        m.put(app.callbacks.SectionViewModel.class, 24);
         m.put(app.events3.EventsViewModel.class, 25);
         m.put(app.forms.callbacks.FormV2DetailsViewModel.class, 27);
         m.put(app.sytalix.list.FormsV2ListViewModel.class, 28);

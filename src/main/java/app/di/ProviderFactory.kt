@@ -58,7 +58,7 @@ import formsapi.HomeFormsApi
 import app.forms.callbacks.EmailValidationViewModel
 import app.forms.callbacks.FormV2DetailsViewModel
 import formsflow.SubmissionFlow
-import formsinteractor.FormsInteractor
+import app.callbacks.SectionViewModel as FormsInteractor
 import app.sytalix.list.FormsV2ListViewModel
 import app.forms4.FormsViewModel
 import app.remote.mapper.AthleticsMapper as FormsMapper
