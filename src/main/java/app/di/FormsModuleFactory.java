@@ -78,6 +78,7 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
         m.put(app.chat.threadinfo.ChatThreadViewModel.class, 74);
         m.put(app.settings.ContactVerificationViewModel.class, 75);
         m.put(webbrowser.WebBrowserViewModel.class, 77);
+        m.put(viewmodel.LoginViewModel.class, -1); // no ProviderFactory case: bound in getHiltViewModelMap
         VIEW_MODELS = Collections.unmodifiableMap(m);
     }
 
@@ -120,6 +121,7 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
         for (Map.Entry<Class<?>, Integer> entry : VIEW_MODELS.entrySet()) {
+            if (entry.getValue() < 0) continue;
             ProviderFactory factory = new ProviderFactory(appComponent, self, entry.getValue());
             map.put(entry.getKey(), () -> (ViewModel) factory.get());
         }
