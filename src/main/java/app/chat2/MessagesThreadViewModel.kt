@@ -66,7 +66,7 @@ import app.core.extensions.orFalse
 class MessagesThreadViewModel(
     savedStateHandle: SavedStateHandle,
     val messagesThreadRepository: ChatRepository,
-    private val setChatTranslationUseCase: ChatSyncUseCase,
+    private val setChatTranslationUseCase: app.chat.ParticipantLookupUseCase,
     private val setTranslateBannerDismissedUseCase: ParticipantDetailsUseCase,
     private val classRepository: ClassesViewModel,
     private val uploadAttachmentUseCase: AttachmentUseCase,

@@ -18,7 +18,7 @@ import app.attachments.AttachmentsViewModel as AttachmentUploadViewModel
 import app.attachments.AttachmentViewModel
 import app.ward.WardSelectionUseCase as BadgeSubscriptionManager
 import app.chat.data.ChatRepository
-import chatdata.ChatMessageSource
+import app.chat.ThreadLoader as ChatMessageSource
 import app.chat.ParticipantLookupUseCase as ChatParticipantsLoader
 import app.chat.ChatFetchUseCase as ChatThreadSource
 import app.chat.mapper.MessageMapper as MessageFormatter
