@@ -48,6 +48,7 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
         m.put(app.media.home.HomeViewModel.class, 32);
         m.put(app.imageeditor.ImageEditorViewModel.class, 34);
         m.put(app.auth.countryselector.LanguageViewModel.class, 35);
+        m.put(app.livefeed.LiveFeedViewModel.class, 36);
         m.put(app.auth.countryselector.LoginViewModel2.class, 37);
         m.put(app.main.MainViewModel.class, 38);
         m.put(app.media.menu.MediaMenuViewModel.class, 39);
@@ -77,6 +78,7 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
         m.put(app.auth.countryselector.LoginViewModel.class, 73);
         m.put(app.chat.threadinfo.ChatThreadViewModel.class, 74);
         m.put(app.settings.ContactVerificationViewModel.class, 75);
+        m.put(app.auth.countryselector.SettingsStateHolder.class, 76);
         m.put(webbrowser.WebBrowserViewModel.class, 77);
         m.put(viewmodel.LoginViewModel.class, -1); // no ProviderFactory case: bound in getHiltViewModelMap
         VIEW_MODELS = Collections.unmodifiableMap(m);
