@@ -41,12 +41,14 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
         m.put(documents3.DocumentLoadingViewModel.class, 21);
         m.put(documents3.DocumentsListViewModel.class, 22);
         m.put(app.forms.callbacks.EmailValidationViewModel.class, 23);
+        m.put(app.callbacks.SectionViewModel.class, 24);
         m.put(app.events3.EventsViewModel.class, 25);
         m.put(app.forms.callbacks.FormV2DetailsViewModel.class, 27);
         m.put(app.sytalix.list.FormsV2ListViewModel.class, 28);
         m.put(app.media.home.HomeViewModel.class, 32);
         m.put(app.imageeditor.ImageEditorViewModel.class, 34);
         m.put(app.auth.countryselector.LanguageViewModel.class, 35);
+        m.put(app.livefeed.LiveFeedViewModel.class, 36);
         m.put(app.auth.countryselector.LoginViewModel2.class, 37);
         m.put(app.main.MainViewModel.class, 38);
         m.put(app.media.menu.MediaMenuViewModel.class, 39);
@@ -65,6 +67,7 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
         m.put(app.pririlor.RoomsMenuViewModel.class, 56);
         m.put(app.pririlor.ClassesViewModel.class, 57);
         m.put(app.settings.TimezoneListViewModel.class, 58);
+        m.put(app.organization.events.SchoolsMenuViewModel.class, 59);
         m.put(app.settings.MainViewModel.class, 60);
         m.put(app.ui.NotificationsViewModel.class, 61);
         m.put(app.staff.StaffViewModel.class, 62);
@@ -75,7 +78,9 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
         m.put(app.auth.countryselector.LoginViewModel.class, 73);
         m.put(app.chat.threadinfo.ChatThreadViewModel.class, 74);
         m.put(app.settings.ContactVerificationViewModel.class, 75);
+        m.put(app.auth.countryselector.SettingsStateHolder.class, 76);
         m.put(webbrowser.WebBrowserViewModel.class, 77);
+        m.put(viewmodel.LoginViewModel.class, -1); // no ProviderFactory case: bound in getHiltViewModelMap
         VIEW_MODELS = Collections.unmodifiableMap(m);
     }
 
@@ -118,6 +123,7 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
         for (Map.Entry<Class<?>, Integer> entry : VIEW_MODELS.entrySet()) {
+            if (entry.getValue() < 0) continue;
             ProviderFactory factory = new ProviderFactory(appComponent, self, entry.getValue());
             map.put(entry.getKey(), () -> (ViewModel) factory.get());
         }
@@ -345,5 +351,44 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
                 (app.session2.GetCurrentSchoolUseCase) AppComponent.requestExecutor(f.appComponent), formRepository(f),
                 (app.locale.GetCurrentLocaleUseCase) AppComponent.localeUseCase(f.appComponent));
         return new app.session2.FormsDataSourceFactory(forms, new app.chat.mapper2.ChatDtoMapper(1));
+    }
+
+    /** The student's rooms (the behaviour overview's rewards): the student's id, then its rooms from the behaviour API. */
+    public static app.behavior2.StudentRoomLoader addToCalendarUseCase(FormsModuleFactory f) {
+        AppComponent a = f.appComponent;
+        app.ward.WardLookup studentId = new app.ward.WardLookup(a.currentSession(),
+                (app.ward.WardSelectionUseCase) AppComponent.badgeSubscriptionManager(a).get(), a.authUserUseCase(), 0);
+        return new app.behavior2.StudentRoomLoader(studentId,
+                new app.adapter.TaggedAdapter(0, new app.session2.BrandRepository(calendarUseCase(f))));
+    }
+
+    /** Sends a behaviour note to the student's guardians as a chat message (finds or creates the thread, then sends). */
+    public static app.behavior2.BehaviorNoteSender calendarEventsHolder(FormsModuleFactory f) {
+        AppComponent a = f.appComponent;
+        return new app.behavior2.BehaviorNoteSender(AppComponent.chatMessageSource(a), AppComponent.chatMessageSource(a),
+                AppComponent.chatAttachmentSource(a), a.currentSession(), a.currentLocaleUseCase(),
+                app.memory.ApplicationComponent.Companion.create(a.applicationComponent.applicationContext));
+    }
+
+    /** The chat threads list's repository: the threads kept in the messages database, for the user's classes. */
+    public static app.chat.repository.ThreadsRepository chatThreadStore(FormsModuleFactory f) {
+        AppComponent a = f.appComponent;
+        return new app.chat.repository.ThreadsRepository(new app.chat.dao.ChatDao(a.messagesListDbProvider.get()),
+                (app.classes.ClassesViewModel) AppComponent.accountRepository(a).get());
+    }
+
+    // The dining screen: its menus and disclaimer from the dining API (the editor module's API) for the current section.
+    private static app.helpers.RemoteDataMapper diningSource(FormsModuleFactory f) {
+        return new app.helpers.RemoteDataMapper(services.ServiceProviders.provideEditorApi(editorModule(f), f.appComponent.retrofitClientProvider.get()),
+                new app.helpers.UiHelpers(5));
+    }
+
+    public static app.dining.DiningDataSourceFactory editorListLoader(FormsModuleFactory f) {
+        return new app.dining.DiningDataSourceFactory(new app.dining.GetMenusUseCase(diningSource(f), schoolFlow(f)),
+                (app.locale.GetCurrentLocaleUseCase) AppComponent.localeUseCase(f.appComponent));
+    }
+
+    public static app.dining.GetDisclaimerUseCase editorPagedLoader(FormsModuleFactory f) {
+        return new app.dining.GetDisclaimerUseCase(diningSource(f), schoolFlow(f));
     }
 }
