@@ -41,12 +41,14 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
         m.put(documents3.DocumentLoadingViewModel.class, 21);
         m.put(documents3.DocumentsListViewModel.class, 22);
         m.put(app.forms.callbacks.EmailValidationViewModel.class, 23);
+        m.put(app.callbacks.SectionViewModel.class, 24);
         m.put(app.events3.EventsViewModel.class, 25);
         m.put(app.forms.callbacks.FormV2DetailsViewModel.class, 27);
         m.put(app.sytalix.list.FormsV2ListViewModel.class, 28);
         m.put(app.media.home.HomeViewModel.class, 32);
         m.put(app.imageeditor.ImageEditorViewModel.class, 34);
         m.put(app.auth.countryselector.LanguageViewModel.class, 35);
+        m.put(app.livefeed.LiveFeedViewModel.class, 36);
         m.put(app.auth.countryselector.LoginViewModel2.class, 37);
         m.put(app.main.MainViewModel.class, 38);
         m.put(app.media.menu.MediaMenuViewModel.class, 39);
@@ -76,7 +78,9 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
         m.put(app.auth.countryselector.LoginViewModel.class, 73);
         m.put(app.chat.threadinfo.ChatThreadViewModel.class, 74);
         m.put(app.settings.ContactVerificationViewModel.class, 75);
+        m.put(app.auth.countryselector.SettingsStateHolder.class, 76);
         m.put(webbrowser.WebBrowserViewModel.class, 77);
+        m.put(viewmodel.LoginViewModel.class, -1); // no ProviderFactory case: bound in getHiltViewModelMap
         VIEW_MODELS = Collections.unmodifiableMap(m);
     }
 
@@ -119,6 +123,7 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
         for (Map.Entry<Class<?>, Integer> entry : VIEW_MODELS.entrySet()) {
+            if (entry.getValue() < 0) continue;
             ProviderFactory factory = new ProviderFactory(appComponent, self, entry.getValue());
             map.put(entry.getKey(), () -> (ViewModel) factory.get());
         }

@@ -18,7 +18,7 @@ import app.attachments.AttachmentsViewModel as AttachmentUploadViewModel
 import app.attachments.AttachmentViewModel
 import app.ward.WardSelectionUseCase as BadgeSubscriptionManager
 import app.chat.data.ChatRepository
-import chatdata.ChatMessageSource
+import app.chat.ThreadLoader as ChatMessageSource
 import app.chat.ParticipantLookupUseCase as ChatParticipantsLoader
 import app.chat.ChatFetchUseCase as ChatThreadSource
 import app.chat.mapper.MessageMapper as MessageFormatter
@@ -58,7 +58,7 @@ import formsapi.HomeFormsApi
 import app.forms.callbacks.EmailValidationViewModel
 import app.forms.callbacks.FormV2DetailsViewModel
 import formsflow.SubmissionFlow
-import formsinteractor.FormsInteractor
+import app.callbacks.SectionViewModel as FormsInteractor
 import app.sytalix.list.FormsV2ListViewModel
 import app.forms4.FormsViewModel
 import app.remote.mapper.AthleticsMapper as FormsMapper
