@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 import com.branelor.chippewahillsmi.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
 
 
 public final class PhoneLoginViewBinding implements ViewBinding {
@@ -24,20 +23,10 @@ public final class PhoneLoginViewBinding implements ViewBinding {
   @NonNull
   public final MaterialButton sendAuthCodeBtn;
 
-  @NonNull
-  public final TextInputLayout phoneNumberLayout;
-
-  private PhoneLoginViewBinding(@NonNull ConstraintLayout rootView, @NonNull TextInputEditText phoneNumberEt, @NonNull MaterialButton sendAuthCodeBtn, @NonNull TextInputLayout phoneNumberLayout) {
+  private PhoneLoginViewBinding(@NonNull ConstraintLayout rootView, @NonNull TextInputEditText phoneNumberEt, @NonNull MaterialButton sendAuthCodeBtn) {
     this.rootView = rootView;
     this.phoneNumberEt = phoneNumberEt;
     this.sendAuthCodeBtn = sendAuthCodeBtn;
-    this.phoneNumberLayout = phoneNumberLayout;
-  }
-
-  /** The send-code button, under the name the phone field's watcher (MultiFieldTextWatcher case 6) enables it by. */
-  @NonNull
-  public MaterialButton getContinueButton() {
-    return sendAuthCodeBtn;
   }
 
   @Override
@@ -76,13 +65,7 @@ public final class PhoneLoginViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.phone_number_layout;
-      TextInputLayout phoneNumberLayout = ViewBindings.findChildViewById(rootView, id);
-      if (phoneNumberLayout == null) {
-        break missingId;
-      }
-
-      return new PhoneLoginViewBinding((ConstraintLayout) rootView, phoneNumberEt, sendAuthCodeBtn, phoneNumberLayout);
+      return new PhoneLoginViewBinding((ConstraintLayout) rootView, phoneNumberEt, sendAuthCodeBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
