@@ -4,33 +4,20 @@ import android.view.View
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.fragment.findNavController
 import app.binding.views.ListScreenBinding
 import app.callbacks.FeedRenderer
 import app.settings.cvMissingNotifications
 import app.settings.tvTimezone
 import app.ui.showStatusSnackbarWithAction
 import com.branelor.media.settings.ui.NotificationsSettingsFragment
-import events.Event
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import navigation.DirectionEvent
 
 // The notification settings screen's collectors (NotificationsSettingsFragment.onViewCreated). The view model is
 // the activity's, so it outlives the screen: what the screen shows is read again each time it comes back.
 
 /** The view model's navigation events (the cards' clicks), followed on the fragment's navigation controller once. */
-class ActionsCollector(
-    private val fragment: NotificationsSettingsFragment,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-) : suspend (Event<DirectionEvent>) -> Unit {
-    override suspend fun invoke(event: Event<DirectionEvent>) {
-        val content = event.getContentIfNotHandled() ?: return
-        val direction = content.direction
-        if (content is DirectionEvent.NavigationDismiss || direction == null) fragment.findNavController().navigateUp()
-        else fragment.findNavController().navigate(direction)
-    }
-}
+typealias ActionsCollector = app.events3.SliderTouchListener
 
 /** The user's time zone, on the time zone card. */
 class UiStateCollector(

@@ -1,17 +1,17 @@
 package app.events3
 
 import androidx.navigation.fragment.findNavController
-import com.branelor.media.events.ui.EventsFragment
+import androidx.fragment.app.Fragment
 import events.Event
 import kotlin.coroutines.Continuation
 import navigation.DirectionEvent
 
 /**
- * The events screen's navigation: each event of its view model (a row's details, the gallery) is followed on
- * the fragment's navigation controller once; a dismiss goes back.
+ * A screen's navigation (the events screen's: a row's details, the gallery; the notification settings' cards):
+ * each event of its view model is followed on the fragment's navigation controller once; a dismiss goes back.
  */
 class SliderTouchListener(
-    private val fragment: EventsFragment,
+    private val fragment: Fragment,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (Event<DirectionEvent>) -> Unit {
     override suspend fun invoke(event: Event<DirectionEvent>) {
