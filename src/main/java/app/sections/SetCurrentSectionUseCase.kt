@@ -11,6 +11,9 @@ import school.Section
  */
 class SetCurrentSectionUseCase(private val repository: SchoolRepository) {
 
+    /** As the DI component creates it (ProviderFactory's `Binding(executor(), wardsRepository())`): the schools repository's cache. */
+    constructor(getCurrentSchool: app.session2.GetCurrentSchoolUseCase, schools: app.schools.sync.SchoolsRepository) : this(schools.local.cache)
+
     operator fun invoke(sectionId: Long) = select { it.id == sectionId }
 
     operator fun invoke(type: FeedSectionType) = select { it.type == type }

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.branelor.chippewahillsmi.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 
 
 public final class PhoneLoginViewBinding implements ViewBinding {
@@ -23,10 +24,20 @@ public final class PhoneLoginViewBinding implements ViewBinding {
   @NonNull
   public final MaterialButton sendAuthCodeBtn;
 
-  private PhoneLoginViewBinding(@NonNull ConstraintLayout rootView, @NonNull TextInputEditText phoneNumberEt, @NonNull MaterialButton sendAuthCodeBtn) {
+  @NonNull
+  public final TextInputLayout phoneNumberLayout;
+
+  private PhoneLoginViewBinding(@NonNull ConstraintLayout rootView, @NonNull TextInputEditText phoneNumberEt, @NonNull MaterialButton sendAuthCodeBtn, @NonNull TextInputLayout phoneNumberLayout) {
     this.rootView = rootView;
     this.phoneNumberEt = phoneNumberEt;
     this.sendAuthCodeBtn = sendAuthCodeBtn;
+    this.phoneNumberLayout = phoneNumberLayout;
+  }
+
+  /** The send-code button, under the name the phone field's watcher (MultiFieldTextWatcher case 6) enables it by. */
+  @NonNull
+  public MaterialButton getContinueButton() {
+    return sendAuthCodeBtn;
   }
 
   @Override
@@ -65,7 +76,13 @@ public final class PhoneLoginViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PhoneLoginViewBinding((ConstraintLayout) rootView, phoneNumberEt, sendAuthCodeBtn);
+      id = R.id.phone_number_layout;
+      TextInputLayout phoneNumberLayout = ViewBindings.findChildViewById(rootView, id);
+      if (phoneNumberLayout == null) {
+        break missingId;
+      }
+
+      return new PhoneLoginViewBinding((ConstraintLayout) rootView, phoneNumberEt, sendAuthCodeBtn, phoneNumberLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,7 +33,7 @@ class LoginPhoneFragment : Fragment() {
         binding = null
     }
 
-    private var binding: PhoneLoginViewBinding? = null
+    internal var binding: PhoneLoginViewBinding? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.apply {
