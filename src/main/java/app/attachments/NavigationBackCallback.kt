@@ -63,12 +63,8 @@ class NavigationBackCallback : OnBackPressedCallback {
             4 -> (target as RoomsFormsDetailsFragment).handleBackPressed()
             5 -> {
                 val fragmentManager = target as FragmentManager
-                fragmentManager.execPendingActions(true)
-                if (fragmentManager.mOnBackPressedCallback.isEnabled) {
-                    fragmentManager.popBackStackImmediate()
-                } else {
-                    fragmentManager.mOnBackPressedDispatcher.onBackPressed()
-                }
+                // FragmentManager's own back handling (execPendingActions, then pop or hand on to the dispatcher)
+                androidx.fragment.app.FragmentBackPress.handle(fragmentManager)
             }
             6 -> (target as (OnBackPressedCallback) -> Unit).invoke(this)
             7 -> (target as SubmitAssignmentFragment).viewModel.updateDirtyState()
