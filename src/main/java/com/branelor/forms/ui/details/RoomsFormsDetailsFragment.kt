@@ -33,7 +33,7 @@ class RoomsFormsDetailsFragment : Hilt_RoomsFormsDetailsFragment() {
     private var binding: ScreenBinding? = null
     private lateinit var roomsFormsDetailAdapter: QuestionFormAdapter
 
-    private val formsViewModel: FormViewModel by viewModels(ownerProducer = {
+    val formsViewModel: FormViewModel by viewModels(ownerProducer = {
         requireParentFragment()
     })
 
