@@ -97,11 +97,11 @@ class DocumentActionHandler(
             2 -> {
                 val query = obj as String
                 val documentsViewModel2 = fragment.viewModel
-                if (query.isEmpty() && documentsViewModel2.refreshing) {
-                    documentsViewModel2.refreshing = false
+                if (query.isEmpty() && documentsViewModel2.isRefreshing) {
+                    documentsViewModel2.isRefreshing = false
                     documentsViewModel2.onFolderSelected(documentsViewModel2.currentFolder.value.id)
                 } else {
-                    documentsViewModel2.refreshing = true
+                    documentsViewModel2.isRefreshing = true
                     if (query.length > 1) {
                         documentsViewModel2.viewModelScope.launch(block = SearchDocumentsJob(documentsViewModel2, query, null))
                     }

@@ -114,7 +114,6 @@ class DocumentsListViewModel(
 
     // What the screen's callbacks read (DocumentActionHandler, DownloadStatusCollector, MenuItemClickHandler).
     val classesRepository: ClassRepository get() = classRepository
-    var refreshing: Boolean = false
     val currentFolder: StateFlow<DocumentFolder> = _selectedFolder.filter { it.folderId != DocumentFolder.SEARCH_TEMP_FOLDER_ID }
         .stateIn(viewModelScope, SharingStarted.Eagerly, DocumentFolder())
     suspend fun searchDocuments(query: String) {

@@ -34,6 +34,7 @@ class FormRepository(
     }
 
     /** The call the forms use cases make (by these names): one page of the school's forms of a [type]. */
+    @JvmName("loadFormsOfType")
     suspend fun loadForms(type: String, schoolId: Long, query: String?, offset: Int, limit: Int, localeCode: String): BaseViewModel =
         loadForms(type, schoolId, query.orEmpty(), offset, limit, localeCode)
 }

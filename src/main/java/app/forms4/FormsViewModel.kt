@@ -46,6 +46,7 @@ class FormsViewModel(
     }
 
     // The paging source factory is the lambda the release build filed as LambdaDispatcher 29.
+    @JvmName("createPagedForms")
     private fun getPagedForms() =
         Pager(
             PagingConfig(pageSize = 20, prefetchDistance = 20, initialLoadSize = 50),

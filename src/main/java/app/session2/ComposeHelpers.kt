@@ -261,7 +261,7 @@ abstract class ComposeHelpers {
         @JvmStatic
         fun MappingLeaf.isLeafKind(): Boolean =
             this is PlainLeaf<*>
-        @JvmStatic fun isOtherKind(result: app.core.base.DataResult): Boolean = result is app.core.base.DataResultSuccess<*> // a data call succeeded (ConfigHolder)
+        @JvmStatic @JvmName("isSuccessResult") fun isOtherKind(result: app.core.base.DataResult): Boolean = result is app.core.base.DataResultSuccess<*> // a data call succeeded (ConfigHolder)
 
         @JvmStatic
         fun buildMediaRequest(): MediaRequest {

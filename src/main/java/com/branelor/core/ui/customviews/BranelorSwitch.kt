@@ -32,6 +32,7 @@ class BranelorSwitch(context: Context, attrs: AttributeSet?) : ConstraintLayout(
 
     var roomsEnabled: Boolean = false
         private set
+    @set:JvmName("assignSwitchChangedListener")
     var switchChangedListener: (Boolean) -> Unit = {}
 
     // The toggle's state, label colours and running animation under the names its click handler (ClickDispatcher 22) reads

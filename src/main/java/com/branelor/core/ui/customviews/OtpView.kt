@@ -28,6 +28,8 @@ class OtpView : LinearLayout {
     var boxWidth = c_2.x(40)
     var boxHeight = c_2.x(56)
     private var length = MIN_OTP_LENGTH
+    // LinearLayout has a (hidden) getDividerWidth() of its own in the full framework classes
+    @get:JvmName("getOtpDividerWidth")
     var dividerWidth = DEFAULT_DIVIDER_WIDTH.toInt()
     var otpStyle = OtpStyle.SINGLE
     var spacerWidth = DEFAULT_SPACER_WIDTH.toInt()
@@ -206,7 +208,7 @@ class OtpView : LinearLayout {
         onTextChangedListener = listener
     }
 
-    var textFetchListener: (() -> Boolean?)? = null
+    private var textFetchListener: (() -> Boolean?)? = null
 
     /** Sets the guard [setText] asks before reporting a change. */
     fun setTextFetchListener(listener: (() -> Boolean?)?) {
