@@ -103,7 +103,7 @@ public abstract class Hilt_DocumentsBottomSheetDialog extends BottomSheetDialogF
             DocumentsBottomSheetDialog dialog = ((DocumentsBottomSheetDialog) this);
             CompositeComponent component = (CompositeComponent) injector;
             dialog.setFileDownloader((PermissionRequester) component.context.permissionRequesterProvider.get());
-            dialog.setShareManager(AppContextModule.provideAppContext(component.context.applicationComponent));
+            dialog.setShareManager(app.di.AppComponent.storageComponent(component.context));
         }
     }
 }
