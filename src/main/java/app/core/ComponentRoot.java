@@ -7,6 +7,11 @@ import androidx.work.ListenableWorker;
 
 import component.ApplicationComponent;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import java.util.Collections;
+import java.util.Set;
+
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -19,7 +24,7 @@ import okhttp3.OkHttpClient;
 
 // The application-level entry points of the graph, read by BlackHatApplication when it starts
 // (Hilt's generated SingletonC). app.di.AppComponent fills them.
-public abstract class ComponentRoot {
+public abstract class ComponentRoot implements FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final ApplicationComponent applicationContextModule;
 
     public Provider<OkHttpClient> taskExecutor;
@@ -44,5 +49,11 @@ public abstract class ComponentRoot {
 
     protected ComponentRoot(ApplicationComponent applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
+    }
+
+    // Hilt's flag set for the fragments' getContext() fix: no module disables it.
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 }
