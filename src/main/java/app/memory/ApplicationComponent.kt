@@ -42,8 +42,8 @@ import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Configuration as C
 import dates.isValidTime
 import androidx.core.provider.FontsContractCompat as FontFetcher
 import fontrequest.FontQuery
-import fonts.FontStyleValue
-import fonts.FontWeightValue
+import fontvalues.FontStyleValue
+import fontvalues.FontWeightValue
 import googlefonts.AsyncHandlerFactory
 import googlefonts.FontCallback
 import googlefonts.GoogleFontImpl
