@@ -28,7 +28,7 @@ import android.os.Looper
 import com.datadog.android.rum.DdRumContentProvider
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import d4.b_2
+import androidx.work.Configuration.Provider as b_2
 
 import ee.h_2
 import ee.i_2
@@ -122,6 +122,10 @@ class BlackHatApplication : Application(), b_2, dagger.hilt.internal.GeneratedCo
         }
         super.onCreate()
     }
+
+    // d4.b_2 is WorkManager's Configuration.Provider: WorkManager creates the app's workers through the graph's factories.
+    override val workManagerConfiguration: androidx.work.Configuration
+        get() = androidx.work.Configuration.Builder().setWorkerFactory(workerRegistry).build()
 
     override fun generatedComponent(): Any {
         return dependencyGraph.generatedComponent()
