@@ -6,6 +6,8 @@ import android.os.Build
 import android.util.Log
 import android.webkit.WebView
 import android.widget.TextView
+import paging.onHint
+import paging.context
 import androidx.core.view.isVisible
 import androidx.window.layout.f_2
 import androidx.window.layout.z_2
@@ -37,10 +39,10 @@ import databinding.StudentOverviewBinding
 import datastore.LockedRefreshLambda
 import entries.EntryRepository
 import feed.MapItemLambda
-import feed.MapSeparatorItemLambda
-import feed.PagingItemMapper
-import feed.SeparatorLambda
-import feed.SeparatorSource
+import feed.MapItemLambda as MapSeparatorItemLambda
+import app.chat2.MessagesThreadViewModel as PagingItemMapper
+import app.chat2.ChatUpdateLambda as SeparatorLambda
+import app.chat2.MessagesThreadViewModel as SeparatorSource
 import app.chat.data.ChatFlowWrapper as IndexedFlow
 import geometry.Point
 import graphics.ColorValue
