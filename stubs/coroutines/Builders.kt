@@ -1,5 +1,5 @@
-// Stands in for kotlinx.coroutines' builders (BuildersKt: withContext, launch with its defaults mask) and
-// CoroutineScope under the names app.flow.FlowCollectorBridge uses; each hands on to kotlinx.coroutines.
+// Stands in for kotlinx.coroutines' builders (BuildersKt: withContext, launch with its defaults mask) under the
+// name app.flow.FlowCollectorBridge uses; each hands on to kotlinx.coroutines.
 package coroutines
 
 import kotlin.coroutines.CoroutineContext
@@ -9,8 +9,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-
-typealias Scope = CoroutineScope
 
 object Builders {
     /** withContext(context, block). */

@@ -1,8 +1,8 @@
 // Stands in for paging's internal steps that app.flow.FlowCollectorBridge's cases 20 and 21 are (the release build
 // merged the library's collectors into that class), under the names it uses:
-// - case 20, PageFetcherSnapshot.collectAsGenerationalViewportHints' collector: PageFetcher (PageFetcherSnapshot),
-//   FetcherState (the LoadType it loads), LoadHint (GenerationalViewportHint); onHint is the snapshot's private
-//   doLoad, reached through the library's own accessor.
+// - case 20, PageFetcherSnapshot.collectAsGenerationalViewportHints' collector: PageFetcher (PageFetcherSnapshot,
+//   generic, cast to without type arguments); onHint is the snapshot's private doLoad, reached through the
+//   library's own accessor.
 // - case 21, PagingDataPresenter.collectFrom's collector: PageCollector (PagingDataPresenter), its context (the
 //   private mainContext), ForwardEventLambda (the library's own step that presents one event, built and run as is).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
@@ -21,8 +21,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 typealias PageFetcher = PageFetcherSnapshot<Any, Any>
-typealias FetcherState = LoadType
-typealias LoadHint = GenerationalViewportHint
 typealias PageCollector = PagingDataPresenter<Any>
 
 private fun <T> unwrapped(call: () -> T): T = try {

@@ -1,6 +1,6 @@
-// Stands in for paging's PagingData, its internal PageEvent / SeparatorState / TerminalSeparatorType and the
-// PagingDataTransforms facade (map), under the names app.flow.FlowCollectorBridge uses (its case 22 is
-// insertSeparators' step, each event through the separator state; case 3 builds that PagingData). Hand on to paging.
+// Stands in for paging's PagingData (its internal constructor over a flow as it is passed), its internal PageEvent
+// and SeparatorState (generic, cast to without type arguments) and insertSeparators' cachedPageEvent, under the
+// names app.flow.FlowCollectorBridge uses (its case 22 is insertSeparators' step, each event through the separator state; case 3 builds that PagingData). Hand on to paging.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_PARAMETER_TYPE")
 package paging
 
@@ -8,12 +8,10 @@ import androidx.paging.HintReceiver
 import androidx.paging.PagingData
 import androidx.paging.UiReceiver
 import kotlinx.coroutines.flow.Flow
-import androidx.paging.map
 
 typealias PagedData = PagingData<Any>
 typealias PageEvent = androidx.paging.PageEvent<Any>
 typealias SeparatorState = androidx.paging.SeparatorState<Any, Any>
-typealias SeparatorMode = androidx.paging.TerminalSeparatorType
 
 /** PagingData(flow, uiReceiver, hintReceiver, cachedPageEvent) over a flow typed as it is passed (of PageEvents). */
 @Suppress("UNCHECKED_CAST")
@@ -23,11 +21,6 @@ fun PagedData(
     hintReceiver: HintReceiver,
     cachedPageEvent: () -> androidx.paging.PageEvent.Insert<Any>?,
 ): PagingData<Any> = PagingData(flow as Flow<PageEvent>, uiReceiver, hintReceiver, cachedPageEvent)
-
-object PagingTransforms {
-    /** PagingData.map(transform). */
-    fun map(data: PagingData<Any>, transform: suspend (Any) -> Any): PagingData<Any> = data.map(transform)
-}
 
 object CachedEventLambda {
     /** A cachedPageEvent that has no cached event. */

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.material.ripple.HighlightLayer
+import androidx.compose.material.ripple.RippleAlpha
 import androidx.compose.material.ripple.RippleContainer
 import androidx.compose.material.ripple.RippleHostAccess
 import androidx.compose.material.ripple.RippleHostKey
@@ -22,8 +23,6 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.node.DrawModifierNode
-
-typealias RippleAlpha = androidx.compose.material.ripple.RippleAlpha
 
 /** The ripple container of a view group: the one already attached, else a new one added to it. */
 object RippleContainers {

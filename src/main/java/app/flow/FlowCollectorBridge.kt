@@ -9,8 +9,8 @@ import android.widget.TextView
 import paging.onHint
 import paging.context
 import androidx.core.view.isVisible
-import androidx.window.layout.f_2
-import androidx.window.layout.z_2
+import androidx.window.layout.FoldingFeature as f_2
+import androidx.window.layout.WindowLayoutInfo as z_2
 import androidx.compose.foundation.interaction.DragInteraction.Start as InteractionStarted
 import androidx.compose.foundation.interaction.DragInteraction.Stop as InteractionEnded
 import androidx.compose.foundation.interaction.Interaction as InteractionEvent
@@ -18,9 +18,9 @@ import androidx.compose.foundation.interaction.PressInteraction as PressEvent
 import androidx.compose.foundation.interaction.PressInteraction.Cancel as PressCancelled
 import androidx.compose.foundation.interaction.PressInteraction.Press as PressStarted
 import androidx.compose.foundation.interaction.PressInteraction.Release as PressReleased
-import androidx.window.layout.a
-import graphics.packed
-import constraints.onStateChanged
+import androidx.compose.ui.geometry.isSpecified
+import androidx.compose.ui.node.invalidateDraw
+import androidx.paging.map
 import animation.AnimatedValue
 import behavior.Loaded
 import behavior.Loading
@@ -28,12 +28,11 @@ import behavior.OverviewState
 import com.branelor.chippewahillsmi.R
 import com.branelor.media.settings.ui.NotificationsSettingsFragment
 import com.branelor.pbis.behavior.StudentOverviewFragment
-import com.launchdarkly.sdk.android.E_2
 import config.StoredSettings
-import constraints.ConstraintListener
-import constraints.ConstraintState
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener as ConstraintListener
+import androidx.work.impl.constraints.ConstraintsState as ConstraintState
 import coroutines.Builders
-import coroutines.Scope
+import kotlinx.coroutines.CoroutineScope as Scope
 import databinding.NotificationsSettingsBinding
 import databinding.StudentOverviewBinding
 import datastore.LockedRefreshLambda
@@ -44,8 +43,8 @@ import app.chat2.MessagesThreadViewModel as PagingItemMapper
 import app.chat2.ChatUpdateLambda as SeparatorLambda
 import app.chat2.MessagesThreadViewModel as SeparatorSource
 import app.chat.data.ChatFlowWrapper as IndexedFlow
-import geometry.Point
-import graphics.ColorValue
+import androidx.compose.ui.geometry.Offset as Point
+import androidx.compose.ui.graphics.Color as ColorValue
 import images.AvatarLoader
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.FlowCollector
@@ -61,36 +60,35 @@ import motion.AnimateToLambda
 import options.OptionKeys
 import options.SelectedOption
 import paging.CachedEventLambda
-import paging.FetcherState
+import androidx.paging.LoadType as FetcherState
 import paging.ForwardEventLambda
-import paging.LoadHint
+import androidx.paging.GenerationalViewportHint as LoadHint
 import paging.PageCollector
 import paging.PageEvent
 import paging.PageFetcher
 import paging.PagedData
 import paging.PagingPredicate
-import paging.PagingTransforms
-import paging.SeparatorMode
+import androidx.paging.TerminalSeparatorType as SeparatorMode
 import paging.SeparatorState
 import prefs.PreferenceSnapshot
 import profiles.ClassProfile
 import records.Record
 import repos.ItemRepository
-import repos.TaskSpec
+import androidx.work.impl.model.WorkSpec as TaskSpec
 import results.Outcome
 import results.SuccessOutcome
 import ripple.AndroidRippleInstance
-import ripple.RippleAlpha
+import androidx.compose.material.ripple.RippleAlpha
 import ripple.RippleContainers
 import ripple.RippleNode
 import search.SearchItem
 import source.ItemSource
-import state.MutableValue
+import androidx.compose.runtime.MutableState as MutableValue
 import student.StudentProfilesUseCase
 import students.ActiveClassProfilesUseCase
 import students.ClassProfilesUseCase
 import students.NotificationMode
-import support.HighlightLayer
+import androidx.compose.material.ripple.HighlightLayer
 import support.RefreshCoordinator
 import sync.Refresher
 import web.ClearHistory
@@ -146,13 +144,13 @@ class FlowCollectorBridge(
             2 -> {
                 val data = value as PagedData
                 val mapper = secondary as PagingItemMapper
-                (primary as FlowCollector<Any?>).emit(PagingTransforms.map(data, MapItemLambda(mapper, null)))
+                (primary as FlowCollector<Any?>).emit(data.map(MapItemLambda(mapper, null)))
             }
 
             3 -> {
                 val data = value as PagedData
                 val separatorSource = secondary as SeparatorSource
-                val mapped = PagingTransforms.map(data, MapSeparatorItemLambda(separatorSource, null))
+                val mapped = data.map(MapSeparatorItemLambda(separatorSource, null))
                 val generator = SeparatorLambda(separatorSource, null, 0)
                 val separatorState = SeparatorState(SeparatorMode.FULLY_COMPLETE, IndexedLambda(generator, null, 6))
                 // Same receivers as the mapped data, with separators inserted into its flow.
@@ -167,7 +165,7 @@ class FlowCollectorBridge(
 
             4 -> {
                 val feature =
-                    (value as z_2).a.firstOrNull { it is f_2 } as f_2? ?: return
+                    (value as z_2).displayFeatures.firstOrNull { it is f_2 } as f_2? ?: return
                 (primary as FlowCollector<Any?>).emit(feature)
             }
 
@@ -216,7 +214,7 @@ class FlowCollectorBridge(
                 val animatable = primary as AnimatedValue
                 val current = animatable.value as Point
                 if (
-                    E_2.v(current.packedValue) && E_2.v(target.packedValue) && current.y != target.y
+                    current.isSpecified && target.isSpecified && current.y != target.y
                 ) {
                     Builders.start(
                         secondary as Scope,
@@ -258,7 +256,7 @@ class FlowCollectorBridge(
                                 instance.bounded,
                                 instance.rippleSize,
                                 instance.rippleRadius,
-                                (instance.color.value as ColorValue).packed,
+                                instance.color.value as ColorValue,
                                 (instance.rippleAlpha.value as RippleAlpha).pressedAlpha,
                                 instance.onInvalidateRipple,
                             )
@@ -286,7 +284,7 @@ class FlowCollectorBridge(
                         var layer = node.stateLayer
                         if (layer == null) {
                             layer = HighlightLayer(node.rippleAlpha, node.bounded)
-                            E_2.u(node)
+                            node.invalidateDraw()
                             node.stateLayer = layer
                         }
                         layer.handleInteraction(interaction, secondary as Scope)
@@ -321,7 +319,7 @@ class FlowCollectorBridge(
                 throw AbortFlowException(this)
             }
 
-            14 -> (primary as ConstraintListener).onStateChanged(secondary as TaskSpec, value as ConstraintState)
+            14 -> (primary as ConstraintListener).onConstraintsStateChanged(secondary as TaskSpec, value as ConstraintState)
 
             15 -> {
                 val preferences = value as PreferenceSnapshot
