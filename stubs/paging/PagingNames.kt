@@ -1,6 +1,7 @@
 // Stands in for paging's PagingData (its internal constructor over a flow as it is passed), its internal PageEvent
-// and SeparatorState (generic, cast to without type arguments) and insertSeparators' cachedPageEvent, under the
-// names app.flow.FlowCollectorBridge uses (its case 22 is insertSeparators' step, each event through the separator state; case 3 builds that PagingData). Hand on to paging.
+// (generic, cast to without type arguments), SeparatorState (stubs/androidx/paging/SeparatorStateHandle.kt) and
+// insertSeparators' cachedPageEvent, under the names app.flow.FlowCollectorBridge uses (its case 22 is
+// insertSeparators' step, each event through the separator state; case 3 builds that PagingData). Hand on to paging.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_PARAMETER_TYPE")
 package paging
 
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 
 typealias PagedData = PagingData<Any>
 typealias PageEvent = androidx.paging.PageEvent<Any>
-typealias SeparatorState = androidx.paging.SeparatorState<Any, Any>
+typealias SeparatorState = androidx.paging.SeparatorStateHandle
 
 /** PagingData(flow, uiReceiver, hintReceiver, cachedPageEvent) over a flow typed as it is passed (of PageEvents). */
 @Suppress("UNCHECKED_CAST")
