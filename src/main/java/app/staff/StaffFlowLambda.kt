@@ -134,7 +134,7 @@ class StaffFlowLambda(
     private suspend fun invokeCase5(collector: Any?, value: Any?): Any? {
         val flowCollector = collector as FlowCollector<Any?>
         val scope = this.captured as CoroutineScopeHolder
-        flowCollector.emit(androidx.paging.MulticastedPagingData(scope, value as androidx.paging.PagingData<Any>))
+        flowCollector.emit(androidx.paging.CachedPagingDataSteps.multicast(scope, value as androidx.paging.PagingData<Any>))
         return Unit
     }
 

@@ -8,7 +8,7 @@ import Uh.f_2
 import androidx.compose.runtime.JoinedKey as N_2
 import androidx.compose.runtime.KeyInfo as O_2
 import W.Z_2
-import androidx.compose.runtime.Pending as j0_2
+import androidx.compose.runtime.PendingKeys as j0_2
 import androidx.compose.runtime.Recomposer.State as r0_2
 import W.y0_2
 import W0.D_2
@@ -95,7 +95,7 @@ class MultiCaseLambda(val kind: Int, val target: Any?) : () -> Any? {
             }
             18 -> (target as FragmentViewModelLambda).invoke() as ViewModelStoreOwner
             19 -> {
-                val pending = target as j0_2
+                val pending = j0_2(target!!)
                 val size = pending.keyInfos.size
                 val map = androidx.collection.MutableScatterMap<Any, Any?>(size)
                 val keyInfos = pending.keyInfos
