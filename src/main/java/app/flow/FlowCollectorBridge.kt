@@ -20,9 +20,9 @@ import androidx.window.layout.a
 import graphics.packed
 import constraints.onStateChanged
 import animation.AnimatedValue
-import behavior.Loaded
-import behavior.Loading
-import behavior.OverviewState
+import app.behavior.ViewStatus.Loaded
+import app.behavior.ViewStatus.Loading
+import app.behavior.BehaviorViewState as OverviewState
 import com.branelor.chippewahillsmi.R
 import com.branelor.media.settings.ui.NotificationsSettingsFragment
 import com.branelor.pbis.behavior.StudentOverviewFragment
@@ -32,8 +32,8 @@ import constraints.ConstraintListener
 import constraints.ConstraintState
 import coroutines.Builders
 import coroutines.Scope
-import databinding.NotificationsSettingsBinding
-import databinding.StudentOverviewBinding
+import app.binding.views.ListScreenBinding as NotificationsSettingsBinding
+import app.binding.views.RecordAudioBinding as StudentOverviewBinding
 import datastore.LockedRefreshLambda
 import entries.EntryRepository
 import feed.MapItemLambda
@@ -44,12 +44,12 @@ import feed.SeparatorSource
 import app.chat.data.ChatFlowWrapper as IndexedFlow
 import geometry.Point
 import graphics.ColorValue
-import images.AvatarLoader
+import app.ui.loadColoredAvatarDefaults
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import lambdas.IndexedLambda
-import lists.ListViewModel
+import app.forms4.FormsViewModel
 import mutex.CoroutineContextElement as LockElement
 import mutex.MutexKey as LockKey
 import locks.Lock
@@ -81,7 +81,7 @@ import ripple.AndroidRippleInstance
 import ripple.RippleAlpha
 import ripple.RippleContainers
 import ripple.RippleNode
-import search.SearchItem
+import app.model3.Ward
 import source.ItemSource
 import state.MutableValue
 import student.StudentProfilesUseCase
@@ -171,40 +171,40 @@ class FlowCollectorBridge(
 
             5 -> {
                 val overview = value as OverviewState
-                val status = overview.status
+                val status = overview.viewStatus
                 val fragment = primary as StudentOverviewFragment
                 if (status == Loading) {
-                    fragment.binding?.content?.isVisible = false
+                    fragment.binding?.allData?.isVisible = false
                     fragment.binding?.progress?.isVisible = true
                 } else if (status == Loaded) {
-                    fragment.hideLoading()
+                    StudentOverviewFragment.showLoadedOverview(fragment)
                     with(secondary as StudentOverviewBinding) {
-                        val summary = overview.summary
-                        AvatarLoader.load(
-                            ivAvatar,
-                            summary?.avatarUrl.orEmpty(),
-                            summary?.name.orEmpty(),
+                        val summary = overview.student
+                        loadColoredAvatarDefaults(
+                            avatar,
+                            summary?.photoUri.orEmpty(),
+                            summary?.studentName.orEmpty(),
                             R.color.tan10,
                             R.color.primaryPurple,
                             4,
                         )
-                        tvName.text = summary?.name.orEmpty()
-                        tvPoints.text = if (
-                            fragment.viewModel.showTotalPoints.value && !fragment.viewModel.isFilterActive.value
-                        ) summary?.totalPoints.toString() else summary?.periods?.firstOrNull { it.periodId == fragment.viewModel.selectedPeriodId }?.points.toString()
-                        val behaviors = overview.behaviors
+                        name.text = summary?.studentName.orEmpty()
+                        totalPoints.text = if (
+                            fragment.viewModel.mutableFlag.value
+                        ) summary?.globalBalance.toString() else (summary?.balanceByCourse?.firstOrNull { it.courseId == fragment.viewModel.classId }?.balance ?: 0).toString()
+                        val behaviors = overview.rewardsList
                         if (behaviors.isNotEmpty()) {
-                            fragment.adapter.submit(behaviors)
-                            fragment.binding?.emptyState?.isVisible = false
-                            fragment.binding?.cardBehaviors?.isVisible = true
+                            fragment.adapter.submitList(behaviors)
+                            fragment.binding?.noData?.isVisible = false
+                            fragment.binding?.redeemable?.isVisible = true
                         } else {
-                            fragment.binding?.emptyState?.isVisible = true
-                            fragment.binding?.cardBehaviors?.isVisible = false
+                            fragment.binding?.noData?.isVisible = true
+                            fragment.binding?.redeemable?.isVisible = false
                         }
                         swipeRefresh.isRefreshing = false
                     }
                 } else {
-                    fragment.hideLoading()
+                    StudentOverviewFragment.showLoadedOverview(fragment)
                 }
             }
 
@@ -293,9 +293,9 @@ class FlowCollectorBridge(
             }
 
             10 -> {
-                val item = value as SearchItem
-                (secondary as ListViewModel).loader.job?.cancel()
-                (primary as FlowCollector<Any?>).emit(item.query)
+                val item = value as Ward?
+                (secondary as FormsViewModel).formsDataSourceFactory.pagingSource?.invalidate()
+                (primary as FlowCollector<Any?>).emit(item?.id.orEmpty())
             }
 
             11 -> {
@@ -329,7 +329,7 @@ class FlowCollectorBridge(
 
             16 -> {
                 val mode = value as NotificationMode
-                val statusView: TextView = (primary as NotificationsSettingsBinding).tvNotificationStatus
+                val statusView: TextView = (primary as NotificationsSettingsBinding).statusView as TextView
                 val fragment = secondary as NotificationsSettingsFragment
                 statusView.text = when (mode.ordinal) {
                     0 -> fragment.getString(R.string.email_on)
