@@ -13,6 +13,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
 import app.locale.GetCurrentLocaleUseCase
 import app.localization.DefaultLocaleUseCase
 import app.helpers.MediaMappers
@@ -33,7 +36,11 @@ class NewsViewModel @Inject constructor(
     getDefaultLocaleUseCase: DefaultLocaleUseCase,
 ) : NavigationViewModel() {
 
-    val currentSchool = getCurrentSchoolUseCase()
+    /** The current school's news data: loading until the school is known, then loaded (and when). */
+    val currentSchool: Flow<SchoolDataState?> = getCurrentSchoolUseCase()
+        .map<school.School, SchoolDataState?> { SchoolDataState.Loaded(java.time.Instant.now().toString()) }
+        .onStart { emit(SchoolDataState.Loading) }
+        .catch { emit(SchoolDataState.Error) }
     @Suppress("UNCHECKED_CAST")
     val currentSection = (getCurrentSectionUseCase.observeSchools() as Flow<Section?>).filterNotNull()
     private val selectedArticleState = MutableLiveData<Article?>()

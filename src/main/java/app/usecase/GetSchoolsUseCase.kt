@@ -17,7 +17,7 @@ import school.School
  * the app's outcome form ([Success] with the list, else [Error]), [fetch] the [Result] form, [observeSchools]
  * each new list.
  */
-class GetSchoolsUseCase(private val repository: SchoolsRepository) {
+class GetSchoolsUseCase(val repository: SchoolsRepository) {
 
     suspend operator fun invoke(): WorkScheduler =
         schoolsOf(repository.observeSchools(CACHE_DURATION).first())?.let { Success(it) } ?: Error()

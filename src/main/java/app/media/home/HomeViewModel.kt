@@ -83,11 +83,9 @@ class HomeViewModel @Inject constructor(
     val schoolUpdated = MutableLiveData<Unit>()
 
     /** How many times the OS notification permission was denied. */
-    @JvmField
     @JvmField val permissionDenyCount = MutableLiveData(preferences.sharedPreferences.getInt("permission_deny_count", 0))
 
     /** How many times "not now" was chosen on the OS permission card. */
-    @JvmField
     @JvmField var notNowClickCount: Int = preferences.sharedPreferences.getInt("click_not_now_count", 0)
 
     /** The current school has an events section (the home shows its events strip). */

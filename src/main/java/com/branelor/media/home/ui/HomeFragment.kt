@@ -45,7 +45,6 @@ import kotlinx.coroutines.launch
 class HomeFragment : Hilt_HomeFragment() {
 
     /** Read (nullable) by the Java and Kotlin helpers; null while there is no view. */
-    @JvmField
     @JvmField var binding: HomeFragmentBinding? = null
 
     // viewModels(): fragment-owned, factory from DispatchLambda2 case 27.
