@@ -44,6 +44,7 @@ class OrganizationViewModel(
     }
 
     /** The state as the favourites screen reads it. */
+    @get:JvmName("stateFlow") // EventViewModel.getState() returns the state itself
     val state: StateFlow<ChangeOrganizationFavState> get() = states
 
     override fun initialState() = ChangeOrganizationFavState(selectedOrgId = 0L, favoriteOrganizations = emptyList(), isSchool = false)
