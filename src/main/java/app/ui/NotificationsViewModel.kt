@@ -36,8 +36,9 @@ class NotificationsViewModel @Inject constructor() : NavigationViewModel() {
 
     // One-shot requests from the screens that MainActivity follows (app.chat2.MultiCaseLambda).
     val selectedOrganization = MutableStateFlow(ClassesUiState(null, true))
-    val changeOrganization = MutableStateFlow(ClassesUiState(null, true))
-    val sourceNavigation = MutableStateFlow(ClassesUiState(null, true))
+    // A school header's "choose school" (setSource) opens the organization picker; a class header's (setSecondarySource) the class picker.
+    val changeOrganization: MutableStateFlow<ClassesUiState> get() = sourceState
+    val sourceNavigation: MutableStateFlow<ClassesUiState> get() = pendingSourceState
     val schoolsMenu = MutableStateFlow(ClassesUiState(null, true))
     val pushNotificationPermission = MutableStateFlow(ClassesUiState(null, true))
     val viewEffects = kotlinx.coroutines.flow.MutableSharedFlow<app.main.ViewEffect>()

@@ -75,8 +75,8 @@ internal fun ChangeOrganizationFavoritesFragment.FiltersScreen(onSeeAll: () -> U
 /** Where the "see all" button leads: the schools menu, listing all the organizations to switch to. */
 internal val ChangeOrganizationFavState.page: Int? get() = R.id.schoolsMenuBottomSheetDialog
 
-/** The change-organization request the picker was opened by ([NotificationsViewModel.changeOrganization]). */
-internal val NotificationsViewModel.sectionStore: SectionRequest get() = SectionRequest(changeOrganization)
+/** The "choose school" request the picker was opened by ([NotificationsViewModel.setSource], followed as its changeOrganization). */
+internal val NotificationsViewModel.sectionStore: SectionRequest get() = SectionRequest(sourceFlow)
 
 internal class SectionRequest(val state: StateFlow<ClassesUiState>)
 
