@@ -21,6 +21,24 @@ import kotlinx.coroutines.launch
  */
 class AnnouncementViewModel @Inject constructor(private val streamsRepository: StreamsRepository) : NavigationViewModel() {
 
+    /**
+     * As the DI graph builds it (ProviderFactory case 2): the streams repository first, then the dispatchers, the
+     * attachments mapper, the work manager, the post translation, locale, analytics and classes bindings the
+     * release build's announcement screen took; this sheet reads the announcement from the streams repository.
+     */
+    constructor(
+        streamsRepository: StreamsRepository,
+        @Suppress("UNUSED_PARAMETER") dispatchers: app.coroutines.DispatcherProvider,
+        @Suppress("UNUSED_PARAMETER") attachmentsMapper: app.notificationcenter.AttachmentMapper,
+        @Suppress("UNUSED_PARAMETER") ioDispatchers: app.coroutines.DispatcherProvider,
+        @Suppress("UNUSED_PARAMETER") workManager: androidx.work.WorkManager,
+        @Suppress("UNUSED_PARAMETER") translatePostUseCase: app.session2.AnnouncementsDataSourceFactory,
+        @Suppress("UNUSED_PARAMETER") getCurrentLocale: app.locale.GetCurrentLocaleUseCase,
+        @Suppress("UNUSED_PARAMETER") getDefaultLocale: app.localization.DefaultLocaleUseCase,
+        @Suppress("UNUSED_PARAMETER") analytics: app.analytics.Analytics,
+        @Suppress("UNUSED_PARAMETER") classesRepository: app.classes.ClassesViewModel,
+    ) : this(streamsRepository)
+
     private var streamType: String = StreamType.STREAM_ANNOUNCEMENT.name
 
     private val fileEvents = MutableLiveData<TouchEvent>()

@@ -44,6 +44,10 @@ object ServiceProviders {
         Preconditions.checkNotNullFromProvides(retrofit.create(HomeApi::class.java))
 
     @JvmStatic
+    fun provideImagesApi(module: Any?, retrofit: Retrofit): images.ImagesApi =
+        Preconditions.checkNotNullFromProvides(retrofit.create(images.ImagesApi::class.java))
+
+    @JvmStatic
     fun provideNewsApi(module: Any?, retrofit: Retrofit): NewsApi =
         Preconditions.checkNotNullFromProvides(retrofit.create(NewsApi::class.java))
 }

@@ -549,6 +549,16 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
         return streamsRepositoryProvider.get();
     }
 
+    /** The class streams' repository as the announcement screen takes it (ProviderFactory case 2). */
+    public static app.repository.StreamsRepository deviceRepository(AppComponent appComponent) {
+        return appComponent.messagesRoute();
+    }
+
+    /** GetNotificationSchedulesUseCase: the chat service's source the thread screen takes (ProviderFactory case 45). */
+    public static app.helpers.RemoteDataMapper combinedSource(AppComponent appComponent) {
+        return new app.helpers.RemoteDataMapper(appComponent.roomsApi(app.chat.remote.ChatRemoteApi.class), null, true);
+    }
+
     /** The rooms forms source (SchoolRemoteSource's repository). */
     public session.Session dataHelper() {
         return new session.Session(

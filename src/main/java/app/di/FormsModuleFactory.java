@@ -25,6 +25,7 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
     static {
         Map<Class<?>, Integer> m = new HashMap<>();
         m.put(app.behavior.ActivityLogViewModel.class, 0);
+        m.put(announcements.AnnouncementViewModel.class, 2);
         m.put(app.settings.SettingsViewModel.class, 3);
         m.put(app.athletics2.AthleticsViewModel.class, 4);
         m.put(app.attachments.AttachmentViewModel.class, 7);
@@ -45,6 +46,7 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
         m.put(app.events3.EventsViewModel.class, 25);
         m.put(app.forms.callbacks.FormV2DetailsViewModel.class, 27);
         m.put(app.sytalix.list.FormsV2ListViewModel.class, 28);
+        m.put(homecard.HomeCardViewModel.class, 29);
         m.put(app.media.home.HomeViewModel.class, 32);
         m.put(app.imageeditor.ImageEditorViewModel.class, 34);
         m.put(app.auth.countryselector.LanguageViewModel.class, 35);
@@ -61,6 +63,7 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
         m.put(app.notificationcenter.NotificationCenterViewModel.class, 48);
         m.put(notifications.ui.NotificationsViewModel.class, 49);
         m.put(app.settings.NotificationSettingsViewModel.class, 50);
+        m.put(homeforms.HomeFormsViewModel.class, 51);
         m.put(app.chat2.ClassesViewModel.class, 52);
         m.put(app.form.question.FormViewModel.class, 53);
         m.put(app.forms4.FormsViewModel.class, 54);
@@ -156,6 +159,11 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
 
     public static Provider<Object> classworkFilterState(FormsModuleFactory formsModuleFactory) {
         return formsModuleFactory.classworkFilterStateProvider;
+    }
+
+    /** The home cards' service (ProviderFactory case 30), on the app's Retrofit. */
+    public static Provider<Object> sourceService(FormsModuleFactory formsModuleFactory) {
+        return () -> formsModuleFactory.appComponent.retrofitClientProvider.get().create(sources.SourceService.class);
     }
 
     public static Provider<Object> sourceLoader(FormsModuleFactory formsModuleFactory) {

@@ -33,7 +33,6 @@ import app.chat2.ChatMapper
 import app.chat2.MessagesThreadViewModel as ChatThreadViewModel
 import app.chat2.ChatThreadsViewModel
 import app.auth.countryselector.ContentFunction as HandlerBlock
-import chatui.MessagesThreadViewModel
 import classinfo.ClassInfoViewModel
 import app.classwork.ClassworkFilterState
 import app.classwork.assignments.ClassworkViewModel
@@ -70,7 +69,7 @@ import homeforms.HomeFormsViewModel
 import app.media.home.HomeViewModel
 import app.imageeditor.ImageEditorViewModel
 import inject.Checks
-import listeners.NotificationListeners
+import announcements.AnnouncementViewModel as NotificationListeners
 import app.livefeed.LiveFeedViewModel
 import app.localization.DefaultLocaleUseCase
 import app.notificationcount.NotificationCenterUnreadCount as SharedLock
@@ -122,7 +121,7 @@ import app.pririlor.ClassesViewModel as RoomClassesViewModel
 import app.pririlor.ChangeRoomClassViewModel as RoomDetailsViewModel
 import app.pririlor.RoomsMenuViewModel
 import app.school.SchoolFlowProvider
-import school.SchoolSelectionUseCase
+import app.school.DefaultSchoolStore as SchoolSelectionUseCase
 import app.school.SetCurrentSchoolUseCase
 import app.schools.remote.SchoolRemoteSource
 import app.organization.events.SchoolsMenuViewModel as SchoolSelectionViewModel
@@ -194,7 +193,7 @@ class ProviderFactory(
             2 -> {
                 val deviceRepository = AppComponent.deviceRepository(appComponent)
                 val firstHelper = AttachmentsHelper(9)
-                val toggledHelper = AttachmentsHelper(Toggle(false))
+                val toggledHelper = Toggle(false)
                 val secondHelper = AttachmentsHelper(9)
                 val context = appComponent.applicationComponent.context
                 Checks.requireProvided(context)
@@ -599,11 +598,7 @@ class ProviderFactory(
                 ChatMapper()
             )
 
-            44 -> MessagesThreadViewModel(
-                appComponent.chatRepositoryProvider.get() as ChatRepository,
-                ChatMapper(),
-                AppComponent.sessionStore(appComponent)
-            )
+            44 -> ProviderFactory(appComponent, scopedComponent, 45).get()
 
             45 -> ChatThreadViewModel(
                 scopedComponent.logger,
