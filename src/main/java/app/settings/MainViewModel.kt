@@ -7,7 +7,7 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
 import app.auth.AuthStateFlow
-import app.classes.ClassesRepository
+import app.classes.ClassesViewModel as ClassesRepository
 import app.cleanup.ClearInfoDataUseCase
 import app.device.GetNotificationDeviceUseCase
 import app.deviceapi.DeviceRequest
@@ -15,22 +15,22 @@ import app.devicerepo.NotificationDeviceRepository
 import app.flowext.handleException
 import app.flowops.FlowOperator
 import app.flows.CombinedFlow
-import app.locales.SupportedLocales
-import app.mapping.Mapper
-import app.mapping.SetValueUseCase
+import app.locales.GetSupportedLocalesUseCase as SupportedLocales
+import app.helpers.CodecProbeFactory as Mapper
+import app.helpers.RemoteDataMapper as SetValueUseCase
 import app.options.SchoolOption
-import app.rooms.RoomsUserUseCase
+import app.layout.ConfigHolder as RoomsUserUseCase
 import school.School
 import app.schoolprefs.LambdaFlow
-import app.schoolprefs.SchoolIdUseCase
-import app.schools.SchoolMapper
+import app.school.DefaultSchoolStore as SchoolIdUseCase
+import app.coroutines.DispatcherProvider as SchoolMapper
 import app.session2.GetCurrentSchoolUseCase
-import app.session.SetPreferredLanguageUseCase
-import app.storage.SharedPreferencesManager
+import app.session2.SessionHelper as SetPreferredLanguageUseCase
+import app.chat.model2.PreferencesStore as SharedPreferencesManager
 import app.locale.GetSubscriptionsUseCase
 import app.ui.PagedViewModel
-import app.usecases.SchoolsUseCase
-import app.user.UserUseCase
+import app.usecase.GetSchoolsUseCase as SchoolsUseCase
+import app.locale.GetCurrentLocaleUseCase as UserUseCase
 import app.auth.GetAuthUserUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -46,7 +46,7 @@ class MainViewModel(
     val sharedPreferencesManager: SharedPreferencesManager,
     val dispatchers: SchoolMapper,
     getCurrentSchoolUseCase: GetCurrentSchoolUseCase,
-    getNotificationGroupsUseCase: SchoolsUseCase,
+    getNotificationGroupsUseCase: app.notifications.GetNotificationGroupsUseCase,
     getNotificationDeviceUseCase: GetNotificationDeviceUseCase,
     val getSubscriptionsUseCase: GetSubscriptionsUseCase,
     val getSchoolsUseCase: SchoolsUseCase,
