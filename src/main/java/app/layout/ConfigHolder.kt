@@ -261,6 +261,7 @@ class ConfigHolder : ImageTransformation<Bitmap, ByteArray>,
             .isFeatureSupported(feature)
     }
 
+    @Suppress("UNCHECKED_CAST") fun observeRoomsUser() = createStateFlow() as kotlinx.coroutines.flow.Flow<Any?>
     fun createStateFlow(): FlowForwarder {
 
         val source = data as RoomRepository

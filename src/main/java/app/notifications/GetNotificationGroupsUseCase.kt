@@ -35,4 +35,7 @@ class GetNotificationGroupsUseCase(private val store: NotificationGroupsStore) {
         store.groups.value?.let { Result.Success(it) } ?: Result.Error()
 
     fun observeNotificationGroups(): Flow<List<NotificationGroup>> = store.groups.filterNotNull()
+
+    /** The groups as the settings screen reads them ([observeNotificationGroups]). */
+    fun getNotificationGroups(): Flow<List<NotificationGroup>> = observeNotificationGroups()
 }

@@ -12,6 +12,7 @@ class DefaultSchoolStore(
 
     fun observeDefaultSchoolId(): Flow<Long> =
         repository.local.settings.preferences.observeLong("default_school_id").distinctUntilChanged()
+    fun observe(): Flow<Long> = observeDefaultSchoolId()
 
     suspend fun setDefaultSchool(
         schoolId: Long,

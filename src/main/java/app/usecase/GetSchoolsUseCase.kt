@@ -27,6 +27,9 @@ class GetSchoolsUseCase(private val repository: SchoolsRepository) {
 
     fun observeSchools(): Flow<List<School>> = repository.observeSchools(CACHE_DURATION).mapNotNull { schoolsOf(it) }
 
+    /** The schools as the settings screen reads them ([observeSchools]). */
+    fun getSchools(): Flow<List<School>> = observeSchools()
+
     @Suppress("UNCHECKED_CAST")
     private fun schoolsOf(result: Any?): List<School>? = (result as? DataResultSuccess<*>)?.data as? List<School>
 
