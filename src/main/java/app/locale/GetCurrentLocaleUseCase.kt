@@ -30,6 +30,9 @@ class GetCurrentLocaleUseCase(private val preferences: SharedPreferencesManager)
 
     fun current(): Locale = invoke()
 
+    /** The current locale as a state holder (the settings screen reads its value). */
+    fun currentLocale(): kotlinx.coroutines.flow.StateFlow<Locale> = kotlinx.coroutines.flow.MutableStateFlow(invoke())
+
     /** Stores [code] as the user's locale (what the language screen saves). */
     fun setLocale(code: String) {
         preferences.putString(LOCALE_CODE, code)
