@@ -510,6 +510,14 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
         return new session.ScopeHolder(logout, appComponent.userRepositoryProvider.get(), new app.coroutine2.DocumentRepository(databases));
     }
 
+    /** What the app stored for the signed-in user (its databases), which the settings screen's logout empties (ClearInfoDataUseCase). */
+    public final Provider<app.coroutine2.DocumentRepository> notifierProvider = single(() -> {
+        java.util.List<androidx.room.RoomDatabase> databases = new java.util.ArrayList<>();
+        databases.add(blackHatDbProvider.get());
+        databases.add(messagesListDbProvider.get());
+        return new app.coroutine2.DocumentRepository(databases);
+    });
+
     /** InitRoomsUseCase: what the sign-in flow sets up once the user is in. */
     public static app.login.AccessDependencies accountStorage(AppComponent appComponent) {
         com.google.crypto.tink.internal.p_2 userRepository = appComponent.userRepositoryProvider.get();

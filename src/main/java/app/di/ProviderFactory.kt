@@ -83,8 +83,8 @@ import app.notificationcenter.NotificationCenterViewModel
 import app.notificationcenter.AttachmentMapper as Toggle
 import app.notificationcount.RetrofitBuilder as NotificationSources
 import app.notifications.NotificationQuery
-import notifications.NotificationPublisher
-import notify.Notifier
+import app.cleanup.ClearInfoDataUseCase as NotificationPublisher
+import app.coroutine2.DocumentRepository as Notifier
 import pbis.source.PbisNotesDataSourceFactory as NoteSender
 import activitylog.ActivityLogDataSourceFactory as PagingSourceHolder
 import app.auth.countryselector.AppLocaleCollector
