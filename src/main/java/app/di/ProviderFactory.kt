@@ -150,7 +150,7 @@ import app.sections.SetCurrentSectionUseCase as Binding
 import app.sync5.SyncRepository
 import app.streams.StreamsDataSourceFactory
 import app.rooms.streams.StreamsViewModel as TagSelectionViewModel
-import timing.Clock
+import app.device.GetNotificationDeviceUseCase as Clock
 import app.ui.AuthMapper
 import app.ui.DialogHelper
 import app.ui.NotificationsViewModel as SimpleViewModel

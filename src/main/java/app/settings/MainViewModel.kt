@@ -11,7 +11,8 @@ import app.classes.ClassesViewModel as ClassesRepository
 import app.cleanup.ClearInfoDataUseCase
 import app.device.GetNotificationDeviceUseCase
 import app.deviceapi.DeviceRequest
-import app.devicerepo.NotificationDeviceRepository
+import app.sync5.SyncRepository as NotificationDeviceRepository
+import app.device.api
 import app.flowext.handleException
 import app.flowops.FlowOperator
 import app.flows.CombinedFlow
