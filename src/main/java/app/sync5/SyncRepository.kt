@@ -1,12 +1,12 @@
 package app.sync5
 
 import app.core.base.DataResultSuccess
-import app.core.base.BaseViewModel
+import app.core.base.DataResult as BaseViewModel
 import app.notifications2.NotificationRepository
 import app.session2.ComposeHelpers
 import com.google.android.gms.internal.measurement.N1_2
-import hb.CachedDevice
-import hb.NotificationGroup
+import app.model.CachedDevice
+import app.notifications.NotificationGroup
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -21,7 +21,7 @@ class SyncRepository(
         packageName: String,
         title: String,
         content: String,
-    ): BaseViewModel<*> =
+    ): BaseViewModel =
         readMutex.withLock {
             val result = remote.n(packageName, title, content)
             if (ComposeHelpers.isOtherKind(result)) {
@@ -32,19 +32,19 @@ class SyncRepository(
             }
         }
 
-    suspend fun clearLocal(): BaseViewModel<CachedDevice> =
+    suspend fun clearLocal(): BaseViewModel =
         readMutex.withLock {
             return@withLock DataResultSuccess(local.readCachedDevice())
         }
 
-    suspend fun syncPages(pageId: Long): BaseViewModel<List<*>> =
+    suspend fun syncPages(pageId: Long): BaseViewModel =
         writeMutex.withLock {
             val result = local.cache.readAll()
             if (result.isEmpty()) {
                 val r = remote.r(pageId)
                 when {
                     ComposeHelpers.isOtherKind(r) -> {
-                        local.saveGroups((r as DataResultSuccess<*>).data as List<*>)
+                        local.saveGroups((r as DataResultSuccess<*>).data as List<NotificationGroup>)
                         DataResultSuccess(local.cache.readAll())
                     }
                     else -> r
@@ -58,12 +58,12 @@ class SyncRepository(
         pageId: Long,
         groupId: Long,
         group: NotificationGroup,
-    ): BaseViewModel<Unit> =
+    ): BaseViewModel =
         writeMutex.withLock {
             val result = remote.C(pageId, groupId, group.name)
             when {
                 ComposeHelpers.isOtherKind(result) -> {
-                    local.setGroupMuted(groupId = group.id, isMuted = true)
+                    local.setGroupMuted(groupId = group.id ?: groupId, muted = true)
                     DataResultSuccess(Unit)
                 }
                 else -> result
@@ -74,12 +74,12 @@ class SyncRepository(
         groupId: Long,
         rowId: Long,
         offset: Long,
-    ): BaseViewModel<Unit> =
+    ): BaseViewModel =
         writeMutex.withLock {
             val result = remote.E(groupId, rowId, offset)
             when {
                 ComposeHelpers.isOtherKind(result) -> {
-                    local.setGroupMuted(groupId = rowId, isMuted = false)
+                    local.setGroupMuted(groupId = rowId, muted = false)
                     DataResultSuccess(Unit)
                 }
                 else -> result
