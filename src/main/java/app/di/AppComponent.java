@@ -510,6 +510,14 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
         return new session.ScopeHolder(logout, appComponent.userRepositoryProvider.get(), new app.coroutine2.DocumentRepository(databases));
     }
 
+    /** What the app stored for the signed-in user (its databases), which the settings screen's logout empties (ClearInfoDataUseCase). */
+    public final Provider<app.coroutine2.DocumentRepository> notifierProvider = single(() -> {
+        java.util.List<androidx.room.RoomDatabase> databases = new java.util.ArrayList<>();
+        databases.add(blackHatDbProvider.get());
+        databases.add(messagesListDbProvider.get());
+        return new app.coroutine2.DocumentRepository(databases);
+    });
+
     /** InitRoomsUseCase: what the sign-in flow sets up once the user is in. */
     public static app.login.AccessDependencies accountStorage(AppComponent appComponent) {
         com.google.crypto.tink.internal.p_2 userRepository = appComponent.userRepositoryProvider.get();
@@ -547,6 +555,16 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
 
     public app.repository.StreamsRepository messagesRoute() {
         return streamsRepositoryProvider.get();
+    }
+
+    /** The class streams' repository as the announcement screen takes it (ProviderFactory case 2). */
+    public static app.repository.StreamsRepository deviceRepository(AppComponent appComponent) {
+        return appComponent.messagesRoute();
+    }
+
+    /** GetNotificationSchedulesUseCase: the chat service's source the thread screen takes (ProviderFactory case 45). */
+    public static app.helpers.RemoteDataMapper combinedSource(AppComponent appComponent) {
+        return new app.helpers.RemoteDataMapper(appComponent.roomsApi(app.chat.remote.ChatRemoteApi.class), null, true);
     }
 
     /** The rooms forms source (SchoolRemoteSource's repository). */

@@ -33,7 +33,6 @@ import app.chat2.ChatMapper
 import app.chat2.MessagesThreadViewModel as ChatThreadViewModel
 import app.chat2.ChatThreadsViewModel
 import app.auth.countryselector.ContentFunction as HandlerBlock
-import chatui.MessagesThreadViewModel
 import classinfo.ClassInfoViewModel
 import app.classwork.ClassworkFilterState
 import app.classwork.assignments.ClassworkViewModel
@@ -70,7 +69,7 @@ import homeforms.HomeFormsViewModel
 import app.media.home.HomeViewModel
 import app.imageeditor.ImageEditorViewModel
 import inject.Checks
-import listeners.NotificationListeners
+import announcements.AnnouncementViewModel as NotificationListeners
 import app.livefeed.LiveFeedViewModel
 import app.localization.DefaultLocaleUseCase
 import app.notificationcount.NotificationCenterUnreadCount as SharedLock
@@ -84,8 +83,8 @@ import app.notificationcenter.NotificationCenterViewModel
 import app.notificationcenter.AttachmentMapper as Toggle
 import app.notificationcount.RetrofitBuilder as NotificationSources
 import app.notifications.NotificationQuery
-import notifications.NotificationPublisher
-import notify.Notifier
+import app.cleanup.ClearInfoDataUseCase as NotificationPublisher
+import app.coroutine2.DocumentRepository as Notifier
 import pbis.source.PbisNotesDataSourceFactory as NoteSender
 import activitylog.ActivityLogDataSourceFactory as PagingSourceHolder
 import app.auth.countryselector.AppLocaleCollector
@@ -122,7 +121,7 @@ import app.pririlor.ClassesViewModel as RoomClassesViewModel
 import app.pririlor.ChangeRoomClassViewModel as RoomDetailsViewModel
 import app.pririlor.RoomsMenuViewModel
 import app.school.SchoolFlowProvider
-import school.SchoolSelectionUseCase
+import app.school.DefaultSchoolStore as SchoolSelectionUseCase
 import app.school.SetCurrentSchoolUseCase
 import app.schools.remote.SchoolRemoteSource
 import app.organization.events.SchoolsMenuViewModel as SchoolSelectionViewModel
@@ -151,7 +150,7 @@ import app.sections.SetCurrentSectionUseCase as Binding
 import app.sync5.SyncRepository
 import app.streams.StreamsDataSourceFactory
 import app.rooms.streams.StreamsViewModel as TagSelectionViewModel
-import timing.Clock
+import app.device.GetNotificationDeviceUseCase as Clock
 import app.ui.AuthMapper
 import app.ui.DialogHelper
 import app.ui.NotificationsViewModel as SimpleViewModel
@@ -194,7 +193,7 @@ class ProviderFactory(
             2 -> {
                 val deviceRepository = AppComponent.deviceRepository(appComponent)
                 val firstHelper = AttachmentsHelper(9)
-                val toggledHelper = AttachmentsHelper(Toggle(false))
+                val toggledHelper = Toggle(false)
                 val secondHelper = AttachmentsHelper(9)
                 val context = appComponent.applicationComponent.context
                 Checks.requireProvided(context)
@@ -599,11 +598,7 @@ class ProviderFactory(
                 ChatMapper()
             )
 
-            44 -> MessagesThreadViewModel(
-                appComponent.chatRepositoryProvider.get() as ChatRepository,
-                ChatMapper(),
-                AppComponent.sessionStore(appComponent)
-            )
+            44 -> ProviderFactory(appComponent, scopedComponent, 45).get()
 
             45 -> ChatThreadViewModel(
                 scopedComponent.logger,
