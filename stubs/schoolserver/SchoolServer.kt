@@ -203,6 +203,12 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         Triple(14L, "Events", "events"), Triple(15L, "Athletics", "athletics"), Triple(16L, "Staff", "staff"), Triple(17L, "Dining", "dining"))
     private val schools = listOf(Triple(Seed.CLIENT_ID.toLong(), "Chippewa Hills High School", 0), Triple(8L, "Chippewa Hills Middle School", 1),
         Triple(9L, "Barryton Elementary", 2))
+    // the schools' push notification groups (school id -> group id, name), the devices registered for them
+    // (token -> device id, per user) and the groups each user muted (user id -> group ids)
+    private val notificationGroups = schools.associate { (id, name, _) -> id to listOf(id * 100 + 1 to "$name Announcements",
+        id * 100 + 2 to "$name Athletics", id * 100 + 3 to "$name Closings & Delays") }
+    private val notificationDevices = mutableMapOf<Pair<String, String>, Long>()
+    private val mutedGroups = mutableMapOf<String, MutableSet<Long>>()
     // the events of the schools' events sections (the district's events): id, title, venue, days from today, hour (null: all day), hours long
     private val events = listOf(
         SchoolEvent(501, "Back to School Night", "High School Gym", 2, 18, 2, "Meet the teachers and tour the classrooms."),
@@ -402,6 +408,15 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         Route("GET", "api/v1/users/notification_preferences", true) {
             ok(mapOf("notification_preferences" to me.prefs.map { (k, v) -> mapOf("service" to k.first, "channel" to k.second, "enabled" to v) }))
         },
+        // the notification device and its notification groups (the settings screen)
+        Route("PUT", "api/v1/notification_devices", true) { notificationDevice() },
+        Route("GET", "api/v1/organizations/*/notification_groups", true) {
+            val groups = notificationGroups[p[0].toLongOrNull()] ?: return@Route err(404, "not_found", "Unknown school")
+            ok(mapOf("notification_groups" to groups.map { (id, name) ->
+                mapOf("id" to id, "name" to name, "organization_id" to p[0].toLong(), "muted" to (id in mutedGroups[me.id].orEmpty())) }))
+        },
+        Route("POST", "api/v1/organizations/*/notification_groups/*/mute", true) { muteGroup(true) },
+        Route("DELETE", "api/v1/organizations/*/notification_groups/*/mute/*", true) { muteGroup(false) },
         Route("GET", "api/v1/users/*", true) { self() ?: ok(userDoc(me)) },
         Route("GET", "v1/users/me", true) { ok(roomsUser(me)) },
         Route("GET", "v1/users/*/wards", true) { self() ?: ok(mapOf("wards" to me.children.mapNotNull { users[it] }.mapIndexed { i, w ->
@@ -716,6 +731,23 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         if (t.isNullOrBlank()) return err(422, "invalid_request", "device_token is required")
         me.devices[t] = mapOf("device_token" to t, "client_id" to json.s("client_id")?.toIntOrNull(),
             "notification_provider" to json.s("notification_provider"), "application" to json.s("application"), "recorded_at" to Instant.now().toString())
+        return ok()
+    }
+
+    private fun Req.notificationDevice(): Reply {
+        val t = json.s("token")
+        if (t.isNullOrBlank()) return err(422, "invalid_request", "token is required")
+        val id = notificationDevices.getOrPut(me.id to t) { notificationDevices.size + 1L }
+        me.devices[t] = mapOf("device_token" to t, "notification_provider" to json.s("platform"), "application" to json.s("app_name"),
+            "recorded_at" to Instant.now().toString())
+        return ok(mapOf("id" to id, "token" to t))
+    }
+
+    private fun Req.muteGroup(mute: Boolean): Reply {
+        val group = p[1].toLongOrNull()
+        if (notificationGroups[p[0].toLongOrNull()]?.any { it.first == group } != true) return err(404, "not_found", "Unknown notification group")
+        val muted = mutedGroups.getOrPut(me.id) { mutableSetOf() }
+        if (mute) muted.add(group!!) else muted.remove(group!!)
         return ok()
     }
 

@@ -346,6 +346,19 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
         return notificationRepositoryProvider.get();
     }
 
+    // The notification device (the settings screen's notification groups, GetNotificationDeviceUseCase): its
+    // repository, the stored device and groups (BlackHatDb) over the notification device API.
+    public final Provider<app.sync5.SyncRepository> syncRepositoryProvider = single(() ->
+            new app.sync5.SyncRepository(
+                    new app.notifications2.NotificationRepository(
+                            blackHatDbProvider.get().cacheDao(),
+                            blackHatDbProvider.get().historyDao(),
+                            new app.mapper.NotificationMapper(),
+                            new app.session4.KeyValueDataSource(keyValuePreferencesProvider.get()),
+                            new app.cache.NotificationCache()),
+                    new com.google.android.gms.internal.measurement.N1_2(
+                            api(com.google.android.gms.internal.measurement.NotificationDeviceApi.class))));
+
     /** The unread count shared by the notification center's readers and refreshers. */
     public final Provider<app.notificationcount.NotificationCenterUnreadCount> lockProvider =
             single(app.notificationcount.NotificationCenterUnreadCount::new);

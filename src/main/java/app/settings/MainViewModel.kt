@@ -31,6 +31,7 @@ import app.chat.model2.PreferencesStore as SharedPreferencesManager
 import app.locale.GetSubscriptionsUseCase
 import app.ui.PagedViewModel
 import app.usecase.GetSchoolsUseCase as SchoolsUseCase
+import app.coroutines.MappedFlowCollector as MappedFlow
 import app.locale.GetCurrentLocaleUseCase as UserUseCase
 import app.auth.GetAuthUserUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -85,16 +86,16 @@ class MainViewModel(
     val defaultSchoolState =
         getDefaultSchoolIdUseCase.observe()
             .asLiveData()
-            .map(SettingsTransform(this, 0))
+            .map(SettingsTransform<Any?>(this, 0))
 
     val groupsState =
         CombinedFlow(getNotificationGroupsUseCase.getNotificationGroups().handleException(), this, 14)
             .asLiveData()
-            .switchMap(SettingsTransform(this, 1))
+            .switchMap(SettingsTransform<LiveData<Any?>>(this, 1))
 
     val notificationDeviceState = run {
         val notificationDeviceApi =
-            (getNotificationDeviceUseCase.repository as NotificationDeviceRepository).api
+            (getNotificationDeviceUseCase.repository as NotificationDeviceRepository)
         val notificationDeviceFlow =
             LambdaFlow(7, FlowOperator(LambdaFlow(DeviceRequest(notificationDeviceApi)), 2)).handleException()
         MappedFlow(notificationDeviceFlow, 2).asLiveData()
