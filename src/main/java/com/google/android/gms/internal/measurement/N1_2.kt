@@ -27,10 +27,10 @@ class N1_2(private val api: NotificationDeviceApi) {
     suspend fun n(token: String, platform: String, appName: String): DataResult =
         call({ api.updateDevice(NotificationDeviceBody(token, platform, appName)) }) { CachedDevice(it.id) }
 
-    /** The notification groups of the school (organization) [orgId]. */
+    /** The notification groups of the school (organization) [orgId]; a group muted for this user comes checked (as SyncRepository marks it). */
     suspend fun r(orgId: Long): DataResult =
         call({ api.getNotificationGroups(orgId) }) { body ->
-            body.groups.map { NotificationGroup(name = it.name.orEmpty(), schoolId = it.organizationId ?: orgId, id = it.id) }
+            body.groups.map { NotificationGroup(name = it.name.orEmpty(), schoolId = it.organizationId ?: orgId, id = it.id, isChecked = it.muted) }
         }
 
     /** Mutes the group [groupId] (named [groupName]) of the school [orgId] for this device. */
@@ -84,6 +84,7 @@ data class NotificationGroupDTO(
     @SerializedName("id") val id: Long? = null,
     @SerializedName("name") val name: String? = null,
     @SerializedName("organization_id") val organizationId: Long? = null,
+    @SerializedName("muted") val muted: Boolean = false,
 )
 
 data class NotificationGroupsDTO(@SerializedName("notification_groups") val groups: List<NotificationGroupDTO> = emptyList())
