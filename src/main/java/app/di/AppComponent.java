@@ -457,7 +457,7 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
     /** SetPreferredLanguageUseCase. */
     public static app.session2.SessionHelper setPreferredLanguageUseCase(AppComponent appComponent) {
         return new app.session2.SessionHelper(
-                appComponent.userRepositoryProvider.get(),
+                appComponent.userRepositoryProvider.get().getC(),
                 appComponent.authUserUseCase(),
                 new app.helpers.RemoteDataMapper(appComponent.currentLocaleUseCase(), appComponent.createServiceSource()),
                 appComponent.authInfoMutex.get());
@@ -548,7 +548,7 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
                         appComponent.settingUseCase(app.locale.GetTimeZonesUseCase.USER_TIME_ZONE),
                         appComponent.settingUseCase(app.locale.GetTimeZonesUseCase.USER_TIME_ZONE),
                         appComponent.authUserUseCase(),
-                        userRepository),
+                        userRepository.getC()),
                 appComponent.settingUseCase(app.locale.GetTimeZonesUseCase.REMEMBERED_EMAIL),
                 appComponent.analytics.get(),
                 appComponent.flagManagerProvider.get(),

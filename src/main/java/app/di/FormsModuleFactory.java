@@ -238,16 +238,14 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
     }
 
     public static repository.NewsDataSourceFactory newsUseCases(FormsModuleFactory f) {
-        app.session2.MenuRepository source = new app.session2.MenuRepository();
-        source.primary = services.ServiceProviders.provideNewsApi(newsModule(f), f.appComponent.retrofitClientProvider.get());
-        source.secondary = schoolFlow(f);
+        app.session2.MenuRepository source = new app.session2.MenuRepository(
+                services.ServiceProviders.provideNewsApi(newsModule(f), f.appComponent.retrofitClientProvider.get()), schoolFlow(f));
         return new repository.NewsDataSourceFactory(source, new app.helpers.MediaMappers(27));
     }
 
     public static app.livefeed.LiveFeedDataSourceFactory liveFeedUseCases(FormsModuleFactory f) {
-        app.session2.MenuRepository source = new app.session2.MenuRepository();
-        source.primary = f.appComponent.retrofitClientProvider.get().create(app.livefeed.api.LiveFeedApi.class);
-        source.secondary = schoolFlow(f);
+        app.session2.MenuRepository source = new app.session2.MenuRepository(
+                f.appComponent.retrofitClientProvider.get().create(app.livefeed.api.LiveFeedApi.class), schoolFlow(f));
         return new app.livefeed.LiveFeedDataSourceFactory(source, new app.helpers.UiHelpers(5));
     }
 
@@ -382,7 +380,8 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
     public static app.chat.repository.ThreadsRepository chatThreadStore(FormsModuleFactory f) {
         AppComponent a = f.appComponent;
         return new app.chat.repository.ThreadsRepository(new app.chat.dao.ChatDao(a.messagesListDbProvider.get()),
-                (app.classes.ClassesViewModel) AppComponent.accountRepository(a).get());
+                (app.classes.ClassesViewModel) AppComponent.accountRepository(a).get(), a.taskExecutor.get(),
+                a.sharedPreferencesManagerProvider.get(), a.roomRepositoryProvider.get());
     }
 
     // The dining screen: its menus and disclaimer from the dining API (the editor module's API) for the current section.
