@@ -1,7 +1,7 @@
 package webbrowser
 
 import android.webkit.WebView
-import web.BaseWebViewClient
+import com.google.accompanist.web.AccompanistWebViewClient as BaseWebViewClient
 
 class BrowserWebViewClient : BaseWebViewClient() {
 

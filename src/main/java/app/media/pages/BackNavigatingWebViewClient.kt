@@ -1,8 +1,7 @@
 package app.media.pages
 
 import android.webkit.WebView
-import app.web.NavigatingWebViewClient
-import kotlinx.coroutines.launch
+import com.google.accompanist.web.AccompanistWebViewClient as NavigatingWebViewClient
 
 class BackNavigatingWebViewClient : NavigatingWebViewClient() {
     var navigateBackOnPageFinished: Boolean = false
@@ -10,7 +9,7 @@ class BackNavigatingWebViewClient : NavigatingWebViewClient() {
     override fun onPageFinished(view: WebView, url: String?) {
         super.onPageFinished(view, url)
         if (navigateBackOnPageFinished && view.canGoBack()) {
-            navigator.scope.launch { navigator.onNavigateBack() }
+            navigator.navigateBack()
         }
         navigateBackOnPageFinished = false
     }

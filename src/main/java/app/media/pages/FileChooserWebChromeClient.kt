@@ -8,7 +8,7 @@ import android.webkit.WebView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
-import app.web.BaseWebChromeClient
+import com.google.accompanist.web.AccompanistWebChromeClient as BaseWebChromeClient
 import com.branelor.chippewahillsmi.R
 
 class FileChooserWebChromeClient(

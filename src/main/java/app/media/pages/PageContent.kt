@@ -2,7 +2,7 @@ package app.media.pages
 
 import androidx.compose.runtime.Composable
 import app.flow2.LocalTypography
-import app.flow2.Surface
+import androidx.compose.material3.Surface
 import app.pages.model.PageItem
 import webbrowser.BrowserUi
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 
 import app.auth.countryselector.ApplicationResolver;
 
-import app.forms.callbacks.BundleCallbackDispatcher;
+import app.forms.callbacks.SliderTouchListener;
 
 import androidx.compose.ui.platform.ComposeView;
 
@@ -17,7 +17,7 @@ import com.branelor.media.pages.ui.PagesFragment;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import t5.ThemeHost;
+import app.theme.AppThemeKt;
 
 /**
  * Content of the pages fragment's compose view: kind 0 shows the pages screen with
@@ -64,7 +64,7 @@ public final class PagesFragmentContent implements Function2 {
                     boolean idx3 = c.changedInstance(composeView);
                     Object o3 = c.rememberedValue();
                     if (idx3 || o3 == Composer.Companion.getEmpty()) {
-                        o3 = new BundleCallbackDispatcher(11, composeView);
+                        o3 = new SliderTouchListener(11, composeView);
                         c.updateRememberedValue(o3);
                     }
                     Function2 function2 = (Function2) o3;
@@ -78,7 +78,7 @@ public final class PagesFragmentContent implements Function2 {
             default: {
                 Composer c = (Composer) composer;
                 if ((((Number) changed).intValue() & 3) != 2 || !c.getSkipping()) {
-                    ThemeHost.withTheme(ComposableLambdaKt.rememberComposableLambda(-1108461805, true, new PagesFragmentContent(this.fragment, this.view, 0), c, 54), c, 6);
+                    AppThemeKt.AppTheme(ComposableLambdaKt.rememberComposableLambda(-1108461805, true, new PagesFragmentContent(this.fragment, this.view, 0), c, 54), c, 6);
                 } else {
                     c.skipToGroupEnd();
                 }

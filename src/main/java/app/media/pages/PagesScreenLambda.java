@@ -44,7 +44,7 @@ public final class PagesScreenLambda implements Function2 {
             case 0: {
                 Composer c = (Composer) composer;
                 if ((((Number) changed).intValue() & 3) != 2 || !c.getSkipping()) {
-                    MediaPagesState state = new MediaPagesState(4);
+                    MediaPagesState state = new MediaPagesState();
                     c.startReplaceGroup(-598460862);
                     Object o1 = c.rememberedValue();
                     if (o1 == Composer.Companion.getEmpty()) {

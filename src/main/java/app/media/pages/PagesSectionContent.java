@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import Zl.b_2;
+import java.util.List;
 
 import app.auth.countryselector.ApplicationResolver;
 
@@ -16,12 +16,12 @@ import app.auth.countryselector.ApplicationResolver;
  * Recomposes the page tabs for the given pages and selected index.
  */
 public final class PagesSectionContent implements Function2 {
-    public final b_2 model;
+    public final List model;
     public final int page;
     public final Function1 onEvent;
     public final int changedBits;
 
-    public PagesSectionContent(b_2 initial, int page, Function1 onEvent, int changed) {
+    public PagesSectionContent(List initial, int page, Function1 onEvent, int changed) {
         this.model = initial;
         this.page = page;
         this.onEvent = onEvent;

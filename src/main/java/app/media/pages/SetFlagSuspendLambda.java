@@ -36,7 +36,7 @@ public final class SetFlagSuspendLambda extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        state.pendingBack = true;
+        state.setNavigateBackOnPageFinished(true);
         return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
 import androidx.fragment.app.activityViewModels
 import app.ui.NotificationsViewModel
 
 class PagesFragment : Hilt_PagesFragment() {
-    private val viewModel by activityViewModels<NotificationsViewModel>()
+    @JvmField val viewModel = activityViewModels<NotificationsViewModel>() // read by PagesFragmentCallback
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -20,7 +21,7 @@ class PagesFragment : Hilt_PagesFragment() {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                PagesFragmentContent(viewModel = viewModel)
+                app.media.pages.PagesFragmentContent(this@PagesFragment, this, 1).invoke(currentComposer, 0)
             }
         }
     }
