@@ -28,6 +28,9 @@ class FiltersViewModel : ViewModel() {
         filterState.selectedFilterId.value = filterId
     }
 
+    /** The chosen filter's state, as the filter emitters (app.filters.actions) name it. */
+    val filterIdState: MutableStateFlow<Long?> get() = filterState.selectedFilterId
+
     class FilterState {
         val selectedFilterId = MutableStateFlow<Long?>(null)
     }

@@ -1,14 +1,13 @@
 package news2
 
 import app.locale.GetCurrentLocaleUseCase
-import app.localization.LocaleInfo
 import app.localization.DefaultLocaleUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 // Emits true when the stored locale differs from the default one.
 fun execute(
-    getCurrentLocaleUseCase: GetCurrentLocaleUseCase<LocaleInfo>,
+    getCurrentLocaleUseCase: GetCurrentLocaleUseCase,
     defaultLocaleUseCase: DefaultLocaleUseCase,
 ): Flow<Boolean> = flow {
     val previousLocale = getCurrentLocaleUseCase.current().code

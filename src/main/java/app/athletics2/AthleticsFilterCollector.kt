@@ -4,5 +4,5 @@ import com.branelor.media.athletics.ui.AthleticsFragment
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun AthleticsFilterCollector(fragment: AthleticsFragment) : Unit {
-    fragment.getViewModel() .pagedEvents.collectLatest({ AthleticsAdapterCollector(it, fragment) })
+    fragment.viewModel.pagedEvents.collectLatest({ AthleticsAdapterCollector(it, fragment) })
 }

@@ -5,5 +5,5 @@ import app.staff.StaffUiEventCollector
 import com.branelor.media.athletics.ui.AthleticsFragment
 
 suspend fun AthleticsStateCollector(fragment: AthleticsFragment, binding: ScreenBinding) : Unit {
-    fragment.getViewModel() .localeState.collect(StaffUiEventCollector(3, binding))
+    fragment.viewModel.localeState.collect(StaffUiEventCollector(3, binding))
 }

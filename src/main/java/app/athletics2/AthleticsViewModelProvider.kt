@@ -9,9 +9,9 @@ import com.branelor.media.athletics.ui.AthleticsFragment
 class AthleticsViewModelProvider(private val fragment: AthleticsFragment, private val kind: Int) : Function0<Any?> {
     override fun invoke() : Any? {
         return when (kind) {
-            0 -> fragment.requireActivity().getViewModelStore()
-            1 -> fragment.requireActivity().getDefaultViewModelCreationExtras()
-            2 -> fragment.requireActivity().getDefaultViewModelProviderFactory()
+            0 -> fragment.requireActivity().viewModelStore
+            1 -> fragment.requireActivity().defaultViewModelCreationExtras
+            2 -> fragment.requireActivity().defaultViewModelProviderFactory
             else -> fragment
         }
     }

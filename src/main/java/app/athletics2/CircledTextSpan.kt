@@ -3,7 +3,6 @@ package app.athletics2
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.text.style.ReplacementSpan
-import app.mappers.ModelUtils
 
 class CircledTextSpan : ReplacementSpan() {
     var circleColor: Int = 0
@@ -22,7 +21,7 @@ class CircledTextSpan : ReplacementSpan() {
     ) {
         paint.setColor(this.circleColor)
         canvas.drawCircle(
-            ModelUtils.roundToInt(paint.measureText(text, start, end))
+            Math.round(paint.measureText(text, start, end))
                     / 2.0f,
             (1.15f *
                     ((top - 1 + bottom) /
@@ -41,7 +40,7 @@ class CircledTextSpan : ReplacementSpan() {
         end: Int,
         fontMetricsInt: Paint.FontMetricsInt?
     ): Int {
-        return ModelUtils.roundToInt(
+        return Math.round(
             paint.measureText(
                 text,
                 start,

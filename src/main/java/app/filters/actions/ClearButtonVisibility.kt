@@ -1,11 +1,11 @@
 package app.filters.actions
 
 import android.view.View
-import databinding.ContainerBinding
+import app.binding.ContainerBinding
 
 class ClearButtonVisibility(val binding: ContainerBinding) {
     fun update(value: Long?) {
-        binding.bClear.visibility = if (value != null) {
+        binding.clearButton.visibility = if (value != null) {
             View.VISIBLE
         } else {
             View.GONE

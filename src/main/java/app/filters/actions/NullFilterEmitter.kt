@@ -1,5 +1,7 @@
 package app.filters.actions
 
+import filtering.FiltersViewModel
+
 class NullFilterEmitter(val viewModel: FiltersViewModel) {
     suspend fun emit() {
         viewModel.filterIdState.emit(null)

@@ -1,7 +1,6 @@
 package app.media.menu
 
 import app.chat2.ChatUpdateLambda
-import app.media.menu.ui.MediaMenuEvent
 
 class SchoolChangedCollector(
     private val owner: MediaMenuViewModel,
@@ -10,7 +9,7 @@ class SchoolChangedCollector(
     suspend fun collect(value: Any?) {
         this.owner.mutex.lock()
         try {
-            val event = value as MediaMenuEvent.CurrentSchoolChanged
+            val event = value as CurrentSchoolChanged
             this.sourceFlow.invoke(event, this.owner::emit)
         } finally {
             this.owner.mutex.unlock()

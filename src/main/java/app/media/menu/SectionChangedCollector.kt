@@ -1,7 +1,6 @@
 package app.media.menu
 
 import app.chat2.ChatUpdateLambda
-import app.media.menu.ui.MediaMenuEvent
 
 class SectionChangedCollector(
     private val owner: MediaMenuViewModel,
@@ -10,7 +9,7 @@ class SectionChangedCollector(
     suspend fun collect(value: Any?) {
         this.owner.mutex.lock()
         try {
-            val event = value as MediaMenuEvent.ChangeCurrentSection
+            val event = value as ChangeCurrentSection
             this.sourceFlow.invoke(event, this.owner::emit)
         } finally {
             this.owner.mutex.unlock()

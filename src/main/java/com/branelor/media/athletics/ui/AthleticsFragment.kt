@@ -45,7 +45,7 @@ class AthleticsFragment : Hilt_AthleticsFragment() {
     internal val filtersViewModel: NotificationsViewModel by activityViewModels()
 
     private var binding: ScreenBinding? = null
-    private lateinit var adapter: ScoreAdapter
+    lateinit var adapter: ScoreAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
