@@ -7,11 +7,11 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  */
 public abstract class ComposableSingletons {
 
-    /** Lambda wrapping {@link PageContent#instance}. */
+    /** Lambda wrapping {@link PageContentKt#getPageContent}. */
     public static final ComposableLambdaImpl CONTENT_LAMBDA;
 
     static {
-        PageContent pageContent = PageContent.instance;
+        Object pageContent = PageContentKt.getPageContent();
         CONTENT_LAMBDA = new ComposableLambdaImpl(1320295451, false, pageContent);
         PagesScreenLambda screenLambda = PagesScreenLambda.INSTANCE;
         new ComposableLambdaImpl(447778835, false, screenLambda);

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.pririlor.SuspendDispatch;
 
 /**
- * Continuation of {@link SuspendDispatch#invoke}; resuming it re-enters that method.
+ * Continuation of {@link SuspendDispatch#emit}; resuming it re-enters that method.
  */
 public final class InnerCollectContinuation extends ContinuationImpl {
     public final SuspendDispatch flow;
@@ -23,6 +23,6 @@ public final class InnerCollectContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.flow.invoke(null, this);
+        return this.flow.emit(null, this);
     }
 }
