@@ -34,7 +34,7 @@ class AthleticsBindingAction(private val binding: ScreenBinding, private val fra
                     val fab = binding.titleView as ExtendedFloatingActionButton
                     val filters = section.filters
                     fab.visibility = when { filters.isNotEmpty() -> View.VISIBLE; else -> View.GONE }
-                    val viewModel = fragment.getViewModel()
+                    val viewModel = fragment.viewModel
                     viewModel.mutableIsRefreshing.value = filters
                 }
                 (binding.footerView as SectionMaterialToolbar).title = section.name
@@ -43,8 +43,8 @@ class AthleticsBindingAction(private val binding: ScreenBinding, private val fra
                 val school = value as School
                 (binding.footerView as SectionMaterialToolbar).subtitle = school.name
                 val listener = Cl.w_2(5, fragment)
-                (binding.footerView as SectionMaterialToolbar).setOnSubtitleClickListener(listener)
-                fragment.getViewModel().analytics.tracker.logEvent("athletics_section_viewed", mapOf("organization_id" to school.id), AnalyticsNoProps)
+                (binding.footerView as SectionMaterialToolbar).setOnSubtitleClickListener { listener() }
+                fragment.viewModel.analytics.tracker.logEvent("athletics_section_viewed", mapOf("organization_id" to school.id), AnalyticsNoProps)
             }
             2 -> {
                 val pair = value as Pair<*, *>
@@ -75,7 +75,7 @@ class AthleticsBindingAction(private val binding: ScreenBinding, private val fra
             }
             else -> {
                 val list = value as List<Filter>
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 val filterIds = list.map<Filter, Long>({ it.id })
                 val source = viewModel.athleticsDataSourceFactory
                 val list3 = source.G as ArrayList<Long>

@@ -2,8 +2,7 @@ package app.dispatch2
 
 import app.chat.dao.MessagesPagingSource
 import app.core.AppUtils2
-import paging.PageLoadParams
-import queryutil.RowCounter
+import androidx.paging.PagingSource.LoadParams as PageLoadParams
 
 class RowCountContinuation(
   private val source: MessagesPagingSource,
@@ -20,7 +19,7 @@ class RowCountContinuation(
     val countQuery =
       AppUtils2.acquireQuery(
         query.argCount,
-        "SELECT COUNT(*) FROM ( " + query.sql() + " )"
+        "SELECT COUNT(*) FROM ( " + query.sql + " )"
       )
     countQuery.copyArgumentsFrom(query)
 
@@ -33,12 +32,12 @@ class RowCountContinuation(
     }
     pagingSource.lastVersion.set(i)
     val rowConverter = EmitReference(pagingSource)
-    return RowCounter.count(
+    return paging.queryDatabase(
       params,
       pagingSource.sourceQuery,
       db,
       i,
-      rowConverter,
+      rowConverter as (android.database.Cursor) -> List<Any>,
     )
   }
 

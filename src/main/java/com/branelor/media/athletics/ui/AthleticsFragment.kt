@@ -44,7 +44,7 @@ class AthleticsFragment : Hilt_AthleticsFragment() {
     val viewModel: AthleticsEventsViewModel by viewModels()
     internal val filtersViewModel: NotificationsViewModel by activityViewModels()
 
-    private var binding: ScreenBinding? = null
+    var binding: ScreenBinding? = null
     lateinit var adapter: ScoreAdapter
 
     override fun onCreateView(
