@@ -15,7 +15,6 @@ public final class LiveFeedAction implements Function0 {
     public LiveFeedAction(LiveFeedFragment liveFeedFragment0, int v) {
         this.type = v;
         this.fragId = liveFeedFragment0;
-        super();
     }
 
     @Override
@@ -26,7 +25,7 @@ public final class LiveFeedAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                ((NotificationsViewModel)this.fragId.secondaryViewModel.getValue()).setSource(NewsSection.TOP_HEADER);
+                ((NotificationsViewModel)this.fragId.getSecondaryViewModel()).setSource(NewsSection.TOP_HEADER);
                 return Unit.INSTANCE;
             }
         }

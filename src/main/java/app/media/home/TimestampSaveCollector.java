@@ -28,9 +28,9 @@ public final class TimestampSaveCollector extends SuspendLambda implements Funct
     public final Long timestamp;
 
     public TimestampSaveCollector(HomeViewModel viewModel, Long timestamp, Continuation continuation) {
+        super(2, continuation);
         this.viewModel = viewModel;
         this.timestamp = timestamp;
-        super(2, continuation);
     }
 
     @Override
