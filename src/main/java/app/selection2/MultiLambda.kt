@@ -23,8 +23,8 @@ import com.branelor.submit.assignment.ViewAssignmentFragment
 import com.bumptech.glide.RequestBuilder
 import consent.ConsentState
 import consumers.ValueConsumer
-import core.Done
-import core.LazyValue
+import kotlin.Unit as Done
+import kotlin.Lazy as LazyValue
 import coroutines.CoroutineLauncher
 import files.FileItem
 import kotlin.jvm.functions.Function0
@@ -32,8 +32,8 @@ import androidx.core.view.LayoutInflaterCompat
 import input.ChatDao
 import input.SliderTouchListener
 import kotlin.jvm.internal.Lambda
-import lifecycle.Outcome
-import lifecycle.ValueOutcome
+import androidx.lifecycle.ViewModelStoreOwner as Outcome
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as ValueOutcome
 import registry.ListenerRegistry
 import app.dispatch.ValueDispatcher
 import results.ResultEvent
@@ -125,7 +125,7 @@ class MultiLambda(
                                 onEmpty()
                             }
                         }
-                        Done.INSTANCE
+                        Done
                     }
             }
             7 -> {
@@ -150,7 +150,7 @@ class MultiLambda(
                  (target as ResultHandler)
                     .handler
                     .invoke(argument as ResultEvent) 
-                return Done.INSTANCE
+                return Done
             }
             10 -> {
                 return (target as EventsFragment)
@@ -218,7 +218,7 @@ class MultiLambda(
             17 -> {
                  (target as SliderTouchListener)
                     .handle(argument as ChatDao) 
-                return Done.INSTANCE
+                return Done
             }
             18 -> {
                 return "Unexpected consent migration from ${(target as ConsentState)} to ${(argument as ConsentState)}"
@@ -239,7 +239,7 @@ class MultiLambda(
                                     SliderChangeListener(this, builder, null),
                                     3)
                             }
-                        Done.INSTANCE
+                        Done
                     } 
             }
             20 -> {
@@ -255,7 +255,7 @@ class MultiLambda(
             21 -> {
                  (target as com.bumptech.glide.l)
                     .m(argument as RequestTarget) 
-                return Done.INSTANCE
+                return Done
             }
             22 -> {
                 return (target as FiltersBottomSheetDialog)
@@ -305,7 +305,7 @@ class MultiLambda(
             else -> {
                  (target as ValueConsumer)
                     .accept(argument) 
-                return Done.INSTANCE
+                return Done
             }
         }
     }
