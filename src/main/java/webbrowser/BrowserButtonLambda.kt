@@ -4,7 +4,7 @@ import com.branelor.chippewahillsmi.R
 import app.media.menu.MediaMenuState
 import app.organization.events.ChangeOrganizationFavState
 import resources.Strings
-import runtime.UiComposer
+import androidx.compose.runtime.Composer as UiComposer
 import theme.TextViews
 import ui.WebBrowserTitle
 

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class) // Composer.consume, as the compiled lambda reads composition locals
 package webbrowser
 
 import com.branelor.chippewahillsmi.R
@@ -13,7 +14,7 @@ import app.organization.events.ChangeOrganizationFavState
 import placeholders.DrawableFallback
 import resources.Strings
 import runtime.Slots
-import runtime.UiComposer
+import androidx.compose.runtime.Composer as UiComposer
 import school.Section
 import scope.ItemScope
 import shape.Shapes
