@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -276,5 +277,16 @@ class SubmitAssignmentViewModel(
                 attachmentsFlow.value = content.attachments
             }
         }
+    }
+
+    /** The response's attachments as the Google Classroom preview follows them. */
+    val attachmentsView = attachmentsFlow.asStateFlow()
+
+    /** Opens the assignment in Google Classroom (its link, in the Classroom app or the browser). */
+    fun openGoogleClassroom(assignment: AssignmentUI) {
+        val link = assignment.alternateLink.ifEmpty { "https://classroom.google.com/" }
+        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link))
+            .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        runCatching { application.startActivity(intent) }
     }
 }

@@ -3,7 +3,8 @@ package app.video.actions
 import androidx.lifecycle.ViewModel
 
 class VideoPlayerState : ViewModel() {
-    var text: String = ""
-    var positionMs: Long = 0L
-    var playing: Boolean = true
+    var videoUrl: String = ""
+    var playbackPosition: Long = 0L
+    var mediaItemIndex: Int = 0
+    var playWhenReady: Boolean = true
 }

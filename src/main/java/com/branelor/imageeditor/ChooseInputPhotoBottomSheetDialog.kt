@@ -10,6 +10,7 @@ import com.bumptech.glide.c_2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.card.MaterialCardView
+import app.imageeditor.ImagePickerOption
 import photoinput.EditorInputListener
 import viewbindings.FragmentChooseInputPhotoBinding
 
@@ -17,6 +18,16 @@ class ChooseInputPhotoBottomSheetDialog : BottomSheetDialogFragment() {
 
     lateinit var listener: EditorInputListener
     lateinit var binding: FragmentChooseInputPhotoBinding
+
+    /** The owner's choice handler (ImageEditorActionHandler kind 4); the listener hands the chosen source to it. */
+    var onSelectedOption: (ImagePickerOption) -> Any? = {}
+        set(value) {
+            field = value
+            listener = object : EditorInputListener {
+                override fun onOpenCameraClicked() { value(ImagePickerOption.CAMERA) }
+                override fun onOpenGalleryClicked() { value(ImagePickerOption.GALLERY) }
+            }
+        }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bottomSheetDialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
