@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.branelor.imageeditor.ImageEditorActivity
 import com.canhub.cropper.CropImageView
+import com.canhub.cropper.*
 import kotlinx.coroutines.Dispatchers
 
 class ImageEditorBitmapTarget(

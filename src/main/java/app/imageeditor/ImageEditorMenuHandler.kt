@@ -7,6 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import com.branelor.chippewahillsmi.R
 import com.branelor.imageeditor.ImageEditorActivity
 import com.canhub.cropper.CropImageView
+import com.canhub.cropper.*
 import com.google.android.material.appbar.MaterialToolbar
 import app.binding.views.ScreenBinding
 
@@ -34,7 +35,7 @@ class ImageEditorMenuHandler(
                 (binding.listView as MaterialToolbar).menu.findItem(R.id.rotate_menu).setEnabled(false)
                 val cropView = binding.holder as CropImageView
                 cropView.h(-90)
-                CropImageView.d(cropView)
+                CropImageViewStatics.d(cropView)
             }
         }
         return true

@@ -6,6 +6,7 @@ import app.binding.views.ScreenBinding
 import com.branelor.chippewahillsmi.R
 import com.branelor.imageeditor.ImageEditorActivity
 import com.canhub.cropper.CropImageView
+import com.canhub.cropper.*
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
@@ -36,7 +37,7 @@ class ImageEditorViewBinder(
                 val list = o as ArrayList<ImageEdit>?
                 if (list != null) {
                     // With no image in the cropper yet, select the first edit
-                    if (CropImageView.e(binding.holder as CropImageView) == null) {
+                    if (CropImageViewStatics.e(binding.holder as CropImageView) == null) {
                         val cur = (activity.viewModel.editsView.d() as ArrayList<*>?)
                             ?.takeIf { it.isNotEmpty() }
                             ?.let { Cl.y_2.I0(it) as ImageEdit? }
@@ -45,10 +46,10 @@ class ImageEditorViewBinder(
                         }
                     }
                     val adapter = ImageItemAdapter(
-                        images = list,
+                        items = list,
                         viewModel = activity.viewModel,
-                        maxThumbnailPositions = activity.maxThumbnailPositions,
-                        mandatoryImageDescription = activity.isAltDescriptionRequired,
+                        maxItems = activity.maxThumbnailPositions,
+                        isEditable = activity.isAltDescriptionRequired,
                     )
                     (binding.fourthView as RecyclerView).setAdapter(adapter)
                     activity.updateDoneButtonState()

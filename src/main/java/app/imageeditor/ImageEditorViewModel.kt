@@ -1,5 +1,6 @@
 package app.imageeditor
 
+import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -23,7 +24,7 @@ internal class ImageEditorViewModel @Inject constructor() : NavigationViewModel(
     val selectedEdit = MutableLiveData<ImageEdit?>()
     val selectedEditView: LiveData<ImageEdit?> = selectedEdit
 
-    private val isSaving = MutableLiveData<Boolean>()
+    val isSaving = MutableLiveData<Boolean>()
     val isSavingView: LiveData<Boolean> = isSaving
 
     private val isLoading = MutableLiveData(false)
@@ -111,4 +112,25 @@ internal class ImageEditorViewModel @Inject constructor() : NavigationViewModel(
             postValue(editsView.value)
         }
     }
+
+    /** The index of the edit selected, as the loaded image's handler sets it. */
+    internal val selectedPosition: MutableLiveData<Int?> get() = selectedIndex
+
+    /** The file the next photo or crop is written to. */
+    fun updatePhotoFile(file: File) {
+        photoFile = file
+    }
+
+    /** A new file named [name] in the app's cache, for a photo taken or cropped. */
+    fun createCacheFile(context: Context, name: String): File =
+        File(File(context.cacheDir, "images").apply { mkdirs() }, name)
 }
+
+/** The photo file, as the editor's result handler asks for it. */
+internal fun ImageEditorViewModel.getPhotoFile(): File = photoFile
+
+/** getValue(), under the short name the release build gave it. */
+internal fun <T> LiveData<T>.d(): T? = value
+
+/** postValue(value), under the short name the release build gave it. */
+internal fun <T> MutableLiveData<T>.k(value: T) = postValue(value)

@@ -3,6 +3,8 @@ package app.imageeditor
 import android.net.Uri
 import app.ui.PhotoCopyTask
 import com.branelor.imageeditor.ImageEditorActivity
+import com.canhub.cropper.CropImageView
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 /** Copies a freshly-picked URI to a file on the IO dispatcher, loads the URI in the
@@ -10,7 +12,12 @@ import kotlinx.coroutines.withContext
 internal class LoadPickedPhotoJob(
     private val uri: Uri?,
     private val editorActivity: ImageEditorActivity,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** As the result handler launches it: the continuation the release build passed is not needed. */
+    constructor(uri: Uri?, editorActivity: ImageEditorActivity, @Suppress("UNUSED_PARAMETER") continuation: Any?) : this(uri, editorActivity)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val u = uri ?: return
         editorActivity.apply {
@@ -22,7 +29,7 @@ internal class LoadPickedPhotoJob(
             }
 
             binding?.apply {
-                holder.setImageUriAsync(u)
+                (holder as CropImageView).setImageUriAsync(u)
             }
 
             if (viewModel.photoFile.exists() && viewModel.photoFile.length() > 0) {

@@ -98,6 +98,13 @@ abstract class ComposeHelpers {
 
     companion object {
 
+        /** The gallery picker's request: images only (the image editor's "pick a photo"). */
+        @JvmStatic
+        fun createMediaType(): androidx.activity.result.PickVisualMediaRequest =
+            androidx.activity.result.PickVisualMediaRequest.Builder()
+                .setMediaType(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly)
+                .build()
+
         const val NONE = 0
 
         /** A data call's result in the use cases' outcome form (Success with the data, else a failure). */

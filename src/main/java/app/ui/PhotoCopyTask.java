@@ -29,6 +29,16 @@ public final class PhotoCopyTask extends SuspendLambda implements Function2<Obje
     this.uri = uri;
   }
 
+  // As the image editor's jobs run it, inside their own coroutine: the copy is done at once by execute().
+  public PhotoCopyTask(Context context, Uri uri) {
+    this(context, uri, null);
+  }
+
+  /** Copies the Uri's content to a new photo file in the cache and returns it (null when it can't be read). */
+  public final File execute() {
+    return (File) invokeSuspend(Unit.INSTANCE);
+  }
+
   @Override 
   public final Continuation create(Object value, Continuation continuation) {
     return new PhotoCopyTask(this.context, this.uri, continuation);

@@ -20,12 +20,13 @@ class ChooseInputPhotoBottomSheetDialog : BottomSheetDialogFragment() {
     lateinit var binding: FragmentChooseInputPhotoBinding
 
     /** The owner's choice handler (ImageEditorActionHandler kind 4); the listener hands the chosen source to it. */
-    var onSelectedOption: (ImagePickerOption) -> Any? = {}
+    var onSelectedOption: kotlin.jvm.functions.Function1<in ImagePickerOption, Any?> =
+        object : kotlin.jvm.functions.Function1<ImagePickerOption, Any?> { override fun invoke(p1: ImagePickerOption): Any? = null }
         set(value) {
             field = value
             listener = object : EditorInputListener {
-                override fun onOpenCameraClicked() { value(ImagePickerOption.CAMERA) }
-                override fun onOpenGalleryClicked() { value(ImagePickerOption.GALLERY) }
+                override fun onOpenCameraClicked() { value.invoke(ImagePickerOption.CAMERA) }
+                override fun onOpenGalleryClicked() { value.invoke(ImagePickerOption.GALLERY) }
             }
         }
 

@@ -47,7 +47,7 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
             ExoPlayer.seekTo(ExoPlayer.currentMediaItemIndex, viewModel.playbackPosition)
         }
 
-        val fullScreenButton: ImageButton = findViewById(R.id.exo_fullscreen_button)
+        val fullScreenButton: ImageButton = findViewById<ImageButton>(R.id.exo_fullscreen_button)!!
 
         // Loads the drawable for the given resource id
         fullScreenButton.setImageDrawable(
@@ -81,7 +81,7 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
         enableEdgeToEdge()
         setContentView(R.layout.activity_video_player)
         playerView = findViewById(R.id.videoView)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<android.view.View>(R.id.main)!!) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.updatePadding(top = systemBars.top, bottom = systemBars.bottom)
             insets
