@@ -279,6 +279,9 @@ class SubmitAssignmentViewModel(
         }
     }
 
+    /** The signed-in user, as the submit screen's collectors follow it. */
+    val authFlow get() = authUser
+
     /** The response's attachments as the Google Classroom preview follows them. */
     val attachmentsView = attachmentsFlow.asStateFlow()
 
