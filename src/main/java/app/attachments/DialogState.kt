@@ -4,7 +4,7 @@ package app.attachments
  * What the attachments sheet shows after an upload (the view model's events, DialogStateUpdater): a message
  * ([MessageState], MessageStateEmitter) or an error ([ResourceState], ResourceStateEmitter), each a string resource.
  */
-sealed interface DialogState
+interface DialogState
 
 data class MessageState(val messageId: Int) : DialogState
 

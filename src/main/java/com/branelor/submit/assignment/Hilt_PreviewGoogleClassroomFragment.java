@@ -35,7 +35,7 @@ public abstract class Hilt_PreviewGoogleClassroomFragment extends Fragment imple
 
     @Override
     public final void onAttach(Activity activity) {
-        e0 = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
         Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();

@@ -19,7 +19,7 @@ import app.submit.assignment.SubmitAssignmentViewModel
 import app.utils.StringUtils
 
 @AndroidEntryPoint
-class PreviewGoogleClassroomFragment : Fragment() {
+class PreviewGoogleClassroomFragment : Hilt_PreviewGoogleClassroomFragment() {
 
     private val viewModel: SubmitAssignmentViewModel by viewModels()
     private var binding: PreviewGoogleClassroomFragmentBinding? = null

@@ -17,7 +17,7 @@ import app.submit.assignment.SubmitAssignmentArgsViewModel
 import com.branelor.chippewahillsmi.databinding.SubmissionHistoryFragmentBinding
 
 @AndroidEntryPoint
-class SubmissionHistoryFragment : Fragment() {
+class SubmissionHistoryFragment : Hilt_SubmissionHistoryFragment() {
 
     val viewModelLazy = viewModels<SubmitAssignmentArgsViewModel>()
     private val viewModel: SubmitAssignmentArgsViewModel by viewModelLazy
