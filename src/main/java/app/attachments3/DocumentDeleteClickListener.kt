@@ -1,7 +1,7 @@
 package app.attachments3
 
 import android.view.View
-import app.chat2.RemoveAttachmentContinuation
+import app.chat2.RemoveAttachmentAction as RemoveAttachmentContinuation
 import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.chat.ui.MessagesThreadFragment
 import coroutines.Launcher

@@ -27,7 +27,7 @@ class SenderCenterBox @JvmOverloads constructor(
     private val documentsAdapter = DocumentAttachmentAdapter(this)
     private val imagesRecyclerView: RecyclerView
     private val documentsRecyclerView: RecyclerView
-    private var listener: SenderCenterListener? = null
+    var listener: SenderCenterListener? = null
     val messageEditText: CustomTextInputEditText
 
     private val attachmentsController: AttachmentsController
