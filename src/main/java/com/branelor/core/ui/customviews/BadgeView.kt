@@ -44,7 +44,7 @@ class BadgeView @JvmOverloads constructor(
     init {
         context.theme.obtainStyledAttributes(
             attributeSet,
-            AttrIds.BadgeView,
+            R.styleable.BadgeView,
             0,
             0
         ).apply {

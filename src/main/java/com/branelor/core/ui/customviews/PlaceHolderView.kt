@@ -14,7 +14,7 @@ class PlaceHolderView(
     attrs: AttributeSet?
 ) : View(context, attrs) {
     init {
-        val typedArray = context.obtainStyledAttributes(attrs, AttrIds.PlaceHolderView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.PlaceHolderView)
         try {
             val background = typedArray.getBoolean(0, false)
             setBackgroundResource(
