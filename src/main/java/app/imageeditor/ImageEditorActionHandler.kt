@@ -45,7 +45,7 @@ class ImageEditorActionHandler(
                     activity.loadPreview(list?.let { Cl.y_2.I0(it) as ImageEdit? })
                 } else {
                     val intent = Intent()
-                    intent.putExtra("images", activity.viewModel.editsView.d() as Serializable?)
+                    intent.putParcelableArrayListExtra("images", activity.viewModel.editsView.d())
                     activity.setResult(Activity.RESULT_OK, intent)
                     activity.finish()
                 }
