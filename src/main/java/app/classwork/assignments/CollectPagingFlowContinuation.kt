@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun CoroutineScope.collectPagingFlowContinuation(classworkListFragment: ClassworkListFragment) {
     classworkListFragment.viewModel.assignmentsFlow.collectLatest {
-        classworkListFragment.adapterSubmitContinuation(it)
+        @Suppress("UNCHECKED_CAST") classworkListFragment.adapterSubmitContinuation(it as androidx.paging.PagingData<assignment.AssignmentUI2>)
     }
 }

@@ -20,9 +20,9 @@ import com.branelor.chippewahillsmi.databinding.SubmissionHistoryFragmentBinding
 class SubmissionHistoryFragment : Hilt_SubmissionHistoryFragment() {
 
     val viewModelLazy = viewModels<SubmitAssignmentArgsViewModel>()
-    private val viewModel: SubmitAssignmentArgsViewModel by viewModelLazy
+    val viewModel: SubmitAssignmentArgsViewModel by viewModelLazy
     private var binding: SubmissionHistoryFragmentBinding? = null
-    private lateinit var adapter: AssignmentListAdapter
+    lateinit var adapter: AssignmentListAdapter
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
