@@ -129,7 +129,15 @@ class ImageEditorActivity : Hilt_ImageEditorActivity() {
         b.btnDoneImages.setOnClickListener { ImageEditorActionHandler(this, 3).invoke(false) }
         b.tvImageDesc.visibility = if (isAltDescriptionRequired) View.VISIBLE else View.GONE
 
-        viewModel.editsView.observe(this) { ImageEditorViewBinder(b, this, 1).invoke(it) }
+        viewModel.editsView.observe(this) {
+            ImageEditorViewBinder(b, this, 1).invoke(it)
+            // The list's empty position, once clicked (ImageItemAdapter rebinds it), asks where the next photo comes from
+            (b.fourthView as RecyclerView).adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
+                    if (positionStart == viewModel.editsView.value?.size) ImageEditorActionHandler(this@ImageEditorActivity, 2).invoke(positionStart)
+                }
+            })
+        }
         viewModel.isSavingView.observe(this) { ImageEditorViewBinder(b, this, 2).invoke(it) }
         viewModel.selectedEditsView.observe(this) { if (it != null) ImageEditorActionHandler(this, 1).invoke(it) }
         viewModel.canApplyView.observe(this) { ImageEditorActionHandler(this, 3).invoke(it) }
