@@ -10,6 +10,7 @@ import com.bumptech.glide.c_2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.card.MaterialCardView
+import app.imageeditor.ImagePickerOption
 import photoinput.EditorInputListener
 import viewbindings.FragmentChooseInputPhotoBinding
 
@@ -17,6 +18,17 @@ class ChooseInputPhotoBottomSheetDialog : BottomSheetDialogFragment() {
 
     lateinit var listener: EditorInputListener
     lateinit var binding: FragmentChooseInputPhotoBinding
+
+    /** The owner's choice handler (ImageEditorActionHandler kind 4); the listener hands the chosen source to it. */
+    var onSelectedOption: kotlin.jvm.functions.Function1<in ImagePickerOption, Any?> =
+        object : kotlin.jvm.functions.Function1<ImagePickerOption, Any?> { override fun invoke(p1: ImagePickerOption): Any? = null }
+        set(value) {
+            field = value
+            listener = object : EditorInputListener {
+                override fun onOpenCameraClicked() { value.invoke(ImagePickerOption.CAMERA) }
+                override fun onOpenGalleryClicked() { value.invoke(ImagePickerOption.GALLERY) }
+            }
+        }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bottomSheetDialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog

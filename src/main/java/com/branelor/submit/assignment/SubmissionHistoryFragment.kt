@@ -17,12 +17,12 @@ import app.submit.assignment.SubmitAssignmentArgsViewModel
 import com.branelor.chippewahillsmi.databinding.SubmissionHistoryFragmentBinding
 
 @AndroidEntryPoint
-class SubmissionHistoryFragment : Fragment() {
+class SubmissionHistoryFragment : Hilt_SubmissionHistoryFragment() {
 
     val viewModelLazy = viewModels<SubmitAssignmentArgsViewModel>()
-    private val viewModel: SubmitAssignmentArgsViewModel by viewModelLazy
+    val viewModel: SubmitAssignmentArgsViewModel by viewModelLazy
     private var binding: SubmissionHistoryFragmentBinding? = null
-    private lateinit var adapter: AssignmentListAdapter
+    lateinit var adapter: AssignmentListAdapter
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
