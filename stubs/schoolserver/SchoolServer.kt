@@ -613,7 +613,8 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         "last_name" to u.lastName, "email" to u.email, "avatar_url" to "", "entity_type" to u.roomsRole, "time_zone" to u.timeZone,
         "phone_number" to u.phone, "notification_preferences" to emptyList<Any>())
 
-    private fun Req.self(): Reply? = if (p[0] != me.id) err(403, "forbidden", "Not your account") else null
+    // the app names a user by id or by the sign-in service's URN (the id token's sub)
+    private fun Req.self(): Reply? = if (p[0] != me.id && p[0] != "urn:branelor:global:sso:user:${me.id}") err(403, "forbidden", "Not your account") else null
     private fun Req.client(): Reply? = if (p[0] != Seed.CLIENT_ID.toString()) err(404, "not_found", "Unknown client") else null
     private fun Req.section(): Reply? =
         if (p[0] != Seed.CLIENT_ID.toString() || p[1] != Seed.SECTION_ID.toString()) err(404, "not_found", "Unknown school or section") else null

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.model2.AuthMethod
 import auth.AuthApi
+import converters.toAuthInfo
 import com.branelor.auth.login.ui.adapters.CountryCode
 import com.branelor.auth.login.ui.adapters.Message
 import com.branelor.auth.provider.data.remote.retrofit.models.AuthInfoDTO
@@ -64,6 +65,7 @@ sealed class LoginEvent {
 class LoginViewModel @Inject constructor(
     private val application: Application,
     private val authApi: AuthApi,
+    private val saveAuthInfoUseCase: auth2.AuthSessionLoader,
 ) : ViewModel() {
 
     companion object {
@@ -241,7 +243,8 @@ class LoginViewModel @Inject constructor(
         _loginFormState.update { it.copy(isLoading = false, errorMessage = 0) }
     }
 
-    private fun signedIn(authInfo: AuthInfoDTO, method: AuthMethod) {
+    private suspend fun signedIn(authInfo: AuthInfoDTO, method: AuthMethod) {
+        authInfo.toAuthInfo()?.let { saveAuthInfoUseCase.loadSession(it, method) }
         _authInfo.value = authInfo
         _loginFormState.update { it.copy(isLoading = false, errorMessage = 0) }
         _events.tryEmit(LoginEvent.SignedIn(authInfo, method, pendingTermsOfUse(authInfo.idToken)))

@@ -132,7 +132,7 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
         }
         map.put(viewmodel.LoginViewModel.class, () -> new viewmodel.LoginViewModel(
                 app.auth.di.AuthModule.provideApplication(appComponent.applicationComponent),
-                app.auth.di.AuthModule.provideAuthApi(new modules.AuthApiModule(), appComponent.retrofitClientProvider.get())));
+                app.auth.di.AuthModule.provideAuthApi(new modules.AuthApiModule(), appComponent.retrofitClientProvider.get()), AppComponent.deviceInfo(appComponent)));
         return Collections.unmodifiableMap(map);
     }
 

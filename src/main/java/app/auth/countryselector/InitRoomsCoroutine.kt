@@ -1,5 +1,5 @@
 package app.auth.countryselector
 
 internal suspend fun initRoomsCoroutine(viewModel: LoginViewModel) {
-    app.login.LoginAccessResolver(viewModel.initRoomsUseCase).resolve(viewModel.applicationScope)
+    if (app.login.LoginAccessResolver(viewModel.initRoomsUseCase).resolve(viewModel.applicationScope) is app.core.base.DataResultSuccess<*>) viewModel.termsState.value = true
 }

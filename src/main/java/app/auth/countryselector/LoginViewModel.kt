@@ -34,6 +34,9 @@ class LoginViewModel(
     private val _checked = MutableStateFlow(false)
     val checked: MutableStateFlow<Boolean> = _checked
 
+    /** On once the terms were accepted and the user's classes set up (initRoomsCoroutine): the screen moves on. */
+    val termsState = MutableStateFlow(false)
+
     internal val _errorState = MutableStateFlow<ClassesUiState?>(null)
     val errorFlow = _errorState.filterNotNull()
 

@@ -18,6 +18,7 @@ import app.auth.countryselector.LoginViewModel
 import countryselector.ObserveErrorCoroutine
 import app.auth.countryselector.observeLoading
 import countryselector.ObserveSelectedCoroutine
+import countryselector.ObserveTermsAcceptedCoroutine
 import app.auth.countryselector.observeTerms
 import countryselector.TermsClickListener
 import countryselector.TermsScrollListener
@@ -123,6 +124,14 @@ class TermsOfUseFragment : Hilt_TermsOfUseFragment() {
             )
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, this.backPressCallback)
+        FlowCollectors.collect(
+            viewModel.termsState,
+            viewLifecycleOwner,
+            ObserveTermsAcceptedCoroutine(
+                this,
+                null
+            )
+        )
     }
 
     val viewModel: LoginViewModel
