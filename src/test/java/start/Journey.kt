@@ -16,7 +16,7 @@ import java.net.URL
 /** The steps the tests share, as a user takes them from the app's start against the stand-in server. */
 object Journey {
     /** Lets the IO work answer and the main looper hand the results on. */
-    fun settle(rounds: Int = 40) = repeat(rounds) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+    fun settle(rounds: Int = 40) = repeat(rounds) { ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(50) }
 
     fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(10) }
 
