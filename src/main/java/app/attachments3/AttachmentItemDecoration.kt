@@ -1,7 +1,7 @@
 package app.attachments3
 
-import adapters.BaseItemDecoration
-import adapters.ListState
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration as BaseItemDecoration
+import androidx.recyclerview.widget.RecyclerView.State as ListState
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -18,12 +18,12 @@ class AttachmentItemDecoration : BaseItemDecoration() {
         outRect.left = SPACING
         outRect.right = SPACING
 
-        val positionState = StringUtils.mapPosition(RecyclerView.L(view))
+        val positionState = StringUtils.mapPosition(parent.getChildAdapterPosition(view))
         if (positionState != 0) {
             outRect.left = 0
         } else {
             val adapter = parent.adapter
-            if (adapter != null && RecyclerView.L(view) == adapter.itemCount()) {
+            if (adapter != null && parent.getChildAdapterPosition(view) == adapter.itemCount) {
                 outRect.right = 0
             }
         }

@@ -1,5 +1,7 @@
 package app.chat
 
+import app.chat.SendResult as ClickListener
+
 // Failure result with code 0 and an empty error message
 class SendFailure : ClickListener {
     override fun equals(other: Any?): Boolean {

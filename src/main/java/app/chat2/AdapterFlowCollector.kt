@@ -11,6 +11,6 @@ class AdapterFlowCollector(
 
     suspend fun run() {
         val adapter = fragment.adapter
-        adapter.f.collectLatest(AdapterUpdateHandler(label, fragment))
+        adapter.loadStateFlow.collectLatest(AdapterUpdateHandler(label, fragment))
     }
 }

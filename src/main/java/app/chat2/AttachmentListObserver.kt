@@ -9,7 +9,7 @@ class AttachmentListObserver(
 
     override fun invoke(value: Object): Object {
         @Suppress("UNCHECKED_CAST")
-        val attachments = value as List<Any>
+        val attachments = value as List<com.branelor.attachments.ui.models.AttachmentUI>
         when (kind) {
             0 -> binding.senderBox.setImages(attachments)
             else -> binding.senderBox.setDocuments(attachments)

@@ -8,7 +8,7 @@ suspend fun ClassesViewModel.participantSelectionCollector(
 ) {
     mutex.withLock {
         val selectParticipantEvent =
-            event as ParticipantClassSelectorEvent.SelectParticipant
+            event as SelectParticipant
         action.invoke(selectParticipantEvent, this::emit)
     }
 }

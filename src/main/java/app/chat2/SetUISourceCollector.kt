@@ -7,7 +7,7 @@ suspend fun ClassesViewModel.setUISourceCollector(
     event: Any
 ) {
     mutex.withLock {
-        val setUiSourceEvent = event as ParticipantClassSelectorEvent.SetUISource
+        val setUiSourceEvent = event as SetUISource
         action.invoke(setUiSourceEvent, this::emit)
     }
 }

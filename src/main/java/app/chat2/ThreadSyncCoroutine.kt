@@ -1,6 +1,6 @@
 package app.chat2
 
-import app.action.ActionState
+import app.serialization.ResultUtils as ActionState
 import app.chat.dto.TranslatedMessageContent
 import app.chat.model2.FormsStatus
 

@@ -284,6 +284,15 @@ class MessageListDao(val database: MessagesListDB_Impl) {
         })
     }
 
+    /** A thread's messages still being sent (status 1) are failed ones (status 2): their sending was stopped. */
+    suspend fun updateMessageStatus(chatThreadId: String) {
+        CoroutinesRoom.execute(database, true, Callable {
+            database.openHelper.writableDatabase.execSQL(
+                "UPDATE `MessageEntity` SET `status` = 2 WHERE `chat_thread_id` = ? AND `status` = 1", arrayOf<Any>(chatThreadId)
+            )
+        })
+    }
+
     /** Removes a message kept on the device (one that failed to send), by its delivery id. */
     suspend fun deleteMessage(messageId: String) {
         CoroutinesRoom.execute(database, true, Callable {

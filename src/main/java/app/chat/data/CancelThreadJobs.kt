@@ -5,11 +5,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 class CancelThreadJobs(private val repository: ChatRepository, private val threadId: String) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(
         coroutineScope: CoroutineScope
     ) {
-        repository.threadDao.withTransaction {
+        repository.threadDao.database.withTransaction {
             repository.threadDao.updateMessageStatus(threadId)
         }
         // Cancel every child job of the current scope

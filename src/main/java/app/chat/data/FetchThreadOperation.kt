@@ -1,5 +1,5 @@
 package app.chat.data
 
 class FetchThreadOperation(private val repository: ChatRepository, private val threadId: String) {
-    suspend operator fun invoke() = repository.api.getChatThread(threadId)
+    suspend operator fun invoke() = repository.api.getChatThread(threadId, repository.currentUserId())
 }

@@ -1,11 +1,11 @@
 package app.chat.data
 
 import app.chat.model2.FormsStatus
-import app.mappers.ModelUtils
+import app.chat.data.ChatRequests as ModelUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 class ThreadFetchCollector(private val repository: ChatRepository, private val threadId: String) :
-    suspend FlowCollector<FormsStatus>.() -> Unit {
+    suspend (FlowCollector<FormsStatus>) -> Unit {
     override suspend fun invoke(
         flowCollector: FlowCollector<FormsStatus>
     ) {

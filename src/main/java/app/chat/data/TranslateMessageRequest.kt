@@ -9,5 +9,5 @@ class TranslateMessageRequest(
 ) {
 
     suspend operator fun invoke() =
-        repository.api.translateMessage(messageId, TranslateMessageRequestDTO(messageId, targetLanguage))
+        repository.api.translateMessage(messageId, TranslateMessageRequestDTO(messageId, targetLanguage).solicitedLanguagueISO)
 }

@@ -1,5 +1,7 @@
 package app.chat.messages
 
+import app.chat.messages.RecipientListAdapter as RecipientListAdapter2
+
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.StudentNotesFragmentBinding
 import com.branelor.chippewahillsmi.R

@@ -56,6 +56,16 @@ interface ChatRemoteApi {
 
     /** A page of a thread's messages before or after ([direction]) the time [date] (epoch milliseconds). */
     @GET("api/v1/chat_threads/{chatThreadId}/messages")
+    suspend fun fetchMessagesPage(
+        @Path("chatThreadId") threadId: String,
+        @Query("viewer_user_id") viewerUserId: String,
+        @Query("filter") filter: String,
+        @Query("last_message_read_at_strategy") unread: String,
+        @Query("last_delivered_timestamp") lastDeliveredTimestamp: Long,
+        @Query("last_delivered_message_id") lastDeliveredMessageId: String
+    ): Response<ChatThreadMessagesDTO>
+
+    @GET("api/v1/chat_threads/{chatThreadId}/messages")
     suspend fun getChatThreadMessages(
         @Path("chatThreadId") chatThreadId: String,
         @Query("viewer_user_id") userId: String,

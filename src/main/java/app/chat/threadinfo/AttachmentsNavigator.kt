@@ -9,7 +9,7 @@ object AttachmentsNavigator {
         AppController.Ready -> {
             frag.findNavController().navigate(
                 ActionThreadInfoFragmentToMessagesThreadAttachmentsFragment(
-                    frag.getViewModel().pagesState.value.threadId.orEmpty(),
+                    frag.viewModel.ui.value.threadId.orEmpty(),
                 )
             )
         }

@@ -1,7 +1,8 @@
 package com.branelor.chat.ui
 
-import K6.ParticipantClassSelectorContent
-import K6.ParticipantClassSelectorFragmentArgs
+import app.chat2.ParticipantClassSelectorContent
+import app.chat2.ParticipantClassSelectorFragmentArgs
+import app.chat2.lazyItemContent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +29,7 @@ class ParticipantClassSelectorFragment: Hilt_ParticipantClassSelectorFragment() 
             )
 
             setContent(
-                ParticipantClassSelectorContent(this@ParticipantClassSelectorFragment, this, 1)
+                lazyItemContent(-1531435185, true, ParticipantClassSelectorContent(this@ParticipantClassSelectorFragment, this, 1))
             )
         }
     }
