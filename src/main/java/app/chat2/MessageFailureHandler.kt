@@ -12,13 +12,13 @@ class MessageFailureHandler(
     suspend operator fun invoke(result: FormsStatus) {
         if (result is SuccessWithStringRes) {
             owner.events.emit(FlagRemovedEvent(message.id))
-            owner.sendingEnabledState.value = false
+            owner.flagInProgress.value = false
             return
         }
 
-        if (result !is ErrorWithStringRes<*>) return
+        if (result !is ErrorWithStringRes) return
 
         owner.events.emit(FlagRemoveFailedEvent)
-        owner.sendingEnabledState.value = false
+        owner.flagInProgress.value = false
     }
 }
