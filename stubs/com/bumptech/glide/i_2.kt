@@ -19,6 +19,9 @@ class i_2(private val builder: RequestBuilder<Drawable>) {
     /** transform(transformations...). */
     fun z(vararg transformations: Transformation<Bitmap>): i_2 = i_2(builder.transform(*transformations))
 
+    /** placeholder(drawable). */
+    fun n(drawable: Drawable?): i_2 = i_2(builder.placeholder(drawable))
+
     /** into(view). */
     fun F(view: ImageView) = builder.into(view)
 }

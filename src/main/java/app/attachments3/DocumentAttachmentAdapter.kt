@@ -13,7 +13,7 @@ import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.chat.ui.senderbox.SenderCenterBox
 import com.branelor.chippewahillsmi.R
 import com.google.android.material.button.MaterialButton
-import androidx.core.view.LayoutInflaterCompat
+import inflation.ViewInflater as LayoutInflaterCompat
 
 class DocumentAttachmentAdapter(
     val listener: SenderCenterBox

@@ -1,11 +1,11 @@
 package app.attachments3
 
 import android.view.View
-import app.chat2.RemoveAttachmentContinuation
+import app.chat2.RemoveAttachmentAction as RemoveAttachmentContinuation
 import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.chat.ui.MessagesThreadFragment
-import coroutines.Launcher
-import scopes.ViewModelScopes
+import async.Launcher
+import app.coroutine.ViewModelScopes
 
 class DocumentDeleteClickListener(
     val adapter: DocumentAttachmentAdapter,

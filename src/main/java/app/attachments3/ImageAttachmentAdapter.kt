@@ -12,9 +12,9 @@ import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.chat.ui.senderbox.SenderCenterBox
 import com.branelor.chippewahillsmi.R
 import com.bumptech.glide.load.resource.gif.GifDrawable
-import drawables.TransformationWrapper
-import androidx.core.view.LayoutInflaterCompat
-import transforms.CropTransform
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation as TransformationWrapper
+import inflation.ViewInflater as LayoutInflaterCompat
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransform
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import androidx.core.content.ContextCompat
 

@@ -4,8 +4,8 @@ import android.view.View
 import app.chat2.RemoveAttachmentAction
 import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.chat.ui.MessagesThreadFragment
-import coroutines.Launcher
-import scopes.ViewModelScopes
+import async.Launcher
+import app.coroutine.ViewModelScopes
 
 class ImageClickListener(
     val adapter: ImageAttachmentAdapter,

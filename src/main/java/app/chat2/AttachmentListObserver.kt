@@ -1,6 +1,7 @@
 package app.chat2
 
 import app.ui.screens.ChatThreadBinding
+import com.branelor.chat.ui.senderbox.SenderCenterBox
 
 class AttachmentListObserver(
     private val binding: ChatThreadBinding,
@@ -11,8 +12,8 @@ class AttachmentListObserver(
         @Suppress("UNCHECKED_CAST")
         val attachments = value as List<com.branelor.attachments.ui.models.AttachmentUI>
         when (kind) {
-            0 -> binding.senderBox.setImages(attachments)
-            else -> binding.senderBox.setDocuments(attachments)
+            0 -> (binding.senderBox as SenderCenterBox).setImages(attachments)
+            else -> (binding.senderBox as SenderCenterBox).setDocuments(attachments)
         }
         return Unit as Object
     }

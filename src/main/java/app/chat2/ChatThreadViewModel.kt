@@ -118,6 +118,7 @@ class ChatThreadViewModel(
     val isLengthValid = MutableSharedFlow<Boolean>()
     val selectedAttachments = MutableStateFlow<List<AttachmentUI>?>(emptyList())
     val uploadedAttachments = MutableSharedFlow<List<Any>>()
+    val attachmentsLiveData get() = selectedAttachments // the name RemoveAttachmentAction reads the chosen ones by
     val fileEvents = MutableStateFlow<File?>(null)
     private val messages = MutableStateFlow<List<Message>>(emptyList())
     /** The thread's messages as they change (the thread screen follows the newest one). */

@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.branelor.chat.ui.senderbox.SenderCenterBox;
 import com.branelor.chippewahillsmi.R;
 import com.branelor.core.ui.customviews.WaitListProgress;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -48,12 +47,13 @@ public final class ChatThreadBinding implements ViewBinding {
     public final RecyclerView rvMessages;
     public final WaitListProgress wlpMessages;
     public final LinearLayout containerForm;
-    public final SenderCenterBox senderBox;
+    // a SenderCenterBox (com.branelor.chat.ui.senderbox, not in the build yet): typed by its base class for now
+    public final ConstraintLayout senderBox;
     public final EditText messageInput;
     public final LinearLayout awayBanner;
     public final TextView tvAwayMessage;
 
-    public ChatThreadBinding(ConstraintLayout root, MaterialToolbar toolbar, AppCompatTextView header, TextView headerTitle, TextView translationAttribution, ImageView ivGoogleAttribution, LinearLayout ncHeaderContainer, ImageButton ncBackButton, TextView tvNcClassName, TextView tvNcParticipants, TextView tvNcGroupIndicator, TextView tvNcGoogleAttribution, ImageView ivNcGoogleAttribution, LinearLayout recipientBar, ChipGroup chipGroup, TextView hintText, SearchView searchViewContacts, TextView searchHintView, RecyclerView rvRecipient, RecyclerView rvMessages, WaitListProgress wlpMessages, LinearLayout containerForm, SenderCenterBox senderBox, EditText messageInput, LinearLayout awayBanner, TextView tvAwayMessage, int variant) {
+    public ChatThreadBinding(ConstraintLayout root, MaterialToolbar toolbar, AppCompatTextView header, TextView headerTitle, TextView translationAttribution, ImageView ivGoogleAttribution, LinearLayout ncHeaderContainer, ImageButton ncBackButton, TextView tvNcClassName, TextView tvNcParticipants, TextView tvNcGroupIndicator, TextView tvNcGoogleAttribution, ImageView ivNcGoogleAttribution, LinearLayout recipientBar, ChipGroup chipGroup, TextView hintText, SearchView searchViewContacts, TextView searchHintView, RecyclerView rvRecipient, RecyclerView rvMessages, WaitListProgress wlpMessages, LinearLayout containerForm, ConstraintLayout senderBox, EditText messageInput, LinearLayout awayBanner, TextView tvAwayMessage, int variant) {
         this.variant = variant;
         this.root = root;
         this.toolbar = toolbar;
@@ -160,7 +160,7 @@ public final class ChatThreadBinding implements ViewBinding {
                                                                                         LinearLayout containerForm = ViewBindings.findChildViewById(view, i);
                                                                                         if (containerForm != null) {
                                                                                             i = R.id.sender_box;
-                                                                                            SenderCenterBox senderBox = ViewBindings.findChildViewById(view, i);
+                                                                                            ConstraintLayout senderBox = ViewBindings.findChildViewById(view, i);
                                                                                             if (senderBox != null) {
                                                                                                 i = R.id.etMessageText;
                                                                                                 EditText messageInput = ViewBindings.findChildViewById(view, i);

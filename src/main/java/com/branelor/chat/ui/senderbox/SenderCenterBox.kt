@@ -26,7 +26,8 @@ class SenderCenterBox @JvmOverloads constructor(
     private val documentsAdapter = DocumentAttachmentAdapter(this)
     private val imagesRecyclerView: RecyclerView
     private val documentsRecyclerView: RecyclerView
-    private var listener: SenderCenterListener? = null
+    var listener: SenderCenterListener? = null
+        private set
     val messageEditText: CustomTextInputEditText
 
     private val attachmentsController: AttachmentsController
