@@ -8,8 +8,8 @@ import app.chat.models.ChatMapper
 suspend fun sendFileMessage(viewModel: ChatThreadViewModel, chatId: String?) {
     val result = viewModel.chatFetchUseCase.fetchChat(chatId.orEmpty())
     if (result is ChatSuccess) {
-        val chatUI = ChatMapper.toChatUI(result.chat)
-        val messageDao = viewModel.messagesThreadRepository.messageListDao
+        val chatUI = viewModel.uiMapper.toChatUI(result.chat)
+        val messageDao = viewModel.messagesThreadRepository.threadDao
         messageDao.database.withTransaction {
             messageDao.updateTranslationBannerState(chatUI)
         }

@@ -293,6 +293,15 @@ class MessageListDao(val database: MessagesListDB_Impl) {
         })
     }
 
+    /** Whether the thread's translations banner shows, as the thread [chat] now has it. */
+    suspend fun updateTranslationBannerState(chat: app.chat.models.ChatUI) {
+        CoroutinesRoom.execute(database, true, Callable {
+            database.openHelper.writableDatabase.execSQL(
+                "UPDATE `chats` SET `show_translate_banner` = ? WHERE `chatThreadId` = ?", arrayOf<Any>(if (chat.showTranslateBanner) 1 else 0, chat.id)
+            )
+        })
+    }
+
     /** Removes a message kept on the device (one that failed to send), by its delivery id. */
     suspend fun deleteMessage(messageId: String) {
         CoroutinesRoom.execute(database, true, Callable {

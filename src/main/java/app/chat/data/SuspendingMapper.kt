@@ -43,6 +43,7 @@ import school.Section
 import webbrowser.WebBrowserEvent.SetContentAsFile
 import com.branelor.chat.provider.domain.models.Message
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Collector that transforms or filters each value according to [variant]
@@ -54,6 +55,11 @@ class SuspendingMapper(
 ) : FlowCollector<Any?> {
 
     constructor(delegate: FlowCollector<Any?>, owner: ChatRepository) : this(delegate, 0)
+
+    /** [emit] in the form the compiled continuations call it (the release build's name; value, continuation). */
+    @Suppress("UNCHECKED_CAST")
+    fun invoke(value: Any?, continuation: kotlin.coroutines.Continuation<Any?>): Any? =
+        suspend { emit(value) }.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
 
     override suspend fun emit(value: Any?) {
         when (variant) {

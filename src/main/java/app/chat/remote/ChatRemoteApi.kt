@@ -39,6 +39,12 @@ interface ChatRemoteApi {
     ): Response<ChatThreadDTO>
 
     /** A thread as the server has it now, for the reader [userId]. */
+    @GET("api/v1/chat_threads")
+    suspend fun getChatList(
+        @Query("viewer_user_id") userId: String,
+        @Query("page_size") pageSize: Int
+    ): Response<com.branelor.chat.provider.repository.remote.models.ChatListDTO>
+
     @GET("api/v1/chat_threads/{chatThreadId}")
     suspend fun getChatThread(
         @Path("chatThreadId") chatThreadId: String,
