@@ -43,7 +43,7 @@ public final class ThreadListCollector extends SuspendLambda implements Function
         if (list == null) {
             list = EmptyList.INSTANCE;
         }
-        this.viewModel.onAction(new InitializeWardsList(list));
+        this.viewModel.dispatch(new InitializeWardsList(list));
         return Unit.INSTANCE;
     }
 }

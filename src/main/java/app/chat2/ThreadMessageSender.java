@@ -14,10 +14,10 @@ public final class ThreadMessageSender extends SuspendLambda implements Function
     public final String $body;
 
     public ThreadMessageSender(ClassesViewModel classesViewModel, String str, String str2, Continuation continuation) {
+        super(2, continuation);
         this.$viewModel = classesViewModel;
         this.$title = str;
         this.$body = str2;
-        super(2, continuation);
     }
 
     @Override
@@ -37,9 +37,9 @@ public final class ThreadMessageSender extends SuspendLambda implements Function
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        SetUiSource setUiSource = new SetUiSource(this.$title, this.$body);
+        SetUISource setUiSource = new SetUISource(this.$title, this.$body);
         ClassesViewModel classesViewModel = this.$viewModel;
-        classesViewModel.onAction(setUiSource);
+        classesViewModel.dispatch(setUiSource);
         return Unit.INSTANCE;
     }
 }

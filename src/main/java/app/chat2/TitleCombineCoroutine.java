@@ -71,7 +71,7 @@ public final class TitleCombineCoroutine extends SuspendLambda implements Functi
                     if (user.isGuardian()) {
                         Ward ward = (Ward)ResultUtils.getLazyValue(holder);
                         if (ward != null) {
-                            firstName = ward.firstName;
+                            firstName = ward.getFirstName();
                         }
 
                         title = android.support.v4.media.session.a_2.n(firstName != null ? firstName : fallback, " | ", ((ClassInfo)classesState.value).className);
@@ -90,7 +90,7 @@ public final class TitleCombineCoroutine extends SuspendLambda implements Functi
                     if (user.isGuardian()) {
                         Ward ward = (Ward)ResultUtils.getLazyValue(holder);
                         if (ward != null) {
-                            firstName = ward.firstName;
+                            firstName = ward.getFirstName();
                         }
 
                         title = android.support.v4.media.session.a_2.n(firstName != null ? firstName : fallback, " | ", ((ClassInfo)classesState.value).className);
@@ -109,7 +109,7 @@ public final class TitleCombineCoroutine extends SuspendLambda implements Functi
                     if (user.isGuardian()) {
                         Ward ward = (Ward)ResultUtils.getLazyValue(holder);
                         if (ward != null) {
-                            firstName = ward.firstName;
+                            firstName = ward.getFirstName();
                         }
 
                         title = android.support.v4.media.session.a_2.n(firstName != null ? firstName : fallback, " | ", ((ClassInfo)classesState.value).className);
@@ -128,7 +128,7 @@ public final class TitleCombineCoroutine extends SuspendLambda implements Functi
                     if (user.isGuardian()) {
                         Ward ward = (Ward)ResultUtils.getLazyValue(holder);
                         if (ward != null) {
-                            firstName = ward.firstName;
+                            firstName = ward.getFirstName();
                         }
 
                         title = android.support.v4.media.session.a_2.n(firstName != null ? firstName : fallback, " | ", ((ClassInfo)classesState.value).className);
