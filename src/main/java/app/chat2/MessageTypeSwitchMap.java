@@ -1,6 +1,6 @@
 package app.chat2;
 
-import attachment.AttachmentType;
+import model.AttachmentType;
 
 public abstract class MessageTypeSwitchMap {
     public static final int[] $SwitchMap$attachment$AttachmentType;
