@@ -285,6 +285,9 @@ class ChatRepository(
 
     suspend fun getRemoteKeys(id: String): RemoteKeys? { return remoteKeysDao.get(id) }
 
+    /** The rooms user's use case (ChatThreadFlow reads the signed-in reader through it). */
+    fun getRoomsUser(): ConfigHolder = getRoomsUser
+
     /** The signed-in reader's chat id (the rooms user's id), empty while it is not known. */
     suspend fun currentUserId(): String = (ResultUtils.getOrNull(getRoomsUser.fetch()) as RoomsUser?)?.userId.orEmpty()
 

@@ -5,7 +5,9 @@ import app.chat.model2.FormsStatus
 import app.chat.model2.SuccessResult
 import app.chat.model2.SuccessWithStringRes
 import app.coroutines.LazyHolder
-import app.mappers.ModelUtils
+import app.chat.data.ChatRepository as ChatSocketRepository
+import app.chat.data.ChatRequests as ModelUtils
+import com.branelor.chat.provider.repository.remote.models.ChatThreadDTO
 import app.model3.RoomsUser
 import app.serialization.ResultUtils
 import app.utils.StringUtils
@@ -18,13 +20,13 @@ class ChatThreadFlow(private val owner: ChatSocketRepository, private val thread
         when (result) {
             is SuccessResult -> {
                 return SuccessWithStringRes(
-                    owner.mapper.toChatThread(result.data, userId)
+                    owner.mapper.toChatThread(result.data as ChatThreadDTO?, userId)
                 )
             }
             else -> {
                 return ErrorWithStringRes(
                     errorCode = StringUtils.toInt(result.errorCode),
-                    data = owner.mapper.toChatThread(result.data, userId),
+                    data = owner.mapper.toChatThread(result.data as ChatThreadDTO?, userId),
                     message = result.message
                 )
             }

@@ -5,14 +5,15 @@ import app.chat.model2.ErrorWithStringRes
 import app.chat.model2.FormsStatus
 import app.chat.model2.LoadingResult
 import app.chat.model2.SuccessWithStringRes
-import app.mappers.ModelUtils
+import app.chat.data.ChatRequests as ModelUtils
+import com.branelor.chat.provider.repository.remote.models.TranslateMessageResponseDTO
 import kotlinx.coroutines.flow.FlowCollector
 
 class TranslateMessageFlow(
     private val repository: ChatRepository,
     private val messageId: String,
     private val targetLanguage: String
-) : suspend FlowCollector<FormsStatus>.() -> Unit {
+) : suspend (FlowCollector<FormsStatus>) -> Unit {
     override suspend fun invoke(flowCollector: FlowCollector<FormsStatus>) {
         flowCollector.emit(
             LoadingResult()
@@ -26,8 +27,8 @@ class TranslateMessageFlow(
                 flowCollector.emit(
                     SuccessWithStringRes(
                         TranslatedMessageContent(
-                            messageId = result.data?.messageId.orEmpty(),
-                            content = result.data?.content.orEmpty()
+                            messageId = (result.data as TranslateMessageResponseDTO?)?.messageId.orEmpty(),
+                            content = (result.data as TranslateMessageResponseDTO?)?.content.orEmpty()
                         )
                     )
                 )
@@ -35,6 +36,7 @@ class TranslateMessageFlow(
             is ErrorWithStringRes -> {
                 flowCollector.emit(
                     ErrorWithStringRes(
+                        data = null,
                         message = result.message,
                         errorCode = result.errorCode
                     )
