@@ -180,6 +180,20 @@ class MessageListDao(val database: MessagesListDB_Impl) {
         }
     }
 
+    /** A thread's messages with their authors and read receipts, newest first, again whenever they change. */
+    fun queryMessages(chatThreadId: String): kotlinx.coroutines.flow.Flow<List<MessageAndParticipant>> =
+        CoroutinesRoom.createFlow(database, false, arrayOf("MessageEntity", "ParticipantEntity", "ReadReceiptEntity"), Callable {
+            val statement = AppUtils2.acquireQuery(1, "SELECT * FROM MessageEntity WHERE chat_thread_id = ? ORDER BY created_at DESC")
+            statement.bindString(1, chatThreadId)
+            try {
+                val messages = ArrayList<MessageEntity>()
+                database.query(statement).use { while (it.moveToNext()) messages.add(it.toMessageEntity()) }
+                messages.map { MessageAndParticipant(it, getParticipant(it.createdBy), getReadReceipts(it.messageId)) }
+            } finally {
+                statement.release()
+            }
+        })
+
     /** A message with its author and the read receipts of it (Room's relation query). */
     suspend fun getMessageById(id: String): MessageAndParticipant? {
         val _statement = AppUtils2.acquireQuery(1, """

@@ -90,7 +90,7 @@ class ChatRepository(
     val lastReadUpdates = lastReadUpdateFlow
     private var lastReadUpdateCount = 0
 
-    private var active = true
+    var active = true // read by the socket's message handling (ProcessIncomingMessage)
 
     private suspend fun updateMessageFlag(message: Message) {
         if (message.id.isNotNullOrEmpty()) {
