@@ -333,6 +333,16 @@ class MessageListDao(val database: MessagesListDB_Impl) {
         })
     }
 
+    /** Stores a read receipt of a thread (a participant's last read time). */
+    suspend fun updateLastMessageReadAt(receipt: ReadReceiptEntity) {
+        CoroutinesRoom.execute(database, true, Callable {
+            database.openHelper.writableDatabase.execSQL(
+                "INSERT OR REPLACE INTO `ReadReceiptEntity` (`thread_id`,`message_id`,`user_id`,`read_at_timestamp`) VALUES (?,?,?,?)",
+                arrayOf<Any>(receipt.threadId, receipt.messageId, receipt.userId, receipt.readAtTimestamp)
+            )
+        })
+    }
+
     suspend fun getChatThread(chatThreadId: String): ChatEntity? {
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM `chats` WHERE `chatThreadId` = ?", 1)
         statement.bindString(1, chatThreadId)

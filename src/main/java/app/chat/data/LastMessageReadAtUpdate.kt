@@ -10,13 +10,13 @@ class UpdateLastMessageReadAtHandler(
     private val dto: LastMessageReadAtDTO
 ) {
     suspend operator fun invoke() {
-        repository.threadDao.withTransaction {
+        repository.threadDao.database.withTransaction {
             repository.threadDao.updateLastMessageReadAt(
                 ReadReceiptEntity(
-                    readAtTimestamp = StringUtils.parseTimestamp(dto.lastMessageReadAt),
-                    threadId = dto.threadId.orEmpty(),
+                    readAtTimestamp = dto.lastMessageReadAt,
+                    threadId = dto.chatThreadId,
                     messageId = "",
-                    userId = dto.userId.orEmpty()
+                    userId = dto.participantId
                 )
             )
         }
