@@ -83,6 +83,7 @@ class ChatThreadViewModel(
     val newChatCreated = MutableSharedFlow<Boolean>()
     val enqueueMessageEvents = MutableSharedFlow<String>()
     val pagingState = MutableSharedFlow<Any>()
+    val bannerState get() = pagingState // the banners' name for it (ErrorBannerContinuation; MaxDocumentsNotifier's flow)
 
     // The thread
     val selectedThread = MutableStateFlow<ThreadUI?>(null)
