@@ -14,16 +14,16 @@ public final class NavControllerAction implements kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                e4.r_2.l(this.view).p();
+                androidx.navigation.Navigation.findNavController(this.view).navigateUp();
                 return kotlin.Unit.INSTANCE;
             case 1:
-                e4.r_2.l(this.view).q();
+                androidx.navigation.Navigation.findNavController(this.view).popBackStack();
                 return kotlin.Unit.INSTANCE;
             case 2:
-                e4.r_2.l(this.view).p();
+                androidx.navigation.Navigation.findNavController(this.view).navigateUp();
                 return kotlin.Unit.INSTANCE;
             default:
-                e4.r_2.l(this.view).p();
+                androidx.navigation.Navigation.findNavController(this.view).navigateUp();
                 return kotlin.Unit.INSTANCE;
         }
     }
