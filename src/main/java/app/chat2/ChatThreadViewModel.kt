@@ -83,6 +83,7 @@ class ChatThreadViewModel(
     val newChatCreated = MutableSharedFlow<Boolean>()
     val enqueueMessageEvents = MutableSharedFlow<String>()
     val pagingState = MutableSharedFlow<Any>()
+    val bannerState get() = pagingState // the banners' name for it (ErrorBannerContinuation; MaxDocumentsNotifier's flow)
 
     // The thread
     val selectedThread = MutableStateFlow<ThreadUI?>(null)
@@ -118,6 +119,7 @@ class ChatThreadViewModel(
     val isLengthValid = MutableSharedFlow<Boolean>()
     val selectedAttachments = MutableStateFlow<List<AttachmentUI>?>(emptyList())
     val uploadedAttachments = MutableSharedFlow<List<Any>>()
+    val attachmentsLiveData get() = selectedAttachments // the name RemoveAttachmentAction reads the chosen ones by
     val fileEvents = MutableStateFlow<File?>(null)
     private val messages = MutableStateFlow<List<Message>>(emptyList())
     /** The thread's messages as they change (the thread screen follows the newest one). */

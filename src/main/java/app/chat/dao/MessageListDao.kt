@@ -180,6 +180,20 @@ class MessageListDao(val database: MessagesListDB_Impl) {
         }
     }
 
+    /** A thread's messages with their authors and read receipts, newest first, again whenever they change. */
+    fun queryMessages(chatThreadId: String): kotlinx.coroutines.flow.Flow<List<MessageAndParticipant>> =
+        CoroutinesRoom.createFlow(database, false, arrayOf("MessageEntity", "ParticipantEntity", "ReadReceiptEntity"), Callable {
+            val statement = AppUtils2.acquireQuery(1, "SELECT * FROM MessageEntity WHERE chat_thread_id = ? ORDER BY created_at DESC")
+            statement.bindString(1, chatThreadId)
+            try {
+                val messages = ArrayList<MessageEntity>()
+                database.query(statement).use { while (it.moveToNext()) messages.add(it.toMessageEntity()) }
+                messages.map { MessageAndParticipant(it, getParticipant(it.createdBy), getReadReceipts(it.messageId)) }
+            } finally {
+                statement.release()
+            }
+        })
+
     /** A message with its author and the read receipts of it (Room's relation query). */
     suspend fun getMessageById(id: String): MessageAndParticipant? {
         val _statement = AppUtils2.acquireQuery(1, """
@@ -284,6 +298,24 @@ class MessageListDao(val database: MessagesListDB_Impl) {
         })
     }
 
+    /** A thread's messages still being sent (status 1) are failed ones (status 2): their sending was stopped. */
+    suspend fun updateMessageStatus(chatThreadId: String) {
+        CoroutinesRoom.execute(database, true, Callable {
+            database.openHelper.writableDatabase.execSQL(
+                "UPDATE `MessageEntity` SET `status` = 2 WHERE `chat_thread_id` = ? AND `status` = 1", arrayOf<Any>(chatThreadId)
+            )
+        })
+    }
+
+    /** Whether the thread's translations banner shows, as the thread [chat] now has it. */
+    suspend fun updateTranslationBannerState(chat: app.chat.models.ChatUI) {
+        CoroutinesRoom.execute(database, true, Callable {
+            database.openHelper.writableDatabase.execSQL(
+                "UPDATE `chats` SET `show_translate_banner` = ? WHERE `chatThreadId` = ?", arrayOf<Any>(if (chat.showTranslateBanner) 1 else 0, chat.id)
+            )
+        })
+    }
+
     /** Removes a message kept on the device (one that failed to send), by its delivery id. */
     suspend fun deleteMessage(messageId: String) {
         CoroutinesRoom.execute(database, true, Callable {
@@ -297,6 +329,16 @@ class MessageListDao(val database: MessagesListDB_Impl) {
             database.openHelper.writableDatabase.execSQL(
                 "INSERT OR REPLACE INTO `ReadReceiptEntity` (`thread_id`,`message_id`,`user_id`,`read_at_timestamp`) VALUES (?,?,?,?)",
                 arrayOf<Any>(lastMessageReadAt.chatThreadId, "", lastMessageReadAt.participantId, lastMessageReadAt.lastMessageReadAt)
+            )
+        })
+    }
+
+    /** Stores a read receipt of a thread (a participant's last read time). */
+    suspend fun updateLastMessageReadAt(receipt: ReadReceiptEntity) {
+        CoroutinesRoom.execute(database, true, Callable {
+            database.openHelper.writableDatabase.execSQL(
+                "INSERT OR REPLACE INTO `ReadReceiptEntity` (`thread_id`,`message_id`,`user_id`,`read_at_timestamp`) VALUES (?,?,?,?)",
+                arrayOf<Any>(receipt.threadId, receipt.messageId, receipt.userId, receipt.readAtTimestamp)
             )
         })
     }

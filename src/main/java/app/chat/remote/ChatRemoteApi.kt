@@ -39,6 +39,12 @@ interface ChatRemoteApi {
     ): Response<ChatThreadDTO>
 
     /** A thread as the server has it now, for the reader [userId]. */
+    @GET("api/v1/chat_threads")
+    suspend fun getChatList(
+        @Query("viewer_user_id") userId: String,
+        @Query("page_size") pageSize: Int
+    ): Response<com.branelor.chat.provider.repository.remote.models.ChatListDTO>
+
     @GET("api/v1/chat_threads/{chatThreadId}")
     suspend fun getChatThread(
         @Path("chatThreadId") chatThreadId: String,
@@ -55,6 +61,16 @@ interface ChatRemoteApi {
     ): Response<ChatThreadMessagesDTO>
 
     /** A page of a thread's messages before or after ([direction]) the time [date] (epoch milliseconds). */
+    @GET("api/v1/chat_threads/{chatThreadId}/messages")
+    suspend fun fetchMessagesPage(
+        @Path("chatThreadId") threadId: String,
+        @Query("viewer_user_id") viewerUserId: String,
+        @Query("filter") filter: String,
+        @Query("last_message_read_at_strategy") unread: String,
+        @Query("last_delivered_timestamp") lastDeliveredTimestamp: Long,
+        @Query("last_delivered_message_id") lastDeliveredMessageId: String
+    ): Response<ChatThreadMessagesDTO>
+
     @GET("api/v1/chat_threads/{chatThreadId}/messages")
     suspend fun getChatThreadMessages(
         @Path("chatThreadId") chatThreadId: String,
