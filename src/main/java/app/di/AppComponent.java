@@ -334,6 +334,39 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
         return new app.helpers.SubscriptionHolder(notificationGroupsStoreProvider.get());
     }
 
+    // The push notification service (BlackHatFirebaseMessagingService): what it takes in onCreate.
+    /** This device's push token store. */
+    public final Provider<storage.TokenStore> tokenStoreProvider = single(() ->
+            new storage.TokenStore(sharedPreferencesManagerProvider.get()));
+
+    public storage.TokenStore tokenStore() {
+        return tokenStoreProvider.get();
+    }
+
+    /** The token store the token's registration keeps the registered token in. */
+    public storage.TokenStore fcmTokenStore() {
+        return tokenStoreProvider.get();
+    }
+
+    public app.locale.GetSubscriptionsUseCase getSubscriptionsUseCase() {
+        return createSubscriptionUseCase();
+    }
+
+    /** The app's name the push device is registered under (its application id). */
+    public final Provider<String> stringProvider = single(() -> context().getPackageName());
+
+    /** The application's coroutine scope (the service's work outlives a message). */
+    public final Provider<kotlinx.coroutines.CoroutineScope> applicationScopeProvider = () -> messageBroker.get();
+
+    /** The schools and the notification groups as NotificationGroupLoader reads them. */
+    public app.coroutine.SessionStore schoolsStore() {
+        return app.coroutine.SessionStore.schools(userStore());
+    }
+
+    public app.coroutine.SessionStore notificationGroupsStore() {
+        return app.coroutine.SessionStore.notificationGroups(cacheStore());
+    }
+
     // The notification center.
     /** The notification center API's version (its paths are api/v{version}/notification_center/...). */
     public final Provider<Integer> apiVersionProvider = single(() -> 1);

@@ -134,12 +134,12 @@ class BlackHatFirebaseMessagingService : FirebaseMessagingService(), GeneratedCo
                 fcmTokenRegistrar = RetrofitBuilder(
                     apiService = it.syncRepositoryProvider.get() as SyncRepository,
                     getCurrentLocaleUseCase = GetCurrentLocaleUseCase(
-                        it.stringProvider.get() as String, it.syncRepositoryProvider.get() as SyncRepository, ConfigHelper(25),
+                        it.stringProvider.get() as String, it.syncRepositoryProvider.get() as SyncRepository,
                     ),
                     tokenStore = it.fcmTokenStore(),
                     notificationGroupLoader = NotificationGroupLoader(
-                        tokenStorage = it.tokenStorage(),
-                        logger = it.logger(),
+                        getSchoolsUseCase = it.schoolsStore(),
+                        getNotificationGroupsUseCase = it.notificationGroupsStore(),
                     )
                 )
                 applicationScope = it.applicationScopeProvider.get() as CoroutineScope
