@@ -599,6 +599,10 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
             new app.repository.StreamsRepository(
                     new app.helpers.RemoteDataMapper(roomsApi(rooms.streams.mapper.StreamsApi.class), null, true)));
 
+    /** The announcements seen that MarkAnnouncementsAsSeenWorker marks (one queue for the app). */
+    public final Provider<streams.MarkAnnouncementsAsSeenUseCase> markAnnouncementsAsSeenProvider = single(() ->
+            new streams.MarkAnnouncementsAsSeenUseCase(streamsRepositoryProvider.get(), sharedPreferences()));
+
     public app.repository.StreamsRepository messagesRoute() {
         return streamsRepositoryProvider.get();
     }

@@ -84,11 +84,17 @@ public final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
                         versionName(context));
             }
             case 10:
-                return (T) new WorkerFactoryEntry("com.branelor.submit.assignment.worker.AssignmentMessageThreadWorker");
+                return (T) (androidx.hilt.work.WorkerAssistedFactory<androidx.work.ListenableWorker>) (context, parameters) ->
+                        new com.branelor.submit.assignment.worker.AssignmentMessageThreadWorker(
+                                context, parameters, appComponent.chatRepositoryProvider.get());
             case 11:
-                return (T) new WorkerFactoryEntry("com.branelor.rooms.streams.ui.workers.MarkAnnouncementsAsSeenWorker");
+                return (T) (androidx.hilt.work.WorkerAssistedFactory<androidx.work.ListenableWorker>) (context, parameters) ->
+                        new com.branelor.rooms.streams.ui.workers.MarkAnnouncementsAsSeenWorker(
+                                context, parameters, appComponent.markAnnouncementsAsSeenProvider.get(), Dispatchers.getIO());
             case 12:
-                return (T) new WorkerFactoryEntry("com.branelor.chat.ui.worker.MessageThreadWorker");
+                return (T) (androidx.hilt.work.WorkerAssistedFactory<androidx.work.ListenableWorker>) (context, parameters) ->
+                        new com.branelor.chat.ui.worker.MessageThreadWorker(
+                                context, parameters, appComponent.chatRepositoryProvider.get());
             case 13:
                 return (T) new app.files.download.PermissionRequester();
             case 14:
