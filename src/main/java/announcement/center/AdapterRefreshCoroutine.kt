@@ -9,7 +9,7 @@ class AdapterRefreshCoroutine(
 
     override suspend fun invoke(state: ClassesUiState) {
         if ((state.content() as Int?) != null) {
-            fragment.adapter.u()
+            fragment.adapter.refresh()
         }
     }
 }

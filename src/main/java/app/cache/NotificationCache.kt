@@ -17,4 +17,7 @@ class NotificationCache {
     fun a(): List<NotificationGroup> = a.value
 
     fun readAll(): List<NotificationGroup> = a.value
+
+    /** The groups as they change (app.sync5.syncCoroutine keeps emitting them). */
+    val stateFlow: kotlinx.coroutines.flow.StateFlow<List<NotificationGroup>> get() = a
 }

@@ -223,6 +223,12 @@ abstract class AppUtils2 {
             }
         }
 
+        /** Throws the failure a coroutine resumed with (kotlin.Result's throwOnFailure). */
+        @JvmStatic
+        fun throwIfFailure(result: Result<Any?>) {
+            result.getOrThrow()
+        }
+
         @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
         @JvmStatic
         fun createFailure(exception: Throwable): Result.Failure {

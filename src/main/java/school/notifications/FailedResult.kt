@@ -1,5 +1,7 @@
 package school.notifications
 
+import kotlin.Throwable as FailureReason
+
 class FailedResult(private val failure: FailureReason) : LoadResult {
     override fun equals(other: Any?) = when {
         this === other -> true
