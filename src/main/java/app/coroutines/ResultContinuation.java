@@ -19,6 +19,6 @@ public final class ResultContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.api.invoke(null, this);
+        return this.api.emit(null, this);
     }
 }

@@ -22,6 +22,6 @@ public final class ObserveItemsContinuation extends ContinuationImpl {
         this.result = obj;
         // Flag the label so the suspended call resumes from this state
         this.label |= Integer.MIN_VALUE;
-        return SchoolDao.replaceSchools(this.repository, null, this);
+        return this.repository.replaceSchools(null, this);
     }
 }

@@ -22,6 +22,6 @@ public final class SaveItemContinuation extends ContinuationImpl {
         this.result = obj;
         // Flag the label so the suspended call resumes from this state
         this.label |= Integer.MIN_VALUE;
-        return DeviceDao.syncDevice(this.repository, null, this);
+        return this.repository.syncDevice(null, this);
     }
 }

@@ -20,6 +20,6 @@ public final class FetchContinuation extends ContinuationImpl {
         this.result = obj;
         // Flag the label so the suspended call resumes from this state
         this.label |= Integer.MIN_VALUE;
-        return this.service.fetchStreamsPage(0, this, null, null, null);
+        return this.service.fetchStreamsPage(0, null, null, null, this);
     }
 }

@@ -19,6 +19,6 @@ public final class SaveContinuation extends ContinuationImpl {
         this.result = obj;
         // Flag the label so the suspended call resumes from this state
         this.label |= Integer.MIN_VALUE;
-        return this.service.fetchStreamIds(this, null, null, null);
+        return this.service.fetchStreamIds(null, null, null, this);
     }
 }

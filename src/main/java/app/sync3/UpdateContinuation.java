@@ -20,6 +20,6 @@ public final class UpdateContinuation extends ContinuationImpl {
         this.result = obj;
         // Flag the label so the suspended call resumes from this state
         this.label |= Integer.MIN_VALUE;
-        return this.service.fetchStreamsForDate(0, this, null, null, null);
+        return this.service.fetchStreamsForDate(0, null, null, null, this);
     }
 }

@@ -11,8 +11,8 @@ public final class OutboxContinuation extends ContinuationImpl {
     public int state;
 
     public OutboxContinuation(SuspendDispatch suspendDispatch0, Continuation continuation0) {
-        this.repo = suspendDispatch0;
         super(continuation0);
+        this.repo = suspendDispatch0;
     }
 
     @Override  // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -20,6 +20,6 @@ public final class OutboxContinuation extends ContinuationImpl {
         this.root = object0;
         // Sign bit marks the call as a resumption.
         this.state |= 0x80000000;
-        return this.repo.invoke(null, this);
+        return this.repo.emit(null, this);
     }
 }

@@ -2,13 +2,12 @@ package app.sync5;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import mm.d_2;
 
 public final class SyncStepContinuation extends ContinuationImpl {
     public Object handle;
     public final SyncRepository host;
     public String key;
-    public d_2 result;
+    public kotlinx.coroutines.sync.Mutex result;
     public Object side;
     public Object subject;
     public String status;
@@ -24,6 +23,6 @@ public final class SyncStepContinuation extends ContinuationImpl {
         this.handle = object0;
         // Sign bit marks the call as a resumption.
         this.state |= 0x80000000;
-        return this.host.saveEntry(null, null, null, this);
+        return this.host.updateDevice(null, null, null, this);
     }
 }

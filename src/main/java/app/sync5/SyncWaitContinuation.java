@@ -2,11 +2,10 @@ package app.sync5;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import mm.d_2;
 
 public final class SyncWaitContinuation extends ContinuationImpl {
     public final SyncRepository host;
-    public d_2 message;
+    public kotlinx.coroutines.sync.Mutex message;
     public int state;
     public Object subject;
     public Object toggleId;

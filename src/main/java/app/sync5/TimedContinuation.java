@@ -1,6 +1,6 @@
 package app.sync5;
 
-import app.groups.NotificationGroup;
+import app.notifications.NotificationGroup;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

@@ -27,6 +27,6 @@ public final class StateContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.fetch(this);
+        return this.owner.fetch(null, 0, 0, this);
     }
 }

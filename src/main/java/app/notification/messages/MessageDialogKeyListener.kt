@@ -6,13 +6,13 @@ import com.branelor.notification.center.ui.messages.NotificationCenterMessagesBo
 
 class MessageDialogKeyListener(
     val sheet: NotificationCenterMessagesBottomSheet,
-    val dialog: lh.f_2
+    val dialog: com.google.android.material.bottomsheet.BottomSheetDialog
 ) : DialogInterface.OnKeyListener {
 
     override fun onKey(dialog2: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         // If the event was the back button
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
-            if (!sheet.navController.p()) {
+            if (!sheet.navController.popBackStack()) {
                 // Close the dialog
                 dialog.dismiss()
             }
