@@ -2,7 +2,7 @@ package json;
 
 import java.util.List;
 
-import types.GenericTypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-public final class StringListValue extends GenericTypeHolder<List<? extends String>> {
+public final class StringListValue extends TypeToken<List<? extends String>> {
 }
