@@ -1,6 +1,6 @@
 package app.work.scheduler
 
-import app.work.model.PreferenceEntry
+import androidx.work.impl.model.Preference as PreferenceEntry
 import java.util.concurrent.Callable
 
 class NextJobIdCallable(
@@ -11,13 +11,13 @@ class NextJobIdCallable(
   override fun call(): Int {
     val db = workDatabaseHolder.workDatabase
     val currentId =
-      db.r().v("next_job_scheduler_id")?.toInt() ?: 0
+      db.preferenceDao().getLongValue("next_job_scheduler_id")?.toInt() ?: 0
     val nextId = if (currentId == Int.MAX_VALUE) 0 else currentId + 1
-    db.r().y(PreferenceEntry(nextId.toLong(), "next_job_scheduler_id"))
+    db.preferenceDao().insertPreference(PreferenceEntry("next_job_scheduler_id", nextId.toLong()))
     if (currentId !in 0..maxJobSchedulerId) {
       // Out of range: restart the sequence and hand out 0.
-      workDatabaseHolder.workDatabase.r()
-        .y(PreferenceEntry(1L, "next_job_scheduler_id"))
+      workDatabaseHolder.workDatabase.preferenceDao()
+        .insertPreference(PreferenceEntry("next_job_scheduler_id", 1L))
       return 0
     }
     return currentId
