@@ -7,10 +7,7 @@ data class SingleSelection(
     val isRequired: Boolean,
     val elementNumber: Int,
     val sectionId: Int,
-    private val position: Int,
+    override val position: Int,
     val options: List<ElementChoice>
 ) : Element2() {
-    override fun getPosition(): Int {
-        return position
-    }
 }

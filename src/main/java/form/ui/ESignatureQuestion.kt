@@ -21,6 +21,11 @@ class ESignatureQuestion(
     order
 ) {
     var signature: String = ""
+
+    /** The signature, by the name the submission reads it (SubmitFormCoroutine). */
+    var answer: String
+        get() = signature
+        set(value) { signature = value }
     var acceptedAt: String = ""
 
     /** Whether the signer has accepted the e-signature disclosure (it has an acceptance time). */

@@ -21,6 +21,11 @@ class FileUploadQuestion(
 ) {
     val attachments: ArrayList<AttachmentUI> = ArrayList()
 
+    /** The uploaded files, by the name the question mapping and the submission use (MapFormQuestionsCoroutine). */
+    var answerAttachments: List<AttachmentUI>
+        get() = attachments
+        set(value) { if (value !== attachments) { attachments.clear(); attachments.addAll(value) } }
+
     override fun isAnswered(): Boolean = attachments.isNotEmpty()
     override fun isMissingRequired(): Boolean = required && attachments.isEmpty()
 }

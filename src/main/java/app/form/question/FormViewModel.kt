@@ -62,6 +62,7 @@ class FormViewModel(
     val submitStatus get() = RoomsFormDetails.submitStatus(this)
     val confirmationDialogChanged = MutableLiveData<events.Event<RoomsFormDetails.WaitDate>>()
     val messageEvents get() = _events
+    val eventsState get() = _events // the e-signature questions to sign (QuestionSelectionEmitter, ESignatureAcceptanceListener)
 
     fun removeAnswer(answerId: String) {
         viewModelScope.launch { answersById.remove(answerId); answersRevision.value++ }

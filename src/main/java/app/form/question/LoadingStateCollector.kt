@@ -1,7 +1,7 @@
 package app.form.question
 
 import android.view.View
-import app.binding.views.ScreenBinding
+import com.branelor.chippewahillsmi.databinding.RoomsFormsDetailsFragmentBinding as ScreenBinding
 import com.branelor.core.ui.customviews.WaitProgress
 import com.branelor.forms.ui.details.RoomsFormsDetailsFragment
 import kotlinx.coroutines.flow.collectLatest

@@ -1,7 +1,7 @@
 package app.form.question
 
 class QuestionSelectionEmitter(
-    private val viewModel: FormsViewModel,
+    private val viewModel: FormViewModel,
     private val questionId: String,
     private val position: Int,
 ) {

@@ -2,7 +2,7 @@ package app.forms.callbacks
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.views.ListScreenBinding
+import com.branelor.chippewahillsmi.databinding.FormV2DetailsFragmentBinding as ListScreenBinding
 
 class BrandingVisibilityCollector(private val binding: ListScreenBinding) {
 

@@ -22,7 +22,7 @@ class DisclosureAgreementClickListener(
 
                 cal.timeZone = TimeZone.getDefault()
 
-                e4.r_2.u()
+                dateformat.DateFormatting.getInstance()
 
                 val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
 

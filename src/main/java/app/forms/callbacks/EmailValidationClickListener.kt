@@ -9,9 +9,9 @@ class EmailValidationClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (clickType) {
-            0 -> ((fragment.viewModel.value) as EmailValidationViewModel).let { vm ->
+            0 -> ((fragment.viewModel) as EmailValidationViewModel).let { vm ->
                 val otp = fragment.enteredOtp
-                val formId = ((fragment.navArgs.value) as ESignatureEmailValidationFragmentArgs).formUniqueId
+                val formId = ((fragment.navArgs) as ESignatureEmailValidationFragmentArgs).formUniqueId
                 vm.sendEmailVerification(otp, formId)
             }
 

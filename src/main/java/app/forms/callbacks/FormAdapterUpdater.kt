@@ -6,7 +6,7 @@ import form.ui.AttachmentsPayload
 
 class FormAdapterUpdater(private val fragment: FormV2DetailsFragment) {
 
-    fun update(state: FlagStateCollector) {
+    fun update(state: PrimaryIndex) {
         val id = state.index
         val adapter = fragment.individualFormAdapter
         val payload = (fragment.viewModel.answerCache.answers[id] as List<AttachmentUI>?)?.let { answer ->

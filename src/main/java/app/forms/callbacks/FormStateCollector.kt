@@ -1,7 +1,7 @@
 package app.forms.callbacks
 
 import com.branelor.media.sytalix.details.FormV2DetailsFragment
-import app.binding.views.ListScreenBinding
+import com.branelor.chippewahillsmi.databinding.FormV2DetailsFragmentBinding as ListScreenBinding
 import kotlinx.coroutines.flow.collectLatest
 
 class FormStateCollector(
@@ -12,7 +12,7 @@ class FormStateCollector(
     suspend fun collect() {
         fragment.viewModel.submitting.collectLatest(
             
-            ProgressVisibilityUpdater(binding)
+            ProgressVisibilityUpdater(binding, null) as suspend (Boolean) -> Unit
         )
     }
 }

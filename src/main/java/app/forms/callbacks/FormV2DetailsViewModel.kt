@@ -95,6 +95,17 @@ class FormV2DetailsViewModel(
 
     val mutableCloseDate get() = _closeDate
 
+    // The form's brand (emitted to the fragment's brand header), the question ranges, scroll targets and whether submit is on
+    val mutableSelection get() = _branding
+
+    val mutableElements get() = _elements
+
+    val mutableScroll get() = _scroll
+
+    val mutableSubmitEnabled get() = _submitEnabled
+
+    val getFormElementsUseCase get() = getFormV2ElementsUseCase
+
     val requiredQuestions get() = formState
 
     // The most files a file upload question takes

@@ -6,13 +6,13 @@ import com.branelor.media.sytalix.details.models.FormV2UI
 internal suspend fun FormV2DetailsViewModel.mapFormQuestionsCoroutine(formUi: FormV2UI) {
     when (val answer = getFormElementsUseCase.getForm(formUi.id)) {
         is app.coroutines.Success -> {
-            answer.result
+            (answer.result as List<app.forms.Element2>)
                 .takeIf { it.isNotEmpty() }?.let { elements ->
                     mutableBrandingState.value =
                         elements.map { element ->
                             when (element) {
                                 is app.forms.FormV2MultipleOptionElement -> {
-                                    form.ui.MultiSelectQuestion(
+                                    MultiSelectQuestion(
                                         id = element.id.toInt(),
                                         title = element.title,
                                         description = element.description,
@@ -24,7 +24,7 @@ internal suspend fun FormV2DetailsViewModel.mapFormQuestionsCoroutine(formUi: Fo
                                 }
 
                                 is app.forms.FormV2MultipleSelection -> {
-                                    form.ui.SingleSelectQuestion(
+                                    SingleSelectQuestion(
                                         id = element.id.toInt(),
                                         title = element.title,
                                         description = element.description,
@@ -36,7 +36,7 @@ internal suspend fun FormV2DetailsViewModel.mapFormQuestionsCoroutine(formUi: Fo
                                 }
 
                                 is app.forms.FormV2SingleOption -> {
-                                    form.ui.ChoiceWithOtherQuestion(
+                                    ChoiceWithOtherQuestion(
                                         id = element.id.toInt(),
                                         title = element.title,
                                         description = element.description,
@@ -48,7 +48,7 @@ internal suspend fun FormV2DetailsViewModel.mapFormQuestionsCoroutine(formUi: Fo
                                 }
 
                                 is app.forms.FormV2SingleSelection -> {
-                                    form.ui.ChoiceIdQuestion(
+                                    ChoiceIdQuestion(
                                         id = element.id.toInt(),
                                         title = element.title,
                                         description = element.description,
@@ -60,7 +60,7 @@ internal suspend fun FormV2DetailsViewModel.mapFormQuestionsCoroutine(formUi: Fo
                                 }
 
                                 is app.forms.FormV2TextElement -> {
-                                    form.ui.TextQuestion(
+                                    TextQuestion(
                                         id = element.id.toInt(),
                                         title = element.title,
                                         description = element.description,
@@ -72,7 +72,7 @@ internal suspend fun FormV2DetailsViewModel.mapFormQuestionsCoroutine(formUi: Fo
                                 }
 
                                 is app.forms.FormV2SectionElement -> {
-                                    form.ui.SectionInfo(
+                                    SectionInfo(
                                         id = element.id.toInt(),
                                         title = element.title,
                                         description = element.description,
@@ -84,7 +84,7 @@ internal suspend fun FormV2DetailsViewModel.mapFormQuestionsCoroutine(formUi: Fo
                                 }
 
                                 is app.forms.FormV2Phone -> {
-                                    form.ui.PhoneNumberQuestion(
+                                    PhoneNumberQuestion(
                                         id = element.id.toInt(),
                                         title = element.title,
                                         description = element.description,
@@ -96,7 +96,7 @@ internal suspend fun FormV2DetailsViewModel.mapFormQuestionsCoroutine(formUi: Fo
                                 }
 
                                 is app.forms.FormV2Email -> {
-                                    form.ui.EmailQuestion(
+                                    EmailQuestion(
                                         id = element.id.toInt(),
                                         title = element.title,
                                         description = element.description,
@@ -108,7 +108,7 @@ internal suspend fun FormV2DetailsViewModel.mapFormQuestionsCoroutine(formUi: Fo
                                 }
 
                                 is app.forms.FormV2DateTime -> {
-                                    form.ui.DateTimeQuestion(
+                                    DateTimeQuestion(
                                         id = element.id.toInt(),
                                         elementNumber = element.elementNumber,
                                         sectionId = element.sectionId,
@@ -120,7 +120,7 @@ internal suspend fun FormV2DetailsViewModel.mapFormQuestionsCoroutine(formUi: Fo
                                 }
 
                                 is app.forms.FormV2Scale -> {
-                                    form.ui.ScaleQuestion(
+                                    ScaleQuestion(
                                         id = element.id.toInt(),
                                         title = element.title,
                                         description = element.description,
@@ -135,7 +135,7 @@ internal suspend fun FormV2DetailsViewModel.mapFormQuestionsCoroutine(formUi: Fo
                                 }
 
                                 is app.forms.FormV2ESignature -> {
-                                    form.ui.ESignatureQuestion(
+                                    ESignatureQuestion(
                                         id = element.id.toInt(),
                                         title = element.title,
                                         description = element.description,
@@ -149,7 +149,7 @@ internal suspend fun FormV2DetailsViewModel.mapFormQuestionsCoroutine(formUi: Fo
                                 }
 
                                 is app.forms.FormV2FileUpload -> {
-                                    form.ui.FileUploadQuestion(
+                                    FileUploadQuestion(
                                         id = element.id.toInt(),
                                         title = element.title,
                                         description = element.description,

@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import com.branelor.chippewahillsmi.R
 import com.branelor.media.sytalix.details.FormV2DetailsFragment
-import app.binding.views.ListScreenBinding
+import com.branelor.chippewahillsmi.databinding.FormV2DetailsFragmentBinding as ListScreenBinding
 import form.ui.QuestionItem
 
 class QuestionCountBinder(

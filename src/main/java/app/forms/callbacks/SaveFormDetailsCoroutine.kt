@@ -13,7 +13,7 @@ class SaveFormDetailsCoroutine(
             FormBrandElement(
                 formDetails.id.toString(),
                 formDetails.schoolName,
-                formDetails.primaryColor.value,
+                formDetails.primaryColor.hex,
                 formDetails.logo,
             ),
         )

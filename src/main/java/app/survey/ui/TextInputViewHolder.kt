@@ -1,7 +1,7 @@
 package app.survey.ui
 
 import adapters.BaseViewHolder
-import app.binding.views.PhoneLayoutBinding
+import app.binding.FormQuestionTextItemBinding as PhoneLayoutBinding
 import app.forms.callbacks.FormV2DetailsViewModel
 
 class TextInputViewHolder(

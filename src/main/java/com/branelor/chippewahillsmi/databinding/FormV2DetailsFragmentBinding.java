@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.branelor.chippewahillsmi.R;
 import com.branelor.core.ui.customviews.ExpandableTextView;
+import com.branelor.core.ui.customviews.WaitProgress;
 
 
 public final class FormV2DetailsFragmentBinding implements ViewBinding {
@@ -48,9 +49,9 @@ public final class FormV2DetailsFragmentBinding implements ViewBinding {
   public final RecyclerView rvQuestions;
 
   @NonNull
-  public final FrameLayout progressIndicatorContainer;
+  public final WaitProgress progressIndicatorContainer;
 
-  private FormV2DetailsFragmentBinding(@NonNull LinearLayout rootView, @NonNull ImageButton backButton, @NonNull LinearLayout brandingTopSection, @NonNull TextView brandName, @NonNull TextView formName, @NonNull TextView tvQuestionCount, @NonNull LinearLayout closeDateLayout, @NonNull TextView closeDateTv, @NonNull ExpandableTextView tvFormDescription, @NonNull RecyclerView rvQuestions, @NonNull FrameLayout progressIndicatorContainer) {
+  private FormV2DetailsFragmentBinding(@NonNull LinearLayout rootView, @NonNull ImageButton backButton, @NonNull LinearLayout brandingTopSection, @NonNull TextView brandName, @NonNull TextView formName, @NonNull TextView tvQuestionCount, @NonNull LinearLayout closeDateLayout, @NonNull TextView closeDateTv, @NonNull ExpandableTextView tvFormDescription, @NonNull RecyclerView rvQuestions, @NonNull WaitProgress progressIndicatorContainer) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.brandingTopSection = brandingTopSection;
@@ -143,7 +144,7 @@ public final class FormV2DetailsFragmentBinding implements ViewBinding {
       }
 
       id = R.id.progress_indicator_container;
-      FrameLayout progressIndicatorContainer = ViewBindings.findChildViewById(rootView, id);
+      WaitProgress progressIndicatorContainer = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicatorContainer == null) {
         break missingId;
       }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.branelor.chippewahillsmi.R;
 import com.branelor.core.ui.customviews.ExpandableTextView;
+import com.branelor.core.ui.customviews.WaitProgress;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -44,9 +45,9 @@ public final class RoomsFormsDetailsFragmentBinding implements ViewBinding {
   public final MaterialButton btnSubmitForm;
 
   @NonNull
-  public final FrameLayout progressIndicatorContainer;
+  public final WaitProgress progressIndicatorContainer;
 
-  private RoomsFormsDetailsFragmentBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull MaterialCardView card, @NonNull ExpandableTextView tvDescription, @NonNull TextView tvSeeMore, @NonNull TextView tvFormPrivacyPolicy, @NonNull RecyclerView rvFormQuestions, @NonNull MaterialButton btnSubmitForm, @NonNull FrameLayout progressIndicatorContainer) {
+  private RoomsFormsDetailsFragmentBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull MaterialCardView card, @NonNull ExpandableTextView tvDescription, @NonNull TextView tvSeeMore, @NonNull TextView tvFormPrivacyPolicy, @NonNull RecyclerView rvFormQuestions, @NonNull MaterialButton btnSubmitForm, @NonNull WaitProgress progressIndicatorContainer) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.card = card;
@@ -125,7 +126,7 @@ public final class RoomsFormsDetailsFragmentBinding implements ViewBinding {
       }
 
       id = R.id.progress_indicator_container;
-      FrameLayout progressIndicatorContainer = ViewBindings.findChildViewById(rootView, id);
+      WaitProgress progressIndicatorContainer = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicatorContainer == null) {
         break missingId;
       }

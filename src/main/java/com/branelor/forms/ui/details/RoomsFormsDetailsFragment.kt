@@ -29,9 +29,9 @@ import app.ui.hideKeyboard
 @AndroidEntryPoint
 class RoomsFormsDetailsFragment : Hilt_RoomsFormsDetailsFragment() {
 
-    private val navArgs: RoomsFormsDetailsFragmentArgs by navArgs()
-    private var binding: ScreenBinding? = null
-    private lateinit var roomsFormsDetailAdapter: QuestionFormAdapter
+    val navArgs: RoomsFormsDetailsFragmentArgs by navArgs()
+    var binding: ScreenBinding? = null
+    lateinit var roomsFormsDetailAdapter: QuestionFormAdapter
 
     val formsViewModel: FormViewModel by viewModels(ownerProducer = {
         requireParentFragment()
@@ -214,7 +214,7 @@ class RoomsFormsDetailsFragment : Hilt_RoomsFormsDetailsFragment() {
 
     fun handleBackPressed() = showExitDialog()
 
-    private fun showExitDialog() {
+    fun showExitDialog() {
         binding?.apply {
             root.hideKeyboard()
         }
