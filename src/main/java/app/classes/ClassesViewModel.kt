@@ -203,6 +203,14 @@ class ClassesViewModel(
         return SuccessWithStringRes(uiState.value.data)
     }
 
+    /** The settings store, under the name the last class's selection (selectLastClass) reads it by. */
+    val preferences: PreferencesStore get() = sharedPreferencesManager
+
+    /** The class picked (none: nothing changes) is selected as [selectClass] does. */
+    suspend fun updateSelectedClass(classInfo: ClassInfo?) {
+        classInfo?.let { selectClass(it.sectionId) }
+    }
+
     suspend fun selectClass(sectionId: String): Any? {
         sharedPreferencesManager.putString("last_selected_class", sectionId)
         val match = classes.value.firstOrNull { it.sectionId == sectionId }

@@ -106,6 +106,17 @@ class FormV2DetailsViewModel(
 
     val getFormElementsUseCase get() = getFormV2ElementsUseCase
 
+    val submitFormUseCase get() = submitFormV2UseCase
+
+    // Where the submission stands (SubmitFormCoroutine)
+    val mutableDescription = androidx.lifecycle.MutableLiveData<ClassesUiState>()
+
+    /** The answers were sent: the form is marked submitted and the screen told. */
+    suspend fun onFormSubmitted() {
+        isSubmitted = true
+        formSubmitted.emit(Unit)
+    }
+
     val requiredQuestions get() = formState
 
     // The most files a file upload question takes

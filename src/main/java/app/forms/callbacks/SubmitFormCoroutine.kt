@@ -99,6 +99,7 @@ internal suspend fun FormV2DetailsViewModel.submitFormCoroutine(timestamp: Strin
                     }
                 )
             }
+            else -> null
         }
     }
     val body = SubmitFormV2Body(
