@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 class ActivityLogPagingObserver(private val fragment: BehaviorActivityLogFragment) {
     suspend fun run(scope: CoroutineScope) {
-        fragment.logViewModel.value.pagingFlow
+        fragment.logViewModel.pagingFlow
             .collectLatest { ActivityLogPagingCollector(fragment).emit(it) }
     }
 }

@@ -10,7 +10,7 @@ class UpdateCountLambda(
 ) {
 
     operator fun invoke(filterByClass: Boolean) {
-        val currentState = fragment.viewModel.pagesState.value
+        val currentState = fragment.viewModel.pagesState.value as BehaviorViewState
         val student = currentState.student
 
         binding.count.text = if (filterByClass) {

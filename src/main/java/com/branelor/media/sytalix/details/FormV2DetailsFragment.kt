@@ -46,6 +46,7 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment() {
     lateinit var individualFormAdapter: QuestionsAdapter
 
     private val formArgs: FormV2DetailsArgs by navArgs()
+    val args: FormV2DetailsArgs get() = formArgs // the form opened, as FormQuestionSender reads it
 
     var cachedTitle = ""
 
