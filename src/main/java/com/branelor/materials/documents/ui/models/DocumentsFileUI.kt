@@ -3,7 +3,7 @@ package com.branelor.materials.documents.ui.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import documents.OwnerUI2
+import documents.OwnerUI as OwnerUI2
 
 @Keep
 data class DocumentsFileUI(

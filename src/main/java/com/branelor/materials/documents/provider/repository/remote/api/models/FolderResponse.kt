@@ -1,6 +1,5 @@
 package com.branelor.materials.documents.provider.repository.remote.api.models
 
-import kotlin.collections.EmptyList
 
 import androidx.annotation.Keep
 
@@ -23,5 +22,5 @@ data class FolderResponse(
     @field:FieldName("updated_at") val updatedAt: String? = null,
     @field:FieldName("user_id") val userId: Any? = null,
     @field:FieldName("assets") var assets: List<FileResponse>? = null,
-    @field:FieldName("folders") var folders: List<FolderResponse>? = EmptyList.INSTANCE
+    @field:FieldName("folders") var folders: List<FolderResponse>? = emptyList()
 )
