@@ -40,4 +40,8 @@ object FragmentNavigation {
 
     @JvmStatic
     fun handle(fragment: Fragment, state: SessionState) = handleSessionState(fragment, state)
+
+    /** The same, by the name the forms details screens' session collectors (FormDetailsJob, ESignatureValidationJob) call. */
+    @JvmStatic
+    fun handleState(fragment: Fragment, state: SessionState) = handleSessionState(fragment, state)
 }

@@ -37,7 +37,7 @@ class FormViewModel(
     val eventChannel = MutableLiveData<ClassesUiState>()
     val submitResult: LiveData<ClassesUiState> = eventChannel
 
-    val answersById = HashMap<String, AnswerUI>()
+    @JvmField val answersById = HashMap<String, AnswerUI>() // a field for the page coroutines (SavePageCoroutine, RemovePageCoroutine)
     val answersByQuestionId = HashMap<String, MutableList<AnswerUI>>()
 
     val collection = androidx.collection.ArraySet<Any>(0)

@@ -1,7 +1,7 @@
 package app.survey.ui2
 
 data class AnswerUI(
-    val elementId: String = "",
+    @JvmField val elementId: String = "",
     val answerText: String = "",
     val answerChoiceId: String = "",
     val attributesUI: AnswerAttributesUI = AnswerAttributesUI("", "", "", "")
