@@ -68,6 +68,13 @@ class AnalyticsTracker(
         amplitude.add(EnrichmentPlugin(clientId.toString(), version, "", ""))
     }
 
+    companion object {
+        /** The tracker's [trackEvent], as the documents screen's view tracking (TrackDocumentsViewed) calls it. */
+        @JvmStatic
+        fun trackEvent(tracker: AnalyticsTracker, eventName: String, properties: Map<String, Any?>) =
+            tracker.trackEvent(eventName, properties)
+    }
+
     /** Same as [track] (the name the sign-in calls use). */
     fun trackEvent(eventName: String, properties: Map<String, Any?>) = track(eventName, properties)
 
