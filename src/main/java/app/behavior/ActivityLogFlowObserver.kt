@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.collectLatest
 
 class ActivityLogFlowObserver(private val fragment: BehaviorActivityLogFragment) {
     suspend fun run(scope: CoroutineScope) {
-        fragment.sharedViewModel.value.flagStateFlow
-            .collectLatest { UpdateActivityLogCoroutine(fragment).emit(it) }
+        fragment.sharedViewModel.flagStateFlow
+            .collectLatest(UpdateActivityLogCoroutine(fragment, null) as suspend (Boolean) -> Unit)
     }
 
 }

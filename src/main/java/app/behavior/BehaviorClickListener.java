@@ -2,7 +2,7 @@ package app.behavior;
 
 import android.view.View;
 
-import app.behavior.model.Note;
+import pbis.model.Note;
 
 public final class BehaviorClickListener implements View.OnClickListener {
     public final int variant;
@@ -18,10 +18,10 @@ public final class BehaviorClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                this.owner.onNoteClick.invoke(this.item);
+                this.owner.getShowNoteDetail().invoke(this.item);
                 return;
             default:
-                this.owner.onNoteClick.invoke(this.item);
+                this.owner.getShowNoteDetail().invoke(this.item);
                 return;
         }
     }

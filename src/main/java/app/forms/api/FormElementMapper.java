@@ -5,7 +5,7 @@ import app.util.BooleanUtils;
 import util.StringUtils;
 
 import app.forms.ElementChoice;
-import app.forms.TextElement;
+import app.forms.Text;
 
 import com.branelor.media.sytalix.provider.repository.remote.api.models.Config;
 import com.branelor.media.sytalix.provider.repository.remote.api.models.ElementChoiceDTO;
@@ -19,7 +19,7 @@ import kotlin.collections.EmptyList;
 
 public final class FormElementMapper {
 
-    public static TextElement toFormElement(FormElementDTO dto, int questionNumber) {
+    public static Text toFormElement(FormElementDTO dto, int questionNumber) {
         String id = dto.getId();
         String title = dto.getTitle();
         Config config = dto.getConfig();
@@ -32,7 +32,7 @@ public final class FormElementMapper {
         Integer charactersLimit = limitConfig != null ? limitConfig.getCharactersLimit() : null;
         // An invalid limit falls back to the default of 100 characters
         Integer validLimit = StringUtils.isValidLimit(charactersLimit) ? charactersLimit : null;
-        return new TextElement(
+        return new Text(
                 id == null ? "" : id,
                 title == null ? "" : title,
                 description == null ? "" : description,

@@ -34,7 +34,7 @@ class BehaviorActivityLogFragment : Hilt_BehaviorActivityLogFragment() {
     lateinit var binding: StudentNotesFragmentBinding
 
     val logViewModel: ActivityLogViewModel by viewModels()
-    private val sharedViewModel: StudentOverviewViewModel by activityViewModels()
+    internal val sharedViewModel: StudentOverviewViewModel by activityViewModels()
 
     lateinit var adapter: ActivityLogAdapter
 
