@@ -47,13 +47,13 @@ public final class UpdateActivityLogCoroutine extends SuspendLambda implements F
         CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         boolean z = this.enabled;
-        ActivityLogViewModel activityLogViewModel = (ActivityLogViewModel) this.fragment.logViewModel.getValue();
+        ActivityLogViewModel activityLogViewModel = this.fragment.getLogViewModel();
         String str = null;
         if (z) {
-            String roomId = ((ClassInfo) ((ClassesUiState) activityLogViewModel.classesRepository.state.getValue()).content).roomId;
+            String roomId = ((ClassInfo) ((ClassesUiState) activityLogViewModel.getClassesRepository().getState().getValue()).content).roomId;
             str = (String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(roomId, new String[]{":"}, false, 0));
         }
-        ActivityLogDataSourceFactory activityLogDataSourceFactory = activityLogViewModel.dataSourceFactory;
+        ActivityLogDataSourceFactory activityLogDataSourceFactory = activityLogViewModel.getDataSourceFactory();
         activityLogDataSourceFactory.filterId = str;
         TaskExecutor taskExecutor = activityLogDataSourceFactory.source;
         if (taskExecutor != null) {
