@@ -115,8 +115,8 @@ class DocumentsListViewModel(
     // What the screen's callbacks read (DocumentActionHandler, DownloadStatusCollector, MenuItemClickHandler).
     val classesRepository: ClassRepository get() = classRepository
     val currentSchoolUseCase: GetCurrentSchoolUseCase get() = getCurrentSchoolUseCase // the school the documents are of (TrackDocumentsViewed)
-    val currentFolder: StateFlow<DocumentFolder> = _selectedFolder.filter { it.folderId != DocumentFolder.SEARCH_TEMP_FOLDER_ID }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, DocumentFolder())
+    val currentFolder = ShownFolderState(_selectedFolder.filter { it.folderId != DocumentFolder.SEARCH_TEMP_FOLDER_ID }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, DocumentFolder()), _selectedFolder)
     suspend fun searchDocuments(query: String) {
         val results = searchDirectory.search(currentFolder.value.folderId, query) ?: return
         setSelectedFolderId(DocumentFolder.SEARCH_TEMP_FOLDER_ID)
