@@ -10,3 +10,6 @@ data class MultipleSelection(
     override val position: Int,
     val options: List<String>
 ) : Element()
+
+/** This element under the name the question mapping (MapFormQuestionsCoroutine) checks it by. */
+typealias FormV2MultipleSelection = MultipleSelection

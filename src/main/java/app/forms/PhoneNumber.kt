@@ -10,3 +10,6 @@ data class PhoneNumber(
     override val position: Int,
     val characterLimit: Int
 ) : Element()
+
+/** This element under the name the question mapping (MapFormQuestionsCoroutine) checks it by. */
+typealias FormV2Phone = PhoneNumber

@@ -13,3 +13,6 @@ data class Scale(
     val upperBound: Int,
     val elementChoices: List<Int>
 ) : Element()
+
+/** This element under the name the question mapping (MapFormQuestionsCoroutine) checks it by. */
+typealias FormV2Scale = Scale

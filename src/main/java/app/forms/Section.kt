@@ -25,3 +25,6 @@ data class Section(
         "Section(id=$id, title=$title, description=$description, isRequired=$isRequired, " +
             "elementNumber=$elementNumber, sectionId=$sectionId, position=$position)"
 }
+
+/** This element under the name the question mapping (MapFormQuestionsCoroutine) checks it by. */
+typealias FormV2SectionElement = Section

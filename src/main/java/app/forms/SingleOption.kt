@@ -11,3 +11,6 @@ data class SingleOption(
     val options: List<ElementChoice>
 ) : Element2() {
 }
+
+/** This element under the name the question mapping (MapFormQuestionsCoroutine) checks it by. */
+typealias FormV2SingleOption = SingleOption

@@ -11,3 +11,6 @@ data class Text(
     val characterLimit: Int
 ) : Element2() {
 }
+
+/** This element under the name the question mapping (MapFormQuestionsCoroutine) checks it by. */
+typealias FormV2TextElement = Text
