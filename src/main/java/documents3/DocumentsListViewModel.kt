@@ -114,8 +114,9 @@ class DocumentsListViewModel(
 
     // What the screen's callbacks read (DocumentActionHandler, DownloadStatusCollector, MenuItemClickHandler).
     val classesRepository: ClassRepository get() = classRepository
-    val currentFolder: StateFlow<DocumentFolder> = _selectedFolder.filter { it.folderId != DocumentFolder.SEARCH_TEMP_FOLDER_ID }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, DocumentFolder())
+    val currentSchoolUseCase: GetCurrentSchoolUseCase get() = getCurrentSchoolUseCase // the school the documents are of (TrackDocumentsViewed)
+    val currentFolder = ShownFolderState(_selectedFolder.filter { it.folderId != DocumentFolder.SEARCH_TEMP_FOLDER_ID }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, DocumentFolder()), _selectedFolder)
     suspend fun searchDocuments(query: String) {
         val results = searchDirectory.search(currentFolder.value.folderId, query) ?: return
         setSelectedFolderId(DocumentFolder.SEARCH_TEMP_FOLDER_ID)

@@ -37,7 +37,7 @@ class FormViewModel(
     val eventChannel = MutableLiveData<ClassesUiState>()
     val submitResult: LiveData<ClassesUiState> = eventChannel
 
-    val answersById = HashMap<String, AnswerUI>()
+    @JvmField val answersById = HashMap<String, AnswerUI>() // a field for the page coroutines (SavePageCoroutine, RemovePageCoroutine)
     val answersByQuestionId = HashMap<String, MutableList<AnswerUI>>()
 
     val collection = androidx.collection.ArraySet<Any>(0)
@@ -62,6 +62,7 @@ class FormViewModel(
     val submitStatus get() = RoomsFormDetails.submitStatus(this)
     val confirmationDialogChanged = MutableLiveData<events.Event<RoomsFormDetails.WaitDate>>()
     val messageEvents get() = _events
+    val eventsState get() = _events // the e-signature questions to sign (QuestionSelectionEmitter, ESignatureAcceptanceListener)
 
     fun removeAnswer(answerId: String) {
         viewModelScope.launch { answersById.remove(answerId); answersRevision.value++ }

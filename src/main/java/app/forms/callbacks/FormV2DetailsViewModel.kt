@@ -95,6 +95,28 @@ class FormV2DetailsViewModel(
 
     val mutableCloseDate get() = _closeDate
 
+    // The form's brand (emitted to the fragment's brand header), the question ranges, scroll targets and whether submit is on
+    val mutableSelection get() = _branding
+
+    val mutableElements get() = _elements
+
+    val mutableScroll get() = _scroll
+
+    val mutableSubmitEnabled get() = _submitEnabled
+
+    val getFormElementsUseCase get() = getFormV2ElementsUseCase
+
+    val submitFormUseCase get() = submitFormV2UseCase
+
+    // Where the submission stands (SubmitFormCoroutine)
+    val mutableDescription = androidx.lifecycle.MutableLiveData<ClassesUiState>()
+
+    /** The answers were sent: the form is marked submitted and the screen told. */
+    suspend fun onFormSubmitted() {
+        isSubmitted = true
+        formSubmitted.emit(Unit)
+    }
+
     val requiredQuestions get() = formState
 
     // The most files a file upload question takes
