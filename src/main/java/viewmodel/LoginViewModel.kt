@@ -69,6 +69,8 @@ class LoginViewModel @Inject constructor(
     companion object {
         const val REMEMBERED_EMAIL_KEY = "remembered_email"
         private const val PREFERENCES = "login"
+        private const val DISTRICT_SIGN_IN_URL = "https://id.example/users/auth/district_app_openid_connect"
+        private const val SIGN_UP_URL = "https://id.example/users/sign_up"
     }
 
     private val preferences = application.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
@@ -233,6 +235,49 @@ class LoginViewModel @Inject constructor(
         }
         return false
     }
+
+    // ---- the sign-in card's buttons (app.auth.countryselector.LoginClickListener) ----
+
+    /** How the single sign-on web flow signs in (the district's, Google or Microsoft): set before [openAuthUrl]. */
+    var loginType: AuthMethod = AuthMethod.TOKEN
+
+    /** Where the code card's code goes (e-mail or phone), as LoginClickListener reads it. */
+    val usernameState: StateFlow<AuthMethod?> get() = authMethod
+
+    /** Whether the sign-in web view (the single sign-on flow) shows. */
+    val showSocialLogin = MutableStateFlow(false)
+
+    private val _socialLoginUrl = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    /** The sign-in service's page the web view is to open (LoginStateHandler case 6). */
+    val socialLoginUrl: SharedFlow<String> = _socialLoginUrl.asSharedFlow()
+
+    /** Opens the sign-in service's page [url] in the sign-in web view: the single sign-on flow. */
+    fun openAuthUrl(url: String) {
+        showSocialLogin.value = true
+        _socialLoginUrl.tryEmit(url)
+    }
+
+    /** The district's single sign-on for the account [email]: its page opens with the address filled in. */
+    fun loginJamfToWebView(email: String) {
+        val address = email.trim()
+        val hint = if (address.isEmpty()) "" else "?login_hint=" + java.net.URLEncoder.encode(address, "UTF-8")
+        openAuthUrl(DISTRICT_SIGN_IN_URL + hint)
+    }
+
+    /** Signs in with the code the e-mail brought. */
+    fun verifyOTPCode(code: String) = verifyCode(code)
+
+    /** Signs in with the code the phone got. */
+    fun loginJamfToCMSApp(otpText: String) = verifyCode(otpText)
+
+    /** Sends the code again to the address the code card shows. */
+    fun sendEmailOTPCode() = resendCode()
+
+    /** Sends a code to the phone number entered. */
+    fun sendPhoneNumberOTPCode() = phoneSubmit()
+
+    /** A new account is made on the sign-in service's sign-up page, in the sign-in web view. */
+    fun openCreateAccountScreen() = openAuthUrl(SIGN_UP_URL)
 
     private fun codeSent(number: String) {
         smsPhone.value = number

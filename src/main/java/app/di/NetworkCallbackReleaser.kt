@@ -13,6 +13,6 @@ class NetworkCallbackReleaser(private val application: BlackHatApplication) {
         } catch (e: IllegalArgumentException) {
             // Not registered; nothing to release.
         }
-        application.taskExecutor?.let { it.C.n() }
+        application.taskExecutor?.let { it.connectionPool.evictAll() }
     }
 }

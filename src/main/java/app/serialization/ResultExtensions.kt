@@ -72,3 +72,6 @@ fun <T> Flow<T>.asResult(): Flow<Result<T>> =
     map<T, Result<T>> { Result.Success(it) }
         .onStart { emit(Result.Loading) }
         .catch { emit(Result.Error(it)) }
+
+/** The value of a successful [kotlin.Result], else null (AuthHeaderInterceptor reads the signed-in user's tokens so). */
+fun <T> kotlin.Result<T>.unwrap(): T? = getOrNull()

@@ -5,6 +5,10 @@ import timber.log.Timber
 /** The app's log, through Timber (which plants a tree in debug builds only). */
 object AppLogger {
 
+    /** The log itself, for callers that name it (`Logger.LOG.d(...)`). */
+    @JvmField
+    val LOG = this
+
     /** Logs an informational message. */
     @JvmStatic
     fun log(message: String) {

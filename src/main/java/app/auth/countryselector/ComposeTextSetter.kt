@@ -1,7 +1,7 @@
 package app.auth.countryselector
 
 import androidx.compose.ui.platform.ComposeView
-import extensions.showErrorSnackbar
+import app.ui.showErrorSnackbar
 
 internal class ComposeTextSetter(
     private val view: ComposeView,

@@ -3,7 +3,7 @@ package app.auth.countryselector
 import android.webkit.ValueCallback
 import com.branelor.auth.login.ui.LoginFragment
 import com.onesignal.inAppMessages.internal.display.impl.h_2
-import logging.Logger
+import app.utils.AppLogger as Logger
 
 class LoginCallback(private val type: Int, private val target: Any?) : ValueCallback<Any?> {
     override fun onReceiveValue(value: Any?) {

@@ -23,12 +23,12 @@ class LoginClickListener(private val fragment: LoginFragment, private val action
                     if (this == AuthMethod.EMAIL) {
                         fragment.viewModel.run {
                             verifyOTPCode(
-                                fragment.binding!!.otpView.otpText ?: ""
+                                fragment.binding!!.codeInput.text?.toString() ?: ""
                             )
                         }
                     } else {
                         fragment.viewModel.run {
-                            loginJamfToCMSApp(otpText = fragment.binding!!.otpView.otpText ?: "")
+                            loginJamfToCMSApp(otpText = fragment.binding!!.codeInput.text?.toString() ?: "")
                         }
                     }
                 }

@@ -41,7 +41,7 @@ class LoginStateHandler(private val fragment: LoginFragment, private val type: I
             4 -> {
                 val code = arg as String
                 fragment.binding!!.submitButton.isEnabled =
-                    code.length == fragment.binding!!.codeInput.length
+                    code.length == fragment.binding!!.codeInput.length()
             }
 
             5 -> {

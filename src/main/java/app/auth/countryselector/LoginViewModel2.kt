@@ -1,6 +1,13 @@
 package app.auth.countryselector
 
 import android.app.Application
+import android.webkit.WebView
+import app.chat.model2.ClassesUiState as OneTimeEvent
+import app.core.base.DataResult
+import app.core.base.DataResultFailure
+import app.core.base.DataResultSuccess
+import app.login.AccessFailure
+import app.session.SessionState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
@@ -47,7 +54,7 @@ class LoginViewModel2(
     private val loginWithPhoneUseCase: PhoneLoginUseCase,
     private val getRememberedUsernameUseCase: GetTimeZonesUseCase,
     private val initRoomsUseCase: AccessDependencies,
-    private val logoutAndClearDataUseCase: ScopeHolder,
+    val logoutAndClearDataUseCase: ScopeHolder,
     private val flagManager: RoomsFeatureFlags,
 ) : NavigationViewModel() {
 
@@ -119,7 +126,7 @@ class LoginViewModel2(
         }
     }
 
-    private fun getString(id: Int): String = application.getString(id)
+    fun getString(id: Int): String = application.getString(id)
 
     fun dismissPrompt() {
         isRequestPending.value = false
@@ -251,4 +258,59 @@ class LoginViewModel2(
             _navigation.postValue(HaveData)
         }
     }
+
+    // The sign-in steps' handlers (PhoneLoginResultHandler, VerifyCodeResultHandler, UserInfoResultHandler,
+    // LoginWebViewClient) reach the view model through the members below.
+
+    /** The phone sign-in use case (PhoneLoginResultHandler calls its loginWithPhone). */
+    val phoneLoginUseCase: PhoneLoginUseCase get() = loginWithPhoneUseCase
+
+    /** The e-mail and password sign-in use case (VerifyCodeResultHandler calls its loginWithEmail). */
+    val emailLoginUseCase: EmailLoginUseCase get() = loginWithCredentialsUseCase
+
+    /** Told when the signed-in user is staff (AccessFailure.AccountLinkingRequired): the sign-in screen shows the staff-user notice. */
+    val accountLinkingEvents = MutableSharedFlow<OneTimeEvent>(extraBufferCapacity = 1)
+
+    /** Told when the user has no rooms access (AccessFailure.LinkingPending): the sign-in screen shows the no-rooms-access notice. */
+    val accountSetupEvents = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+
+    /** Whether the last [loginAccessResolver] let the user in. */
+    private var accessGranted = false
+
+    /** The request is over: loading and the pending prompt go off. */
+    fun resetLoginState() {
+        stopLoading()
+        dismissPrompt()
+    }
+
+    /** Shows [message] to the user in the sign-in prompt; loading goes off. */
+    fun showPrompt(message: String) {
+        _loading.value = false
+        _dialogMessage.value = message
+        _showPrompt.value = true
+    }
+
+    /** A sign-in step needs the code sent to the user: on to the screen that asks for it. */
+    fun askForCode() {
+        _navigation.postValue(GoToVerify(password.value ?: ""))
+    }
+
+    /** Signed in: the rooms access is checked (UserInfoResultHandler) and, granted, on to the app. */
+    fun onSuccess(): Job = viewModelScope.launch {
+        UserInfoResultHandler(this@LoginViewModel2).invoke(this)
+        if (accessGranted) _navigation.postValue(HaveData)
+    }
+
+    /** The rooms access checks of the signed-in user (LoginAccessResolver), their failure as an [AccessFailure]. */
+    suspend fun loginAccessResolver(): DataResult {
+        val result = initRoomsUseCase()
+        accessGranted = result is DataResultSuccess<*>
+        return if (result is DataResultFailure<*>) DataResultFailure(AccessFailure.of(result.failure as? SessionState)) else result
+    }
+
+    /** The tokens the single sign-on web flow handed back (LoginWebViewClient): the user is signed in with them. */
+    fun saveTokens(idToken: String, refreshToken: String) = loginWithRefresh(idToken, refreshToken)
+
+    /** Wipes the sign-in web view's cookies, storage and history unless a user is signed in (WebDataClearer). */
+    fun clearWebData(webView: WebView): Job = viewModelScope.launch { WebDataClearer(this@LoginViewModel2, webView)() }
 }

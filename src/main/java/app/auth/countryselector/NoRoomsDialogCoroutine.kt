@@ -3,6 +3,7 @@ package app.auth.countryselector
 import androidx.fragment.app.DialogFragment
 
 import app.utils.orTrue
+import app.settings.MainViewModel
 
 import com.branelor.auth.login.ui.LoginFragment
 import com.branelor.auth.login.ui.NoRoomsAccessDialog

@@ -28,7 +28,7 @@ internal class PhoneLoginResultHandler(
         )
 
         when (result) {
-            is DataResultFailure -> {
+            is DataResultFailure<*> -> {
 
                 if (result.failure == AuthResultSuccess) {
 
@@ -49,7 +49,7 @@ internal class PhoneLoginResultHandler(
                 }
             }
 
-            is DataResultSuccess -> {
+            is DataResultSuccess<*> -> {
                 viewModel.onSuccess()
 
             }

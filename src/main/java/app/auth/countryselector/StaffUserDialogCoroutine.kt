@@ -3,6 +3,7 @@ package app.auth.countryselector
 import androidx.fragment.app.DialogFragment
 
 import app.utils.orTrue
+import documents3.DocumentsListViewModel
 
 import com.branelor.auth.login.ui.LoginFragment
 import com.branelor.auth.login.ui.StaffUserDialog

@@ -2,7 +2,7 @@ package app.auth.countryselector
 
 import app.core.base.DataResultFailure
 import app.core.base.DataResultSuccess
-import app.core.event.OneTimeEvent
+import app.chat.model2.ClassesUiState as OneTimeEvent
 import app.login.AccessFailure
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,10 +16,10 @@ internal class UserInfoResultHandler(private val viewModel: LoginViewModel2) :
         val resolverResult = viewModel.loginAccessResolver()
         when (resolverResult) {
 
-            is DataResultSuccess -> {
+            is DataResultSuccess<*> -> {
             }
 
-            is DataResultFailure -> {
+            is DataResultFailure<*> -> {
                 val failure = resolverResult.failure as AccessFailure
 
                 when (failure) {

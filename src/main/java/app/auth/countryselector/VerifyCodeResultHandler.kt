@@ -31,7 +31,7 @@ internal class VerifyCodeResultHandler(
         )
 
         when (authResult) {
-            is DataResultFailure -> {
+            is DataResultFailure<*> -> {
                 val authFailure = authResult.failure as AuthResult
 
 
@@ -55,7 +55,7 @@ internal class VerifyCodeResultHandler(
                 }
             }
 
-            is DataResultSuccess -> {
+            is DataResultSuccess<*> -> {
                 viewModel.onSuccess()
 
             }

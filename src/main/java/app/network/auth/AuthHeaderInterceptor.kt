@@ -21,7 +21,7 @@ class AuthHeaderInterceptor(private val getAuthUserUseCase: GetCurrentLocaleUseC
             var mRequest = request().newBuilder()
 
             if (!request().url.toString().contains("appsync-realtime-api")) {
-                mRequest.header("Authorization", mToken)
+                mRequest.header("Authorization", mToken.orEmpty())
             } else {
                 mRequest.header("Sec-WebSocket-Protocol", "graphql-ws")
             }
@@ -36,7 +36,7 @@ class AuthHeaderInterceptor(private val getAuthUserUseCase: GetCurrentLocaleUseC
             // Realtime connections carry the auth token as a base64-encoded "header" query parameter
             if (mToken != null) {
                 val baseURLString = request().url.host.replace("appsync-realtime-api", "appsync-api")
-                val subscriptionHeader = SubscriptionHeaderDTO(host = baseURLString, authToken = mToken)
+                val subscriptionHeader = SubscriptionHeaderDTO(header = baseURLString, authToken = mToken)
                 val headerJSON = Gson().toJson(subscriptionHeader)
                 val headerByteArray = headerJSON.toByteArray(Charsets.UTF_8)
 

@@ -36,6 +36,10 @@ public final class LoginFragmentBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 loginViewPager;
 
+  /** Signs in through the district's single sign-on (the web flow). */
+  @NonNull
+  public final MaterialButton ssoLoginBtn;
+
   @NonNull
   public final MaterialCardView cvAuthCode;
 
@@ -69,15 +73,25 @@ public final class LoginFragmentBinding implements ViewBinding {
   @NonNull
   public final WaitProgress progressIndicatorContainer;
 
+  /** The sign-in service's pages (the single sign-on web flow). */
   @NonNull
-  public final WebView webView;
+  public final WebView wvSocialLogin;
 
-  private LoginFragmentBinding(@NonNull FrameLayout rootView, @NonNull MaterialCardView cvLogin, @NonNull TabLayout loginTabLayout, @NonNull MaterialButton countryCodeBtn, @NonNull ViewPager2 loginViewPager, @NonNull MaterialCardView cvAuthCode, @NonNull TextView authCodeMessage, @NonNull TextInputEditText codeInput, @NonNull MaterialButton submitButton, @NonNull MaterialButton dontReceiveCode, @NonNull MaterialCardView cvForgotPassword, @NonNull LinearLayout forgotPasswordLayout, @NonNull TextInputEditText emailInput, @NonNull MaterialButton resetPasswordBtn, @NonNull MaterialButton cancelResetBtn, @NonNull WaitProgress progressIndicatorContainer, @NonNull WebView webView) {
+  /** The district's IBM sign-in entry, shown when the district offers it. */
+  @NonNull
+  public final View ibmLoginView;
+
+  /** The district's Duval sign-in entry, shown when the district offers it. */
+  @NonNull
+  public final View loginDuvalView;
+
+  private LoginFragmentBinding(@NonNull FrameLayout rootView, @NonNull MaterialCardView cvLogin, @NonNull TabLayout loginTabLayout, @NonNull MaterialButton countryCodeBtn, @NonNull ViewPager2 loginViewPager, @NonNull MaterialButton ssoLoginBtn, @NonNull MaterialCardView cvAuthCode, @NonNull TextView authCodeMessage, @NonNull TextInputEditText codeInput, @NonNull MaterialButton submitButton, @NonNull MaterialButton dontReceiveCode, @NonNull MaterialCardView cvForgotPassword, @NonNull LinearLayout forgotPasswordLayout, @NonNull TextInputEditText emailInput, @NonNull MaterialButton resetPasswordBtn, @NonNull MaterialButton cancelResetBtn, @NonNull WaitProgress progressIndicatorContainer, @NonNull WebView wvSocialLogin, @NonNull View ibmLoginView, @NonNull View loginDuvalView) {
     this.rootView = rootView;
     this.cvLogin = cvLogin;
     this.loginTabLayout = loginTabLayout;
     this.countryCodeBtn = countryCodeBtn;
     this.loginViewPager = loginViewPager;
+    this.ssoLoginBtn = ssoLoginBtn;
     this.cvAuthCode = cvAuthCode;
     this.authCodeMessage = authCodeMessage;
     this.codeInput = codeInput;
@@ -89,7 +103,9 @@ public final class LoginFragmentBinding implements ViewBinding {
     this.resetPasswordBtn = resetPasswordBtn;
     this.cancelResetBtn = cancelResetBtn;
     this.progressIndicatorContainer = progressIndicatorContainer;
-    this.webView = webView;
+    this.wvSocialLogin = wvSocialLogin;
+    this.ibmLoginView = ibmLoginView;
+    this.loginDuvalView = loginDuvalView;
   }
 
   @Override
@@ -137,6 +153,12 @@ public final class LoginFragmentBinding implements ViewBinding {
       id = R.id.login_view_pager;
       ViewPager2 loginViewPager = ViewBindings.findChildViewById(rootView, id);
       if (loginViewPager == null) {
+        break missingId;
+      }
+
+      id = R.id.sso_login_btn;
+      MaterialButton ssoLoginBtn = ViewBindings.findChildViewById(rootView, id);
+      if (ssoLoginBtn == null) {
         break missingId;
       }
 
@@ -206,13 +228,25 @@ public final class LoginFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.web_view;
-      WebView webView = ViewBindings.findChildViewById(rootView, id);
-      if (webView == null) {
+      id = R.id.wv_social_login;
+      WebView wvSocialLogin = ViewBindings.findChildViewById(rootView, id);
+      if (wvSocialLogin == null) {
         break missingId;
       }
 
-      return new LoginFragmentBinding((FrameLayout) rootView, cvLogin, loginTabLayout, countryCodeBtn, loginViewPager, cvAuthCode, authCodeMessage, codeInput, submitButton, dontReceiveCode, cvForgotPassword, forgotPasswordLayout, emailInput, resetPasswordBtn, cancelResetBtn, progressIndicatorContainer, webView);
+      id = R.id.ibm_login_view;
+      View ibmLoginView = ViewBindings.findChildViewById(rootView, id);
+      if (ibmLoginView == null) {
+        break missingId;
+      }
+
+      id = R.id.login_duval_view;
+      View loginDuvalView = ViewBindings.findChildViewById(rootView, id);
+      if (loginDuvalView == null) {
+        break missingId;
+      }
+
+      return new LoginFragmentBinding((FrameLayout) rootView, cvLogin, loginTabLayout, countryCodeBtn, loginViewPager, ssoLoginBtn, cvAuthCode, authCodeMessage, codeInput, submitButton, dontReceiveCode, cvForgotPassword, forgotPasswordLayout, emailInput, resetPasswordBtn, cancelResetBtn, progressIndicatorContainer, wvSocialLogin, ibmLoginView, loginDuvalView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,17 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
+import android.webkit.ValueCallback
+import androidx.webkit.WebViewCompat
+import androidx.webkit.WebViewFeature
+import app.auth.countryselector.HaveData
+import app.auth.countryselector.LoginCallback
+import app.auth.countryselector.LoginClickListener
+import app.auth.countryselector.LoginStateHandler
+import app.auth.countryselector.LoginViewModel2
+import app.auth.countryselector.LoginWebViewClient
 import app.login.countrycode.LoginPagerAdapter
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.model2.AuthMethod
 import com.branelor.auth.login.ui.adapters.CountryCode
 import com.branelor.auth.login.ui.adapters.LoginPhoneFragment
@@ -49,6 +59,32 @@ class LoginFragment : Hilt_LoginFragment() {
     }
 
     val viewModel: LoginViewModel by viewModels()
+
+    /** The terms-of-use view model: signing out from the staff-user notice (staffUserDialogCoroutine). */
+    val loginViewModel: app.auth.countryselector.LoginViewModel by viewModels()
+
+    /**
+     * The single sign-on web flow's view model: the tokens the sign-in service hands back sign the user in
+     * ([LoginWebViewClient]), then on to the app. Made when the flow first opens ([webViewClient]).
+     */
+    val signInViewModel: LoginViewModel2 by viewModels()
+
+    /** The sign-in web view's client, made (and the web view set up) when the single sign-on flow first opens. */
+    val webViewClient: LoginWebViewClient by lazy { startWebSignIn() }
+
+    /** Whether the sign-in card shows, as the last sign-in state update set it (LoginStateHandler). */
+    val loginVisibilityState = LoginVisibilityState()
+
+    class LoginVisibilityState {
+        val visible = MutableStateFlow<Boolean?>(null)
+        fun update(isVisible: Boolean?) {
+            visible.value = isVisible
+        }
+    }
+
+    /** Whether Safe Browsing guards the sign-in web view (LoginCallback reports it once started). */
+    var safeBrowsingEnabled = false
+        private set
 
     var binding: LoginFragmentBinding? = null
 
@@ -92,7 +128,8 @@ class LoginFragment : Hilt_LoginFragment() {
         binding.codeInput.addTextChangedListener {
             binding.submitButton.isEnabled = it?.length == CODE_LENGTH
         }
-        binding.submitButton.setOnClickListener { viewModel.verifyCode(binding.codeInput.text?.toString().orEmpty()) }
+        binding.submitButton.setOnClickListener(LoginClickListener(this, 2))
+        binding.ssoLoginBtn.setOnClickListener(LoginClickListener(this, 0))
         binding.dontReceiveCode.setOnClickListener { viewModel.resendCode() }
 
         viewModel.getRememberedUsername()?.takeIf { '@' in it }?.let { binding.emailInput.setText(it) }
@@ -149,6 +186,8 @@ class LoginFragment : Hilt_LoginFragment() {
                 launch { viewModel.errorMessage.collect { showMessage(Message(it)) } }
                 launch { viewModel.notifications.collect { showMessage(it) } }
                 launch { viewModel.events.collect { onEvent(it) } }
+                launch { viewModel.showSocialLogin.collect { LoginStateHandler(this@LoginFragment, 5)(it) } }
+                launch { viewModel.socialLoginUrl.collect { LoginStateHandler(this@LoginFragment, 6)(it) } }
             }
         }
     }
@@ -169,6 +208,33 @@ class LoginFragment : Hilt_LoginFragment() {
                 NavOptions.Builder().setPopUpTo(R.id.loginFragment, true).build()
             )
         }
+    }
+
+    fun onSafeBrowsingInitialized(enabled: Boolean) {
+        safeBrowsingEnabled = enabled
+    }
+
+    /** Sets the sign-in web view up for the single sign-on flow, and follows where the flow's sign-in leads. */
+    @android.annotation.SuppressLint("SetJavaScriptEnabled")
+    private fun startWebSignIn(): LoginWebViewClient {
+        val client = LoginWebViewClient(signInViewModel)
+        loginBinding.wvSocialLogin.settings.javaScriptEnabled = true
+        loginBinding.wvSocialLogin.settings.domStorageEnabled = true
+        loginBinding.wvSocialLogin.webViewClient = client
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.START_SAFE_BROWSING)) {
+            @Suppress("UNCHECKED_CAST")
+            WebViewCompat.startSafeBrowsing(requireContext(), LoginCallback(0, this) as ValueCallback<Boolean>)
+        }
+        signInViewModel.loading.observe(viewLifecycleOwner) { LoginStateHandler(this, 0)(it) }
+        signInViewModel.errorMessage.observe(viewLifecycleOwner) { LoginStateHandler(this, 1)(it) }
+        signInViewModel.dialogMessage.observe(viewLifecycleOwner) { LoginStateHandler(this, 2)(it) }
+        signInViewModel.navigation.observe(viewLifecycleOwner) { event ->
+            if (event == HaveData) {
+                viewModel.showSocialLogin.value = false
+                findNavController().navigate(R.id.homeFragment, null, NavOptions.Builder().setPopUpTo(R.id.loginFragment, true).build())
+            }
+        }
+        return client
     }
 
     /** The country code button shows on the phone page only. */
