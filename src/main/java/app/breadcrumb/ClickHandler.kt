@@ -1,6 +1,7 @@
 package app.breadcrumb
 
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.branelor.attachments.GoogleDriveLinkBottomSheetDialog
@@ -19,6 +20,8 @@ class ClickHandler(private val kind: Int, private val target: Any) : View.OnClic
             }
             10, 12, 15 -> (target as Fragment).findNavController().navigateUp()
             17 -> (target as CountryCodeSelectorFragment).dismiss()
+            // 18: the no-rooms-access notice's accept button closes it.
+            18 -> (target as DialogFragment).dismiss()
             else -> throw IllegalArgumentException("unknown click handler $kind")
         }
     }

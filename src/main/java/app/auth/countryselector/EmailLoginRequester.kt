@@ -7,6 +7,6 @@ class EmailLoginRequester(
     private val email: String,
 ) {
     suspend operator fun invoke() {
-        viewModel.clearSignal.h(ClassesUiState(email, false))
+        viewModel.emailEvents.emit(ClassesUiState(email, false))
     }
 }

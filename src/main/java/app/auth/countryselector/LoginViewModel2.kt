@@ -45,14 +45,14 @@ class LoginViewModel2(
     private val application: Application,
     analytics: AnalyticsTracker,
     private val mode: Int,
-    private val getSubscriptionsUseCase: GetSubscriptionsUseCase,
+    val getSubscriptionsUseCase: GetSubscriptionsUseCase,
     private val resetPasswordUseCase: GetTimeZonesUseCase,
     private val saveAuthInfoUseCase: AuthSessionLoader,
     val getAuthUserUseCase: GetAuthUserUseCase,
     private val resendPhoneAuthorizationCode: GetTimeZonesUseCase,
     private val loginWithCredentialsUseCase: EmailLoginUseCase,
     private val loginWithPhoneUseCase: PhoneLoginUseCase,
-    private val getRememberedUsernameUseCase: GetTimeZonesUseCase,
+    val getRememberedUsernameUseCase: GetTimeZonesUseCase,
     private val initRoomsUseCase: AccessDependencies,
     val logoutAndClearDataUseCase: ScopeHolder,
     private val flagManager: RoomsFeatureFlags,
@@ -274,6 +274,12 @@ class LoginViewModel2(
     /** Told when the user has no rooms access (AccessFailure.LinkingPending): the sign-in screen shows the no-rooms-access notice. */
     val accountSetupEvents = MutableSharedFlow<Any>(extraBufferCapacity = 1)
 
+    /** Whether the school signs users in by phone number first (its mobile settings' phone_primary_login), once read (RememberedEmailCollector). */
+    val phonePrimaryLogin = MutableStateFlow<Boolean?>(null)
+
+    /** The e-mail address to sign in with, handed to the user-name page once (EmailLoginRequester). */
+    val emailEvents = MutableSharedFlow<OneTimeEvent>(extraBufferCapacity = 1)
+
     /** Whether the last [loginAccessResolver] let the user in. */
     private var accessGranted = false
 
@@ -298,6 +304,7 @@ class LoginViewModel2(
     /** Signed in: the rooms access is checked (UserInfoResultHandler) and, granted, on to the app. */
     fun onSuccess(): Job = viewModelScope.launch {
         UserInfoResultHandler(this@LoginViewModel2).invoke(this)
+        stopLoading()
         if (accessGranted) _navigation.postValue(HaveData)
     }
 
@@ -308,8 +315,12 @@ class LoginViewModel2(
         return if (result is DataResultFailure<*>) DataResultFailure(AccessFailure.of(result.failure as? SessionState)) else result
     }
 
-    /** The tokens the single sign-on web flow handed back (LoginWebViewClient): the user is signed in with them. */
-    fun saveTokens(idToken: String, refreshToken: String) = loginWithRefresh(idToken, refreshToken)
+    /** The tokens the single sign-on web flow handed back (LoginWebViewClient): the user is signed in with them, then [onSuccess]. */
+    fun saveTokens(idToken: String, refreshToken: String): Job = viewModelScope.launch {
+        startLoading()
+        val saved = saveAuthInfoUseCase(AuthMethod.TOKEN, refreshToken, idToken, null)
+        if (saved.exceptionOrNull() != null) showError(getString(R.string.technical_error_title)) else onSuccess()
+    }
 
     /** Wipes the sign-in web view's cookies, storage and history unless a user is signed in (WebDataClearer). */
     fun clearWebData(webView: WebView): Job = viewModelScope.launch { WebDataClearer(this@LoginViewModel2, webView)() }

@@ -11,7 +11,7 @@ class RememberedEmailCollector(
             viewModel.getSubscriptionsUseCase().dataOrNull()
         subs?.let {
             val phonePrimaryLogin = (it.configSubscription.settings["phone_primary_login"] as Boolean?) ?: false
-            viewModel.isAuthenticating.n(null, phonePrimaryLogin)
+            viewModel.phonePrimaryLogin.compareAndSet(null, phonePrimaryLogin)
         }
     }
 }

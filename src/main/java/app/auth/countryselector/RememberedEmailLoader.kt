@@ -1,12 +1,11 @@
 package app.auth.countryselector
 
-import app.auth.AuthRepository
+import kotlinx.coroutines.flow.first
 
 class RememberedEmailLoader(
     private val viewModel: LoginViewModel2,
 ) {
     suspend operator fun invoke(): Any? {
-        return (viewModel.getRememberedUsernameUseCase.repositoryProvider.instance as AuthRepository)
-            .localDataSource.dataStore.read("remembered_email")
+        return viewModel.getRememberedUsernameUseCase().first()
     }
 }

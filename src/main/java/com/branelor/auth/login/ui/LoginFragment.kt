@@ -25,6 +25,8 @@ import app.auth.countryselector.LoginClickListener
 import app.auth.countryselector.LoginStateHandler
 import app.auth.countryselector.LoginViewModel2
 import app.auth.countryselector.LoginWebViewClient
+import app.auth.countryselector.noRoomsDialogCoroutine
+import app.auth.countryselector.staffUserDialogCoroutine
 import app.login.countrycode.LoginPagerAdapter
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.model2.AuthMethod
@@ -228,6 +230,9 @@ class LoginFragment : Hilt_LoginFragment() {
         signInViewModel.loading.observe(viewLifecycleOwner) { LoginStateHandler(this, 0)(it) }
         signInViewModel.errorMessage.observe(viewLifecycleOwner) { LoginStateHandler(this, 1)(it) }
         signInViewModel.dialogMessage.observe(viewLifecycleOwner) { LoginStateHandler(this, 2)(it) }
+        // The rooms access checks after the flow's sign-in: staff users and users without rooms access get their notice.
+        viewLifecycleOwner.lifecycleScope.launch { signInViewModel.accountLinkingEvents.collect { staffUserDialogCoroutine(this@LoginFragment) } }
+        viewLifecycleOwner.lifecycleScope.launch { signInViewModel.accountSetupEvents.collect { noRoomsDialogCoroutine(this@LoginFragment) } }
         signInViewModel.navigation.observe(viewLifecycleOwner) { event ->
             if (event == HaveData) {
                 viewModel.showSocialLogin.value = false

@@ -16,7 +16,7 @@ import viewmodel.LoginViewModel
 import java.util.Locale
 
 @AndroidEntryPoint
-class LoginPhoneFragment : Fragment() {
+class LoginPhoneFragment : Hilt_LoginPhoneFragment() {
 
     private val viewModel: LoginViewModel by viewModels(ownerProducer = { requireParentFragment() })
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import viewmodel.LoginViewModel
 
 @AndroidEntryPoint
-class LoginUserPasswordFragment : Fragment() {
+class LoginUserPasswordFragment : Hilt_LoginUserPasswordFragment() {
 
     val viewModel: LoginViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
