@@ -31,6 +31,13 @@ class AuthSessionLoader(
     private val authInfoMutex: Mutex
 ) {
 
+    companion object {
+        /** [loader]'s user of an id token, in the static form its suspension state (ParseTokenUserContinuation) calls. */
+        @JvmStatic
+        suspend fun parseTokenUser(loader: AuthSessionLoader, token: String, method: AuthMethod): AuthUser? =
+            loader.parseTokenUser(token, method)
+    }
+
     /** Keeps the signed-in user of [authInfo] ([updateAuthInfo]); a [Success] of the user. */
     suspend fun loadSession(authInfo: AuthInfo, tokenType: AuthMethod) = updateAuthInfo(authInfo, tokenType)
 
@@ -93,7 +100,7 @@ class AuthSessionLoader(
         }
     }
 
-    private suspend fun buildAuthInfo(
+    suspend fun buildAuthInfo(
         authUser: AuthUserDTO,
         token: String,
         method: AuthMethod
