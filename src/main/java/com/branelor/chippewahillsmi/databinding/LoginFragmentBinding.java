@@ -77,6 +77,10 @@ public final class LoginFragmentBinding implements ViewBinding {
   @NonNull
   public final WebView wvSocialLogin;
 
+  /** The same sign-in web view, under the name the back handling (NavigationBackCallback) uses. */
+  @NonNull
+  public final WebView webView;
+
   /** The district's IBM sign-in entry, shown when the district offers it. */
   @NonNull
   public final View ibmLoginView;
@@ -104,6 +108,7 @@ public final class LoginFragmentBinding implements ViewBinding {
     this.cancelResetBtn = cancelResetBtn;
     this.progressIndicatorContainer = progressIndicatorContainer;
     this.wvSocialLogin = wvSocialLogin;
+    this.webView = wvSocialLogin;
     this.ibmLoginView = ibmLoginView;
     this.loginDuvalView = loginDuvalView;
   }
