@@ -34,7 +34,14 @@ import app.usecase.GetSchoolsUseCase as SchoolsUseCase
 import app.coroutines.MappedFlowCollector as MappedFlow
 import app.locale.GetCurrentLocaleUseCase as UserUseCase
 import app.auth.GetAuthUserUseCase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.MutableLiveData
+import app.coroutines.Success
+import app.model3.RoomsUser
+import com.branelor.chippewahillsmi.R
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -125,4 +132,70 @@ class MainViewModel(
     suspend fun getCurrentLocaleValue() =
         getCurrentLocale.currentLocale().value
 
+    // What the settings screen (SettingsFragment) reads.
+
+    /** The user card and the notifications card show while a user is signed in. */
+    val userSectionVisibility: Flow<Boolean> get() = authUserState
+
+    private val loggingOut = MutableLiveData(false)
+    /** True while the sign-out runs (the log-out button is disabled meanwhile). */
+    val loggingOutState: LiveData<Boolean> = loggingOut
+
+    /** The user's schools, with the label of the "my organizations" card (one school, or a choice of several). */
+    val myOrganizationsUiState: Flow<MyOrganizationsUiState> =
+        getSchoolsUseCase.getSchools().handleException().map { MyOrganizationsUiState(it) }
+
+    /** The first of the user's schools (its logo is the settings screen's picture), null while none is loaded. */
+    val firstOrganization: LiveData<School?> = schoolsState.map { it.firstOrNull() }
+
+    val sessionState: LiveData<*> get() = currentSchoolState
+    val settingsState: LiveData<*> get() = notificationDeviceState
+    val refreshEvents: Flow<Boolean> = LambdaFlow(EventsLoader(this))
+
+    /** The default school's name, empty while unknown. */
+    val defaultSchoolName: LiveData<String> = defaultSchoolState.map { (it as String?).orEmpty() }
+
+    private val roomsUser: Flow<RoomsUser?> =
+        roomsUserFlow.map { it as? RoomsUser ?: (it as? Success)?.result as? RoomsUser }
+
+    /** The signed-in user's first and last name. */
+    val userFullName: Flow<String> =
+        roomsUser.map { user -> user?.let { listOf(it.firstName, it.lastName).filter(String::isNotBlank).joinToString(" ") }.orEmpty() }
+
+    /** The signed-in user's e-mail address, else phone number. */
+    val userContactInfo: Flow<String> =
+        roomsUser.map { user -> user?.email?.takeUnless(String::isBlank) ?: user?.phoneNumber.orEmpty() }
+
+    /** The app's current language. */
+    val currentLocale = getCurrentLocale.currentLocale().asLiveData()
+
+    /** Tells the screen that a flag of the user's was removed ([flagUsedInWebSnackBar] names it); no settings source emits it yet. */
+    val flagRemovedFlow = MutableSharedFlow<Unit>()
+    var flagUsedInWebSnackBar: String = ""
+
+    /** Sign-out goes through the PIN screen when the user signs in automatically with a PIN. */
+    val isAutoLoginEnabled: Boolean
+        get() = sharedPreferencesManager.sharedPreferences.getBoolean("is_auto_login_enabled", false)
+
+    /** Signs the user out: forgets the kept user and tokens, then clears the user's data. */
+    fun performLogout() {
+        if (loggingOut.value == true) return
+        loggingOut.value = true
+        viewModelScope.launch {
+            try {
+                logoutUserUseCase.H()
+                clearInfoDataUseCase.clear()
+            } finally {
+                loggingOut.value = false
+            }
+        }
+    }
+
 }
+
+/** The "my organizations" card of the settings screen: [myOrganizations] labels it for one school, [organizationCounter] for several. */
+data class MyOrganizationsUiState(
+    val organizations: List<School>,
+    val myOrganizations: Int = R.string.settings_my_organizations,
+    val organizationCounter: Int = R.string.loginschools_all_organizations,
+)

@@ -3,7 +3,7 @@ package com.branelor.media.settings.ui
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.support.v4.media.session.collectWhenStarted
+import extensions.collectWhenStarted
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import com.branelor.chippewahillsmi.databinding.SettingsFragmentBinding
-import flow.collectEvents
+import extensions.collectWithLifecycle as collectEvents
 import kotlinx.coroutines.launch
 import app.settings.MainViewModel
 import ui.ClickListenerAdapter
@@ -25,10 +25,15 @@ import ui.ClickListenerAdapter
 @AndroidEntryPoint
 class SettingsFragment : Hilt_SettingsFragment() {
 
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
 
     private var binding: SettingsFragmentBinding? = null
     lateinit var versionName: String
+
+    // The pages the help, terms of use and privacy policy rows open (the help centre in the app's language)
+    private val helpUrl get() = getString(R.string.help_url).replace("%en", viewModel.getCurrentLocale().code)
+    private val termsOfUseUrl get() = getString(R.string.terms_of_use_url)
+    private val privacyPolicyUrl get() = getString(R.string.privacy_policy_url)
 
     override fun onCreateView(
         inflater: LayoutInflater,
