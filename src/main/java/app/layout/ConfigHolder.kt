@@ -274,6 +274,9 @@ class ConfigHolder : ImageTransformation<Bitmap, ByteArray>,
         return FlowForwarder(flow2, 4)
     }
 
+    /** The signed-in rooms user as the settings read it (the first value of [observeRoomsUser]). */
+    suspend fun getCurrentUser(): Any? = fetch()
+
     suspend fun fetch(): Any? {
         if (kind == 8) {
             val result = (data as FeatureFlagRepository).fetchAndCache(value) as BaseViewModel

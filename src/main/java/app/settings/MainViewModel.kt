@@ -136,6 +136,8 @@ class MainViewModel(
 
     /** The user card and the notifications card show while a user is signed in. */
     val userSectionVisibility: Flow<Boolean> get() = authUserState
+    /** The same (signed in), under the name the screen's callbacks (ObserveUserSectionVisibility) read. */
+    val state get() = authUserState
 
     private val loggingOut = MutableLiveData(false)
     /** True while the sign-out runs (the log-out button is disabled meanwhile). */
@@ -151,6 +153,8 @@ class MainViewModel(
     val sessionState: LiveData<*> get() = currentSchoolState
     val settingsState: LiveData<*> get() = notificationDeviceState
     val refreshEvents: Flow<Boolean> = LambdaFlow(EventsLoader(this))
+    /** The schools use case, under the name the single-school check (ListSizeCheckCoroutine) reads it by. */
+    val schoolsUseCase get() = getSchoolsUseCase
 
     /** The default school's name, empty while unknown. */
     val defaultSchoolName: LiveData<String> = defaultSchoolState.map { (it as String?).orEmpty() }
@@ -177,14 +181,13 @@ class MainViewModel(
     val isAutoLoginEnabled: Boolean
         get() = sharedPreferencesManager.sharedPreferences.getBoolean("is_auto_login_enabled", false)
 
-    /** Signs the user out: forgets the kept user and tokens, then clears the user's data. */
+    /** Signs the user out: forgets the kept user and tokens, the classes kept, then the user's data (RefreshAfterWaitCoroutine). */
     fun performLogout() {
         if (loggingOut.value == true) return
         loggingOut.value = true
         viewModelScope.launch {
             try {
-                logoutUserUseCase.H()
-                clearInfoDataUseCase.clear()
+                logInCoroutine(this@MainViewModel)
             } finally {
                 loggingOut.value = false
             }

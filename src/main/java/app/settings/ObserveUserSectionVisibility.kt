@@ -1,6 +1,6 @@
 package app.settings
 
-import app.ui.helpers.UserSectionBinding
+import com.branelor.chippewahillsmi.databinding.SettingsFragmentBinding as UserSectionBinding
 import com.branelor.media.settings.ui.SettingsFragment
 import kotlinx.coroutines.flow.collectLatest
 

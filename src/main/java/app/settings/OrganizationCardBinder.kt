@@ -1,7 +1,7 @@
 package app.settings
 
 import app.chat.model.NamedValue
-import databinding.OrganizationCardsBinding
+import com.branelor.chippewahillsmi.databinding.SettingsFragmentBinding as OrganizationCardsBinding
 import app.utils.StringUtils
 import android.view.View
 
@@ -30,7 +30,7 @@ class OrganizationCardBinder(
             else -> {
                 (input as NamedValue?).let {
                     binding.apply {
-                        tvDefaultSchool.text = it?.name
+                        tvDefaultSchoolName.text = it?.name
                     }
                 }
             }

@@ -1,8 +1,8 @@
 package app.settings
 
-private suspend fun logInCoroutine(viewModel: MainViewModel) {
+internal suspend fun logInCoroutine(viewModel: MainViewModel) {
 
-    viewModel.logoutUserUseCase.execute()
-    viewModel.classesRepository.refresh()
+    viewModel.logoutUserUseCase.H()
+    viewModel.classesRepository.reset()
     viewModel.clearInfoDataUseCase.clear()
 }

@@ -9,7 +9,7 @@ suspend fun saveTimezoneCoroutine(viewModel: TimezoneListViewModel, timeZoneId: 
     if (resolveTimeZone is DefaultLazyHolder) {
         return Unit
     }
-    if (resolveTimeZone is Success<Unit>) {
+    if (resolveTimeZone is Success) {
         (resolveTimeZone.result as Unit)
         viewModel.dismiss()
         return Unit

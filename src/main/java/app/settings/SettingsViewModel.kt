@@ -40,6 +40,10 @@ class SettingsViewModel @Inject constructor(
     // The user's SMS phone number (empty while none is set up), read by the SMS sheet as currentSectionState
     val phoneNumber get() = _currentSectionStateFlow
     fun setCurrentSection(value: String) { _currentSectionStateFlow.value = value }
+    // The same state, the rooms user source and the verified-at text, under the names UserStateLoadCoroutine reads
+    val currentSection get() = _currentSectionStateFlow
+    val roomsUser get() = getRoomsUser
+    val contentTypeLiveData get() = _contentTypeLiveData
 
     /** Where the SMS sign-up stands (set back to the start when the sheet closes without enabling). */
     val state = MutableStateFlow(LoadState.INITIAL_STATE)

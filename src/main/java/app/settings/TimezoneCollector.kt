@@ -4,7 +4,7 @@ import com.branelor.media.settings.ui.TimezoneListFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-class TimezoneCollector(private val fragment: TimezoneListFragment) : suspend CoroutineScope.() -> Unit {
+class TimezoneCollector(private val fragment: TimezoneListFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.viewModel.timeZones.collectLatest(TimezoneSelectionCollector(fragment))
     }

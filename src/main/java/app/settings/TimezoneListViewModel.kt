@@ -38,6 +38,13 @@ class TimezoneListViewModel(
 
     // The whole list, under the name the search of DispatchLambda (kind 8) reads
     val timezones get() = timeZoneList
+    // ... and under the name the list's collector (TimezoneCollector) reads
+    val timeZones get() = timeZoneList
+
+    /** Marks [item] as the selected zone (the user's current one, when the list comes). */
+    fun selectTimeZone(item: TimezoneItem) {
+        selectedTimeZoneState.value = arrayListOf(item)
+    }
 
     private val searchQuery = MutableStateFlow("")
 

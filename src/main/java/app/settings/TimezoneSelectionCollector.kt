@@ -7,7 +7,7 @@ class TimezoneSelectionCollector(private val fragment: TimezoneListFragment) :
     suspend (List<TimezoneItem>) -> Unit {
     override suspend fun invoke(value: List<TimezoneItem>) {
         fragment.adapter.submitList(value)
-        value.firstOrNull { it.id == fragment.navArgs.value.timeZone }?.let {
+        value.firstOrNull { it.id == fragment.navArgs.timeZone }?.let {
             fragment.viewModel.selectTimeZone(it)
         }
     }

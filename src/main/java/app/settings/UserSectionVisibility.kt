@@ -1,7 +1,7 @@
 package app.settings
 
 import android.view.View
-import app.ui.helpers.UserSectionBinding
+import com.branelor.chippewahillsmi.databinding.SettingsFragmentBinding as UserSectionBinding
 
 class UserSectionVisibility(private val binding: UserSectionBinding) {
     suspend fun apply(visible: Boolean) {
@@ -9,6 +9,6 @@ class UserSectionVisibility(private val binding: UserSectionBinding) {
             if (visible) View.VISIBLE else View.GONE
         binding.logoutButton.visibility = visibility
         binding.clUser.visibility = visibility
-        binding.vDivider.visibility = visibility
+        binding.viewSeparator.visibility = visibility
     }
 }

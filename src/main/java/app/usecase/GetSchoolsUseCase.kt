@@ -19,6 +19,8 @@ import school.School
  */
 class GetSchoolsUseCase(val repository: SchoolsRepository) {
 
+    suspend fun execute(): WorkScheduler = invoke()
+
     suspend operator fun invoke(): WorkScheduler =
         schoolsOf(repository.observeSchools(CACHE_DURATION).first())?.let { Success(it) } ?: Error()
 

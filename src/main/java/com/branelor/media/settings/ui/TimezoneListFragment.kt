@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class TimezoneListFragment : Hilt_TimezoneListFragment() {
     private var binding: TimezoneListFragmentBinding? = null
     val viewModel by viewModels<TimezoneListViewModel>()
-    private val navArgs by navArgs<TimezoneListFragmentArgs>()
+    val navArgs by navArgs<TimezoneListFragmentArgs>()
     lateinit var adapter: TimezoneAdapter
 
     override fun onCreateView(
