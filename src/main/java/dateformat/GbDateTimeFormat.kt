@@ -13,4 +13,4 @@ data class GbDateTimeFormat(
     override val dayAndMonthPattern: String = "dd MMM",
     override val streamsDateTimePattern: String = "dd MMM | HH:mm",
     val dayMonthNameAndYearPattern: String = "dd MMM yyyy"
-) : ComposeHelpers(0)
+) : DateTimeFormat()

@@ -14,4 +14,4 @@ data class MxDateTimeFormat(
     override val streamsDateTimePattern: String = "dd MMM | hh:mm aa",
     val dayMonthNameAndYearPattern: String = "dd MMM yyyy",
     override val fullDateTimePattern: String? = "MMMM dd, yyyy 'a' hh:mm a"
-) : ComposeHelpers(0)
+) : DateTimeFormat()

@@ -6,7 +6,7 @@ class ActivityCallback(
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> viewModel.navigateTo(value as app.main.NavDestination, null)
+            0 -> viewModel.selectProduct(value as app.main.NavDestination, null)
             else -> viewModel.resetState()
         }
     }

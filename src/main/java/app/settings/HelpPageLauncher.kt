@@ -16,7 +16,7 @@ internal class HelpPageLauncher(private val fragment: SettingsFragment) {
         val navController = fragment.findNavController()
         val locale = viewModel.getCurrentLocaleValue()
         // "%en" is the locale placeholder in the help URLs
-        val url = baseUrl.replace("%en", locale)
+        val url = baseUrl.replace("%en", locale.code)
         navController.navigate(
             R.id.webview_fragment_nav_graph,
             WebViewFragment.SCREEN_FACTORY.create(

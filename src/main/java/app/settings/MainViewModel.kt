@@ -138,6 +138,8 @@ class MainViewModel(
     val userSectionVisibility: Flow<Boolean> get() = authUserState
     /** The same (signed in), under the name the screen's callbacks (ObserveUserSectionVisibility) read. */
     val state get() = authUserState
+    /** Whether the app shows the rooms view (the help page opens the schools app guide for a signed-in user outside it). */
+    val enabled: kotlinx.coroutines.flow.StateFlow<Boolean> get() = MutableStateFlow(sharedPreferencesManager.isRoomsView())
 
     private val loggingOut = MutableLiveData(false)
     /** True while the sign-out runs (the log-out button is disabled meanwhile). */

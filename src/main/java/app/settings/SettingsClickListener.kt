@@ -21,7 +21,7 @@ class SettingsClickListener(
             }
             1 -> {
                 fragment.lifecycleScope.launch {
-                    HelpPageLauncher(fragment).run()
+                    HelpPageLauncher(fragment).launch()
                 }
             }
             2 -> {
@@ -41,7 +41,7 @@ class SettingsClickListener(
             else -> {
                 with(fragment.viewModel) {
                     viewModelScope.launch {
-                        RefreshAfterWaitCoroutine(this@with).run()
+                        logInCoroutine(this@with)
                     }
                 }
             }
