@@ -7,6 +7,8 @@ class KeyValueDataSource(
 ){
     /** The preferences the values are kept in. */
     val storage get() = keyValueDataSource
+    /** This source itself, under the name the ward store (app.ward2.WardStore) reads and writes through. */
+    val preferences get() = this
     /** The value stored under [key], null when there is none (cleared values are stored empty). */
     fun getString(key: String): String? = keyValueDataSource.getString(key).ifEmpty { null }
     fun putString(key: String, value: String) = keyValueDataSource.putString(key, value)

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.branelor.chippewahillsmi.R
-import layouts.ErrorBinding
+import bindings.ErrorBinding
 
 class EmptyFragment : Fragment() {
 
