@@ -4,7 +4,7 @@ package dateformat
  * The date and time patterns of a region's format ([GbDateTimeFormat], [MxDateTimeFormat]): the base those data
  * classes override (the release build filed them under its shared base class).
  */
-abstract class DateTimeFormat {
+abstract class DateTimeFormat : FormatChoice() {
     abstract val timeFormatPattern: String
     abstract val dayMonthAndYearPattern: String
     abstract val dayAndMonthNamePattern: String

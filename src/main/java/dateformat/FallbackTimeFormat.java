@@ -1,8 +1,8 @@
 package dateformat;
 
-import app.session2.ComposeHelpers;
 
-public final class FallbackTimeFormat extends ComposeHelpers {
+
+public final class FallbackTimeFormat extends FormatChoice {
    public FallbackTimeFormat() {
       super(0);
    }

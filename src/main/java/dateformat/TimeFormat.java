@@ -1,8 +1,8 @@
 package dateformat;
 
-import app.session2.ComposeHelpers;
 
-public final class TimeFormat extends ComposeHelpers {
+
+public final class TimeFormat extends FormatChoice {
    public final boolean is24Hours;
 
    public TimeFormat(boolean is24Hours) {

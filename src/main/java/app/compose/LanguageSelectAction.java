@@ -17,12 +17,12 @@ public final class LanguageSelectAction implements Function0 {
         switch (this.index) {
             case 0:
 
-                event = new OnLanguageSelected(this.source.appLocale);
+                event = new OnLanguageSelected(this.source.getAppLocale());
                 this.callback.invoke(event);
                 return Unit.INSTANCE;
 
             default:
-                event = new OnLanguageSelected(this.source.userLocale);
+                event = new OnLanguageSelected(this.source.getUserLocale());
                 this.callback.invoke(event);
                 return Unit.INSTANCE;
 

@@ -2,7 +2,7 @@ package app.settings;
 
 import android.view.View;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import app.util.BooleanUtils;
 import androidx.lifecycle.ViewModelKt;
 import app.settings.TimezoneItem;
@@ -25,17 +25,17 @@ public final class TimezoneClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                NavigationHelper.findNavController(this.fragment).navigateUp();
+                NavHostFragment.findNavController(this.fragment).navigateUp();
                 return;
             default:
                 TimezoneListFragment timezoneFragment = this.fragment;
                 TimezoneListViewModel timezoneViewModel = timezoneFragment.getViewModel();
-                List list = (List) timezoneViewModel.selectedTimeZoneView.getValue();
+                List list = (List) timezoneViewModel.getSelectedTimeZoneView().getValue();
                 List list2;
                 TimezoneItem firstTimeZone;
-                if (BooleanUtils.orFalse(list != null ? Boolean.valueOf(!list.isEmpty()) : null) && (list2 = (List) timezoneViewModel.selectedTimeZoneView.getValue()) != null && (firstTimeZone = (TimezoneItem) kotlin.collections.CollectionsKt.firstOrNull(list2)) != null) {
+                if (BooleanUtils.orFalse(list != null ? Boolean.valueOf(!list.isEmpty()) : null) && (list2 = (List) timezoneViewModel.getSelectedTimeZoneView().getValue()) != null && (firstTimeZone = (TimezoneItem) kotlin.collections.CollectionsKt.firstOrNull(list2)) != null) {
                     String walletId = firstTimeZone.timeZoneId;
-                    em.z_2.u(ViewModelKt.getViewModelScope(timezoneViewModel), null, null, new SaveTimezoneCoroutine(timezoneViewModel, walletId, null), 3);
+                    timezoneViewModel.saveSelectedTimeZone(firstTimeZone); // SaveTimezoneCoroutine: saves the zone, then closes
                 }
                 return;
         }

@@ -39,7 +39,7 @@ public final class SetFlagCoroutine extends SuspendLambda implements Function2<O
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(obj);
     
-    y0_2 loading = this.scope.loadingState;
+    y0_2 loading = new y0_2(this.scope.getLoadingFlow());
     Boolean value = Boolean.valueOf(this.value);
     loading.getClass();
     loading.n(null, value);
