@@ -39,7 +39,7 @@ public final class TermsOfUseCollector2 extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         SessionState state = (SessionState) this.collected;
-        FragmentNavigation.handleState(this.fragment, state);
+        FragmentNavigation.handleSessionState(this.fragment, state);
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class TimezoneStateCollector extends SuspendLambda implements Funct
         kotlin.ResultKt.throwOnFailure(obj);
         SessionState state = (SessionState) this.flow;
         TimezoneListFragment consultTermsOfUseFragment = this.fragment;
-        FragmentNavigation.handleState(consultTermsOfUseFragment, state);
+        FragmentNavigation.handleSessionState(consultTermsOfUseFragment, state);
         return Unit.INSTANCE;
     }
 }

@@ -63,7 +63,7 @@ public final class PhotoCopyTask extends SuspendLambda implements Function2<Obje
             Throwable inputError = null;
             try {
                 String name = "photo" + System.currentTimeMillis() + ".jpg";
-                outputFile = android.support.v4.media.session.c_2.N(ctx, name);
+                outputFile = new java.io.File(ctx.getCacheDir(), name); // the photo copy goes to the cache (createCacheFile)
                     
                 FileOutputStream output = new FileOutputStream(outputFile.getAbsolutePath());
                 Throwable outputError = null;
