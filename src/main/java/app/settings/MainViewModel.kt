@@ -179,9 +179,11 @@ class MainViewModel(
     val flagRemovedFlow = MutableSharedFlow<Unit>()
     var flagUsedInWebSnackBar: String = ""
 
-    /** Sign-out goes through the PIN screen when the user signs in automatically with a PIN. */
-    val isAutoLoginEnabled: Boolean
-        get() = sharedPreferencesManager.sharedPreferences.getBoolean("is_auto_login_enabled", false)
+    /**
+     * Whether the user signs in automatically with a PIN (sign-out then goes through the PIN screen). The sources have
+     * no PIN setting nor PIN screen (only its navigation id), so it is off and sign-out goes straight on.
+     */
+    val isAutoLoginEnabled: Boolean get() = false
 
     /** Signs the user out: forgets the kept user and tokens, the classes kept, then the user's data (RefreshAfterWaitCoroutine). */
     fun performLogout() {
