@@ -4,9 +4,9 @@ import android.graphics.drawable.shapes.RoundRectShape
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.model3.RoomsUser
-import app.ui.helpers.BadgeDrawable
+import app.ui.helpers.InitialsDrawable as BadgeDrawable
 import app.ui.helpers.ToolbarHelper
-import app.ui.helpers.UserSectionBinding
+import com.branelor.chippewahillsmi.databinding.SettingsFragmentBinding as UserSectionBinding
 import app.ui.helpers.ViewScaling
 import com.branelor.chippewahillsmi.R
 import com.bumptech.glide.Glide
@@ -33,8 +33,8 @@ internal class UserProfileBinder(private val binding: UserSectionBinding) {
             .placeholder(
                 BadgeDrawable(
                     ToolbarHelper.createDefaultStyle().apply {
-                        this.fontSize = ViewScaling.dpToPx(18)
-                        this.textColor = ContextCompat.getColor(context, R.color.colorPrimary)
+                        this.height = ViewScaling.dpToPx(18) // the letters' size
+                        this.width = ContextCompat.getColor(context, R.color.colorPrimary) // the letters' colour
                         this.cornerRadius = ViewScaling.dpToPx(10).toFloat()
                         this.shape =
                             RoundRectShape(
@@ -42,9 +42,9 @@ internal class UserProfileBinder(private val binding: UserSectionBinding) {
                                     ViewScaling.dpToPx(10).toFloat()
                                 }, null, null
                             )
-                        this.backgroundColor =
+                        this.textColor = // the fill
                             ContextCompat.getColor(binding.root.context, R.color.color_primary_alpha_10)
-                        this.text = profile.nameInitials
+                        this.text = profile.initials
                     })
             )
             .into(binding.ivRoomsMenuUserProfilePicture)
