@@ -45,7 +45,7 @@ class AthleticsFragment : Hilt_AthleticsFragment() {
     internal val filtersViewModel: NotificationsViewModel by activityViewModels()
 
     var binding: ScreenBinding? = null
-    lateinit var adapter: ScoreAdapter
+    internal lateinit var adapter: ScoreAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
