@@ -1,10 +1,9 @@
 package com.branelor.chat.ui.senderbox
 
-import S6.AttachmentItemDecoration
-import S6.AttachmentListener
-import S6.DocumentAttachmentAdapter
-import S6.ImageAttachmentAdapter
-import S6.SenderCenterListener
+import app.attachments3.AttachmentItemDecoration
+import app.attachments3.AttachmentListener
+import app.attachments3.DocumentAttachmentAdapter
+import app.attachments3.ImageAttachmentAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageButton
@@ -15,7 +14,7 @@ import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.core.ui.customviews.CustomTextInputEditText
 import com.branelor.chippewahillsmi.R
 import com.google.android.material.textfield.TextInputLayout
-import app.session2.AttachmentsController
+import app.session2.SessionHelper as AttachmentsController
 
 class SenderCenterBox @JvmOverloads constructor(
     context: Context,
@@ -28,6 +27,7 @@ class SenderCenterBox @JvmOverloads constructor(
     private val imagesRecyclerView: RecyclerView
     private val documentsRecyclerView: RecyclerView
     var listener: SenderCenterListener? = null
+        private set
     val messageEditText: CustomTextInputEditText
 
     private val attachmentsController: AttachmentsController
@@ -35,10 +35,10 @@ class SenderCenterBox @JvmOverloads constructor(
     init {
         val view = inflate(context, R.layout.sender_box_component, this)
         val textInputLayout = view.findViewById<TextInputLayout>(R.id.textInputLayout)
-        imagesRecyclerView = view.findViewById<RecyclerView>(R.id.rvImagesAttachments)
-        documentsRecyclerView = view.findViewById<RecyclerView>(R.id.rvDocumentsAttachments)
-        messageEditText = view.findViewById<CustomTextInputEditText>(R.id.messageEditText)
-        val btnAddAttachment = view.findViewById<ImageButton>(R.id.btnaddAttachment)
+        imagesRecyclerView = view.findViewById<RecyclerView>(R.id.rvImagesAttachments)!!
+        documentsRecyclerView = view.findViewById<RecyclerView>(R.id.rvDocumentsAttachments)!!
+        messageEditText = view.findViewById<CustomTextInputEditText>(R.id.messageEditText)!!
+        val btnAddAttachment = view.findViewById<ImageButton>(R.id.btnaddAttachment)!!
 
         imagesRecyclerView.addItemDecoration(AttachmentItemDecoration())
         imagesRecyclerView.adapter = imagesAdapter
@@ -49,10 +49,10 @@ class SenderCenterBox @JvmOverloads constructor(
         }
 
         attachmentsController = AttachmentsController(
-            endLayout = textInputLayout,
-            chosenDocuments = documentsRecyclerView,
-            chosenImages = imagesRecyclerView,
-        ) { listener }
+            textInputLayout!!,
+            documentsRecyclerView,
+            imagesRecyclerView,
+        ) { listener?.onSendClicked() }
     }
 
     override fun onAttachmentDelete(attachment: AttachmentUI) {
@@ -62,16 +62,16 @@ class SenderCenterBox @JvmOverloads constructor(
     }
 
     fun setDocuments(documents: List<AttachmentUI>) {
-        documentsAdapter.updateItems(documents)
+        documentsAdapter.submitList(documents)
         documentsRecyclerView.visibility = if (documents.isNotEmpty()) VISIBLE else GONE
-        documentsRecyclerView.l0(documentsAdapter.itemCount)
+        documentsRecyclerView.scrollToPosition(documentsAdapter.itemCount)
         attachmentsController.updateEndIconVisibility()
     }
 
     fun setImages(images: List<AttachmentUI>) {
-        imagesAdapter.updateItems(images)
+        imagesAdapter.submitList(images)
         imagesRecyclerView.visibility = if (images.isNotEmpty()) VISIBLE else GONE
-        imagesRecyclerView.l0(imagesAdapter.itemCount)
+        imagesRecyclerView.scrollToPosition(imagesAdapter.itemCount)
         attachmentsController.updateEndIconVisibility()
     }
 
