@@ -904,7 +904,8 @@ class ProviderFactory(
                     defaultLocale,
                     logger,
                     eventTracker,
-                    analytics
+                    analytics,
+                    appComponent.markAnnouncementsAsSeenProvider.get()
                 )
             }
 

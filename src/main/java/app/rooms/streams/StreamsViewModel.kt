@@ -58,6 +58,7 @@ class StreamsViewModel @Inject constructor(
   val savedStateHandle: SavedStateHandle,
   private val flagManager: RoomsFeatureFlags,
   val analytics: Analytics,
+  private val markAnnouncementsAsSeenUseCase: streams.MarkAnnouncementsAsSeenUseCase,
 ) : NavigationViewModel() {
   var selectedTabIndex = 0
 
@@ -166,6 +167,7 @@ class StreamsViewModel @Inject constructor(
   fun handlePendingStream(i: Int, h: RequestBase?) {
     if(h !=null){
       if (pendingStreams.none { it.position == i }) pendingStreams.add(ScrolledItemUI(i, h))
+      if (h is app.request.AnnouncementUI && !h.seenByCurrentUser) { markAnnouncementsAsSeenUseCase.add(listOf(h.streamId)); workManager.enqueue(androidx.work.OneTimeWorkRequest.from(com.branelor.rooms.streams.ui.workers.MarkAnnouncementsAsSeenWorker::class.java)) }
     }
   }
 

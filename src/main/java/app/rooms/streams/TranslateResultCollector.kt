@@ -23,7 +23,7 @@ class TranslateResultCollector(
                 with(binding.progressView as WaitProgress){
                     isVisible = false
                 }
-                with(binding.root as CoordinatorLayout){
+                with(binding.getRoot() as CoordinatorLayout){
                     showStatusSnackbarWithDefaults(
                         String.format(fragment.resources.getString(R.string.success_translating_post), postUi.language.displayLanguage),
                         false

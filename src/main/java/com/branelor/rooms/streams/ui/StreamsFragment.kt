@@ -220,7 +220,7 @@ class StreamsFragment : Hilt_StreamsFragment(), StateListener {
         val binding = _binding
         if (binding != null) {
             val title = getString(R.string.title_stream_fragment)
-            (binding.root as CoordinatorLayout).announceForAccessibility(title)
+            (binding.getRoot() as CoordinatorLayout).announceForAccessibility(title)
 
             streamsAdapter = StreamAdapter(
                 viewModel,
