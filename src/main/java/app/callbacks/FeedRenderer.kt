@@ -90,6 +90,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import listgroups.ListGroup
@@ -197,7 +198,7 @@ class FeedRenderer(
             menuBinding.tvDinner.text = menu?.dinner
         }
 
-        fragment.viewLifecycleOwner.lifecycleScope.launch(block = HomeStateCollector(fragment, null) as suspend CoroutineScope.() -> Unit)
+        fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.mediaViewModel.sessionEvents.collectLatest(HomeStateCollector(fragment, null) as suspend (Any?) -> Unit) }
         return Unit
     }
 
