@@ -1,10 +1,19 @@
 package start
 
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.chippewahillsmi.R
+import com.branelor.media.organization.ui.SchoolsMenuBottomSheetDialog
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.robolectric.Robolectric
@@ -40,6 +49,28 @@ object Journey {
 
     /** A signed-in user past the terms: the start, the sign-in, the terms accepted. */
     fun signedIn(): MainActivity = start().apply { signIn(); acceptTerms() }
+
+    fun composeRoot(v: View): RootForTest? = v as? RootForTest
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    /** Home's organization logo opens the organization picker; its "See all organizations" opens the schools menu. */
+    fun MainActivity.openSchoolsMenu(onPicker: () -> Unit = {}): RecyclerView {
+        findViewById<View>(R.id.iv_header)!!.performClick()
+        settle(20)
+        onPicker()
+        composeRoot(window.decorView)!!.semanticsOwner.getAllSemanticsNodes(false)
+            .first { n -> n.children.any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString()?.trim() == "See all organizations" } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle(30)
+        val fragments = supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments
+        (fragments.firstOrNull { it.tag == "PermissionDialog" } as? DialogFragment)?.dialog?.findViewById<View>(android.R.id.button1)?.performClick()
+        settle(10)
+        return (fragments.first { it is SchoolsMenuBottomSheetDialog } as DialogFragment).dialog!!.findViewById(R.id.school_elements)!!
+    }
+
+    /** The district's schools in the order the server gives them. */
+    fun servedSchools() = http("GET", "v1/organization_info.json", null).getAsJsonArray("secondary_organizations")
+        .sortedBy { it.asJsonObject.get("position").asInt }.map { it.asJsonObject }
 
     /** The server's own record of the seeded parent, read through its HTTP API with a session of its own. */
     fun serverUser(): JsonObject {
