@@ -153,7 +153,7 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
             new app.preferences.PreferencesStore(sharedPreferences()));
 
     public app.auth.GetAuthUserUseCase authUserUseCase() {
-        return new app.auth.GetAuthUserUseCase(sharedPreferencesManagerProvider.get());
+        return new app.auth.GetAuthUserUseCase(sharedPreferencesManagerProvider.get(), userRepositoryProvider.get().getC().getCache());
     }
 
     public static app.auth.GetAuthUserUseCase authUser(AppComponent appComponent) {

@@ -101,7 +101,7 @@ class StreamsViewModel @Inject constructor(
     val currentUserBadges = badgesNotifier.currentUserFlow.asLiveData()
     pendingStreamsView.addSource(
       currentUserBadges,
-      LambdaAdapter { badges -> pendingStreamsView.value = badges as BadgeCount? }
+      LambdaAdapter { badges -> if (badges != null) pendingStreamsView.value = badges as BadgeCount }
     )
 
     classesRepository.currentClassFlow

@@ -54,6 +54,7 @@ class p_2(
     /** Marks the kept user signed in (the sign-in's last step). */
     suspend fun S() {
         C.cache.authInfoMutex.withReentrantLock { C.cache.authInfoState.update { it?.copy(isLoggedIn = true) } }
+        C.keyValue.putString(app.auth.GetAuthUserUseCase.LOGGED_IN, "true")
     }
 
     /** Sets [userId]'s language to [locale] on the server, then on the kept user. */

@@ -1,0 +1,54 @@
+package start
+
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import com.branelor.chippewahillsmi.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import start.Journey.settle
+
+/**
+ * Jobs 19 and 20 from the start: a signed-in parent's sign-in loads the ward's classes; the change-class screen lists
+ * them, and the class picked there is the one whose stream the stream screen shows, post by post as the server has it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
+class ClassesTest {
+    @After
+    fun stopServer() = StartSettings.server.stop()
+
+    @Test
+    fun theClassPickedIsTheOneWhoseStreamShows() {
+        val activity = Journey.signedIn()
+        activity.navController.navigate(R.id.changeRoomsClassFragment)
+        settle(40)
+        val served = Journey.http("GET", "v1/users/${schoolserver.Seed.STUDENT_USER_ID}/classes", Journey.token()).getAsJsonArray("courses")
+            .map { it.asJsonObject.get("className").asString }
+        val nodes = Journey.composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(false)
+        val shown = nodes.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }.filter { it in served }
+        assertEquals(served, shown)
+
+        var card = nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == served.last() }
+        while (SemanticsActions.OnClick !in card.config) card = card.parent!!
+        card.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(30)
+        activity.navController.navigate(R.id.streams_fragment)
+        settle(40)
+
+        val classId = Journey.http("GET", "v1/users/${schoolserver.Seed.STUDENT_USER_ID}/classes", Journey.token()).getAsJsonArray("courses")
+            .last().asJsonObject.get("id").asString
+        val posts = Journey.http("GET", "v1/classes/$classId/streams", Journey.token()).getAsJsonArray("streamObjects")
+            .map { p -> p.asJsonObject.getAsJsonObject("message").let { m -> (m.get("body") ?: m.get("title")).asString } }
+        val list = activity.findViewById<RecyclerView>(R.id.rv_streams_list)!!
+        assertEquals(posts, (0 until list.childCount).map { i ->
+            list.getChildAt(i).let { (it.findViewById<TextView>(R.id.tv_status) ?: it.findViewById(R.id.tv_title))!!.text.toString() } })
+    }
+}
