@@ -2,6 +2,8 @@ package start
 
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.branelor.chippewahillsmi.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,7 +15,8 @@ import start.Journey.settle
 
 /**
  * Job 26 from the start: a signed-in user opens settings, then notifications. The messages and the announcements
- * screens' e-mail switches send the preference to the server.
+ * screens' e-mail switches send the preference to the server; a time zone chosen in the time zone list
+ * (the server's zones) is saved and the notifications screen's time zone row shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
@@ -50,5 +53,18 @@ class NotificationSettingsTest {
         email.performClick()
         settle(20)
         assertEquals(email.isChecked, serverPrefs()["announcements/email"])
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle(20)
+
+        open(activity, R.id.cv_timezone, R.id.timezoneListFragment)
+        val list = activity.findViewById<RecyclerView>(R.id.rv_list)!!
+        val other = (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text.toString() != "UTC" && it.text.isNotEmpty() }
+        other.performClick()
+        settle(20)
+        activity.findViewById<View>(R.id.done_button)!!.performClick()
+        settle(30)
+        assertEquals(R.id.notificationsSettingsFragment, activity.navController.currentDestination?.id)
+        // The list shows each zone after its offset, "(GMT-05:00) Eastern Time (US & Canada)"; the row, its name.
+        assertEquals(other.text.toString().substringAfter(") "), activity.findViewById<TextView>(R.id.tv_timezone)!!.text.toString())
     }
 }

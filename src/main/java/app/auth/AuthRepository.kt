@@ -77,6 +77,7 @@ class AuthRepository(
     suspend fun updateSettings(u: TimeZoneInfo) {
         _cache.authInfoMutex.withReentrantLock {
             _cache.timeZoneInfosState.value = u
+            keyValue.putString(app.locale.GetTimeZonesUseCase.USER_TIME_ZONE, u.nameId)
         }
     }
 

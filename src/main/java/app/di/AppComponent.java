@@ -487,10 +487,19 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
         return userRepositoryProvider.get();
     }
 
+    /** SaveUserTimeZoneUseCase: the user's time zone, saved on the server and kept. */
+    public static app.session2.SessionHelper saveUserTimeZoneUseCase(AppComponent appComponent) {
+        return new app.session2.SessionHelper(
+                appComponent.settingUseCase(app.locale.GetTimeZonesUseCase.USER_TIME_ZONE),
+                appComponent.settingUseCase(app.locale.GetTimeZonesUseCase.USER_TIME_ZONE),
+                appComponent.authUserUseCase(),
+                appComponent.userRepositoryProvider.get());
+    }
+
     /** SetPreferredLanguageUseCase. */
     public static app.session2.SessionHelper setPreferredLanguageUseCase(AppComponent appComponent) {
         return new app.session2.SessionHelper(
-                appComponent.userRepositoryProvider.get().getC(),
+                appComponent.userRepositoryProvider.get(),
                 appComponent.authUserUseCase(),
                 new app.helpers.RemoteDataMapper(appComponent.currentLocaleUseCase(), appComponent.createServiceSource()),
                 appComponent.authInfoMutex.get());
@@ -577,11 +586,7 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
                 appComponent.badgeManagerProvider.get(),
                 appComponent.userStateHolder(),
                 cookieRefreshCache(appComponent),
-                new app.session2.SessionHelper(
-                        appComponent.settingUseCase(app.locale.GetTimeZonesUseCase.USER_TIME_ZONE),
-                        appComponent.settingUseCase(app.locale.GetTimeZonesUseCase.USER_TIME_ZONE),
-                        appComponent.authUserUseCase(),
-                        userRepository.getC()),
+                saveUserTimeZoneUseCase(appComponent),
                 appComponent.settingUseCase(app.locale.GetTimeZonesUseCase.REMEMBERED_EMAIL),
                 appComponent.analytics.get(),
                 appComponent.flagManagerProvider.get(),

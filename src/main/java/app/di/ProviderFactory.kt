@@ -796,7 +796,7 @@ class ProviderFactory(
 
             58 -> TermsOfUseViewModel(
                 FormsModuleFactory.settingsUseCase(scopedComponent, 7),
-                SaveUserTimeZoneUseCase(FormsModuleFactory.settingsUseCase(scopedComponent, 7))
+                SaveUserTimeZoneUseCase(AppComponent.saveUserTimeZoneUseCase(appComponent))
             )
 
             59 -> SchoolSelectionViewModel(

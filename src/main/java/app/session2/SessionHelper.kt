@@ -87,7 +87,7 @@ import com.google.android.gms.internal.measurement.q_2
 import com.google.android.gms.internal.measurement.s_2
 import com.google.android.gms.internal.measurement.x2_2
 import com.google.android.material.textfield.TextInputLayout
-import app.auth.AuthRepository as p_2
+import com.google.crypto.tink.internal.p_2
 import java.io.Closeable
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
@@ -684,7 +684,7 @@ class SessionHelper : AnalyticsEventLogger, AnalyticsEventReceiver, MonitoringFe
             is ErrorOutcome -> return userResult
             is SuccessOutcome -> userResult.result as AuthUser
         }
-        (fourth as p_2).updateSettings(timeZone)
+        if ((fourth as p_2).O(user.id, timeZone) is app.core.base.DataResultFailure<*>) return ErrorOutcome()
         return SuccessOutcome(Unit)
     }
 
@@ -705,8 +705,7 @@ class SessionHelper : AnalyticsEventLogger, AnalyticsEventReceiver, MonitoringFe
                 if (locale.toLanguageTag() == user.locale.toLanguageTag()) {
                     SuccessOutcome(Unit)
                 } else {
-                    (first as p_2).updateLocale(locale)
-                    SuccessOutcome(Unit)
+                    if ((first as p_2).W(user.id, locale) is app.core.base.DataResultFailure<*>) ErrorOutcome() else SuccessOutcome(Unit)
                 }
             }
         }

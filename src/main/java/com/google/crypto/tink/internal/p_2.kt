@@ -6,6 +6,7 @@ import app.coroutines.DefaultLazyHolder
 import app.coroutines.LazyHolder
 import app.coroutines.Success
 import app.firebase.LocaleSync
+import app.firebase.UserDataSync
 import app.firebase.PushTokenSync
 import app.firebase.countContinuation
 import app.firebase.listContinuation
@@ -58,6 +59,9 @@ class p_2(
 
     /** Sets [userId]'s language to [locale] on the server, then on the kept user. */
     suspend fun W(userId: String, locale: Locale): DataResult = LocaleSync(userMutex, this, userId, locale)(null)
+
+    /** Saves the user's time zone on the server, then keeps it (UserDataSync). */
+    suspend fun O(userId: String, timeZone: app.model2.TimeZoneInfo): DataResult = UserDataSync(userMutex, this, timeZone, userId)(null)
 
     /** Loads the subscriptions of school [schoolId] and keeps them; null when a load is already running. */
     suspend fun D(schoolId: Int): DataResult? = countContinuation(settingsMutex, this, schoolId)
