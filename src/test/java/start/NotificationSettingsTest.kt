@@ -58,13 +58,14 @@ class NotificationSettingsTest {
 
         open(activity, R.id.cv_timezone, R.id.timezoneListFragment)
         val list = activity.findViewById<RecyclerView>(R.id.rv_list)!!
-        val other = (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text.toString() != "UTC" && it.text.isNotEmpty() }
+        val other = (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text.contains("Pacific Time") }
+        val chosen = other.text.toString().substringAfter(") ")
         other.performClick()
         settle(20)
         activity.findViewById<View>(R.id.done_button)!!.performClick()
         settle(30)
         assertEquals(R.id.notificationsSettingsFragment, activity.navController.currentDestination?.id)
         // The list shows each zone after its offset, "(GMT-05:00) Eastern Time (US & Canada)"; the row, its name.
-        assertEquals(other.text.toString().substringAfter(") "), activity.findViewById<TextView>(R.id.tv_timezone)!!.text.toString())
+        assertEquals(chosen, activity.findViewById<TextView>(R.id.tv_timezone)!!.text.toString())
     }
 }
