@@ -30,7 +30,7 @@ class ClassesTest {
         val activity = Journey.signedIn()
         activity.navController.navigate(R.id.changeRoomsClassFragment)
         settle(40)
-        val served = Journey.http("GET", "v1/users/${schoolserver.Seed.STUDENT_USER_ID}/classes", Journey.token()).getAsJsonArray("courses")
+        val served = Journey.http("GET", "v1/users/${schoolserver.Seed.STUDENT_USER_ID}/classes", Journey.serverToken()).getAsJsonArray("courses")
             .map { it.asJsonObject.get("className").asString }
         val nodes = Journey.composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(false)
         val shown = nodes.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }.filter { it in served }
@@ -43,9 +43,9 @@ class ClassesTest {
         activity.navController.navigate(R.id.streams_fragment)
         settle(40)
 
-        val classId = Journey.http("GET", "v1/users/${schoolserver.Seed.STUDENT_USER_ID}/classes", Journey.token()).getAsJsonArray("courses")
+        val classId = Journey.http("GET", "v1/users/${schoolserver.Seed.STUDENT_USER_ID}/classes", Journey.serverToken()).getAsJsonArray("courses")
             .last().asJsonObject.get("id").asString
-        val posts = Journey.http("GET", "v1/classes/$classId/streams", Journey.token()).getAsJsonArray("streamObjects")
+        val posts = Journey.http("GET", "v1/classes/$classId/streams", Journey.serverToken()).getAsJsonArray("streamObjects")
             .map { p -> p.asJsonObject.getAsJsonObject("message").let { m -> (m.get("body") ?: m.get("title")).asString } }
         val list = activity.findViewById<RecyclerView>(R.id.rv_streams_list)!!
         assertEquals(posts, (0 until list.childCount).map { i ->

@@ -28,7 +28,7 @@ class ClassworkTest {
         val activity = Journey.signedIn()
         activity.navController.navigate(R.id.classworkListFragment)
         settle(40)
-        val assignment = Journey.http("GET", "v1/classes/${schoolserver.Seed.CLASS_ID}/streams?type=STREAM_TYPE_CLASSWORK", Journey.token())
+        val assignment = Journey.http("GET", "v1/classes/${schoolserver.Seed.CLASS_ID}/streams?type=STREAM_TYPE_CLASSWORK", Journey.serverToken())
             .getAsJsonArray("streamObjects")[0].asJsonObject.getAsJsonObject("message")
         val card = activity.findViewById<RecyclerView>(R.id.rv_assignments)!!.getChildAt(0)
         assertEquals(assignment.get("title").asString, card.findViewById<TextView>(R.id.tv_title)!!.text.toString())
@@ -41,7 +41,7 @@ class ClassworkTest {
         settle(40)
 
         val submission = assignment.getAsJsonObject("submission").get("arn").asString
-        val history = Journey.http("GET", "v1/submissions/$submission/histories", Journey.token()).getAsJsonArray("submissionHistories")
+        val history = Journey.http("GET", "v1/submissions/$submission/histories", Journey.serverToken()).getAsJsonArray("submissionHistories")
         assertEquals("Our street, the park and the school.", history.last().asJsonObject.getAsJsonObject("message").get("content").asString)
     }
 }
