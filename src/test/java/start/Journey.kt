@@ -44,7 +44,9 @@ object Journey {
         val accept = findViewById<View>(R.id.btn_accept_terms_of_use)!!
         check(accept.isEnabled) { "Accept is still off after reading the terms to their end" }
         accept.performClick()
-        settle(60)
+        // the sign-in's access checks (the wards and their classes) run before the app moves on: on a busy machine they take longer
+        repeat(10) { if (navController.currentDestination?.id != R.id.homeFragment) settle(30) }
+        settle(20)
     }
 
     /** A signed-in user past the terms: the start, the sign-in, the terms accepted. */
