@@ -322,10 +322,23 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
     private static synchronized app.forms3.FormRepository formRepository(FormsModuleFactory f) {
         if (f.formRepository == null) {
             f.formRepository = new app.forms3.FormRepository(
-                    new remote.ScopeHolder(f.appComponent.retrofitClientProvider.get().create(app.forms.api.FormsApi.class)),
+                    new remote.ScopeHolder(formsRetrofit(f.appComponent.retrofitClientProvider.get()).create(app.forms.api.FormsApi.class)),
                     new app.bridge.ContentWrapper(new formcache.FormsCache()));
         }
         return f.formRepository;
+    }
+
+    // The forms service answers in JSON:API (FormsApi's JSONAPIDocument replies): its resources go through
+    // jsonapi-converter's factory, the plain bodies (e-mail and code checks, submit replies) through Gson as before.
+    private static retrofit2.Retrofit formsRetrofit(retrofit2.Retrofit app) {
+        com.github.jasminb.jsonapi.ResourceConverter resources = new com.github.jasminb.jsonapi.ResourceConverter(
+                com.branelor.media.sytalix.provider.repository.remote.api.models.FormsResponseDTO.class,
+                com.branelor.media.sytalix.provider.repository.remote.api.models.IconDTO.class,
+                com.branelor.media.sytalix.provider.repository.remote.api.models.FormElementDTO.class,
+                com.branelor.media.sytalix.provider.repository.remote.api.models.ElementChoiceDTO.class);
+        return new retrofit2.Retrofit.Builder().baseUrl(app.baseUrl()).callFactory(app.callFactory())
+                .addConverterFactory(new com.github.jasminb.jsonapi.retrofit.JSONAPIConverterFactory(resources))
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build();
     }
 
     public static app.forms2.FormsV2RepositoryAdapter formsRepository(FormsModuleFactory f) {

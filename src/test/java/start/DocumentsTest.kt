@@ -1,0 +1,76 @@
+package start
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.branelor.chippewahillsmi.R
+import com.branelor.materials.documents.ui.DocumentsBottomSheetDialog
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import schoolserver.Seed
+import start.Journey.settle
+
+/**
+ * Job 14 from the start: a signed-in parent opens the school's documents on their root folder (the folder id the
+ * documents screen is opened with; nothing in the sources opens it from home yet) and sees its folders and files as the
+ * server has them; opens a folder (the bread crumbs show the path) and a file's options, and from there its details;
+ * back on the list, a search by name lists the matching files.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
+class DocumentsTest {
+    @After
+    fun stopServer() = StartSettings.server.stop()
+
+    @Test
+    fun browseFoldersOpenDetailsAndSearch() {
+        val activity = Journey.signedIn()
+        activity.navController.navigate(R.id.documentsFragment, bundleOf("folderId" to Seed.ROOT_FOLDER_ID))
+        settle(40)
+        val list = activity.findViewById<RecyclerView>(R.id.rv_documents_list)!!
+        fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_document_name)?.text?.toString() == name }
+        fun shown(dir: com.google.gson.JsonObject) = (dir.getAsJsonArray("directories") + dir.getAsJsonArray("files"))
+            .map { it.asJsonObject.get("filename").asString }.filter { row(it) != null }
+        val root = Journey.http("GET", "directories/${Seed.ROOT_FOLDER_ID}.json", null)
+        assertEquals(listOf("Calendars", "Handbooks", "Welcome Letter.txt"), shown(root))
+
+        row("Handbooks")!!.performClick()
+        settle(30)
+        val handbooks = root.getAsJsonArray("directories").first { it.asJsonObject.get("filename").asString == "Handbooks" }.asJsonObject
+        val folder = Journey.http("GET", "directories/${handbooks.get("id").asLong}.json", null)
+        assertEquals(listOf("Student Handbook.pdf"), shown(folder).filter { it.endsWith(".pdf") })
+        val crumbs = activity.findViewById<TabLayout>(R.id.tab_folder_stack)!!
+        assertEquals(listOf("Documents", "Handbooks"), (0 until crumbs.tabCount).map { crumbs.getTabAt(it)!!.text.toString() })
+
+        row("Student Handbook.pdf")!!.findViewById<View>(R.id.iv_document_options)!!.performClick()
+        settle(20)
+        val documents = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.first()
+        val sheet = documents.childFragmentManager.fragments.first { it is DocumentsBottomSheetDialog } as DialogFragment
+        assertEquals("Student Handbook.pdf", sheet.dialog!!.findViewById<TextView>(R.id.tv_file_name)!!.text.toString())
+        sheet.dialog!!.findViewById<View>(R.id.viewDetailsBtn)!!.performClick()
+        settle(30)
+        assertEquals(R.id.documentDetailsFragment, activity.navController.currentDestination?.id)
+        assertEquals("Student Handbook.pdf", activity.findViewById<TextView>(R.id.name_tv)!!.text.toString())
+
+        activity.navController.popBackStack()
+        settle(30)
+        (activity.findViewById<View>(R.id.toolbar) as androidx.appcompat.widget.Toolbar).menu.findItem(R.id.menu_search).expandActionView()
+        (activity.findViewById<View>(R.id.toolbar) as androidx.appcompat.widget.Toolbar).menu.findItem(R.id.menu_search).actionView
+            .let { it as SearchView }.setQuery("Calendar", true)
+        settle(30)
+        val found = Journey.http("GET", "inodes/${Seed.ROOT_FOLDER_ID}/search.json?query=Calendar", null).getAsJsonArray("inodes")
+            .map { it.asJsonObject.get("filename").asString }
+        val list2 = activity.findViewById<RecyclerView>(R.id.rv_documents_list)!!
+        assertEquals(found, (0 until list2.childCount).mapNotNull { list2.getChildAt(it).findViewById<TextView>(R.id.tv_document_name)?.text?.toString() }
+            .filter { it in found })
+    }
+}
