@@ -73,12 +73,13 @@ object Journey {
         .sortedBy { it.asJsonObject.get("position").asInt }.map { it.asJsonObject }
 
     /** The server's own record of the seeded parent, read through its HTTP API with a session of its own. */
-    fun serverUser(): JsonObject {
-        val token = http("POST", "oauth/token", null, """{"grant_type":"password","username":"${Seed.USER_NAME}",""" +
-            """"password":"${Seed.PASSWORD}","client_id":"${Seed.OAUTH_CLIENT_ID}","client_secret":"${Seed.OAUTH_CLIENT_SECRET}"}""")
-            .get("id_token").asString
-        return http("GET", "api/v1/users/${Seed.USER_ID}", token).getAsJsonObject("data").getAsJsonObject("attributes")
-    }
+    fun serverUser(): JsonObject =
+        http("GET", "api/v1/users/${Seed.USER_ID}", serverToken()).getAsJsonObject("data").getAsJsonObject("attributes")
+
+    /** A session of the seeded parent's own with the server, to read back through its HTTP API what the app sent. */
+    fun serverToken(): String = http("POST", "oauth/token", null, """{"grant_type":"password","username":"${Seed.USER_NAME}",""" +
+        """"password":"${Seed.PASSWORD}","client_id":"${Seed.OAUTH_CLIENT_ID}","client_secret":"${Seed.OAUTH_CLIENT_SECRET}"}""")
+        .get("id_token").asString
 
     fun http(method: String, path: String, token: String?, body: String? = null): JsonObject {
         val c = URL(StartSettings.server.baseUrl + path).openConnection() as HttpURLConnection

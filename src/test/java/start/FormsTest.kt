@@ -1,0 +1,65 @@
+package start
+
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.branelor.chippewahillsmi.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import schoolserver.Seed
+import start.Journey.openSchoolsMenu
+import start.Journey.settle
+
+/**
+ * Job 13 from the start: a signed-in parent chooses their school (home's logo, the schools menu) and opens its forms
+ * (nothing in the sources opens the forms section from home yet): the list shows the school's published forms as the
+ * server has them; the parent opens one, answers its text and drop-down questions and submits it, and the server holds
+ * the parent's response with those answers. (A tall screen, so that the whole form is laid out at once.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE], qualifiers = "w400dp-h3000dp")
+class FormsTest {
+    @After
+    fun stopServer() = StartSettings.server.stop()
+
+    @Test
+    fun aFormIsFilledInAndSubmitted() {
+        val activity = Journey.signedIn()
+        activity.openSchoolsMenu().getChildAt(0).performClick()
+        settle(30)
+        activity.navController.navigate(R.id.formsV2Fragment)
+        settle(40)
+
+        val served = Journey.http("GET", "api/v1/forms?secondary_organization_id=${Seed.CLIENT_ID}&status=published", null)
+            .getAsJsonArray("data").map { it.asJsonObject }
+        val list = activity.findViewById<RecyclerView>(R.id.rv_forms_list)!!
+        assertEquals(served.map { it.getAsJsonObject("attributes").get("name").asString },
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_name)!!.text.toString() })
+
+        val form = served.first { it.getAsJsonObject("attributes").get("name").asString == "Lunch Account Request" }
+        list.getChildAt(served.indexOf(form)).performClick()
+        settle(40)
+        assertEquals(R.id.formV2DetailsFragment, activity.navController.currentDestination?.id)
+        val questions = activity.findViewById<RecyclerView>(R.id.rv_questions)!!
+        questions.getChildAt(0).findViewById<EditText>(R.id.et_answer_response)!!.setText("Rivers")
+        val options = questions.getChildAt(1).findViewById<RadioGroup>(R.id.rg_single_selection)!!
+        (0 until options.childCount).map { options.getChildAt(it) as RadioButton }.first { it.text == "Middle School" }.performClick()
+        settle(10)
+        questions.getChildAt(questions.childCount - 1).findViewById<TextView>(R.id.submit_button)!!.performClick()
+        settle(60)
+
+        val middleSchool = Journey.http("GET", "api/v1/forms/${form.get("id").asString}/elements?include=element_choices", null)
+            .getAsJsonArray("included").map { it.asJsonObject }.first { it.getAsJsonObject("attributes").get("title").asString == "Middle School" }
+        val response = Journey.http("GET", "api/v1/forms/${form.get("id").asString}/responses", Journey.serverToken())
+            .getAsJsonArray("data").single().asJsonObject.getAsJsonObject("attributes")
+        assertEquals(Seed.USER_ID, response.get("respondent").asString)
+        assertEquals(listOf("Rivers", middleSchool.get("id").asString), response.getAsJsonArray("answers").map { a ->
+            a.asJsonObject.let { (it.get("answer_text") ?: it.get("element_choice_id")).asString } })
+    }
+}
