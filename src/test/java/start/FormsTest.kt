@@ -20,7 +20,9 @@ import start.Journey.settle
  * Job 13 from the start: a signed-in parent chooses their school (home's logo, the schools menu) and opens its forms
  * (nothing in the sources opens the forms section from home yet): the list shows the school's published forms as the
  * server has them; the parent opens one, answers its text and drop-down questions and submits it, and the server holds
- * the parent's response with those answers. (A tall screen, so that the whole form is laid out at once.)
+ * the parent's response with those answers. A form with a signature question opens the e-signature disclosure
+ * agreement from that question's "Review and accept", and accepting it comes back to the form. (A tall screen, so that
+ * the whole form is laid out at once.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE], qualifiers = "w400dp-h3000dp")
@@ -28,14 +30,17 @@ class FormsTest {
     @After
     fun stopServer() = StartSettings.server.stop()
 
+    /** The school's forms from the start: home's logo, the schools menu, the school, then its forms. */
+    private fun formsOfTheSchool() = Journey.signedIn().apply {
+        openSchoolsMenu().getChildAt(0).performClick()
+        settle(30)
+        navController.navigate(R.id.formsV2Fragment)
+        settle(40)
+    }
+
     @Test
     fun aFormIsFilledInAndSubmitted() {
-        val activity = Journey.signedIn()
-        activity.openSchoolsMenu().getChildAt(0).performClick()
-        settle(30)
-        activity.navController.navigate(R.id.formsV2Fragment)
-        settle(40)
-
+        val activity = formsOfTheSchool()
         val served = Journey.http("GET", "api/v1/forms?secondary_organization_id=${Seed.CLIENT_ID}&status=published", null)
             .getAsJsonArray("data").map { it.asJsonObject }
         val list = activity.findViewById<RecyclerView>(R.id.rv_forms_list)!!
@@ -61,5 +66,20 @@ class FormsTest {
         assertEquals(Seed.USER_ID, response.get("respondent").asString)
         assertEquals(listOf("Rivers", middleSchool.get("id").asString), response.getAsJsonArray("answers").map { a ->
             a.asJsonObject.let { (it.get("answer_text") ?: it.get("element_choice_id")).asString } })
+    }
+
+    @Test
+    fun aSignatureQuestionAsksForTheDisclosureAgreement() {
+        val activity = formsOfTheSchool()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_forms_list)!!
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_name)!!.text.toString() == "Field Trip Permission" }.performClick()
+        settle(40)
+        activity.findViewById<android.view.View>(R.id.btn_esignature_accept)!!.performClick()
+        settle(30)
+        assertEquals(R.id.eSignatureDisclosureAgreementFragment, activity.navController.currentDestination?.id)
+        activity.findViewById<android.view.View>(R.id.submit_button)!!.performClick()
+        settle(30)
+        assertEquals(R.id.formV2DetailsFragment, activity.navController.currentDestination?.id)
     }
 }

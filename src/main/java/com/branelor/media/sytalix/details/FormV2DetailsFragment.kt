@@ -19,6 +19,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import extensions.collectWithLifecycle
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.hideKeyboard
@@ -160,6 +161,11 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment() {
             viewModel.navigation.observe(viewLifecycleOwner) { event ->
                 (event as? app.chat.model2.ClassesUiState)?.getContentIfNotHandled() ?: return@observe
                 findNavController().navigate(app.forms.callbacks.ActionFormV2DetailsFragmentToESignatureEmailValidationFragment(formArgs.form.uniqueId))
+            }
+
+            // The view model's navigation (an e-signature question's "review and accept": the disclosure agreement)
+            viewModel.events.collectWithLifecycle(viewLifecycleOwner) { event ->
+                event.getContentIfNotHandled()?.direction?.let { direction -> findNavController().navigate(direction) }
             }
 
             viewModel.updatedQuestion.observe(viewLifecycleOwner) { model ->
