@@ -73,10 +73,9 @@ object Journey {
         .sortedBy { it.asJsonObject.get("position").asInt }.map { it.asJsonObject }
 
     /** The server's own record of the seeded parent, read through its HTTP API with a session of its own. */
-    fun serverUser(): JsonObject =
-        http("GET", "api/v1/users/${Seed.USER_ID}", serverToken()).getAsJsonObject("data").getAsJsonObject("attributes")
+    fun serverUser(): JsonObject = http("GET", "api/v1/users/${Seed.USER_ID}", serverToken()).getAsJsonObject("data").getAsJsonObject("attributes")
 
-    /** A session of the seeded parent's own with the server, to read back through its HTTP API what the app sent. */
+    /** A session of the test's own on the server, for reading back what the app sent. */
     fun serverToken(): String = http("POST", "oauth/token", null, """{"grant_type":"password","username":"${Seed.USER_NAME}",""" +
         """"password":"${Seed.PASSWORD}","client_id":"${Seed.OAUTH_CLIENT_ID}","client_secret":"${Seed.OAUTH_CLIENT_SECRET}"}""")
         .get("id_token").asString
