@@ -1,6 +1,7 @@
 package start
 
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.core.os.bundleOf
@@ -11,6 +12,7 @@ import com.branelor.materials.documents.ui.DocumentsBottomSheetDialog
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,7 +23,8 @@ import start.Journey.settle
 /**
  * Job 14 from the start: a signed-in parent opens the school's documents on their root folder (the folder id the
  * documents screen is opened with; nothing in the sources opens it from home yet) and sees its folders and files as the
- * server has them; opens a folder (the bread crumbs show the path) and a file's options, and from there its details;
+ * server has them; previews a file (the viewer loads the server's file); opens a folder (the bread crumbs show the
+ * path) and a file's options, and from there its details;
  * back on the list, a search by name lists the matching files.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,13 +38,20 @@ class DocumentsTest {
         val activity = Journey.signedIn()
         activity.navController.navigate(R.id.documentsFragment, bundleOf("folderId" to Seed.ROOT_FOLDER_ID))
         settle(40)
-        val list = activity.findViewById<RecyclerView>(R.id.rv_documents_list)!!
-        fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }
+        fun row(name: String) = activity.findViewById<RecyclerView>(R.id.rv_documents_list)!!.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
             .firstOrNull { it.findViewById<TextView>(R.id.tv_document_name)?.text?.toString() == name }
         fun shown(dir: com.google.gson.JsonObject) = (dir.getAsJsonArray("directories") + dir.getAsJsonArray("files"))
             .map { it.asJsonObject.get("filename").asString }.filter { row(it) != null }
         val root = Journey.http("GET", "directories/${Seed.ROOT_FOLDER_ID}.json", null)
         assertEquals(listOf("Calendars", "Handbooks", "Welcome Letter.txt"), shown(root))
+
+        row("Welcome Letter.txt")!!.performClick()
+        settle(30)
+        assertEquals(R.id.documentPreviewFragment, activity.navController.currentDestination?.id)
+        val file = root.getAsJsonArray("files").first { it.asJsonObject.get("filename").asString == "Welcome Letter.txt" }.asJsonObject
+        assertTrue(activity.findViewById<WebView>(R.id.webView)!!.url!!.contains(file.get("download_url").asString.replace(" ", "%20")))
+        activity.navController.popBackStack()
+        settle(30)
 
         row("Handbooks")!!.performClick()
         settle(30)
