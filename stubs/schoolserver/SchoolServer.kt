@@ -3,7 +3,7 @@
 // (v1/o/.../documents, v2/s/.../documents/search, inodes/, directories/), the district's schools
 // (v1/organization_info.json), events (v1/s/.../events),
 // dining menus (v1/s/.../menus.json), a school's home (v1/s/.../home.json), the staff directory (v1/s/.../directories),
-// athletics (v1/s/.../scores_schedules.json), behaviour (v1/classes/...,
+// athletics (v1/s/.../scores_schedules.json), news (v1/s/.../articles.json), the live feed (v1/s/.../live_feeds.json), behaviour (v1/classes/...,
 // v2/behaviors/...), a user's classes (v1/users/.../classes), class info and settings (v1/classes/.../info, .../teachers, .../settings), class streams (v1/classes/.../streams, v1/streams/...), assignment submissions
 // (v1/assignments/..., v1/submissions/...) and attachments. A small working server on a free loopback port (JDK httpserver +
 // Gson), data in memory, seeded with a little data it creates itself. The app reaches it through its
@@ -200,7 +200,8 @@ class SchoolServer private constructor(private val http: HttpServer, private val
     private val notes = mutableListOf<Note>()
     // the district's schools (secondary organizations) and their home sections: id, name, icon, kind (name_underscore)
     private val schoolSections = listOf(Triple(Seed.SECTION_ID, "Documents", "documents"), Triple(13L, "News", "news"),
-        Triple(14L, "Events", "events"), Triple(15L, "Athletics", "athletics"), Triple(16L, "Staff", "staff"), Triple(17L, "Dining", "dining"))
+        Triple(14L, "Events", "events"), Triple(15L, "Athletics", "athletics"), Triple(16L, "Staff", "staff"), Triple(17L, "Dining", "dining"),
+        Triple(18L, "Live Feed", "live_feed"))
     private val schools = listOf(Triple(Seed.CLIENT_ID.toLong(), "Chippewa Hills High School", 0), Triple(8L, "Chippewa Hills Middle School", 1),
         Triple(9L, "Barryton Elementary", 2))
     // the schools' push notification groups (school id -> group id, name), the devices registered for them
@@ -352,6 +353,29 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             "first" to "${baseUrl}v1/s/${p[0]}/scores_schedules.json?page_no=1",
             "last" to "${baseUrl}v1/s/${p[0]}/scores_schedules.json?page_no=${pages(chosen.size, size)}"))))
     }
+    // the news sections' articles and the live feed sections' posts (newest first): title or status, author, days ago
+    private val articles = listOf(
+        Triple("Warriors Robotics Team Heads to State", "The robotics team won the regional final and competes in Lansing next month.", 1L),
+        Triple("New Playground Opens at Barryton Elementary", "Students cut the ribbon on the new playground on Friday.", 3L),
+        Triple("Fall Book Fair", "The book fair runs all week in the library, 8 a.m. to 4 p.m.", 6L))
+    private val livePosts = listOf(
+        Triple("Spirit week starts Monday: pajama day first!", "Chippewa Hills High School", 0L),
+        Triple("Congratulations to our cross country runners on a great meet.", "Warrior Athletics", 2L))
+    private fun Req.feedPage(kind: String, key: String, all: List<Map<String, Any?>>): Reply {
+        if (sectionKind(p[0]) != kind) return err(404, "not_found", "Unknown $kind section")
+        val number = q["page_no"]?.toIntOrNull() ?: 1
+        val size = q["per_page"]?.toIntOrNull() ?: 20
+        return ok(mapOf(key to page(all, number, size), "meta" to mapOf("links" to mapOf(
+            "first" to "${baseUrl}v1/s/${p[0]}/$key.json?page_no=1", "last" to "${baseUrl}v1/s/${p[0]}/$key.json?page_no=${pages(all.size, size)}"))))
+    }
+    private fun timeAgo(days: Long, unit: String) = if (days == 0L) "today" else "$days $unit${if (days > 1) "s" else ""} ago"
+    private fun articleDtos() = articles.mapIndexed { i, (title, text, days) -> mapOf("id" to 801 + i, "title" to title,
+        "content" to "<p>$text</p>", "content_text" to text, "time_ago" to timeAgo(days, "day"), "author" to "District Communications",
+        "author_avatar" to null, "cover_image" to null, "link" to "https://www.chsd.us/news/${801 + i}", "gallery_images" to emptyList<String>()) }
+    private fun livePostDtos() = livePosts.mapIndexed { i, (status, author, days) -> mapOf("id" to 901 + i, "status" to status,
+        "author" to author, "time_ago" to timeAgo(days, "day"), "avatar" to null,
+        "live_feed_images" to emptyList<Any>()) }
+
     private fun organizationInfo() = mapOf(
         "parent_organization_feature_flags" to mapOf("forms_service_enabled" to true),
         "secondary_organizations" to schools.map { (id, name, pos) ->
@@ -456,6 +480,9 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         // dining
         Route("GET", "v1/s/*/menus.json", false) { menuList() },
         Route("GET", "v1/s/*/home.json", false) { homeSection() },
+        // news and the live feed
+        Route("GET", "v1/s/*/articles.json", false) { feedPage("news", "articles", articleDtos()) },
+        Route("GET", "v1/s/*/live_feeds.json", false) { feedPage("live_feed", "live_feeds", livePostDtos()) },
         // organization: the district's schools
         Route("GET", "v1/organization_info.json", false) { ok(organizationInfo()) },
         // documents

@@ -24,7 +24,7 @@ class NewsAdapter(
         holder.bind(
             getItem(position),
             { article ->
-                newsViewModel.selectArticle(article.id)
+                app.dining.DispatchLambda(10, this)(article)
             }
         )
     }

@@ -13,11 +13,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.chippewahillsmi.R
+import com.branelor.media.home.ui.HomeFragment
 import com.branelor.media.organization.ui.SchoolsMenuBottomSheetDialog
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
+import school.FeedSectionType
 import schoolserver.Seed
 import java.net.HttpURLConnection
 import java.net.URL
@@ -67,6 +69,29 @@ object Journey {
         settle(10)
         return (fragments.first { it is SchoolsMenuBottomSheetDialog } as DialogFragment).dialog!!.findViewById(R.id.school_elements)!!
     }
+
+    /** Chooses the district's school at [index] in the schools menu and comes back to home. */
+    fun MainActivity.chooseSchool(index: Int = 0) {
+        openSchoolsMenu().getChildAt(index).performClick()
+        settle(30)
+        navController.popBackStack(R.id.homeFragment, false)
+        settle(40)
+    }
+
+    /** Opens a section of the current school as the school's menu does: back on home, the home makes it the current section
+     *  (its own SetCurrentSectionUseCase), then the section's screen opens. */
+    fun MainActivity.openSection(type: FeedSectionType, destination: Int) {
+        navController.popBackStack(R.id.homeFragment, false)
+        settle(10)
+        val nav = supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager
+        (nav.fragments.first { it is HomeFragment } as HomeFragment).viewModel.setCurrentSection(type)
+        navController.navigate(destination, null, null, null)
+        settle(40)
+    }
+
+    /** The served section of this kind of the school, by the server's own organization info. */
+    fun servedSection(kind: String, school: Long = Seed.CLIENT_ID.toLong()) = servedSchools().first { it.get("id").asLong == school }
+        .getAsJsonArray("custom_sections").map { it.asJsonObject }.first { it.get("name_underscore").asString == kind }.get("id").asLong
 
     /** The district's schools in the order the server gives them. */
     fun servedSchools() = http("GET", "v1/organization_info.json", null).getAsJsonArray("secondary_organizations")
