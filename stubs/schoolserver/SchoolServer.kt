@@ -371,7 +371,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
     private fun timeAgo(days: Long, unit: String) = if (days == 0L) "today" else "$days $unit${if (days > 1) "s" else ""} ago"
     private fun articleDtos() = articles.mapIndexed { i, (title, text, days) -> mapOf("id" to 801 + i, "title" to title,
         "content" to "<p>$text</p>", "content_text" to text, "time_ago" to timeAgo(days, "day"), "author" to "District Communications",
-        "author_avatar" to null, "cover_image" to null, "link" to "https://www.chsd.us/news/${801 + i}", "gallery_images" to emptyList<String>()) }
+        "author_avatar" to null, "cover_image" to null, "link" to null, "gallery_images" to emptyList<String>()) }
     private fun livePostDtos() = livePosts.mapIndexed { i, (status, author, days) -> mapOf("id" to 901 + i, "status" to status,
         "author" to author, "time_ago" to timeAgo(days, "day"), "avatar" to null,
         "live_feed_images" to emptyList<Any>()) }
