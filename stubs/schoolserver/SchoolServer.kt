@@ -3,7 +3,7 @@
 // (v1/o/.../documents, v2/s/.../documents/search, inodes/, directories/), the district's schools
 // (v1/organization_info.json), events (v1/s/.../events),
 // dining menus (v1/s/.../menus.json), a school's home (v1/s/.../home.json), the staff directory (v1/s/.../directories),
-// athletics (v1/s/.../scores_schedules.json), news (v1/s/.../articles.json), the live feed (v1/s/.../live_feeds.json), behaviour (v1/classes/...,
+// athletics (v1/s/.../scores_schedules.json), news (v1/s/.../articles.json), the live feed (v1/s/.../live_feeds.json, live_feed_images/), behaviour (v1/classes/...,
 // v2/behaviors/...), a user's classes (v1/users/.../classes), class info and settings (v1/classes/.../info, .../teachers, .../settings), class streams (v1/classes/.../streams, v1/streams/...), assignment submissions
 // (v1/assignments/..., v1/submissions/...) and attachments. A small working server on a free loopback port (JDK httpserver +
 // Gson), data in memory, seeded with a little data it creates itself. The app reaches it through its
@@ -374,7 +374,14 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         "author_avatar" to null, "cover_image" to null, "link" to null, "gallery_images" to emptyList<String>()) }
     private fun livePostDtos() = livePosts.mapIndexed { i, (status, author, days) -> mapOf("id" to 901 + i, "status" to status,
         "author" to author, "time_ago" to timeAgo(days, "day"), "avatar" to null,
-        "live_feed_images" to emptyList<Any>()) }
+        "live_feed_images" to if (i == 0) listOf<Any>(mapOf("id" to 9101, "url" to "${baseUrl}live_feed_images/9101.png",
+            "alt_text" to "Students in pajamas on the school steps", "height" to 60, "width" to 80)) else emptyList<Any>()) }
+    // the live feed's one photo: a small picture drawn once (school colours)
+    private val livePhoto: ByteArray by lazy {
+        val image = java.awt.image.BufferedImage(80, 60, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 80) for (y in 0 until 60) image.setRGB(x, y, if (y < 30) 0x7A1F1F else 0x0B5394)
+        java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+    }
 
     private fun organizationInfo() = mapOf(
         "parent_organization_feature_flags" to mapOf("forms_service_enabled" to true),
@@ -483,6 +490,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         // news and the live feed
         Route("GET", "v1/s/*/articles.json", false) { feedPage("news", "articles", articleDtos()) },
         Route("GET", "v1/s/*/live_feeds.json", false) { feedPage("live_feed", "live_feeds", livePostDtos()) },
+        Route("GET", "live_feed_images/*", false) { if (p[0] == "9101.png") Reply(200, livePhoto, "image/png") else err(404, "not_found", "Unknown image") },
         // organization: the district's schools
         Route("GET", "v1/organization_info.json", false) { ok(organizationInfo()) },
         // documents

@@ -1,12 +1,14 @@
 package start
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.branelor.chippewahillsmi.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,7 +20,8 @@ import start.Journey.settle
 
 /**
  * Job 9 from the start: a signed-in parent opens the school's news: the list shows the articles the server has; an
- * article opens its details sheet with its title and author. Then the live feed shows the server's posts.
+ * article opens its details sheet with its title and author. Then the live feed shows the server's posts, a post's photo loaded
+ * from the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
@@ -49,5 +52,7 @@ class NewsTest {
         val feed = activity.findViewById<RecyclerView>(R.id.rv_live_feed_list)!!
         assertEquals(posts.map { it.asJsonObject.get("status").asString },
             (0 until feed.childCount).map { feed.getChildAt(it).findViewById<TextView>(R.id.tv_live_feed_list_item_status)!!.text.toString() })
+        val photo = feed.getChildAt(0).findViewById<ImageView>(R.id.single_image_view)!!
+        assertTrue(photo.isShown && photo.drawable != null)
     }
 }
