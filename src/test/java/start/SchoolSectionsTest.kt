@@ -2,7 +2,9 @@ package start
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.branelor.media.athletics.ui.AthleticsFragment
 import com.branelor.chippewahillsmi.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +19,7 @@ import start.Journey.settle
 
 /**
  * Job 10 from the start: a signed-in parent opens the school's events (the coming events the server has), athletics
- * (its coming games) and dining (the first day's lunch of the school's menu, its day tapped).
+ * (its coming games, then those of a sport chosen in its filter sheet) and dining (the first day's lunch of the school's menu, its day tapped).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
@@ -37,8 +39,20 @@ class SchoolSectionsTest {
 
         activity.openSection(FeedSectionType.ATHLETICS, R.id.athleticsFragment)
         val games = Journey.http("GET", "v1/s/${Journey.servedSection("athletics")}/scores_schedules.json", null).getAsJsonArray("scores_schedules")
-        val shownGames = activity.findViewById<RecyclerView>(R.id.rv_athletics)!!.texts(R.id.tv_home_team_name)
+        val rvGames = activity.findViewById<RecyclerView>(R.id.rv_athletics)!!
+        val shownGames = rvGames.texts(R.id.tv_home_team_name)
         assertEquals(games.mapNotNull { it.asJsonObject.get("home_team")?.asString }.take(shownGames.size.coerceAtLeast(1)), shownGames)
+        // the sports filter: Volleyball chosen in its sheet, the list is the server's volleyball games
+        activity.findViewById<View>(R.id.fab_open_filters)!!.performClick()
+        settle(20)
+        val nav = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager
+        val sheet = (nav.fragments.first { it is AthleticsFragment }.childFragmentManager.fragments.first { it is DialogFragment } as DialogFragment).dialog!!
+        val sports = sheet.findViewById<RecyclerView>(R.id.rv_list)!!
+        (0 until sports.childCount).map { sports.getChildAt(it) as TextView }.first { it.text == "Volleyball" }.performClick()
+        sheet.findViewById<View>(R.id.continue_selection_button)!!.performClick()
+        settle(40)
+        val volleyball = Journey.http("GET", "v1/s/${Journey.servedSection("athletics")}/scores_schedules.json?filter_ids=[2]", null).getAsJsonArray("scores_schedules")
+        assertEquals(volleyball.mapNotNull { it.asJsonObject.get("home_team")?.asString }, rvGames.texts(R.id.tv_home_team_name))
 
         activity.openSection(FeedSectionType.DINING, R.id.diningFragment)
         val menus = Journey.http("GET", "v1/s/${Journey.servedSection("dining")}/menus.json", null).getAsJsonArray("menus")
