@@ -5,7 +5,7 @@ package app.attachments
 import android.os.Bundle
 import androidx.compose.runtime.saveable.SaverScope
 import app.main.MainUiState
-import app.numbers.isNullOrZero
+import app.util.isNullOrZero
 import app.sorting.SortableItem
 import com.google.accompanist.web.WebViewState
 import kotlin.coroutines.CombinedContext
