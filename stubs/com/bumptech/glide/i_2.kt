@@ -1,5 +1,5 @@
 // Stand-in for com.bumptech.glide.i_2 (Glide's RequestBuilder) under its short name, with the members called on it
-// (SchoolsAdapter2, ImageAttachmentAdapter): each hands on to the real RequestBuilder.
+// (SchoolsAdapter2, ImageAttachmentAdapter, EmitFunctionRef): each hands on to the real RequestBuilder.
 package com.bumptech.glide
 
 import android.graphics.Bitmap
@@ -21,6 +21,12 @@ class i_2(private val builder: RequestBuilder<Drawable>) {
 
     /** placeholder(drawable): the image shown while the request loads (ImageAttachmentAdapter's upload icon). */
     fun n(drawable: Drawable?): i_2 = i_2(builder.placeholder(drawable))
+
+    /** error(resourceId) (EmitFunctionRef kind 1, a Glide compose Placeholder's resource form). */
+    fun e(resourceId: Int): i_2 = i_2(builder.error(resourceId))
+
+    /** error(drawable) (EmitFunctionRef kind 2, a Glide compose Placeholder's drawable form). */
+    fun f(drawable: Drawable?): i_2 = i_2(builder.error(drawable))
 
     /** into(view). */
     fun F(view: ImageView) = builder.into(view)

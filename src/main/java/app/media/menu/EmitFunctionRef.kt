@@ -21,7 +21,7 @@ internal class EmitFunctionRef(
 
     override fun invoke(p1: Any?): Any {
         return when (kind) {
-            0 -> { (receiver as EventViewModel).emit(p1); Unit }
+            0 -> { @Suppress("UNCHECKED_CAST") (receiver as EventViewModel<*, Any>).emit(p1!!); Unit }
             1 -> { (receiver as com.bumptech.glide.i_2).e((p1 as Number).toInt()) as com.bumptech.glide.i_2 }
             2 -> { (receiver as com.bumptech.glide.i_2).f(p1 as Drawable) as com.bumptech.glide.i_2 }
             3 -> {

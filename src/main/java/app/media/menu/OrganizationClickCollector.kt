@@ -1,6 +1,6 @@
 package app.media.menu
 
-import app.media.menu.ui.MediaMenuEvent
+import app.media.menu.MediaMenuEvent
 import app.media.menu.ModeUpdateLambda
 
 class OrganizationClickCollector(
@@ -11,7 +11,7 @@ class OrganizationClickCollector(
         this.owner.mutex.lock()
         try {
             val event = value as MediaMenuEvent.ClickChangeOrganization
-            this.sourceFlow.invoke(event, this.owner::emit)
+            this.sourceFlow.invoke(event, this.owner::emit, null) // the lambda never suspends: no continuation needed
         } finally {
             this.owner.mutex.unlock()
         }

@@ -78,7 +78,7 @@ public final class PagesFragmentContent implements Function2 {
             default: {
                 Composer c = (Composer) composer;
                 if ((((Number) changed).intValue() & 3) != 2 || !c.getSkipping()) {
-                    AppThemeKt.AppTheme(ComposableLambdaKt.rememberComposableLambda(-1108461805, true, new PagesFragmentContent(this.fragment, this.view, 0), c, 54), c, 6);
+                    AppThemeKt.AppTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-1108461805, true, new PagesFragmentContent(this.fragment, this.view, 0), c, 54), c, 6);
                 } else {
                     c.skipToGroupEnd();
                 }
