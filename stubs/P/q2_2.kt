@@ -1,7 +1,7 @@
 // Stand-in for the minified Compose Material name P.q2_2: its member b is androidx.compose.material.Text (String
 // overload with minLines) in the compiled form the decompiled callers use (R8 dropped fontStyle, fontFamily and
 // textDecoration; Color and TextUnit as raw Long bits; TextAlign boxed, taken as Any? so the JVM name stays b; $default mask over the 17 real parameters).
-// Hands on to the real Text.
+// Hands on to the real Text. The alignment may also come as a style.StyleSpec (TextAlign boxed by its raw value).
 package P
 
 import androidx.compose.material.Text
@@ -29,7 +29,7 @@ object q2_2 {
         val fs = if (given(3)) textUnitOf(fontSize) else TextUnit.Unspecified
         val fw = if (given(5)) fontWeight else null
         val ls = if (given(7)) textUnitOf(letterSpacing) else TextUnit.Unspecified
-        val ta = if (given(9)) textAlign as TextAlign? else null
+        val ta = if (given(9)) (if (textAlign is style.StyleSpec) textAlign.textAlign else textAlign as TextAlign?) else null
         val lh = if (given(10)) textUnitOf(lineHeight) else TextUnit.Unspecified
         val ov = if (given(11)) overflowOf(overflow) else TextOverflow.Clip
         val sw = if (given(12)) softWrap else true
@@ -45,4 +45,13 @@ object q2_2 {
             }
         }
     }
+
+    /** The same Text, under the name app.compose's decompiled save and language texts call it (TextElements/TextComposables.text). */
+    @JvmStatic
+    fun text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
+        textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        onTextLayout: Function1<*, *>?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int
+    ) = b(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines,
+        onTextLayout, style, composer, changed, changed1, default)
 }

@@ -12,4 +12,8 @@ public final class s2_2 {
     }
 
     public static final ProvidableCompositionLocal<Typography> b = TypographyKt.getLocalTypography();
+
+    /** The same local, under the names app.compose's decompiled texts read it by (TypographyProvider.local / LocalTypography). */
+    public static final ProvidableCompositionLocal<Typography> local = b;
+    public static final ProvidableCompositionLocal<Typography> LocalTypography = b;
 }

@@ -1,7 +1,7 @@
 package style
 
 import graphics.BrushColor
-import androidx.core.graphics.ColorUtils
+import androidx.compose.ui.graphics.Brush as ColorUtils
 import graphics.ColorValue
 import text.StringBuilderUtils
 

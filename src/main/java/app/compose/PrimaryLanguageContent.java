@@ -3,9 +3,9 @@ package app.compose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import app.flow2.TextComposables;
-import app.flow2.TypographyProvider;
-import app.flow2.TypographyStyle;
+import P.q2_2;
+import P.s2_2;
+import androidx.compose.material.Typography;
 import com.branelor.chippewahillsmi.R;
 import style.StyleSpec;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -20,12 +20,12 @@ public final class PrimaryLanguageContent implements Function2 {
         if ((((Number) count).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TextComposables.text(StringResources_androidKt.stringResource(R.string
+            q2_2.text(StringResources_androidKt.stringResource(R.string
                             .primary_language_in_rooms,
                     composer, 0), null, 0L, 0L, null, 0L, new StyleSpec(3), 0L, 0, false, 0,
-                    0, null, ((TypographyStyle) composer
-                            .consume(TypographyProvider
-                                    .LocalTypography)).textStyle, composer, 0, 0,
+                    0, null, ((Typography) composer
+                            .consume(s2_2
+                                    .LocalTypography)).getBody1(), composer, 0, 0,
                     65022);
 
         }

@@ -1,11 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.compose
 
-import app.flow2.TextElements
-import app.flow2.TypographyProvider
-import app.flow2.TypographyStyle
+import P.q2_2 as TextElements
+import P.s2_2 as TypographyProvider
+import androidx.compose.material.Typography as TypographyStyle
 import com.branelor.chippewahillsmi.R
 import kotlin.jvm.functions.Function3
-import resources.StringResources
+import runtime.ComposeStates as StringResources
 import androidx.compose.runtime.Composer
 import style.TextOption
 
@@ -25,7 +26,7 @@ class SaveButtonContent(val mode: Int) : Function3<Any?, Any?, Any?, Any?> {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    TextElements.text(StringResources.stringResource(R.string.save, composer), null, 0L, 0L, null, 0L, TextOption(3), 0L, 0, false, 0, 0, null, (composer.consume(TypographyProvider.local) as TypographyStyle).textStyle, composer, 0, 0, 65022)
+                    TextElements.text(StringResources.stringResource(R.string.save, composer), null, 0L, 0L, null, 0L, TextOption(3), 0L, 0, false, 0, 0, null, (composer.consume(TypographyProvider.local) as TypographyStyle).body1, composer, 0, 0, 65022)
                 }
             }
         }

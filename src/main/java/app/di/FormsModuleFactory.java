@@ -84,6 +84,7 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
         m.put(app.auth.countryselector.SettingsStateHolder.class, 76);
         m.put(webbrowser.WebBrowserViewModel.class, 77);
         m.put(viewmodel.LoginViewModel.class, -1); // no ProviderFactory case: bound in getHiltViewModelMap
+        m.put(app.media.pages.MediaPagesViewModel.class, -1); // the pages screen's (PagesScreen): bound in getHiltViewModelMap
         VIEW_MODELS = Collections.unmodifiableMap(m);
     }
 
@@ -133,6 +134,11 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
         map.put(viewmodel.LoginViewModel.class, () -> new viewmodel.LoginViewModel(
                 app.auth.di.AuthModule.provideApplication(appComponent.applicationComponent),
                 app.auth.di.AuthModule.provideAuthApi(new modules.AuthApiModule(), appComponent.retrofitClientProvider.get()), AppComponent.deviceInfo(appComponent)));
+        map.put(app.media.pages.MediaPagesViewModel.class, () -> {
+            app.sections.GetCurrentSectionUseCase currentSection = new app.sections.GetCurrentSectionUseCase(appComponent.schoolFlowSource.get());
+            return new app.media.pages.MediaPagesViewModel(appComponent.executor(), currentSection, new app.pages.data.PagesRepository(
+                    appComponent.retrofitClientProvider.get().create(com.branelor.media.pages.provider.repository.remote.api.PagesApi.class), currentSection));
+        });
         return Collections.unmodifiableMap(map);
     }
 

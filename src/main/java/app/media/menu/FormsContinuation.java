@@ -22,6 +22,6 @@ public final class FormsContinuation extends ContinuationImpl {
         this.result = obj;
         // mark the call as a resumption of the suspended function
         this.label |= Integer.MIN_VALUE;
-        return this.service.invoke(null, this);
+        return this.service.emit(null, this);
     }
 }

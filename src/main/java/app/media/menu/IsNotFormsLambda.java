@@ -29,7 +29,7 @@ public final class IsNotFormsLambda extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        FeedSectionType feedSectionType = ((Section) this.state).type;
+        FeedSectionType feedSectionType = ((Section) this.state).getType();
         return (feedSectionType == FeedSectionType.FORMS_V2 || feedSectionType == FeedSectionType.FORMS || feedSectionType == FeedSectionType.FORMS_V2_DETAIL) ? false : true;
     }
 

@@ -29,7 +29,7 @@ public final class IsNotFormsV2Lambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        return ((Section) this.state).type != FeedSectionType.FORMS_V2;
+        return ((Section) this.state).getType() != FeedSectionType.FORMS_V2;
     }
 
     public IsNotFormsV2Lambda(int i, Continuation continuation) {

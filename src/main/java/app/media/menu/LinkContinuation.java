@@ -18,6 +18,6 @@ public final class LinkContinuation extends ContinuationImpl {
         this.result = obj;
         // mark the call as a resumption of the suspended function
         this.label |= Integer.MIN_VALUE;
-        return this.repository.invokeSuspend(null, this);
+        return this.repository.emit(null, this);
     }
 }

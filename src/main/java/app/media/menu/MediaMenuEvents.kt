@@ -19,3 +19,6 @@ interface SelectSection
 
 /** The last kind of event the menu's event flow is filtered by (PageStateCollector kind 7, SuspendDispatcher case 0). */
 interface Session
+
+/** The menu's screen acted on the one-time flags (FormV2StateCollector); ModeUpdateLambda kind 1 clears them. */
+object ScreenEvent : MediaMenuEvent

@@ -21,6 +21,6 @@ public final class RefreshContinuation extends ContinuationImpl {
         this.result = obj;
         // mark the call as a resumption of the suspended function
         this.label |= Integer.MIN_VALUE;
-        return this.service.invoke(null, this);
+        return this.service.emit(null, this);
     }
 }
