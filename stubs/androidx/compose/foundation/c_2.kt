@@ -14,4 +14,8 @@ object c_2 {
             role = if (default and 4 == 0) role as Role? else null,
             onClick = onClick
         )
+
+    /** The same with no role argument (the role defaulted), as app.compose.LanguageSettingsContent calls it; any Function0 as the click. */
+    @JvmStatic fun c(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: kotlin.jvm.functions.Function0<*>, default: Int): Modifier =
+        c(modifier, enabled, onClickLabel, null, { onClick.invoke() }, default or 4)
 }

@@ -1,9 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.compose
 
 import app.auth.countryselector.TranslationsOnboardingState
 import app.flow2.ColorScheme
 import app.flow2.ColorSchemeProvider
-import app.flow2.TextElements
+import P.q2_2 as TextElements
 import app.mappers.ModelUtils
 import com.branelor.chippewahillsmi.R
 import fonts.TextWeight
@@ -14,8 +15,8 @@ import helpers.BooleanHashing
 import layout.Arrangements
 import layout.ColumnPolicies
 import layout.RowPolicies
-import node.NodeSetters
-import resources.StringResources
+import uinodes.NodeSetters
+import runtime.ComposeStates as StringResources
 import androidx.compose.runtime.Composer
 import runtime.NodeUpdater
 import ui.Alignments
