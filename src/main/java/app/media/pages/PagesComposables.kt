@@ -14,7 +14,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -67,8 +66,9 @@ fun PagesContent(
                     PageOrDocument(pagesState.pages[selected], onOpenWebPage)
                 }
                 is SingleLinkPage -> PageOrDocument(PageItem(pagesState.title, pagesState.url), onOpenWebPage)
-                else -> Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-                    PagesScreenLambda(1).invoke(currentComposer, 0)
+                // the "no pages available" text, centred (as PagesScreenLambda's kind 1 draws it)
+                else -> Column(modifier = Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                    Text(stringResource(R.string.no_pages_available))
                 }
             }
         }
