@@ -2,7 +2,7 @@
 // users/password, time_zones.json, api/v1/locales), the users/clients API (api/v1/...), forms and brands, documents
 // (v1/o/.../documents, v2/s/.../documents/search, inodes/, directories/), the district's schools
 // (v1/organization_info.json), events (v1/s/.../events),
-// dining menus (v1/s/.../menus.json), a school's home (v1/s/.../home.json), the staff directory (v1/s/.../directories),
+// dining menus (v1/s/.../menus.json), a school's home (v1/s/.../home.json), a pages section's pages (v1/s/.../pages.json, pages/), the staff directory (v1/s/.../directories),
 // athletics (v1/s/.../scores_schedules.json), behaviour (v1/classes/...,
 // v2/behaviors/...), a user's classes (v1/users/.../classes), class info and settings (v1/classes/.../info, .../teachers, .../settings), class streams (v1/classes/.../streams, v1/streams/...), assignment submissions
 // (v1/assignments/..., v1/submissions/...) and attachments. A small working server on a free loopback port (JDK httpserver +
@@ -297,6 +297,9 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         return ok(mapOf("home" to mapOf("events" to coming.map(::eventDto), "combined_feed" to emptyList<Any>(), "menus" to menus),
             "meta" to mapOf("logo_url" to null)))
     }
+    // a pages section's pages (PagesApi, any section): each page's name and the address of the page it shows (served below)
+    private val sitePages = listOf("about_us" to "About Us", "bus_information" to "Bus Information")
+    private fun Req.pageList(): Reply = ok(mapOf("pages" to sitePages.map { (slug, name) -> mapOf("name" to name, "content" to "${baseUrl}pages/$slug.html") }))
     // the staff sections' directory: its roles (the section's filters) and members
     private val staffRoles = listOf(1L to "Administration", 2L to "Teachers", 3L to "Support Staff")
     private val staff = listOf(
@@ -456,6 +459,10 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         // dining
         Route("GET", "v1/s/*/menus.json", false) { menuList() },
         Route("GET", "v1/s/*/home.json", false) { homeSection() },
+        // pages
+        Route("GET", "v1/s/*/pages.json", false) { pageList() },
+        Route("GET", "pages/*", false) { sitePages.firstOrNull { "${it.first}.html" == p[0] }?.let { (_, name) ->
+            Reply(200, "<html><body><h1>$name</h1><p>$name of Chippewa Hills.</p></body></html>".toByteArray(), "text/html; charset=utf-8") } ?: err(404, "not_found", "Unknown page") },
         // organization: the district's schools
         Route("GET", "v1/organization_info.json", false) { ok(organizationInfo()) },
         // documents
