@@ -27,6 +27,22 @@ class BadgeSubscriptionManager(
         }
     }
 
+    /** A signed-in user's badges: loaded, then kept up to date over the socket while [scope] lives (LoginStateHandler). */
+    fun subscribe(scope: kotlinx.coroutines.CoroutineScope) {
+        scope.launch(dispatcher) {
+            try {
+                SocketListenerCoroutine(this@BadgeSubscriptionManager)(this)
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                timber.log.Timber.e(e, "Badges subscription failed")
+            }
+        }
+    }
+
+    /** Signed out: the socket closed, the badges cleared. */
+    fun unsubscribe() = disconnectSocket()
+
     fun disconnectSocket() {
         // 1. Send disconnect command using the subscription ID.
         val subId = badgeRepository.subscriptionId

@@ -41,7 +41,7 @@ class ClassesViewModel(
 ) : Session {
 
     companion object {
-        private val defaultState = ClassesUiState(ClassInfo(), false)
+        val defaultState = ClassesUiState(ClassInfo(), false)
         /** No classes counted yet (the streams screen's starting class count). */
         val INITIAL_COUNT = ClassesCount(0)
     }
@@ -224,6 +224,12 @@ class ClassesViewModel(
 
         return if (result is FormsStatus) result else ErrorWithStringRes(ClassInfo())
     }
+
+    /** The tab last selected, as LoginStateHandler reads it. */
+    val tabType: ClassTabType? get() = currentTabType
+
+    /** Opens the classes on [tabType]; null opens the "sign in again" tab (LoginStateHandler). */
+    fun openTab(tabType: ClassTabType?) = selectTab(tabType)
 
     fun selectTab(tabType: ClassTabType?): Unit {
         val existing = _selectedTab.value

@@ -310,8 +310,22 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
 
     /** InitAppDataUseCase. */
     public static app.usecase.InitAppDataUseCase navigationUseCase(AppComponent appComponent) {
-        return new app.usecase.InitAppDataUseCase(appComponent.userStore());
+        return new app.usecase.InitAppDataUseCase(appComponent.userStore(), appComponent.schoolSetupUseCase());
     }
+
+    /** The schools' set-up at start and after sign-in: schools loaded, the default school kept or chosen, made current. */
+    public app.school.SchoolSetupUseCase schoolSetupUseCase() {
+        return new app.school.SchoolSetupUseCase(
+                userStore(),
+                new app.setup.InitSchoolsUseCase(userStore()),
+                new app.defaults.InitializeDefaultSchoolUseCase(userStore(), new app.school.DefaultSchoolStore(wardsRepository(), 0)),
+                new app.school.SetCurrentSchoolUseCase(userStore(), new app.sections.SetCurrentSectionUseCase(executor(), wardsRepository()), wardsRepository()),
+                new app.school.DefaultSchoolStore(wardsRepository(), 0),
+                schoolSetupMutex.get());
+    }
+
+    /** Not the schools' store mutex: the set-up runs the store's loads while it holds its own. */
+    public final Provider<kotlinx.coroutines.sync.Mutex> schoolSetupMutex = single(() -> kotlinx.coroutines.sync.MutexKt.Mutex(false));
 
     // Subscriptions and notification groups.
     public app.locale.GetSubscriptionsUseCase createSubscriptionUseCase() {

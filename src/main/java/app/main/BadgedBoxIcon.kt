@@ -17,7 +17,7 @@ class BadgedBoxIcon(
         bottomBadgeBox: BoxScope,
         composer: androidx.compose.runtime.Composer,
         changed: Int,
-    ) {
+    ) = P.runComposable(composer, 0x2d7c4a11) {
         val modifier = Modifier
             .size(24.dp)
 

@@ -2,6 +2,11 @@ package app.main
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
+import app.classes.ClassesViewModel
+import app.schedule.ClassTabType
+import app.main.MainTabsDestination as DownloadsData
+import app.main.MessagesDestination as AccessibilityData
+import app.main.NotificationCenterDestination as ClassesDestination
 
 class LoginStateHandler(
     private val store: MainViewModel,

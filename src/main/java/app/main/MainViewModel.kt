@@ -61,7 +61,7 @@ import app.extensions.orZero
 import app.ward.SetCurrentWardUseCase as OwnerSource
 
 class MainViewModel(
-    private val classesRepository: ClassesViewModel,
+    val classesRepository: ClassesViewModel,
     private val sharedPreferencesManager: PreferencesStore,
     private val settingsMapper: CodecProbeFactory,
     private val getSchoolsUseCase: SessionStore,
@@ -74,9 +74,9 @@ class MainViewModel(
     private val setCurrentWardUseCase: OwnerSource,
     private val setCurrentSchool: SetCurrentSchoolUseCase,
     private val setCurrentSection: RemoteDataMapper,
-    private val getAuthUserUseCase: GetAuthUserUseCase,
+    val getAuthUserUseCase: GetAuthUserUseCase,
     private val getCurrentLocaleUseCase: GetCurrentLocaleUseCase,
-    private val badgesNotifier: BadgeSubscriptionManager,
+    val badgesNotifier: BadgeSubscriptionManager,
     private val savedStateHandle: SavedStateHandle,
     getNotificationCenterUnreadCount: ScopeHolder,
     private val refreshNotificationCenterUnreadCount: RetrofitBuilder,
@@ -140,9 +140,14 @@ class MainViewModel(
             .launchIn(viewModelScope)
 
         getAuthUserUseCase.userFlow()
-            .onEach { result -> setRoomsUserLoggedIn(result is Success) }
+            .onEach { result -> onLoginStateChanged(result is Success) }
             .filterSuccess()
             .onEach { createNotificationDeviceUseCase.createNotificationDevice() }
+            .launchIn(viewModelScope)
+
+        // The classes' "sign in again" tab (ClassTabType.LOGIN) leads to the sign-in screen.
+        classesRepository.selectedTab
+            .onEach { tab -> if (tab?.sectionType == ClassTabType.LOGIN && !uiState.value.isRoomsUserLoggedIn) navigateToLogin() }
             .launchIn(viewModelScope)
 
         getAuthUserUseCase.userFlow()
@@ -398,6 +403,40 @@ class MainViewModel(
 
     fun hasPendingPushContent(): Boolean {
         return pushContent.isNotBlank() && pushContentType.isNotBlank()
+    }
+
+    /** What the main menu asks of the screen state (MainMenuActionHandler). */
+    enum class MenuAction { REFRESH }
+
+    /** REFRESH: the app data and the screen state are loaded again now. */
+    fun resourceState(action: MenuAction) {
+        if (action == MenuAction.REFRESH) viewModelScope.launch { refreshOnResume() }
+    }
+
+    /** The screen state as LoginStateHandler and the splash toggles update it. */
+    val mutableState: MutableStateFlow<State> get() = screenState
+
+    fun hasPushContent(): Boolean = hasPendingPushContent()
+
+    /** Opens the push notification's content the app was started with, once its data is there. */
+    suspend fun checkAndOpenPush(@Suppress("UNUSED_PARAMETER") scope: CoroutineScope) {
+        if (hasPendingPushContent()) openPushContent(pushContent, pushContentType)
+    }
+
+    /**
+     * The signed-in state changed ([LoginStateHandler]); a user who signed out (not one who never signed in) is
+     * taken back to the sign-in screen, as a signed-out user starts on it.
+     */
+    private suspend fun onLoginStateChanged(loggedIn: Boolean) {
+        val wasLoggedIn = uiState.value.isRoomsUserLoggedIn
+        LoginStateHandler(this)(loggedIn)
+        if (wasLoggedIn && !loggedIn) navigateToLogin()
+        // Signed in: the schools are set up again, the default school becomes the current one.
+        if (!wasLoggedIn && loggedIn) initAppDataUseCase.initAppData()
+    }
+
+    private fun navigateToLogin() {
+        screenState.update { it.copy(sectionToNavigate = MainSection(null, SectionKind.LOGIN)) }
     }
 
     fun setRoomsUserLoggedIn(isRoomsUserLoggedIn: Boolean) {

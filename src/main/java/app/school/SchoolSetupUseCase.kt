@@ -1,7 +1,7 @@
 package app.school
 
-import app.concurrency.CoroutineContextElement
-import app.concurrency.MutexKey
+import mutex.CoroutineContextElement
+import mutex.MutexKey
 import app.coroutines.AppResult
 import app.coroutines.Error
 import app.coroutines.Success

@@ -83,6 +83,11 @@ class NotificationsViewModel @Inject constructor() : NavigationViewModel() {
         refreshState.value = ClassesUiState(Any(), false)
     }
 
+    /** The main menu's primary and secondary actions (MainMenuActionHandler): the source, or the pending source, is set. */
+    fun onMenuPrimaryAction(source: NewsSection) = setSource(source)
+
+    fun onMenuSecondaryAction(source: NewsSection) = setSecondarySource(source)
+
     fun setSecondarySource(source: NewsSection) {
         pendingSourceState.value = ClassesUiState(source, false)
     }

@@ -96,6 +96,14 @@ class MainActivity : Hilt_MainActivity() {
     suspend fun onOptionsSelected(allOptions: List<*>, selectedOptions: List<*>, isAllSelected: kotlin.jvm.internal.Ref.BooleanRef, dialog: com.branelor.selectionbottomdialog.SelectionBottomSheetDialog) =
         kotlinx.coroutines.coroutineScope { app.main.SelectionSheetLoader(this@MainActivity, allOptions.filterNotNull(), selectedOptions.filterNotNull(), isAllSelected, dialog)(this) }
 
+    /** Back at the root: the app goes to the background (the main menu's back items, MainMenuActionHandler). */
+    fun moveTaskToBackIfRoot() = moveTaskToBackIfRoot(this)
+
+    /** The tabs' navigation host: the app's tabs share the one main navigation host (ActivityTabProvider). */
+    fun homeTab() = supportFragmentManager.findFragmentById(R.id.main_nav_host) as androidx.navigation.fragment.NavHostFragment
+    fun classesTab() = homeTab()
+    fun profileTab() = homeTab()
+
     companion object {
         // Sends the app to the background when there is nothing to navigate up to.
         fun moveTaskToBackIfRoot(activity: MainActivity) {
