@@ -1,25 +1,27 @@
 package introspection;
 
-import Hf.h0_2;
+import com.fasterxml.jackson.annotation.SimpleObjectIdResolver;
+import com.fasterxml.jackson.databind.PropertyName;
+import com.fasterxml.jackson.databind.util.ClassUtil;
 
 public final class ObjectIdInfo {
-    public static final ObjectIdInfo f = new ObjectIdInfo(Rf.x_2.F, Object.class, null, false, null);
+    public static final ObjectIdInfo f = new ObjectIdInfo(PropertyName.NO_NAME, Object.class, null, false, null);
     public final boolean alwaysAsId;
     public final Class generatorType;
-    public final Rf.x_2 propName;
+    public final PropertyName propName;
     public final Class c;
     public final Class scope;
 
-    public ObjectIdInfo(Rf.x_2 propName, Class scope, Class generatorType, boolean alwaysAsId, Class type) {
+    public ObjectIdInfo(PropertyName propName, Class scope, Class generatorType, boolean alwaysAsId, Class type) {
         this.propName = propName;
         this.scope = scope;
         this.generatorType = generatorType;
         this.alwaysAsId = alwaysAsId;
-        this.c = type == null ? h0_2.class : type;
+        this.c = type == null ? SimpleObjectIdResolver.class : type;
     }
 
     @Override
     public final String toString() {
-        return "ObjectIdInfo: propName=" + this.propName + ", scope=" + jg.f_2.z(this.scope) + ", generatorType=" + jg.f_2.z(this.generatorType) + ", alwaysAsId=" + this.alwaysAsId;
+        return "ObjectIdInfo: propName=" + this.propName + ", scope=" + ClassUtil.nameOf(this.scope) + ", generatorType=" + ClassUtil.nameOf(this.generatorType) + ", alwaysAsId=" + this.alwaysAsId;
     }
 }

@@ -16,3 +16,6 @@ class DrawerDragState(private val state: DrawerState) {
 }
 
 val DrawerState.dragState: DrawerDragState get() = DrawerDragState(this)
+
+/** The drawer closed again (StateRefresher: the scrim or an item was tapped; StateInitializer opens it). */
+suspend fun DrawerState.refresh() = close()

@@ -1,6 +1,7 @@
 package app.main
 
 import app.flow2.ActionOwner
+import app.flow2.refresh
 
 class StateRefresher(
     private val owner: ActionOwner,
