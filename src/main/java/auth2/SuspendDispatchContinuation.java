@@ -1,6 +1,6 @@
 package auth2;
 
-import coroutinecore.ResumeCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.pririlor.SuspendDispatch;
 
@@ -10,7 +10,7 @@ public final class SuspendDispatchContinuation extends ContinuationImpl {
     public int label;
     public final SuspendDispatch owner;
 
-    public SuspendDispatchContinuation(SuspendDispatch suspendDispatch, ResumeCallback continuation) {
+    public SuspendDispatchContinuation(SuspendDispatch suspendDispatch, Continuation continuation) {
         super(continuation);
         this.owner = suspendDispatch;
     }
@@ -19,6 +19,6 @@ public final class SuspendDispatchContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return owner.invoke(null, this);
+        return owner.emit(null, this);
     }
 }
