@@ -5,7 +5,6 @@ import android.widget.TextView
 import com.branelor.chippewahillsmi.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,8 +49,8 @@ class SettingsTest {
         assertTrue(activity.findViewById<View>(R.id.cl_user)!!.isShown)
         activity.findViewById<View>(R.id.logout_button)!!.performClick()
         settle(60)
-        // The user card hides once no user is kept; the app started again opens on sign-in.
-        assertFalse(activity.findViewById<View>(R.id.cl_user)!!.isShown)
+        // Signed out, the app goes back to sign-in, and started again it opens there.
+        assertEquals(R.id.loginFragment, activity.navController.currentDestination?.id)
         assertEquals(R.id.loginFragment, Journey.start().navController.currentDestination?.id)
     }
 }
