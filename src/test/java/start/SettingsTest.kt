@@ -15,7 +15,7 @@ import start.Journey.settle
 /**
  * Job 25 from the start: a signed-in user opens settings (the main menu's settings entry, MainMenuActionHandler case 3:
  * the settings graph), sees the name and contact the server holds for them, opens the language row and comes back,
- * and the organizations row and come back, and signs out: the user card goes and the app, started again, opens on sign-in.
+ * and the organizations row and come back, and signs out: the app goes back to sign-in, and started again opens there.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
