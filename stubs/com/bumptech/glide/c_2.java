@@ -2,7 +2,8 @@
 // members called here: the view-binding one, handed on to AndroidX ViewBindings, and the organization picker's
 // school row (f), handed on to the app's app.organization.OrganizationRow, the participant selector's class
 // with its teachers (b), handed on to app.chat2.ClassTeachersGroup, and a person's avatar (k), handed on to
-// app.ui.compose.AvatarImage.
+// app.ui.compose.AvatarImage, and the new thread's participant/class selector screen (h), handed on to
+// app.chat2.ParticipantClassSelectorScreen.
 package com.bumptech.glide;
 
 import android.view.View;
@@ -34,5 +35,11 @@ public final class c_2 {
     /** A person's avatar from its address in its compiled form: app.ui.compose.AvatarImage. */
     public static void k(String url, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
         app.ui.compose.AvatarImage.render(url, modifier, composer);
+    }
+
+    /** The participant/class selector screen in its compiled form: app.chat2.ParticipantClassSelectorScreen. */
+    public static void h(String uiSource, String classId, app.chat2.ClassesViewModel viewModel, kotlin.jvm.functions.Function0<?> onBack,
+                         kotlin.jvm.functions.Function3<?, ?, ?, ?> onSelect, androidx.compose.runtime.Composer composer, int changed) {
+        app.chat2.ParticipantClassSelectorScreenEntry.render(uiSource, classId, viewModel, onBack, onSelect, composer);
     }
 }

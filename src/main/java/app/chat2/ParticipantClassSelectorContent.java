@@ -23,8 +23,8 @@ public final class ParticipantClassSelectorContent implements kotlin.jvm.functio
                     composer.skipToGroupEnd();
                 } else {
                     ParticipantClassSelectorFragment fragment = this.fragment;
-                    String uiSource = ((ParticipantClassSelectorState) fragment.viewModel.getValue()).uiSource;
-                    String subtitle = ((ParticipantClassSelectorState) fragment.viewModel.getValue()).subtitle;
+                    String uiSource = ((ParticipantClassSelectorFragmentArgs) fragment.viewModel.getValue()).getUiSource();
+                    String subtitle = ((ParticipantClassSelectorFragmentArgs) fragment.viewModel.getValue()).getClassId();
                     composer.startReplaceGroup(-2031207220);
                     ComposeView view = this.view;
                     boolean viewChanged = composer.changedInstance(view);
@@ -55,7 +55,7 @@ public final class ParticipantClassSelectorContent implements kotlin.jvm.functio
                     composer.skipToGroupEnd();
                 } else {
                     ComposeView view = this.view;
-                    t5.d_2.a(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2063177047, true, new ParticipantClassSelectorContent(fragment, view, 0), composer, 54), composer, 6);
+                    app.theme.AppThemeKt.AppTheme(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2063177047, true, new ParticipantClassSelectorContent(fragment, view, 0), composer, 54), composer, 6);
                 }
                 return kotlin.Unit.INSTANCE;
             }

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ParticipantClassSelectorFragment: Hilt_ParticipantClassSelectorFragment() {
 
-    val viewModel: ParticipantClassSelectorFragmentArgs by navArgs()
+    @JvmField val viewModel = navArgs<ParticipantClassSelectorFragmentArgs>() // the Lazy ParticipantClassSelectorContent reads
 
     override fun onCreateView(
         inflater: LayoutInflater,
