@@ -31,6 +31,23 @@ class RecordAudioMessageViewModel : ViewModel() {
     /** The recording the user chose to send ("use this"). */
     val useRecordedAudio = MutableSharedFlow<File>(extraBufferCapacity = 1)
 
+    /** Whether it is recording, under the name the sheet's collectors read it by. */
+    val recordingFlow: StateFlow<Boolean> get() = isRecording
+
+    /** The recorded file, under the name the sheet's listeners read it by. */
+    val audioFile: StateFlow<File?> get() = recordedFile
+
+    /** Whether the user is dragging the seek bar (PlayerSeekListener). */
+    val isSeeking = MutableStateFlow(false)
+
+    /** "Redo": the recording is let go, the sheet goes back to recording. */
+    fun clearRecording() {
+        recordedFile.value?.delete()
+        recordedFile.value = null
+        playbackProgress.value = 0
+        audioDuration.value = 0
+    }
+
     fun setRecording(isRecording: Boolean) {
         recording.value = isRecording
     }

@@ -124,6 +124,13 @@ class MessagesThreadViewModel(
 
     val messageEvents = MutableSharedFlow<Any>().asSharedFlow()
 
+    /** Reload requests: the app's language changed (RefreshCoroutine, MessagesResetContinuation emit [AppLocaleReceived]). */
+    val refreshFlow = MutableSharedFlow<Any>()
+    val appLocaleEvents: MutableSharedFlow<Any> get() = refreshFlow
+
+    /** Snackbar messages for the thread screen (ChatMaxImagesEmitter: too many images). */
+    val snackbarMessages = hm.k0_2(MutableSharedFlow<Any?>())
+
     val recipientQuery = MutableStateFlow("")
     private val recipientsState = MutableStateFlow<List<RecipientUI>>(emptyList())
     private val showRecipientsState = MutableStateFlow(false)

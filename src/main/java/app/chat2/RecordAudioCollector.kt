@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.chat2
 
@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.throwOnFailure
 
 class RecordAudioCollector(
     val fragment: RecordAudioMessageFragment,
@@ -20,10 +21,10 @@ class RecordAudioCollector(
     }
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? {
-        return (create(p1, p2) as RecordAudioCollector).invokeSuspend(Unit)
+        return (create(p1, p2) as RecordAudioCollector).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (label) {
             0 -> {
                 result.throwOnFailure()

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.chat2
 
@@ -15,6 +15,7 @@ import com.google.android.material.button.MaterialButton
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.throwOnFailure
 
 class RecordAudioFileCollector(
     val fragment: RecordAudioMessageFragment,
@@ -31,11 +32,11 @@ class RecordAudioFileCollector(
 
     override fun invoke(p1: File?, p2: Continuation<Any?>): Any? {
         val collector = create(p1, p2) as RecordAudioFileCollector
-        collector.invokeSuspend(Unit)
+        collector.invokeSuspend(Result.success(Unit))
         return Unit
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         result.throwOnFailure()
 
         val file = this.file as File?

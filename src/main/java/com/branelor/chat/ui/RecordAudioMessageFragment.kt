@@ -28,17 +28,17 @@ import permission.PermissionLauncher
 import player.AudioPlayerAdapter
 import recording.NoFileRecordedListener
 
-internal class RecordAudioMessageFragment : BottomSheetDialogFragment() {
+class RecordAudioMessageFragment : BottomSheetDialogFragment() {
 
-    private val viewModel: RecordAudioMessageViewModel by viewModels {
+    val viewModel: RecordAudioMessageViewModel by viewModels {
         defaultViewModelProviderFactory
     }
 
-    private lateinit var binding: RecordAudioMessageFragmentBinding
+    lateinit var binding: RecordAudioMessageFragmentBinding
 
-    private lateinit var playerAdapter: AudioPlayerAdapter
-    private var audioRecorder: WavAudioRecorder? = null
-    private var audioPath: String = ""
+    lateinit var playerAdapter: AudioPlayerAdapter
+    var audioRecorder: WavAudioRecorder? = null
+    var audioPath: String = ""
 
     var messagesThreadHandler: MessagesThreadHandler? = null
     var permissionLauncher: PermissionLauncher? = null
@@ -187,7 +187,7 @@ internal class RecordAudioMessageFragment : BottomSheetDialogFragment() {
     }
 
 
-    private fun stopRecording() {
+    fun stopRecording() {
         binding.audioRecordTimer.stop()
         // Stops capturing and writes the RIFF/WAVE header in front of the recorded PCM data
         audioRecorder?.stopRecording()

@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Chronometer;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.Space;
+import android.widget.TextView;
 import android.widget.SeekBar;
 import android.widget.ToggleButton;
 import androidx.annotation.NonNull;
@@ -41,6 +44,19 @@ public final class RecordAudioMessageFragmentBinding implements ViewBinding {
   @NonNull
   public final MaterialButton redoButton;
 
+  /** The sheet's message (record / recording), the played time, the recording's length, the space between the
+   * buttons and the recording controls' row; the timer, the record and play toggles also by the names the sheet's
+   * helpers use (chronometer, audioChronometer, toggle, playToggle). */
+  public TextView dialogMessage;
+  public TextView timeText;
+  public TextView audioDuration;
+  public Space buttonSpace;
+  public LinearLayout audioRecordLayout;
+  public final Chronometer chronometer;
+  public final Chronometer audioChronometer;
+  public final ToggleButton toggle;
+  public final ToggleButton playToggle;
+
   private RecordAudioMessageFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton recordCloseModalButton, @NonNull Chronometer audioRecordTimer, @NonNull ToggleButton audioRecordButton, @NonNull ToggleButton audioPlayButton, @NonNull SeekBar audioSeekBar, @NonNull MaterialButton useThisButton, @NonNull MaterialButton redoButton) {
     this.rootView = rootView;
     this.recordCloseModalButton = recordCloseModalButton;
@@ -50,6 +66,10 @@ public final class RecordAudioMessageFragmentBinding implements ViewBinding {
     this.audioSeekBar = audioSeekBar;
     this.useThisButton = useThisButton;
     this.redoButton = redoButton;
+    this.chronometer = audioRecordTimer;
+    this.audioChronometer = audioRecordTimer;
+    this.toggle = audioRecordButton;
+    this.playToggle = audioPlayButton;
   }
 
   @Override
@@ -118,7 +138,13 @@ public final class RecordAudioMessageFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RecordAudioMessageFragmentBinding((ConstraintLayout) rootView, recordCloseModalButton, audioRecordTimer, audioRecordButton, audioPlayButton, audioSeekBar, useThisButton, redoButton);
+      RecordAudioMessageFragmentBinding binding = new RecordAudioMessageFragmentBinding((ConstraintLayout) rootView, recordCloseModalButton, audioRecordTimer, audioRecordButton, audioPlayButton, audioSeekBar, useThisButton, redoButton);
+      binding.dialogMessage = ViewBindings.findChildViewById(rootView, R.id.dialog_message);
+      binding.timeText = ViewBindings.findChildViewById(rootView, R.id.time_text);
+      binding.audioDuration = ViewBindings.findChildViewById(rootView, R.id.audio_duration);
+      binding.buttonSpace = ViewBindings.findChildViewById(rootView, R.id.button_space);
+      binding.audioRecordLayout = ViewBindings.findChildViewById(rootView, R.id.audio_record_layout);
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
