@@ -4,7 +4,7 @@ import app.notificationcenter.ShowAnnouncementDTO
 import com.branelor.notification.center.ui.announcements.AnnouncementNotificationCenterFragment
 import com.branelor.rooms.streams.ui.announcements.AnnouncementDetailFragment
 
-class OpenAnnouncementCoroutine(
+internal class OpenAnnouncementCoroutine(
     val fragment: AnnouncementNotificationCenterFragment,
 ) : suspend (ShowAnnouncementDTO?) -> Unit {
 

@@ -79,10 +79,8 @@ fun ParticipantClassSelectorScreen(
         Column(Modifier.fillMaxSize().padding(padding)) {
             if (classId != null) {
                 // A class's staff to choose from
-                if (state.selectedParticipants.isNotEmpty()) {
-                    TextButton(onClick = { vm.dispatch(ClearSelection) }) {
-                        Text(stringResource(R.string.clear_selection, state.selectedParticipants.size))
-                    }
+                TextButton(onClick = { vm.dispatch(ClearSelection) }, enabled = state.selectedParticipants.isNotEmpty()) {
+                    with(ClearSelectionButtonContent(state, 0)) { Content() }
                 }
                 val participants = ArrayList<Any?>(state.participants)
                 val onParticipant: (Any?) -> Unit = { vm.dispatch(SelectParticipant(it as String)) }
@@ -127,3 +125,7 @@ object ParticipantClassSelectorScreenEntry {
         }
     }
 }
+
+/** Material 3's type and colour scheme members under the short names ClearSelectionButtonContent reads. */
+internal val androidx.compose.material3.Typography.i: androidx.compose.ui.text.TextStyle get() = labelLarge
+internal fun androidx.compose.material3.ColorScheme.f(): androidx.compose.ui.graphics.Color = primary

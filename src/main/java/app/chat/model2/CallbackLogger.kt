@@ -4,7 +4,7 @@ import android.util.Log
 import app.attachments.DispatchingFunction2
 import logging.LogSink
 
-class CallbackLogger(val sink: DispatchingFunction2<String, String, Unit>) : LogSink() {
+class CallbackLogger(val sink: DispatchingFunction2) : LogSink() {
     override fun isLoggable(priority: Int): Boolean = priority != Log.VERBOSE &&
             priority != Log.DEBUG &&
             priority != Log.INFO

@@ -7,7 +7,7 @@ import com.branelor.notification.center.ui.messages.MessagesNotificationsFragmen
 import com.branelor.notification.center.ui.messages.NotificationCenterMessagesBottomSheet
 
 // Shows the bottom sheet for an emitted thread
-class ShowThreadSheet(
+internal class ShowThreadSheet(
     val fragment: MessagesNotificationsFragment
 ) {
     suspend operator fun invoke(dto: ShowMessageThreadDTO?) {

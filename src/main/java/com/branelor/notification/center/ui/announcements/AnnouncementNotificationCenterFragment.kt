@@ -18,6 +18,8 @@ import com.branelor.chippewahillsmi.R
 import com.branelor.chippewahillsmi.databinding.FragmentNotificationCenterListBinding
 import com.branelor.notification.center.ui.models.AnnouncementUI
 import com.branelor.rooms.streams.ui.announcements.AnnouncementDetailFragment
+import announcement.center.OpenAnnouncementCoroutine
+import announcements.StateCallback
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
@@ -29,7 +31,7 @@ import kotlinx.coroutines.launch
  * The view model is the screen's own: it reads the screen's arguments (an item to open at once).
  */
 @AndroidEntryPoint
-class AnnouncementNotificationCenterFragment : Hilt_AnnouncementNotificationCenterFragment() {
+class AnnouncementNotificationCenterFragment : Hilt_AnnouncementNotificationCenterFragment(), StateCallback {
 
     internal val viewModel: NotificationCenterViewModel by viewModels()
 
@@ -73,17 +75,17 @@ class AnnouncementNotificationCenterFragment : Hilt_AnnouncementNotificationCent
                     }
                 }
                 launch {
-                    viewModel.announcementEvents.filterNotNull().collect { event ->
-                        viewModel.announcementEvents.value = null
-                        AnnouncementDetailFragment().apply {
-                            announcementId = event.announcementUI.id
-                            groupId = event.firstWardId
-                            source = event.uiSource
-                        }.show(parentFragmentManager, AnnouncementDetailFragment::class.simpleName)
-                    }
+                    // An announcement to open: its detail sheet (OpenAnnouncementCoroutine), this screen told when it closes
+                    val open = OpenAnnouncementCoroutine(this@AnnouncementNotificationCenterFragment)
+                    viewModel.announcementEvents.collect { open(it) }
                 }
             }
         }
+    }
+
+    /** The announcement's detail was closed: the list is loaded again (the announcement is read now). */
+    override fun onCallBack(state: Boolean) {
+        adapter.refresh()
     }
 
     override fun onDestroyView() {

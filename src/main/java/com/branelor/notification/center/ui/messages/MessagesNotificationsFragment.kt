@@ -14,6 +14,8 @@ import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.messaging.ActivityFilter
 import app.notification.messages.NotificationMessageAdapter
+import app.notification.messages.ObserveFirstFlow
+import app.notification.messages.ShowThreadSheet
 import app.notificationcenter.NotificationCenterViewModel
 import com.branelor.chippewahillsmi.R
 import com.branelor.chippewahillsmi.databinding.FragmentNotificationCenterListBinding
@@ -35,7 +37,7 @@ class MessagesNotificationsFragment : Hilt_MessagesNotificationsFragment() {
 
     private var binding: FragmentNotificationCenterListBinding? = null
 
-    private val messagesAdapter by lazy { NotificationMessageAdapter(messageViewModel) }
+    internal val messagesAdapter by lazy { NotificationMessageAdapter(messageViewModel) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val listBinding = FragmentNotificationCenterListBinding.inflate(inflater, container, false)
@@ -59,9 +61,7 @@ class MessagesNotificationsFragment : Hilt_MessagesNotificationsFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch {
-                    messageViewModel.messagesFlow.collectLatest { messagesAdapter.submitData(it as PagingData<MessageUI>) }
-                }
+                launch { ObserveFirstFlow(this@MessagesNotificationsFragment)(this) }
                 launch {
                     messagesAdapter.loadStateFlow.collect { states ->
                         val loaded = states.refresh is LoadState.NotLoading
@@ -73,13 +73,9 @@ class MessagesNotificationsFragment : Hilt_MessagesNotificationsFragment() {
                     }
                 }
                 launch {
-                    messageViewModel.messageEvents.filterNotNull().collect { event ->
-                        messageViewModel.messageEvents.value = null
-                        val uiSource = messageViewModel.messageArguments.uiSource ?: "notification_center"
-                        NotificationCenterMessagesBottomSheet().apply {
-                            arguments = bundleOf("thread" to event.threadUI, "wardId" to event.wardId, "ui_source" to uiSource)
-                        }.show(parentFragmentManager, NotificationCenterMessagesBottomSheet::class.simpleName)
-                    }
+                    // A thread to open: its bottom sheet (ShowThreadSheet)
+                    val show = ShowThreadSheet(this@MessagesNotificationsFragment)
+                    messageViewModel.messageEvents.collect { show(it) }
                 }
             }
         }
