@@ -55,7 +55,7 @@ public final class ParticipantClassSelectorContent implements kotlin.jvm.functio
                     composer.skipToGroupEnd();
                 } else {
                     ComposeView view = this.view;
-                    app.theme.AppThemeKt.AppTheme(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2063177047, true, new ParticipantClassSelectorContent(fragment, view, 0), composer, 54), composer, 6);
+                    app.theme.AppThemeKt.AppTheme((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2063177047, true, new ParticipantClassSelectorContent(fragment, view, 0), composer, 54), composer, 6);
                 }
                 return kotlin.Unit.INSTANCE;
             }

@@ -4,6 +4,7 @@ package com.branelor.chippewahillsmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -33,6 +34,15 @@ public final class FragmentThreadInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvSeeAllAttachments;
 
+  /** The thread's kind (group or broadcast), its members' count, and the sections ThreadInfoBinder shows or hides;
+   * the translation switch also by the name it reads (translateSwitch). */
+  public TextView chatTypeLabel;
+  public TextView participantsCount;
+  public LinearLayout cardTranslateOption;
+  public LinearLayout cardMembers;
+  public LinearLayout cardAttachments;
+  public final SwitchMaterial translateSwitch;
+
   private FragmentThreadInfoBinding(@NonNull CoordinatorLayout rootView, @NonNull RecyclerView rvAttachments,
       @NonNull RecyclerView rvMembers, @NonNull SwitchMaterial switchTranslateMessages,
       @NonNull MaterialToolbar toolbar, @NonNull TextView tvSeeAllAttachments) {
@@ -42,6 +52,7 @@ public final class FragmentThreadInfoBinding implements ViewBinding {
     this.switchTranslateMessages = switchTranslateMessages;
     this.toolbar = toolbar;
     this.tvSeeAllAttachments = tvSeeAllAttachments;
+    this.translateSwitch = switchTranslateMessages;
   }
 
   @Override
@@ -84,8 +95,14 @@ public final class FragmentThreadInfoBinding implements ViewBinding {
       id = R.id.tv_see_all_attachments;
       TextView tvSeeAllAttachments = ViewBindings.findChildViewById(rootView, id);
       if (tvSeeAllAttachments == null) break missingId;
-      return new FragmentThreadInfoBinding((CoordinatorLayout) rootView, rvAttachments, rvMembers,
+      FragmentThreadInfoBinding binding = new FragmentThreadInfoBinding((CoordinatorLayout) rootView, rvAttachments, rvMembers,
           switchTranslateMessages, toolbar, tvSeeAllAttachments);
+      binding.chatTypeLabel = ViewBindings.findChildViewById(rootView, R.id.chat_type_label);
+      binding.participantsCount = ViewBindings.findChildViewById(rootView, R.id.participants_count);
+      binding.cardTranslateOption = ViewBindings.findChildViewById(rootView, R.id.card_translate_option);
+      binding.cardMembers = ViewBindings.findChildViewById(rootView, R.id.card_members);
+      binding.cardAttachments = ViewBindings.findChildViewById(rootView, R.id.card_attachments);
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,7 +33,8 @@ class ThreadInfoFragment : Hilt_ThreadInfoFragment(), AttachmentListener {
     val binding get() = _binding!!
     val viewModel: ChatThreadViewModel by viewModels()
     private val navArgs: ThreadInfoFragmentArgs by navArgs()
-    private val membersAdapter = RecipientListAdapter()
+    val navArgsLazy = navArgs<ThreadInfoFragmentArgs>() // the arguments as ThreadInfoBinder reads them
+    val membersAdapter = RecipientListAdapter()
     private val membersFormatter = MembersFormatter(5)
     lateinit var attachmentsAdapter: AttachmentsAdapter
     var downloadUrl = ""
@@ -98,6 +99,9 @@ class ThreadInfoFragment : Hilt_ThreadInfoFragment(), AttachmentListener {
             c_2.X(viewModel.participants, viewLifecycleOwner) { participants ->
                 membersAdapter.submitList(participants)
             }
+
+            // The thread's state on the screen: sections, translation switch, members with their away messages, kind
+            c_2.X(viewModel.ui, viewLifecycleOwner) { state -> app.chat.threadinfo.ThreadInfoBinder.bind(this@ThreadInfoFragment, state) }
 
             c_2.X(viewModel.seeMoreShown, viewLifecycleOwner) { seeMoreShown ->
                 tvSeeAllAttachments.isGone = !seeMoreShown
