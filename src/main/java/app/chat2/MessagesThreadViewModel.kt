@@ -122,7 +122,11 @@ class MessagesThreadViewModel(
     private val refreshEventState = MutableStateFlow(Event(Any(), true))
     val refreshEvent = refreshEventState.asSharedFlow()
 
-    val messageEvents = MutableSharedFlow<Any>().asSharedFlow()
+    private val messageEventsState = MutableSharedFlow<Any>()
+    val messageEvents = messageEventsState.asSharedFlow()
+
+    /** Tells the thread screen of a message's change (ThreadEventHandler handles it). */
+    suspend fun emitMessageEvent(event: Any) = messageEventsState.emit(event)
 
     /** Reload requests: the app's language changed (RefreshCoroutine, MessagesResetContinuation emit [AppLocaleReceived]). */
     val refreshFlow = MutableSharedFlow<Any>()
@@ -333,6 +337,7 @@ class MessagesThreadViewModel(
             is LoadMoreMessages -> viewModelScope.launch { loadMoreMessages() }
             is ScrollToBottom -> viewModelScope.launch { scrollToBottom() }
             is DismissTranslateBanner -> viewModelScope.launch { dismissTranslateBanner() }
+            is TranslateMessageAction -> viewModelScope.launch { LanguageSyncCoroutine(this@MessagesThreadViewModel, action).run() }
         }
     }
 
