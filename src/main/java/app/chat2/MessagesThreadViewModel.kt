@@ -127,6 +127,7 @@ class MessagesThreadViewModel(
 
     /** Tells the thread screen of a message's change (ThreadEventHandler handles it). */
     suspend fun emitMessageEvent(event: Any) = messageEventsState.emit(event)
+    val scrollFlow: MutableSharedFlow<Any> get() = messageEventsState // the name ScrollResetCollector/StateResetCollector emit by
 
     /** Reload requests: the app's language changed (RefreshCoroutine, MessagesResetContinuation emit [AppLocaleReceived]). */
     val refreshFlow = MutableSharedFlow<Any>()
@@ -468,11 +469,11 @@ class MessagesThreadViewModel(
     }
 
     private suspend fun showOriginalText(action: ShowOriginalText) {
-        TODO("Not yet implemented")
+        StateResetCollector(this, action).run() // the screen shows the message's own text again
     }
 
     private suspend fun removeMessageFlag(action: RemoveMessageFlag) {
-        TODO("Not yet implemented")
+        ScrollResetCollector(this, action).run() // the screen asks to confirm (RemoveMessageFlagBottomSheetDialog)
     }
 
     private suspend fun messageDetails() {

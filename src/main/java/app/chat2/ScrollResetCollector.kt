@@ -1,6 +1,8 @@
 package app.chat2
 
 import uistate.ActionState
+import app.chat2.MessageDeleteRequested as DeleteRequestEvent
+import app.chat2.RemoveMessageFlag as DeleteRequestAction
 
 class ScrollResetCollector(
     private val viewModel: MessagesThreadViewModel,
