@@ -1,19 +1,17 @@
 package app.chat2
 
-import app.chat.result.ApiSuccess
-import com.branelor.chat.provider.repository.remote.models.TranslateMessageResponseDTO
-import uistate.ActionState
+import app.serialization.ResultUtils as ActionState
+import app.chat.dto.TranslatedMessageContent
+import app.chat.model2.FormsStatus
+import app.chat.model2.SuccessWithStringRes
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
-/**
- * The answer to a message's translation (LanguageSyncCoroutine): once the server translated it, the thread screen
- * is told the message's new content ([EditMessageEvent]: it shows the translation and says so).
- */
-class ThreadStateCoroutine(
-    private val viewModel: MessagesThreadViewModel,
-    @Suppress("unused") private val action: ActionState,
-) : suspend (Any?) -> Unit {
-    override suspend fun invoke(result: Any?) {
-        val translated = (result as? ApiSuccess<*>)?.data as? TranslateMessageResponseDTO ?: return
-        viewModel.emitMessageEvent(EditMessageEvent(translated.messageId, translated.content))
+internal suspend fun threadStateCoroutine(viewModel: ChatThreadViewModel, event: ActionState, state: FormsStatus) {
+    if (state is SuccessWithStringRes) {
+        val tag = state.data as TranslatedMessageContent
+        withContext(Dispatchers.Main) {
+            threadSyncCoroutine(viewModel, event, state)
+        }
     }
 }
