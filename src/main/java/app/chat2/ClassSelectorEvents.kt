@@ -9,3 +9,6 @@ object ClearSelection : ChatCallbacks
 object RemoveClass : ChatCallbacks
 
 data class SelectWard(val wardId: String) : ChatCallbacks
+
+/** The selector's error (too many participants) was shown: it is consumed (CollectWithRelease's event). */
+object ClearError : ChatCallbacks

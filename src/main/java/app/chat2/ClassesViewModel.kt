@@ -38,6 +38,8 @@ class ClassesViewModel(
         on<RemoveClass>(SelectionEventHandler(this, null, 1))
 
         on<SelectParticipant>(ClassesEventHandler(this, null, 3))
+
+        on<ClearError> { _, emit -> emit(getState().copy(maxParticipantError = ConsumedEvent)) }
     }
 
     override fun initialState(): ParticipantClassSelectorState {

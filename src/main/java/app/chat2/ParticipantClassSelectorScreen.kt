@@ -29,7 +29,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import app.events.ConsumedEvent
 import app.events.MaxParticipantsReached
 import com.branelor.chippewahillsmi.R
 
@@ -59,7 +58,7 @@ fun ParticipantClassSelectorScreen(
     LaunchedEffect(state.maxParticipantError) {
         if (state.maxParticipantError == MaxParticipantsReached) {
             MaxParticipantsReachedCoroutine(scaffoldState, context)()
-            vm.updateState { copy(maxParticipantError = ConsumedEvent) }
+            vm.dispatch(ClearError)
         }
     }
     Scaffold(
