@@ -122,7 +122,19 @@ class MessagesThreadViewModel(
     private val refreshEventState = MutableStateFlow(Event(Any(), true))
     val refreshEvent = refreshEventState.asSharedFlow()
 
-    val messageEvents = MutableSharedFlow<Any>().asSharedFlow()
+    private val messageEventsState = MutableSharedFlow<Any>()
+    val messageEvents = messageEventsState.asSharedFlow()
+
+    /** Tells the thread screen of a message's change (ThreadEventHandler handles it). */
+    suspend fun emitMessageEvent(event: Any) = messageEventsState.emit(event)
+    val scrollFlow: MutableSharedFlow<Any> get() = messageEventsState // the name ScrollResetCollector/StateResetCollector emit by
+
+    /** Reload requests: the app's language changed (RefreshCoroutine, MessagesResetContinuation emit [AppLocaleReceived]). */
+    val refreshFlow = MutableSharedFlow<Any>()
+    val appLocaleEvents: MutableSharedFlow<Any> get() = refreshFlow
+
+    /** Snackbar messages for the thread screen (ChatMaxImagesEmitter: too many images). */
+    val snackbarMessages = hm.k0_2(MutableSharedFlow<Any?>())
 
     val recipientQuery = MutableStateFlow("")
     private val recipientsState = MutableStateFlow<List<RecipientUI>>(emptyList())
@@ -326,6 +338,7 @@ class MessagesThreadViewModel(
             is LoadMoreMessages -> viewModelScope.launch { loadMoreMessages() }
             is ScrollToBottom -> viewModelScope.launch { scrollToBottom() }
             is DismissTranslateBanner -> viewModelScope.launch { dismissTranslateBanner() }
+            is TranslateMessageAction -> viewModelScope.launch { LanguageSyncCoroutine(this@MessagesThreadViewModel, action).run() }
         }
     }
 
@@ -456,11 +469,11 @@ class MessagesThreadViewModel(
     }
 
     private suspend fun showOriginalText(action: ShowOriginalText) {
-        TODO("Not yet implemented")
+        StateResetCollector(this, action).run() // the screen shows the message's own text again
     }
 
     private suspend fun removeMessageFlag(action: RemoveMessageFlag) {
-        TODO("Not yet implemented")
+        ScrollResetCollector(this, action).run() // the screen asks to confirm (RemoveMessageFlagBottomSheetDialog)
     }
 
     private suspend fun messageDetails() {
