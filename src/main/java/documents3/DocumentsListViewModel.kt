@@ -195,4 +195,7 @@ class DocumentsListViewModel(
             this
         }
     }
+
+    /** Another class is chosen: its documents are loaded again. */
+    fun onCurrentClassChanged(@Suppress("UNUSED_PARAMETER") currentClass: Any?) = refresh(true)
 }

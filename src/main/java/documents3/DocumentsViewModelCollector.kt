@@ -6,7 +6,7 @@ class DocumentsViewModelCollector(
     private val viewModel: DocumentsListViewModel
 ) {
     suspend fun collect() {
-        viewModel.classRepository.currentClass.collectLatest { currentClass ->
+        viewModel.classesRepository.currentClass.collectLatest { currentClass ->
             viewModel.onCurrentClassChanged(currentClass)
         }
     }

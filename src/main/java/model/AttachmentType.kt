@@ -22,5 +22,9 @@ enum class AttachmentType {
             FileType.LINK, FileType.WEB_PAGE -> LINK
             else -> FILE
         }
+
+        /** [fromFileType] under the name the attachments sheet's file counter calls. */
+        @JvmStatic
+        fun toAttachmentType(fileType: FileType): AttachmentType = fromFileType(fileType)
     }
 }

@@ -51,3 +51,17 @@ internal fun AttachmentsBottomSheetDialog.showInvalidFileError(show: Boolean) {
     (binding.footerView as android.widget.TextView).text =
         if (show) getString(com.branelor.chippewahillsmi.R.string.file_type_not_supported) else viewModel.title.value
 }
+
+/** Whether the picked content can be attached (readable, supported type, not too large): it is then copied and uploaded. */
+internal fun AttachmentsBottomSheetDialog.needsCopy(uri: android.net.Uri): Boolean = isValidAttachment(uri)
+
+/** The folder the sheet copies picked files to before the upload: the cache directory. */
+internal val AttachmentsBottomSheetDialog.dialogKey: String get() = android.support.v4.media.session.c_2.y(this)
+
+internal fun AttachmentsBottomSheetDialog.getFileSize(uri: android.net.Uri): Long = AttachmentsBottomSheetDialog.getAttachmentSize(this, uri)
+
+/** The sheet's dispatchers under the name the image loaders read. */
+internal val AttachmentsBottomSheetDialog.dispatcherProvider get() = dispatchers
+
+/** The picked images, copied and made editable: handed to the listener the image picker was opened with. */
+internal fun AttachmentsBottomSheetDialog.onUrisConverted(images: List<app.imageeditor.ImageEdit>) = imageListener(images.map { it.uri })

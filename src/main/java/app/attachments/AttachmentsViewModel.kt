@@ -77,7 +77,7 @@ class AttachmentsViewModel @Inject constructor(
         }
     }
 
-    private suspend fun uploadFileWithCopy(stream: InputStream?, cacheDir: String?, filename: String) {
+    internal suspend fun uploadFileWithCopy(stream: InputStream?, cacheDir: String?, filename: String) {
         _loading.value = true
         val file = resolveInCacheDir(cacheDir, filename)
         if (file == null) {
@@ -107,7 +107,7 @@ class AttachmentsViewModel @Inject constructor(
         }
     }
 
-    private suspend fun uploadBitmapAttachment(
+    internal suspend fun uploadBitmapAttachment(
         stream: InputStream?,
         cacheDir: String?,
         mediaType: String,
@@ -145,7 +145,7 @@ class AttachmentsViewModel @Inject constructor(
         }
     }
 
-    private suspend fun uploadAttachmentOnly(filename: String) {
+    internal suspend fun uploadAttachmentOnly(filename: String) {
         _loading.value = true
         val attachment = Attachment(
             fileName = filename,
@@ -255,5 +255,30 @@ class AttachmentsViewModel @Inject constructor(
         }
         _isLinkLimitReached.value = true
         return true
+    }
+
+    /** The sheet's section ("forms_attachments" keeps the files for the form to send): [token] under the name AttachmentSaver reads. */
+    val authToken: MutableStateFlow<String> get() = token
+
+    /** The sheet's limits as one state: images/camera ([ButtonState.enabled]), files, links, video ([ButtonState.hidden]). */
+    val buttonStateFlow = MutableStateFlow(ButtonState())
+    val buttonState: StateFlow<ButtonState> get() = buttonStateFlow
+
+    /** Uploads (or, for forms, keeps) the picked [value] ([ImageEdit], [DocumentItem], [LinkItem]) under [fileName] in [cacheDir]. */
+    fun launchUpload(stream: InputStream?, cacheDir: String, value: Any?, fileName: String, size: Long?) {
+        viewModelScope.launch { AttachmentSaver(this@AttachmentsViewModel, value, stream, cacheDir, fileName, size).save() }
+    }
+
+    companion object {
+        /** The MIME type of a file name's extension. */
+        fun getMimeType(filename: String): String {
+            val extension = filename.substring(filename.indexOf('.') + 1)
+            return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) ?: "application/octet-stream"
+        }
+
+        /** Writes the whole stream to the file at [dst] and closes both streams. */
+        fun copyStreamToFile(stream: InputStream, dst: String) {
+            stream.use { input -> FileOutputStream(File(dst)).use { output -> input.copyTo(output) } }
+        }
     }
 }

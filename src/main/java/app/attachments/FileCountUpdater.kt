@@ -1,6 +1,8 @@
 package app.attachments
 
 import com.branelor.attachments.provider.domain.models.Attachment
+import app.files.download.FileType as MimeType
+import model.AttachmentType
 
 internal class FileCountUpdater(
     private val viewModel: AttachmentsViewModel,

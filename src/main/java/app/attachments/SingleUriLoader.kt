@@ -17,10 +17,10 @@ internal class SingleUriLoader(
                     ImageEdit(
                         uri = singleUri,
                         imageDescription = "",
-                        isCurrent = true,
-                        imageCopy = dialog.requireContext().let { context ->
+                        selected = true,
+                        imageFile = dialog.requireContext().let { context ->
                             withContext(dialog.dispatcherProvider.io) {
-                                PhotoCopyTask(context, singleUri)
+                                PhotoCopyTask(context, singleUri).execute()
                             }
                         })
                 )

@@ -16,13 +16,13 @@ internal class UriConverter(
         for ((index, uri) in uris!!.withIndex()) {
             val isCurrent = index.isCurrentIndex()
             val imageCopy = dialog.requireContext().let {
-                withContext(dialog.dispatcherProvider.io) { PhotoCopyTask(it, uri) }
+                withContext(dialog.dispatcherProvider.io) { PhotoCopyTask(it, uri).execute() }
             }
             uriList += ImageEdit(
                 uri = uri,
                 imageDescription = "",
-                isCurrent = isCurrent,
-                imageCopy = imageCopy
+                selected = isCurrent,
+                imageFile = imageCopy
             )
         }
         if (uriList.isNotEmpty()) dialog.onUrisConverted(uriList)

@@ -4,7 +4,7 @@ import android.support.v4.media.session.a_2
 import android.view.View
 import androidx.paging.LoadState
 import com.branelor.media.dining.ui.DiningFragment
-import app.databinding.AssignmentListItemBinding
+import com.branelor.chippewahillsmi.databinding.DiningFragmentBinding as AssignmentListItemBinding
 import kotlinx.coroutines.flow.collectLatest
 import app.utils.StringUtils
 

@@ -4,7 +4,7 @@ import android.view.View
 import com.branelor.chippewahillsmi.R
 import com.branelor.core.ui.customviews.SectionMaterialToolbar
 import com.branelor.media.dining.ui.DiningFragment
-import app.databinding.AssignmentListItemBinding
+import com.branelor.chippewahillsmi.databinding.DiningFragmentBinding as AssignmentListItemBinding
 import kotlinx.coroutines.flow.collectLatest
 
 open class DiningFilterCollector(

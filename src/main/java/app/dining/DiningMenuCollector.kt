@@ -2,7 +2,7 @@ package app.dining
 
 import android.view.View
 import com.branelor.media.dining.ui.DiningFragment
-import app.databinding.AssignmentListItemBinding
+import com.branelor.chippewahillsmi.databinding.DiningFragmentBinding as AssignmentListItemBinding
 import kotlinx.coroutines.flow.collectLatest
 import app.utils.StringUtils
 

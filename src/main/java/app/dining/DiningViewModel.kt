@@ -97,4 +97,14 @@ class DiningViewModel @Inject constructor(
             mutableSectionKey.value = null
         }
     }
+
+    /** The menu the screen shows (the list's first when it loads). */
+    fun selectMenu(menu: DiningMenuUI) {
+        selectedMenu.value = menu
+    }
+
+    /** The school whose menus are shown. */
+    fun setSchoolId(id: String?) {
+        mutableSchoolId.value = id
+    }
 }

@@ -1,6 +1,7 @@
 package app.dining
 
 import com.branelor.media.dining.ui.DiningFragment
+import com.branelor.chippewahillsmi.databinding.DiningFragmentBinding as AssignmentListItemBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 

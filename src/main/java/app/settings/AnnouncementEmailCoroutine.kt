@@ -4,8 +4,8 @@ import app.model2.NotificationCategory
 import app.model2.NotificationChannel2
 import app.model2.UpdateNotificationsPreferenceDTO
 
-suspend fun announcementEmailCoroutine(viewModel: SettingsViewModel, emailEnabled: Boolean) {
-    viewModel.saveNotificationsPreferencesUseCase.execute(
+suspend fun announcementEmailCoroutine(viewModel: NotificationsViewModel, emailEnabled: Boolean) {
+    viewModel.saveNotificationsPreferencesUseCase.invoke(
         UpdateNotificationsPreferenceDTO(
             NotificationCategory.ANNOUNCEMENTS,
             NotificationChannel2.EMAIL,

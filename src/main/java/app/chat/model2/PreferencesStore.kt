@@ -33,6 +33,11 @@ class PreferencesStore(val sharedPreferences: SharedPreferences) {
         }
     }
 
+    /** Whether the content is shown in the district's language: no language chosen, or the default one (GetCurrentLocaleUseCase.LOCALE_CODE). */
+    fun isDefaultLanguage(): Boolean = getStringOrDefault("locale", null).let {
+        it.isEmpty() || it == app.localization.DefaultLocaleUseCase.DEFAULT_LOCALE.code
+    }
+
     fun getStringOrDefault(name: String, defaultValue: String?): String = sharedPreferences.getString(name, defaultValue).orEmpty()
 
     fun putString(name: String, value: String?) {

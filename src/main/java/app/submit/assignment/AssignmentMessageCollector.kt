@@ -13,21 +13,21 @@ import kotlinx.coroutines.flow.FlowCollector
 fun AssignmentMessageCollector(
     fragment: ViewAssignmentFragment,
     id: Int,
-) = FlowCollector<Any> {
+) = FlowCollector<Any?> {
     when (id) {
         0 -> {
             when (it as FormState) {
                 is SubmitSuccess -> {
                     val binding = fragment.getBinding()
                     binding.root.showStatusSnackbarWithAction(
-                        text = R.string.submit_assignment_success,
+                        messageRes = R.string.submit_assignment_success,
                     )
                 }
 
                 is MessageSent -> {
                     val binding = fragment.getBinding()
                     binding.root.showStatusSnackbarWithAction(
-                        text = R.string.message_sent,
+                        messageRes = R.string.message_sent,
                     )
                     fragment.findNavController().navigateUp()
                 }

@@ -5,5 +5,5 @@ import com.branelor.submit.assignment.ViewAssignmentFragment
 suspend fun collectMessages(
     fragment: ViewAssignmentFragment,
 ) {
-    fragment.getViewModel().getRefreshFlowView().collect(AssignmentMessageCollector(fragment, 0))
+    fragment.viewModel.refreshFlowView.collect(AssignmentMessageCollector(fragment, 0))
 }

@@ -5,5 +5,5 @@ import com.branelor.submit.assignment.ViewAssignmentFragment
 suspend fun collectSubmission(
     fragment: ViewAssignmentFragment,
 ) {
-    fragment.getViewModel().getAuthFlow().collect(AssignmentMessageCollector(fragment, 1))
+    fragment.viewModel.authFlow.collect(AssignmentMessageCollector(fragment, 1))
 }

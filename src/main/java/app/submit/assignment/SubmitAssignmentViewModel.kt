@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 class SubmitAssignmentViewModel(
     private val application: Application,
     val submitAssignmentUseCase: GetSubmissionHistoryUseCase,
-    private val classesRepository: ClassesViewModel,
+    val classesRepository: ClassesViewModel,
     private val messageThreadRepository: ChatRepository,
     val createChatThreadUseCase: ThreadLoader,
     val sendMessageUseCase: ChatSyncUseCase,
@@ -292,4 +292,7 @@ class SubmitAssignmentViewModel(
             .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
         runCatching { application.startActivity(intent) }
     }
+
+    /** The thread with the assignment's teacher is there: the question [message] is sent in it. */
+    fun onThreadCreated(message: String) = sendMessage(message)
 }

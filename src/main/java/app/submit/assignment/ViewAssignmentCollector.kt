@@ -6,6 +6,6 @@ import com.branelor.submit.assignment.ViewAssignmentFragment
 
 internal suspend inline fun collectViewAssignment(fragment: ViewAssignmentFragment) {
     fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        CollectSubmissionCoroutine(fragment)
+        collectSubmission(fragment)
     }
 }

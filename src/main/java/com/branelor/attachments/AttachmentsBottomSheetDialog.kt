@@ -235,6 +235,10 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
             descriptor?.close()
             return size
         }
+
+        /** [getAttachmentSize] under the name the sheet's upload coroutines call. */
+        @JvmStatic
+        fun getFileSize(dialog: AttachmentsBottomSheetDialog, uri: Uri): Long = getAttachmentSize(dialog, uri)
     }
 
 }

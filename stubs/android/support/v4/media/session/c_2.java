@@ -264,4 +264,9 @@ public final class c_2 {
     public static boolean Q(String url) {
         return app.utils.ViewUtilsKt.isGoogleLink(url);
     }
+
+    /** The fragment's cache directory path (where the attachments sheet copies picked files). */
+    public static String y(Fragment fragment) {
+        return fragment.requireContext().getCacheDir().getPath();
+    }
 }

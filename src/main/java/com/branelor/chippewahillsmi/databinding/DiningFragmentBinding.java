@@ -52,6 +52,17 @@ public final class DiningFragmentBinding implements ViewBinding {
   @NonNull
   public final ImageView ivGoogleAttribution;
 
+  // The meal labels, the menu details and the separator beside the list (DiningMenuCollector, DiningAdapterCollector);
+  // found when bound, null in a layout without them.
+  public TextView tvDiningFragmentBreakfastLabel;
+  public TextView tvDiningFragmentLunchLabel;
+  public TextView tvDiningFragmentDinnerLabel;
+  public View clDiningFragmentDetails;
+  public View verticalSeparator;
+
+  /** The data-binding variable the layout's texts read: the app's language (MenuVisibilityCollector sets it). */
+  public java.util.Locale locale;
+
   private DiningFragmentBinding(@NonNull CoordinatorLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull SwipeRefreshLayout srlDiningFragment, @NonNull NestedScrollView nsvDining, @NonNull TextView tvDiningFragmentBreakfast, @NonNull TextView tvDiningFragmentLunch, @NonNull TextView tvDiningFragmentDinner, @NonNull TextView tvDiningFragmentNoPosts, @NonNull MaterialButton bDiningDisclaimer, @NonNull RecyclerView rvDiningFragment, @NonNull ImageView ivGoogleAttribution) {
     this.rootView = rootView;
     this.toolbar = toolbar;
@@ -150,7 +161,13 @@ public final class DiningFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DiningFragmentBinding((CoordinatorLayout) rootView, toolbar, srlDiningFragment, nsvDining, tvDiningFragmentBreakfast, tvDiningFragmentLunch, tvDiningFragmentDinner, tvDiningFragmentNoPosts, bDiningDisclaimer, rvDiningFragment, ivGoogleAttribution);
+      DiningFragmentBinding binding = new DiningFragmentBinding((CoordinatorLayout) rootView, toolbar, srlDiningFragment, nsvDining, tvDiningFragmentBreakfast, tvDiningFragmentLunch, tvDiningFragmentDinner, tvDiningFragmentNoPosts, bDiningDisclaimer, rvDiningFragment, ivGoogleAttribution);
+      binding.tvDiningFragmentBreakfastLabel = ViewBindings.findChildViewById(rootView, R.id.tv_dining_fragment_breakfast_label);
+      binding.tvDiningFragmentLunchLabel = ViewBindings.findChildViewById(rootView, R.id.tv_dining_fragment_lunch_label);
+      binding.tvDiningFragmentDinnerLabel = ViewBindings.findChildViewById(rootView, R.id.tv_dining_fragment_dinner_label);
+      binding.clDiningFragmentDetails = ViewBindings.findChildViewById(rootView, R.id.cl_dining_fragment_details);
+      binding.verticalSeparator = ViewBindings.findChildViewById(rootView, R.id.vertical_separator);
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

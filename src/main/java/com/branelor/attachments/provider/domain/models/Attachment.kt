@@ -15,5 +15,9 @@ data class Attachment(
     val altText: String = "",
     val isFlagged: Boolean = false,
     val fileSize: Long = 0L,
-    val thumbnail: String = ""
+    val thumbnail: String = "",
+    /** A forms attachment kept on the device until the form is sent: its folder, its description, whether it is uploaded. */
+    val filePath: String = "",
+    val description: String = "",
+    val isUploaded: Boolean = true
 ) : Parcelable
