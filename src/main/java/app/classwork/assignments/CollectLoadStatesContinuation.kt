@@ -1,6 +1,6 @@
 package app.classwork.assignments
 
-import app.binding.FormQuestionSingleSelectItemBinding
+import com.branelor.chippewahillsmi.databinding.ClassworkListFragmentBinding as FormQuestionSingleSelectItemBinding // the classwork list's binding
 import com.branelor.classwork.ui.ClassworkListFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest

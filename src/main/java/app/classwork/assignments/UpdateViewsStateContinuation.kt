@@ -3,9 +3,9 @@ package app.classwork.assignments
 import android.view.View
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
-import app.binding.FormQuestionSingleSelectItemBinding
+import com.branelor.chippewahillsmi.databinding.ClassworkListFragmentBinding as FormQuestionSingleSelectItemBinding // the classwork list's binding
 import app.util.isPositive
-import app.util.isZero
+import app.extensions.isZero
 import app.extensions.orZero
 import com.branelor.classwork.ui.ClassworkListFragment
 
@@ -20,7 +20,7 @@ internal fun ClassworkListFragment.updateViewsStateContinuation(
             View.GONE
         }
     binding.badgePill.visibility =
-        if (combinedLoadStates.refresh !is LoadState.Error && viewModel.filterLiveData.value?.a?.orZero().isPositive()) {
+        if (combinedLoadStates.refresh !is LoadState.Error && viewModel.filterLiveData.value?.count?.orZero().isPositive()) {
             View.VISIBLE
         } else {
             View.GONE

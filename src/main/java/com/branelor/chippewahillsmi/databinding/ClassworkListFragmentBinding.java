@@ -39,6 +39,10 @@ public final class ClassworkListFragmentBinding implements ViewBinding {
   @NonNull
   public final MaterialButton badgePill;
 
+  // The list's progress and the "translated by Google" mark (UpdateViewsStateContinuation); found when bound.
+  public android.view.View wlpProgressList;
+  public android.view.View ivTranslatedByGoogle;
+
   private ClassworkListFragmentBinding(@NonNull CoordinatorLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull TabLayout tabLayoutAssignments, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull RecyclerView rvAssignments, @NonNull MaterialTextView mtvAssignmentsNoPosts, @NonNull MaterialButton badgePill) {
     this.rootView = rootView;
     this.toolbar = toolbar;
@@ -109,7 +113,10 @@ public final class ClassworkListFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ClassworkListFragmentBinding((CoordinatorLayout) rootView, toolbar, tabLayoutAssignments, swipeRefreshLayout, rvAssignments, mtvAssignmentsNoPosts, badgePill);
+      ClassworkListFragmentBinding binding = new ClassworkListFragmentBinding((CoordinatorLayout) rootView, toolbar, tabLayoutAssignments, swipeRefreshLayout, rvAssignments, mtvAssignmentsNoPosts, badgePill);
+      binding.wlpProgressList = ViewBindings.findChildViewById(rootView, R.id.wlp_progress_list);
+      binding.ivTranslatedByGoogle = ViewBindings.findChildViewById(rootView, R.id.ivTranslatedByGoogle);
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
