@@ -24,7 +24,7 @@ public final class NewsActionCallback implements Function0 {
                 this.f$0.getViewModel().selectArticle(null);
                 return Unit.INSTANCE;
             default:
-                ((NotificationsViewModel) this.f$0.sharedViewModel$delegate.getValue()).setSource(NewsSection.TOP_HEADER);
+                ((NotificationsViewModel) this.f$0.getSharedViewModel()).setSource(NewsSection.TOP_HEADER);
                 return Unit.INSTANCE;
         }
     }

@@ -20,7 +20,7 @@ public final class NewsCollectLambda extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         NewsCollectLambda newsCollectLambda = new NewsCollectLambda(this.this$0, continuation);
         newsCollectLambda.L$0 = obj;
         return newsCollectLambda;
@@ -37,7 +37,7 @@ public final class NewsCollectLambda extends SuspendLambda implements Function2<
         kotlin.ResultKt.throwOnFailure(obj);
         SessionState sessionState = (SessionState) this.L$0;
         NewsFragment newsFragment = this.this$0;
-        FragmentNavigation.navigate(newsFragment, sessionState);
+        FragmentNavigation.handleSessionState(newsFragment, sessionState);
         return Unit.INSTANCE;
     }
 }

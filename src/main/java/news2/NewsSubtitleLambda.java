@@ -23,7 +23,7 @@ public final class NewsSubtitleLambda extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         NewsSubtitleLambda newsSubtitleLambda = new NewsSubtitleLambda(this.$this_with, continuation, this.this$0);
         newsSubtitleLambda.L$0 = obj;
         return newsSubtitleLambda;
@@ -39,8 +39,8 @@ public final class NewsSubtitleLambda extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         School school = (School) this.L$0;
-        this.$this_with.toolbar.setSubtitle(school.name);
-        this.$this_with.toolbar.setOnSubtitleClickListener(new NewsActionCallback(this.this$0, 1));
+        this.$this_with.toolbar.setSubtitle(school.getName());
+        ((com.branelor.core.ui.customviews.SectionMaterialToolbar) this.$this_with.toolbar).setOnSubtitleClickListener(new NewsActionCallback(this.this$0, 1));
         NewsViewModel viewModel = this.this$0.getViewModel();
         em.z_2.u(ViewModelKt.getViewModelScope(viewModel), null, null, new TrackNewsSectionViewed(viewModel, null), 3);
         return Unit.INSTANCE;

@@ -7,8 +7,8 @@ import android.net.Uri
 /** A document picked from the device: its content Uri and display name. */
 data class DocumentItem(val uri: Uri, val name: String)
 
-/** Content picked by Uri that is sent as it is (no file copy): its Uri and MIME type. */
-data class LinkItem(val uri: Uri, val mimeType: String)
+/** Content picked by Uri that is sent as it is (no file copy): its Uri and display name. */
+data class LinkItem(val uri: Uri, val name: String)
 
 /**
  * The sheet's limits as one state: [enabled] true when the images limit is reached (gallery and camera off),

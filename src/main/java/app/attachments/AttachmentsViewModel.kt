@@ -270,6 +270,19 @@ class AttachmentsViewModel @Inject constructor(
     }
 
     companion object {
+        // The view model's uploads as its continuations (UploadAttachmentContinuation...) resume them.
+        @JvmStatic
+        suspend fun uploadAttachmentOnly(viewModel: AttachmentsViewModel, filename: String?) =
+            viewModel.uploadAttachmentOnly(filename.orEmpty())
+
+        @JvmStatic
+        suspend fun uploadBitmapAttachment(viewModel: AttachmentsViewModel, stream: InputStream?, cacheDir: String?, mediaType: String?, imageName: String?) =
+            viewModel.uploadBitmapAttachment(stream, cacheDir, mediaType.orEmpty(), imageName)
+
+        @JvmStatic
+        suspend fun uploadFileWithCopy(viewModel: AttachmentsViewModel, stream: InputStream?, cacheDir: String?, filename: String?) =
+            viewModel.uploadFileWithCopy(stream, cacheDir, filename.orEmpty())
+
         /** The MIME type of a file name's extension. */
         fun getMimeType(filename: String): String {
             val extension = filename.substring(filename.indexOf('.') + 1)

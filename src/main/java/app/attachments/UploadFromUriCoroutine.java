@@ -40,7 +40,7 @@ public final class UploadFromUriCoroutine extends kotlin.coroutines.jvm.internal
         kotlin.ResultKt.throwOnFailure(obj);
 
         AttachmentsBottomSheetDialog dialog = this.receiver0;
-        dialog.getViewModel().launchUpload(this.inputStream, android.support.v4.media.session.c_2.y(dialog), new LinkItem(this.uri, dialog.getMimeType(this.uri)), dialog.getMimeType(this.uri), new Long(AttachmentsBottomSheetDialog.getFileSize(dialog, this.uri)));
+        dialog.getViewModel().launchUpload(this.inputStream, android.support.v4.media.session.c_2.y(dialog), new LinkItem(this.uri, dialog.getDisplayName(this.uri)), dialog.getDisplayName(this.uri), new Long(AttachmentsBottomSheetDialog.getFileSize(dialog, this.uri)));
 
         return kotlin.Unit.INSTANCE;
     }

@@ -43,7 +43,7 @@ public final class UploadWithNameCoroutine extends kotlin.coroutines.jvm.interna
         kotlin.ResultKt.throwOnFailure(obj);
 
         AttachmentsBottomSheetDialog dialog = this.receiver0;
-        dialog.getViewModel().launchUpload(this.inputStream, android.support.v4.media.session.c_2.y(dialog), new DocumentItem(this.uri, this.name), dialog.getMimeType(this.uri), new Long(AttachmentsBottomSheetDialog.getFileSize(dialog, this.uri)));
+        dialog.getViewModel().launchUpload(this.inputStream, android.support.v4.media.session.c_2.y(dialog), new DocumentItem(this.uri, this.name), dialog.getDisplayName(this.uri), new Long(AttachmentsBottomSheetDialog.getFileSize(dialog, this.uri)));
 
         return kotlin.Unit.INSTANCE;
     }

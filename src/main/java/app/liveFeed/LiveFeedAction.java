@@ -21,7 +21,7 @@ public final class LiveFeedAction implements Function0 {
     public final Object invoke() {
         switch(this.type) {
             case 0: {
-                this.fragId.getViewModel().update(null);
+                this.fragId.getViewModel().selectItem(null);
                 return Unit.INSTANCE;
             }
             default: {

@@ -44,9 +44,9 @@ public final class AnnouncementPreferencesCollector extends SuspendLambda implem
         NotificationsPreferences notificationsPreferences = (NotificationsPreferences) this.preferences;
         SettingsViewModel settingsViewModel = this.viewModel;
         MutableStateFlow mutableStateFlow = settingsViewModel.messagesEnabled;
-        Map map = (Map) notificationsPreferences.services.get(NotificationCategory.ANNOUNCEMENTS);
+        Map map = (Map) notificationsPreferences.getServices().get(NotificationCategory.ANNOUNCEMENTS);
         mutableStateFlow.setValue(map != null ? (Boolean) map.get(NotificationChannel2.SMS) : null);
-        Map map2 = (Map) notificationsPreferences.services.get(NotificationCategory.ANNOUNCEMENTS);
+        Map map2 = (Map) notificationsPreferences.getServices().get(NotificationCategory.ANNOUNCEMENTS);
         Boolean orFalse = BooleanUtils.orFalse(map2 != null ? (Boolean) map2.get(NotificationChannel2.EMAIL) : null);
         MutableStateFlow mutableStateFlow2 = settingsViewModel.notificationsEnabled;
         mutableStateFlow2.getClass();

@@ -22,6 +22,6 @@ public final class CoroutineContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.lastResult = obj;
         this.labelBits |= Integer.MIN_VALUE;
-        return this.owner.syncSubscriptions(null, null, this);
+        return this.owner.updateSubscription(null, null, this);
     }
 }

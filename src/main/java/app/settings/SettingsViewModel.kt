@@ -33,6 +33,9 @@ class SettingsViewModel @Inject constructor(
 
     private val _messagesEnabledStateFlow = MutableStateFlow(false)
     val messagesEnabledState = _messagesEnabledStateFlow
+    // The announcements' SMS and e-mail switches, as the preferences collector (AnnouncementPreferencesCollector) sets them.
+    @JvmField val messagesEnabled = _messagesEnabledStateFlow
+    @JvmField val notificationsEnabled = _notificationsEnabledStateFlow
 
     private val _currentSectionStateFlow = MutableStateFlow("")
     val currentSectionState = _currentSectionStateFlow

@@ -5,17 +5,17 @@ public abstract class VerificationStatusMapping {
 
     // Switch table: maps each status ordinal to its case index.
     static {
-        int[] statusOrder = new int[VerificationStatus.values().length];
+        int[] statusOrder = new int[LoadState.values().length];
         try {
-            VerificationStatus verificationStatus = VerificationStatus.VERIFIED;
+            LoadState verificationStatus = LoadState.VERIFIED;
             statusOrder[2] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            VerificationStatus verificationStatus = VerificationStatus.VERIFIED;
+            LoadState verificationStatus = LoadState.VERIFIED;
             statusOrder[0] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            VerificationStatus verificationStatus = VerificationStatus.VERIFIED;
+            LoadState verificationStatus = LoadState.VERIFIED;
             statusOrder[1] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$settings$VerificationStatus = statusOrder;

@@ -19,6 +19,6 @@ public final class ProcessContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.invokeSuspend(null, this);
+        return this.this$0.emit(null, this);
     }
 }

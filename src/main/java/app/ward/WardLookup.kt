@@ -46,4 +46,7 @@ class WardLookup(
             }
         }
     }
+
+    /** [invoke] under the name its continuations (FetchContinuation) resume. */
+    suspend fun resolve(): LazyHolder = invoke()
 }

@@ -16,6 +16,9 @@ public class AssignmentViewHolder(val adapter: AssignmentListAdapter, public val
         binding.tvSeeMore.setOnClickListener(RefreshAccessToken(this, 3))
     }
 
+    /** Loads the classwork list again after a failed load (the item's retry). */
+    fun retry() = adapter.retry()
+
     fun refreshCollapseState() {
         val b = binding
         ExpandableAttachmentList.toggleCollapsed(b.attachments as ExpandableAttachmentList)

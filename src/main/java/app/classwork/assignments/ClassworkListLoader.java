@@ -1,6 +1,6 @@
 package app.classwork.assignments;
 
-import app.binding.FormQuestionSingleSelectItemBinding;
+import com.branelor.chippewahillsmi.databinding.ClassworkListFragmentBinding;
 import com.branelor.classwork.ui.ClassworkListFragment;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -15,11 +15,11 @@ public final class ClassworkListLoader extends SuspendLambda implements Function
 
 	public Object scope;
 	public final ClassworkListFragment fragment;
-	public final FormQuestionSingleSelectItemBinding binding;
+	public final ClassworkListFragmentBinding binding;
 
 
 
-    public ClassworkListLoader(FormQuestionSingleSelectItemBinding binding, Continuation completion, ClassworkListFragment fragment) {
+    public ClassworkListLoader(ClassworkListFragmentBinding binding, Continuation completion, ClassworkListFragment fragment) {
         super(2, completion);
         this.fragment = fragment;
         this.binding = binding;
@@ -45,8 +45,8 @@ public final class ClassworkListLoader extends SuspendLambda implements Function
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        BuildersKt.u(coroutineScope, null, null, new CollectPagingFlowContinuation(this.fragment, null), 3);
-        BuildersKt.u(coroutineScope, null, null, new CollectLoadStatesContinuation(this.binding, null, this.fragment), 3);
+        em.z_2.u(coroutineScope, null, null, new CollectPagingFlowContinuation(this.fragment, null), 3);
+        em.z_2.u(coroutineScope, null, null, new CollectLoadStatesContinuation(this.binding, null, this.fragment), 3);
         return Unit.INSTANCE;
     }
 }

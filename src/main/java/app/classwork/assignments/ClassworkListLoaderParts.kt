@@ -13,3 +13,20 @@ internal suspend fun ClassworkListFragment.classworkListLoader(binding: Classwor
     launch { collectPagingFlowContinuation(this@classworkListLoader) }
     launch { collectLoadStatesContinuation(this@classworkListLoader, binding) }
 }
+
+/** [collectPagingFlowContinuation] as the block ClassworkListLoader launches (its continuation is not needed). */
+class CollectPagingFlowContinuation(
+    private val fragment: ClassworkListFragment,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = scope.collectPagingFlowContinuation(fragment)
+}
+
+/** [collectLoadStatesContinuation] as the block ClassworkListLoader launches. */
+class CollectLoadStatesContinuation(
+    private val binding: ClassworkListFragmentBinding,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+    private val fragment: ClassworkListFragment,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = scope.collectLoadStatesContinuation(fragment, binding)
+}

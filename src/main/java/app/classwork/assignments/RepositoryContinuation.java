@@ -23,7 +23,7 @@ public final class RepositoryContinuation extends ContinuationImpl {
         this.result = result;
         // marks the call as resumed for the suspending method's state machine
         this.label |= Integer.MIN_VALUE;
-        return this.repository.invoke(null, this);
+        return this.repository.emit(null, this);
     }
 	
 }

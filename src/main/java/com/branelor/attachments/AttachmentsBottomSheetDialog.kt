@@ -227,6 +227,11 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
         }
     }
 
+    /** Tells that no more attachments can be added (the sheet's limit is reached). */
+    fun showLimitReached() {
+        binding.root.showStatusSnackbarWithAction(R.string.attachments_limit_reached, true)
+    }
+
     companion object {
         @JvmStatic
         fun getAttachmentSize(dialog: AttachmentsBottomSheetDialog, uri: Uri): Long {
