@@ -14,7 +14,7 @@ open class DiningFilterCollector(
 
     internal open suspend fun collect() {
         fragment.diningViewModel.schoolIdFlow.collectLatest { sectionUI ->
-            fragment.diningViewModel.setSchoolId(sectionUI?.id)
+            fragment.diningViewModel.setSchoolId(sectionUI)
             val menuItem =
                 (binding.toolbar as SectionMaterialToolbar).getChildAt(0).findViewById<View>(R.id.menu_filter)
             // The filter icon is dimmed while no school is selected
