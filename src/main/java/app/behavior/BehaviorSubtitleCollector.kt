@@ -5,6 +5,7 @@ import com.branelor.pbis.behavior.BehaviorFragment
 import analytics.BehaviorViewedParams
 import analytics2.AnalyticsTracker
 import kotlinx.coroutines.flow.FlowCollector
+import app.binding.FormBinding as SubtitleBinding // the behaviour screen's binding (its toolbar is tertiaryView)
 
 class BehaviorSubtitleCollector(
     private val binding: SubtitleBinding,
@@ -16,7 +17,7 @@ class BehaviorSubtitleCollector(
             subtitle = value
             setOnSubtitleClickListener(ToolbarSubtitleClickListener(fragment))
         }
-        val cls = fragment.viewModel.classesRepository.state.value.classInfo
+        val cls = fragment.viewModel.classesRepository.uiState.value.data
         val params = BehaviorViewedParams(cls.roomId, cls.buildingId)
         val analytics = fragment.viewModel.analytics
         val cls1 = "behavior_section_viewed"
@@ -28,6 +29,6 @@ class BehaviorSubtitleCollector(
             }
         }
         val paramValue = built
-        AnalyticsTracker.trackEvent(res.context, cls1, paramsBundle = paramValue)
+        AnalyticsTracker.trackEvent(res.tracker, cls1, paramValue)
     }
 }
