@@ -78,11 +78,11 @@ class AthleticsBindingAction(private val binding: ScreenBinding, private val fra
                 val viewModel = fragment.viewModel
                 val filterIds = list.map<Filter, Long>({ it.id })
                 val source = viewModel.athleticsDataSourceFactory
-                val list3 = source.G as ArrayList<Long>
+                val list3 = source.filterIds as MutableList<Any?>
                 list3.clear()
                 list3.addAll(filterIds as Collection<out Long>)
-                (source.F as ListPagingSource?)?.invalidate()
-                viewModel.filterIds = filterIds
+                (source.pagingSource as ListPagingSource?)?.invalidate()
+                viewModel.selectFilters(filterIds)
                 when {
                     list.isEmpty() ->
                         (binding.titleView as ExtendedFloatingActionButton).text = fragment.getString(R.string.choose_team_sport)

@@ -15,9 +15,9 @@ class AthleticsClickHandler(private val fragment: AthleticsFragment, private val
     override fun onClick(value : View) {
         when (kind) {
             0 ->
-                (fragment.filtersViewModel.value as NotificationsViewModel).triggerRefresh()
+                (fragment.filtersViewModel as NotificationsViewModel).triggerRefresh()
             else ->
-                SelectionBottomSheetDialog.createSelectionDialog(fragment.childFragmentManager, fragment.getString(R.string.choose_team_sport), (fragment .getViewModel().mutableIsRefreshing.value?.map<Filter, app.chat.model.NamedValue>({ AttachmentsHelper .createNamedEntry(it.name, it.id) }) ?: emptyList()).toTypedArray(), (fragment.getViewModel() .mutableSelectedDate2.value?.map<Filter, app.chat.model.NamedValue>({ AttachmentsHelper .createNamedEntry(it.name, it.id) }) ?: emptyList()).toTypedArray(), onFiltersSelected = Cl.a_2(6, fragment))
+                SelectionBottomSheetDialog.createSelectionDialog(fragment.childFragmentManager, fragment.getString(R.string.choose_team_sport), (fragment .viewModel.mutableIsRefreshing.value?.map<Filter, app.chat.model.NamedValue>({ app.chat.model.NamedValue(it.name, it.id) }) ?: emptyList()).toTypedArray(), (fragment.viewModel .mutableIsRefreshing.value?.filter { it.id in fragment.viewModel.selectedFilterIds }?.map<Filter, app.chat.model.NamedValue>({ app.chat.model.NamedValue(it.name, it.id) }) ?: emptyList()).toTypedArray(), onFiltersSelected = Cl.a_2(6, fragment))
         }
     }
 }

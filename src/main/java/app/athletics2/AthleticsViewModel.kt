@@ -23,7 +23,7 @@ import app.session2.GetCurrentSchoolUseCase
 import app.util.BundleEntry
 
 class AthleticsViewModel(
-    private val analytics: Analytics,
+    val analytics: Analytics,
     defaultDispatchersProvider: AttachmentsHelper,
     internal val athleticsDataSourceFactory: AthleticsDataSourceFactory,
     private val mapper: AttachmentsHelper,
@@ -57,7 +57,7 @@ class AthleticsViewModel(
     val selectedDate2: LiveData<PiSubmitHolder?>
         get() = mutableSelectedDay
 
-    private val mutableIsRefreshing: MutableLiveData<BundleEntry?> = MutableLiveData()
+    val mutableIsRefreshing: MutableLiveData<List<school.Filter>?> = MutableLiveData() // the section's team filters
 
     private val mutableRefreshFlag: MutableLiveData<BundleEntry?> =
         MutableLiveData<BundleEntry?>(BundleEntry(false, false))
