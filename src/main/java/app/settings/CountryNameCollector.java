@@ -2,7 +2,7 @@ package app.settings;
 
 import android.widget.TextView;
 
-import views.CountryBinding;
+import com.branelor.chippewahillsmi.databinding.SettingsFragmentBinding; // the settings screen (its language row)
 import app.chat.model.NamedValue;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -13,9 +13,9 @@ import kotlin.Unit;
 public final class CountryNameCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object state;
-    public final CountryBinding binding;
+    public final SettingsFragmentBinding binding;
 
-    public CountryNameCollector(CountryBinding binding, Continuation continuation) {
+    public CountryNameCollector(SettingsFragmentBinding binding, Continuation continuation) {
         super(2, continuation);
         this.binding = binding;
     }
@@ -37,9 +37,9 @@ public final class CountryNameCollector extends SuspendLambda implements Functio
         final Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         final State2 currentState = (State2) this.state;
-        final TextView countryName = this.binding.countryName;
-        final NamedValue language = currentState.currentLanguage;
-        final String name = language != null ? language.name : null;
+        final TextView countryName = this.binding.tvDefaultLanguageName;
+        final NamedValue language = currentState.getSelectedLanguage();
+        final String name = language != null ? language.getName() : null;
         countryName.setText(name == null ? "" : name);
         return Unit.INSTANCE;
     }
