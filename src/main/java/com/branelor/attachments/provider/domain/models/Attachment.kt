@@ -17,7 +17,7 @@ data class Attachment(
     val fileSize: Long = 0L,
     val thumbnail: String = "",
     /** A forms attachment kept on the device until the form is sent: its folder, its description, whether it is uploaded. */
-    val filePath: String = "",
-    val description: String = "",
+    val filePath: String? = null,
+    val description: String? = null,
     val isUploaded: Boolean = true
 ) : Parcelable
