@@ -4,7 +4,7 @@ import android.view.View
 import com.branelor.chippewahillsmi.R
 import com.branelor.core.ui.customviews.SectionMaterialToolbar
 import com.branelor.media.dining.ui.DiningFragment
-import app.databinding.AssignmentListItemBinding
+import com.branelor.chippewahillsmi.databinding.DiningFragmentBinding as AssignmentListItemBinding
 import kotlinx.coroutines.flow.collectLatest
 
 open class DiningFilterCollector(
@@ -14,7 +14,7 @@ open class DiningFilterCollector(
 
     internal open suspend fun collect() {
         fragment.diningViewModel.schoolIdFlow.collectLatest { sectionUI ->
-            fragment.diningViewModel.setSchoolId(sectionUI?.id)
+            fragment.diningViewModel.setSchoolId(sectionUI)
             val menuItem =
                 (binding.toolbar as SectionMaterialToolbar).getChildAt(0).findViewById<View>(R.id.menu_filter)
             // The filter icon is dimmed while no school is selected
