@@ -10,22 +10,22 @@ import app.school.SuspendFlowAdapter
 import app.stages.EagerFlowStage
 import app.util.toStringRes
 import kotlinx.coroutines.flow.Flow
-import hm.emitAll
+import kotlinx.coroutines.flow.emitAll
 import hm.p
 import hm.q
 import hm.s
 
-public abstract class FlowStage {
+public abstract class FlowStage<I, O> {
     // Every stage except EagerFlowStage reads its prefix flow before loading.
     public open fun isLazy(): Boolean = this !is EagerFlowStage
     public abstract suspend fun loadItems(): Any?
     public abstract fun convertOutput(value: Any?): Any?
     public abstract fun convertInput(value: Any?): Any?
-    public open suspend fun fetchPrefix(): Flow<Any?>? = null
-    public open suspend fun onItem(value: Any?) {
+    public open fun fetchPrefix(): Any? = null
+    public open fun onItem(value: Any?) {
     }
 
-    public val cachedFlow: SuspendFlowAdapter = SuspendFlowAdapter { downstream ->
+    public val cachedFlow: SuspendFlowAdapter<Any?> = SuspendFlowAdapter { downstream ->
         downstream.emit(
             LoadingResult(
                 processAndDeliver(
@@ -42,7 +42,7 @@ public abstract class FlowStage {
                 ),
             )
         } else {
-            val prefixFlow = fetchPrefix()
+            val prefixFlow = fetchPrefix() as Flow<Any?>?
             if (prefixFlow != null) {
                 prefixFlow.s()
             }
@@ -60,7 +60,7 @@ public abstract class FlowStage {
     private fun sourceFlow(
         apiResponse: ResultBase?,
         prefixFlow: Flow<Any?>?,
-    ): SuspendFlowAdapter = SuspendFlowAdapter { downstream ->
+    ): SuspendFlowAdapter<Any?> = SuspendFlowAdapter { downstream ->
         if (apiResponse is SuccessResult) {
             if (prefixFlow != null) {
                 val converted = convertInput(apiResponse.data)
@@ -101,15 +101,15 @@ public abstract class FlowStage {
             val message = apiResponse?.message ?: ""
             val errorCode = apiResponse?.errorCode
             val resource = errorCode.toStringRes()
-            val wrapped = ErrorWithStringRes(resource, 8, rawValue, message)
+            val wrapped = ErrorWithStringRes(rawValue, message, errorCode ?: 0, resource)
             downstream.emit(wrapped)
         }
     }
 
     private companion object {
         // Builds the initial loading payload from the prefix flow, if any.
-        suspend fun processAndDeliver(stage: FlowStage): Any? {
-            val flow = stage.fetchPrefix()
+        suspend fun processAndDeliver(stage: FlowStage<*, *>): Any? {
+            val flow = stage.fetchPrefix() as Flow<Any?>?
             val value = flow?.s()
             return stage.convertOutput(value)
         }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 public class TransformingCollector(
     private val downstream: FlowCollector<Any?>,
-    private val transform: FlowStage,
+    private val transform: FlowStage<*, *>,
     private val mode: Int,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

@@ -43,7 +43,7 @@ public final class AppendPageCoroutine extends SuspendLambda implements Function
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(obj);
     CalendarViewModel model = this.viewModel;
-    MutableLiveData monthsLive = model.mutableVisibleMonth;
+    MutableLiveData monthsLive = model.getMutableVisibleMonth();
     List currentMonths = (List)monthsLive.getValue();
     
     int N = this.pageIndex;
@@ -54,7 +54,7 @@ public final class AppendPageCoroutine extends SuspendLambda implements Function
     }
     monthsLive.setValue(newMonths);
     
-    model.mutableLoading.i(new Integer(N));
+    model.getMutableLoading().setValue(new Integer(N));
     return Unit.INSTANCE;
   }
 }

@@ -42,7 +42,7 @@ public final class PrependPageCoroutine extends SuspendLambda implements Functio
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(obj);
     CalendarViewModel model = this.viewModel;
-    MutableLiveData monthsLive = model.mutableVisibleMonth;
+    MutableLiveData monthsLive = model.getMutableVisibleMonth();
     List currentMonths = (List)monthsLive.getValue();
     
     List newMonths = null;
@@ -52,10 +52,10 @@ public final class PrependPageCoroutine extends SuspendLambda implements Functio
       newMonths = CollectionsKt.plus((List)prepended, (Iterable)currentMonths);
     }
     monthsLive.setValue(newMonths);
-    model.mutableHeader.setValue(new Integer(N));
+    model.getMutableHeader().setValue(new Integer(N));
     
     // Twelve months were inserted in front, so the selection moves along with them
-    MutableLiveData posLive = model.mutableSelectedPosition;
+    MutableLiveData posLive = model.getMutableSelectedPosition();
     Number currentPos = (Integer)posLive.getValue();
     Number newPos = null;
     if (currentPos != null) {

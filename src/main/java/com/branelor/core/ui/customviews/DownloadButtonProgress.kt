@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import app.ui.AttrIds
 import com.branelor.chippewahillsmi.R
 import app.ui.helpers.DownloadState
+import app.ui.helpers.DownloadProgressRunnable
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat as SpinnerDrawable
 import androidx.core.content.ContextCompat
 
@@ -91,7 +92,7 @@ class DownloadButtonProgress @JvmOverloads constructor(
 
         if (resetOnSuccess) {
             Handler(Looper.getMainLooper()).postDelayed(
-                { setInitial() },
+                DownloadProgressRunnable(this, 1),
                 200
             )
         }
@@ -106,7 +107,7 @@ class DownloadButtonProgress @JvmOverloads constructor(
         setImageDrawable(errorDrawable)
 
         Handler(Looper.getMainLooper()).postDelayed(
-            { setInitial() },
+            DownloadProgressRunnable(this, 0),
             200
         )
 
@@ -124,5 +125,15 @@ class DownloadButtonProgress @JvmOverloads constructor(
             DownloadState.LOADING -> setLoading(animateIcon)
             else -> Unit
         }
+    }
+
+    companion object {
+        /** Back to the download icon a moment after an error (DownloadProgressRunnable kind 0). */
+        @JvmStatic
+        fun resetFromError(progress: DownloadButtonProgress) = progress.setInitial()
+
+        /** Back to the download icon a moment after a success (DownloadProgressRunnable kind 1). */
+        @JvmStatic
+        fun resetFromSuccess(progress: DownloadButtonProgress) = progress.setInitial()
     }
 }

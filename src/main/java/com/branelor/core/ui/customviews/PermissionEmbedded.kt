@@ -1,5 +1,6 @@
 package com.branelor.core.ui.customviews
 
+import app.ui.helpers.PermissionClickListener
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -22,8 +23,8 @@ class PermissionEmbedded : MaterialCardView {
     private var smallDialog: Boolean = false
     private var acceptButton: String = ""
     private var denyButton: String = ""
-    private var onAcceptClickListener: () -> Unit = {}
-    private var onCancelClickListener: () -> Unit = { onAcceptClickListener() }
+    @JvmField var onAcceptClickListener: () -> Unit = {}
+    @JvmField var onCancelClickListener: () -> Unit = { onAcceptClickListener() }
 
     private lateinit var titleTextView: TextView
     private lateinit var subtitleTextView: TextView
@@ -54,15 +55,15 @@ class PermissionEmbedded : MaterialCardView {
                 subtitleTextView = requireViewById<TextView>(R.id.subtitle_text)
                 titleTextViewSmall = requireViewById<TextView>(R.id.title_text_small)
                 denyButtonViewSmall = requireViewById<Button>(R.id.deny_small_button)
-                denyButtonViewSmall.setOnClickListener { onCancelClickListener() }
+                denyButtonViewSmall.setOnClickListener(PermissionClickListener(this, 0))
                 settingsButtonViewSmall = requireViewById<Button>(R.id.settings_button)
-                settingsButtonViewSmall.setOnClickListener { onAcceptClickListener() }
+                settingsButtonViewSmall.setOnClickListener(PermissionClickListener(this, 1))
                 acceptButtonViewSmall = requireViewById<Button>(R.id.accept_small_button)
-                acceptButtonViewSmall.setOnClickListener { onAcceptClickListener() }
+                acceptButtonViewSmall.setOnClickListener(PermissionClickListener(this, 2))
                 denyButtonView = requireViewById<Button>(R.id.deny_button)
-                denyButtonView.setOnClickListener { onCancelClickListener() }
+                denyButtonView.setOnClickListener(PermissionClickListener(this, 3))
                 acceptButtonView = requireViewById<Button>(R.id.accept_button)
-                acceptButtonView.setOnClickListener { onAcceptClickListener() }
+                acceptButtonView.setOnClickListener(PermissionClickListener(this, 4))
                 largeImageView = requireViewById<ImageView>(R.id.image_permission_dialog)
                 if (largeDrawable != null) largeImageView.setImageDrawable(largeDrawable)
                 else largeImageView.visibility = GONE
