@@ -4,19 +4,19 @@ import android.content.Context;
 
 import java.security.MessageDigest;
 
-import resource.ImageResource;
-import transform.ResourceTransform;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Transformation;
 
 /** Transform that leaves the resource unchanged. */
-public final class IdentityTransform implements ResourceTransform {
+public final class IdentityTransform implements Transformation {
    public static final IdentityTransform INSTANCE = new IdentityTransform();
 
    @Override
-   public final void updateDigest(MessageDigest messageDigest) {
+   public final void updateDiskCacheKey(MessageDigest messageDigest) {
    }
 
    @Override
-   public final ImageResource transform(Context context, ImageResource resource, int width, int height) {
+   public final Resource transform(Context context, Resource resource, int width, int height) {
       return resource;
    }
 }

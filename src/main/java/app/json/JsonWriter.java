@@ -23,7 +23,7 @@ public interface JsonWriter extends Closeable {
 
     JsonWriter value(long value);
 
-    JsonWriter jsonValue(JsonElement value);
+    JsonWriter jsonValue(com.apollographql.apollo3.api.json.JsonNumber value);
 
     JsonWriter nullValue();
 }

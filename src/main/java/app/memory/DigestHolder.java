@@ -2,22 +2,22 @@ package app.memory;
 
 import java.security.MessageDigest;
 
-import pool.Verifiable;
+import com.bumptech.glide.util.pool.FactoryPools.Poolable;
 
-import pool.StateChecker;
+import com.bumptech.glide.util.pool.StateVerifier;
 
-public final class DigestHolder implements Verifiable {
+public final class DigestHolder implements Poolable {
 
     public final MessageDigest digest;
 
-    public final StateChecker verifier = new StateChecker();
+    public final StateVerifier verifier = StateVerifier.newInstance();
 
     public DigestHolder(MessageDigest messageDigest) {
         this.digest = messageDigest;
     }
 
     @Override
-    public final StateChecker getVerifier() {
+    public final StateVerifier getVerifier() {
         return this.verifier;
     }
 }

@@ -8,7 +8,7 @@ public interface Descriptor {
 
     String getDescription();
 
-    void apply(JsonWriter jsonWriter, ResolveContext context);
+    void apply(JsonWriter jsonWriter, com.apollographql.apollo3.api.CustomScalarAdapters context);
 
     String id();
     String name();

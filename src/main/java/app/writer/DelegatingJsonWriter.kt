@@ -1,6 +1,6 @@
 package app.writer
 
-import app.json.JsonElement
+import com.apollographql.apollo3.api.json.JsonNumber as JsonElement
 import app.json.JsonWriter
 
 class DelegatingJsonWriter(val wrappedWriter: JsonWriter) : JsonWriter {

@@ -1,8 +1,9 @@
 package work.delayed;
 
-import logging.LogUtil;
-import logging.Logger2;
-import timing.Clock;
+import androidx.work.Clock;
+import androidx.work.Logger;
+import androidx.work.RunnableScheduler;
+import androidx.work.impl.Scheduler;
 
 import java.util.HashMap;
 
@@ -11,14 +12,14 @@ import java.util.HashMap;
  */
 public final class DelayedWorkTracker {
 
-    public static final String TAG = LogUtil.tagWithPrefix("DelayedWorkTracker");
+    public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
 
-    public final WorkScheduler workScheduler;
+    public final Scheduler workScheduler;
     public final Clock clock;
     public final HashMap pendingWork;
-    public final Logger2 logger;
+    public final RunnableScheduler logger;
 
-    public DelayedWorkTracker(final WorkScheduler workScheduler, final Clock clock, final Logger2 logger) {
+    public DelayedWorkTracker(final Scheduler workScheduler, final Clock clock, final RunnableScheduler logger) {
         this.workScheduler = workScheduler;
         this.clock = clock;
         this.logger = logger;

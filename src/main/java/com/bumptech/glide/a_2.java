@@ -1,11 +1,11 @@
 package com.bumptech.glide;
 
-import util.Equality;
+import com.bumptech.glide.util.Util;
 
-import values.WrappedValue;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
 public final class a_2 implements Cloneable {
-    public WrappedValue B;
+    public TransitionFactory B;
 
     @Override
     public final a_2 clone() {
@@ -22,11 +22,11 @@ public final class a_2 implements Cloneable {
             return false;
         }
         a_2 other = (a_2) obj;
-        return Equality.areEqual(this.B, other.B);
+        return Util.bothNullOrEqual(this.B, other.B);
     }
 
     public final int c() {
-        WrappedValue value = this.B;
+        TransitionFactory value = this.B;
         if (value != null) {
             return value.hashCode();
         }
