@@ -4,3 +4,9 @@ package graphics
 import androidx.compose.ui.graphics.Color
 
 typealias ColorValue = Color
+
+/** A colour from its packed value (the Long the compiled form of Color passes around). */
+fun ColorValue(packed: Long): Color = Color(packed.toULong())
+
+/** The alpha of the colour whose packed value is [packed]. */
+fun Color.Companion.alphaOf(packed: Long): Float = Color(packed.toULong()).alpha

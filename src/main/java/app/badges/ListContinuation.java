@@ -7,7 +7,7 @@ public final class ListContinuation extends ContinuationImpl {
     public Object argument;
     public Object block;
     public final BadgeRepository host;
-    public gm.b_2 lock;
+    public kotlinx.coroutines.channels.ChannelIterator lock;
     public int state;
 
     public ListContinuation(BadgeRepository badgeRepository0, ContinuationImpl continuation0) {

@@ -3,6 +3,7 @@ package app.flow2
 import composable.ComposableLambdas
 import composable.ComposeContent
 import graphics.ColorValue
+import graphics.alphaOf
 import runtime.ComposeStates
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda

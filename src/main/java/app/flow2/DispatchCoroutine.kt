@@ -1,6 +1,7 @@
 package app.flow2
 
 import app.flow.FlowHolder
+import app.flow.events
 import app.staff.StaffUiEventCollector
 import snapshots.StateTarget
 

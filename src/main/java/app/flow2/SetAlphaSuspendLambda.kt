@@ -1,5 +1,7 @@
 package app.flow2
 
+import z.c
+
 internal suspend fun z.d_2.setAlpha(
     active: Boolean,
     spec: z.f0_2

@@ -12,7 +12,7 @@ import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.textview.MaterialTextView
 import app.organization.events.ItemDiffCallback
 import kotlinx.coroutines.flow.MutableStateFlow
-import androidx.core.view.LayoutInflaterCompat
+import layouts.LayoutInflation as LayoutInflaterCompat
 import listitems.SelectionListItemBinding
 import app.chat.model.NamedValue
 

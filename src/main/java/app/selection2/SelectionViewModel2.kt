@@ -18,6 +18,11 @@ class SelectionViewModel2 : ViewModel() {
 
     val selection = MutableStateFlow<List<NamedValue>>(emptyList())
 
+    /** The choice as SelectionAdapter reads it: [SelectionState.state] is [selection]. */
+    val selectionState = SelectionState(selection)
+
+    class SelectionState(val state: MutableStateFlow<List<NamedValue>>)
+
     /** The warning to confirm before saving nothing: its title and message. */
     val warnings = MutableSharedFlow<Pair<Int, Int>>(extraBufferCapacity = 1)
 
