@@ -3,6 +3,7 @@ package app.selection2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.chat.model.NamedValue
+import app.chat.model2.ClassesUiState
 import com.branelor.chippewahillsmi.R
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,8 +24,8 @@ class SelectionViewModel2 : ViewModel() {
 
     class SelectionState(val state: MutableStateFlow<List<NamedValue>>)
 
-    /** The warning to confirm before saving nothing: its title and message. */
-    val warnings = MutableSharedFlow<Pair<Int, Int>>(extraBufferCapacity = 1)
+    /** The warning to confirm before saving nothing, once: its title and message (a Pair), as showNotificationWarning emits it. */
+    val stateCollector = MutableSharedFlow<ClassesUiState>(extraBufferCapacity = 1)
 
     val savedSelection = MutableLiveData<List<NamedValue>?>()
 
@@ -44,6 +45,6 @@ class SelectionViewModel2 : ViewModel() {
     }
 
     suspend fun showNothingSelectedWarning() {
-        warnings.emit(R.string.save_with_nothing to R.string.you_wont_receive_notifications)
+        showNotificationWarning()
     }
 }

@@ -172,7 +172,10 @@ class SelectionBottomSheetDialog : BottomSheetDialogFragment() {
                     }
                 }
                 launch {
-                    viewModel.warnings.collect { (title, message) ->
+                    viewModel.stateCollector.collect { event ->
+                        val (title, message) = event.getContentIfNotHandled() as Pair<*, *>? ?: return@collect
+                        title as Int
+                        message as Int
                         MaterialAlertDialogBuilder(requireContext())
                             .setTitle(title)
                             .setMessage(message)
