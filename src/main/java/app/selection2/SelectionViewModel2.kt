@@ -27,6 +27,9 @@ class SelectionViewModel2 : ViewModel() {
     /** The warning to confirm before saving nothing, once: its title and message (a Pair), as showNotificationWarning emits it. */
     val stateCollector = MutableSharedFlow<ClassesUiState>(extraBufferCapacity = 1)
 
+    /** [stateCollector] under the release build's name (SelectionFlowCollector collects it). */
+    val j get() = stateCollector
+
     val savedSelection = MutableLiveData<List<NamedValue>?>()
 
     /** Chooses [item], or un-chooses it: with one choice, the item replaces the choice (and stays when [isRequired]). */

@@ -9,9 +9,9 @@ import com.branelor.selectionbottomdialog.BottomSheetTextDialog
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
 
 class ShowTextDialogCollector(private val dialog: SelectionBottomSheetDialog) :
-    suspend (ClassesUiState<Pair<Int, Int>>) -> Unit {
-    override suspend fun invoke(uiState: ClassesUiState<Pair<Int, Int>>): Unit {
-        val pair = uiState.a()
+    suspend (ClassesUiState) -> Unit {
+    override suspend fun invoke(uiState: ClassesUiState): Unit {
+        val pair = uiState.a() as Pair<Int, Int>?
         if (pair != null) {
             val title = pair.first
             if (StringUtils.x(title)) {

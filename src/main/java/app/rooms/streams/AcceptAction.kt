@@ -15,6 +15,8 @@ class AcceptAction(private val kind: Int, private val target: Any) : () -> Unit 
         when (kind) {
             5 -> (target as SchoolsMenuBottomSheetDialog).menuViewModel.preferences.sharedPreferences
                 .edit { putBoolean("select_your_schools_seen", true) }
+            // The selection sheet's "save with nothing chosen" warning accepted: save the empty choice
+            10 -> (target as com.branelor.selectionbottomdialog.SelectionBottomSheetDialog).n0().save()
             else -> throw IllegalArgumentException("No accept action of kind $kind")
         }
     }

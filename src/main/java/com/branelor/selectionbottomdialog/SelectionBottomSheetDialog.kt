@@ -22,6 +22,7 @@ import app.chat.model.NamedValue
 import app.chat2.BottomSheetShowListener
 import app.dining.DispatchLambda
 import app.selection2.SelectionDialogClickListener
+import app.selection2.SelectionFlowCollector
 import app.selection2.SelectionViewModel2
 import com.branelor.chippewahillsmi.R
 import com.branelor.selectionbottomdialog.databinding.SelectionBottomSheetDialogBinding
@@ -171,19 +172,8 @@ class SelectionBottomSheetDialog : BottomSheetDialogFragment() {
                         adapter.notifyItemRangeChanged(0, adapter.itemCount)
                     }
                 }
-                launch {
-                    viewModel.stateCollector.collect { event ->
-                        val (title, message) = event.getContentIfNotHandled() as Pair<*, *>? ?: return@collect
-                        title as Int
-                        message as Int
-                        MaterialAlertDialogBuilder(requireContext())
-                            .setTitle(title)
-                            .setMessage(message)
-                            .setPositiveButton(R.string.save) { _, _ -> viewModel.save() }
-                            .setNegativeButton(android.R.string.cancel, null)
-                            .show()
-                    }
-                }
+                // The "save with nothing chosen?" warning, as a text sheet whose Save saves the empty choice
+                launch(block = SelectionFlowCollector(this@SelectionBottomSheetDialog))
             }
         }
     }
