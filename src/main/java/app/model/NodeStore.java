@@ -3,7 +3,7 @@ package app.model;
 public interface NodeStore {
     NodeStore merge(NodeStore other);
 
-    Object evaluate(NodeStore context, Node node);
+    Object evaluate(Object initial, kotlin.jvm.functions.Function2<Object, KeyedNode, Object> operation);
     NodeStore remove(NodeKey key);
-    KeyedNode find(NodeKey key);
+    <E extends KeyedNode> E find(NodeKey<E> key);
 }

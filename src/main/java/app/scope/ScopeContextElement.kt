@@ -14,8 +14,7 @@ public class ScopeContextElement(dispatcher: CoroutineDispatcher, public val cor
         if (context === Session) this else
             context.evaluate(this, Node.COMBINE) as NodeStore
 
-    override val key: NodeKey<*>
-        get() = Key
+    override fun getKey(): NodeKey<*> = Key // KeyedNode is a Java interface: its key is a getter
 
     override fun <E: KeyedNode> find(key: NodeKey<E>): E? = BooleanUtils.get(this, key)
 
