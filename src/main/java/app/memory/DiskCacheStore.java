@@ -1,8 +1,8 @@
 package app.memory;
 
-import keys.CacheKey;
+import com.bumptech.glide.load.Key;
 
-import sources.OwnerSource;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 
 import java.io.File;
 
@@ -10,7 +10,7 @@ import java.io.File;
  * Reads and writes cached files by key.
  */
 public interface DiskCacheStore {
-    File getFile(CacheKey key);
+    File getFile(Key key);
 
-    void writeEntry(CacheKey key, OwnerSource writer);
+    void writeEntry(Key key, DiskCache.Writer writer);
 }
