@@ -3,6 +3,7 @@ package app.selection2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.chat.model.NamedValue
+import app.chat.model2.ClassesUiState
 import com.branelor.chippewahillsmi.R
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,8 +19,16 @@ class SelectionViewModel2 : ViewModel() {
 
     val selection = MutableStateFlow<List<NamedValue>>(emptyList())
 
-    /** The warning to confirm before saving nothing: its title and message. */
-    val warnings = MutableSharedFlow<Pair<Int, Int>>(extraBufferCapacity = 1)
+    /** The choice as SelectionAdapter reads it: [SelectionState.state] is [selection]. */
+    val selectionState = SelectionState(selection)
+
+    class SelectionState(val state: MutableStateFlow<List<NamedValue>>)
+
+    /** The warning to confirm before saving nothing, once: its title and message (a Pair), as showNotificationWarning emits it. */
+    val stateCollector = MutableSharedFlow<ClassesUiState>(extraBufferCapacity = 1)
+
+    /** [stateCollector] under the release build's name (SelectionFlowCollector collects it). */
+    val j get() = stateCollector
 
     val savedSelection = MutableLiveData<List<NamedValue>?>()
 
@@ -39,6 +48,6 @@ class SelectionViewModel2 : ViewModel() {
     }
 
     suspend fun showNothingSelectedWarning() {
-        warnings.emit(R.string.save_with_nothing to R.string.you_wont_receive_notifications)
+        showNotificationWarning()
     }
 }
