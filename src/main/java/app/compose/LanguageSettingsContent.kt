@@ -7,7 +7,7 @@ import app.flow2.ColorSchemeProvider
 import P.q2_2 as TextElements
 import app.mappers.ModelUtils
 import com.branelor.chippewahillsmi.R
-import fonts.TextWeight
+import androidx.compose.ui.text.font.FontWeight as TextWeight
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
@@ -173,7 +173,7 @@ class LanguageSettingsContent(
             NodeUpdater.set(setModifier, composer, modifierComposed2)
 
             val moreLanguagesText = StringResources.stringResource(R.string.more_languages, composer)
-            val bodyLarge = TextWeight.emphasized
+            val bodyLarge = TextWeight.Bold
             val linkColor = (composer.consume(ColorSchemeProvider.local) as ColorScheme).accentColor()
             val paddingModifier = androidx.compose.foundation.layout.b_2.h(modifier, 0.0f, 24.0f, 1)
             composer.startReplaceGroup(-1177106735)
