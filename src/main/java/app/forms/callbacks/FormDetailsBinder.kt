@@ -7,7 +7,7 @@ import com.branelor.media.sytalix.details.FormV2DetailsFragment
 import com.bumptech.glide.Glide
 import app.binding.views.ListScreenBinding
 import form.ui.FormBrandElement
-import util.hasValue
+import extensions.hasValue
 
 class FormDetailsBinder(
     private val fragment: FormV2DetailsFragment,
@@ -25,18 +25,17 @@ class FormDetailsBinder(
                 "#" + Integer.valueOf(20.toString(), 16) + details.primaryColor.removePrefix(
                     "#"
                 )
-            g(itemCount)
+            notifyItemRangeChanged(0, itemCount)
         }
 
         Glide.with(fragment)
             .load(details.logo)
-            .w(Fd.o_2.d, Fd.h_2())
-            .y(Fd.j_2(), true)
-            .into(binding.iconView)
+            .circleCrop() // the logo in a circle, downsampled to fit inside the view
+            .into(binding.iconView as android.widget.ImageView)
 
         binding.iconView.contentDescription = details.name
 
-        binding.titleView.text = details.name
+        (binding.titleView as android.widget.TextView).text = details.name
 
         val drawable = ContextCompat.getDrawable(
             binding.primaryButton.context,
