@@ -82,4 +82,47 @@ class FormsTest {
         settle(30)
         assertEquals(R.id.formV2DetailsFragment, activity.navController.currentDestination?.id)
     }
+
+    /**
+     * A signed form from the start: the parent answers Field Trip Permission, accepts the e-signature disclosure from the
+     * signature's "Review and accept", signs, submits; the form asks for the signer's e-mail, the server e-mails a code
+     * to it, and once the code is typed the answers reach the server with the signature.
+     */
+    @Test
+    fun aSignedFormIsSubmittedAfterTheEmailIsValidated() {
+        val activity = formsOfTheSchool()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_forms_list)!!
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_name)!!.text.toString() == "Field Trip Permission" }.performClick()
+        settle(40)
+        val questions = activity.findViewById<RecyclerView>(R.id.rv_questions)!!
+        questions.getChildAt(0).findViewById<EditText>(R.id.et_answer_response)!!.setText("Jamie Rivers")
+        val options = questions.getChildAt(1).findViewById<RadioGroup>(R.id.radio_group)!!
+        (0 until options.childCount).map { options.getChildAt(it) as RadioButton }.first { it.text == "Yes" }.performClick()
+        settle(10)
+        activity.findViewById<android.view.View>(R.id.btn_esignature_accept)!!.performClick()
+        settle(30)
+        activity.findViewById<android.view.View>(R.id.submit_button)!!.performClick()
+        settle(30)
+        assertEquals(R.id.formV2DetailsFragment, activity.navController.currentDestination?.id)
+        questions.getChildAt(3).findViewById<EditText>(R.id.et_answer_response)!!.setText("Pat Rivers")
+        questions.getChildAt(questions.childCount - 1).findViewById<TextView>(R.id.submit_button)!!.performClick()
+        settle(30)
+        assertEquals(R.id.eSignatureEmailValidationFragment, activity.navController.currentDestination?.id)
+
+        activity.findViewById<EditText>(R.id.et_answer)!!.setText("pat.rivers@example.com")
+        activity.findViewById<android.view.View>(R.id.send_code_button)!!.performClick()
+        settle(30)
+        val code = Journey.http("GET", "_outbox?to=pat.rivers@example.com", null).getAsJsonArray("messages")
+            .single().asJsonObject.get("code").asString
+        activity.findViewById<com.branelor.core.ui.customviews.OtpView>(R.id.otpView)!!.setText(code)
+        settle(60)
+        assertEquals(R.id.formV2DetailsFragment, activity.navController.currentDestination?.id)
+
+        val response = Journey.http("GET", "api/v1/forms/11/responses", Journey.serverToken())
+            .getAsJsonArray("data").single().asJsonObject.getAsJsonObject("attributes")
+        val answers = response.getAsJsonArray("answers").associate { a -> a.asJsonObject.let {
+            it.get("element_id").asInt to (it.get("answer_text") ?: it.get("element_choice_id")).asString } }
+        assertEquals(mapOf(101 to "Jamie Rivers", 102 to "1001", 104 to "Pat Rivers"), answers - 103)
+    }
 }

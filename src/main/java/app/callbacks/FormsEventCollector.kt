@@ -12,8 +12,8 @@ class FormsEventCollector(
 
     override suspend fun invoke(section: Section) {
         if (section.type == FeedSectionType.FORMS) {
-            view.tertiaryButton.setExpanded(true)
-            view.footerView.setText(section.name)
+            (view.tertiaryButton as com.google.android.material.appbar.AppBarLayout).setExpanded(true)
+            (view.footerView as android.widget.TextView).setText(section.name)
             fragment.viewModel.loadUrl(section.forms)
         }
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -44,5 +45,21 @@ class SectionViewModel : ViewModel() {
     /** Dismisses the status message. */
     fun clearStatusMessage() {
         currentStatusMessage.value = null
+    }
+
+    /** The section the screen shows; a forms section's form list is loaded from its address (FormsLoadCollector). */
+    val sectionFlow = kotlinx.coroutines.flow.MutableSharedFlow<school.Section>(replay = 1)
+
+    private val formsUrl = MutableLiveData<String>()
+
+    /** The form read from the section's address: loading, then the form or the error (OwnerFunction case 0). */
+    @Suppress("UNCHECKED_CAST")
+    val formStatus: LiveData<app.chat.model2.FormsStatus> = formsUrl.switchMap { url ->
+        OwnerFunction(this, 0)(url) as LiveData<app.chat.model2.FormsStatus>
+    }
+
+    /** Loads the form list at [url] (FormsEventCollector: a forms section was opened). */
+    fun loadUrl(url: String) {
+        formsUrl.value = url
     }
 }

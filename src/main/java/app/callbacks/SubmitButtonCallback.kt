@@ -15,7 +15,7 @@ class SubmitButtonCallback(val fragment: FormsFragment,
     override fun invoke(status: Any?) {
         when (mode) {
             0 -> {
-                fragment.bSubmit.visibility = View.INVISIBLE
+                fragment.submitButton?.visibility = View.INVISIBLE
                 fragment.animateOverlay(true)
             }
             else -> if (status is LoadingResult) {
@@ -25,13 +25,13 @@ class SubmitButtonCallback(val fragment: FormsFragment,
     }
 
     private fun animateToLoading() {
-        fragment.binding?.primaryButton?.text = fragment.resources.getString(R.string.sending)
-        fragment.binding?.primaryButton?.backgroundTintList =
+        fragment.binding?.bFormsStatusMessage?.text = fragment.resources.getString(R.string.sending)
+        fragment.binding?.bFormsStatusMessage?.backgroundTintList =
             ContextCompat.getColorStateList(fragment.requireContext(), R.color.colorPrimary)
-        fragment.binding?.primaryButton?.icon = ResourcesCompat.getDrawable(
+        fragment.binding?.bFormsStatusMessage?.icon = ResourcesCompat.getDrawable(
             fragment.resources, R.drawable.avd_three_dots_loading_ic, null
         )
-        (fragment.binding?.primaryButton?.icon as AnimatedVectorDrawable).apply {
+        (fragment.binding?.bFormsStatusMessage?.icon as AnimatedVectorDrawable).apply {
             registerAnimationCallback(AnimationEndCallback(fragment, this))
             start()
         }
