@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.branelor.chippewahillsmi.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -86,7 +87,7 @@ class FormsTest {
     /**
      * A signed form from the start: the parent answers Field Trip Permission, accepts the e-signature disclosure from the
      * signature's "Review and accept", signs, submits; the form asks for the signer's e-mail, the server e-mails a code
-     * to it, and once the code is typed the answers reach the server with the signature.
+     * to it, and once the code is typed the answers reach the server with the signature and when the disclosure was accepted.
      */
     @Test
     fun aSignedFormIsSubmittedAfterTheEmailIsValidated() {
@@ -124,5 +125,7 @@ class FormsTest {
         val answers = response.getAsJsonArray("answers").associate { a -> a.asJsonObject.let {
             it.get("element_id").asInt to (it.get("answer_text") ?: it.get("element_choice_id")).asString } }
         assertEquals(mapOf(101 to "Jamie Rivers", 102 to "1001", 104 to "Pat Rivers"), answers - 103)
+        val signed = response.getAsJsonArray("answers").map { it.asJsonObject }.single { it.get("element_id").asInt == 104 }
+        assertTrue(signed.get("accepted_at")?.asString.orEmpty().isNotBlank())
     }
 }

@@ -195,7 +195,9 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment() {
             c_2.X(viewModel.formSubmitted, viewLifecycleOwner, { _ ->
             }, 6)
 
-            setFragmentResultListener("Approved") { _, _ ->
+            setFragmentResultListener("Approved") { _, bundle ->
+                // The signature question's acceptance, which its row shows and the answers send (AppController case 0's record)
+                viewModel.pendingRequests.add(form.ui.EsignatureAcceptance(bundle.getString("questionId")?.toIntOrNull() ?: 0, true, bundle.getString("approvedAt").orEmpty()))
                 viewModel.submitForm()
             }
 

@@ -57,6 +57,7 @@ class ESignatureDisclosureAgreementFragment : Hilt_ESignatureDisclosureAgreement
     }
 
     private fun sendApprovalResult() {
+        approvedAt = com.branelor.forms.ui.details.DateUtils.getNowIsoTimeString() // the disclosure is accepted now
         setFragmentResult(
             "Approved",
             bundleOf(
