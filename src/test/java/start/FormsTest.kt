@@ -127,5 +127,6 @@ class FormsTest {
         assertEquals(mapOf(101 to "Jamie Rivers", 102 to "1001", 104 to "Pat Rivers"), answers - 103)
         val signed = response.getAsJsonArray("answers").map { it.asJsonObject }.single { it.get("element_id").asInt == 104 }
         assertTrue(signed.get("accepted_at")?.asString.orEmpty().isNotBlank())
+        assertEquals("pat.rivers@example.com", response.get("respondent").asString)
     }
 }

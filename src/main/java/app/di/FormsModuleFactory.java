@@ -351,8 +351,9 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
         return new app.forms2.FormsV2RepositoryAdapter(formRepository(f), 0);
     }
 
+    // the e-mail's one-time code check (EmailValidationViewModel's validateEmailOTPCodeUseCase: the repository's fetchFormsAlt)
     public static app.forms2.FormsV2RepositoryAdapter emailFormsRepository(FormsModuleFactory f) {
-        return new app.forms2.FormsV2RepositoryAdapter(formRepository(f), 0);
+        return new app.forms2.FormsV2RepositoryAdapter(formRepository(f), 1);
     }
 
     public static app.forms2.FormsV2RepositoryAdapter formDetailsRepository(FormsModuleFactory f) {

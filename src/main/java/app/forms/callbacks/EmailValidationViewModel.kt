@@ -78,6 +78,8 @@ class EmailValidationViewModel(
                 _result.k(ClassesUiState(((res as Success).result as OtpValidationResult).isValid, false))
 
             }
+            // the screen goes back with the e-mail once the code is right, or clears the code (ESignatureEmailValidationFragment)
+            _uiEvent.emit(if ((res as? Success)?.result.let { it is OtpValidationResult && it.isValid }) com.branelor.media.sytalix.details.ValidationState.OtpValid else com.branelor.media.sytalix.details.ValidationState.OtpError)
 
         }
 

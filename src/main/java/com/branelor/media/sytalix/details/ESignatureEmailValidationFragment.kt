@@ -163,7 +163,7 @@ class ESignatureEmailValidationFragment : Hilt_ESignatureEmailValidationFragment
             binding.otpView.setOnTextChanged {
                 if (it && enteredOtp.isEmpty()) {
                     enteredOtp = binding.otpView.getText()
-                    returnOtpResult(binding.etAnswer.text.toString(), true)
+                    viewModel.validateEmailOtp(enteredOtp, binding.etAnswer.text.toString()) // the server checks the code sent to the e-mail
                 }
             }
 

@@ -201,7 +201,9 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment() {
                 viewModel.submitForm()
             }
 
-            setFragmentResultListener("EmailValidation") { _, _ ->
+            setFragmentResultListener("EmailValidation") { _, bundle ->
+                if (!bundle.getBoolean("otp_validated")) return@setFragmentResultListener // left without validating
+                viewModel.otpEmail = bundle.getString("otp_email").orEmpty() // the answers are sent verified by it (SliderTouchListener case 0)
                 viewModel.onEmailValidated()
             }
 
