@@ -62,4 +62,15 @@ class SectionViewModel : ViewModel() {
     fun loadUrl(url: String) {
         formsUrl.value = url
     }
+
+    /** The form's statuses as they come (FormValueCollector): every one, and those past loading (a success or an error). */
+    @JvmField
+    val sectionSource = MutableLiveData<app.chat.model2.FormsStatus>()
+
+    @JvmField
+    val errorSource = MutableLiveData<app.chat.model2.FormsStatus>()
+
+    /** The status the submit button's icon follows (AnimationEndCallback: loading, then the outcome). */
+    @JvmField
+    val status: LiveData<app.chat.model2.FormsStatus> = sectionSource
 }

@@ -46,8 +46,8 @@ public final class FormsSubtitleLambda extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         School school = (School) this.currentSchool;
-        this.binding.toolbar.setSubtitle(school.name);
-        this.binding.toolbar.setOnSubtitleClickListener(new ActionAdapter(23, this.fragment));
+        this.binding.toolbar.setSubtitle(school.getName());
+        ((com.branelor.core.ui.customviews.SectionMaterialToolbar) this.binding.toolbar).setOnSubtitleClickListener(new ActionAdapter(23, this.fragment));
         return Unit.INSTANCE;
     }
 }
