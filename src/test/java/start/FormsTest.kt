@@ -103,7 +103,7 @@ class FormsTest {
         settle(10)
         activity.findViewById<android.view.View>(R.id.btn_esignature_accept)!!.performClick()
         settle(30)
-        activity.findViewById<android.view.View>(R.id.submit_button)!!.performClick()
+        activity.findViewById<android.view.View>(R.id.submit_button)!!.performClick() // the disclosure accepted
         settle(30)
         assertEquals(R.id.formV2DetailsFragment, activity.navController.currentDestination?.id)
         questions.getChildAt(3).findViewById<EditText>(R.id.et_answer_response)!!.setText("Pat Rivers")
