@@ -4,7 +4,7 @@ package W
 
 import androidx.compose.runtime.MutableFloatState
 
-class d0_2(private val state: MutableFloatState) {
+class d0_2(val state: MutableFloatState) {
     fun k(value: Float) {
         state.floatValue = value
     }

@@ -4,10 +4,19 @@
 // these cases. Plain holders of the members read.
 package app.flow2
 
-class SliderChangeListener(@JvmField val holder: SliderValueHolder)
+class SliderChangeListener(@JvmField val holder: SliderValueHolder) {
+    /** The holder as the drag animation's step (app.flow2.SetValuesLambda) reads it. */
+    val binder: SliderValueHolder get() = holder
+}
 
-/** The slider's two float states: `j` the dragged value, `k` the drag offset. */
-class SliderValueHolder(@JvmField val j: Any?, @JvmField val k: Any?)
+/** The slider's two float states: `j` the dragged value (offset), `k` the last drag velocity. */
+class SliderValueHolder(@JvmField val j: Any?, @JvmField val k: Any?) {
+    /** `j`'s float state (the offset). */
+    val offsetState: Any? get() = (j as? W.d0_2)?.state ?: j
+
+    /** `k`'s float state (the last velocity). */
+    val velocityState: Any? get() = (k as? W.d0_2)?.state ?: k
+}
 
 class FlagEntry
 

@@ -2,6 +2,8 @@ package app.flow2
 
 import app.flow.FlowHolder
 import graphics.ColorValue
+import graphics.areEqual
+import graphics.hashSeed
 import hashing.BooleanHashing
 import indication.IndicatorFactory
 import nodes.IndicatorNode
