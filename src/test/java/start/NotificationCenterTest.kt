@@ -1,0 +1,51 @@
+package start
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.main.NavDestination
+import com.branelor.chippewahillsmi.R
+import com.google.android.material.chip.Chip
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import start.Journey.settle
+
+/**
+ * Job 18 from the start: a signed-in parent opens the notification centre's announcements and then its messages (the
+ * bottom menu's own callback, MainViewModel.selectProduct; the bottom menu itself is still excluded): each lists what
+ * the server's notification centre holds for the parent, newest first, and "Unread only" keeps the unread ones.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
+class NotificationCenterTest {
+    @After
+    fun stopServer() = StartSettings.server.stop()
+
+    private fun served(kind: String, filter: String = "") = Journey.http("GET", "api/v1/notification_center/$kind?filter=$filter",
+        Journey.serverToken()).getAsJsonArray("activities").map { it.asJsonObject.get("content").asString }
+
+    /** The items on screen match the served ones from the top, and the list holds as many as were served. */
+    private fun assertShown(served: List<String>, list: RecyclerView, text: Int) {
+        val shown = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(text)!!.text.toString() }
+        assertEquals(served.take(maxOf(shown.size, 1)), shown)
+        assertEquals(served.size, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun announcementsAndMessagesAreListedAndFiltered() {
+        val activity = Journey.signedIn()
+        for ((product, kind, text) in listOf(Triple(NavDestination.AnnouncementsNotificationCenter, "announcements", R.id.tv_announcement_status),
+            Triple(NavDestination.MessagesNotificationCenter, "messages", R.id.tv_content))) {
+            activity.mainViewModel.selectProduct(product, null)
+            settle(40)
+            val list = activity.findViewById<RecyclerView>(R.id.rvList)!!
+            assertShown(served(kind), list, text)
+            activity.findViewById<Chip>(R.id.chipUnreadOnly)!!.performClick()
+            settle(30)
+            assertShown(served(kind, "ACTIVITY_FILTER_UNREAD"), list, text)
+        }
+    }
+}
