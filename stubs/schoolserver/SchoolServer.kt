@@ -1,5 +1,6 @@
 // Stands in for the school's REST server, which can't be had here: the sign-in service (auth/, oauth/,
-// users/password, time_zones.json, api/v1/locales), the users/clients API (api/v1/...), forms and brands, documents
+// users/password, time_zones.json, api/v1/locales), the district's single sign-on web flow (oauth/authorize,
+// users/auth/district_app_openid_connect, users/signed_in), the users/clients API (api/v1/...), forms and brands, documents
 // (v1/o/.../documents, v2/s/.../documents/search, inodes/, directories/), the district's schools
 // (v1/organization_info.json), events (v1/s/.../events),
 // dining menus (v1/s/.../menus.json), a school's home (v1/s/.../home.json), a pages section's pages (v1/s/.../pages.json, pages/), the staff directory (v1/s/.../directories),
@@ -42,6 +43,13 @@ object Seed {
     const val CLASS_ID = "class-4b"
     const val OAUTH_CLIENT_ID = "YOUR_CLIENT_ID"         // the values the app's requests carry
     const val OAUTH_CLIENT_SECRET = "YOUR_CLIENT_SECRET"
+}
+
+/** Users the district's single sign-on signs in (the app turns them away): a staff member, a student without rooms access. */
+object SsoSeed {
+    const val STAFF_USER_NAME = "d.whitfield"
+    const val NO_ROOMS_USER_NAME = "alex.moore"
+    const val PASSWORD = "Warriors#2026"
 }
 
 data class User(val id: String, val userName: String, var password: String, var phone: String, var email: String,
@@ -433,6 +441,13 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         Route("GET", "api/v1/locales", false) { ok(mapOf("locales" to locales.map { (code, name) -> mapOf("code" to code, "display_name" to name) })) },
         Route("GET", "time_zones.json", false) { ok(timeZones.map { (n, o) -> mapOf("name" to n, "utc_offset" to o, "canonical_name" to true) }) },
         Route("GET", "_outbox", false) { ok(mapOf("messages" to outbox.filter { m -> q["to"]?.let { key(it) == key(m.to) } ?: true })) },
+        // the district's single sign-on (web flow, seen from the app's sign-in web view): the service's authorize page asks
+        // for a sign-in (the app opens the district's page instead), the district's page signs the user in and hands the
+        // tokens back in the address of the page it ends on
+        Route("GET", "oauth/authorize", false) { authorize() },
+        Route("GET", "users/auth/district_app_openid_connect", false) { districtPage(q["login_hint"].orEmpty(), null) },
+        Route("POST", "users/auth/district_app_openid_connect/callback", false) { districtSignIn() },
+        Route("GET", "users/signed_in", false) { Reply(200, "<html><body><p>Signed in. Back to the app…</p></body></html>".toByteArray(), "text/html; charset=utf-8") },
         // users and clients
         Route("GET", "api/v1/terms_of_use", true) { ok(mapOf("html" to TERMS)) },
         Route("GET", "api/v1/clients/*/mobile_settings", true) { client() ?: ok(mobileSettings) },
@@ -650,7 +665,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         if (id != Seed.OAUTH_CLIENT_ID || json.s("client_secret") != Seed.OAUTH_CLIENT_SECRET) err(401, "invalid_client", "Unknown client") else null
     }
     /** The rooms service's profile of a user (RoomsInfoDTO). */
-    private fun roomsUser(u: User) = mapOf("user_id" to u.id, "id" to u.id.toIntOrNull(), "active" to true,
+    private fun roomsUser(u: User) = mapOf("user_id" to u.id, "id" to u.id.toIntOrNull(), "active" to (u.id !in withoutRoomsAccess),
         "district_id" to Seed.DISTRICT_ID.toString(), "client_id" to Seed.CLIENT_ID.toString(), "first_name" to u.firstName,
         "last_name" to u.lastName, "email" to u.email, "avatar_url" to "", "entity_type" to u.roomsRole, "time_zone" to u.timeZone,
         "phone_number" to u.phone, "notification_preferences" to emptyList<Any>())
@@ -737,6 +752,32 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         val id = resetTokens.remove(json.s("user", "reset_password_token")) ?: return err(422, "invalid_token", "The reset token is invalid")
         users.getValue(id).password = pw
         return ok()
+    }
+
+    // ---- the district's single sign-on ----
+    // users the district signs in whom the app turns away: a staff member, a student without rooms access (terms accepted)
+    init {
+        users["302"] = User("302", SsoSeed.STAFF_USER_NAME, SsoSeed.PASSWORD, "", "d.whitfield@example.org", "Dana", "Whitfield", "staff", "staff")
+        users["202"] = User("202", SsoSeed.NO_ROOMS_USER_NAME, SsoSeed.PASSWORD, "", "alex.moore@students.example.org", "Alex", "Moore",
+            "student", "student", pendingTerms = false)
+    }
+    private val withoutRoomsAccess = setOf("202")
+    private fun Req.authorize(): Reply {
+        if (q["client_id"] != Seed.OAUTH_CLIENT_ID || q["response_type"] != "id_token") return err(400, "invalid_request", "Unknown client or response type")
+        return Reply(302, null).also { ex.responseHeaders.add("Location", "/users/sign_in") }
+    }
+    private fun districtPage(login: String, error: String?, status: Int = 200) = Reply(status, ("<html><body><h1>Chippewa Hills Schools sign-in</h1>" +
+        (error?.let { "<p class=\"error\">$it</p>" } ?: "") + "<form method=\"post\" action=\"/users/auth/district_app_openid_connect/callback\">" +
+        "<input name=\"username\" value=\"${login.replace("\"", "")}\"><input name=\"password\" type=\"password\"><button>Sign in</button></form></body></html>")
+        .toByteArray(), "text/html; charset=utf-8")
+    private fun Req.districtSignIn(): Reply {
+        val name = json.s("username").orEmpty().trim()
+        val u = users.values.find { it.userName.equals(name, true) || it.email.equals(name, true) }
+        if (u == null || u.password != json.s("password")) return districtPage(name, "Invalid user name or password", 401)
+        @Suppress("UNCHECKED_CAST") val t = issue(u).body as Map<String, Any?>
+        val enc = { v: Any? -> java.net.URLEncoder.encode(v.toString(), "UTF-8") }
+        return Reply(302, null).also { ex.responseHeaders.add("Location",
+            "/users/signed_in?auth._token.branelor=${enc(t["id_token"])}&auth._refresh_token.branelor=${enc(t["refresh_token"])}") }
     }
 
     // ---- users ----

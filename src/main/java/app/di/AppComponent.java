@@ -125,6 +125,8 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
     public final Provider<kotlinx.coroutines.sync.Mutex> schoolsMutex = single(() -> kotlinx.coroutines.sync.MutexKt.Mutex(false));
     public final Provider<kotlinx.coroutines.sync.Mutex> timeZoneInfosMutex = single(() -> kotlinx.coroutines.sync.MutexKt.Mutex(false));
     public final Provider<kotlinx.coroutines.sync.Mutex> subscriptionsMutex = single(() -> kotlinx.coroutines.sync.MutexKt.Mutex(false));
+    /** LogoutJob's own lock: it revokes the session inside it, and the session takes authInfoMutex itself (one mutex for both never let go). */
+    public final Provider<kotlinx.coroutines.sync.Mutex> logoutMutex = single(() -> kotlinx.coroutines.sync.MutexKt.Mutex(false));
 
     // The app's Room databases.
     public final Provider<com.branelor.db.BlackHatDb> blackHatDbProvider = single(() ->
@@ -566,7 +568,7 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
     public static session.ScopeHolder cookieRefreshCache(AppComponent appComponent) {
         android.content.Context context = appComponent.context();
         auth2.LogoutJob logout = new auth2.LogoutJob(
-                appComponent.authInfoMutex.get(),
+                appComponent.logoutMutex.get(),
                 new auth2.JobDependencies(
                         appComponent.authUserUseCase(),
                         androidx.work.WorkManager.getInstance(context),

@@ -74,6 +74,8 @@ class StartupChecks(
                     if (shouldPopUpToCurrent) currentDestinationId else activity.navController.graph.id
                 val inclusive = shouldPopUpToCurrent
 
+                // already on the sign-in screen (its access checks signed the user out): it stays, with its notice
+                if (destination.type == app.main.SectionKind.LOGIN && currentDestinationId == com.branelor.chippewahillsmi.R.id.loginFragment) return
                 activity.navController.navigate(
                     destination.type.destinationId,
                     destination.appBundle,
