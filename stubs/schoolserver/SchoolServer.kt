@@ -356,7 +356,8 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             "first" to "${baseUrl}v1/s/${p[0]}/scores_schedules.json?page_no=1",
             "last" to "${baseUrl}v1/s/${p[0]}/scores_schedules.json?page_no=${pages(chosen.size, size)}"))))
     }
-    // the news sections' articles and the live feed sections' posts (newest first): title or status, author, days ago
+    // the news sections' articles and the live feed sections' posts (newest first): title or status, author, days ago;
+    // the first article's text links to a page of the site (pages/, served below)
     private val articles = listOf(
         Triple("Warriors Robotics Team Heads to State", "The robotics team won the regional final and competes in Lansing next month.", 1L),
         Triple("New Playground Opens at Barryton Elementary", "Students cut the ribbon on the new playground on Friday.", 3L),
@@ -373,7 +374,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
     }
     private fun timeAgo(days: Long, unit: String) = if (days == 0L) "today" else "$days $unit${if (days > 1) "s" else ""} ago"
     private fun articleDtos() = articles.mapIndexed { i, (title, text, days) -> mapOf("id" to 801 + i, "title" to title,
-        "content" to "<p>$text</p>", "content_text" to text, "time_ago" to timeAgo(days, "day"), "author" to "District Communications",
+        "content" to "<p>$text</p>" + if (i == 0) "<p><a href=\"${baseUrl}pages/bus_information.html\">Bus Information</a></p>" else "", "content_text" to text, "time_ago" to timeAgo(days, "day"), "author" to "District Communications",
         "author_avatar" to null, "cover_image" to null, "link" to null, "gallery_images" to emptyList<String>()) }
     private fun livePostDtos() = livePosts.mapIndexed { i, (status, author, days) -> mapOf("id" to 901 + i, "status" to status,
         "author" to author, "time_ago" to timeAgo(days, "day"), "avatar" to null,
