@@ -2,7 +2,7 @@ package app.forms4
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.binding.ListItemBinding
+import sectionbinding.FormsSectionBinding as ListItemBinding
 import com.branelor.forms.ui.RoomsFormsFragment
 
 class FormsStartedLambda(
@@ -11,7 +11,7 @@ class FormsStartedLambda(
 ) {
     suspend operator fun invoke() {
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            FormsStartedUpdateLambda(binding, fragment).invoke()
+            RoomsFormsLaunchLambda(binding, fragment).invoke()
         }
     }
 }

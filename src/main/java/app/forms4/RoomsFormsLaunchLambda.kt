@@ -1,6 +1,6 @@
 package app.forms4
 
-import app.binding.ListItemBinding
+import sectionbinding.FormsSectionBinding as ListItemBinding
 import com.branelor.forms.ui.RoomsFormsFragment
 import kotlinx.coroutines.flow.collectLatest
 

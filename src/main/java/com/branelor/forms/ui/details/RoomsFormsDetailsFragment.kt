@@ -35,7 +35,7 @@ class RoomsFormsDetailsFragment : Hilt_RoomsFormsDetailsFragment() {
 
     val formsViewModel: FormViewModel by viewModels(ownerProducer = {
         requireParentFragment()
-    })
+    }, factoryProducer = { defaultViewModelProviderFactory })
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
@@ -42,6 +43,8 @@ class RoomsFormsFragment : Hilt_RoomsFormsFragment() {
     var adapter: FormsAdapter? = null
 
     var binding: FormsSectionBinding? = null
+
+    val adapterForms by lazy { app.forms4.FormItemAdapter(viewModel) }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -129,6 +132,10 @@ class RoomsFormsFragment : Hilt_RoomsFormsFragment() {
             (toolbar as SectionMaterialToolbar).run {
                 setNavigationOnClickListener { findNavController().navigateUp() }
             }
+
+            viewLifecycleOwner.lifecycleScope.launch { app.forms4.FormsStartedLambda(this@run, this@RoomsFormsFragment)() }
+            viewLifecycleOwner.lifecycleScope.launch { app.forms4.RoomsFormsStateLambda(this@RoomsFormsFragment)() }
+            viewModel.pendingCount.distinctUntilChanged().observe(viewLifecycleOwner) { app.callbacks.FeedRenderer(15, this@run, this@RoomsFormsFragment).invoke(it) }
 
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.navigateTopStateHasFocus.collect {

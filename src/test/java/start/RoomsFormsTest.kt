@@ -1,0 +1,47 @@
+package start
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.branelor.chippewahillsmi.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import start.Journey.settle
+
+/**
+ * Job 23 from the start: the class forms screen's pending tab lists the forms the server has pending for the user;
+ * opening one shows its details with its questions as the server has them, and the server records it as seen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
+class RoomsFormsTest {
+    @After
+    fun stopServer() = StartSettings.server.stop()
+
+    @Test
+    fun aPendingFormOpensAndIsSeen() {
+        val activity = Journey.signedIn()
+        activity.navController.navigate(R.id.roomsFormsFragment)
+        settle(40)
+        val served = Journey.http("GET", "v1/forms", Journey.serverToken()).getAsJsonArray("forms").map { it.asJsonObject }
+            .filter { it.get("responseStatus").asString == "pending" }
+        val list = activity.findViewById<RecyclerView>(R.id.rv_pending_forms)!!
+        assertEquals(served.map { it.getAsJsonObject("attributes").get("name").asString },
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_form_name)!!.text.toString() })
+
+        list.getChildAt(0).performClick()
+        settle(40)
+        assertEquals(R.id.roomsFormDetailsFragment, activity.navController.currentDestination?.id)
+        val id = served[0].get("id").asString
+        val first = Journey.http("GET", "v1/forms/$id/elements", Journey.serverToken()).getAsJsonArray("data")[0]
+            .asJsonObject.getAsJsonObject("attributes").get("title").asString
+        val questions = activity.findViewById<RecyclerView>(R.id.rv_form_questions)!!
+        assertTrue(questions.getChildAt(0).findViewById<TextView>(R.id.tv_text_answer_question)!!.text.startsWith(first))
+        val seen = Journey.http("GET", "v1/forms", Journey.serverToken()).getAsJsonArray("forms").map { it.asJsonObject }.first { it.get("id").asString == id }
+        assertTrue(seen.get("seenAt").asString.isNotEmpty())
+    }
+}
