@@ -1,33 +1,35 @@
 package start
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import com.branelor.chippewahillsmi.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.Journey.settle
 
+/**
+ * Job 24 from the start: a parent opens the behaviour of their child's class; the student overview shows the child's
+ * name and points as the server keeps them (the school counts points globally: its mobile settings' behavior_global_points).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
 class BehaviorTest {
     @After
     fun stopServer() = StartSettings.server.stop()
 
-    private fun dump(v: View, d: String = "") {
-        println(d + v.javaClass.simpleName + " " + (try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" }) + " vis=" + v.visibility + ((v as? TextView)?.text?.let { " '" + it + "'" } ?: ""))
-        (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { dump(g.getChildAt(it), "$d  ") } }
-    }
-
     @Test
-    fun explore() {
+    fun theOverviewShowsTheStudentsPoints() {
         val activity = Journey.signedIn()
         activity.navController.navigate(R.id.behaviorFragment)
-        settle(60)
-        dump(activity.findViewById<View>(R.id.main_nav_host)!!)
-        println("STUDENT " + Journey.http("GET", "v2/behaviors/students/${schoolserver.Seed.STUDENT_USER_ID}", Journey.serverToken()))
+        settle(40)
+        println("FLAG " + activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.behavior_filter)?.isVisible)
+        val student = Journey.http("GET", "v2/behaviors/students/${schoolserver.Seed.STUDENT_USER_ID}", Journey.serverToken()).getAsJsonObject("student")
+        assertEquals("${student.get("first_name").asString} ${student.get("last_name").asString}",
+            activity.findViewById<TextView>(R.id.studentName)!!.text.toString())
+        assertEquals(student.get("global_balance").asString, activity.findViewById<TextView>(R.id.studentTotalPoints)!!.text.toString())
     }
 }

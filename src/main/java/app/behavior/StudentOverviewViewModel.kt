@@ -65,7 +65,7 @@ internal class StudentOverviewViewModel @Inject constructor(
     override fun loadPages(): BehaviorViewState = BehaviorViewState()
 
     /** The overview shown: the student with the point balances and the class's rewards ([syncOverview] loads it). */
-    private val overviewState = MutableStateFlow(BehaviorViewState())
+    internal val overviewState = MutableStateFlow(BehaviorViewState())
 
     /** The student whose overview is shown: the current ward. */
     val studentFlow: Flow<Ward?> = getCurrentWardUseCase.observeWards()

@@ -19,6 +19,8 @@ class InitUserSessionTask(
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (roomsUser.timeZone.isNotBlank()) dependencies.saveUserTimeZoneUseCase.setTimeZone(roomsUser.timeZone)
+        // the flags are the signed-in user's school's (the school id setting is still unset at the sign-in)
+        user.clientId.takeIf { it > 0 }?.let { dependencies.initRoomsFeatureFlagsUseCase.value = it }
         dependencies.initRoomsFeatureFlagsUseCase.fetch()
         dependencies.getMobileSettingsUseCase()
         dependencies.analytics.identifyClientId()

@@ -123,6 +123,9 @@ class StudentOverviewFragment : Hilt_StudentOverviewFragment() {
 
         adapter = RewardListAdapter(androidx.recyclerview.widget.AsyncDifferConfig.Builder(RewardListAdapter.DIFF_CALLBACK).build())
         viewModel.syncOverview()
+        viewLifecycleOwner.lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.overviewState.collect(app.flow.FlowCollectorBridge(5, this@StudentOverviewFragment, binding)) }
+        }
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
