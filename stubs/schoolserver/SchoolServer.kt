@@ -5,7 +5,8 @@
 // dining menus (v1/s/.../menus.json), a school's home (v1/s/.../home.json), a pages section's pages (v1/s/.../pages.json, pages/), the staff directory (v1/s/.../directories),
 // athletics (v1/s/.../scores_schedules.json), news (v1/s/.../articles.json), the live feed (v1/s/.../live_feeds.json, live_feed_images/), behaviour (v1/classes/...,
 // v2/behaviors/...), a user's classes (v1/users/.../classes), class info and settings (v1/classes/.../info, .../teachers, .../settings), class streams (v1/classes/.../streams, v1/streams/...), assignment submissions
-// (v1/assignments/..., v1/submissions/...) and attachments. A small working server on a free loopback port (JDK httpserver +
+// (v1/assignments/..., v1/submissions/...), attachments, and chat (api/v1/chat_threads: a user's threads, a thread, its
+// messages a page at a time, sending a message, creating and renaming a thread, its participants, flags, translations). A small working server on a free loopback port (JDK httpserver +
 // Gson), data in memory, seeded with a little data it creates itself. The app reaches it through its
 // base URL setting; tests and the start read back what it received through its HTTP API only.
 package schoolserver
@@ -75,6 +76,10 @@ data class Award(val incentive: Incentive, val studentUserId: String, val create
 data class Note(val id: String, val classId: String, val studentUserId: String, val author: User, val text: String, val createdAt: String)
 data class Upload(val id: String, val fileName: String?, val mime: String?, val altText: String?, val sig: String,
                   var data: ByteArray = ByteArray(0))
+data class ChatThread(val id: String, val classId: String, var title: String, var participants: List<String>, val createdBy: String,
+                      val messages: MutableList<ChatMsg> = mutableListOf(), val readAt: MutableMap<String, Long> = mutableMapOf())
+data class ChatMsg(val id: String, val threadId: String, val content: String, val createdAt: Instant, val by: String,
+                   val attachmentIds: List<String> = emptyList(), val deliveryId: String = "", var flagged: Boolean = false)
 data class Part(val name: String, val filename: String?, val type: String?, val data: ByteArray) {
     val text get() = String(data, Charsets.UTF_8)
 }
@@ -198,6 +203,8 @@ class SchoolServer private constructor(private val http: HttpServer, private val
     private val classTeacherIds = mapOf(Seed.CLASS_ID to listOf("301"))
     private val turnins = mutableMapOf<String, MutableList<Turnin>>()   // submission id (sub-<post>-<student>) -> its turn-ins
     private val notes = mutableListOf<Note>()
+    private val chatThreads = linkedMapOf<String, ChatThread>()   // chat threads by id (the chat block below)
+    private var chatSeq = 1
     // the district's schools (secondary organizations) and their home sections: id, name, icon, kind (name_underscore)
     private val schoolSections = listOf(Triple(Seed.SECTION_ID, "Documents", "documents"), Triple(13L, "News", "news"),
         Triple(14L, "Events", "events"), Triple(15L, "Athletics", "athletics"), Triple(16L, "Staff", "staff"), Triple(17L, "Dining", "dining"),
@@ -420,6 +427,12 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         posts += Post("post-3", Seed.CLASS_ID, "STREAM_ANNOUNCEMENT", teacher, ago(4), "Picture day is Thursday. Smiles ready!")
         posts += Post("post-4", Seed.CLASS_ID, "STREAM_ASSIGNMENT", teacher, ago(2), "Draw a map of your neighbourhood.",
             "Map project", ago(-7), "20")
+        chatThreads["thread-1"] = ChatThread("thread-1", Seed.CLASS_ID, "", listOf(Seed.USER_ID, "301"), "301").apply {
+            messages += ChatMsg("msg-a", id, "Hello Jordan, Sam did great on the reading test this week!", Instant.now().minus(2, ChronoUnit.DAYS), "301")
+            messages += ChatMsg("msg-b", id, "Thank you, Ms. Lopez! He has been practising every evening.", Instant.now().minus(1, ChronoUnit.DAYS), Seed.USER_ID)
+            messages += ChatMsg("msg-c", id, "It shows. Please remind him to bring his library book on Monday.", Instant.now().minus(3, ChronoUnit.HOURS), "301")
+            readAt[Seed.USER_ID] = Instant.now().minus(1, ChronoUnit.DAYS).toEpochMilli()
+        }
         posts += Post("post-5", "class-art", "STREAM_ASSIGNMENT", teacher, ago(1), "Bring a leaf to class for printing.", "Leaf prints", ago(-2), "5")
     }
 
@@ -605,12 +618,90 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             uploads[p[0]]?.takeIf { it.sig == q["sig"] }?.let { it.data = bytes; ok() } ?: err(403, "forbidden", "Bad upload URL")
         },
         Route("GET", "uploads/*", false) { uploads[p[0]]?.let { Reply(200, it.data, it.mime ?: "application/octet-stream") } ?: err(404, "not_found", "Unknown upload") },
+        // chat: threads of a user, a thread, its messages (pages before a time), sending, creating, participants
+        Route("GET", "api/v1/chat_threads", true) { ok(mapOf("chat_threads" to chatThreads.values.filter { me.id in it.participants }
+            .sortedByDescending { it.messages.lastOrNull()?.createdAt }.take(q["page_size"]?.toIntOrNull() ?: 20).map { threadDto(it, me.id) },
+            "next_page_token" to "", "previous_page_token" to "", "page_info" to mapOf("totalItems" to chatThreads.values.count { me.id in it.participants }, "totalPages" to 1))) },
+        Route("POST", "api/v1/chat_threads", true) { saveThread(null) },
+        Route("PUT", "api/v1/chat_threads/*", true) { saveThread(p[0]) },
+        Route("GET", "api/v1/chat_threads/*", true) { thread()?.let { ok(threadDto(it, me.id)) } ?: err(404, "not_found", "Unknown thread") },
+        Route("GET", "api/v1/chat_threads/*/messages", true) { threadMessages() },
+        Route("POST", "api/v1/chat_threads/*/messages", true) {
+            val t = thread() ?: return@Route err(404, "not_found", "Unknown thread")
+            val ids = json.getAsJsonArray("attachment_ids")?.map { it.asString }.orEmpty()
+            val content = json.s("content").orEmpty()
+            if (content.isBlank() && ids.isEmpty()) return@Route err(422, "invalid_request", "An empty message")
+            if (ids.any { it !in uploads }) return@Route err(422, "invalid_request", "Unknown attachment")
+            val m = ChatMsg("msg-${chatSeq++}", t.id, content, Instant.now(), me.id, ids, json.s("deliveryId").orEmpty())
+            t.messages += m; t.readAt[me.id] = m.createdAt.toEpochMilli()
+            ok(messageDto(m))
+        },
+        Route("GET", "api/v1/chat_threads/*/participants", true) {
+            val t = thread() ?: return@Route err(404, "not_found", "Unknown thread")
+            val people = t.participants.mapNotNull { users[it] }
+            ok(mapOf("teachers" to people.filter { it.roomsRole == "teacher" }.map { participantDto(it, t) },
+                "students" to people.filter { it.roomsRole == "guardian" }.flatMap { g -> g.children }.distinct().mapNotNull { users[it] }
+                    .map { s -> participantDto(s, t) + ("guardians" to people.filter { s.id in it.children }.map { participantDto(it, t) }) }))
+        },
+        Route("PUT", "api/v1/chat_threads/*/messages/*/flag", true) {
+            val m = thread()?.messages?.find { it.id == p[1] } ?: return@Route err(404, "not_found", "Unknown message")
+            m.flagged = json.s("flagged").toBoolean(); ok()
+        },
+        Route("PATCH", "api/v1/chat_threads/*/participants/*", true) {
+            val t = thread() ?: return@Route err(404, "not_found", "Unknown thread")
+            users[p[1]]?.takeIf { it.id in t.participants }?.let { ok(participantDto(it, t)) } ?: err(404, "not_found", "Unknown participant")
+        },
+        Route("GET", "api/v1/messages/*/translation", true) {
+            chatThreads.values.flatMap { it.messages }.find { it.id == p[0] }?.let { m ->
+                ok(mapOf("id" to m.id, "content" to "[${q["language"].orEmpty()}] ${m.content}", "language" to q["language"])) } ?: err(404, "not_found", "Unknown message")
+        },
         // notification center (NotificationCenter.kt): pages of the user's activities, and one by id
         Route("GET", "api/*/notification_center/announcements", true) { ok(NotificationCenter.page(NotificationCenter.announcements, q)) },
         Route("GET", "api/*/notification_center/messages", true) { ok(NotificationCenter.page(NotificationCenter.messages, q)) },
         Route("GET", "api/*/notification_center/announcements/*", true) { NotificationCenter.byId(NotificationCenter.announcements, p[1])?.let { ok(it) } ?: err(404, "not_found", "Unknown announcement") },
         Route("GET", "api/*/notification_center/messages/*", true) { NotificationCenter.byId(NotificationCenter.messages, p[1])?.let { ok(it) } ?: err(404, "not_found", "Unknown message") },
     )
+
+    // ---- chat ----
+    /** The thread p[0], if the signed-in user takes part in it. */
+    private fun Req.thread(): ChatThread? = chatThreads[p[0]]?.takeIf { me.id in it.participants }
+    private fun participantDto(u: User, t: ChatThread) = mapOf("id" to u.id, "userId" to u.id, "firstName" to u.firstName, "lastName" to u.lastName,
+        "email" to u.email, "avatarUrl" to "", "entityType" to if (u.roomsRole == "teacher") "staff" else u.roomsRole,
+        "lastMessageReadAt" to (t.readAt[u.id] ?: 0L), "translateMessages" to false)
+    private fun messageDto(m: ChatMsg): Map<String, Any?> = mapOf("id" to m.id, "deliveryId" to m.deliveryId.ifEmpty { m.id }, "chatThreadId" to m.threadId,
+        "content" to m.content, "createdAt" to m.createdAt.toString(), "createdBy" to users[m.by]?.let { participantDto(it, chatThreads[m.threadId]!!) },
+        "flagged" to m.flagged, "messageType" to "MESSAGE_TYPE_DEFAULT", "visibility" to "VISIBLE",
+        "attachments" to m.attachmentIds.mapNotNull { uploads[it] }.map { u -> mapOf("id" to u.id, "fileName" to u.fileName,
+            "url" to "${baseUrl}uploads/${u.id}", "mimeType" to u.mime, "altText" to u.altText) })
+    private fun threadDto(t: ChatThread, viewer: String): Map<String, Any?> {
+        val unread = t.messages.count { it.by != viewer && it.createdAt.toEpochMilli() > (t.readAt[viewer] ?: 0L) }
+        return mapOf("id" to t.id, "class_id" to t.classId, "channel" to "CHANNEL_ROOMS", "title" to t.title, "unread_messages" to (unread > 0),
+            "unread_messages_count" to unread, "participants" to t.participants.mapNotNull { users[it] }.map { participantDto(it, t) },
+            "attachment_count" to t.messages.sumOf { it.attachmentIds.size }.toString(), "last_message_sent" to t.messages.lastOrNull()?.let { messageDto(it) },
+            "term_id" to "term-2026", "totalParticipantsCount" to t.participants.size, "createdBy" to t.createdBy, "threadType" to "THREAD_TYPE_DEFAULT",
+            "show_translate_banner" to false)
+    }
+    /** A page (20) of a thread's messages before last_delivered_timestamp (all, or only those with attachments), newest first;
+     *  unless told to ignore it, the reader has now read the thread. */
+    private fun Req.threadMessages(): Reply {
+        val t = thread() ?: return err(404, "not_found", "Unknown thread")
+        val before = q["last_delivered_timestamp"]?.toLongOrNull()?.takeIf { it > 0 } ?: Long.MAX_VALUE
+        val chosen = t.messages.filter { it.createdAt.toEpochMilli() < before && (q["filter"] != "MESSAGES_FILTER_ATTACHMENTS" || it.attachmentIds.isNotEmpty()) }
+            .sortedByDescending { it.createdAt }.take(20)
+        if (q["last_message_read_at_strategy"] != "IGNORE_LAST_MESSAGE_READ_AT") t.messages.lastOrNull()?.let { t.readAt[me.id] = it.createdAt.toEpochMilli() }
+        return ok(mapOf("messages" to chosen.map { messageDto(it) }, "participants" to t.participants.mapNotNull { users[it] }.map { participantDto(it, t) },
+            "next_page_token" to "", "previous_page_token" to ""))
+    }
+    /** Creates a thread (id null) or renames it and sets its participants (form fields title, participant_ids[]); the creator takes part. */
+    private fun Req.saveThread(id: String?): Reply {
+        val form = String(bytes).split('&').filter { '=' in it }.map { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val ids = (form.filter { it.first == "participant_ids[]" }.map { it.second } + me.id).distinct()
+        if (ids.any { it !in users } || ids.size < 2) return err(422, "invalid_request", "Unknown or missing participants")
+        val title = form.lastOrNull { it.first == "title" }?.second.orEmpty()
+        val t = if (id == null) ChatThread("thread-${chatSeq++}", classes.first { k -> ids.any { it in classTeacherIds[k.id].orEmpty() } }.id, title, ids, me.id)
+            .also { chatThreads[it.id] = it } else (thread() ?: return err(404, "not_found", "Unknown thread")).also { it.title = title; it.participants = ids }
+        return ok(threadDto(t, me.id))
+    }
 
     // ---- plumbing ----
     private fun handle(ex: HttpExchange) {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.paging.ExperimentalPagingApi::class)
+
 package app.chat2
 
 import androidx.lifecycle.viewModelScope
@@ -92,7 +94,7 @@ class ChatThreadsViewModel(
     @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     val pageFlow: kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<ChatUI>> =
         classesState.flatMapLatest { state ->
-            androidx.paging.Pager(androidx.paging.PagingConfig(pageSize = 20)) {
+            androidx.paging.Pager(androidx.paging.PagingConfig(pageSize = 20), remoteMediator = app.chat3.CachedValueUseCase(repository.chatRepository)) {
                 val query = androidx.room.RoomSQLiteQuery.acquire("select * from chats where class_id = ? ORDER BY last_message_send_at DESC", 1)
                 query.bindString(1, state.data.sectionId)
                 app.chat.dao.MessagesPagingSource(repository.database, query, repository.database.database, arrayOf("ParticipantChatThreadCrossRef", "ParticipantEntity", "chats"), 0)

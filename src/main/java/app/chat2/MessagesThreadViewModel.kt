@@ -437,35 +437,35 @@ class MessagesThreadViewModel(
     }
 
     private fun filterRecipients(recipients: List<RecipientUI>, query: String): List<RecipientUI> {
-        TODO("Not yet implemented")
+        return RecipientFilter.filterByName(recipients, query)
     }
 
     private suspend fun observeChatUpdates() {
-        TODO("Not yet implemented")
+        messagesThreadRepository.threadFlow.filterNotNull().collect { if (it.chatThreadId == selectedThread.value?.id) refreshEventState.value = Event(Any(), true) }
     }
 
     private suspend fun loadClassDetails(classId: String?, wardId: String?) {
-        TODO("Not yet implemented")
+        classRepository.currentClass.value.data.let { classDetails.value = ClassDetails(classId ?: it.sectionId, it.roomId, it.buildingId, it.className) }; selectedWardId = wardId ?: selectedWardId
     }
 
     private suspend fun loadParticipants(wardId: String?, participantIds: Array<String>?) {
-        TODO("Not yet implemented")
+        if (participantIds != null) selectRecipients(participantIds.toList())
     }
 
     private suspend fun loadThreadSettings(threadId: String) {
-        TODO("Not yet implemented")
+        showTranslateBannerState.value = selectedThread.value?.takeIf { it.id == threadId }?.showTranslateBanner.orFalse()
     }
 
     private suspend fun reloadThread(ui: ThreadUI) {
-        TODO("Not yet implemented")
+        setThread(ui)
     }
 
     private suspend fun maxAttachmentsNotified() {
-        TODO("Not yet implemented")
+        @Suppress("UNCHECKED_CAST") kotlinx.coroutines.coroutineScope { launch(block = ChatMaxImagesEmitter(this@MessagesThreadViewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }
     }
 
     private suspend fun selectRecipients(ids: List<String>) {
-        TODO("Not yet implemented")
+        selectedRecipientsState.value = recipientsState.value.filter { it.userId in ids }
     }
 
     private suspend fun showOriginalText(action: ShowOriginalText) {
@@ -477,7 +477,7 @@ class MessagesThreadViewModel(
     }
 
     private suspend fun messageDetails() {
-        TODO("Not yet implemented")
+        scrollEventsState.emit(MessageDetails::class.java) // the message info screen opens from its options sheet (MessageOptionsBottomSheetDialog)
     }
 
     private suspend fun sendMessage(action: SendMessageCoroutine) {
@@ -497,46 +497,46 @@ class MessagesThreadViewModel(
     }
 
     private suspend fun viewModelScopeLaunch(messageUI: MessageUI) {
-        TODO("Not yet implemented")
+        if (messagesThreadRepository.sendMessage(mapper.toMessage(messageUI)) !is SendMessageResult.Success) onSendMessageError()
     }
 
     private suspend fun openFailedMessageOptions(action: OpenFailedMessageOptions) {
-        TODO("Not yet implemented")
+        dialogEventsState.emit(action)
     }
 
     private suspend fun copyMessage(action: CopyMessage) {
-        TODO("Not yet implemented")
+        messageEventsState.emit(action)
     }
 
     private suspend fun deleteMessage(action: DeleteMessage) {
-        TODO("Not yet implemented")
+        messagesThreadRepository.deleteMessage(mapper.toMessage(action.message))
     }
 
     private suspend fun loadMoreMessages() {
-        TODO("Not yet implemented")
+        refreshEventState.value = Event(Any(), true)
     }
 
     private suspend fun scrollToBottom() {
-        TODO("Not yet implemented")
+        scrollPositionState.value = Event(0, true)
     }
 
     private suspend fun dismissTranslateBanner() {
-        TODO("Not yet implemented")
+        showTranslateBannerState.value = false; selectedThread.value?.let { messagesThreadRepository.dismissTranslateBanner(it.id, roomsUser().value.userId) }
     }
 
     private suspend fun selectThreadNow(id: String) {
-        TODO("Not yet implemented")
+        setThread(mapper.toThreadUI(messagesThreadRepository.getChatThread(id)))
     }
 
     private suspend fun selectThreadLater(id: String) {
-        TODO("Not yet implemented")
+        kotlinx.coroutines.delay(300); selectThreadNow(id) // once the screen's transition has ended
     }
 
     private suspend fun loadThreadDetails(ui: ThreadUI) {
-        TODO("Not yet implemented")
+        selectedThread.value = ui; syncChatThread(ui.id, false); recipientFilterState.value = null; threadLoadedState.value = true
     }
 
     private suspend fun loadRefresh() {
-        TODO("Not yet implemented")
+        selectedThread.value?.let { syncChatThread(it.id, true) }
     }
 }

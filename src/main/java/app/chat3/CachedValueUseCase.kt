@@ -1,6 +1,8 @@
+@file:OptIn(androidx.paging.ExperimentalPagingApi::class)
+
 package app.chat3
 
-import app.chat.data.ChatSocketRepository
+import app.chat.data.ChatRepository as ChatSocketRepository
 import app.chat.dto.ChatList
 import app.chat.model2.SuccessWithStringRes
 import app.util.isIntString
@@ -8,10 +10,10 @@ import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
-import app.coroutine2.C1_2
-import app.coroutine2.D1_2
-import app.coroutine2.M_2
-import app.coroutine2.X_2
+import androidx.paging.RemoteMediator.MediatorResult.Error as C1_2
+import androidx.paging.RemoteMediator.MediatorResult.Success as D1_2
+import app.paging2.ListMediator as M_2
+import androidx.paging.LoadType as X_2
 
 /**
  * Use case fetch latest chat thread list and store locally.

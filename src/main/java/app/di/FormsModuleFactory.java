@@ -400,7 +400,7 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
         AppComponent a = f.appComponent;
         return new app.chat.repository.ThreadsRepository(new app.chat.dao.ChatDao(a.messagesListDbProvider.get()),
                 (app.classes.ClassesViewModel) AppComponent.accountRepository(a).get(), a.taskExecutor.get(),
-                a.sharedPreferencesManagerProvider.get(), a.roomRepositoryProvider.get());
+                a.sharedPreferencesManagerProvider.get(), a.roomRepositoryProvider.get(), a.chatRepositoryProvider.get());
     }
 
     // The dining screen: its menus and disclaimer from the dining API (the editor module's API) for the current section.

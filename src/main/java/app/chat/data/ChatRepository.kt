@@ -470,4 +470,24 @@ class ChatRepository(
             }
         }
     }
+
+    /** The threads list's next page token (CachedValueUseCase, the list's remote mediator, keeps it here). */
+    val tokenFlow = MutableStateFlow<String?>(null)
+
+    fun updateToken(pageKey: String) { tokenFlow.value = pageKey }
+
+    /** A page of the signed-in reader's threads as the server has them ([pageToken] unused: the server sends one page). */
+    suspend fun fetchChatThreads(@Suppress("UNUSED_PARAMETER") pageToken: String?): FormsStatus {
+        val userId = currentUserId()
+        return when (val result = safeApiCall { api.getChatList(userId, 20) }) {
+            is ApiSuccess -> SuccessWithStringRes(app.chat.dto.ChatList(result.data?.chatThreads.orEmpty().map { mapper.toChatThread(it, userId) },
+                result.data?.nextPageToken.orEmpty(), result.data?.previousPageToken.orEmpty(),
+                result.data?.pageInfo?.totalItems?.toIntOrNull() ?: 0, result.data?.pageInfo?.totalPages?.toIntOrNull() ?: 0))
+            is ApiError -> ErrorWithStringRes(app.chat.dto.ChatList(emptyList(), "", "", 0, 0), result.message, result.code)
+            is ApiNetworkError -> ErrorWithStringRes(app.chat.dto.ChatList(emptyList(), "", "", 0, 0), result.exception.message.orEmpty(), 99999)
+        }
+    }
+
+    /** Stores the threads of a list page on the device (the list pages from the chats table). */
+    suspend fun saveChats(chats: List<ChatThread>) = chats.forEach { saveChatThread(it) }
 }

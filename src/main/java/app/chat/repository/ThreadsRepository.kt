@@ -41,6 +41,8 @@ class ThreadsRepository(
     private val socketClient: OkHttpClient,
     private val preferences: SharedPreferencesManager,
     private val roomRepository: RoomRepository,
+    /** The chat repository the list's remote mediator (app.chat3.CachedValueUseCase) fetches and stores threads through. */
+    val chatRepository: app.chat.data.ChatRepository,
 ) {
     val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
