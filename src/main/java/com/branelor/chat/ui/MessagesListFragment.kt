@@ -124,7 +124,7 @@ class MessagesListFragment : Hilt_MessagesListFragment() {
             )
 
             adapter = MessagesAdapter(messagesViewModel)
-            adapter.addStateListener(AdapterCallback(2, this))
+            adapter.addStateListener(AdapterCallback(2, this@MessagesListFragment))
 
             val linearLayoutManager = LinearLayoutManager(requireActivity(),
                 RecyclerView.VERTICAL, false)
