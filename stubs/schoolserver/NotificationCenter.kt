@@ -9,8 +9,8 @@ import java.time.temporal.ChronoUnit
 internal object NotificationCenter {
 
     val announcements: List<Map<String, Any?>> = listOf(
-        Triple("ann-3", "Field trip permission forms are due Friday.", 1L), Triple("ann-2", "Picture day is next Tuesday.", 3L),
-        Triple("ann-1", "Welcome back! Our class page is live.", 9L),
+        // the class stream's announcements (SchoolServer's posts of kind STREAM_ANNOUNCEMENT): their details open from here
+        Triple("post-3", "Picture day is Thursday. Smiles ready!", 4L), Triple("post-1", "Welcome back! Our class library opens on Monday.", 9L),
     ).mapIndexed { i, (id, text, d) -> item("streamId", id, text, d, seen = i > 0) }
 
     val messages: List<Map<String, Any?>> = listOf(

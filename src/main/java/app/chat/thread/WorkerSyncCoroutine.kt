@@ -13,7 +13,7 @@ class WorkerSyncCoroutine(
 
         return try {
             worker.messageThreadRepository.onMessageStatusChanged(message)
-            worker.messageThreadRepository.flagMessage(message, true)
+            worker.messageThreadRepository.sendMessage(message)
             worker.messageThreadRepository.insertMessage(message)
 
             val threadResult = withTimeout(10000L) {

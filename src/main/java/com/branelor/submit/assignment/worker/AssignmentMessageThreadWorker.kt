@@ -30,7 +30,7 @@ class AssignmentMessageThreadWorker @AssistedInject constructor(
         val message = messageThreadRepository.fetchThreadInfo(messageId)
         return try {
             messageThreadRepository.onMessageStatusChanged(message)
-            messageThreadRepository.flagMessage(message, true)
+            messageThreadRepository.sendMessage(message)
             messageThreadRepository.insertMessage(message)
             withTimeout(10000L) {
                 MessageDeliveryFlow(MappedFlowCollector(messageThreadRepository.threadFlowView, 1), message, 0).first()
