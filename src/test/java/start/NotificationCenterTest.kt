@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.main.NavDestination
 import com.branelor.chippewahillsmi.R
+import com.branelor.rooms.streams.ui.announcements.AnnouncementDetailFragment
 import com.google.android.material.chip.Chip
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +17,8 @@ import start.Journey.settle
 /**
  * Job 18 from the start: a signed-in parent opens the notification centre's announcements and then its messages (the
  * bottom menu's own callback, MainViewModel.selectProduct; the bottom menu itself is still excluded): each lists what
- * the server's notification centre holds for the parent, newest first, and "Unread only" keeps the unread ones.
+ * the server's notification centre holds for the parent, newest first (an announcement opens in
+ * its detail with the class stream's text), and "Unread only" keeps the unread ones.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
@@ -43,6 +45,15 @@ class NotificationCenterTest {
             settle(40)
             val list = activity.findViewById<RecyclerView>(R.id.rvList)!!
             assertShown(served(kind), list, text)
+            if (kind == "announcements") { // the first opens in its detail, its text read from the class stream
+                list.getChildAt(0).performClick()
+                settle(40)
+                val detail = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments
+                    .filterIsInstance<AnnouncementDetailFragment>().single()
+                assertEquals(served(kind).first(), detail.requireView().findViewById<TextView>(R.id.subtitle)!!.text.toString())
+                detail.dialog!!.cancel() // back closes it
+                settle(20)
+            }
             activity.findViewById<Chip>(R.id.chipUnreadOnly)!!.performClick()
             settle(30)
             assertShown(served(kind, "ACTIVITY_FILTER_UNREAD"), list, text)

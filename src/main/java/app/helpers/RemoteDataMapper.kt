@@ -363,7 +363,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
 
     suspend fun fetchStreamDetails(ownerType: String, streamId: String): DataResultViewModel<StreamDetails> {
         val response = try {
-            (primary as StreamsApi).getStreamDetails(ownerType, streamId)
+            (primary as StreamsApi).getStreamDetails(streamId, ownerType)
         } catch (e: Exception) {
             return DataResult.Error(GenericError)
         }

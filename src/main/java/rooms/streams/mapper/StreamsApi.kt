@@ -38,7 +38,7 @@ interface StreamsApi {
     suspend fun getStreamIds(@Body body: StreamIdsRequestBody, @Query("type") type: String): Response<StreamListDTO>
 
     @GET("v1/streams/{streamId}")
-    suspend fun getStreamDetails(@Query("type") type: String, @Path("streamId") streamId: String): Response<StreamDetailsDTO>
+    suspend fun getStreamDetails(@Path("streamId") streamId: String, @Query("type") type: String): Response<StreamDetailsDTO>
 
     @POST("v1/streams/{streamId}/translate")
     suspend fun translateStream(
