@@ -30,7 +30,11 @@ import app.media.home.collectUiEvents
 import app.media.home.fragmentViewModelCreationExtras
 import app.media.home.fragmentViewModelProvider
 import app.media.home.fragmentViewModelProviderFactory
+import app.media.home.destinationId
 import app.staff.StaffUiEventCollector
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.chippewahillsmi.R
+import school.School
 import com.branelor.chippewahillsmi.databinding.HomeFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
@@ -136,6 +140,8 @@ class HomeFragment : Hilt_HomeFragment() {
                         if (content != null) FeedRenderer(20, homeBinding, this@HomeFragment).invoke(content)
                     }
                 }
+                // The school's sections (and the classes) in the toolbar's menu: each opens its screen
+                launch { mediaViewModel.schoolState.collect { school -> showSectionsMenu(homeBinding, school) } }
                 // Translations attribution
                 launch { mediaViewModel.showGoogleAttribution.collect(StaffUiEventCollector(9, this@HomeFragment)) }
                 // Session events
@@ -151,6 +157,30 @@ class HomeFragment : Hilt_HomeFragment() {
                 }
                 // One-off UI events
                 launch { collectUiEvents(this@HomeFragment) }
+            }
+        }
+    }
+
+    /**
+     * The toolbar's menu: the current school's sections in their order, each making itself the current section and
+     * opening its screen (as the media menu does), then the classes when the app has them.
+     */
+    private fun showSectionsMenu(homeBinding: HomeFragmentBinding, school: School?) {
+        val menu = homeBinding.toolbar.menu
+        menu.clear()
+        for (section in school?.sections.orEmpty().sortedBy { it.position }) {
+            val destination = section.type.destinationId() ?: continue
+            menu.add(section.name).setOnMenuItemClickListener {
+                mediaViewModel.setCurrentSection(section.id)
+                findNavController().navigate(destination)
+                true
+            }
+        }
+        val main = (activity as? MainActivity)?.mainViewModel ?: return
+        if (main.uiState.value.hasRoomsFeature) {
+            menu.add(R.string.home_menu_classes).setOnMenuItemClickListener {
+                findNavController().navigate(R.id.streams_fragment)
+                true
             }
         }
     }
