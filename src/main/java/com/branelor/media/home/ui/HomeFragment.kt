@@ -3,6 +3,7 @@ package com.branelor.media.home.ui
 import android.Manifest
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
@@ -168,9 +169,9 @@ class HomeFragment : Hilt_HomeFragment() {
     private fun showSectionsMenu(homeBinding: HomeFragmentBinding, school: School?) {
         val menu = homeBinding.toolbar.menu
         menu.clear()
-        for (section in school?.sections.orEmpty().sortedBy { it.position }) {
+        for ((index, section) in school?.sections.orEmpty().sortedBy { it.position }.withIndex()) {
             val destination = section.type.destinationId() ?: continue
-            menu.add(section.name).setOnMenuItemClickListener {
+            menu.add(Menu.NONE, index + 1, index, section.name).setOnMenuItemClickListener {
                 mediaViewModel.setCurrentSection(section.id)
                 findNavController().navigate(destination)
                 true
@@ -178,7 +179,7 @@ class HomeFragment : Hilt_HomeFragment() {
         }
         val main = (activity as? MainActivity)?.mainViewModel ?: return
         if (main.uiState.value.hasRoomsFeature) {
-            menu.add(R.string.home_menu_classes).setOnMenuItemClickListener {
+            menu.add(Menu.NONE, R.string.home_menu_classes, Int.MAX_VALUE and 0xffff, R.string.home_menu_classes).setOnMenuItemClickListener {
                 findNavController().navigate(R.id.streams_fragment)
                 true
             }
