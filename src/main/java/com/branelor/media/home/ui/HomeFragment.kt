@@ -39,6 +39,10 @@ import school.School
 import com.branelor.chippewahillsmi.databinding.HomeFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
@@ -142,7 +146,11 @@ class HomeFragment : Hilt_HomeFragment() {
                     }
                 }
                 // The school's sections (and the classes) in the toolbar's menu: each opens its screen
-                launch { mediaViewModel.schoolState.collect { school -> showSectionsMenu(homeBinding, school) } }
+                val hasRooms = (activity as? MainActivity)?.mainViewModel?.uiState?.map { it.isRoomsUserLoggedIn } ?: flowOf(false)
+                launch {
+                    mediaViewModel.schoolState.combine(hasRooms.distinctUntilChanged()) { school, rooms -> school to rooms }
+                        .collect { (school, rooms) -> showSectionsMenu(homeBinding, school, rooms) }
+                }
                 // Translations attribution
                 launch { mediaViewModel.showGoogleAttribution.collect(StaffUiEventCollector(9, this@HomeFragment)) }
                 // Session events
@@ -164,9 +172,9 @@ class HomeFragment : Hilt_HomeFragment() {
 
     /**
      * The toolbar's menu: the current school's sections in their order, each making itself the current section and
-     * opening its screen (as the media menu does), then the classes when the app has them.
+     * opening its screen (as the media menu does), then the classes when a rooms user is signed in (as StartupChecks lets the rooms destinations open).
      */
-    private fun showSectionsMenu(homeBinding: HomeFragmentBinding, school: School?) {
+    private fun showSectionsMenu(homeBinding: HomeFragmentBinding, school: School?, hasRooms: Boolean) {
         val menu = homeBinding.toolbar.menu
         menu.clear()
         for ((index, section) in school?.sections.orEmpty().sortedBy { it.position }.withIndex()) {
@@ -177,8 +185,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 true
             }
         }
-        val main = (activity as? MainActivity)?.mainViewModel ?: return
-        if (main.uiState.value.hasRoomsFeature) {
+        if (hasRooms) {
             menu.add(Menu.NONE, R.string.home_menu_classes, Int.MAX_VALUE and 0xffff, R.string.home_menu_classes).setOnMenuItemClickListener {
                 findNavController().navigate(R.id.streams_fragment)
                 true
