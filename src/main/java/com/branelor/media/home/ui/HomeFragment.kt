@@ -3,6 +3,7 @@ package com.branelor.media.home.ui
 import android.Manifest
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
@@ -30,10 +31,18 @@ import app.media.home.collectUiEvents
 import app.media.home.fragmentViewModelCreationExtras
 import app.media.home.fragmentViewModelProvider
 import app.media.home.fragmentViewModelProviderFactory
+import app.media.home.destinationId
 import app.staff.StaffUiEventCollector
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.chippewahillsmi.R
+import school.School
 import com.branelor.chippewahillsmi.databinding.HomeFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
@@ -136,6 +145,12 @@ class HomeFragment : Hilt_HomeFragment() {
                         if (content != null) FeedRenderer(20, homeBinding, this@HomeFragment).invoke(content)
                     }
                 }
+                // The school's sections (and the classes) in the toolbar's menu: each opens its screen
+                val hasRooms = (activity as? MainActivity)?.mainViewModel?.uiState?.map { it.isRoomsUserLoggedIn } ?: flowOf(false)
+                launch {
+                    mediaViewModel.schoolState.combine(hasRooms.distinctUntilChanged()) { school, rooms -> school to rooms }
+                        .collect { (school, rooms) -> showSectionsMenu(homeBinding, school, rooms) }
+                }
                 // Translations attribution
                 launch { mediaViewModel.showGoogleAttribution.collect(StaffUiEventCollector(9, this@HomeFragment)) }
                 // Session events
@@ -151,6 +166,29 @@ class HomeFragment : Hilt_HomeFragment() {
                 }
                 // One-off UI events
                 launch { collectUiEvents(this@HomeFragment) }
+            }
+        }
+    }
+
+    /**
+     * The toolbar's menu: the current school's sections in their order, each making itself the current section and
+     * opening its screen (as the media menu does), then the classes when a rooms user is signed in (as StartupChecks lets the rooms destinations open).
+     */
+    private fun showSectionsMenu(homeBinding: HomeFragmentBinding, school: School?, hasRooms: Boolean) {
+        val menu = homeBinding.toolbar.menu
+        menu.clear()
+        for ((index, section) in school?.sections.orEmpty().sortedBy { it.position }.withIndex()) {
+            val destination = section.type.destinationId() ?: continue
+            menu.add(Menu.NONE, index + 1, index, section.name).setOnMenuItemClickListener {
+                mediaViewModel.setCurrentSection(section.id)
+                findNavController().navigate(destination)
+                true
+            }
+        }
+        if (hasRooms) {
+            menu.add(Menu.NONE, R.string.home_menu_classes, Int.MAX_VALUE and 0xffff, R.string.home_menu_classes).setOnMenuItemClickListener {
+                findNavController().navigate(R.id.streams_fragment)
+                true
             }
         }
     }
