@@ -20,6 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import start.Journey.settle
 
 /**
@@ -27,9 +29,12 @@ import start.Journey.settle
  * camera for a photo into its file; the photo taken is shown, described, and handed back with its description on Done.
  */
 @RunWith(RobolectricTestRunner::class)
-// the cropper asks GL for the largest texture: Android's GL bindings are instrumented (no GL here, natives answer nothing)
-@Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE, "com.google.android.gles_jni"])
+@Config(shadows = [StartSettings::class, ImageEditorTest.NoGl::class], instrumentedPackages = [StartSettings.PACKAGE, "com.canhub.cropper"])
 class ImageEditorTest {
+    /** The host has no GL to ask for the largest texture: the cropper's answer on a device without one (its default size). */
+    @Implements(className = "com.canhub.cropper.BitmapUtils", isInAndroidSdk = false)
+    class NoGl { @Implementation fun getMaxTextureSize(): Int = 2048 }
+
     @After
     fun stopServer() = StartSettings.server.stop()
 
