@@ -1,7 +1,6 @@
 package start
 
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import com.branelor.chippewahillsmi.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +25,6 @@ class BehaviorTest {
         val activity = Journey.signedIn()
         activity.navController.navigate(R.id.behaviorFragment)
         settle(40)
-        println("FLAG " + activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.behavior_filter)?.isVisible)
         val student = Journey.http("GET", "v2/behaviors/students/${schoolserver.Seed.STUDENT_USER_ID}", Journey.serverToken()).getAsJsonObject("student")
         assertEquals("${student.get("first_name").asString} ${student.get("last_name").asString}",
             activity.findViewById<TextView>(R.id.studentName)!!.text.toString())

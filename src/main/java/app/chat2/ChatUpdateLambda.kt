@@ -436,7 +436,7 @@ class ChatUpdateLambda(
                 val viewModel = owner as ChangeRoomClassViewModel
                 var teachersWithStaff = (viewModel.currentState() as ChangeRoomClassState).teachersWithStaff
 
-                if (!isTeacherRole) {
+                if (!isTeacherRole && teachersWithStaff.isEmpty()) { // the wards' classes (InitializeWardsList) stay when the user comes after them
                     teachersWithStaff = buildMap {
                         put(null, viewModel.participantsRepository.participantsByWard.value["me"] ?: emptyList())
                     }
