@@ -454,7 +454,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         Route("GET", "api/v1/users/*", true) { self() ?: ok(userDoc(me)) },
         Route("GET", "v1/users/me", true) { ok(roomsUser(me)) },
         Route("GET", "v1/users/*/wards", true) { self() ?: ok(mapOf("wards" to me.children.mapNotNull { users[it] }.mapIndexed { i, w ->
-            mapOf("userId" to w.id, "id" to i + 1, "firstName" to w.firstName, "lastName" to w.lastName, "email" to w.email, "avatarUrl" to "") })) },
+            mapOf("userId" to w.id, "id" to (w.id.toIntOrNull() ?: i + 1), "firstName" to w.firstName, "lastName" to w.lastName, "email" to w.email, "avatarUrl" to "") })) },
         Route("PUT", "api/v1/users/*", true) { self() ?: updateUser() },
         Route("POST", "api/v1/users/*/accept_terms_of_use", true) { self() ?: run { me.pendingTerms = false; ok(userDoc(me)) } },
         Route("POST", "api/v1/users/*/record_device", true) { self() ?: recordDevice() },

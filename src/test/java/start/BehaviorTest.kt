@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.branelor.chippewahillsmi.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,7 +13,8 @@ import start.Journey.settle
 
 /**
  * Job 24 from the start: a parent opens the behaviour of their child's class; the student overview shows the child's
- * name and points as the server keeps them (the school counts points globally: its mobile settings' behavior_global_points).
+ * name and points as the server keeps them (the school counts points globally: its mobile settings' behavior_global_points),
+ * and the activity log tab lists the points the server logged for the child.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
@@ -29,5 +31,15 @@ class BehaviorTest {
         assertEquals("${student.get("first_name").asString} ${student.get("last_name").asString}",
             activity.findViewById<TextView>(R.id.studentName)!!.text.toString())
         assertEquals(student.get("global_balance").asString, activity.findViewById<TextView>(R.id.studentTotalPoints)!!.text.toString())
+
+        // the activity log tab lists the student's points as the server logged them, newest first
+        val tabs = activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)!!
+        tabs.getTabAt(tabs.tabCount - 1)!!.select()
+        settle(40)
+        val logged = Journey.http("GET", "v2/behaviors/students/${schoolserver.Seed.STUDENT_USER_ID}/incentives", Journey.serverToken())
+            .getAsJsonArray("incentives").map { it.asJsonObject.get("class_name").asString }
+        val log = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvActivityLog)!!
+        assertTrue(log.childCount > 0)
+        (0 until log.childCount).forEach { assertTrue(log.getChildAt(it).findViewById<TextView>(R.id.timeStamp)!!.text.contains(logged[it])) }
     }
 }
