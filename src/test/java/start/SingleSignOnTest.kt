@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import schoolserver.Seed
 import schoolserver.SsoSeed
+import start.Journey.acceptTerms
 import start.Journey.http
 import start.Journey.settle
 import java.net.HttpURLConnection
@@ -72,6 +73,15 @@ class SingleSignOnTest {
         val activity = Journey.start()
         activity.signOnWithDistrict(Seed.USER_NAME, Seed.PASSWORD)
         repeat(10) { if (activity.navController.currentDestination?.id != R.id.homeFragment) settle(30) }
+        assertEquals(R.id.homeFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aFirstSignOnGoesOnToTheTermsThenHome() {
+        val activity = Journey.start()
+        activity.signOnWithDistrict(Seed.USER_NAME, Seed.PASSWORD)
+        assertEquals(R.id.termsOfUseFragment, activity.navController.currentDestination?.id)
+        activity.acceptTerms()
         assertEquals(R.id.homeFragment, activity.navController.currentDestination?.id)
     }
 

@@ -23,3 +23,6 @@ data class PhoneNumber(val phone: String) : LoginEvent
 
 /** Signed in and the user's data loaded: on to the app. */
 object HaveData : LoginEvent
+
+/** Signed in, the terms of use still to be accepted: on to the terms screen (its acceptance checks the user's access). */
+object TermsOfUsePending : LoginEvent

@@ -283,6 +283,9 @@ class LoginViewModel2(
     /** Whether the last [loginAccessResolver] let the user in. */
     private var accessGranted = false
 
+    /** Whether the last [loginAccessResolver] stopped at the terms of use still to be accepted. */
+    private var termsPending = false
+
     /** The request is over: loading and the pending prompt go off. */
     fun resetLoginState() {
         stopLoading()
@@ -305,13 +308,14 @@ class LoginViewModel2(
     fun onSuccess(): Job = viewModelScope.launch {
         UserInfoResultHandler(this@LoginViewModel2).invoke(this)
         stopLoading()
-        if (accessGranted) _navigation.postValue(HaveData)
+        if (accessGranted) _navigation.postValue(HaveData) else if (termsPending) _navigation.postValue(TermsOfUsePending)
     }
 
     /** The rooms access checks of the signed-in user (LoginAccessResolver), their failure as an [AccessFailure]. */
     suspend fun loginAccessResolver(): DataResult {
         val result = initRoomsUseCase()
         accessGranted = result is DataResultSuccess<*>
+        termsPending = (result as? DataResultFailure<*>)?.failure == SessionState.PENDING_TERMS_OF_USE
         return if (result is DataResultFailure<*>) DataResultFailure(AccessFailure.of(result.failure as? SessionState)) else result
     }
 

@@ -27,6 +27,7 @@ import app.auth.countryselector.LoginViewModel2
 import app.auth.countryselector.LoginWebViewClient
 import app.auth.countryselector.noRoomsDialogCoroutine
 import app.auth.countryselector.staffUserDialogCoroutine
+import app.auth.countryselector.TermsOfUsePending
 import app.login.countrycode.LoginPagerAdapter
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.model2.AuthMethod
@@ -237,6 +238,10 @@ class LoginFragment : Hilt_LoginFragment() {
             if (event == HaveData) {
                 viewModel.showSocialLogin.value = false
                 findNavController().navigate(R.id.homeFragment, null, NavOptions.Builder().setPopUpTo(R.id.loginFragment, true).build())
+            }
+            if (event == TermsOfUsePending) {
+                viewModel.showSocialLogin.value = false
+                findNavController().navigate(R.id.termsOfUseFragment, null, NavOptions.Builder().setPopUpTo(R.id.loginFragment, true).build())
             }
         }
         return client
