@@ -84,17 +84,21 @@ class ChatDao(val database: MessagesListDB_Impl) {
     /** Stores threads (rows of `chats`) with their participants, in one transaction. */
     suspend fun insertChatThreads(chats: List<ChatEntity>, participants: List<ParticipantEntity>) {
         CoroutinesRoom.execute(database, true, Callable {
+            database.runInTransaction {
             mInsertionAdapter.insert(chats)
             val db = database.openHelper.writableDatabase
             participants.forEach { db.insert("ParticipantEntity", SQLiteDatabase.CONFLICT_REPLACE, it.toContentValues()) }
+            }
         })
     }
 
     /** Links participants to their threads. */
     suspend fun insertCrossRefs(crossRefs: List<ParticipantChatThreadCrossRef>) {
         CoroutinesRoom.execute(database, true, Callable {
+            database.runInTransaction {
             val db = database.openHelper.writableDatabase
             crossRefs.forEach { db.insert("ParticipantChatThreadCrossRef", SQLiteDatabase.CONFLICT_REPLACE, it.toContentValues()) }
+            }
         })
     }
 }

@@ -272,11 +272,11 @@ class MessageListDao(val database: MessagesListDB_Impl) {
     // Writes of the chat repository, each in one transaction on Room's query executor.
 
     suspend fun insertMessage(message: MessageEntity) {
-        CoroutinesRoom.execute(database, true, Callable { insertionAdapter.insert(message) })
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction { insertionAdapter.insert(message) } })
     }
 
     suspend fun insertMessages(messages: List<MessageEntity>) {
-        CoroutinesRoom.execute(database, true, Callable { insertionAdapter.insert(messages) })
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction { insertionAdapter.insert(messages) } })
     }
 
     suspend fun insertParticipant(participant: ParticipantEntity) {
