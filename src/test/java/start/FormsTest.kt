@@ -69,21 +69,6 @@ class FormsTest {
             a.asJsonObject.let { (it.get("answer_text") ?: it.get("element_choice_id")).asString } })
     }
 
-    @Test
-    fun aSignatureQuestionAsksForTheDisclosureAgreement() {
-        val activity = formsOfTheSchool()
-        val list = activity.findViewById<RecyclerView>(R.id.rv_forms_list)!!
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tv_name)!!.text.toString() == "Field Trip Permission" }.performClick()
-        settle(40)
-        activity.findViewById<android.view.View>(R.id.btn_esignature_accept)!!.performClick()
-        settle(30)
-        assertEquals(R.id.eSignatureDisclosureAgreementFragment, activity.navController.currentDestination?.id)
-        activity.findViewById<android.view.View>(R.id.submit_button)!!.performClick()
-        settle(30)
-        assertEquals(R.id.formV2DetailsFragment, activity.navController.currentDestination?.id)
-    }
-
     /**
      * A signed form from the start: the parent answers Field Trip Permission, accepts the e-signature disclosure from the
      * signature's "Review and accept", signs, submits; the form asks for the signer's e-mail, the server e-mails a code
@@ -103,6 +88,7 @@ class FormsTest {
         settle(10)
         activity.findViewById<android.view.View>(R.id.btn_esignature_accept)!!.performClick()
         settle(30)
+        assertEquals(R.id.eSignatureDisclosureAgreementFragment, activity.navController.currentDestination?.id)
         activity.findViewById<android.view.View>(R.id.submit_button)!!.performClick() // the disclosure accepted
         settle(30)
         assertEquals(R.id.formV2DetailsFragment, activity.navController.currentDestination?.id)
