@@ -4,7 +4,7 @@
 // (v1/o/.../documents, v2/s/.../documents/search, inodes/, directories/), the district's schools
 // (v1/organization_info.json), events (v1/s/.../events),
 // dining menus (v1/s/.../menus.json), a school's home (v1/s/.../home.json), a pages section's pages (v1/s/.../pages.json, pages/), the staff directory (v1/s/.../directories),
-// athletics (v1/s/.../scores_schedules.json), news (v1/s/.../articles.json), the live feed (v1/s/.../live_feeds.json, live_feed_images/), behaviour (v1/classes/...,
+// athletics (v1/s/.../scores_schedules.json), news (v1/s/.../articles.json), the live feed (v1/s/.../live_feeds.json, live_feed_images/), the combined feed (v1/s/.../combined_feeds.json), behaviour (v1/classes/...,
 // v2/behaviors/...), a user's classes (v1/users/.../classes), class info and settings (v1/classes/.../info, .../teachers, .../settings), class streams (v1/classes/.../streams, v1/streams/...), assignment submissions
 // (v1/assignments/..., v1/submissions/...), attachments, and chat (api/v1/chat_threads: a user's threads, a thread, its
 // messages a page at a time, sending a message, creating and renaming a thread, its participants, flags, translations). A small working server on a free loopback port (JDK httpserver +
@@ -216,7 +216,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
     // the district's schools (secondary organizations) and their home sections: id, name, icon, kind (name_underscore)
     private val schoolSections = listOf(Triple(Seed.SECTION_ID, "Documents", "documents"), Triple(13L, "News", "news"),
         Triple(14L, "Events", "events"), Triple(15L, "Athletics", "athletics"), Triple(16L, "Staff", "staff"), Triple(17L, "Dining", "dining"),
-        Triple(18L, "Live Feed", "live_feed"))
+        Triple(18L, "Live Feed", "live_feed"), Triple(19L, "News & Posts", "combined_feed"))
     private val schools = listOf(Triple(Seed.CLIENT_ID.toLong(), "Chippewa Hills High School", 0), Triple(8L, "Chippewa Hills Middle School", 1),
         Triple(9L, "Barryton Elementary", 2))
     // the schools' push notification groups (school id -> group id, name), the devices registered for them
@@ -301,7 +301,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
                 "last" to "${baseUrl}v1/s/${p[0]}/menus.json?page_no=${pages(menus.size, size)}"))))
     }
     // a school's home (home.HomeApi, by the school's id): the district's coming events, the school's menu of the day
-    // (its dining menu choice: elementary or middle & high school), no combined feed (the setting is off), no logo
+    // (its dining menu choice: elementary or middle & high school), its latest news and live feed posts (newest first), no logo
     private fun Req.homeSection(): Reply {
         val school = schools.firstOrNull { it.first.toString() == p[0] } ?: return err(404, "not_found", "Unknown school")
         val today = java.time.LocalDate.now(java.time.ZoneId.of("America/Detroit"))
@@ -310,7 +310,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         val menus = if (today.dayOfWeek.value > 5) emptyList() else listOf(mapOf(
             "breakfast" to if (query == 1) "Cereal, toast, milk" else "Breakfast burrito, fruit, milk",
             "lunch" to lunches[(today.dayOfWeek.value - 1) % lunches.size], "dinner" to null))
-        return ok(mapOf("home" to mapOf("events" to coming.map(::eventDto), "combined_feed" to emptyList<Any>(), "menus" to menus),
+        return ok(mapOf("home" to mapOf("events" to coming.map(::eventDto), "combined_feed" to homeFeedItems(), "menus" to menus),
             "meta" to mapOf("logo_url" to null)))
     }
     // a pages section's pages (PagesApi, any section): each page's name and the address of the page it shows (served below)
@@ -387,6 +387,8 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         return ok(mapOf(key to page(all, number, size), "meta" to mapOf("links" to mapOf(
             "first" to "${baseUrl}v1/s/${p[0]}/$key.json?page_no=1", "last" to "${baseUrl}v1/s/${p[0]}/$key.json?page_no=${pages(all.size, size)}"))))
     }
+    private fun homeFeedItems() = (articleDtos().zip(articles) { dto, a -> dto + ("source" to "article") to a.third } +
+        livePostDtos().zip(livePosts) { dto, post -> dto + ("source" to "live_feed") + ("image_large" to null) to post.third }).sortedBy { it.second }.map { it.first }
     private fun timeAgo(days: Long, unit: String) = if (days == 0L) "today" else "$days $unit${if (days > 1) "s" else ""} ago"
     private fun articleDtos() = articles.mapIndexed { i, (title, text, days) -> mapOf("id" to 801 + i, "title" to title,
         "content" to "<p>$text</p>" + if (i == 0) "<p><a href=\"${baseUrl}pages/bus_information.html\">Bus Information</a></p>" else "", "content_text" to text, "time_ago" to timeAgo(days, "day"), "author" to "District Communications",
@@ -522,6 +524,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         // news and the live feed
         Route("GET", "v1/s/*/articles.json", false) { feedPage("news", "articles", articleDtos()) },
         Route("GET", "v1/s/*/live_feeds.json", false) { feedPage("live_feed", "live_feeds", livePostDtos()) },
+        Route("GET", "v1/s/*/combined_feeds.json", false) { feedPage("combined_feed", "combined_feeds", homeFeedItems()) },
         Route("GET", "live_feed_images/*", false) { if (p[0] == "9101.png") Reply(200, livePhoto, "image/png") else err(404, "not_found", "Unknown image") },
         // pages
         Route("GET", "v1/s/*/pages.json", false) { pageList() },

@@ -130,9 +130,10 @@ class RemoteDataMapper(
             position = dto.position ?: 0
         )
 
-        /** The section's kind from its underscored name, else from its features. */
+        /** The section's kind from its underscored name, else from its features; "combined_feed" is the app's combined feed. */
         fun sectionType(dto: SectionDTO): FeedSectionType {
             val keys = listOfNotNull(dto.nameUnderscore) + dto.features.orEmpty()
+            if ("combined_feed" in keys) return FeedSectionType.COMBINED_FEED
             val remote = keys.firstNotNullOfOrNull { key -> RemoteSectionType.entries.firstOrNull { key in it.features } }
                 ?: RemoteSectionType.UNKNOWN
             return FeedSectionType.valueOf(remote.name)
