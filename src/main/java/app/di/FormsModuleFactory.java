@@ -59,6 +59,7 @@ public final class FormsModuleFactory implements ViewModelComponent, HiltViewMod
         m.put(app.attachments.ui.AttachmentsViewModel.class, 42);
         m.put(app.chat.threaddetails.ChatViewModel.class, 43);
         m.put(app.chat2.MessagesThreadViewModel.class, 45);
+        m.put(app.chat2.ChatThreadViewModel.class, 90); // the thread screen's (MessagesThreadFragment.viewModel)
         m.put(news2.NewsViewModel.class, 46);
         m.put(app.notificationcenter.NotificationCenterViewModel.class, 48);
         m.put(notifications.ui.NotificationsViewModel.class, 49);

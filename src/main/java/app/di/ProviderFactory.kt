@@ -636,6 +636,25 @@ class ProviderFactory(
                 AppComponent.authUser(appComponent)
             )
 
+            // The thread screen's own view model (MessagesThreadFragment.viewModel), on case 45's bindings
+            90 -> app.chat2.ChatThreadViewModel(
+                scopedComponent.logger,
+                appComponent.chatRepositoryProvider.get() as ChatRepository,
+                ChatParticipantsLoader(
+                    appComponent.chatRepositoryProvider.get() as ChatRepository,
+                    appComponent.messageListDaoProvider.get() as MessageListDao,
+                    appComponent.currentSession()
+                ),
+                AppComponent.chatSocketSource(appComponent),
+                AttachmentUseCase(scopedComponent.uploadClient(), 1),
+                AttachmentUseCase(scopedComponent.uploadClient(), 2),
+                AttachmentUseCase(scopedComponent.uploadClient(), 0),
+                ChatMapper(),
+                ChatModelMapper(),
+                AppComponent.eventTracker(appComponent),
+                ChatThreadSource(appComponent.chatThreadStore(), 0)
+            )
+
             46 -> NewsViewModel(
                 FormsModuleFactory.newsAnalytics(scopedComponent),
                 FormsModuleFactory.newsUseCases(scopedComponent),

@@ -108,6 +108,11 @@ class MessagesListFragment : Hilt_MessagesListFragment() {
             messagesViewModel.uiState, viewLifecycleOwner,
             UiStateCollector(this, null)
         )
+        viewLifecycleOwner.lifecycleScope.launch {
+            messagesViewModel.events.collect { event ->
+                event.getContentIfNotHandled()?.direction?.let { androidx.navigation.fragment.NavHostFragment.findNavController(this@MessagesListFragment).navigate(it) }
+            }
+        }
 
         binding?.run {
             (root as CoordinatorLayout).announceForAccessibility(

@@ -52,6 +52,8 @@ import androidx.navigation.fragment.findNavController
 import com.branelor.chippewahillsmi.R
 import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.chat.provider.domain.models.NotificationSchedule
+import com.branelor.chat.ui.senderbox.SenderCenterBox
+import com.branelor.chat.ui.senderbox.SenderCenterListener
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import javax.inject.Inject
@@ -72,7 +74,7 @@ import player.AudioPlayerAdapter
  * Its collectors, listeners and adapters live in app.chat2 and take this fragment as their target.
  */
 @AndroidEntryPoint
-class MessagesThreadFragment : Hilt_MessagesThreadFragment() {
+class MessagesThreadFragment : Hilt_MessagesThreadFragment(), SenderCenterListener {
 
     // The thread screen's view binding, set between onCreateView and onDestroyView.
     @JvmField
@@ -154,6 +156,7 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment() {
         }
         binding.header.setOnClickListener(ThreadClickListener(this, 3))
         binding.ncBackButton.setOnClickListener(ThreadClickListener(this, 1))
+        (binding.senderBox as SenderCenterBox).setListener(this)
 
         // Recipients of a new thread
         recipientsAdapter = RecipientListAdapter()
@@ -238,6 +241,19 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment() {
 
         // Messages saved while offline are sent by MessageThreadWorker
         collectWith(viewModel.enqueueMessageEvents, EnqueueMessageWorkerLambda(this, null))
+    }
+
+    // The send icon of the message field: the text written is sent in the open thread, and the field emptied.
+    override fun onSendClicked() {
+        val input = (binding?.senderBox as? SenderCenterBox)?.messageEditText ?: return
+        val text = input.text?.toString()?.trim().orEmpty()
+        if (text.isEmpty() && viewModel.selectedAttachments.value.isNullOrEmpty()) return
+        viewModel.sendMessage(text)
+        input.setText("")
+    }
+
+    // The add-attachment button: the attachment sheet (AttachmentsBottomSheetDialog) is not opened from the thread yet.
+    override fun openAttachmentOptionsDialog() {
     }
 
     override fun onDestroyView() {
