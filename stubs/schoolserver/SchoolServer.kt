@@ -132,7 +132,10 @@ private fun pages(count: Int, size: Int) = maxOf(1, (count + size - 1) / size)
 class SchoolServer private constructor(private val http: HttpServer, private val pool: ExecutorService) {
     val baseUrl = "http://127.0.0.1:${http.address.port}/"
 
-    fun stop() { http.stop(0); pool.shutdownNow() }
+    /** The live socket beside it (LiveSocket.kt): the threads' new messages as they are sent. */
+    val live = LiveSocket.start()
+
+    fun stop() { http.stop(0); pool.shutdownNow(); live.stop() }
 
     companion object {
         fun start(): SchoolServer {
@@ -650,6 +653,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             if (ids.any { it !in uploads }) return@Route err(422, "invalid_request", "Unknown attachment")
             val m = ChatMsg("msg-${chatSeq++}", t.id, content, Instant.now(), me.id, ids, json.s("deliveryId").orEmpty())
             t.messages += m; t.readAt[me.id] = m.createdAt.toEpochMilli()
+            live.publish(t.classId, t.id, messageDto(m))
             ok(messageDto(m))
         },
         Route("GET", "api/v1/chat_threads/*/participants", true) {

@@ -25,7 +25,8 @@ class StartSettings : org.robolectric.shadows.ShadowApplication() {
         val started = SchoolServer.start()
         server = started
         application.getSharedPreferences("SharedPrefs", Context.MODE_PRIVATE).edit()
-            .putString(SharedPreferencesManager.AUTH_URL, started.baseUrl).commit()
+            .putString(SharedPreferencesManager.AUTH_URL, started.baseUrl)
+            .putString(app.chat.repository.ThreadsRepository.KEY_WS_CHAT_URL, started.live.url + "chat/").commit() // the chat socket (LiveSocket)
         Shadow.directlyOn<Unit, BlackHatApplication>(application, BlackHatApplication::class.java, "onCreate")
     }
 

@@ -1,0 +1,40 @@
+package start
+
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.branelor.chippewahillsmi.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import schoolserver.Seed
+import start.Journey.settle
+
+/** Job 17 from the start: a group thread's info lists its members as the server has them, the signed-in parent left out. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
+class ThreadInfoTest {
+    @After
+    fun stopServer() = StartSettings.server.stop()
+
+    @Test
+    fun aGroupThreadsMembersAreListed() {
+        val activity = Journey.signedIn()
+        val token = Journey.serverToken()
+        // a group thread of the parent with the class's teacher and a staff member, created on the server
+        val thread = Journey.http("POST", "api/v1/chat_threads", token, "title=Field+trip&participant_ids[]=301&participant_ids[]=302")
+        val threadId = thread.get("id").asString
+        activity.navController.navigate(R.id.messagesThreadInfoFragment, bundleOf("threadId" to threadId, "notificationScheduled" to null))
+        settle(60)
+        val served = Journey.http("GET", "api/v1/chat_threads/$threadId?viewer_user_id=${Seed.USER_ID}", token).getAsJsonArray("participants")
+            .map { it.asJsonObject }.filter { it.get("userId").asString != Seed.USER_ID }
+            .map { it.get("firstName").asString + " " + it.get("lastName").asString }
+        val list = activity.findViewById<RecyclerView>(R.id.rv_members)!!
+        assertEquals(served, (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_name)!!.text.toString() })
+        assertEquals(activity.getString(R.string.thread_participants, served.size),
+            activity.findViewById<TextView>(R.id.participants_count)!!.text.toString())
+    }
+}
