@@ -607,7 +607,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             val (post, student) = submissionOf(p[0]) ?: return@Route err(404, "not_found", "Unknown submission")
             if (me.id != student.id && student.id !in me.children) return@Route err(403, "forbidden", "Not your submission")
             val ids = json.getAsJsonArray("attachment_ids")?.map { it.asString }.orEmpty()
-            if (ids.any { it !in uploads }) return@Route err(422, "invalid_request", "Unknown attachment")
+            if (ids.any { it !in uploads && !isWebLink(it) }) return@Route err(422, "invalid_request", "Unknown attachment")
             val content = json.s("content").orEmpty()
             if (content.isBlank() && ids.isEmpty()) return@Route err(422, "invalid_request", "Nothing to turn in")
             turnins.getOrPut(p[0]) { mutableListOf() } += Turnin(content, ids, Instant.now().toString())
@@ -621,7 +621,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
                 mapOf("id" to "${p[0]}-${i + 1}", "historyType" to "SUBMISSION", "createdAt" to t.at, "message" to mapOf("action" to "SUBMITTED",
                     "status" to "SUBMITTED", "author" to "${student.firstName} ${student.lastName}", "content" to t.content,
                     "attachments" to t.attachmentIds.mapNotNull { uploads[it] }.map { u -> mapOf("id" to u.id, "fileName" to u.fileName,
-                        "url" to "${baseUrl}uploads/${u.id}", "mimeType" to u.mime, "altText" to u.altText, "isFlagged" to false) }))
+                        "url" to "${baseUrl}uploads/${u.id}", "mimeType" to u.mime, "altText" to u.altText, "isFlagged" to false) } + t.attachmentIds.filter(::isWebLink).map(::linkDto)))
             }))
         },
         // attachments (the presigned URL is this server's uploads/)
@@ -1147,7 +1147,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
                 "updateAt" to (last?.at ?: post.createdAt), "turnedInAt" to last?.at, "reviewedAt" to null,
                 "firstName" to student.firstName, "lastName" to student.lastName, "status" to if (last != null) "NEEDS_REVIEW" else "NOT_SUBMITTED",
                 "content" to last?.let { t -> mapOf("id" to "$subId-content", "content" to t.content, "feedback" to "", "version" to turnins[subId]!!.size.toString(),
-                    "createdAt" to t.at, "turnedAt" to t.at, "attachments" to t.attachmentIds.mapNotNull(attachment)) }))
+                    "createdAt" to t.at, "turnedAt" to t.at, "attachments" to t.attachmentIds.mapNotNull { attachment(it) ?: it.takeIf(::isWebLink)?.let(::linkDto) }) }))
     }
     private fun classDto(k: Klass) = mapOf("id" to k.id, "arnId" to k.id, "className" to k.name, "published" to true,
         "colorCode" to if (k.id == Seed.CLASS_ID) "#2E7D32" else "#6A1B9A", "termClassComposeId" to k.courseId,

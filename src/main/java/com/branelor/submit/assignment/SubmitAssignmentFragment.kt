@@ -17,6 +17,7 @@ import androidx.navigation.fragment.navArgs
 import app.submit.assignment.AssignmentListAdapter
 import app.submit.assignment.SubmitAssignmentFragmentArgs
 import app.submit.assignment.SubmitAssignmentViewModel
+import app.submit.assignment.follow
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -159,6 +160,7 @@ class SubmitAssignmentFragment : Hilt_SubmitAssignmentFragment() {
 
         viewModel.events.collectWithLifecycle(viewLifecycleOwner) {
             hideKeyboard()
+            it.getContentIfNotHandled()?.direction?.let { direction -> follow(direction) }
         }
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed())
