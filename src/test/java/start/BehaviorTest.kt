@@ -14,7 +14,7 @@ import start.Journey.settle
 /**
  * Job 24 from the start: a parent opens the behaviour of their child's class; the student overview shows the child's
  * name and points as the server keeps them (the school counts points globally: its mobile settings' behavior_global_points),
- * and the activity log tab lists the points the server logged for the child.
+ * the notes tab lists the teachers' notes about the child, and the activity log tab lists the points the server logged for the child.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
@@ -23,7 +23,7 @@ class BehaviorTest {
     fun stopServer() = StartSettings.server.stop()
 
     @Test
-    fun theOverviewShowsTheStudentsPoints() {
+    fun theOverviewNotesAndActivityLogShowTheStudentsBehaviour() {
         val activity = Journey.signedIn()
         activity.navController.navigate(R.id.behaviorFragment)
         settle(40)
@@ -32,8 +32,17 @@ class BehaviorTest {
             activity.findViewById<TextView>(R.id.studentName)!!.text.toString())
         assertEquals(student.get("global_balance").asString, activity.findViewById<TextView>(R.id.studentTotalPoints)!!.text.toString())
 
-        // the activity log tab lists the student's points as the server logged them, newest first
+        // the notes tab lists the teachers' notes about the student as the server keeps them, newest first
         val tabs = activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)!!
+        tabs.getTabAt(1)!!.select()
+        settle(40)
+        val notes = Journey.http("GET", "v1/classes/${schoolserver.Seed.CLASS_ID}/behaviors/${schoolserver.Seed.STUDENT_USER_ID}/notes", Journey.serverToken())
+            .getAsJsonArray("notes").map { it.asJsonObject.get("note").asString }
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvStudentPbisNotes)!!
+        assertEquals(notes, (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_note)!!.text.toString() })
+        assertEquals(android.view.View.GONE, activity.findViewById<android.view.View>(R.id.wlpLoadingNotes)!!.visibility)
+
+        // the activity log tab lists the student's points as the server logged them, newest first
         tabs.getTabAt(tabs.tabCount - 1)!!.select()
         settle(40)
         val logged = Journey.http("GET", "v2/behaviors/students/${schoolserver.Seed.STUDENT_USER_ID}/incentives", Journey.serverToken())

@@ -61,6 +61,8 @@ class StudentNotesFragment : Hilt_StudentNotesFragment() {
         }
         (binding.listHolder as RecyclerView).adapter = adapter
         (binding.listHolder as RecyclerView).itemAnimator = ListItemAnimator()
+        viewLifecycleOwner.lifecycleScope.launch { NotesLoadStateCollector(this@StudentNotesFragment)(this) }
+        viewLifecycleOwner.lifecycleScope.launch { NotesFlowCollector(this@StudentNotesFragment)(this) }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collectLatest {
