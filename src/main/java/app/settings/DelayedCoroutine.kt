@@ -1,5 +1,5 @@
 package app.settings
 
 suspend fun MainViewModel.delayedCoroutine(mins: Long) {
-    setDefaultSchoolId.execute(defaultSchoolId = mins)
+    setDefaultSchoolId.saveDefaultSchoolId(mins)
 }
