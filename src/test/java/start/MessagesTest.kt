@@ -1,17 +1,21 @@
 package start
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.branelor.chippewahillsmi.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.Journey.settle
 
-/** Job 15 from the start: the signed-in parent's messages list shows the thread the server holds for the class, with its last message. */
+/** Jobs 15 and 16 from the start: the signed-in parent's messages list shows the thread the server holds for the class, with its last message. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
 class MessagesTest {
@@ -32,4 +36,29 @@ class MessagesTest {
         assertEquals(thread.getAsJsonObject("last_message_sent").get("content").asString,
             row.findViewById<TextView>(R.id.tv_chat_last_message)!!.text.toString())
     }
+
+    /** Job 16: from the list the thread opens with the server's messages, the newest one in view; a text written and sent reaches the server. */
+    @Test
+    fun aThreadOpensAndSendsAText() {
+        val activity = Journey.signedIn()
+        activity.navController.navigate(R.id.messages_nav_graph)
+        settle(60)
+        activity.findViewById<RecyclerView>(R.id.rv_messages)!!.getChildAt(0).performClick()
+        settle(60)
+        assertEquals(R.id.message_thread_fragment, activity.navController.currentDestination?.id)
+        val token = Journey.serverToken()
+        val path = "api/v1/chat_threads/thread-1/messages?last_message_read_at_strategy=IGNORE_LAST_MESSAGE_READ_AT"
+        val served = Journey.http("GET", path, token).getAsJsonArray("messages").map { it.asJsonObject.get("content").asString }
+        val shown = texts(activity.findViewById(R.id.rv_messages)!!)
+        assertTrue("$shown", served.first() in shown)
+
+        activity.findViewById<EditText>(R.id.messageEditText)!!.setText("Sam will bring his book on Monday.")
+        activity.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!.performClick()
+        settle(60)
+        val sent = Journey.http("GET", path, token).getAsJsonArray("messages").map { it.asJsonObject.get("content").asString }
+        assertEquals("Sam will bring his book on Monday.", sent.first())
+    }
+
+    private fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
 }
