@@ -1,5 +1,6 @@
 package app.chat2
 
+import com.branelor.chippewahillsmi.R
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.ViewModel
@@ -101,7 +102,7 @@ class ChatThreadViewModel(
     var threadTitle = ""
     val isClassroomChat: Boolean
     val showNotificationCenterHeader: Boolean
-    val userId: String
+    var userId: String
 
     // Recipients of a new thread
     private val recipients = MutableStateFlow<List<RecipientUI>>(emptyList())
@@ -186,12 +187,13 @@ class ChatThreadViewModel(
                 val chatThread = messagesThreadRepository.getChatThread(threadId)
                 loadThreadDetails(mapper.toThreadUI(chatThread))
             } catch (e: Exception) {
-                threadError.value = e
+                threadError.value = R.string.something_went_wrong_try_again
             }
         }
     }
 
     suspend fun loadThreadDetails(thread: ThreadUI) {
+        if (userId.isEmpty()) userId = messagesThreadRepository.currentUserId() // the signed-in user, when no argument named one
         selectedThread.value = thread
         showTranslateBanner.value = thread.showTranslateBanner
         loadMessages(thread.id)
@@ -208,7 +210,7 @@ class ChatThreadViewModel(
             messages.value = list.messages
             recipients.value = list.participants.filter { it.id != userId }.map { mapper.toRecipientUI(it) }
         } else {
-            threadError.value = result
+            threadError.value = R.string.something_went_wrong_try_again
         }
         showLoading.value = false
         loadingState.emit(false)
@@ -307,7 +309,7 @@ class ChatThreadViewModel(
                 loadThreadDetails(mapper.toThreadUI(result.data as ChatThread))
                 newChatCreated.emit(true)
             } else {
-                threadError.value = result
+                threadError.value = R.string.something_went_wrong_try_again
             }
             isSendingEnabled.value = true
         }
@@ -317,7 +319,7 @@ class ChatThreadViewModel(
     fun flagMessage(message: MessageUI, flagged: Boolean) {
         viewModelScope.launch {
             val result = messagesThreadRepository.flagMessage(mapper.toMessage(message), flagged)
-            if (result !is SuccessResult) threadError.value = result else refreshData()
+            if (result !is SuccessResult) threadError.value = R.string.something_went_wrong_try_again else refreshData()
         }
     }
 
