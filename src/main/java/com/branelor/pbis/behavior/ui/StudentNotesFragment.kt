@@ -67,7 +67,7 @@ class StudentNotesFragment : Hilt_StudentNotesFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collectLatest {
                 it.pageContentViewState?.let { notes ->
-                    adapter.submitData(viewLifecycleOwner.lifecycle, androidx.paging.PagingData.from(notes))
+                    adapter.submitData(viewLifecycleOwner.lifecycle, androidx.paging.PagingData.from(notes, loadedNotesStates))
                 }
             }
         }
@@ -89,6 +89,10 @@ class StudentNotesFragment : Hilt_StudentNotesFragment() {
             }
         }
     }
+
+    /** The loaded notes are the whole list: nothing loads before or after them (the load-state collector shows the list). */
+    private val loadedNotesStates = androidx.paging.LoadStates(androidx.paging.LoadState.NotLoading(false),
+        androidx.paging.LoadState.NotLoading(true), androidx.paging.LoadState.NotLoading(true))
 
     /** Shows a note's detail; a reply typed there is sent as a message (SliderTouchListener case 5). */
     fun showNoteDetailBottomSheet(note: pbis.model.Note) {
