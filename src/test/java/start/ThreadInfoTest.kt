@@ -27,6 +27,8 @@ class ThreadInfoTest {
         // a group thread of the parent with the class's teacher and a staff member, created on the server
         val thread = Journey.http("POST", "api/v1/chat_threads", token, "title=Field+trip&participant_ids[]=301&participant_ids[]=302")
         val threadId = thread.get("id").asString
+        activity.navController.navigate(R.id.messages_nav_graph) // the messages graph, then its thread info destination
+        settle(20)
         activity.navController.navigate(R.id.messagesThreadInfoFragment, bundleOf("threadId" to threadId, "notificationScheduled" to null))
         settle(60)
         val served = Journey.http("GET", "api/v1/chat_threads/$threadId?viewer_user_id=${Seed.USER_ID}", token).getAsJsonArray("participants")
