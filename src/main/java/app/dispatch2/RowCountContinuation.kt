@@ -31,7 +31,7 @@ class RowCountContinuation(
       countQuery.release()
     }
     pagingSource.lastVersion.set(i)
-    val rowConverter = EmitReference(pagingSource)
+    val rowConverter = pagingSource::convertRows
     return paging.queryDatabase(
       params,
       pagingSource.sourceQuery,
