@@ -1,7 +1,6 @@
 package app.chat2
 
 import com.branelor.app.filters.FiltersBottomSheetDialog
-import com.branelor.media.news.ui.NewsDetailsDialogFragment
 
 /**
  * Work posted on the filters sheet's done button once it is laid out ([kind] 10): the chips are padded by the
@@ -15,17 +14,5 @@ class FilterDoneRunnable(
     override fun run() {
         val chips = dialog.binding?.chipGroup ?: return
         chips.setPadding(chips.paddingLeft, chips.paddingTop, chips.paddingRight, doneBinding.root.height)
-    }
-}
-
-/**
- * Work posted on the news sheet's share button once it is laid out ([kind] 18): the article is padded by the
- * button's height so its end can scroll above it.
- */
-class TextChangeRunnable(private val kind: Int, private val fragment: NewsDetailsDialogFragment) : Runnable {
-    override fun run() {
-        val content = fragment.binding.scrollView
-        content.clipToPadding = false
-        content.setPadding(content.paddingLeft, content.paddingTop, content.paddingRight, fragment.fab.height)
     }
 }

@@ -1,28 +1,27 @@
 package app.dispatch;
 
-import app.presence.Absent;
-import app.presence.Present;
-import app.presence.Presence;
+import androidx.work.impl.constraints.ConstraintsState;
+import androidx.work.impl.constraints.controllers.ConstraintController;
 
 import gm.p_2;
 import gm.q_2;
 
 public final class ValueDispatcher {
     public final q_2 target;
-    public final ElementFilter filter;
+    public final ConstraintController filter;
 
-    public ValueDispatcher(ElementFilter filter, q_2 target) {
+    public ValueDispatcher(ConstraintController filter, q_2 target) {
         this.filter = filter;
         this.target = target;
     }
 
     public final void dispatch(Object element) {
-        ElementFilter filter = this.filter;
-        Presence result;
-        if (filter.accepts(element)) {
-            result = new Present(filter.value());
+        ConstraintController filter = this.filter;
+        ConstraintsState result;
+        if (filter.isConstrained(element)) {
+            result = new ConstraintsState.ConstraintsNotMet(filter.getReason());
         } else {
-            result = Absent.INSTANCE;
+            result = ConstraintsState.ConstraintsMet.INSTANCE;
         }
         ((p_2) target).k(result);
     }

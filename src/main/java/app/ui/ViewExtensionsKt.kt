@@ -47,7 +47,7 @@ import kotlin.math.min
 
 fun ImageView.showLoadingSpinner() {
     AnimatedVectorDrawableCompat.create(context, R.drawable.ic_progress_spinner)!!.run {
-        registerAnimationCallback(RepeatAnimationCallback(this@showLoadingSpinner, this))
+        registerAnimationCallback(ImageViewTarget(this@showLoadingSpinner, this))
         setImageDrawable(this)
         (this@showLoadingSpinner.drawable as Animatable?)?.start()
     }
