@@ -199,7 +199,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         Node(4, 2, "District Calendar 2026-27.pdf", false, "application/pdf", "%PDF-1.4\n% District calendar\n%%EOF\n".toByteArray(), createdAt = ago(40)),
         Node(5, 3, "Student Handbook.pdf", false, "application/pdf", "%PDF-1.4\n% Student handbook\n%%EOF\n".toByteArray(), createdAt = ago(30)),
         Node(6, 3, "Staff Notes.txt", false, "text/plain", "For staff only.\n".toByteArray(), public = false, createdAt = ago(20)),
-        Node(7, 1, "Welcome Letter.txt", false, "text/plain", "Welcome to Chippewa Hills Schools!\n".toByteArray(), createdAt = ago(5)))
+        Node(7, 1, "Welcome Letter.txt", false, "text/plain", "Welcome to Chippewa Hills Schools!\n".toByteArray(), createdAt = ago(5))) + ClassMaterials.nodes
     // the languages the platform offers the app in: code, name in the language itself
     private val locales = listOf("en" to "English", "es" to "Español", "fr" to "Français", "ar" to "العربية", "zh-cn" to "中文 (简体)")
     private val classes = listOf(Klass(Seed.CLASS_ID, "Grade 4B - Ms. Lopez", "course-4b"), Klass("class-art", "Art - Mr. Chen", "course-art"))
@@ -568,7 +568,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         },
         Route("GET", "v1/classes/*/settings", true) {
             classes.find { it.id == p[0] }?.let { ok(mapOf("settings" to mapOf("documents" to true, "messages" to true, "classInfo" to true,
-                "announcements" to true, "classwork" to true, "behavior" to true, "materials" to false))) } ?: err(404, "not_found", "Unknown class")
+                "announcements" to true, "classwork" to true, "behavior" to true, "materials" to (p[0] in ClassMaterials.rooms)))) } ?: err(404, "not_found", "Unknown class")
         },
         // class info: a class's "about" text and its teachers
         Route("GET", "v1/classes/*/info", true) {
@@ -1157,7 +1157,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
                     "createdAt" to t.at, "turnedAt" to t.at, "attachments" to t.attachmentIds.mapNotNull { attachment(it) ?: it.takeIf(::isWebLink)?.let(::linkDto) }) }))
     }
     private fun classDto(k: Klass) = mapOf("id" to k.id, "arnId" to k.id, "className" to k.name, "published" to true,
-        "colorCode" to if (k.id == Seed.CLASS_ID) "#2E7D32" else "#6A1B9A", "termClassComposeId" to k.courseId,
+        "colorCode" to if (k.id == Seed.CLASS_ID) "#2E7D32" else "#6A1B9A", "termClassComposeId" to k.courseId, "roomId" to ClassMaterials.rooms[k.id],
         "owner" to classTeacherIds[k.id]?.firstOrNull()?.let { users[it] }?.let { teacherDto(it) },
         "teachers" to classTeacherIds[k.id].orEmpty().mapNotNull { users[it] }.map { teacherDto(it) })
     private fun teacherDto(t: User) = mapOf("id" to t.id, "firstName" to t.firstName, "lastName" to t.lastName, "email" to t.email,

@@ -99,9 +99,14 @@ class DocumentsFragment : Hilt_DocumentsFragment() {
     /** The folder shown now (NewsListLambda's folder case sets it). */
     var selectedFolderId: Long = -1L
 
-    /** The folder the screen was opened on (argument "folderId"), else the one shown now. */
+    /** The folder the screen was opened on (argument "folderId"); on a class's materials tab, the class's materials
+     *  (the folder of its room: the number the room's id ends with); else the one shown now. */
     val folderId: Long
-        get() = arguments?.getLong(ARG_FOLDER_ID, selectedFolderId) ?: selectedFolderId
+        get() = arguments?.takeIf { it.containsKey(ARG_FOLDER_ID) }?.getLong(ARG_FOLDER_ID) ?: classMaterialsFolderId ?: selectedFolderId
+
+    private val classMaterialsFolderId: Long?
+        get() = viewModel.fileModeState.data.roomId.substringAfterLast(':').toLongOrNull()
+            ?.takeIf { findNavController().currentDestination?.id == R.id.materialsFragment }
 
     /** Document actions from the options dialog: details, download, open link (case 0). */
     val documentClickListener = DocumentActionHandler(this, 0)
