@@ -20,6 +20,9 @@ import com.branelor.chippewahillsmi.databinding.SettingsFragmentBinding
 import extensions.collectWithLifecycle as collectEvents
 import kotlinx.coroutines.launch
 import app.settings.MainViewModel
+import app.settings.SettingsClickListener
+import flows.collectOnLifecycle
+import settings.ActionsCollector
 import ui.ClickListenerAdapter
 
 @AndroidEntryPoint
@@ -138,7 +141,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             }
 
             cvTermsOfUse.setOnClickListener {
-                onTermsOfUseClick()
+                SettingsClickListener(this@SettingsFragment, 2).onClick(it)
             }
 
             privacyPolicyContainer.setOnClickListener {
@@ -158,6 +161,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                 }
             }
         }
+        viewModel.events.collectOnLifecycle(viewLifecycleOwner, ActionsCollector(this, null))
         viewModel.flagRemovedFlow.collectEvents(viewLifecycleOwner) {
             MaterialAlertDialogBuilder(
                 requireContext(),
