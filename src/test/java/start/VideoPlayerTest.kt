@@ -47,7 +47,7 @@ class VideoPlayerTest {
         repeat(10) { if (player.playbackState != Player.STATE_READY) settle(10) }
         assertEquals(url, player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertEquals(Player.STATE_READY, player.playbackState)
-        assertTrue(player.playWhenReady)
+        assertTrue(player.isPlaying)
         assertEquals(10_000L, player.duration)
         assertTrue(player.currentTracks.containsType(C.TRACK_TYPE_VIDEO))
         assertEquals(MimeTypes.VIDEO_H264, player.currentTracks.groups[0].getTrackFormat(0).sampleMimeType)
