@@ -167,6 +167,8 @@ class ChatThreadViewModel(
             if (!threadId.isNullOrEmpty()) selectThread(threadId)
             else if (participantIds != null) viewModelScope.launch { loadRecipients(participantIds.toList()) }
         }
+        // the reader's own message delivered over the thread's socket: the thread is shown again as the server has it
+        viewModelScope.launch { messagesThreadRepository.threadFlow.collect { if (it != null && it.chatThreadId == selectedThread.value?.id) refreshData() } }
     }
 
     // Opens [thread]: its messages are fetched and stored, then shown.
@@ -196,6 +198,7 @@ class ChatThreadViewModel(
         if (userId.isEmpty()) userId = messagesThreadRepository.currentUserId() // the signed-in user, when no argument named one
         selectedThread.value = thread
         showTranslateBanner.value = thread.showTranslateBanner
+        messagesThreadRepository.subscribeToThread(thread.id, userId) // live updates; the reader's own delivered messages end their workers
         loadMessages(thread.id)
         threadModeState.value = ThreadMode.THREAD
         isThreadLoaded.value = true
@@ -252,11 +255,13 @@ class ChatThreadViewModel(
     fun sendMessage(text: String) {
         val thread = selectedThread.value ?: return
         val attachments = selectedAttachments.value.orEmpty()
+        val id = UUID.randomUUID().toString()
         val message = Message(
-            id = UUID.randomUUID().toString(),
+            id = id,
+            deliveryId = id,
             chatThreadId = thread.id,
             createdAt = System.currentTimeMillis().toString(),
-            createdBy = Participant(id = userId),
+            createdBy = Participant(id = userId, userId = userId),
             messageAttachments = attachments.map { mapper.toMessageAttachment(it) },
             content = text,
             status = STATUS_PENDING,
@@ -406,6 +411,6 @@ class ChatThreadViewModel(
 
     companion object {
         const val MAX_ATTACHMENTS = 10
-        const val STATUS_PENDING = 0
+        const val STATUS_PENDING = 1 // sending (2: failed, 3: sent), as the thread's list shows it
     }
 }

@@ -428,7 +428,7 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
                     messageListDaoProvider.get(),
                     new app.chat.dao.ChatDao(messagesListDbProvider.get()),
                     new app.chat.dao.ChatThreadDao(messagesListDbProvider.get()),
-                    taskExecutor.get(),
+                    new app.network.WebSocketFactory(taskExecutor.get(), sharedPreferencesManagerProvider.get()),
                     new app.coroutines.DispatcherProvider(9, false),
                     currentSession()));
 

@@ -22,6 +22,15 @@ class WebSocketFactory(
         return SocketCommandSender(SocketListener(scope, emptyList(), socketOkHttpClient, socketUrl))
     }
 
+    /**
+     * Opens the chat service's web socket (its address under [app.chat.repository.ThreadsRepository.KEY_WS_CHAT_URL]),
+     * which sends [commands] once the server acknowledges the connection; null when no address is stored.
+     */
+    fun createChat(scope: CoroutineScope, commands: List<String>): SocketCommandSender? {
+        val chatUrl = preferences.getString(app.chat.repository.ThreadsRepository.KEY_WS_CHAT_URL, "").ifEmpty { return null }
+        return SocketCommandSender(SocketListener(scope, commands, socketOkHttpClient, chatUrl))
+    }
+
     companion object {
         const val KEY_WS_BADGES_URL = "ws_badges_url"
     }

@@ -45,6 +45,8 @@ import com.branelor.chat.provider.repository.remote.models.ChatThreadMessagesDTO
 import com.branelor.chat.provider.repository.remote.models.BodyDTO
 import com.branelor.chat.provider.repository.remote.models.LastMessageReadAtDTO
 import com.branelor.chat.provider.repository.remote.models.MercurySubscriptionDisconnectCommand
+import com.branelor.chat.provider.repository.remote.models.MonitorIDsDTO
+import com.branelor.chat.provider.repository.remote.models.SubscriptionInit
 import com.branelor.chat.provider.repository.remote.models.ParticipantDTO
 import com.branelor.chat.provider.repository.remote.models.TranslateBannerDismissed
 import com.branelor.chat.provider.repository.remote.models.UpdateParticipantDTO
@@ -54,6 +56,7 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -66,7 +69,7 @@ class ChatRepository(
     private val messagesThreadDao: MessageListDao,
     private val messagesListDao: ChatDao,
     private val remoteKeysDao: ChatThreadDao,
-    private val webSocketFactory: okhttp3.WebSocket.Factory,
+    private val webSocketFactory: app.network.WebSocketFactory,
     private val dispatchersProvider: DispatcherProvider,
     private val getRoomsUser: ConfigHolder
 ) {
@@ -404,6 +407,32 @@ class ChatRepository(
     fun updateChatThreadInfo(chatThreadId: String?, title: String?) {
         if (!chatThreadId.isNotNullOrEmpty() || threadInfoFlow.value?.name == title) return
         threadInfoFlow.value = MessageThread(chatThreadId ?: "", title ?: "")
+    }
+
+    /**
+     * Follows thread [chatThreadId] on the chat socket while a screen has it open (a further screen counts as one more
+     * subscriber; [unsubscribeFromThread] ends it): the subscription (under [sessionId], which the stop command names) is
+     * sent once the server acknowledges the connection, and each message the socket brings goes through
+     * ProcessIncomingMessage, which hands the reader's ([userId]) own delivered ones to [threadFlow].
+     */
+    fun subscribeToThread(chatThreadId: String, userId: String) {
+        subscriptions[chatThreadId]?.let { it.subscribers++; return }
+        val subscribe = gson.toJson(MonitorIDsDTO(id = sessionId.toString(), body = chatThreadId)).replace("\\\\n", "")
+        val sender = webSocketFactory.createChat(scope, listOf(subscribe)) ?: return
+        sender.createCommand(gson.toJson(SubscriptionInit()).replace("\\\\n", ""))
+        subscriptions[chatThreadId] = sender
+        val outbox = sender.socket?.outbox ?: return
+        scope.launch {
+            outbox.consumeEach { update ->
+                val body = update.message?.body
+                if (update.exception != null || body.isNullOrEmpty()) return@consumeEach
+                try {
+                    ProcessIncomingMessage(this@ChatRepository, chatThreadId, body, userId, false)(this)
+                } catch (e: Exception) {
+                    logError(e)
+                }
+            }
+        }
     }
 
     /**
