@@ -137,6 +137,9 @@ class SchoolServer private constructor(private val http: HttpServer, private val
 
     fun stop() { http.stop(0); pool.shutdownNow(); live.stop() }
 
+    /** Test switch: how many of the next messages sent to a thread the server refuses (503), as an unreachable service would. */
+    @Volatile var refuseMessages = 0
+
     companion object {
         fun start(): SchoolServer {
             val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -649,6 +652,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         Route("GET", "api/v1/chat_threads/*", true) { thread()?.let { ok(threadDto(it, me.id)) } ?: err(404, "not_found", "Unknown thread") },
         Route("GET", "api/v1/chat_threads/*/messages", true) { threadMessages() },
         Route("POST", "api/v1/chat_threads/*/messages", true) {
+            if (refuseMessages > 0) { refuseMessages--; return@Route err(503, "unavailable", "Messages can't be sent now") }
             val t = thread() ?: return@Route err(404, "not_found", "Unknown thread")
             val ids = json.getAsJsonArray("attachment_ids")?.map { it.asString }.orEmpty()
             val content = json.s("content").orEmpty()

@@ -14,6 +14,7 @@ import app.chat.data.ChatRepository
 import app.chat.dto.ChatThread
 import app.chat.dto.ChatThreadMessagesList
 import app.chat.dto.Participant
+import app.chat.mapper.MessageMapper
 import app.chat.model2.ClassesUiState
 import app.chat.model2.SuccessResult
 import app.rooms.settings.RoomsFeatureFlags
@@ -34,6 +35,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -210,7 +212,10 @@ class ChatThreadViewModel(
         val result = messagesThreadRepository.getChatThreadMessages(threadId, userId, System.currentTimeMillis(), "DIRECTION_PAST")
         if (result is SuccessResult) {
             val list = result.data as ChatThreadMessagesList
-            messages.value = list.messages
+            // the device's messages still sending or failed (1, 2) stay shown above the server's
+            val unsent = messagesThreadRepository.threadDao.queryMessages(threadId).first().map { MessageMapper.toMessageModel(it) }
+                .filter { (it.status == 1 || it.status == 2) && list.messages.none { served -> served.deliveryId == it.deliveryId } }
+            messages.value = unsent + list.messages
             recipients.value = list.participants.filter { it.id != userId }.map { mapper.toRecipientUI(it) }
         } else {
             threadError.value = R.string.something_went_wrong_try_again
@@ -276,7 +281,12 @@ class ChatThreadViewModel(
 
     // Sends a failed message again.
     fun retryMessage(message: MessageUI) {
-        viewModelScope.launch { enqueueMessageEvents.emit(message.id) }
+        viewModelScope.launch {
+            val sending = messagesThreadRepository.fetchThreadInfo(message.id).copy(status = STATUS_PENDING) // stored as sending again
+            messagesThreadRepository.insertMessage(sending)
+            messages.value = messages.value.map { if (it.deliveryId == sending.deliveryId) sending else it }
+            enqueueMessageEvents.emit(message.id)
+        }
     }
 
     fun addAttachment(attachment: AttachmentUI) {

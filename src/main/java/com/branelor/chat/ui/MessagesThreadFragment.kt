@@ -226,6 +226,13 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment(), SenderCenterListen
             }
         }
 
+        // A failed message's status tapped (the list tells userViewModel): its sheet (send again, delete)
+        owner.lifecycleScope.launch {
+            userViewModel.dialogEvents.filterIsInstance<app.chat2.OpenFailedMessageOptions>().collect {
+                app.chat2.FailedMessageEmitCoroutine(viewModel, it).invoke(this)
+            }
+        }
+
         // Attachments: uploaded ones, a file to check and send, and the translations prompt
         owner.lifecycleScope.launch {
             viewModel.uploadedAttachments.collect { MessagesThreadHandler(this@MessagesThreadFragment, 0).invoke(it) }
