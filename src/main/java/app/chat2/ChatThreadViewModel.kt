@@ -14,6 +14,7 @@ import app.chat.data.ChatRepository
 import app.chat.dto.ChatThread
 import app.chat.dto.ChatThreadMessagesList
 import app.chat.dto.Participant
+import app.chat.mapper.MessageMapper
 import app.chat.model2.ClassesUiState
 import app.chat.model2.SuccessResult
 import app.rooms.settings.RoomsFeatureFlags
@@ -34,6 +35,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -167,6 +169,8 @@ class ChatThreadViewModel(
             if (!threadId.isNullOrEmpty()) selectThread(threadId)
             else if (participantIds != null) viewModelScope.launch { loadRecipients(participantIds.toList()) }
         }
+        // the reader's own message delivered over the thread's socket: the thread is shown again as the server has it
+        viewModelScope.launch { messagesThreadRepository.threadFlow.collect { if (it != null && it.chatThreadId == selectedThread.value?.id) refreshData() } }
     }
 
     // Opens [thread]: its messages are fetched and stored, then shown.
@@ -196,6 +200,7 @@ class ChatThreadViewModel(
         if (userId.isEmpty()) userId = messagesThreadRepository.currentUserId() // the signed-in user, when no argument named one
         selectedThread.value = thread
         showTranslateBanner.value = thread.showTranslateBanner
+        messagesThreadRepository.subscribeToThread(thread.id, userId) // live updates; the reader's own delivered messages end their workers
         loadMessages(thread.id)
         threadModeState.value = ThreadMode.THREAD
         isThreadLoaded.value = true
@@ -207,7 +212,10 @@ class ChatThreadViewModel(
         val result = messagesThreadRepository.getChatThreadMessages(threadId, userId, System.currentTimeMillis(), "DIRECTION_PAST")
         if (result is SuccessResult) {
             val list = result.data as ChatThreadMessagesList
-            messages.value = list.messages
+            // the device's messages still sending or failed (1, 2) stay shown above the server's
+            val unsent = messagesThreadRepository.threadDao.queryMessages(threadId).first().map { MessageMapper.toMessageModel(it) }
+                .filter { (it.status == 1 || it.status == 2) && list.messages.none { served -> served.deliveryId == it.deliveryId } }
+            messages.value = unsent + list.messages
             recipients.value = list.participants.filter { it.id != userId }.map { mapper.toRecipientUI(it) }
         } else {
             threadError.value = R.string.something_went_wrong_try_again
@@ -252,11 +260,13 @@ class ChatThreadViewModel(
     fun sendMessage(text: String) {
         val thread = selectedThread.value ?: return
         val attachments = selectedAttachments.value.orEmpty()
+        val id = UUID.randomUUID().toString()
         val message = Message(
-            id = UUID.randomUUID().toString(),
+            id = id,
+            deliveryId = id,
             chatThreadId = thread.id,
             createdAt = System.currentTimeMillis().toString(),
-            createdBy = Participant(id = userId),
+            createdBy = Participant(id = userId, userId = userId),
             messageAttachments = attachments.map { mapper.toMessageAttachment(it) },
             content = text,
             status = STATUS_PENDING,
@@ -271,7 +281,12 @@ class ChatThreadViewModel(
 
     // Sends a failed message again.
     fun retryMessage(message: MessageUI) {
-        viewModelScope.launch { enqueueMessageEvents.emit(message.id) }
+        viewModelScope.launch {
+            val sending = messagesThreadRepository.fetchThreadInfo(message.id).copy(status = STATUS_PENDING) // stored as sending again
+            messagesThreadRepository.insertMessage(sending)
+            messages.value = messages.value.map { if (it.deliveryId == sending.deliveryId) sending else it }
+            enqueueMessageEvents.emit(message.id)
+        }
     }
 
     fun addAttachment(attachment: AttachmentUI) {
@@ -406,6 +421,6 @@ class ChatThreadViewModel(
 
     companion object {
         const val MAX_ATTACHMENTS = 10
-        const val STATUS_PENDING = 0
+        const val STATUS_PENDING = 1 // sending (2: failed, 3: sent), as the thread's list shows it
     }
 }
