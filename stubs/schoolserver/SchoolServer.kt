@@ -87,7 +87,8 @@ data class Upload(val id: String, val fileName: String?, val mime: String?, val 
 data class ChatThread(val id: String, val classId: String, var title: String, var participants: List<String>, val createdBy: String,
                       val messages: MutableList<ChatMsg> = mutableListOf(), val readAt: MutableMap<String, Long> = mutableMapOf())
 data class ChatMsg(val id: String, val threadId: String, val content: String, val createdAt: Instant, val by: String,
-                   val attachmentIds: List<String> = emptyList(), val deliveryId: String = "", var flagged: Boolean = false)
+                   val attachmentIds: List<String> = emptyList(), val deliveryId: String = "", var flagged: Boolean = false,
+                   var reportReason: String? = null, var reportReasonType: String? = null)
 data class Part(val name: String, val filename: String?, val type: String?, val data: ByteArray) {
     val text get() = String(data, Charsets.UTF_8)
 }
@@ -672,7 +673,8 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         },
         Route("PUT", "api/v1/chat_threads/*/messages/*/flag", true) {
             val m = thread()?.messages?.find { it.id == p[1] } ?: return@Route err(404, "not_found", "Unknown message")
-            m.flagged = json.s("flagged").toBoolean(); ok()
+            m.flagged = json.s("flagged").toBoolean()
+            json.s("reason_type")?.let { m.reportReasonType = it; m.reportReason = json.s("reason") }; ok()
         },
         Route("PATCH", "api/v1/chat_threads/*/participants/*", true) {
             val t = thread() ?: return@Route err(404, "not_found", "Unknown thread")
@@ -697,7 +699,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         "lastMessageReadAt" to (t.readAt[u.id] ?: 0L), "translateMessages" to false)
     private fun messageDto(m: ChatMsg): Map<String, Any?> = mapOf("id" to m.id, "deliveryId" to m.deliveryId.ifEmpty { m.id }, "chatThreadId" to m.threadId,
         "content" to m.content, "createdAt" to m.createdAt.toString(), "createdBy" to users[m.by]?.let { participantDto(it, chatThreads[m.threadId]!!) },
-        "flagged" to m.flagged, "messageType" to "MESSAGE_TYPE_DEFAULT", "visibility" to "VISIBLE",
+        "flagged" to m.flagged, "reportReasonType" to m.reportReasonType, "reportReason" to m.reportReason, "messageType" to "MESSAGE_TYPE_DEFAULT", "visibility" to "VISIBLE",
         "attachments" to m.attachmentIds.mapNotNull { uploads[it] }.map { u -> mapOf("id" to u.id, "fileName" to u.fileName,
             "url" to "${baseUrl}uploads/${u.id}", "mimeType" to u.mime, "altText" to u.altText) })
     private fun threadDto(t: ChatThread, viewer: String): Map<String, Any?> {

@@ -8,13 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.branelor.chat.ui.MessageFailedBottomSheetDialog
-import com.branelor.chat.ui.MessageOptionsBottomSheetDialog
 import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.chat.ui.worker.MessageThreadWorker
 import com.branelor.chippewahillsmi.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,8 +20,8 @@ import org.robolectric.annotation.Config
 import start.Journey.settle
 
 /**
- * Job 16's message options from the start: a teacher's message is reported from its options sheet (the server has it
- * flagged); a text the server refuses shows as failed, and sending it again from the failed message's sheet delivers it.
+ * Job 16's failed message from the start: a text the server refuses shows as failed, and sending it again from the
+ * failed message's sheet delivers it. (Reporting from the options sheet goes through the report screen: ReportMessageTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
@@ -34,7 +32,7 @@ class MessageOptionsTest {
     private val path = "api/v1/chat_threads/thread-1/messages?last_message_read_at_strategy=IGNORE_LAST_MESSAGE_READ_AT"
 
     @Test
-    fun aMessageIsReportedAndAFailedOneSentAgain() {
+    fun aFailedMessageIsSentAgain() {
         val activity = Journey.signedIn()
         activity.navController.navigate(R.id.messages_nav_graph)
         settle(60)
@@ -42,18 +40,7 @@ class MessageOptionsTest {
         settle(60)
         val thread = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments
             .filterIsInstance<MessagesThreadFragment>().single()
-        val teachers = row(activity.findViewById(R.id.rv_messages)!!, "It shows. Please remind him to bring his library book on Monday.")
-        teachers.findViewById<View>(R.id.card)!!.performClick()
-        teachers.findViewById<View>(R.id.b_options)!!.performClick()
-        settle(10)
-        thread.childFragmentManager.fragments.filterIsInstance<MessageOptionsBottomSheetDialog>().single()
-            .requireView().findViewById<View>(R.id.btn_report_message)!!.performClick()
-        settle(20)
         val token = Journey.serverToken()
-        val reported = Journey.http("GET", path, token).getAsJsonArray("messages").map { it.asJsonObject }
-            .single { it.get("content").asString.startsWith("It shows.") }
-        assertTrue(reported.get("flagged").asBoolean)
-
         StartSettings.server.refuseMessages = 1
         activity.findViewById<EditText>(R.id.messageEditText)!!.setText("Sam was ill today.")
         activity.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!.performClick()

@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
 import androidx.paging.PagingData
 import app.attachments.repository.AttachmentUseCase
 import app.chat.ChatFetchUseCase
@@ -35,6 +36,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
@@ -129,30 +131,20 @@ class ChatThreadViewModel(
     val messageItems: androidx.lifecycle.LiveData<List<Message>> = messages.asLiveData()
 
     // Reporting a message (ReportMessageFragment): a reason must be picked and the text be of a valid length
-    // (MessageLengthValidator) before the report can be sent; the outcome goes to reportEvents (FlagRemovedEvent
-    // when the message was reported, FlagRemoveFailedEvent when not) and messageResult (session problems).
+    // (MessageLengthValidator) before the report can be sent (ActionClickListener case 8, FlagMessageCollector); its
+    // outcome (messageIdCoroutine) comes on events: FlagRemovedEvent when the message was reported,
+    // FlagRemoveFailedEvent when not. Session problems go to messageResult.
     val reasonSelected = MutableStateFlow(false)
     val submitButtonState = MutableStateFlow(false)
     val flagInProgress get() = submitButtonState
     val submitButtonEnabled: StateFlow<Boolean> =
         combine(reasonSelected, isLengthValid, submitButtonState) { reason, length, submitting -> reason && length && !submitting }
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
-    val reportEvents = MutableSharedFlow<FlagEvent>()
+    val reportEvents: Flow<FlagEvent> get() = events.filterIsInstance()
     val messageResult = MutableSharedFlow<SessionState>()
 
-    fun reportMessage(message: MessageUI) {
-        if (submitButtonState.value) return
-        submitButtonState.value = true
-        viewModelScope.launch {
-            if (userId.isEmpty()) {
-                messageResult.emit(SessionState.ROOMS_USER_NOT_AVAILABLE)
-            } else {
-                val result = messagesThreadRepository.flagMessage(mapper.toMessage(message), true)
-                reportEvents.emit(if (result is SuccessResult) FlagRemovedEvent(message.id) else FlagRemoveFailedEvent)
-            }
-            submitButtonState.value = false
-        }
-    }
+    /** The screens to go to (NavDirections), followed by the screen that holds this view model. */
+    val navigation = MutableSharedFlow<NavDirections>()
 
     init {
         val threadArg = if (savedStateHandle.contains("thread")) savedStateHandle.get<ThreadUI>("thread") else null
@@ -347,12 +339,13 @@ class ChatThreadViewModel(
     }
 
     // The message options sheet's choices (FeedRenderer case 7): a message shown translated or in its original
-    // text, flagged, its flag removed; the message whose details were asked for goes to messageDetailsRequests.
+    // text, reported (the report screen opened for it), its flag removed; the message whose details were asked for
+    // goes to messageDetailsRequests.
     fun processAction(action: Any) {
         when (action) {
             is TranslateMessage -> translatedMessageIds.value = translatedMessageIds.value + action.id
             is ShowOriginalText -> translatedMessageIds.value = translatedMessageIds.value - action.message.id
-            is FlagMessage -> flagMessage(action.message, true)
+            is FlagMessage -> viewModelScope.launch { eventFlow.emit(MessageCopied(action.message)) } // to the report screen
             is RemoveMessageFlag -> removeFlagMessage(action.message)
             is MessageDetails -> viewModelScope.launch { messageDetailsRequests.emit(action.message) }
         }
@@ -389,8 +382,8 @@ class ChatThreadViewModel(
         viewModelScope.launch { MessageLengthValidator(this@ChatThreadViewModel, length).validate() }
     }
 
-    fun navigate(direction: Any) {
-        viewModelScope.launch { events.emit(direction) }
+    fun navigate(direction: NavDirections) {
+        viewModelScope.launch { navigation.emit(direction) }
     }
 
     fun onClose() {

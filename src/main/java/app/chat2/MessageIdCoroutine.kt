@@ -6,7 +6,7 @@ import app.chat.model2.SuccessWithStringRes
 
 suspend fun ChatThreadViewModel.messageIdCoroutine(result: FormsStatus, messageId: String) {
     if (result is SuccessWithStringRes) {
-        events.emit(MessageIdRequest(messageId))
+        events.emit(FlagRemovedEvent(messageId))
         flagInProgress.value = false
     }
     if (result is ErrorWithStringRes) {

@@ -2,13 +2,12 @@ package app.chat.data
 
 import app.chat.model2.ErrorWithStringRes
 import app.chat.model2.FormsStatus
-import app.chat.model2.SuccessResult
 import app.chat.model2.SuccessWithStringRes
 
 /**
  * Reports a message (ReportMessageFragment's submit, ActionClickListener case 8): the message is read from the
- * thread's store and flagged on the server; the outcome is a success or an error status. The chat API's flag
- * request carries no reason, so [reason] and [reasonType] are not sent.
+ * thread's store and flagged on the server with the reporter's [reason] text and [reasonType]; the outcome is a
+ * success or an error status.
  */
 class FlagMessageCollector(
     private val repository: ChatRepository,
@@ -19,7 +18,7 @@ class FlagMessageCollector(
     override suspend fun invoke(): FormsStatus {
         val message = runCatching { repository.fetchThreadInfo(messageId) }.getOrNull()
             ?: return ErrorWithStringRes(null, "Message $messageId not found")
-        val result = repository.flagMessage(message, true)
-        return if (result is SuccessResult) SuccessWithStringRes(null) else ErrorWithStringRes(null)
+        val response = runCatching { repository.api.flagMessage(message.chatThreadId, message.id, true, reason, reasonType) }.getOrNull()
+        return if (response?.isSuccessful == true) SuccessWithStringRes(null) else ErrorWithStringRes(null)
     }
 }

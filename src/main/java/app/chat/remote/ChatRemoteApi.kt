@@ -100,7 +100,9 @@ interface ChatRemoteApi {
     suspend fun flagMessage(
         @Path("chatThreadId") chatThreadId: String,
         @Path("messageId") messageId: String,
-        @Field("flagged") isFlagged: Boolean
+        @Field("flagged") isFlagged: Boolean,
+        @Field("reason") reason: String? = null,
+        @Field("reason_type") reasonType: String? = null
     ): Response<Unit>
 
     @PATCH("api/v1/chat_threads/{chatThreadId}/participants/{participantId}")

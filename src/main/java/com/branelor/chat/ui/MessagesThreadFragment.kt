@@ -193,6 +193,7 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment(), SenderCenterListen
         collectWith(viewModel.events, MessagesThreadLoader(this, null))
         collectWith(viewModel.closeEvent, NavGraphNavigator(this, null))
         collectWith(viewModel.newChatCreated, NewChatCreatedNotifier(this, null))
+        owner.lifecycleScope.launch { viewModel.navigation.collect { findNavController().navigate(it) } }
 
         // Thread header, mode (new thread, thread, classroom thread) and away banner
         collectWith(viewModel.selectedThread, ThreadHeaderUpdater(null, binding, this))

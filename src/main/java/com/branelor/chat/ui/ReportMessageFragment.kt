@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.attachments.ActionClickListener
 import app.attachments.MultiFieldTextWatcher
@@ -100,6 +101,7 @@ class ReportMessageFragment : Hilt_ReportMessageFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         android.support.v4.media.session.c_2.X(viewModel.messageResult, viewLifecycleOwner, ReportMessageCollector(this, null), 6)
+        android.support.v4.media.session.c_2.X(viewModel.navigation, viewLifecycleOwner) { findNavController().navigate(it) }
 
         binding?.run {
             with(SpannableString(getString(R.string.report_reason))) {
