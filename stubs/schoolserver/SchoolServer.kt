@@ -78,8 +78,9 @@ data class Incentive(val id: String, val classId: String, val title: String, val
 data class Klass(val id: String, val name: String, val courseId: String)
 data class Post(val id: String, val classId: String, val type: String, val author: User, val createdAt: String,
                 val body: String, val title: String = "", val dueDate: String = "", val maxPoints: String = "",
-                val seenBy: MutableSet<String> = mutableSetOf())
+                val seenBy: MutableSet<String> = mutableSetOf(), val classroomId: String = "")
 data class Turnin(val content: String, val attachmentIds: List<String>, val at: String)
+data class Review(val grade: String, val feedback: String, val at: String)
 data class Award(val incentive: Incentive, val studentUserId: String, val createdAt: String)
 data class Note(val id: String, val classId: String, val studentUserId: String, val author: User, val text: String, val createdAt: String)
 data class Upload(val id: String, val fileName: String?, val mime: String?, val altText: String?, val sig: String,
@@ -158,6 +159,8 @@ class SchoolServer private constructor(private val http: HttpServer, private val
     private fun rnd(n: Int) = ByteArray(n).also { rng.nextBytes(it) }.let { Base64.getUrlEncoder().withoutPadding().encodeToString(it) }
     private fun now() = Instant.now().epochSecond
     private fun ago(days: Long) = Instant.now().minus(days, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString()
+    // submission times and their assignment's due date as the rooms service writes them (microseconds), which the history list reads
+    private fun micros(at: Instant) = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'").withZone(java.time.ZoneOffset.UTC).format(at)
 
     // ---- data ----
     private val users = linkedMapOf<String, User>()
@@ -216,6 +219,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         "class-art" to "<p>Art class meets on Tuesdays and Thursdays. Please send an old shirt to wear while painting.</p>")
     private val classTeacherIds = mapOf(Seed.CLASS_ID to listOf("301"))
     private val turnins = mutableMapOf<String, MutableList<Turnin>>()   // submission id (sub-<post>-<student>) -> its turn-ins
+    private val reviews = mutableMapOf<String, Review>()                // submission id -> the teacher's published grade
     private val notes = mutableListOf<Note>()
     private val chatThreads = linkedMapOf<String, ChatThread>()   // chat threads by id (the chat block below)
     private var chatSeq = 1
@@ -451,6 +455,14 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             readAt[Seed.USER_ID] = Instant.now().minus(1, ChronoUnit.DAYS).toEpochMilli()
         }
         posts += Post("post-5", "class-art", "STREAM_ASSIGNMENT", teacher, ago(1), "Bring a leaf to class for printing.", "Leaf prints", ago(-2), "5")
+        // a Google Classroom assignment (done in Classroom), and a graded one: turned in by Sam, graded and returned
+        posts += Post("post-7", Seed.CLASS_ID, "STREAM_ASSIGNMENT", teacher, ago(10), "Label the parts of a plant cell on the Classroom worksheet.",
+            "Science: Plant cells", ago(-5), "15", classroomId = "gc-58213")
+        val day = { d: Long -> micros(Instant.now().minus(d, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS)) }
+        posts += Post("post-6", Seed.CLASS_ID, "STREAM_ASSIGNMENT", teacher, ago(12), "Write each word of list 5 in a sentence.",
+            "Spelling: List 5", day(8), "10")
+        turnins["sub-post-6-201"] = mutableListOf(Turnin("My sentences are in the attached notebook page.", emptyList(), day(9)))
+        reviews["sub-post-6-201"] = Review("9", "Well done! Check the spelling of 'necessary'.", day(7))
     }
 
     private val routes = listOf(
@@ -619,7 +631,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             if (ids.any { it !in uploads && !isWebLink(it) }) return@Route err(422, "invalid_request", "Unknown attachment")
             val content = json.s("content").orEmpty()
             if (content.isBlank() && ids.isEmpty()) return@Route err(422, "invalid_request", "Nothing to turn in")
-            turnins.getOrPut(p[0]) { mutableListOf() } += Turnin(content, ids, Instant.now().toString())
+            turnins.getOrPut(p[0]) { mutableListOf() } += Turnin(content, ids, micros(Instant.now()))
             ok(mapOf("submission_id" to p[0], "assignment_id" to post.id))
         },
         Route("GET", "v1/submissions/*/histories", true) {
@@ -631,7 +643,8 @@ class SchoolServer private constructor(private val http: HttpServer, private val
                     "status" to "SUBMITTED", "author" to "${student.firstName} ${student.lastName}", "content" to t.content,
                     "attachments" to t.attachmentIds.mapNotNull { uploads[it] }.map { u -> mapOf("id" to u.id, "fileName" to u.fileName,
                         "url" to "${baseUrl}uploads/${u.id}", "mimeType" to u.mime, "altText" to u.altText, "isFlagged" to false) } + t.attachmentIds.filter(::isWebLink).map(::linkDto)))
-            }))
+            } + listOfNotNull(reviews[p[0]]?.let { r -> mapOf("id" to "${p[0]}-r", "historyType" to "REVIEW", "createdAt" to r.at, "message" to mapOf(
+                "action" to "PUBLISH_GRADE", "status" to "PUBLISHED_GRADE", "author" to "${post.author.firstName} ${post.author.lastName}", "feedback" to r.feedback)) })))
         },
         // attachments (the presigned URL is this server's uploads/)
         Route("POST", "v1/*/attachments", true) { createAttachment() },
@@ -1143,6 +1156,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
     private fun assignmentDto(post: Post, student: User): Map<String, Any?> {
         val subId = "sub-${post.id}-${student.id}"
         val last = turnins[subId]?.lastOrNull()
+        val review = reviews[subId]
         val attachment = { id: String -> uploads[id]?.let { u -> mapOf("id" to u.id, "fileName" to u.fileName, "url" to "${baseUrl}uploads/${u.id}",
             "mimeType" to u.mime, "altText" to u.altText, "isFlagged" to false) } }
         return mapOf("id" to post.id, "classId" to post.classId, "districtId" to Seed.DISTRICT_ID.toString(), "termId" to "term-2026",
@@ -1154,10 +1168,10 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             "updatedAt" to post.createdAt, "fileRequired" to false,
             "statistics" to mapOf("totalAssigned" to "1", "totalSubmitted" to if (last != null) "1" else "0", "unreviewedSubmissionsCount" to if (last != null) "1" else "0"),
             "submission" to mapOf("id" to subId, "classId" to post.classId, "studentId" to student.id, "assignmentId" to post.id,
-                "reviewed" to false, "turnedIn" to (last != null), "grade" to "", "draftGrade" to "", "createdAt" to post.createdAt,
-                "updateAt" to (last?.at ?: post.createdAt), "turnedInAt" to last?.at, "reviewedAt" to null,
-                "firstName" to student.firstName, "lastName" to student.lastName, "status" to if (last != null) "NEEDS_REVIEW" else "NOT_SUBMITTED",
-                "content" to last?.let { t -> mapOf("id" to "$subId-content", "content" to t.content, "feedback" to "", "version" to turnins[subId]!!.size.toString(),
+                "reviewed" to (review != null), "turnedIn" to (last != null), "grade" to review?.grade.orEmpty(), "draftGrade" to "", "createdAt" to post.createdAt,
+                "updateAt" to (last?.at ?: post.createdAt), "turnedInAt" to last?.at, "reviewedAt" to review?.at,
+                "firstName" to student.firstName, "lastName" to student.lastName, "status" to if (review != null) "REVIEWED" else if (last != null) "NEEDS_REVIEW" else "NOT_SUBMITTED",
+                "content" to last?.let { t -> mapOf("id" to "$subId-content", "content" to t.content, "feedback" to review?.feedback.orEmpty(), "version" to turnins[subId]!!.size.toString(),
                     "createdAt" to t.at, "turnedAt" to t.at, "attachments" to t.attachmentIds.mapNotNull { attachment(it) ?: it.takeIf(::isWebLink)?.let(::linkDto) }) }))
     }
     private fun classDto(k: Klass) = mapOf("id" to k.id, "arnId" to k.id, "className" to k.name, "published" to true,
@@ -1196,8 +1210,9 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             "districtId" to Seed.DISTRICT_ID.toString(), "classId" to post.classId, "termId" to "term-2026", "links" to emptyList<String>())
         if (post.type == "STREAM_ANNOUNCEMENT") message += mapOf("body" to post.body)
         else message += mapOf("dueDate" to post.dueDate, "fileRequired" to false, "instructions" to post.body, "maxPoints" to post.maxPoints,
-            "title" to post.title, "submission" to turnins["sub-${post.id}-201"]?.lastOrNull().let { t -> mapOf("arn" to "sub-${post.id}-201",
-                "reviewed" to false, "turnedIn" to (t != null), "grade" to "", "status" to if (t != null) "NEEDS_REVIEW" else "NOT_SUBMITTED",
+            "title" to post.title, "googleClassroomId" to post.classroomId, "alternateLink" to post.classroomId.ifEmpty { null }?.let { "https://classroom.google.com/c/$it" },
+            "submission" to turnins["sub-${post.id}-201"]?.lastOrNull().let { t -> val r = reviews["sub-${post.id}-201"]; mapOf("arn" to "sub-${post.id}-201",
+                "reviewed" to (r != null), "turnedIn" to (t != null), "grade" to r?.grade.orEmpty(), "status" to if (r != null) "REVIEWED" else if (t != null) "NEEDS_REVIEW" else "NOT_SUBMITTED",
                 "turnedInAt" to t?.at.orEmpty()) })
         return mapOf("id" to post.id, "streamType" to post.type, "message" to message, "streamObjectId" to post.id, "classId" to post.classId,
             "districtId" to Seed.DISTRICT_ID.toString(), "termId" to "term-2026", "seenByCurrentUser" to (me.id in post.seenBy),

@@ -43,8 +43,8 @@ internal class AssignmentActionClickListener(
                         title = assignment.title,
                         instructions = assignment.instructions,
                         attachments = attachments,
-                        dueDate = dueDate,
-                        dueTime = dueTime,
+                        dueDateFormatted = dueDate,
+                        dueTimeFormatted = dueTime,
                         alternateLink = assignment.alternateLink,
                     )
 
