@@ -1,6 +1,11 @@
 package start
 
+import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
 import com.branelor.chippewahillsmi.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +19,7 @@ import start.Journey.settle
 /**
  * Job 7 from the start: on home the organization logo opens the organization picker; its "See all organizations"
  * opens the schools menu, which lists the district's schools as the server has them; choosing one closes the menu.
+ * A school checked in the menu's subscribe list is a favourite: the organization picker lists it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
@@ -35,5 +41,28 @@ class SchoolsMenuTest {
         list.getChildAt(1).performClick()
         settle(30)
         assertEquals(R.id.changeOrganizationFavoritesFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aSchoolCheckedInTheMenuIsListedAsAFavourite() {
+        val activity = Journey.signedIn()
+        val menu = activity.openSchoolsMenu().rootView
+        menu.findViewById<View>(R.id.subscribe_schools_button)!!.performClick()
+        settle(10)
+        val school = menu.findViewById<RecyclerView>(R.id.subscribe_elements)!!.getChildAt(1)!!
+        school.findViewById<View>(R.id.checkbox_school)!!.performClick()
+        settle(10)
+        menu.findViewById<View>(R.id.btn_done)!!.performClick()
+        settle(30)
+        assertEquals(R.id.changeOrganizationFavoritesFragment, activity.navController.currentDestination?.id)
+        // the organization picker, opened again from home, lists the favourite
+        activity.navController.popBackStack(R.id.homeFragment, false)
+        settle(20)
+        activity.findViewById<View>(R.id.iv_header)!!.performClick()
+        settle(30)
+        val shown = Journey.composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(false)
+            .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+        val served = Journey.servedSchools().map { it.get("name").asString }
+        assertEquals(listOf(served[1]), shown.filter { it in served })
     }
 }

@@ -24,8 +24,8 @@ class SchoolsMenuViewHolder(
 
 // The row's views (FormBinding variant 11, built as (root, check box, name, avatar)), by the names SchoolsAdapter2 reads.
 internal val FormBinding.firstChild: MaterialCheckBox get() = primaryView as MaterialCheckBox
-internal val FormBinding.secondChild: View get() = tertiaryView
-internal val FormBinding.thirdChild: View get() = secondaryView
+internal val FormBinding.secondChild: View get() = secondaryView
+internal val FormBinding.thirdChild: View get() = tertiaryView
 
 /** A school the user subscribes to is one of their favourites. */
 internal val School.isSubscribed: Boolean get() = isFavourite
