@@ -60,6 +60,9 @@ import app.ui.PagedViewModel
 import app.extensions.orZero
 import app.ward.SetCurrentWardUseCase as OwnerSource
 
+/** The setting that remembers the translations onboarding was shown. */
+private const val TRANSLATIONS_ONBOARDING_SEEN = "translations_onboarding_seen"
+
 class MainViewModel(
     val classesRepository: ClassesViewModel,
     private val sharedPreferencesManager: PreferencesStore,
@@ -154,6 +157,17 @@ class MainViewModel(
             .map { it.getOrNull() }
             .distinctUntilChanged()
             .onEach { refreshNotificationCenterUnreadCount() }
+            .launchIn(viewModelScope)
+
+        // A user past the sign-in's access checks who hasn't seen the translations onboarding gets it once (StartupChecks shows it).
+        getAuthUserUseCase.observeAuthUser()
+            .onEach { user ->
+                val prefs = sharedPreferencesManager.sharedPreferences
+                if (user?.isLoggedIn == true && !prefs.getBoolean(TRANSLATIONS_ONBOARDING_SEEN, false)) {
+                    prefs.edit().putBoolean(TRANSLATIONS_ONBOARDING_SEEN, true).apply()
+                    screenState.update { it.copy(showTranslationsPicker = ConsumableEvent(Unit, false)) }
+                }
+            }
             .launchIn(viewModelScope)
 
         val badgeCounts = badgesNotifier.badgesFlow.map { badges -> badges.any { it.count > 0 } }

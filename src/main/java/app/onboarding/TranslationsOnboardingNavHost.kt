@@ -2,7 +2,12 @@ package app.onboarding
 
 import android.widget.Toast
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.auth.countryselector.LanguageScreenActions
+import app.auth.countryselector.LanguageViewModel
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import app.session2.ComposeHelpers
 import com.branelor.chippewahillsmi.R
 
@@ -21,9 +26,19 @@ fun TranslationsOnboardingNavHost(
     onDismiss: () -> Unit,
     modifier: Modifier?,
 ) {
+    // the language view model tells a saved choice (or a failed save) as a screen action, as on the settings' language screen: the dialog closes (or the error shows)
+    val viewModel = viewModel<LanguageViewModel>()
+    val context = LocalContext.current
+    LaunchedEffect(viewModel) {
+        viewModel.pagesFlow.collect { action ->
+            if (action is LanguageScreenActions.CloseScreenAction) onDismiss()
+            if (action == LanguageScreenActions.ShowToastErrorAction) Toast.makeText(context, R.string.general_error, Toast.LENGTH_SHORT).show()
+        }
+    }
     ComposeHelpers.renderScreen(
         { context -> Toast.makeText(context, R.string.general_error, Toast.LENGTH_SHORT).show() },
         onDismiss,
         modifier ?: Modifier,
+        viewModel,
     )
 }
