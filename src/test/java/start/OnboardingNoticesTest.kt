@@ -50,7 +50,8 @@ class OnboardingNoticesTest {
 
         nodes(onboarding).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Esp"))
-        settle(10)
+        // the languages come from the server: on a busy machine they take longer
+        repeat(10) { if (nodes(onboarding).none { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Español" }) settle(10) }
         click(onboarding, "Español")
         settle(10)
         click(onboarding, activity.getString(R.string.done))
