@@ -198,7 +198,10 @@ class SchoolServer private constructor(private val http: HttpServer, private val
                 choices = listOf(Choice("2001", "Elementary"), Choice("2002", "Middle School"), Choice("2003", "High School"))),
             Element(203, "Proof of address", "file_upload"))),
         Form("13", "fall-survey-2025", "Fall Survey 2025", "closed", "How was the fall term?", ago(40), ago(90), listOf(
-            Element(301, "Rate the fall term", "rating", required = true, config = mapOf("upper_bound" to 5, "left_label" to "Poor", "right_label" to "Great")))))
+            Element(301, "Rate the fall term", "rating", required = true, config = mapOf("upper_bound" to 5, "left_label" to "Poor", "right_label" to "Great")))),
+        Form("14", "spring-survey-2026", "Spring Survey 2026", "published", "How is the spring term going?", ago(-20), ago(5), listOf(
+            Element(401, "Rate the spring term", "rating", required = true, config = mapOf("upper_bound" to 5, "left_label" to "Poor", "right_label" to "Great")),
+            Element(402, "What could we do better?", "long_answer"))))
     private val nodes = listOf(
         Node(1, null, "Documents", true, createdAt = ago(60)),
         Node(2, 1, "Calendars", true, createdAt = ago(50)),

@@ -67,8 +67,9 @@ class AthleticsMapper() {
             "multiple_selection" -> QuestionUI.MultipleSelectionQuestion(id, title, description, options, required, section, number)
             "rating", "scale" -> ScaleQuestion(
                 id, title, description, required, dto.config?.leftLabel.orEmpty(), dto.config?.rightLabel.orEmpty(),
-                dto.position ?: 0,
-                dto.elementChoices.orEmpty().map { ElementChoice(id, it.id.orEmpty(), it.title.orEmpty()) },
+                dto.config?.upperBound ?: 5, // a rating's choices are its scale's values when the server lists none
+                dto.elementChoices.orEmpty().map { ElementChoice(id, it.id.orEmpty(), it.title.orEmpty()) }
+                    .ifEmpty { (1..(dto.config?.upperBound ?: 5)).map { ElementChoice(id, "$it", "$it") } },
                 section, number
             )
             "date_time", "date", "time" -> DateTimeQuestion(id, section, number, title, description, dto.config?.dateTimeType ?: dto.elementType.orEmpty(), required)

@@ -80,6 +80,7 @@ class SliderQuestionViewHolder(
 
                 override fun onStopTrackingTouch(slider: Slider) {
                     updateValueLabel(question, slider.value)
+                    SliderChangeListener(primaryBranding, this@SliderQuestionViewHolder, question).onStopTrackingTouch(slider)
                 }
             }
             slider.addOnSliderTouchListener(onTouchListener)
