@@ -54,6 +54,14 @@ object Journey {
     /** A signed-in user past the terms: the start, the sign-in, the terms accepted. */
     fun signedIn(): MainActivity = start().apply { signIn(); acceptTerms() }
 
+    /** Signed in, the messages tab opened and its first thread opened from the list. */
+    fun openFirstThread(): MainActivity = signedIn().apply {
+        navController.navigate(R.id.messages_nav_graph)
+        settle(60)
+        findViewById<RecyclerView>(R.id.rv_messages)!!.getChildAt(0).performClick()
+        settle(60)
+    }
+
     fun composeRoot(v: View): RootForTest? = v as? RootForTest
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
 

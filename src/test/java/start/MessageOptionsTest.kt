@@ -33,11 +33,7 @@ class MessageOptionsTest {
 
     @Test
     fun aFailedMessageIsSentAgain() {
-        val activity = Journey.signedIn()
-        activity.navController.navigate(R.id.messages_nav_graph)
-        settle(60)
-        activity.findViewById<RecyclerView>(R.id.rv_messages)!!.getChildAt(0).performClick()
-        settle(60)
+        val activity = Journey.openFirstThread()
         val thread = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments
             .filterIsInstance<MessagesThreadFragment>().single()
         val token = Journey.serverToken()

@@ -2,7 +2,6 @@ package start
 
 import android.view.View
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -38,11 +37,7 @@ class MessageWorkerTest {
 
     @Test
     fun bothWorkersDeliverTheirMessage() {
-        val activity = Journey.signedIn()
-        activity.navController.navigate(R.id.messages_nav_graph)
-        settle(60)
-        activity.findViewById<RecyclerView>(R.id.rv_messages)!!.getChildAt(0).performClick()
-        settle(60)
+        val activity = Journey.openFirstThread()
         activity.findViewById<EditText>(R.id.messageEditText)!!.setText("Sam will bring his book on Monday.")
         activity.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!.performClick()
         val work = WorkManager.getInstance(activity)

@@ -40,11 +40,7 @@ class MessagesTest {
     /** Job 16: from the list the thread opens with the server's messages, the newest one in view; a text written and sent reaches the server. */
     @Test
     fun aThreadOpensAndSendsAText() {
-        val activity = Journey.signedIn()
-        activity.navController.navigate(R.id.messages_nav_graph)
-        settle(60)
-        activity.findViewById<RecyclerView>(R.id.rv_messages)!!.getChildAt(0).performClick()
-        settle(60)
+        val activity = Journey.openFirstThread()
         assertEquals(R.id.message_thread_fragment, activity.navController.currentDestination?.id)
         val token = Journey.serverToken()
         val path = "api/v1/chat_threads/thread-1/messages?last_message_read_at_strategy=IGNORE_LAST_MESSAGE_READ_AT"

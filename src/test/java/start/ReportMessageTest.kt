@@ -31,11 +31,7 @@ class ReportMessageTest {
 
     @Test
     fun aMessageIsReportedWithAReasonFromTheReportScreen() {
-        val activity = Journey.signedIn()
-        activity.navController.navigate(R.id.messages_nav_graph)
-        settle(60)
-        activity.findViewById<RecyclerView>(R.id.rv_messages)!!.getChildAt(0).performClick()
-        settle(60)
+        val activity = Journey.openFirstThread()
         val screens = { activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments }
         val list = activity.findViewById<RecyclerView>(R.id.rv_messages)!!.apply { scrollToPosition(0) }
         settle(5)
