@@ -9,7 +9,7 @@ class DocumentsFlowCollector(
     private val binding: FormQuestionSingleSelectItemBinding
 ) {
     suspend fun collectEvents() {
-        fragment.viewModel.events.collect(
+        fragment.viewModel.selectedFolderIdFlow.collect(
             StaffUiEventCollector(24, binding)
         )
     }

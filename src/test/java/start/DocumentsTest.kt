@@ -1,5 +1,6 @@
 package start
 
+import android.app.DownloadManager
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -16,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import schoolserver.Seed
 import start.Journey.settle
@@ -26,6 +28,7 @@ import start.Journey.settle
  * server has them; previews a file (the viewer loads the server's file); opens a folder (the bread crumbs show the
  * path) and a file's options, and from there its details;
  * back on the list, a search by name lists the matching files.
+ * A file downloaded from its preview's options and from the list's: Android's download manager gets the server's file.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
@@ -82,5 +85,43 @@ class DocumentsTest {
         val list2 = activity.findViewById<RecyclerView>(R.id.rv_documents_list)!!
         assertEquals(found, (0 until list2.childCount).mapNotNull { list2.getChildAt(it).findViewById<TextView>(R.id.tv_document_name)?.text?.toString() }
             .filter { it in found })
+    }
+
+    @Test
+    fun previewAndDownload() {
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        val activity = Journey.signedIn()
+        activity.navController.navigate(R.id.documentsFragment, bundleOf("folderId" to Seed.ROOT_FOLDER_ID))
+        settle(40)
+        fun row(name: String) = activity.findViewById<RecyclerView>(R.id.rv_documents_list)!!.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+            .first { it.findViewById<TextView>(R.id.tv_document_name)?.text?.toString() == name }
+        fun download(screen: androidx.fragment.app.Fragment) {
+            (screen.childFragmentManager.fragments.first { it is DocumentsBottomSheetDialog } as DialogFragment).dialog!!.findViewById<View>(R.id.downloadBtn)!!.performClick()
+            settle(30)
+        }
+        fun screen() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.first()
+        val url = Journey.http("GET", "directories/${Seed.ROOT_FOLDER_ID}.json", null).getAsJsonArray("files")
+            .first { it.asJsonObject.get("filename").asString == "Welcome Letter.txt" }.asJsonObject.get("download_url").asString
+        val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
+
+        // from the preview's options
+        row("Welcome Letter.txt").performClick()
+        settle(30)
+        val preview = screen()
+        assertTrue(preview.requireView().findViewById<WebView>(R.id.webView)!!.url!!.contains(url.replace(" ", "%20")))
+        preview.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_more, 0)
+        settle(20)
+        download(preview)
+        assertEquals(listOf(url), (0 until downloads.requestCount).map { shadowOf(downloads.getRequest(it.toLong())).uri.toString() })
+
+        // from the list's options
+        activity.navController.popBackStack()
+        settle(30)
+        row("Welcome Letter.txt").findViewById<View>(R.id.iv_document_options)!!.performClick()
+        settle(20)
+        download(screen())
+        assertEquals(listOf(url, url), (0 until downloads.requestCount).map { shadowOf(downloads.getRequest(it.toLong())).uri.toString() })
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 }
