@@ -467,6 +467,9 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             "Spelling: List 5", day(8), "10")
         turnins["sub-post-6-201"] = mutableListOf(Turnin("My sentences are in the attached notebook page.", emptyList(), day(9)))
         reviews["sub-post-6-201"] = Review("9", "Well done! Check the spelling of 'necessary'.", day(7))
+        // the parent answered the fall survey (the class forms' complete tab)
+        form("13")!!.responses += mapOf("id" to 1, "form_id" to "13", "respondent" to Seed.USER_ID, "created_at" to ago(60),
+            "answers" to listOf(mapOf("element_id" to "301", "answer_text" to null, "element_choice_id" to "301-4", "ranking" to null, "accepted_at" to null)))
     }
 
     private val routes = listOf(
@@ -523,9 +526,9 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         Route("GET", "api/v1/forms/*/responses", true) {
             form(p[0])?.let { f -> ok(mapOf("data" to f.responses.map { res("response", it["id"]!!, it - "id") })) } ?: err(404, "not_found", "Unknown form")
         },
-        // the rooms service's forms (a class's forms, their elements, answers), the published forms above
-        Route("GET", "v1/forms", true) { ok(mapOf("forms" to forms.filter { it.status == "published" }.map { roomsFormDto(it) },
-            "nextPageToken" to "", "previousPageToken" to "", "pageInfo" to mapOf("totalItems" to forms.count { it.status == "published" }, "totalPages" to 1))) },
+        // the rooms service's forms (a class's forms, their elements, answers), the published forms above, and those the user answered
+        Route("GET", "v1/forms", true) { roomsForms().let { l -> ok(mapOf("forms" to l.map { roomsFormDto(it) },
+            "nextPageToken" to "", "previousPageToken" to "", "pageInfo" to mapOf("totalItems" to l.size, "totalPages" to 1))) } },
         Route("GET", "v1/forms/*/elements", true) { form(p[0])?.let { roomsElements(it) } ?: err(404, "not_found", "Unknown form") },
         Route("GET", "v1/forms/*", true) { form(p[0])?.let { f -> roomsFormSeen.getOrPut(f.id to me.id) { Instant.now().toString() }; ok(roomsFormDto(f)) } ?: err(404, "not_found", "Unknown form") },
         Route("POST", "v1/forms/*/answers", true) { form(p[0])?.let { roomsAnswers(it) } ?: err(404, "not_found", "Unknown form") },
@@ -994,6 +997,9 @@ class SchoolServer private constructor(private val http: HttpServer, private val
     private val roomsTypes = mapOf("short_answer" to "SHORT_ANSWER", "long_answer" to "LONG_ANSWER", "single_choice" to "SINGLE_CHOICE",
         "multiple_choice" to "MULTIPLE_CHOICE", "date_time" to "DATE_TIME", "email" to "EMAIL", "phone_number" to "PHONE_NUMBER",
         "rating" to "SCALE", "signature" to "E_SIGNATURE")
+
+    // the user's forms: those still open and those the user answered
+    private fun Req.roomsForms() = forms.filter { f -> f.status == "published" || f.responses.any { it["respondent"] == me.id } }
 
     private fun Req.roomsFormDto(f: Form) = mapOf("id" to f.id,
         "responseStatus" to if (f.responses.any { it["respondent"] == me.id }) "completed" else "pending",

@@ -3,6 +3,7 @@ package start
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.branelor.chippewahillsmi.R
+import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +15,8 @@ import start.Journey.settle
 
 /**
  * Job 23 from the start: the class forms screen's pending tab lists the forms the server has pending for the user;
- * opening one shows its details with its questions as the server has them, and the server records it as seen.
+ * opening one shows its details with its questions as the server has them, and the server records it as seen; the
+ * complete tab lists the forms the user already answered.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
@@ -43,5 +45,19 @@ class RoomsFormsTest {
         assertTrue(questions.getChildAt(0).findViewById<TextView>(R.id.tv_text_answer_question)!!.text.startsWith(first))
         val seen = Journey.http("GET", "v1/forms", Journey.serverToken()).getAsJsonArray("forms").map { it.asJsonObject }.first { it.get("id").asString == id }
         assertTrue(seen.get("seenAt").asString.isNotEmpty())
+    }
+
+    @Test
+    fun theCompleteTabListsTheAnsweredForms() {
+        val activity = Journey.signedIn()
+        activity.navController.navigate(R.id.roomsFormsFragment)
+        settle(40)
+        activity.findViewById<TabLayout>(R.id.tl_rooms_forms)!!.getTabAt(1)!!.select()
+        settle(40)
+        val served = Journey.http("GET", "v1/forms", Journey.serverToken()).getAsJsonArray("forms").map { it.asJsonObject }
+            .filter { it.get("responseStatus").asString == "completed" }.map { it.getAsJsonObject("attributes").get("name").asString }
+        assertTrue(served.isNotEmpty())
+        val list = activity.findViewById<RecyclerView>(R.id.rv_complete_forms)!!
+        assertEquals(served, (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_form_name)!!.text.toString() })
     }
 }
