@@ -453,7 +453,8 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         posts += Post("post-4", Seed.CLASS_ID, "STREAM_ASSIGNMENT", teacher, ago(2), "Draw a map of your neighbourhood.",
             "Map project", ago(-7), "20")
         chatThreads["thread-1"] = ChatThread("thread-1", Seed.CLASS_ID, "", listOf(Seed.USER_ID, "301"), "301").apply {
-            messages += ChatMsg("msg-a", id, "Hello Jordan, Sam did great on the reading test this week!", Instant.now().minus(2, ChronoUnit.DAYS), "301")
+            uploads["att-0"] = Upload("att-0", "reading-test.pdf", "application/pdf", null, rnd(12), "%PDF-1.4\n".toByteArray())
+            messages += ChatMsg("msg-a", id, "Hello Jordan, Sam did great on the reading test this week!", Instant.now().minus(2, ChronoUnit.DAYS), "301", listOf("att-0"))
             messages += ChatMsg("msg-b", id, "Thank you, Ms. Lopez! He has been practising every evening.", Instant.now().minus(1, ChronoUnit.DAYS), Seed.USER_ID)
             messages += ChatMsg("msg-c", id, "It shows. Please remind him to bring his library book on Monday.", Instant.now().minus(3, ChronoUnit.HOURS), "301")
             readAt[Seed.USER_ID] = Instant.now().minus(1, ChronoUnit.DAYS).toEpochMilli()

@@ -13,7 +13,10 @@ import org.robolectric.annotation.Config
 import schoolserver.Seed
 import start.Journey.settle
 
-/** Job 17 from the start: a group thread's info lists its members as the server has them, the signed-in parent left out. */
+/**
+ * Job 17 from the start: a group thread's info lists its members as the server has them, the signed-in parent left out;
+ * a thread's info opens the thread's attachments, listed as the server has them.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
 class ThreadInfoTest {
@@ -38,5 +41,23 @@ class ThreadInfoTest {
         assertEquals(served, (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_name)!!.text.toString() })
         assertEquals(activity.getString(R.string.thread_participants, served.size),
             activity.findViewById<TextView>(R.id.participants_count)!!.text.toString())
+    }
+
+    @Test
+    fun aThreadsAttachmentsAreListed() {
+        val activity = Journey.signedIn()
+        activity.navController.navigate(R.id.messages_nav_graph)
+        settle(20)
+        activity.navController.navigate(R.id.messagesThreadInfoFragment, bundleOf("threadId" to "thread-1", "notificationScheduled" to null))
+        settle(60)
+        activity.findViewById<TextView>(R.id.tv_see_all_attachments)!!.performClick()
+        settle(60)
+        assertEquals(R.id.messagesThreadAttachmentsFragment, activity.navController.currentDestination?.id)
+        val served = Journey.http("GET", "api/v1/chat_threads/thread-1/messages?filter=MESSAGES_FILTER_ATTACHMENTS" +
+            "&last_message_read_at_strategy=IGNORE_LAST_MESSAGE_READ_AT", Journey.serverToken()).getAsJsonArray("messages")
+            .flatMap { m -> m.asJsonObject.getAsJsonArray("attachments").map { it.asJsonObject.get("fileName").asString } }
+        val list = activity.findViewById<RecyclerView>(R.id.rv_attachments)!!
+        assertEquals(listOf("reading-test.pdf"), served)
+        assertEquals(served, (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_file_name)!!.text.toString() })
     }
 }

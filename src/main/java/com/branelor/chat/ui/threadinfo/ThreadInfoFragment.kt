@@ -108,7 +108,7 @@ class ThreadInfoFragment : Hilt_ThreadInfoFragment(), AttachmentListener {
             }
 
             tvSeeAllAttachments.setOnClickListener {
-                findNavController().navigate(R.id.attachments_graph)
+                app.chat.threadinfo.AttachmentsNavigator.navigate(this@ThreadInfoFragment, app.chat.threadinfo.AppController.Ready)
             }
 
             switchTranslateMessages.setOnCheckedChangeListener { _, isChecked ->
