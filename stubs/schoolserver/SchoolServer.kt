@@ -178,7 +178,8 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         "Hawaii" to -36000, "UTC" to 0)
     private val mobileSettings = mapOf("rooms_enabled" to true, "media_enabled" to true, "flagged_messages" to true,
         "flagged_messages_for_roles" to mapOf("staff" to true, "student" to true, "guardian" to false),
-        "chat_max_participants" to 25, "enabled_behavior" to true, "forms_enabled" to true, "behavior_global_points" to true)
+        "chat_max_participants" to 25, "enabled_behavior" to true, "forms_enabled" to true, "behavior_global_points" to true,
+        "announcements_one_way_sms" to true)
     private val subscriptions = listOf(
         mapOf("name" to "media", "mobile_enabled" to true, "settings" to listOf(mapOf("name" to "news", "is_enabled" to true), mapOf("name" to "events", "is_enabled" to true))),
         mapOf("name" to "rooms", "mobile_enabled" to true, "settings" to listOf(mapOf("name" to "chat", "is_enabled" to true), mapOf("name" to "behavior", "is_enabled" to true))),

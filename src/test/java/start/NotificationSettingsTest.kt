@@ -2,11 +2,18 @@ package start
 
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.branelor.chippewahillsmi.R
+import com.branelor.core.ui.customviews.OtpView
+import com.branelor.media.settings.ui.SMSNotificationFragment
+import com.launchdarkly.sdk.android.w_2
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,13 +23,17 @@ import start.Journey.settle
 /**
  * Job 26 from the start: a signed-in user opens settings, then notifications. The messages and the announcements
  * screens' e-mail switches send the preference to the server; a time zone chosen in the time zone list
- * (the server's zones) is saved and the notifications screen's time zone row shows it.
+ * (the server's zones) is saved and the notifications screen's time zone row shows it. Where the school offers
+ * announcements by SMS, the SMS sign-up sheet verifies the number with the texted code and turns SMS on on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
 class NotificationSettingsTest {
     @After
     fun stopServer() = StartSettings.server.stop()
+
+    @After
+    fun clearFlags() = w_2.testData.clear()
 
     private fun serverPrefs() = Journey.http("GET", "api/v1/users/notification_preferences", Journey.serverToken())
         .getAsJsonArray("notification_preferences").associate { p -> p.asJsonObject.let { "${it["service"].asString}/${it["channel"].asString}" to it["enabled"].asBoolean } }
@@ -67,5 +78,32 @@ class NotificationSettingsTest {
         assertEquals(R.id.notificationsSettingsFragment, activity.navController.currentDestination?.id)
         // The list shows each zone after its offset, "(GMT-05:00) Eastern Time (US & Canada)"; the row, its name.
         assertEquals(chosen, activity.findViewById<TextView>(R.id.tv_timezone)!!.text.toString())
+    }
+
+    @Test
+    fun smsNotificationsReachTheServer() {
+        w_2.testData["rooms_office_hours"] = true // the notification channel preferences are offered
+        val activity = Journey.signedIn()
+        activity.navController.navigate(R.id.settings_nav_graph, null, null, null)
+        settle(30)
+        open(activity, R.id.cv_notifications, R.id.notificationsSettingsFragment)
+        open(activity, R.id.cv_announcements_notifications, R.id.announcementsNotificationsFragment)
+        activity.findViewById<View>(R.id.btn_enable_sms_notifications)!!.also { assertTrue(it.isShown) }.performClick()
+        settle(20)
+        fun sheet() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<SMSNotificationFragment>().singleOrNull()
+        val view = sheet()!!.requireView()
+        view.findViewById<Spinner>(R.id.spinner_countries)!!.setSelection(1) // United States, +1
+        settle(10)
+        view.findViewById<EditText>(R.id.phone_number_et)!!.setText("5550100300")
+        view.findViewById<View>(R.id.btn_done)!!.performClick()
+        settle(30)
+        val code = Journey.http("GET", "_outbox?to=5550100300", null).getAsJsonArray("messages").single().asJsonObject.get("code").asString
+        assertNull(serverPrefs()["announcements/sms"]) // not before the number is verified
+        view.findViewById<OtpView>(R.id.otp_view)!!.setText(code)
+        view.findViewById<View>(R.id.btn_verify)!!.performClick()
+        settle(30)
+        assertEquals(true, serverPrefs()["announcements/sms"])
+        assertNull(sheet())
     }
 }

@@ -98,7 +98,7 @@ class DispatchLambda(
             7 -> {
                 val fragment = target as SMSNotificationFragment
                 when (it as LoadState?) {
-                    LoadState.ENABLED -> {
+                    LoadState.ENABLED, LoadState.VERIFIED -> {
                         fragment.onEnableCallback()
                         fragment.dismiss()
                     }

@@ -27,11 +27,11 @@ class LocalFlags(private val store: SettingsStore) {
 }
 
 /**
- * LaunchDarkly's flags. Its client here is a stand-in that fetches none (README), so a flag reads
- * LaunchDarkly's own default for a flag it doesn't know: off.
+ * LaunchDarkly's flags, as its client evaluates them: off for a flag it doesn't know. Its client here is a
+ * stand-in that fetches none (README): a flag is on only where its test data turns it on.
  */
 class RemoteFlags(private val repository: LaunchDarklyFlagsRepository) {
-    fun remoteBoolean(key: String): ReadOnlyProperty<Any?, Boolean> = ReadOnlyProperty { _, _ -> false }
+    fun remoteBoolean(key: String): ReadOnlyProperty<Any?, Boolean> = ReadOnlyProperty { _, _ -> repository.ldClient.boolVariation(key, false) }
 }
 
 fun SettingsStore.localFlags(): LocalFlags = LocalFlags(this)

@@ -14,7 +14,7 @@ class SmsSwitchCollector(
         val addPhoneNumberButton = binding.primaryButton as com.google.android.material.button.MaterialButton
         val notificationsSwitch = binding.quaternaryButton as com.google.android.material.switchmaterial.SwitchMaterial
 
-        if (value == null && !StringUtils.isNullOrEmpty(fragment.announcementsViewModel.phoneNumber.value)) {
+        if (value == null || StringUtils.isNullOrEmpty(fragment.announcementsViewModel.phoneNumber.value)) {
             addPhoneNumberButton.visibility = View.VISIBLE
             notificationsSwitch.visibility = View.GONE
             notificationsSwitch.isChecked = false

@@ -21,6 +21,7 @@ class VerifyContactUserInfoUseCase(private val api: AuthApi) {
     suspend operator fun invoke(request: VerifyContactUserinfoDTO): DataResult = try {
         val response = api.updateContact(ContactUserInfoDTO(request.contactType, request.contactValue, request.otpAttempt))
         when {
+            response.code() == 202 -> DataResultFailure(UnitValue) // a code was sent: the contact isn't verified yet
             response.isSuccessful -> DataResultSuccess(Unit)
             response.code() == 409 -> DataResultFailure(PhoneAlreadyInUse)
             else -> DataResultFailure(AuthenticationCodeFailed)

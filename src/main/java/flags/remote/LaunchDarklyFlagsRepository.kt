@@ -7,7 +7,7 @@ import app.core.base.DataResultSuccess
 import app.core.base.UnitValue
 import com.launchdarkly.sdk.android.w_2
 
-class LaunchDarklyFlagsRepository(private val api: FlagsApi, private val ldClient: w_2) {
+class LaunchDarklyFlagsRepository(private val api: FlagsApi, val ldClient: w_2) {
 
     suspend fun fetchFlags(userId: Int): DataResult {
         return try {
