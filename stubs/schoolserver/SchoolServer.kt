@@ -178,7 +178,8 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         "Hawaii" to -36000, "UTC" to 0)
     private val mobileSettings = mapOf("rooms_enabled" to true, "media_enabled" to true, "flagged_messages" to true,
         "flagged_messages_for_roles" to mapOf("staff" to true, "student" to true, "guardian" to false),
-        "chat_max_participants" to 25, "enabled_behavior" to true, "forms_enabled" to true, "behavior_global_points" to true)
+        "chat_max_participants" to 25, "enabled_behavior" to true, "forms_enabled" to true, "behavior_global_points" to true,
+        "announcements_one_way_sms" to true)
     private val subscriptions = listOf(
         mapOf("name" to "media", "mobile_enabled" to true, "settings" to listOf(mapOf("name" to "news", "is_enabled" to true), mapOf("name" to "events", "is_enabled" to true))),
         mapOf("name" to "rooms", "mobile_enabled" to true, "settings" to listOf(mapOf("name" to "chat", "is_enabled" to true), mapOf("name" to "behavior", "is_enabled" to true))),
@@ -453,7 +454,8 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         posts += Post("post-4", Seed.CLASS_ID, "STREAM_ASSIGNMENT", teacher, ago(2), "Draw a map of your neighbourhood.",
             "Map project", ago(-7), "20")
         chatThreads["thread-1"] = ChatThread("thread-1", Seed.CLASS_ID, "", listOf(Seed.USER_ID, "301"), "301").apply {
-            messages += ChatMsg("msg-a", id, "Hello Jordan, Sam did great on the reading test this week!", Instant.now().minus(2, ChronoUnit.DAYS), "301")
+            uploads["att-0"] = Upload("att-0", "reading-test.pdf", "application/pdf", null, rnd(12), "%PDF-1.4\n".toByteArray())
+            messages += ChatMsg("msg-a", id, "Hello Jordan, Sam did great on the reading test this week!", Instant.now().minus(2, ChronoUnit.DAYS), "301", listOf("att-0"))
             messages += ChatMsg("msg-b", id, "Thank you, Ms. Lopez! He has been practising every evening.", Instant.now().minus(1, ChronoUnit.DAYS), Seed.USER_ID)
             messages += ChatMsg("msg-c", id, "It shows. Please remind him to bring his library book on Monday.", Instant.now().minus(3, ChronoUnit.HOURS), "301")
             readAt[Seed.USER_ID] = Instant.now().minus(1, ChronoUnit.DAYS).toEpochMilli()
