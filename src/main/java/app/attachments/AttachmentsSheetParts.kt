@@ -29,18 +29,17 @@ internal fun AttachmentsBottomSheetDialog.upload(uri: android.net.Uri, fileName:
     viewModel.sendAttachment(stream, context.cacheDir.path, uri, fileName, AttachmentsBottomSheetDialog.getAttachmentSize(this, uri))
 }
 
-/** The picked files that can be attached, each uploaded (the view model counts the pending uploads). */
-internal fun AttachmentsBottomSheetDialog.attachFiles(uris: List<android.net.Uri>) {
-    val valid = uris.filter { isValidAttachment(it) }
+/** The photos picked from the gallery, copied and made editable, go to the image editor (onUrisConverted). */
+internal suspend fun AttachmentsBottomSheetDialog.attachFiles(uris: List<android.net.Uri>) = UriConverter(uris, this).convert()
+
+internal suspend fun AttachmentsBottomSheetDialog.attachImage(uri: android.net.Uri?) = SingleUriLoader(uri, this).load()
+
+/** The images back from the editor that can be attached, each uploaded (the view model counts the pending uploads). */
+internal fun AttachmentsBottomSheetDialog.attachImages(uris: List<android.net.Uri>?) {
+    val valid = uris.orEmpty().filter { isValidAttachment(it) }
     viewModel.pendingUploads += valid.size
     valid.forEach { upload(it, getDisplayName(it)) }
 }
-
-internal fun AttachmentsBottomSheetDialog.attachImage(uri: android.net.Uri?) {
-    if (uri != null) attachFiles(listOf(uri))
-}
-
-internal fun AttachmentsBottomSheetDialog.attachImages(uris: List<android.net.Uri>?) = attachFiles(uris.orEmpty())
 
 internal fun AttachmentsBottomSheetDialog.attachVideo(uri: android.net.Uri) = upload(uri, getDisplayName(uri))
 
