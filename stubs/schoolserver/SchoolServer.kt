@@ -230,7 +230,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
     // the district's schools (secondary organizations) and their home sections: id, name, icon, kind (name_underscore)
     private val schoolSections = listOf(Triple(Seed.SECTION_ID, "Documents", "documents"), Triple(13L, "News", "news"),
         Triple(14L, "Events", "events"), Triple(15L, "Athletics", "athletics"), Triple(16L, "Staff", "staff"), Triple(17L, "Dining", "dining"),
-        Triple(18L, "Live Feed", "live_feed"), Triple(19L, "News & Posts", "combined_feed"))
+        Triple(18L, "Live Feed", "live_feed"), Triple(19L, "News & Posts", "combined_feed"), Triple(20L, "Pages", "pages"))
     private val schools = listOf(Triple(Seed.CLIENT_ID.toLong(), "Chippewa Hills High School", 0), Triple(8L, "Chippewa Hills Middle School", 1),
         Triple(9L, "Barryton Elementary", 2))
     // the schools' push notification groups (school id -> group id, name), the devices registered for them
@@ -329,7 +329,9 @@ class SchoolServer private constructor(private val http: HttpServer, private val
     }
     // a pages section's pages (PagesApi, any section): each page's name and the address of the page it shows (served below)
     private val sitePages = listOf("about_us" to "About Us", "bus_information" to "Bus Information")
-    private fun Req.pageList(): Reply = ok(mapOf("pages" to sitePages.map { (slug, name) -> mapOf("name" to name, "content" to "${baseUrl}pages/$slug.html") }))
+    // and the district's handbook, a document of the documents section (its file's address)
+    private fun Req.pageList(): Reply = ok(mapOf("pages" to sitePages.map { (slug, name) -> mapOf("name" to name, "content" to "${baseUrl}pages/$slug.html") } +
+        listOfNotNull(node(5)?.let { mapOf("name" to it.name.substringBeforeLast('.'), "content" to url(it)) })))
     // the staff sections' directory: its roles (the section's filters) and members
     private val staffRoles = listOf(1L to "Administration", 2L to "Teachers", 3L to "Support Staff")
     private val staff = listOf(

@@ -1,6 +1,12 @@
 package start
 
+import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
@@ -19,7 +25,7 @@ import start.Journey.settle
 
 /**
  * Job 30 from the start: a link in a news article's text, tapped in the article's details, opens in the app's web view
- * (the address the server wrote in the article).
+ * (the address the server wrote in the article); a document of the school's pages section opens in the in-app browser.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
@@ -43,5 +49,33 @@ class WebLinkTest {
 
         assertEquals(R.id.webViewFragment, activity.navController.currentDestination?.id)
         assertEquals(link, shadowOf(activity.findViewById<WebView>(R.id.wv_web_view_fragment)!!).lastLoadedUrl)
+    }
+
+    /** The first node the user can tap whose text is [text] (of [role] when given), tapped (the screen measured as it is drawn). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun tap(activity: android.app.Activity, text: String, role: Role? = null) = Journey.composeRoot(activity.window.decorView)!!
+        .apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(true)
+        .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text &&
+            (role == null || n.config.getOrNull(SemanticsProperties.Role) == role) && n.config.getOrNull(SemanticsActions.OnClick) != null }
+        .config[SemanticsActions.OnClick].action!!.invoke().also { settle(30) }
+
+    private fun webView(v: View): WebView? = v as? WebView
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+
+    @Test
+    fun aPagesDocumentOpensInTheBrowser() {
+        val activity = Journey.signedIn().apply { chooseSchool() }
+        activity.openSection(FeedSectionType.PAGES, R.id.pagesFragment)
+        val document = Journey.http("GET", "v1/s/${Journey.servedSection("pages")}/pages.json", null).getAsJsonArray("pages")
+            .map { it.asJsonObject }.first { it.get("content").asString.endsWith(".pdf") }
+        val title = document.get("name").asString
+        tap(activity, title, Role.Tab)
+        tap(activity, title, Role.Button)
+
+        assertEquals(R.id.webBrowserFragment, activity.navController.currentDestination?.id)
+        assertEquals(document.get("content").asString, shadowOf(webView(activity.window.decorView)!!).lastLoadedUrl)
+        // the browser's bar: its close button goes back to the pages
+        tap(activity, activity.getString(android.R.string.cancel))
+        assertEquals(R.id.pagesFragment, activity.navController.currentDestination?.id)
     }
 }

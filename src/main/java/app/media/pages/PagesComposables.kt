@@ -75,10 +75,13 @@ fun PagesContent(
     }
 }
 
-/** A web page (http or https) is shown in place; any other address (a document) opens in the in-app browser. */
+/** The file types of the documents the in-app browser previews (WebBrowserViewModel's formats). */
+private val documentTypes = listOf(".pdf", ".xls", ".xlsx", ".csv", ".doc", ".docx", ".ppt", ".pptx")
+
+/** A web page (http or https) is shown in place; any other address or a document's file opens in the in-app browser. */
 @Composable
 private fun PageOrDocument(page: PageItem, onOpenWebPage: (String, String) -> Unit) {
-    if (page.url.startsWith("http://") || page.url.startsWith("https://")) {
+    if ((page.url.startsWith("http://") || page.url.startsWith("https://")) && documentTypes.none { page.url.substringBefore('?').endsWith(it, true) }) {
         PageContent(isSystemInDarkTheme(), page)
     } else {
         Box(modifier = Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
