@@ -330,7 +330,9 @@ class SchoolServer private constructor(private val http: HttpServer, private val
     }
     // a pages section's pages (PagesApi, any section): each page's name and the address of the page it shows (served below)
     private val sitePages = listOf("about_us" to "About Us", "bus_information" to "Bus Information")
-    private fun Req.pageList(): Reply = ok(mapOf("pages" to sitePages.map { (slug, name) -> mapOf("name" to name, "content" to "${baseUrl}pages/$slug.html") }))
+    // and the district's handbook, a document of the documents section (its file's address)
+    private fun Req.pageList(): Reply = ok(mapOf("pages" to sitePages.map { (slug, name) -> mapOf("name" to name, "content" to "${baseUrl}pages/$slug.html") } +
+        listOfNotNull(node(5)?.let { mapOf("name" to it.name.substringBeforeLast('.'), "content" to url(it)) })))
     // the staff sections' directory: its roles (the section's filters) and members
     private val staffRoles = listOf(1L to "Administration", 2L to "Teachers", 3L to "Support Staff")
     private val staff = listOf(
