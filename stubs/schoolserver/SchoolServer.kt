@@ -681,6 +681,10 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             ok(messageDto(m))
         },
         Route("GET", "api/v1/chat_threads/*/participants", true) {
+            // no thread yet (a new thread's participant selector): p[0] is the ward, viewer_user_id the class, answered with the class's staff
+            if (p[0] !in chatThreads && users[p[0]]?.roomsRole == "student") return@Route guardian() ?: classes.find { it.id == q["viewer_user_id"] }?.let { k ->
+                ok(mapOf("teachers" to classTeacherIds[k.id].orEmpty().mapNotNull { users[it] }.map { participantDto(it, ChatThread("", k.id, "", emptyList(), me.id)) })) }
+                ?: err(404, "not_found", "Unknown class")
             val t = thread() ?: return@Route err(404, "not_found", "Unknown thread")
             val people = t.participants.mapNotNull { users[it] }
             ok(mapOf("teachers" to people.filter { it.roomsRole == "teacher" }.map { participantDto(it, t) },
@@ -743,7 +747,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         val ids = (form.filter { it.first == "participant_ids[]" }.map { it.second } + me.id).distinct()
         if (ids.any { it !in users } || ids.size < 2) return err(422, "invalid_request", "Unknown or missing participants")
         val title = form.lastOrNull { it.first == "title" }?.second.orEmpty()
-        val t = if (id == null) ChatThread("thread-${chatSeq++}", classes.first { k -> ids.any { it in classTeacherIds[k.id].orEmpty() } }.id, title, ids, me.id)
+        val t = if (id == null) ChatThread(generateSequence { "thread-${chatSeq++}" }.first { it !in chatThreads }, classes.first { k -> ids.any { it in classTeacherIds[k.id].orEmpty() } }.id, title, ids, me.id)
             .also { chatThreads[it.id] = it } else (thread() ?: return err(404, "not_found", "Unknown thread")).also { it.title = title; it.participants = ids }
         return ok(threadDto(t, me.id))
     }

@@ -146,6 +146,10 @@ class ChatThreadViewModel(
     /** The screens to go to (NavDirections), followed by the screen that holds this view model. */
     val navigation = MutableSharedFlow<NavDirections>()
 
+    // A new thread's class and ward, as the participant selector chose them
+    private val newThreadClassId = savedStateHandle.get<String>("classId").orEmpty()
+    private val newThreadWardId = savedStateHandle.get<String>("wardId").orEmpty()
+
     init {
         val threadArg = if (savedStateHandle.contains("thread")) savedStateHandle.get<ThreadUI>("thread") else null
         isClassroomChat = savedStateHandle.get<Boolean>("isClassroomChat") ?: false
@@ -250,7 +254,7 @@ class ChatThreadViewModel(
 
     // Sends [text] (and the selected attachments) in the open thread: stored as pending, delivered by the worker.
     fun sendMessage(text: String) {
-        val thread = selectedThread.value ?: return
+        val thread = selectedThread.value ?: return createThread(threadTitle) { sendMessage(text) } // a new thread's first message
         val attachments = selectedAttachments.value.orEmpty()
         val id = UUID.randomUUID().toString()
         val message = Message(
@@ -306,7 +310,7 @@ class ChatThreadViewModel(
     }
 
     // Creates a thread with the chosen recipients, then opens it.
-    fun createThread(title: String) {
+    fun createThread(title: String, then: () -> Unit = {}) {
         val ids = selectedRecipients.value.map { it.userId }
         if (ids.isEmpty()) return
         viewModelScope.launch {
@@ -315,6 +319,7 @@ class ChatThreadViewModel(
             if (result is SuccessResult) {
                 loadThreadDetails(mapper.toThreadUI(result.data as ChatThread))
                 newChatCreated.emit(true)
+                then()
             } else {
                 threadError.value = R.string.something_went_wrong_try_again
             }
@@ -393,7 +398,8 @@ class ChatThreadViewModel(
 
     internal suspend fun loadRecipients(ids: List<String>) {
         val threadId = selectedThread.value?.id ?: ""
-        val participants = messagesThreadRepository.getStaffParticipants(userId, threadId)
+        val participants = if (threadId.isEmpty()) messagesThreadRepository.getStaffParticipants(newThreadClassId, newThreadWardId)
+            else messagesThreadRepository.getStaffParticipants(userId, threadId)
         recipients.value = participants.map { mapper.toRecipientUI(it) }
         selectedRecipients.value = recipients.value.filter { it.userId in ids }
     }

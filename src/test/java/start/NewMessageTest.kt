@@ -1,0 +1,63 @@
+package start
+
+import android.view.View
+import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.branelor.chippewahillsmi.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import schoolserver.Seed
+import start.Journey.settle
+
+/**
+ * Job 15 from the start: from the messages list the signed-in parent opens a new message, picks a teacher of the
+ * class, and the first message written starts a thread with that teacher on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
+class NewMessageTest {
+    @After
+    fun stopServer() = StartSettings.server.stop()
+
+    @Test
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun aNewThreadStartsWithTheTeacherPicked() {
+        val activity = Journey.signedIn()
+        activity.navController.navigate(R.id.messages_nav_graph)
+        settle(60)
+        activity.findViewById<View>(R.id.btn_create_chat)!!.performClick()
+        settle(40)
+        assertEquals(R.id.participantClassSelectorFragment, activity.navController.currentDestination?.id)
+
+        val token = Journey.serverToken()
+        val teacher = Journey.http("GET", "v1/classes/${Seed.CLASS_ID}/teachers", token).getAsJsonArray("staff").first().asJsonObject
+        fun threads() = Journey.http("GET", "api/v1/chat_threads?viewer_user_id=${Seed.USER_ID}&page_size=20", token).getAsJsonArray("chat_threads").map { it.asJsonObject }
+        val before = threads().map { it.get("id").asString }
+        val name = "${teacher.get("firstName").asString} ${teacher.get("lastName").asString}"
+        // laid out as Compose's own test harness does before reading its nodes (the host draws no frames that would)
+        fun nodes() = Journey.composeRoot(activity.window.decorView)!!.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(false)
+        var row = nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == name }
+        while (SemanticsActions.OnClick !in row.config) row = row.parent!!
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(10)
+        // the send button, at the screen's foot
+        nodes().filter { SemanticsActions.OnClick in it.config }.maxBy { it.boundsInRoot.bottom }.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(60)
+        assertEquals(R.id.message_thread_fragment, activity.navController.currentDestination?.id)
+
+        activity.findViewById<EditText>(R.id.messageEditText)!!.setText("Could we meet about Sam's reading?")
+        activity.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!.performClick()
+        settle(60)
+        val thread = threads().single { it.get("id").asString !in before }
+        assertEquals(listOf(Seed.USER_ID, teacher.get("id").asString).sorted(),
+            thread.getAsJsonArray("participants").map { it.asJsonObject.get("id").asString }.sorted())
+        assertEquals("Could we meet about Sam's reading?", thread.getAsJsonObject("last_message_sent").get("content").asString)
+    }
+}
