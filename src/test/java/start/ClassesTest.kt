@@ -3,7 +3,6 @@ package start
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.branelor.chippewahillsmi.R
@@ -32,7 +31,7 @@ class ClassesTest {
         settle(40)
         val served = Journey.http("GET", "v1/users/${schoolserver.Seed.STUDENT_USER_ID}/classes", Journey.serverToken()).getAsJsonArray("courses")
             .map { it.asJsonObject.get("className").asString }
-        val nodes = Journey.composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(false)
+        val nodes = Journey.nodes(activity.window.decorView)
         val shown = nodes.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }.filter { it in served }
         assertEquals(served, shown)
 

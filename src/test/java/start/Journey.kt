@@ -65,12 +65,16 @@ object Journey {
     fun composeRoot(v: View): RootForTest? = v as? RootForTest
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
 
+    /** The Compose nodes under [v], laid out first as Compose's test harness does: the host draws no frames that would. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun nodes(v: View, merged: Boolean = false) = composeRoot(v)!!.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(merged)
+
     /** Home's organization logo opens the organization picker; its "See all organizations" opens the schools menu. */
     fun MainActivity.openSchoolsMenu(onPicker: () -> Unit = {}): RecyclerView {
         findViewById<View>(R.id.iv_header)!!.performClick()
         settle(20)
         onPicker()
-        composeRoot(window.decorView)!!.semanticsOwner.getAllSemanticsNodes(false)
+        nodes(window.decorView)
             .first { n -> n.children.any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString()?.trim() == "See all organizations" } }
             .config[SemanticsActions.OnClick].action!!.invoke()
         settle(30)

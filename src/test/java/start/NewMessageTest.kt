@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.branelor.chippewahillsmi.R
 import org.junit.After
@@ -27,7 +26,6 @@ class NewMessageTest {
     fun stopServer() = StartSettings.server.stop()
 
     @Test
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun aNewThreadStartsWithTheTeacherPicked() {
         val activity = Journey.signedIn()
         activity.navController.navigate(R.id.messages_nav_graph)
@@ -42,7 +40,7 @@ class NewMessageTest {
         val before = threads().map { it.get("id").asString }
         val name = "${teacher.get("firstName").asString} ${teacher.get("lastName").asString}"
         // laid out as Compose's own test harness does before reading its nodes (the host draws no frames that would)
-        fun nodes() = Journey.composeRoot(activity.window.decorView)!!.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(false)
+        fun nodes() = Journey.nodes(activity.window.decorView)
         var row = nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == name }
         while (SemanticsActions.OnClick !in row.config) row = row.parent!!
         row.config[SemanticsActions.OnClick].action!!.invoke()

@@ -2,7 +2,6 @@ package start
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
@@ -33,8 +32,7 @@ class OnboardingNoticesTest {
     private fun MainActivity.onboarding() = supportFragmentManager
         .findFragmentByTag(TranslationsOnboardingDialogFragment::class.java.simpleName) as DialogFragment?
 
-    private fun nodes(dialog: DialogFragment) = Journey.composeRoot(dialog.dialog!!.window!!.decorView)!!
-        .semanticsOwner.getAllSemanticsNodes(false)
+    private fun nodes(dialog: DialogFragment) = Journey.nodes(dialog.dialog!!.window!!.decorView)
 
     private fun click(dialog: DialogFragment, text: String) = nodes(dialog)
         .first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&

@@ -3,7 +3,6 @@ package start
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.branelor.chippewahillsmi.R
@@ -60,7 +59,7 @@ class SchoolsMenuTest {
         settle(20)
         activity.findViewById<View>(R.id.iv_header)!!.performClick()
         settle(30)
-        val shown = Journey.composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(false)
+        val shown = Journey.nodes(activity.window.decorView)
             .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
         val served = Journey.servedSchools().map { it.get("name").asString }
         assertEquals(listOf(served[1]), shown.filter { it in served })

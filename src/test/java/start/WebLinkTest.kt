@@ -5,7 +5,6 @@ import android.webkit.WebView
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -52,9 +51,7 @@ class WebLinkTest {
     }
 
     /** The first node the user can tap whose text is [text] (of [role] when given), tapped (the screen measured as it is drawn). */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun tap(activity: android.app.Activity, text: String, role: Role? = null) = Journey.composeRoot(activity.window.decorView)!!
-        .apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(true)
+    private fun tap(activity: android.app.Activity, text: String, role: Role? = null) = Journey.nodes(activity.window.decorView, true)
         .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text &&
             (role == null || n.config.getOrNull(SemanticsProperties.Role) == role) && n.config.getOrNull(SemanticsActions.OnClick) != null }
         .config[SemanticsActions.OnClick].action!!.invoke().also { settle(30) }

@@ -24,6 +24,9 @@ class SubmitAssignmentArgsViewModel(
     val dueDateLiveData = MutableLiveData<String>()
     val maxPointsLiveData = MutableLiveData<String>()
 
+    /** True while the history loads (set before init's load starts). */
+    val loading = MutableStateFlow(false)
+
     private val header: SubmissionHistoryFragmentArgs = SubmissionHistoryFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
     init {
@@ -32,9 +35,6 @@ class SubmitAssignmentArgsViewModel(
         maxPointsLiveData.setValue(header.assignmentMaxPoints)
         viewModelScope.launch(Dispatchers.IO) { getSubmissionHistory() }
     }
-
-    /** True while the history loads. */
-    val loading = MutableStateFlow(false)
 
     fun showLoading() {
         loading.value = true
