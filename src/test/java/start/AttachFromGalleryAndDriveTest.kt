@@ -47,14 +47,7 @@ class AttachFromGalleryAndDriveTest {
 
     @Test
     fun galleryPhotosAndADriveLinkAreTurnedIn() {
-        val activity = Journey.signedIn()
-        activity.navController.navigate(R.id.classworkListFragment)
-        settle(40)
-        activity.findViewById<RecyclerView>(R.id.rv_assignments)!!.getChildAt(0).findViewById<View>(R.id.btn_add_score_line)!!.performClick()
-        settle(40)
-        val submit = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.primaryNavigationFragment!!
-        activity.findViewById<View>(R.id.b_add_attach)!!.performClick()
-        settle(20)
+        val (activity, submit) = Journey.openAttachmentsSheet()
         val sheet = submit.childFragmentManager.fragments.first { it is AttachmentsBottomSheetDialog } as AttachmentsBottomSheetDialog
         sheet.dialog!!.findViewById<View>(R.id.b_photo_gallery)!!.performClick()
         settle(20)

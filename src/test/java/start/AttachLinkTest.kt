@@ -26,14 +26,7 @@ class AttachLinkTest {
 
     @Test
     fun aWebLinkIsTurnedInWithTheAnswer() {
-        val activity = Journey.signedIn()
-        activity.navController.navigate(R.id.classworkListFragment)
-        settle(40)
-        activity.findViewById<RecyclerView>(R.id.rv_assignments)!!.getChildAt(0).findViewById<View>(R.id.btn_add_score_line)!!.performClick()
-        settle(40)
-        val submit = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.primaryNavigationFragment!!
-        activity.findViewById<View>(R.id.b_add_attach)!!.performClick()
-        settle(20)
+        val (activity, submit) = Journey.openAttachmentsSheet()
         (submit.childFragmentManager.fragments.last() as DialogFragment).dialog!!.findViewById<View>(R.id.b_link)!!.performClick()
         settle(20)
         val link = (submit.childFragmentManager.fragments.last() as DialogFragment).dialog!!

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.chippewahillsmi.R
@@ -53,6 +54,18 @@ object Journey {
 
     /** A signed-in user past the terms: the start, the sign-in, the terms accepted. */
     fun signedIn(): MainActivity = start().apply { signIn(); acceptTerms() }
+
+    /** Signed in, the first assignment of classwork opened to turn in and its attachments sheet shown: the activity and the submit screen. */
+    fun openAttachmentsSheet(): Pair<MainActivity, Fragment> = signedIn().let { activity ->
+        activity.navController.navigate(R.id.classworkListFragment)
+        settle(40)
+        activity.findViewById<RecyclerView>(R.id.rv_assignments)!!.getChildAt(0).findViewById<View>(R.id.btn_add_score_line)!!.performClick()
+        settle(40)
+        val submit = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.primaryNavigationFragment!!
+        activity.findViewById<View>(R.id.b_add_attach)!!.performClick()
+        settle(20)
+        activity to submit
+    }
 
     /** Signed in, the messages tab opened and its first thread opened from the list. */
     fun openFirstThread(): MainActivity = signedIn().apply {

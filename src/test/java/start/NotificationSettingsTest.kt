@@ -21,10 +21,11 @@ import org.robolectric.annotation.Config
 import start.Journey.settle
 
 /**
- * Job 26 from the start: a signed-in user opens settings, then notifications. The messages and the announcements
- * screens' e-mail switches send the preference to the server; a time zone chosen in the time zone list
- * (the server's zones) is saved and the notifications screen's time zone row shows it. Where the school offers
- * announcements by SMS, the SMS sign-up sheet verifies the number with the texted code and turns SMS on on the server.
+ * Job 26 from the start: a signed-in user opens settings, then notifications. The announcements screen's e-mail
+ * switch shows the server's preference; the messages and the announcements screens' e-mail switches send the
+ * preference to the server; a time zone chosen in the time zone list (the server's zones) is saved and the
+ * notifications screen's time zone row shows it. Where the school offers announcements by SMS, the SMS sign-up
+ * sheet verifies the number with the texted code and turns SMS on on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
@@ -47,6 +48,8 @@ class NotificationSettingsTest {
     @Test
     fun notificationSettingsReachTheServer() {
         val activity = Journey.signedIn()
+        Journey.http("PUT", "api/v1/users/notification_preferences", Journey.serverToken(),
+            """{"notification_preference":{"service":"announcements","channel":"email","enabled":true}}""")
         activity.navController.navigate(R.id.settings_nav_graph, null, null, null)
         settle(30)
         open(activity, R.id.cv_notifications, R.id.notificationsSettingsFragment)
@@ -61,6 +64,7 @@ class NotificationSettingsTest {
 
         open(activity, R.id.cv_announcements_notifications, R.id.announcementsNotificationsFragment)
         email = activity.findViewById(R.id.switch_email_notification)!!
+        assertTrue(email.isChecked) // as the server has it
         email.performClick()
         settle(20)
         assertEquals(email.isChecked, serverPrefs()["announcements/email"])

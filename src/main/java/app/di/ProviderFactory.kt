@@ -223,7 +223,7 @@ class ProviderFactory(
             }
 
             3 -> SettingsViewModel(
-                FormsModuleFactory.settingsUseCase(scopedComponent, 9),
+                FormsModuleFactory.notificationPreferences(scopedComponent),
                 AppComponent.authUser(appComponent),
                 AppComponent.sessionStore(appComponent),
                 FormsModuleFactory.settingsUseCase(scopedComponent, 11),

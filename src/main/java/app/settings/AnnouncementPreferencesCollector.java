@@ -49,8 +49,7 @@ public final class AnnouncementPreferencesCollector extends SuspendLambda implem
         Map map2 = (Map) notificationsPreferences.getServices().get(NotificationCategory.ANNOUNCEMENTS);
         Boolean orFalse = BooleanUtils.orFalse(map2 != null ? (Boolean) map2.get(NotificationChannel2.EMAIL) : null);
         MutableStateFlow mutableStateFlow2 = settingsViewModel.notificationsEnabled;
-        mutableStateFlow2.getClass();
-        mutableStateFlow2.compareAndSet(null, orFalse);
+        mutableStateFlow2.setValue(orFalse);
         return Unit.INSTANCE;
     }
 }

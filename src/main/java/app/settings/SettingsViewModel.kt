@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.launchIn
 
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
-    getNotificationsPreferencesUseCase: GetTimeZonesUseCase,
+    getNotificationsPreferencesUseCase: GetNotificationsPreferencesUseCase,
     getAuthUser: GetAuthUserUseCase,
     private val getRoomsUser: ConfigHolder,
     private val saveNotificationsPreferencesUseCase: GetTimeZonesUseCase,
@@ -31,7 +31,7 @@ class SettingsViewModel @Inject constructor(
     private val _notificationsEnabledStateFlow = MutableStateFlow(false)
     val notificationsEnabledState = _notificationsEnabledStateFlow
 
-    private val _messagesEnabledStateFlow = MutableStateFlow(false)
+    private val _messagesEnabledStateFlow = MutableStateFlow<Boolean?>(false)
     val messagesEnabledState = _messagesEnabledStateFlow
     // The announcements' SMS and e-mail switches, as the preferences collector (AnnouncementPreferencesCollector) sets them.
     @JvmField val messagesEnabled = _messagesEnabledStateFlow
@@ -85,8 +85,8 @@ class SettingsViewModel @Inject constructor(
 
     init {
 
-        getNotificationsPreferencesUseCase.asFlow().onEach {
-        }.launchIn(viewModelScope)
+        getNotificationsPreferencesUseCase.invoke().onEach(AnnouncementPreferencesCollector(this, null) as suspend (Any?) -> Unit)
+            .launchIn(viewModelScope)
 
         viewModelScope.launch {
             _notificationsEnabledLiveData.value =
