@@ -1,10 +1,14 @@
 package start
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.branelor.attachments.AttachmentsBottomSheetDialog
 import com.branelor.chippewahillsmi.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.Journey.settle
 
@@ -37,7 +42,8 @@ class MessagesTest {
             row.findViewById<TextView>(R.id.tv_chat_last_message)!!.text.toString())
     }
 
-    /** Job 16: from the list the thread opens with the server's messages, the newest one in view; a text written and sent reaches the server. */
+    /** Job 16: from the list the thread opens with the server's messages, the newest one in view; a text written and sent reaches
+     *  the server, and so does a document attached from the attachments sheet. */
     @Test
     fun aThreadOpensAndSendsAText() {
         val activity = Journey.openFirstThread()
@@ -53,6 +59,25 @@ class MessagesTest {
         settle(60)
         val sent = Journey.http("GET", path, token).getAsJsonArray("messages").map { it.asJsonObject.get("content").asString }
         assertEquals("Sam will bring his book on Monday.", sent.first())
+
+        // a document picked in the attachments sheet goes with the next message
+        activity.findViewById<View>(R.id.btnaddAttachment)!!.performClick()
+        settle(20)
+        val thread = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.primaryNavigationFragment!!
+        val sheet = thread.childFragmentManager.fragments.first { it is AttachmentsBottomSheetDialog } as AttachmentsBottomSheetDialog
+        sheet.dialog!!.findViewById<View>(R.id.b_document)!!.performClick()
+        val slip = java.io.File(activity.cacheDir, "images/permission-slip.pdf").apply { parentFile!!.mkdirs(); writeText("%PDF-1.4 signed") }
+        val picked = FileProvider.getUriForFile(activity, "${activity.packageName}.fileprovider", slip)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked))
+        settle(30)
+        if (sheet.isAdded) sheet.dismiss()
+        settle(10)
+        activity.findViewById<EditText>(R.id.messageEditText)!!.setText("The permission slip, signed.")
+        activity.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!.performClick()
+        settle(60)
+        val last = Journey.http("GET", path, token).getAsJsonArray("messages")[0].asJsonObject
+        assertEquals("The permission slip, signed.", last.get("content").asString)
+        assertEquals("permission-slip.pdf", last.getAsJsonArray("attachments")[0].asJsonObject.get("fileName").asString)
     }
 
     private fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())

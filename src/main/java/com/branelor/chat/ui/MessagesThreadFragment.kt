@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.SearchView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -46,10 +47,12 @@ import app.chat2.ThreadStateCollector
 import app.chat2.ThreadStateObserver
 import app.chat2.validateAttachmentFile
 import app.main.MainViewModel
+import app.ui.showStatusSnackbar
 import app.staff.ActionDispatcher
 import app.ui.screens.ChatThreadBinding
 import androidx.navigation.fragment.findNavController
 import com.branelor.chippewahillsmi.R
+import com.branelor.attachments.AttachmentsBottomSheetDialog
 import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.chat.provider.domain.models.NotificationSchedule
 import com.branelor.chat.ui.senderbox.SenderCenterBox
@@ -260,8 +263,15 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment(), SenderCenterListen
         input.setText("")
     }
 
-    // The add-attachment button: the attachment sheet (AttachmentsBottomSheetDialog) is not opened from the thread yet.
+    // The add-attachment button: the attachments sheet over the thread (photos and documents, uploaded to the chat's
+    // attachments); what it uploaded joins the message being written (MessagesThreadHandler case 0).
     override fun openAttachmentOptionsDialog() {
+        AttachmentsBottomSheetDialog().apply {
+            arguments = bundleOf("sectionName" to "chat_threads", "formsAttachmentLimit" to 10)
+            attachmentListener = MessagesThreadHandler(this@MessagesThreadFragment, 0)
+            linkListener = {}
+            statusListener = { message, isError -> this@MessagesThreadFragment.view?.showStatusSnackbar(message as String, isError as Boolean) }
+        }.show(childFragmentManager, "AttachmentsBottomSheetDialog")
     }
 
     override fun onDestroyView() {
