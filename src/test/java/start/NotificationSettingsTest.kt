@@ -65,9 +65,11 @@ class NotificationSettingsTest {
         open(activity, R.id.cv_announcements_notifications, R.id.announcementsNotificationsFragment)
         email = activity.findViewById(R.id.switch_email_notification)!!
         assertTrue(email.isChecked) // as the server has it
-        email.performClick()
-        settle(20)
-        assertEquals(email.isChecked, serverPrefs()["announcements/email"])
+        repeat(2) {
+            email.performClick()
+            settle(20)
+            assertEquals(email.isChecked, serverPrefs()["announcements/email"])
+        }
         activity.onBackPressedDispatcher.onBackPressed()
         settle(20)
 
