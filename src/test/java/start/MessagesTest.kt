@@ -72,6 +72,7 @@ class MessagesTest {
         settle(30)
         if (sheet.isAdded) sheet.dismiss()
         settle(10)
+        assertEquals(1, activity.findViewById<RecyclerView>(R.id.rvDocumentsAttachments)!!.adapter!!.itemCount) // shown in the sender box
         activity.findViewById<EditText>(R.id.messageEditText)!!.setText("The permission slip, signed.")
         activity.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!.performClick()
         settle(60)

@@ -25,6 +25,7 @@ import app.callbacks.MultiCaseLambda
 import app.chat.messages.MessagesThreadAdapter
 import app.chat.messages.RecipientListAdapter
 import app.chat2.ActivityStoreProvider
+import app.chat2.AttachmentListObserver
 import app.chat2.ChatSealedState
 import app.chat2.ChatStateBase
 import app.chat2.ChatThreadViewModel
@@ -69,6 +70,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import media.AudioHolder
+import model.AttachmentType
 import player.AudioPlayerAdapter
 
 /**
@@ -240,6 +242,13 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment(), SenderCenterListen
         // Attachments: uploaded ones, a file to check and send, and the translations prompt
         owner.lifecycleScope.launch {
             viewModel.uploadedAttachments.collect { MessagesThreadHandler(this@MessagesThreadFragment, 0).invoke(it) }
+        }
+        owner.lifecycleScope.launch {
+            viewModel.selectedAttachments.collect { selected -> // waiting to be sent: images and documents shown apart in the sender box
+                val (images, documents) = selected.orEmpty().partition { it.attachmentType == AttachmentType.IMAGE }
+                AttachmentListObserver(binding, 0).invoke(images as Object)
+                AttachmentListObserver(binding, 1).invoke(documents as Object)
+            }
         }
         owner.lifecycleScope.launch {
             viewModel.fileEvents.collect { file: File? -> validateAttachmentFile(file, this@MessagesThreadFragment, binding) }
