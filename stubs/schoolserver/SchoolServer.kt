@@ -394,6 +394,9 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         Triple("Warriors Robotics Team Heads to State", "The robotics team won the regional final and competes in Lansing next month.", 1L),
         Triple("New Playground Opens at Barryton Elementary", "Students cut the ribbon on the new playground on Friday.", 3L),
         Triple("Fall Book Fair", "The book fair runs all week in the library, 8 a.m. to 4 p.m.", 6L))
+    // the news sections' categories (the section's filters) and each article's category, in the order of the articles
+    private val newsCategories = listOf(1L to "Achievements", 2L to "School Life")
+    private val articleCategories = listOf(1L, 2L, 2L)
     private val livePosts = listOf(
         Triple("Spirit week starts Monday: pajama day first!", "Chippewa Hills High School", 0L),
         Triple("Congratulations to our cross country runners on a great meet.", "Warrior Athletics", 2L))
@@ -433,7 +436,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
                     val sectionId = if (id == Seed.CLIENT_ID.toLong()) sid else id * 100 + sid
                     mapOf("id" to sectionId, "name" to sName, "icon" to kind, "name_underscore" to kind, "position" to i,
                         "features" to listOf(kind), "links" to mapOf("forms" to "${baseUrl}api/v1/forms"),
-                        "section_filters" to when (kind) { "staff" -> staffRoles; "athletics" -> sports; else -> emptyList() }
+                        "section_filters" to when (kind) { "staff" -> staffRoles; "athletics" -> sports; "news" -> newsCategories; else -> emptyList() }
                             .mapIndexed { r, (rid, rName) -> mapOf("id" to rid, "name" to rName, "position" to r) })
                 })
         })
@@ -551,7 +554,8 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         Route("GET", "v1/s/*/menus.json", false) { menuList() },
         Route("GET", "v1/s/*/home.json", false) { homeSection() },
         // news and the live feed
-        Route("GET", "v1/s/*/articles.json", false) { feedPage("news", "articles", articleDtos()) },
+        Route("GET", "v1/s/*/articles.json", false) { feedPage("news", "articles", articleDtos().filterIndexed { i, _ ->
+            q["filter_id"]?.toLongOrNull().let { it == null || it == articleCategories[i] } }) },
         Route("GET", "v1/s/*/live_feeds.json", false) { feedPage("live_feed", "live_feeds", livePostDtos()) },
         Route("GET", "v1/s/*/combined_feeds.json", false) { feedPage("combined_feed", "combined_feeds", homeFeedItems()) },
         Route("GET", "live_feed_images/*", false) { if (p[0] == "9101.png") Reply(200, livePhoto, "image/png") else err(404, "not_found", "Unknown image") },

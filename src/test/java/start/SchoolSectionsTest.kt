@@ -2,9 +2,11 @@ package start
 
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.branelor.media.athletics.ui.AthleticsFragment
+import com.branelor.media.dining.ui.DiningFragment
 import com.branelor.chippewahillsmi.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +21,7 @@ import start.Journey.settle
 
 /**
  * Job 10 from the start: a signed-in parent opens the school's events (the coming events the server has), athletics
- * (its coming games, then those of a sport chosen in its filter sheet) and dining (the first day's lunch of the school's menu, its day tapped).
+ * (its coming games, then those of a sport chosen in its filter sheet) and dining (its toolbar titled with the section's name, the first day's lunch of the school's menu, its day tapped).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
@@ -55,6 +57,7 @@ class SchoolSectionsTest {
         assertEquals(volleyball.mapNotNull { it.asJsonObject.get("home_team")?.asString }, rvGames.texts(R.id.tv_home_team_name))
 
         activity.openSection(FeedSectionType.DINING, R.id.diningFragment)
+        assertEquals("Dining", nav.fragments.first { it is DiningFragment }.requireView().findViewById<Toolbar>(R.id.toolbar)!!.title.toString())
         val menus = Journey.http("GET", "v1/s/${Journey.servedSection("dining")}/menus.json", null).getAsJsonArray("menus")
         activity.findViewById<RecyclerView>(R.id.rv_dining_fragment)!!.getChildAt(0).performClick()
         settle(10)

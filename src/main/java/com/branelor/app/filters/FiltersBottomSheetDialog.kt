@@ -17,6 +17,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import app.filters.actions.FilterClickListener
+import app.chat2.BottomSheetShowListener
 import filtering.FiltersViewModel
 import app.chat.model.NamedValue as IdName
 import extensions.collectWithLifecycle
@@ -110,6 +111,7 @@ class FiltersBottomSheetDialog : BottomSheetDialogFragment() {
             val bottomSheetDialog = this as BottomSheetDialog
             setOnShowListener {
                 bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                BottomSheetShowListener(bottomSheetDialog, this@FiltersBottomSheetDialog, 3).onShow(it)
             }
         }
 

@@ -16,6 +16,7 @@ import com.branelor.chippewahillsmi.databinding.DiningFragmentBinding
 import app.dining.DiningMenuAdapter
 import app.dining.DiningViewModel
 import app.dining.DiningMenuClickListener
+import app.dining.SectionCollector
 import androidx.paging.LoadState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -70,6 +71,7 @@ class DiningFragment : Hilt_DiningFragment() {
                     binding.bDiningDisclaimer.isVisible = it.fdaStatement.isNotEmpty()
                 }
             }
+            viewLifecycleOwner.lifecycleScope.launch { SectionCollector(this@DiningFragment, binding).invoke(this) }
             binding.rvDiningFragment.adapter = diningAdapter
             binding.toolbar.setOnMenuItemClickListener { item ->
                 DiningMenuClickListener(this@DiningFragment).onMenuItemSelected(item.itemId)
