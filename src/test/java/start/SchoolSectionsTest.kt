@@ -7,9 +7,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.branelor.media.athletics.ui.AthleticsFragment
 import com.branelor.media.dining.ui.DiningFragment
+import com.branelor.media.events.ui.EventsFragment
 import com.branelor.chippewahillsmi.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,6 +40,11 @@ class SchoolSectionsTest {
         val events = Journey.http("GET", "v1/s/${Journey.servedSection("events")}/events.json", null).getAsJsonArray("events")
         val shownEvents = activity.findViewById<RecyclerView>(R.id.rv_events_list)!!.texts(R.id.tv_title)
         assertEquals(events.map { it.asJsonObject.get("title").asString }.take(shownEvents.size.coerceAtLeast(1)), shownEvents)
+        // the calendar marks the server's days with events (those of the first event's year)
+        val year = events[0].asJsonObject.get("start_at").asString.take(4)
+        val dates = Journey.http("GET", "v1/s/${Journey.servedSection("events")}/events/dates.json?year=$year", null).getAsJsonArray("dates").map { it.asString }
+        val calendar = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.first { it is EventsFragment } as EventsFragment
+        assertTrue(dates.isNotEmpty() && calendar.viewModel.selectedDays.value.orEmpty().containsAll(dates))
 
         activity.openSection(FeedSectionType.ATHLETICS, R.id.athleticsFragment)
         val games = Journey.http("GET", "v1/s/${Journey.servedSection("athletics")}/scores_schedules.json", null).getAsJsonArray("scores_schedules")

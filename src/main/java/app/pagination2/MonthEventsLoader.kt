@@ -12,18 +12,18 @@ internal suspend fun CalendarViewModel.MonthEventsLoader(
 ) {
     val response = getDatesWithEventsUseCase.getDatesWithEvents(months, year)
     if (!response.isSuccess()) {
-        eventsByMonth.value = eventsByMonth.value.apply {
+        eventsByMonth.postValue(eventsByMonth.value.apply {
             this?.set(year, emptyList())
-        }
+        })
         return
     }
 
-    eventsByMonth.value = eventsByMonth.value.apply {
+    eventsByMonth.postValue(eventsByMonth.value.apply { // loaded on the IO dispatcher: posted to the main thread
         this?.set(year, ((response as Success).result as CalendarDates).dates.map { it.toString() })
-    }
+    })
 
     // every change of the events map refreshes the days with events
     eventsByMonth.asFlow().collectLatest {
-        mutableSelectedDays.value = it!!.flatMap { entry -> entry.value }
+        mutableSelectedDays.postValue(it!!.flatMap { entry -> entry.value })
     }
 }
