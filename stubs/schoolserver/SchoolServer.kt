@@ -1164,7 +1164,9 @@ class SchoolServer private constructor(private val http: HttpServer, private val
 
     private fun Req.studentIncentives(): Reply {
         val course = q["course_id"]?.takeIf { it.isNotBlank() }
-        val all = awards.filter { a -> a.studentUserId == p[0] && (course == null || classes.find { it.id == a.incentive.classId }?.courseId == course) }
+        // a class is asked for by its course id or by the number its room's id ends with (the app's filter sends that)
+        val all = awards.filter { a -> a.studentUserId == p[0] && (course == null || classes.find { it.id == a.incentive.classId }
+            ?.let { k -> k.courseId == course || ClassMaterials.rooms[k.id]?.substringAfterLast(':') == course } == true) }
             .sortedByDescending { it.createdAt }
         val n = q["page_token"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1; val size = q["page_size"]?.toIntOrNull()?.coerceIn(1, 100) ?: 20
         val total = pages(all.size, size)

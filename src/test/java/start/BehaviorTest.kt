@@ -50,5 +50,21 @@ class BehaviorTest {
         val log = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvActivityLog)!!
         assertTrue(log.childCount > 0)
         (0 until log.childCount).forEach { assertTrue(log.getChildAt(it).findViewById<TextView>(R.id.timeStamp)!!.text.contains(logged[it])) }
+
+        // the filter sheet's "only this class" leaves the class's points only, as the server filters them by the class's room
+        activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.behavior_filter, 0)
+        settle(20)
+        val sheet = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments
+            .first { it is com.branelor.selectionbottomdialog.SelectionBottomSheetDialog }.let { (it as androidx.fragment.app.DialogFragment).dialog!! }
+        val options = sheet.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_list)!!
+        (0 until options.childCount).map { options.getChildAt(it) as TextView }.first { it.text == activity.getString(R.string.show_ony_this_class) }.performClick()
+        sheet.findViewById<android.view.View>(R.id.continue_selection_button)!!.performClick()
+        settle(40)
+        val room = schoolserver.ClassMaterials.rooms.getValue(schoolserver.Seed.CLASS_ID).substringAfterLast(':')
+        val only = Journey.http("GET", "v2/behaviors/students/${schoolserver.Seed.STUDENT_USER_ID}/incentives?course_id=$room", Journey.serverToken())
+            .getAsJsonArray("incentives").map { it.asJsonObject.get("class_name").asString }
+        assertTrue(only.isNotEmpty() && only.size < logged.size)
+        assertEquals(only.size, log.adapter!!.itemCount)
+        (0 until log.childCount).forEach { assertTrue(log.getChildAt(it).findViewById<TextView>(R.id.timeStamp)!!.text.contains(only[it])) }
     }
 }

@@ -40,6 +40,8 @@ class SchoolSectionsTest {
         activity.openSection(FeedSectionType.ATHLETICS, R.id.athleticsFragment)
         val games = Journey.http("GET", "v1/s/${Journey.servedSection("athletics")}/scores_schedules.json", null).getAsJsonArray("scores_schedules")
         val rvGames = activity.findViewById<RecyclerView>(R.id.rv_athletics)!!
+        // the toolbar's subtitle is the chosen school's name
+        assertEquals(Journey.servedSchools()[0].get("name").asString, activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.subtitle.toString())
         val shownGames = rvGames.texts(R.id.tv_home_team_name)
         assertEquals(games.mapNotNull { it.asJsonObject.get("home_team")?.asString }.take(shownGames.size.coerceAtLeast(1)), shownGames)
         // the sports filter: Volleyball chosen in its sheet, the list is the server's volleyball games

@@ -25,6 +25,7 @@ import flows.collectWhenCreated
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.behavior.ActivityLogAdapter
+import app.behavior.ActivityLogFlowObserver
 import app.behavior.ActivityLogViewModel
 import app.behavior.StudentOverviewViewModel
 
@@ -113,6 +114,8 @@ class BehaviorActivityLogFragment : Hilt_BehaviorActivityLogFragment() {
                 binding.swipeRefresh.isRefreshing = false
             }
         }
+        // the filter sheet's choice (all classes / only this class) filters the log
+        viewLifecycleOwner.lifecycleScope.launch { ActivityLogFlowObserver(this@BehaviorActivityLogFragment).run(this) }
 
         logViewModel.messages.collectWhenCreated(viewLifecycleOwner) { msg: String ->
             if (msg.isNotBlank()) {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import app.athletics2.AthleticsViewModel as AthleticsEventsViewModel
+import app.athletics2.AthleticsBindingAction
 import app.athletics2.ScoreAdapter
 import app.binding.views.ScreenBinding
 import com.branelor.calendar.ui.CalendarView
@@ -123,6 +124,7 @@ class AthleticsFragment : Hilt_AthleticsFragment() {
             viewModel.currentSection.observe(viewLifecycleOwner) { title ->
                 (bndng.footerView as SectionMaterialToolbar).title = (title as? Section)?.name
             }
+            viewModel.currentSchool.observe(viewLifecycleOwner) { AthleticsBindingAction(bndng, this, 1)(it) }
             bindCalendar(bndng)
             bindToolbar(bndng)
             bindRecycler(bndng)
