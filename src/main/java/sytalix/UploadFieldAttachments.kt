@@ -22,6 +22,8 @@ class FieldAttachments(private val viewModel: FormV2DetailsViewModel) {
         val question = question(fieldId) ?: return
         question.attachments.clear()
         attachments.filterIsInstanceTo(question.attachments)
+        // kept by the question's row too, where a file's delete button takes it out (StaffClickListener, FormAdapterUpdater)
+        viewModel.answerCache.answers[viewModel.formFields.value.indexOf(question)] = question.attachments.toList()
     }
 }
 

@@ -1,10 +1,15 @@
 package start
 
+import android.app.Activity
+import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.branelor.attachments.AttachmentsBottomSheetDialog
 import com.branelor.chippewahillsmi.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,16 +17,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import schoolserver.Seed
 import start.Journey.openSchoolsMenu
 import start.Journey.settle
+import java.io.File
+import java.net.URL
 
 /**
  * Job 13 from the start: a signed-in parent chooses their school (home's logo, the schools menu) and opens its forms
  * (nothing in the sources opens the forms section from home yet): the list shows the school's published forms as the
- * server has them; the parent opens one, answers its text and drop-down questions and submits it, and the server holds
- * the parent's response with those answers. A form with a signature question opens the e-signature disclosure
+ * server has them; the parent opens one, answers its text and drop-down questions, attaches two documents to its file
+ * upload question and deletes one, and submits it, and the server holds the parent's response with those answers. A form with a signature question opens the e-signature disclosure
  * agreement from that question's "Review and accept", and accepting it comes back to the form. (A tall screen, so that
  * the whole form is laid out at once.)
  */
@@ -57,6 +65,24 @@ class FormsTest {
         val options = questions.getChildAt(1).findViewById<RadioGroup>(R.id.rg_single_selection)!!
         (0 until options.childCount).map { options.getChildAt(it) as RadioButton }.first { it.text == "Middle School" }.performClick()
         settle(10)
+        // two documents attached to the file upload question (Proof of address) from the attachments sheet, the first deleted again
+        questions.getChildAt(2).findViewById<View>(R.id.btn_add_file)!!.performClick()
+        settle(20)
+        val details = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.primaryNavigationFragment!!
+        val sheet = details.childFragmentManager.fragments.single { it is AttachmentsBottomSheetDialog } as AttachmentsBottomSheetDialog
+        for (name in listOf("old-lease", "utility-bill")) {
+            sheet.dialog!!.findViewById<View>(R.id.b_document)!!.performClick()
+            val file = File(activity.cacheDir, "images/$name.pdf").apply { parentFile!!.mkdirs(); writeText("%PDF-1.4 $name") }
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+                Intent().setData(FileProvider.getUriForFile(activity, "${activity.packageName}.fileprovider", file)))
+            settle(30)
+        }
+        sheet.dismiss()
+        settle(20)
+        val files = questions.getChildAt(2).findViewById<RecyclerView>(R.id.rv_files)!!
+        files.getChildAt(0).findViewById<View>(R.id.b_delete_attachment)!!.performClick()
+        settle(20)
+        assertEquals(listOf("utility-bill.pdf"), (0 until files.childCount).map { files.getChildAt(it).findViewById<TextView>(R.id.tv_file_name)!!.text.toString() })
         questions.getChildAt(questions.childCount - 1).findViewById<TextView>(R.id.submit_button)!!.performClick()
         settle(60)
 
@@ -65,8 +91,10 @@ class FormsTest {
         val response = Journey.http("GET", "api/v1/forms/${form.get("id").asString}/responses", Journey.serverToken())
             .getAsJsonArray("data").single().asJsonObject.getAsJsonObject("attributes")
         assertEquals(Seed.USER_ID, response.get("respondent").asString)
-        assertEquals(listOf("Rivers", middleSchool.get("id").asString), response.getAsJsonArray("answers").map { a ->
-            a.asJsonObject.let { (it.get("answer_text") ?: it.get("element_choice_id")).asString } })
+        val (files203, others) = response.getAsJsonArray("answers").map { it.asJsonObject }.partition { it.get("element_id").asInt == 203 }
+        assertEquals(listOf("Rivers", middleSchool.get("id").asString), others.map { (it.get("answer_text") ?: it.get("element_choice_id")).asString })
+        // the proof of address holds the document kept, not the deleted one
+        assertEquals(listOf("%PDF-1.4 utility-bill"), files203.map { URL(StartSettings.server.baseUrl + "uploads/" + it.get("attachment_id").asString).readText() })
     }
 
     /**

@@ -3,6 +3,13 @@ package app.breadcrumb
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.core.os.bundleOf
+import app.callbacks.FeedRenderer
+import app.survey.ui.FileUploadViewHolder
+import app.ui.showStatusSnackbar
+import com.branelor.attachments.AttachmentsBottomSheetDialog
+import com.branelor.media.sytalix.details.FormV2DetailsFragment
 import androidx.navigation.fragment.findNavController
 import com.branelor.attachments.GoogleDriveLinkBottomSheetDialog
 import com.branelor.auth.login.ui.CountryCodeSelectorFragment
@@ -20,6 +27,19 @@ class ClickHandler(private val kind: Int, private val target: Any) : View.OnClic
             }
             10, 12, 15 -> (target as Fragment).findNavController().navigateUp()
             17 -> (target as CountryCodeSelectorFragment).dismiss()
+            // 6: a file upload question's add button (forms v2): the attachments sheet over the form; what it uploaded
+            // becomes the question's files (FeedRenderer case 3).
+            6 -> with(target as FileUploadViewHolder) {
+                val form = FragmentManager.findFragment<FormV2DetailsFragment>(itemView)
+                val question = viewModel.formFields.value[bindingAdapterPosition]
+                val limit = viewModel.maxFiles
+                AttachmentsBottomSheetDialog().apply {
+                    arguments = bundleOf("sectionName" to "forms_attachments", "formsAttachmentLimit" to limit)
+                    attachmentListener = { uploaded -> FeedRenderer(3, form, question).invoke(uploaded) }
+                    linkListener = {}
+                    statusListener = { message, isError -> form.view?.showStatusSnackbar(message as String, isError as Boolean) }
+                }.show(form.childFragmentManager, "AttachmentsBottomSheetDialog")
+            }
             // 18: the no-rooms-access notice's accept button closes it.
             18 -> (target as DialogFragment).dismiss()
             else -> throw IllegalArgumentException("unknown click handler $kind")

@@ -32,6 +32,9 @@ import app.selection.QuestionsAdapter
 import com.branelor.chippewahillsmi.databinding.FormV2DetailsFragmentBinding as ListScreenBinding
 import app.forms.callbacks.FormV2DetailsFragmentArgs as FormV2DetailsArgs
 import app.forms.callbacks.FormV2DetailsViewModel
+import app.forms.callbacks.FormAdapterUpdater
+import app.forms.callbacks.FormStateCollector
+import app.forms.callbacks.PrimaryIndex
 import app.forms.callbacks.TouchInterceptListener
 import form.ui.QuestionItem
 import kotlinx.coroutines.flow.collectLatest
@@ -153,6 +156,7 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment() {
                 }
             }, 6)
 
+            viewLifecycleOwner.lifecycleScope.launch { FormStateCollector(this@FormV2DetailsFragment, it).collect() }
             viewModel.loading.observe(viewLifecycleOwner) { loading ->
                 it.progressIndicatorContainer.isVisible = loading
             }
@@ -207,7 +211,8 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment() {
                 viewModel.onEmailValidated()
             }
 
-            c_2.X(viewModel.attachmentEvents, viewLifecycleOwner, { _ ->
+            c_2.X(viewModel.attachmentEvents, viewLifecycleOwner, { event ->
+                FormAdapterUpdater(this@FormV2DetailsFragment).update(event as PrimaryIndex)
             }, 6)
         }
 
