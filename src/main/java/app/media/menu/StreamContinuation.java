@@ -1,6 +1,6 @@
 package app.media.menu;
 
-import app.coroutine2.Z0_2;
+import androidx.paging.PagingData;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -11,7 +11,7 @@ public final class StreamContinuation extends ContinuationImpl {
     public FlowCollector flow;
     public final im.L_2 owner;
     public int label;
-    public Z0_2 state;
+    public PagingData state;
 
     public Object result;
 
