@@ -4,18 +4,22 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.branelor.app.main.activity.MainActivity
 import com.branelor.chippewahillsmi.R
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import schoolserver.Seed
+import start.Journey.openClassStream
 import start.Journey.settle
 
 /**
- * Job 21 from the start: the classwork list shows the current class's assignments as the server has them; an
- * assignment's View opens it for turning in, and the answer turned in is what the server keeps in its history.
+ * Job 21 from the start: on the class stream opened from home's menu, a reviewed assignment's button opens it to view; an
+ * assignment still to turn in opens for turning in, and the answer turned in is what the server keeps in its history.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
@@ -23,18 +27,34 @@ class ClassworkTest {
     @After
     fun stopServer() = StartSettings.server.stop()
 
+    private val served by lazy {
+        Journey.http("GET", "v1/classes/${Seed.CLASS_ID}/streams", Journey.serverToken())
+            .getAsJsonArray("streamObjects").map { it.asJsonObject.getAsJsonObject("message") }
+    }
+
+    /** The stream's card of [assignment] (the stream scrolled to it): its button, shown, is tapped. */
+    private fun MainActivity.tapOnStream(assignment: JsonObject) {
+        val list = findViewById<RecyclerView>(R.id.rv_streams_list)!!
+        list.scrollToPosition(served.indexOf(assignment))
+        settle(10)
+        val button = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_title)?.text?.toString() == assignment.get("title").asString }
+            .findViewById<View>(R.id.btn_add_score_line)!!
+        check(button.isShown) { "${assignment.get("title")} has no button" }
+        button.performClick()
+        settle(40)
+    }
+
     @Test
     fun anAssignmentIsTurnedIn() {
-        val activity = Journey.signedIn()
-        activity.navController.navigate(R.id.classworkListFragment)
-        settle(40)
-        val assignment = Journey.http("GET", "v1/classes/${schoolserver.Seed.CLASS_ID}/streams?type=STREAM_TYPE_CLASSWORK", Journey.serverToken())
-            .getAsJsonArray("streamObjects")[0].asJsonObject.getAsJsonObject("message")
-        val card = activity.findViewById<RecyclerView>(R.id.rv_assignments)!!.getChildAt(0)
-        assertEquals(assignment.get("title").asString, card.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        val activity = Journey.signedIn().apply { openClassStream() }
+        activity.tapOnStream(served.first { it.getAsJsonObject("submission")?.get("reviewed")?.asBoolean == true })
+        assertEquals(R.id.viewAssignmentFragment, activity.navController.currentDestination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle(30)
 
-        card.findViewById<View>(R.id.btn_add_score_line)!!.performClick()
-        settle(40)
+        val assignment = served.first { it.has("title") }
+        activity.tapOnStream(assignment)
         assertEquals(R.id.submitAssignmentFragment, activity.navController.currentDestination?.id)
         activity.findViewById<EditText>(R.id.et_submission_response)!!.setText("Our street, the park and the school.")
         activity.findViewById<View>(R.id.b_create)!!.performClick()

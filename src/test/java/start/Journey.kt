@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -54,6 +55,13 @@ object Journey {
 
     /** A signed-in user past the terms: the start, the sign-in, the terms accepted. */
     fun signedIn(): MainActivity = start().apply { signIn(); acceptTerms() }
+
+    /** From home, its toolbar menu's Classes opens the current class's stream. */
+    fun MainActivity.openClassStream() {
+        val home = supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.first { it is HomeFragment }
+        check(home.requireView().findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.string.home_menu_classes, 0)) { "Home's menu has no Classes" }
+        settle(40)
+    }
 
     /** Signed in, the first assignment of classwork opened to turn in and its attachments sheet shown: the activity and the submit screen. */
     fun openAttachmentsSheet(): Pair<MainActivity, Fragment> = signedIn().let { activity ->
