@@ -34,7 +34,7 @@ object Seed {
     const val CLIENT_ID = 7                  // the school: client id = secondary organization id
     const val DISTRICT_ID = 3
     const val SECTION_ID = 12L               // the school's documents section
-    const val ROOT_FOLDER_ID = 1L
+    const val ROOT_FOLDER_ID = SECTION_ID    // the documents section's root folder: a section keeps its documents in the folder of its id
     const val USER_ID = "101"                // the parent
     const val PHONE = "+1 555 010 0200"
     const val USER_NAME = "parent.rivers"
@@ -204,13 +204,13 @@ class SchoolServer private constructor(private val http: HttpServer, private val
             Element(401, "Rate the spring term", "rating", required = true, config = mapOf("upper_bound" to 5, "left_label" to "Poor", "right_label" to "Great")),
             Element(402, "What could we do better?", "long_answer"))))
     private val nodes = listOf(
-        Node(1, null, "Documents", true, createdAt = ago(60)),
-        Node(2, 1, "Calendars", true, createdAt = ago(50)),
-        Node(3, 1, "Handbooks", true, createdAt = ago(50)),
+        Node(Seed.ROOT_FOLDER_ID, null, "Documents", true, createdAt = ago(60)),
+        Node(2, Seed.ROOT_FOLDER_ID, "Calendars", true, createdAt = ago(50)),
+        Node(3, Seed.ROOT_FOLDER_ID, "Handbooks", true, createdAt = ago(50)),
         Node(4, 2, "District Calendar 2026-27.pdf", false, "application/pdf", "%PDF-1.4\n% District calendar\n%%EOF\n".toByteArray(), createdAt = ago(40)),
         Node(5, 3, "Student Handbook.pdf", false, "application/pdf", "%PDF-1.4\n% Student handbook\n%%EOF\n".toByteArray(), createdAt = ago(30)),
         Node(6, 3, "Staff Notes.txt", false, "text/plain", "For staff only.\n".toByteArray(), public = false, createdAt = ago(20)),
-        Node(7, 1, "Welcome Letter.txt", false, "text/plain", "Welcome to Chippewa Hills Schools!\n".toByteArray(), createdAt = ago(5))) + ClassMaterials.nodes
+        Node(7, Seed.ROOT_FOLDER_ID, "Welcome Letter.txt", false, "text/plain", "Welcome to Chippewa Hills Schools!\n".toByteArray(), createdAt = ago(5))) + ClassMaterials.nodes
     // the languages the platform offers the app in: code, name in the language itself
     private val locales = listOf("en" to "English", "es" to "Español", "fr" to "Français", "ar" to "العربية", "zh-cn" to "中文 (简体)")
     private val classes = listOf(Klass(Seed.CLASS_ID, "Grade 4B - Ms. Lopez", "course-4b"), Klass("class-art", "Art - Mr. Chen", "course-art"))
@@ -231,7 +231,8 @@ class SchoolServer private constructor(private val http: HttpServer, private val
     // the district's schools (secondary organizations) and their home sections: id, name, icon, kind (name_underscore)
     private val schoolSections = listOf(Triple(Seed.SECTION_ID, "Documents", "documents"), Triple(13L, "News", "news"),
         Triple(14L, "Events", "events"), Triple(15L, "Athletics", "athletics"), Triple(16L, "Staff", "staff"), Triple(17L, "Dining", "dining"),
-        Triple(18L, "Live Feed", "live_feed"), Triple(19L, "News & Posts", "combined_feed"), Triple(20L, "Pages", "pages"))
+        Triple(18L, "Live Feed", "live_feed"), Triple(19L, "News & Posts", "combined_feed"), Triple(20L, "Pages", "pages"),
+        Triple(21L, "Forms", "forms"), Triple(22L, "Notifications", "notifications"))
     private val schools = listOf(Triple(Seed.CLIENT_ID.toLong(), "Chippewa Hills High School", 0), Triple(8L, "Chippewa Hills Middle School", 1),
         Triple(9L, "Barryton Elementary", 2))
     // the schools' push notification groups (school id -> group id, name), the devices registered for them

@@ -115,6 +115,7 @@ class DocumentsListViewModel(
     // What the screen's callbacks read (DocumentActionHandler, DownloadStatusCollector, MenuItemClickHandler).
     val classesRepository: ClassRepository get() = classRepository
     val currentSchoolUseCase: GetCurrentSchoolUseCase get() = getCurrentSchoolUseCase // the school the documents are of (TrackDocumentsViewed)
+    val currentSectionUseCase: GetCurrentSectionUseCase get() = getCurrentSectionUseCase // the section the documents are of (its root folder)
     val currentFolder = ShownFolderState(_selectedFolder.filter { it.folderId != DocumentFolder.SEARCH_TEMP_FOLDER_ID }
         .stateIn(viewModelScope, SharingStarted.Eagerly, DocumentFolder()), _selectedFolder)
     suspend fun searchDocuments(query: String) {

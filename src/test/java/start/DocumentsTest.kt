@@ -5,7 +5,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.branelor.chippewahillsmi.R
@@ -19,14 +18,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import school.FeedSectionType
 import schoolserver.Seed
+import start.Journey.chooseSchool
+import start.Journey.openSection
 import start.Journey.settle
 
 /**
- * Job 14 from the start: a signed-in parent opens the school's documents on their root folder (the folder id the
- * documents screen is opened with; nothing in the sources opens it from home yet) and sees its folders and files as the
- * server has them; previews a file (the viewer loads the server's file); opens a folder (the bread crumbs show the
- * path) and a file's options, and from there its details;
+ * Job 14 from the start: a signed-in parent chooses the school and opens its documents from home's menu, on the
+ * section's root folder, and sees its folders and files as the server has them; previews a file (the viewer loads the
+ * server's file); opens a folder (the bread crumbs show the path) and a file's options, and from there its details;
  * back on the list, a search by name lists the matching files.
  * A file downloaded from its preview's options and from the list's: Android's download manager gets the server's file.
  */
@@ -38,9 +39,8 @@ class DocumentsTest {
 
     @Test
     fun browseFoldersOpenDetailsAndSearch() {
-        val activity = Journey.signedIn()
-        activity.navController.navigate(R.id.documentsFragment, bundleOf("folderId" to Seed.ROOT_FOLDER_ID))
-        settle(40)
+        val activity = Journey.signedIn().apply { chooseSchool() }
+        activity.openSection(FeedSectionType.DOCUMENTS, R.id.documentsFragment)
         fun row(name: String) = activity.findViewById<RecyclerView>(R.id.rv_documents_list)!!.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
             .firstOrNull { it.findViewById<TextView>(R.id.tv_document_name)?.text?.toString() == name }
         fun shown(dir: com.google.gson.JsonObject) = (dir.getAsJsonArray("directories") + dir.getAsJsonArray("files"))
@@ -91,9 +91,8 @@ class DocumentsTest {
     fun previewAndDownload() {
         val crashes = mutableListOf<Throwable>()
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
-        val activity = Journey.signedIn()
-        activity.navController.navigate(R.id.documentsFragment, bundleOf("folderId" to Seed.ROOT_FOLDER_ID))
-        settle(40)
+        val activity = Journey.signedIn().apply { chooseSchool() }
+        activity.openSection(FeedSectionType.DOCUMENTS, R.id.documentsFragment)
         fun row(name: String) = activity.findViewById<RecyclerView>(R.id.rv_documents_list)!!.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
             .first { it.findViewById<TextView>(R.id.tv_document_name)?.text?.toString() == name }
         fun download(screen: androidx.fragment.app.Fragment) {

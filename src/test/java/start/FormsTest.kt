@@ -19,16 +19,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import school.FeedSectionType
 import schoolserver.Seed
 import start.Journey.openSchoolsMenu
+import start.Journey.openSection
 import start.Journey.settle
 import java.io.File
 import java.net.URL
 
 /**
  * Job 13 from the start: a signed-in parent chooses their school (home's logo, the schools menu) and opens its forms
- * (nothing in the sources opens the forms section from home yet): the list shows the school's published forms as the
- * server has them; the parent opens one, answers its text and drop-down questions, attaches two documents to its file
+ * from home's menu: the list shows the school's published forms as the server has them; the parent opens one, answers its text and drop-down questions, attaches two documents to its file
  * upload question and deletes one, and submits it, and the server holds the parent's response with those answers. A form with a signature question opens the e-signature disclosure
  * agreement from that question's "Review and accept", and accepting it comes back to the form. (A tall screen, so that
  * the whole form is laid out at once.)
@@ -39,12 +40,11 @@ class FormsTest {
     @After
     fun stopServer() = StartSettings.server.stop()
 
-    /** The school's forms from the start: home's logo, the schools menu, the school, then its forms. */
+    /** The school's forms from the start: home's logo, the schools menu, the school, then its forms from home's menu. */
     private fun formsOfTheSchool() = Journey.signedIn().apply {
         openSchoolsMenu().getChildAt(0).performClick()
         settle(30)
-        navController.navigate(R.id.formsV2Fragment)
-        settle(40)
+        openSection(FeedSectionType.FORMS_V2, R.id.formsV2Fragment)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -105,15 +106,19 @@ object Journey {
         settle(40)
     }
 
-    /** Opens a section of the current school as the school's menu does: back on home, the home makes it the current section
-     *  (its own SetCurrentSectionUseCase), then the section's screen opens. */
+    /** Opens a section of the current school from home's toolbar menu: back on home, a tap on the item named as the server
+     *  names the section (the home makes it the current section and opens its screen, [destination]). */
     fun MainActivity.openSection(type: FeedSectionType, destination: Int) {
         navController.popBackStack(R.id.homeFragment, false)
-        settle(10)
-        val nav = supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager
-        (nav.fragments.first { it is HomeFragment } as HomeFragment).viewModel.setCurrentSection(type)
-        navController.navigate(destination, null, null, null)
+        settle(20)
+        val kind = if (type == FeedSectionType.FORMS_V2) "forms" else type.name.lowercase() // forms sections are v2 with the forms service on
+        val name = servedSchools().first().getAsJsonArray("custom_sections").map { it.asJsonObject }
+            .first { it.get("name_underscore").asString == kind }.get("name").asString
+        val home = supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.first { it is HomeFragment }
+        val menu = home.requireView().findViewById<Toolbar>(R.id.toolbar)!!.menu
+        menu.performIdentifierAction((0 until menu.size()).map { menu.getItem(it) }.first { it.title.toString() == name }.itemId, 0)
         settle(40)
+        check(navController.currentDestination?.id == destination) { "$name opened ${navController.currentDestination?.label}" }
     }
 
     /** The served section of this kind of the school, by the server's own organization info. */

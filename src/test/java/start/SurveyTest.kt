@@ -13,12 +13,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import school.FeedSectionType
 import schoolserver.Seed
 import start.Journey.openSchoolsMenu
+import start.Journey.openSection
 import start.Journey.settle
 
 /**
- * Job 13's surveys from the start: the school's forms list the published survey; the parent opens it, rates the term
+ * Job 13's surveys from the start: the school's forms, opened from home's menu, list the published survey; the parent opens it, rates the term
  * on its scale (a tap on the slider's fourth step) and writes a comment, submits, and the server holds the rating
  * (the scale's value as the chosen choice) and the comment. (A tall screen, so that the whole survey is laid out.)
  */
@@ -33,8 +35,7 @@ class SurveyTest {
         val activity = Journey.signedIn()
         activity.openSchoolsMenu().getChildAt(0).performClick()
         settle(30)
-        activity.navController.navigate(R.id.formsV2Fragment)
-        settle(40)
+        activity.openSection(FeedSectionType.FORMS_V2, R.id.formsV2Fragment)
         val list = activity.findViewById<RecyclerView>(R.id.rv_forms_list)!!
         (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tv_name)!!.text.toString() == "Spring Survey 2026" }.performClick()

@@ -106,7 +106,7 @@ class RemoteDataMapper(
                 id = dto.id ?: 0L,
                 name = dto.name.orEmpty(),
                 position = dto.position ?: 0,
-                sections = dto.sections.orEmpty().filter { it.id != null }.map(::toSection).sortedBy { it.position },
+                sections = dto.sections.orEmpty().filter { it.id != null }.map { toSection(it, formsEnabled) }.sortedBy { it.position },
                 isFavourite = false,
                 settings = SchoolSettings(
                     isHomeScreenEnabled = mobile?.isHomeScreenEnabled ?: false,
@@ -120,13 +120,14 @@ class RemoteDataMapper(
             )
         }
 
-        fun toSection(dto: SectionDTO): Section = Section(
+        /** A forms section is the forms service's (v2) list when the district has the service on (forms_service_enabled). */
+        fun toSection(dto: SectionDTO, formsEnabled: Boolean = false): Section = Section(
             id = dto.id ?: 0L,
             name = dto.name.orEmpty(),
             icon = dto.icon.orEmpty(),
             filters = dto.filters.orEmpty().map { Filter(it.id ?: 0L, it.name.orEmpty(), it.position ?: 0) }.sortedBy { it.position },
             forms = dto.links?.forms.orEmpty(),
-            type = sectionType(dto),
+            type = sectionType(dto).let { if (it == FeedSectionType.FORMS && formsEnabled) FeedSectionType.FORMS_V2 else it },
             position = dto.position ?: 0
         )
 

@@ -52,6 +52,8 @@ import androidx.navigation.fragment.findNavController
 import app.main.MainViewModel
 import news2.NewsListLambda
 import news2.RefreshAction
+import school.FeedSectionType
+import school.Section
 
 /**
  * Documents (job 14): browse folders with bread crumbs, search, open a document's details or preview,
@@ -100,9 +102,13 @@ class DocumentsFragment : Hilt_DocumentsFragment() {
     var selectedFolderId: Long = -1L
 
     /** The folder the screen was opened on (argument "folderId"); on a class's materials tab, the class's materials
-     *  (the folder of its room: the number the room's id ends with); else the one shown now. */
+     *  (the folder of its room: the number the room's id ends with); opened as a school's documents section, the
+     *  section's root folder (the folder of the section's id); else the one shown now. */
     val folderId: Long
-        get() = arguments?.takeIf { it.containsKey(ARG_FOLDER_ID) }?.getLong(ARG_FOLDER_ID) ?: classMaterialsFolderId ?: selectedFolderId
+        get() = arguments?.takeIf { it.containsKey(ARG_FOLDER_ID) }?.getLong(ARG_FOLDER_ID) ?: classMaterialsFolderId ?: sectionFolderId ?: selectedFolderId
+
+    /** The root folder of the documents section the screen was opened for (the current section), read before the folder opens. */
+    private var sectionFolderId: Long? = null
 
     private val classMaterialsFolderId: Long?
         get() = viewModel.fileModeState.data.roomId.substringAfterLast(':').toLongOrNull()
@@ -207,7 +213,10 @@ class DocumentsFragment : Hilt_DocumentsFragment() {
 
         val scope = viewLifecycleOwner.lifecycleScope
         // Open the folder the screen was opened on
-        scope.launch { DocumentsRefresher(this@DocumentsFragment).refresh() }
+        scope.launch {
+            if (folderId < 0) sectionFolderId = (viewModel.currentSectionUseCase.firstSchool() as Section?)?.takeIf { it.type == FeedSectionType.DOCUMENTS }?.id
+            DocumentsRefresher(this@DocumentsFragment).refresh()
+        }
         // UI events, empty state, bread crumbs and list padding while started
         scope.launch { LifecycleStateCollector(this@DocumentsFragment, documentsBinding).collect() }
         scope.launch { EmptyStateLifecycleCollector(documentsBinding, this@DocumentsFragment).run() }
