@@ -1,7 +1,7 @@
 package start
 
-import android.os.Bundle
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.branelor.chippewahillsmi.R
@@ -14,12 +14,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import schoolserver.Seed
+import start.Journey.openProduct
 import start.Journey.settle
 
 /**
- * Job 20 from the start: the class stream opened for one of its announcements (as a student's push opens it) shows
- * that announcement's details as the server has them; the announcements the stream showed are marked as seen on the
- * server by MarkAnnouncementsAsSeenWorker, run by the app's WorkManager and worker factory.
+ * Job 20 from the start: the classes' stream shows the class's announcements, and the announcements it showed are
+ * marked as seen on the server by MarkAnnouncementsAsSeenWorker, run by the app's WorkManager and worker factory; an
+ * announcement opened from the notification centre's announcements shows its details as the server has them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
@@ -31,21 +32,23 @@ class AnnouncementTest {
         .getAsJsonArray("streamObjects").map { it.asJsonObject }
 
     @Test
-    fun anAnnouncementOpensAndTheShownOnesAreMarkedSeen() {
+    fun theShownAnnouncementsAreMarkedSeenAndOneOpens() {
         val activity = Journey.signedIn()
-        val announcement = served().last()
         assertEquals(listOf(false, false), served().map { it.get("seenByCurrentUser").asBoolean })
-        activity.navController.navigate(R.id.streams_fragment, Bundle().apply { putString("announcementId", announcement.get("id").asString) })
-        settle(40)
-        val detail = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments
-            .filterIsInstance<AnnouncementDetailFragment>().single()
-        assertEquals(announcement.getAsJsonObject("message").get("body").asString,
-            detail.requireView().findViewById<TextView>(R.id.subtitle)!!.text.toString())
-
+        activity.openProduct(R.id.menu_rooms)
         val work = WorkManager.getInstance(activity)
         repeat(15) { if (work.getWorkInfosByTag(MarkAnnouncementsAsSeenWorker::class.java.name).get().any { !it.state.isFinished }) settle(20) }
         val states = work.getWorkInfosByTag(MarkAnnouncementsAsSeenWorker::class.java.name).get().map { it.state }.toSet()
         assertEquals(setOf(WorkInfo.State.SUCCEEDED), states)
         assertEquals(listOf(true, true), served().map { it.get("seenByCurrentUser").asBoolean })
+
+        val body = served().last().getAsJsonObject("message").get("body").asString
+        activity.openProduct(R.id.menu_announcements_center)
+        val list = activity.findViewById<RecyclerView>(R.id.rvList)!!
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_announcement_status)!!.text.toString() == body }.performClick()
+        settle(40)
+        val detail = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments
+            .filterIsInstance<AnnouncementDetailFragment>().single()
+        assertEquals(body, detail.requireView().findViewById<TextView>(R.id.subtitle)!!.text.toString())
     }
 }

@@ -1,6 +1,7 @@
 package start
 
 import android.widget.TextView
+import app.schedule.ClassTabType
 import com.branelor.chippewahillsmi.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import start.Journey.openClassTab
 import start.Journey.settle
 
 /**
@@ -25,8 +27,7 @@ class BehaviorTest {
     @Test
     fun theOverviewNotesAndActivityLogShowTheStudentsBehaviour() {
         val activity = Journey.signedIn()
-        activity.navController.navigate(R.id.behaviorFragment)
-        settle(40)
+        activity.openClassTab(ClassTabType.BEHAVIOR)
         val student = Journey.http("GET", "v2/behaviors/students/${schoolserver.Seed.STUDENT_USER_ID}", Journey.serverToken()).getAsJsonObject("student")
         assertEquals("${student.get("first_name").asString} ${student.get("last_name").asString}",
             activity.findViewById<TextView>(R.id.studentName)!!.text.toString())

@@ -3,6 +3,7 @@ package start
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.schedule.ClassTabType
 import com.branelor.chippewahillsmi.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import start.Journey.openClassTab
 import start.Journey.settle
 
 /**
@@ -27,8 +29,7 @@ class ClassInfoTest {
     @Test
     fun theClassInfoShowsTheClassAboutTextAndTeachers() {
         val activity = Journey.signedIn()
-        activity.navController.navigate(R.id.classInfoFragment)
-        settle(40)
+        activity.openClassTab(ClassTabType.CLASS_INFO)
         val token = Journey.serverToken()
         val about = Journey.http("GET", "v1/classes/${schoolserver.Seed.CLASS_ID}/info", token).get("description").asString
         assertTrue(shadowOf(activity.findViewById<WebView>(R.id.wv_content)!!).lastLoadData.data.contains(about))

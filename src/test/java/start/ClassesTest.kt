@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
+import app.schedule.ClassTabType
 import com.branelor.chippewahillsmi.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,11 +13,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import start.Journey.openClassTab
+import start.Journey.openProduct
 import start.Journey.settle
 
 /**
- * Jobs 19 and 20 from the start: a signed-in parent's sign-in loads the ward's classes; the change-class screen lists
- * them, and the class picked there is the one whose stream the stream screen shows, post by post as the server has it.
+ * Jobs 19 and 20 from the start: a signed-in parent's sign-in loads the ward's classes; the classes' change-class button
+ * opens the screen that lists them, and the class picked there is the one whose stream the stream tab shows, post by
+ * post as the server has it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
@@ -27,7 +31,8 @@ class ClassesTest {
     @Test
     fun theClassPickedIsTheOneWhoseStreamShows() {
         val activity = Journey.signedIn()
-        activity.navController.navigate(R.id.changeRoomsClassFragment)
+        activity.openProduct(R.id.menu_rooms)
+        activity.findViewById<android.view.View>(R.id.btn_change_class)!!.performClick()
         settle(40)
         val served = Journey.http("GET", "v1/users/${schoolserver.Seed.STUDENT_USER_ID}/classes", Journey.serverToken()).getAsJsonArray("courses")
             .map { it.asJsonObject.get("className").asString }
@@ -39,8 +44,7 @@ class ClassesTest {
         while (SemanticsActions.OnClick !in card.config) card = card.parent!!
         card.config[SemanticsActions.OnClick].action!!.invoke()
         settle(30)
-        activity.navController.navigate(R.id.streams_fragment)
-        settle(40)
+        activity.openClassTab(ClassTabType.STREAMS)
 
         val classId = Journey.http("GET", "v1/users/${schoolserver.Seed.STUDENT_USER_ID}/classes", Journey.serverToken()).getAsJsonArray("courses")
             .last().asJsonObject.get("id").asString

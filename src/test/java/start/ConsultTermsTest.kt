@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import start.Journey.openSettings
 import start.Journey.settle
 
 /**
@@ -28,8 +29,7 @@ class ConsultTermsTest {
     @Test
     fun settingsReopenTheTerms() {
         val activity = Journey.signedIn()
-        activity.navController.navigate(R.id.settings_nav_graph, null, null, null)
-        settle(30)
+        activity.openSettings()
         activity.findViewById<View>(R.id.cv_terms_of_use)!!.performClick()
         settle(30)
         assertEquals(R.id.consultTermsOfUse, activity.navController.currentDestination?.id)

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.compose.ui.node.RootForTest
+import androidx.core.view.children
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -12,10 +13,12 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.schedule.ClassTabType
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.chippewahillsmi.R
 import com.branelor.media.home.ui.HomeFragment
 import com.branelor.media.organization.ui.SchoolsMenuBottomSheetDialog
+import com.google.android.material.navigation.NavigationBarItemView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.robolectric.Robolectric
@@ -57,8 +60,7 @@ object Journey {
 
     /** Signed in, the first assignment of classwork opened to turn in and its attachments sheet shown: the activity and the submit screen. */
     fun openAttachmentsSheet(): Pair<MainActivity, Fragment> = signedIn().let { activity ->
-        activity.navController.navigate(R.id.classworkListFragment)
-        settle(40)
+        activity.openClassTab(ClassTabType.CLASSWORK)
         activity.findViewById<RecyclerView>(R.id.rv_assignments)!!.getChildAt(0).findViewById<View>(R.id.btn_add_score_line)!!.performClick()
         settle(40)
         val submit = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.primaryNavigationFragment!!
@@ -67,13 +69,33 @@ object Journey {
         activity to submit
     }
 
-    /** Signed in, the messages tab opened and its first thread opened from the list. */
+    /** Signed in, the class's messages tab opened and its first thread opened from the list. */
     fun openFirstThread(): MainActivity = signedIn().apply {
-        navController.navigate(R.id.messages_nav_graph)
-        settle(60)
+        openClassTab(ClassTabType.MESSAGES)
+        settle(20)
         findViewById<RecyclerView>(R.id.rv_messages)!!.getChildAt(0).performClick()
         settle(60)
     }
+
+    /** Taps the bottom menu's item [item] (main_bottom_menu's R.id.menu_*): its product's first screen opens, or the settings. */
+    fun MainActivity.openProduct(item: Int) {
+        val menu = findViewById<View>(R.id.bottom_menu)!!
+        check(menu.isShown) { "The bottom menu is not shown: ${mainViewModel.uiState.value}" }
+        descendants(menu).first { (it as? NavigationBarItemView)?.itemData?.itemId == item }.performClick()
+        settle(40)
+    }
+
+    /** The settings, from the bottom menu. */
+    fun MainActivity.openSettings() = openProduct(R.id.menu_settings)
+
+    /** Taps the classes' tab [tab] (first the bottom menu's Classes when no class screen shows the tabs): its screen opens. */
+    fun MainActivity.openClassTab(tab: ClassTabType) {
+        if (!findViewById<View>(R.id.class_tabs_bar)!!.isShown) openProduct(R.id.menu_rooms)
+        findViewById<ViewGroup>(R.id.class_tabs)!!.children.first { it.tag == tab }.performClick()
+        settle(40)
+    }
+
+    fun descendants(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.children?.flatMap { descendants(it) } ?: emptySequence())
 
     fun composeRoot(v: View): RootForTest? = v as? RootForTest
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import start.Journey.openSettings
 import start.Journey.settle
 
 /**
@@ -38,8 +39,7 @@ class LanguageSelectionTest {
     @Test
     fun chosenLanguageIsKeptOnTheServer() {
         val activity = Journey.signedIn()
-        activity.navController.navigate(R.id.settings_nav_graph, null, null, null)
-        settle(30)
+        activity.openSettings()
         activity.findViewById<View>(R.id.cv_default_language)!!.performClick()
         settle(30)
         assertEquals(R.id.fragment_default_settings_language, activity.navController.currentDestination?.id)

@@ -2,6 +2,7 @@ package start
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.schedule.ClassTabType
 import com.branelor.chippewahillsmi.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import start.Journey.openClassTab
 import start.Journey.settle
 
 /** Job 16's live updates from the start: while the messages list is open, a message sent to its thread elsewhere reaches it over the chat socket. */
@@ -21,8 +23,8 @@ class LiveUpdatesTest {
     @Test
     fun aNewMessageShowsInTheOpenList() {
         val activity = Journey.signedIn()
-        activity.navController.navigate(R.id.messages_nav_graph)
-        settle(60)
+        activity.openClassTab(ClassTabType.MESSAGES)
+        settle(20)
         val token = Journey.serverToken()
         val thread = Journey.http("GET", "api/v1/chat_threads?viewer_user_id=${schoolserver.Seed.USER_ID}&page_size=20", token)
             .getAsJsonArray("chat_threads").single().asJsonObject.get("id").asString

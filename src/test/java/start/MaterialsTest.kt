@@ -2,7 +2,9 @@ package start
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.schedule.ClassTabType
 import com.branelor.chippewahillsmi.R
+import com.launchdarkly.sdk.android.w_2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -10,12 +12,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import schoolserver.Seed
+import start.Journey.openClassTab
 import start.Journey.settle
 
 /**
- * Job 22 from the start: a signed-in parent's class has materials; the class's materials tab (its destination in the
- * class screens; the class menu that picks it is not in the sources) shows the folder the server keeps for the class's
- * room, with its folders and files, and a folder of it opens.
+ * Job 22 from the start: a signed-in parent's class has materials; the class's materials tab (offered where the school
+ * has the materials feature flag on) shows the folder the server keeps for the class's room, with its folders and
+ * files, and a folder of it opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
@@ -23,11 +26,14 @@ class MaterialsTest {
     @After
     fun stopServer() = StartSettings.server.stop()
 
+    @After
+    fun clearFlags() = w_2.testData.clear()
+
     @Test
     fun theClassMaterialsShowAndAFolderOpens() {
+        w_2.testData["rooms-materials-vue"] = true
         val activity = Journey.signedIn()
-        activity.navController.navigate(R.id.materials_nav_graph)
-        settle(40)
+        activity.openClassTab(ClassTabType.MATERIALS)
         fun shown() = activity.findViewById<RecyclerView>(R.id.rv_documents_list)!!.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
             .mapNotNull { row -> row.findViewById<TextView>(R.id.tv_document_name)?.text?.toString()?.let { it to row } }.toMap()
         fun served(folder: String) = Journey.http("GET", "directories/$folder.json", null)

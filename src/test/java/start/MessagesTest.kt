@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.schedule.ClassTabType
 import com.branelor.attachments.AttachmentsBottomSheetDialog
 import com.branelor.chippewahillsmi.R
 import org.junit.After
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import start.Journey.openClassTab
 import start.Journey.settle
 
 /** Jobs 15 and 16 from the start: the signed-in parent's messages list shows the thread the server holds for the class, with its last message. */
@@ -30,8 +32,8 @@ class MessagesTest {
     @Test
     fun theServersThreadIsListed() {
         val activity = Journey.signedIn()
-        activity.navController.navigate(R.id.messages_nav_graph)
-        settle(60)
+        activity.openClassTab(ClassTabType.MESSAGES)
+        settle(20)
         val token = Journey.serverToken()
         val thread = Journey.http("GET", "api/v1/chat_threads?viewer_user_id=${schoolserver.Seed.USER_ID}&page_size=20", token)
             .getAsJsonArray("chat_threads").single().asJsonObject

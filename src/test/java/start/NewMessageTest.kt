@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.schedule.ClassTabType
 import com.branelor.chippewahillsmi.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import schoolserver.Seed
+import start.Journey.openClassTab
 import start.Journey.settle
 
 /**
@@ -28,8 +30,8 @@ class NewMessageTest {
     @Test
     fun aNewThreadStartsWithTheTeacherPicked() {
         val activity = Journey.signedIn()
-        activity.navController.navigate(R.id.messages_nav_graph)
-        settle(60)
+        activity.openClassTab(ClassTabType.MESSAGES)
+        settle(20)
         activity.findViewById<View>(R.id.btn_create_chat)!!.performClick()
         settle(40)
         assertEquals(R.id.participantClassSelectorFragment, activity.navController.currentDestination?.id)

@@ -2,7 +2,6 @@ package start
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.main.NavDestination
 import com.branelor.chippewahillsmi.R
 import com.branelor.rooms.streams.ui.announcements.AnnouncementDetailFragment
 import com.google.android.material.chip.Chip
@@ -12,12 +11,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import start.Journey.openProduct
 import start.Journey.settle
 
 /**
- * Job 18 from the start: a signed-in parent opens the notification centre's announcements and then its messages (the
- * bottom menu's own callback, MainViewModel.selectProduct; the bottom menu itself is still excluded): each lists what
- * the server's notification centre holds for the parent, newest first (an announcement opens in
+ * Job 18 from the start: a signed-in parent opens the notification centre's announcements and then its messages from
+ * the bottom menu: each lists what the server's notification centre holds for the parent, newest first (an announcement opens in
  * its detail with the class stream's text), and "Unread only" keeps the unread ones.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,10 +38,9 @@ class NotificationCenterTest {
     @Test
     fun announcementsAndMessagesAreListedAndFiltered() {
         val activity = Journey.signedIn()
-        for ((product, kind, text) in listOf(Triple(NavDestination.AnnouncementsNotificationCenter, "announcements", R.id.tv_announcement_status),
-            Triple(NavDestination.MessagesNotificationCenter, "messages", R.id.tv_content))) {
-            activity.mainViewModel.selectProduct(product, null)
-            settle(40)
+        for ((item, kind, text) in listOf(Triple(R.id.menu_announcements_center, "announcements", R.id.tv_announcement_status),
+            Triple(R.id.menu_messages_center, "messages", R.id.tv_content))) {
+            activity.openProduct(item)
             val list = activity.findViewById<RecyclerView>(R.id.rvList)!!
             assertShown(served(kind), list, text)
             if (kind == "announcements") { // the first opens in its detail, its text read from the class stream

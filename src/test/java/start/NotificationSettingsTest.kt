@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import start.Journey.openSettings
 import start.Journey.settle
 
 /**
@@ -50,8 +51,7 @@ class NotificationSettingsTest {
         val activity = Journey.signedIn()
         Journey.http("PUT", "api/v1/users/notification_preferences", Journey.serverToken(),
             """{"notification_preference":{"service":"announcements","channel":"email","enabled":true}}""")
-        activity.navController.navigate(R.id.settings_nav_graph, null, null, null)
-        settle(30)
+        activity.openSettings()
         open(activity, R.id.cv_notifications, R.id.notificationsSettingsFragment)
 
         open(activity, R.id.cv_messages_notifications, R.id.messagesNotificationsFragment)
@@ -90,8 +90,7 @@ class NotificationSettingsTest {
     fun smsNotificationsReachTheServer() {
         w_2.testData["rooms_office_hours"] = true // the notification channel preferences are offered
         val activity = Journey.signedIn()
-        activity.navController.navigate(R.id.settings_nav_graph, null, null, null)
-        settle(30)
+        activity.openSettings()
         open(activity, R.id.cv_notifications, R.id.notificationsSettingsFragment)
         open(activity, R.id.cv_announcements_notifications, R.id.announcementsNotificationsFragment)
         activity.findViewById<View>(R.id.btn_enable_sms_notifications)!!.also { assertTrue(it.isShown) }.performClick()

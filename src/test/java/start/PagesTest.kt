@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config
 import school.FeedSectionType
 import start.Journey.chooseSchool
 import start.Journey.openSection
+import start.Journey.openSettings
 import start.Journey.settle
 
 /**
@@ -66,8 +67,7 @@ class PagesTest {
     @Test
     fun settingsHelpOpensTheHelpCentre() {
         val activity = Journey.signedIn()
-        activity.navController.navigate(R.id.settings_nav_graph, null, null, null)
-        settle(30)
+        activity.openSettings()
         activity.findViewById<View>(R.id.help_container)!!.performClick()
         val settings = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.first { it is SettingsFragment } as SettingsFragment
         val intent = shadowOf(activity).nextStartedActivity!!

@@ -2,6 +2,7 @@ package start
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.schedule.ClassTabType
 import com.branelor.chippewahillsmi.R
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import start.Journey.openClassTab
 import start.Journey.settle
 
 /**
@@ -27,8 +29,7 @@ class RoomsFormsTest {
     @Test
     fun aPendingFormOpensAndIsSeen() {
         val activity = Journey.signedIn()
-        activity.navController.navigate(R.id.roomsFormsFragment)
-        settle(40)
+        activity.openClassTab(ClassTabType.FORMS)
         val served = Journey.http("GET", "v1/forms", Journey.serverToken()).getAsJsonArray("forms").map { it.asJsonObject }
             .filter { it.get("responseStatus").asString == "pending" }
         val list = activity.findViewById<RecyclerView>(R.id.rv_pending_forms)!!
@@ -50,8 +51,7 @@ class RoomsFormsTest {
     @Test
     fun theCompleteTabListsTheAnsweredForms() {
         val activity = Journey.signedIn()
-        activity.navController.navigate(R.id.roomsFormsFragment)
-        settle(40)
+        activity.openClassTab(ClassTabType.FORMS)
         activity.findViewById<TabLayout>(R.id.tl_rooms_forms)!!.getTabAt(1)!!.select()
         settle(40)
         val served = Journey.http("GET", "v1/forms", Journey.serverToken()).getAsJsonArray("forms").map { it.asJsonObject }

@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import start.Journey.openSettings
 import start.Journey.settle
 
 /**
@@ -26,8 +27,7 @@ class SettingsTest {
     @Test
     fun settingsShowTheUserAndSignOut() {
         val activity = Journey.signedIn()
-        activity.navController.navigate(R.id.settings_nav_graph, null, null, null)
-        settle(30)
+        activity.openSettings()
         assertEquals(R.id.settingsFragment, activity.navController.currentDestination?.id)
 
         val user = Journey.serverUser()

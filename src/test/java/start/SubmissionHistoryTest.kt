@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import app.schedule.ClassTabType
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.chippewahillsmi.R
 import com.google.gson.JsonObject
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import schoolserver.Seed
+import start.Journey.openClassTab
 import start.Journey.settle
 
 /**
@@ -50,8 +52,7 @@ class SubmissionHistoryTest {
     @Test
     fun classroomPreviewAndSubmissionHistory() {
         val activity = Journey.signedIn()
-        activity.navController.navigate(R.id.classworkListFragment)
-        settle(40)
+        activity.openClassTab(ClassTabType.CLASSWORK)
 
         val classroom = served.first { it.get("googleClassroomId")?.asString.orEmpty().isNotEmpty() }
         activity.open(classroom)

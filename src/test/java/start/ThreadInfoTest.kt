@@ -1,8 +1,10 @@
 package start
 
 import android.widget.TextView
-import androidx.core.os.bundleOf
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import app.schedule.ClassTabType
+import com.branelor.app.main.activity.MainActivity
 import com.branelor.chippewahillsmi.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import schoolserver.Seed
+import start.Journey.openClassTab
 import start.Journey.settle
 
 /**
@@ -23,6 +26,12 @@ class ThreadInfoTest {
     @After
     fun stopServer() = StartSettings.server.stop()
 
+    /** The open thread's info, from its toolbar's more item. */
+    private fun MainActivity.openInfo() {
+        findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.moreItem, 0)
+        settle(60)
+    }
+
     @Test
     fun aGroupThreadsMembersAreListed() {
         val activity = Journey.signedIn()
@@ -30,10 +39,13 @@ class ThreadInfoTest {
         // a group thread of the parent with the class's teacher and a staff member, created on the server
         val thread = Journey.http("POST", "api/v1/chat_threads", token, "title=Field+trip&participant_ids[]=301&participant_ids[]=302")
         val threadId = thread.get("id").asString
-        activity.navController.navigate(R.id.messages_nav_graph) // the messages graph, then its thread info destination
+        activity.openClassTab(ClassTabType.MESSAGES)
         settle(20)
-        activity.navController.navigate(R.id.messagesThreadInfoFragment, bundleOf("threadId" to threadId, "notificationScheduled" to null))
+        val threads = activity.findViewById<RecyclerView>(R.id.rv_messages)!!
+        (0 until threads.childCount).map { threads.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_chat_title)!!.text.contains("Field trip") }.performClick()
         settle(60)
+        activity.openInfo()
         val served = Journey.http("GET", "api/v1/chat_threads/$threadId?viewer_user_id=${Seed.USER_ID}", token).getAsJsonArray("participants")
             .map { it.asJsonObject }.filter { it.get("userId").asString != Seed.USER_ID }
             .map { it.get("firstName").asString + " " + it.get("lastName").asString }
@@ -45,11 +57,7 @@ class ThreadInfoTest {
 
     @Test
     fun aThreadsAttachmentsAreListed() {
-        val activity = Journey.signedIn()
-        activity.navController.navigate(R.id.messages_nav_graph)
-        settle(20)
-        activity.navController.navigate(R.id.messagesThreadInfoFragment, bundleOf("threadId" to "thread-1", "notificationScheduled" to null))
-        settle(60)
+        val activity = Journey.openFirstThread().apply { openInfo() }
         activity.findViewById<TextView>(R.id.tv_see_all_attachments)!!.performClick()
         settle(60)
         assertEquals(R.id.messagesThreadAttachmentsFragment, activity.navController.currentDestination?.id)

@@ -159,6 +159,7 @@ class MultiCaseLambda(
                                 fragment,
                                 LambdaAdapter(MainActivityHandler(fragment, 2))
                             )
+                            app.main.MainMenus(fragment).start()
                             (fragment.binding.overrideSettings as MaterialButton).setOnClickListener(
                                 UpdateClickListener(fragment, 1)
                             )

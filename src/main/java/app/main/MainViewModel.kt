@@ -117,6 +117,14 @@ class MainViewModel(
 
     fun setBottomMenuVisible(isVisible: Boolean) = screenState.update { it.copy(isBottomMenuVisible = isVisible) }
 
+    /** The bottom menu's items (main_bottom_menu) and the products they select. */
+    val products = mapOf(R.id.menu_sections to NavDestination.Sections, R.id.menu_rooms to NavDestination.Rooms,
+        R.id.menu_messages_center to NavDestination.MessagesNotificationCenter, R.id.menu_announcements_center to NavDestination.AnnouncementsNotificationCenter)
+
+    /** The main screen's ui state: the bottom menu's item of the current product, a new one only when the item changes. */
+    val mainUiState = uiState.map { state -> MainUiState(products.entries.first { it.value == state.currentProduct }.key) }
+        .distinctUntilChanged { old, new -> app.attachments.DispatchingFunction2(17)(old, new) as Boolean }
+
     fun clearNotificationTab() { notificationTabStateFlow.value = null }
 
     /** Whether the documents screen shows its root folder (no folder stack open); DocumentsFragment's bread crumbs set it. */
@@ -445,8 +453,10 @@ class MainViewModel(
         val wasLoggedIn = uiState.value.isRoomsUserLoggedIn
         LoginStateHandler(this)(loggedIn)
         if (wasLoggedIn && !loggedIn) navigateToLogin()
-        // Signed in: the schools are set up again, the default school becomes the current one.
-        if (!wasLoggedIn && loggedIn) initAppDataUseCase.initAppData()
+        // Signed in: the app is set up again (the schools, the default school as the current one, and the subscriptions'
+        // features, which neither a signed-out start nor a sign-in with the terms still to accept loads: the bottom menu
+        // offers the products by them).
+        if (loggedIn && (!wasLoggedIn || !uiState.value.hasMediaFeature && !uiState.value.hasRoomsFeature)) initApp(viewModelScope)
     }
 
     private fun navigateToLogin() {
