@@ -187,7 +187,7 @@ class HomeFragment : Hilt_HomeFragment() {
         }
         if (hasRooms) {
             menu.add(Menu.NONE, R.string.home_menu_classes, Int.MAX_VALUE and 0xffff, R.string.home_menu_classes).setOnMenuItemClickListener {
-                findNavController().navigate(R.id.streams_fragment)
+                (activity as? MainActivity)?.mainViewModel?.let { app.main.ActivityCallback(it, 0)(app.main.NavDestination.Rooms) } // the classes product, as the bottom menu's
                 true
             }
         }
