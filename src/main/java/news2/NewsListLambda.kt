@@ -90,6 +90,7 @@ class NewsListLambda(
         ).isVisible = fragment.viewModel.sharedPreferencesManager.isRoomsView() &&
                 ResultUtils.isValid(folder.folderId)
         fragment.adapter.submitList(folder.getDocuments())
+        if (folder.getDocuments().isNotEmpty()) fragment.emptyStateAdapter.showEmptyState(false)
         return Unit
     }
 }

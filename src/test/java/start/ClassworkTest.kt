@@ -2,7 +2,10 @@ package start
 
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.chippewahillsmi.R
@@ -19,7 +22,8 @@ import start.Journey.settle
 
 /**
  * Job 21 from the start: on the class stream opened from home's menu, a reviewed assignment's button opens it to view; an
- * assignment still to turn in opens for turning in, and the answer turned in is what the server keeps in its history.
+ * assignment still to turn in opens for turning in, and the answer turned in is what the server keeps in its history; back
+ * then returns to the stream, and so does the up arrow of the screen opened again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
@@ -48,6 +52,7 @@ class ClassworkTest {
     @Test
     fun anAssignmentIsTurnedIn() {
         val activity = Journey.signedIn().apply { openClassStream() }
+        val stream = activity.navController.currentDestination?.id
         activity.tapOnStream(served.first { it.getAsJsonObject("submission")?.get("reviewed")?.asBoolean == true })
         assertEquals(R.id.viewAssignmentFragment, activity.navController.currentDestination?.id)
         activity.onBackPressedDispatcher.onBackPressed()
@@ -63,5 +68,17 @@ class ClassworkTest {
         val submission = assignment.getAsJsonObject("submission").get("arn").asString
         val history = Journey.http("GET", "v1/submissions/$submission/histories", Journey.serverToken()).getAsJsonArray("submissionHistories")
         assertEquals("Our street, the park and the school.", history.last().asJsonObject.getAsJsonObject("message").get("content").asString)
+
+        // Back leaves the screen turned in from; opened again, the screen stays,
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle(30)
+        assertEquals(stream, activity.navController.currentDestination?.id)
+        activity.tapOnStream(assignment)
+        assertEquals(R.id.submitAssignmentFragment, activity.navController.currentDestination?.id)
+        // and its up arrow leaves it
+        val submit = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.primaryNavigationFragment!!
+        submit.requireView().findViewById<Toolbar>(R.id.toolbar)!!.children.first { it is ImageButton }.performClick()
+        settle(30)
+        assertEquals(stream, activity.navController.currentDestination?.id)
     }
 }

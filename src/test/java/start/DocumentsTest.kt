@@ -12,6 +12,7 @@ import com.branelor.materials.documents.ui.DocumentsBottomSheetDialog
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,7 @@ class DocumentsTest {
             .map { it.asJsonObject.get("filename").asString }.filter { row(it) != null }
         val root = Journey.http("GET", "directories/${Seed.ROOT_FOLDER_ID}.json", null)
         assertEquals(listOf("Calendars", "Handbooks", "Welcome Letter.txt"), shown(root))
+        assertNull(row(activity.getString(R.string.documents_empty_results))) // no empty row under them
 
         row("Welcome Letter.txt")!!.performClick()
         settle(30)

@@ -4,7 +4,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.schedule.ClassTabType
 import com.branelor.chippewahillsmi.R
-import com.launchdarkly.sdk.android.w_2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,12 +25,8 @@ class MaterialsTest {
     @After
     fun stopServer() = StartSettings.server.stop()
 
-    @After
-    fun clearFlags() = w_2.testData.clear()
-
     @Test
     fun theClassMaterialsShowAndAFolderOpens() {
-        w_2.testData["rooms-materials-vue"] = true
         val activity = Journey.signedIn()
         activity.openClassTab(ClassTabType.MATERIALS)
         fun shown() = activity.findViewById<RecyclerView>(R.id.rv_documents_list)!!.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }

@@ -45,7 +45,7 @@ class MessagesTest {
     }
 
     /** Job 16: from the list the thread opens with the server's messages, the newest one in view; a text written and sent reaches
-     *  the server, and so does a document attached from the attachments sheet. */
+     *  the server, with its seen receipt, and so does a document attached from the attachments sheet. */
     @Test
     fun aThreadOpensAndSendsAText() {
         val activity = Journey.openFirstThread()
@@ -61,6 +61,10 @@ class MessagesTest {
         settle(60)
         val sent = Journey.http("GET", path, token).getAsJsonArray("messages").map { it.asJsonObject.get("content").asString }
         assertEquals("Sam will bring his book on Monday.", sent.first())
+        val list = activity.findViewById<RecyclerView>(R.id.rv_messages)!!.apply { scrollToPosition(0) } // the newest
+        settle(10)
+        val marker = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.messageMarker) }.single { it.isShown }
+        assertEquals(activity.getString(R.string.message_sent_chat), marker.contentDescription) // its receipt: sent, not yet seen
 
         // a document picked in the attachments sheet goes with the next message
         activity.findViewById<View>(R.id.btnaddAttachment)!!.performClick()

@@ -2,13 +2,16 @@ package start
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
 import app.schedule.ClassTabType
 import com.branelor.chippewahillsmi.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +22,7 @@ import start.Journey.settle
 
 /**
  * Job 15 from the start: from the messages list the signed-in parent opens a new message, picks a teacher of the
- * class, and the first message written starts a thread with that teacher on the server.
+ * class, and the first message written starts a thread with that teacher on the server. The list shows each thread's last time relative to now.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
@@ -32,6 +35,8 @@ class NewMessageTest {
         val activity = Journey.signedIn()
         activity.openClassTab(ClassTabType.MESSAGES)
         settle(20)
+        val time = activity.findViewById<RecyclerView>(R.id.rv_messages)!!.getChildAt(0).findViewById<TextView>(R.id.tv_chat_time_ago)!!.text.toString()
+        assertTrue(time, Regex("""\d+ \w+ ago|Yesterday|Today|[A-Z][a-z]{2} \d+""").matches(time)) // the last message's time, relative
         activity.findViewById<View>(R.id.btn_create_chat)!!.performClick()
         settle(40)
         assertEquals(R.id.participantClassSelectorFragment, activity.navController.currentDestination?.id)

@@ -7,6 +7,7 @@ import com.branelor.rooms.streams.ui.announcements.AnnouncementDetailFragment
 import com.google.android.material.chip.Chip
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,6 +44,10 @@ class NotificationCenterTest {
             activity.openProduct(item)
             val list = activity.findViewById<RecyclerView>(R.id.rvList)!!
             assertShown(served(kind), list, text)
+            if (kind == "messages") { // its time, relative to now
+                val time = list.getChildAt(0).findViewById<TextView>(R.id.tv_timestamp)!!.text.toString()
+                assertTrue(time, Regex("""\d+ \w+ ago|Yesterday|Today|[A-Z][a-z]{2} \d+""").matches(time))
+            }
             if (kind == "announcements") { // the first opens in its detail, its text read from the class stream
                 list.getChildAt(0).performClick()
                 settle(40)

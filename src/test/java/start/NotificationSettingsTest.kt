@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.branelor.chippewahillsmi.R
 import com.branelor.core.ui.customviews.OtpView
 import com.branelor.media.settings.ui.SMSNotificationFragment
-import com.launchdarkly.sdk.android.w_2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -33,9 +32,6 @@ import start.Journey.settle
 class NotificationSettingsTest {
     @After
     fun stopServer() = StartSettings.server.stop()
-
-    @After
-    fun clearFlags() = w_2.testData.clear()
 
     private fun serverPrefs() = Journey.http("GET", "api/v1/users/notification_preferences", Journey.serverToken())
         .getAsJsonArray("notification_preferences").associate { p -> p.asJsonObject.let { "${it["service"].asString}/${it["channel"].asString}" to it["enabled"].asBoolean } }
@@ -76,6 +72,7 @@ class NotificationSettingsTest {
         open(activity, R.id.cv_timezone, R.id.timezoneListFragment)
         val list = activity.findViewById<RecyclerView>(R.id.rv_list)!!
         val other = (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text.contains("Pacific Time") }
+        assertEquals("(GMT-08:00) Pacific Time (US & Canada)", other.text.toString()) // the offset the server gives
         val chosen = other.text.toString().substringAfter(") ")
         other.performClick()
         settle(20)
@@ -88,7 +85,6 @@ class NotificationSettingsTest {
 
     @Test
     fun smsNotificationsReachTheServer() {
-        w_2.testData["rooms_office_hours"] = true // the notification channel preferences are offered
         val activity = Journey.signedIn()
         activity.openSettings()
         open(activity, R.id.cv_notifications, R.id.notificationsSettingsFragment)

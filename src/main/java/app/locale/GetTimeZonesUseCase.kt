@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import preferences.SharedPreferencesManager
-import java.util.TimeZone
+import java.util.SimpleTimeZone
 import android.content.SharedPreferences
 
 /**
@@ -39,7 +39,7 @@ class GetTimeZonesUseCase(
             val body = response.body()
             if (!response.isSuccessful || body == null) return Error()
             val list = body.mapNotNull { dto ->
-                dto.name?.let { name -> TimeZoneInfo(nameId = name, timeZone = TimeZone.getTimeZone(name)) }
+                dto.name?.let { name -> TimeZoneInfo(nameId = name, timeZone = SimpleTimeZone((dto.utcOffset ?: 0) * 1000, name)) }
             }
             timeZones = list
             Success(list)

@@ -5,19 +5,20 @@ import java.util.TimeZone
 import kotlin.math.abs
 
 /**
- * One row of the time zone list: [id] is the zone's IANA name (the value saved on the user and passed
- * in the navigation arguments), [name] the text the search filters on and [displayName] the row's label.
+ * One row of the time zone list: [id] is the zone's name (the value saved on the user and passed
+ * in the navigation arguments), [timeZone] its offset, [name] the text the search filters on and [displayName] the row's label.
  */
 data class TimezoneItem(
     val id: String,
     @JvmField val timeZoneId: String = id,
+    val timeZone: TimeZone = TimeZone.getTimeZone(id),
     val name: String = id.substringAfterLast('/').replace('_', ' '),
-    val displayName: String = displayNameOf(id, name),
+    val displayName: String = displayNameOf(timeZone, name),
 ) {
     companion object {
         /** "(GMT-05:00) New York" for "America/New_York". */
-        fun displayNameOf(id: String, name: String): String {
-            val offsetMinutes = TimeZone.getTimeZone(id).rawOffset / 60_000
+        fun displayNameOf(timeZone: TimeZone, name: String): String {
+            val offsetMinutes = timeZone.rawOffset / 60_000
             val sign = if (offsetMinutes < 0) '-' else '+'
             val hours = abs(offsetMinutes) / 60
             val minutes = abs(offsetMinutes) % 60

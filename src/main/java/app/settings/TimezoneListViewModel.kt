@@ -27,7 +27,7 @@ class TimezoneListViewModel(
             } else if (timeZoneResult is Success) {
                 timeZoneList.value = ((timeZoneResult.result as List<TimeZoneInfo>) as Iterable<TimeZoneInfo>).map(
                     fun (it: TimeZoneInfo): TimezoneItem {
-                        return TimezoneItem(it.nameId);
+                        return TimezoneItem(it.nameId, timeZone = it.timeZone);
                     }
                 );
             } else {

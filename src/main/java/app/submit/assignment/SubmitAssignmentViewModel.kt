@@ -257,7 +257,6 @@ class SubmitAssignmentViewModel(
     fun setResponse(response: String) {
         draftMessageState.value = response
         responseFlow.value = response
-        updateDirtyState()
     }
 
     /** Turns in the response and attachments. */

@@ -14,13 +14,16 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
+import app.dialog.createAlertDialog
 import app.submit.assignment.AssignmentListAdapter
+import app.submit.assignment.SubmitAssignmentFragmentCallback
 import app.submit.assignment.SubmitAssignmentFragmentArgs
 import app.submit.assignment.SubmitAssignmentViewModel
 import app.submit.assignment.follow
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import com.branelor.chippewahillsmi.R
 import com.branelor.chippewahillsmi.databinding.SubmitAssignmentBinding
 
 import extensions.collectWithLifecycle
@@ -69,6 +72,17 @@ class SubmitAssignmentFragment : Hilt_SubmitAssignmentFragment() {
 
         binding!!.toolbar.setNavigationOnClickListener {
             viewModel.updateDirtyState()
+        }
+
+        // The view model is the activity's: a value left by an earlier visit must not close this one.
+        viewModel.dirtyStateView.value = null
+        viewModel.dirtyStateView.observe(viewLifecycleOwner) { dirty ->
+            if (dirty == null) return@observe
+            if (dirty && viewModel.authUser.value?.isGuardian() != true) {
+                requireContext().createAlertDialog(R.string.create_exit_title, R.string.create_exit_message, SubmitAssignmentFragmentCallback(this, 1))
+            } else {
+                findNavController().popBackStack()
+            }
         }
 
         viewModel.title.observe(viewLifecycleOwner) {
@@ -141,7 +155,7 @@ class SubmitAssignmentFragment : Hilt_SubmitAssignmentFragment() {
         }
 
         viewModel.navigationView.observe(viewLifecycleOwner) {
-            findNavController().navigateUp()
+            if (it.getContentIfNotHandled() != null) findNavController().navigateUp()
         }
 
         viewModel.selectedAssignmentIndexView.observe(viewLifecycleOwner) {
