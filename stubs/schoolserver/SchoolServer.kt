@@ -508,10 +508,12 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         },
         // the notification device and its notification groups (the settings screen)
         Route("PUT", "api/v1/notification_devices", true) { notificationDevice() },
-        Route("GET", "api/v1/organizations/*/notification_groups", true) {
-            val groups = notificationGroups[p[0].toLongOrNull()] ?: return@Route err(404, "not_found", "Unknown school")
-            ok(mapOf("notification_groups" to groups.map { (id, name) ->
-                mapOf("id" to id, "name" to name, "organization_id" to p[0].toLong(), "muted" to (id in mutedGroups[me.id].orEmpty())) }))
+        Route("GET", "api/v1/organizations/*/notification_groups", true) { // a school's groups; the client's: all its schools'
+            val org = p[0].toLongOrNull()
+            val groups = notificationGroups.filterKeys { org == Seed.CLIENT_ID.toLong() || it == org }.takeIf { it.isNotEmpty() }
+                ?: return@Route err(404, "not_found", "Unknown school")
+            ok(mapOf("notification_groups" to groups.flatMap { (school, list) -> list.map { (id, name) ->
+                mapOf("id" to id, "name" to name, "organization_id" to school, "muted" to (id in mutedGroups[me.id].orEmpty())) } }))
         },
         Route("POST", "api/v1/organizations/*/notification_groups/*/mute", true) { muteGroup(true) },
         Route("DELETE", "api/v1/organizations/*/notification_groups/*/mute/*", true) { muteGroup(false) },

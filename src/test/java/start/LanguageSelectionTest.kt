@@ -2,6 +2,7 @@ package start
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -20,7 +21,7 @@ import start.Journey.settle
 
 /**
  * Job 6 from the start: a signed-in user opens settings' language row, picks one of the languages the server offers
- * and confirms with Done: the server keeps the user's new locale and the app goes back to settings.
+ * and confirms with Done: the server keeps the user's new locale and the app goes back to settings, whose language row names it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
@@ -40,6 +41,7 @@ class LanguageSelectionTest {
     fun chosenLanguageIsKeptOnTheServer() {
         val activity = Journey.signedIn()
         activity.openSettings()
+        assertEquals("English", activity.findViewById<TextView>(R.id.tv_default_language_name)!!.text.toString())
         activity.findViewById<View>(R.id.cv_default_language)!!.performClick()
         settle(30)
         assertEquals(R.id.fragment_default_settings_language, activity.navController.currentDestination?.id)
@@ -55,5 +57,6 @@ class LanguageSelectionTest {
         settle(40)
         assertEquals("es", Journey.serverUser().get("locale").asString)
         assertEquals(R.id.settingsFragment, activity.navController.currentDestination?.id)
+        assertEquals("Español", activity.findViewById<TextView>(R.id.tv_default_language_name)!!.text.toString()) // the row follows at once
     }
 }

@@ -58,6 +58,10 @@ class MessagesTest {
 
         activity.findViewById<EditText>(R.id.messageEditText)!!.setText("Sam will bring his book on Monday.")
         activity.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!.performClick()
+        val sending = activity.findViewById<RecyclerView>(R.id.rv_messages)!!.let { rv -> // its row as soon as it shows, while it is sent
+            (0 until 20).firstNotNullOf { _ -> rv.scrollToPosition(0); settle(1); (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { "Sam will bring his book on Monday." in texts(it) } }
+        }
+        assertEquals("0 minutes ago", sending.findViewById<TextView>(R.id.timestamp)!!.text.toString())
         settle(60)
         val sent = Journey.http("GET", path, token).getAsJsonArray("messages").map { it.asJsonObject.get("content").asString }
         assertEquals("Sam will bring his book on Monday.", sent.first())

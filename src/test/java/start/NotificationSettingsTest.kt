@@ -1,6 +1,7 @@
 package start
 
 import android.view.View
+import android.widget.CheckedTextView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.Spinner
@@ -9,8 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.branelor.chippewahillsmi.R
 import com.branelor.core.ui.customviews.OtpView
 import com.branelor.media.settings.ui.SMSNotificationFragment
+import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +28,9 @@ import start.Journey.settle
  * switch shows the server's preference; the messages and the announcements screens' e-mail switches send the
  * preference to the server; a time zone chosen in the time zone list (the server's zones) is saved and the
  * notifications screen's time zone row shows it. Where the school offers announcements by SMS, the SMS sign-up
- * sheet verifies the number with the texted code and turns SMS on on the server.
+ * sheet verifies the number with the texted code and turns SMS on on the server. The push notification groups card
+ * counts the server's groups of the user's schools; its sheet lists them under their schools, and a group checked or
+ * unchecked there is so on the server and in the sheet opened again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
@@ -42,6 +47,19 @@ class NotificationSettingsTest {
         assertEquals(screen, activity.navController.currentDestination?.id)
     }
 
+    /** The groups sheet's rows, after the sheet open before (if any) is closed and the groups card opens it again. */
+    private fun groupsSheet(activity: com.branelor.app.main.activity.MainActivity, close: Boolean = false): List<TextView> {
+        fun sheet() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<SelectionBottomSheetDialog>().singleOrNull()
+        sheet()?.dismiss()
+        settle(10)
+        if (close) return emptyList()
+        activity.findViewById<View>(R.id.cv_push_notification_groups)!!.performClick()
+        settle(20)
+        val list = sheet()!!.requireView().findViewById<RecyclerView>(R.id.rv_list)!!
+        return (0 until list.childCount).map { list.getChildAt(it) as TextView } // the schools' headers and their groups
+    }
+
     @Test
     fun notificationSettingsReachTheServer() {
         val activity = Journey.signedIn()
@@ -49,6 +67,25 @@ class NotificationSettingsTest {
             """{"notification_preference":{"service":"announcements","channel":"email","enabled":true}}""")
         activity.openSettings()
         open(activity, R.id.cv_notifications, R.id.notificationsSettingsFragment)
+
+        val served = Journey.http("GET", "api/v1/organizations/${schoolserver.Seed.CLIENT_ID}/notification_groups", Journey.serverToken())
+            .getAsJsonArray("notification_groups").size() // the district's schools' groups
+        assertTrue(activity.findViewById<View>(R.id.cv_push_notification_groups)!!.isShown)
+        assertEquals(activity.resources.getQuantityString(R.plurals.group_count, served, served),
+            activity.findViewById<TextView>(R.id.tv_group_count)!!.text.toString())
+        val names = groupsSheet(activity).map { it.text.toString() }
+        assertEquals(names.indexOf("Chippewa Hills Middle School") + 1, names.indexOf("Chippewa Hills Middle School Announcements"))
+        fun athletics() = groupsSheet(activity).first { it.text.toString() == "Chippewa Hills Middle School Athletics" } as CheckedTextView
+        fun serverChecked() = Journey.http("GET", "api/v1/organizations/8/notification_groups", Journey.serverToken())
+            .getAsJsonArray("notification_groups").map { it.asJsonObject }.first { it["id"].asLong == 802L }["muted"].asBoolean
+        athletics().also { assertFalse(it.isChecked) }.performClick()
+        settle(20)
+        assertTrue(serverChecked())
+        athletics().also { assertTrue(it.isChecked) }.performClick()
+        settle(20)
+        assertFalse(serverChecked())
+        assertFalse(athletics().isChecked)
+        groupsSheet(activity, close = true)
 
         open(activity, R.id.cv_messages_notifications, R.id.messagesNotificationsFragment)
         var email = activity.findViewById<CompoundButton>(R.id.switch_email_notification)!!

@@ -261,7 +261,7 @@ class ChatThreadViewModel(
             id = id,
             deliveryId = id,
             chatThreadId = thread.id,
-            createdAt = System.currentTimeMillis().toString(),
+            createdAt = java.time.Instant.now().toString(),
             createdBy = Participant(id = userId, userId = userId),
             messageAttachments = attachments.map { mapper.toMessageAttachment(it) },
             content = text,

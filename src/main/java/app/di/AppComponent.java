@@ -338,16 +338,13 @@ public final class AppComponent extends ComponentRoot implements GeneratedCompon
         return appComponent.createSubscriptionUseCase();
     }
 
-    public final Provider<app.notifications.NotificationGroupsStore> notificationGroupsStoreProvider =
-            single(app.notifications.NotificationGroupsStore::new);
-
     public app.notifications.GetNotificationGroupsUseCase cacheStore() {
-        return new app.notifications.GetNotificationGroupsUseCase(notificationGroupsStoreProvider.get());
+        return new app.notifications.GetNotificationGroupsUseCase(syncRepositoryProvider.get(), authUserUseCase());
     }
 
     /** GroupSubscriptionUseCase. */
     public app.helpers.SubscriptionHolder userProvider() {
-        return new app.helpers.SubscriptionHolder(notificationGroupsStoreProvider.get());
+        return new app.helpers.SubscriptionHolder(syncRepositoryProvider.get());
     }
 
     // The push notification service (BlackHatFirebaseMessagingService): what it takes in onCreate.

@@ -944,6 +944,7 @@ class RemoteDataMapper : ResourceEncoder, Provider, B_2, Operation, MediaSourceE
         if (localeCode == currentLocale.code) return
 
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.create(locale))
+        (primary as GetCurrentLocaleUseCase).currentLocale() // the settings' language row follows
     }
 
     /** The staff members a search finds (Success of app.staff.StaffDirectory) in the current section, of the role [roleId] or all. */

@@ -30,8 +30,8 @@ class GetCurrentLocaleUseCase(private val preferences: SharedPreferencesManager)
 
     fun current(): Locale = invoke()
 
-    /** The current locale as a state holder (the settings screen reads its value). */
-    fun currentLocale(): kotlinx.coroutines.flow.StateFlow<Locale> = kotlinx.coroutines.flow.MutableStateFlow(invoke())
+    /** The current locale as a state holder, one for the app, brought up to date on each call (the settings screen observes it; the locale's setter calls it after a change). */
+    fun currentLocale(): kotlinx.coroutines.flow.StateFlow<Locale> = CURRENT.apply { value = invoke() }
 
     /** Stores [code] as the user's locale (what the language screen saves). */
     fun setLocale(code: String) {
@@ -47,5 +47,7 @@ class GetCurrentLocaleUseCase(private val preferences: SharedPreferencesManager)
     companion object {
         /** The setting holding the chosen language code ("en", "es"...). */
         const val LOCALE_CODE = "locale"
+
+        private val CURRENT = kotlinx.coroutines.flow.MutableStateFlow(DefaultLocaleUseCase.DEFAULT_LOCALE)
     }
 }

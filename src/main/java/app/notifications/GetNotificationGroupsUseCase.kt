@@ -1,41 +1,33 @@
 package app.notifications
 
+import app.auth.GetAuthUserUseCase
+import app.core.base.DataResultSuccess
 import app.data.Result
+import app.sync5.SyncRepository
+import app.sync5.syncCoroutine
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 
 /**
- * The push notification groups of the district's schools and whether this device is subscribed to each
- * (one store for the app): [GetNotificationGroupsUseCase] reads them, [app.helpers.SubscriptionHolder]
- * changes a group's subscription. Null until the groups are loaded.
+ * The "get notification groups" use case: the push notification groups of the signed-in user's client (the
+ * district: GET organizations/{client id}/notification_groups, each group under its school) and whether each is
+ * checked, loaded once through [SyncRepository] and kept in its NotificationRepository's cache; now ([fetch])
+ * or as they change ([observeNotificationGroups], an empty list when they can't be loaded).
  */
-class NotificationGroupsStore {
-    val groups = MutableStateFlow<List<NotificationGroup>?>(null)
+class GetNotificationGroupsUseCase(private val repository: SyncRepository, private val getAuthUser: GetAuthUserUseCase) {
 
-    fun setGroups(newGroups: List<NotificationGroup>) {
-        // Keeps the subscription state of the groups already known
-        val known = groups.value.orEmpty().associateBy { it.id }
-        groups.value = newGroups.map { group -> known[group.id]?.let { group.copy(isChecked = it.isChecked) } ?: group }
-    }
-
-    /** Marks group [id] subscribed or not; false when no such group is known. */
-    fun setSubscribed(id: Long?, subscribed: Boolean): Boolean {
-        if (groups.value.orEmpty().none { it.id == id }) return false
-        groups.update { list -> list?.map { if (it.id == id) it.copy(isChecked = subscribed) else it } }
-        return true
-    }
-}
-
-/** The "get notification groups" use case: the groups of [NotificationGroupsStore], now ([fetch]) or as they change. */
-class GetNotificationGroupsUseCase(private val store: NotificationGroupsStore) {
+    private val clientId get() = getAuthUser.currentUser()?.clientId?.toLong() ?: 0L
 
     suspend fun fetch(): Result<List<NotificationGroup>> =
-        store.groups.value?.let { Result.Success(it) } ?: Result.Error()
+        groupsOf(repository.syncPages(clientId))?.let { Result.Success(it) } ?: Result.Error()
 
-    fun observeNotificationGroups(): Flow<List<NotificationGroup>> = store.groups.filterNotNull()
+    fun observeNotificationGroups(): Flow<List<NotificationGroup>> =
+        flow<Any?> { repository.syncCoroutine(clientId, this) }.map { groupsOf(it).orEmpty() }
 
     /** The groups as the settings screen reads them ([observeNotificationGroups]). */
     fun getNotificationGroups(): Flow<List<NotificationGroup>> = observeNotificationGroups()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun groupsOf(result: Any?): List<NotificationGroup>? = (result as? DataResultSuccess<*>)?.data as? List<NotificationGroup>
 }
