@@ -10,15 +10,15 @@ internal class LoadingStateUpdater(
     operator fun invoke(isLoading: Boolean?) =
         isLoading?.let {
             with(dialog.binding) {
-                actionButton.isEnabled = false
-                primaryButton.isEnabled = false
-                headerView.isEnabled = false
-                secondaryButton.isEnabled = false
-                quaternaryButton.isEnabled = false
-                tertiaryButton.isEnabled = false
+                actionButton.isEnabled = !it
+                primaryButton.isEnabled = !it
+                headerView.isEnabled = !it
+                secondaryButton.isEnabled = !it
+                quaternaryButton.isEnabled = !it
+                tertiaryButton.isEnabled = !it
 
                 (footerView as TextView).text =
-                    dialog.requireContext().getString(R.string.loading_progress)
+                    if (it) dialog.requireContext().getString(R.string.loading_progress) else dialog.viewModel.title.value
             }
         }
 }
