@@ -15,6 +15,7 @@ internal suspend fun fileDownloadCoroutine(desc: ParcelFileDescriptor?,logger: A
     var connection: HttpURLConnection? = null;
     var input: InputStream? = null;
     var output: FileOutputStream? = null;
+    var success = false;
 
     if (desc==null) {
         logger.onAttachmentShared("FileDescriptor is null");}
@@ -34,7 +35,9 @@ internal suspend fun fileDownloadCoroutine(desc: ParcelFileDescriptor?,logger: A
                 break;
             }
             output.write(b, 0, read);
-        }} catch (e: Exception) {
+        }
+        success = true;
+        } catch (e: Exception) {
         logger.onAttachmentShared(e.message?:"");
 
         e.printStackTrace();
@@ -47,7 +50,9 @@ internal suspend fun fileDownloadCoroutine(desc: ParcelFileDescriptor?,logger: A
         }
         connection?.disconnect();
         val coroutineScope=accessible.delegate as CoroutineScope;
-        coroutineScope.launch(Dispatchers.Main, block = OpenAttachmentCoroutine(logger, attachmentUrl, null) as suspend CoroutineScope.() -> Unit);
+        if (success) {
+            coroutineScope.launch(Dispatchers.Main, block = OpenAttachmentCoroutine(logger, attachmentUrl, null) as suspend CoroutineScope.() -> Unit);
+        }
 
     }
 
