@@ -8,6 +8,7 @@ import app.model2.TimeZoneInfo
 import app.model2.UpdateNotificationsPreferenceDTO
 import app.session.SessionRepository
 import java.util.Locale
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 
@@ -52,7 +53,7 @@ class AuthRepository(
         }
     }
 
-    fun observeAuthState() = _cache.observeTimeZoneInfo()
+    fun observeAuthState() = _cache.authInfoState.asStateFlow()
 
     suspend fun saveRefreshToken(t: String) {
         authInfoMutex.withReentrantLock {
