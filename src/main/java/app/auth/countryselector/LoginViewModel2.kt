@@ -210,8 +210,7 @@ class LoginViewModel2(
                 if (result.exceptionOrNull() != null) {
                     showError(getString(R.string.technical_error_title))
                 } else {
-                    initRoomsUseCase()
-                    _navigation.postValue(HaveData)
+                    onSuccess()
                 }
             } catch (exception: Exception) {
                 if (exception is CancellationException) {
@@ -254,8 +253,7 @@ class LoginViewModel2(
     private fun showErrorAndLoad() {
         startLoading()
         viewModelScope.launch {
-            initRoomsUseCase()
-            _navigation.postValue(HaveData)
+            onSuccess().join()
         }
     }
 
