@@ -69,6 +69,7 @@ class LoginWebViewClient(private val viewModel: LoginViewModel2) : WebViewClient
             }
         }
 
+        if (!request.isForMainFrame) return
         viewModel.dismissPrompt()
         viewModel.showError(viewModel.getString(R.string.login_error))
     }
