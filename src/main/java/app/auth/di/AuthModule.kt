@@ -167,7 +167,7 @@ abstract class AuthModule : ProviderModule {
             val buildUrl = "https://id.classhub.example/"
             // An empty stored value falls back to the built-in URL.
             val authUrl: String? = sharedPreferencesManager.getString("auth_url", buildUrl).takeIf { it.isNotEmpty() }
-            return sharedPreferencesManager.getString("auth_url", authUrl ?: buildUrl)
+            return authUrl ?: buildUrl
         }
 
         @JvmStatic
