@@ -11,7 +11,7 @@ class ActivityLogPagingCollector(private val fragment: BehaviorActivityLogFragme
     FlowCollector<PagingData<ActivityLogItem>> {
 
     override suspend fun emit(value: PagingData<ActivityLogItem>) {
-        fragment.adapter.submitData(value)
+        fragment.adapter.submitData(fragment.viewLifecycleOwner.lifecycle, value)
         (fragment.binding.recyclerView as SwipeRefreshLayout).isRefreshing = false
         (fragment.binding.tvEmptyActivityLog as AppCompatTextView).visibility =
             if (fragment.adapter.snapshot().isNotEmpty()) View.GONE else View.VISIBLE
