@@ -81,9 +81,9 @@ internal class StudentOverviewViewModel @Inject constructor(
 
     /** The rewards of the class the student can redeem, and the student's points (global or in this class). */
     val rewards: Flow<List<RewardDto>> = overviewState.map { it.rewardsList }
-    val totalPoints: Flow<String> = overviewState.map { state ->
-        val student = state.student ?: return@map ""
-        if (mutableFlag.value) student.globalBalance.toString()
+    val totalPoints: Flow<String> = combine(overviewState, flag) { state, onlyThisClass ->
+        val student = state.student ?: return@combine ""
+        if (!onlyThisClass) student.globalBalance.toString()
         else (student.balanceByCourse.find { it.courseId == classId }?.balance ?: 0).toString()
     }
 
