@@ -16,9 +16,9 @@ class UpdateCountLambda(
         binding.count.text = if (filterByClass) {
             student?.balanceByCourse
                 ?.find { it.courseId == fragment.viewModel.classId }
-                ?.balance.toString()
+                ?.balance?.toString() ?: ""
         } else {
-            student?.globalBalance.toString()
+            student?.globalBalance?.toString() ?: ""
         }
     }
 }
