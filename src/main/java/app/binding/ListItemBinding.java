@@ -109,7 +109,7 @@ public final class ListItemBinding implements ViewBinding {
                         i = R.id.timestamp;
                         TimeAgo timeAgo = (TimeAgo) c_2.t(R.id.timestamp, inflate);
                         if (timeAgo != null) {
-                            return new ListItemBinding(constraintLayout, materialButton, materialButton2, constraintLayout, imageView, imageView2, timeAgo, 5);
+                            return new ListItemBinding(constraintLayout, materialButton, materialButton2, constraintLayout, imageView, timeAgo, imageView2, 5);
                         }
                     }
                 }
