@@ -19,7 +19,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.request.AnnouncementUI
 import app.attachments.CarouselAdapter as AttachmentPagerAdapter
@@ -83,14 +82,12 @@ import grouplist.GroupedListState
 import grouplist.ItemKeySelector
 import com.branelor.chippewahillsmi.databinding.HomeFragmentBinding as HomeBinding
 import app.media.home.HomeFeedAdapter as CombinedFeedAdapter
-import app.media.home.HomeStateCollector
 import app.home3.HomeDiningMenuUI as DailyMenu
 import app.home3.HomeFeedUI as HomeScreenState
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import listgroups.ListGroup
@@ -198,7 +195,6 @@ class FeedRenderer(
             menuBinding.tvDinner.text = menu?.dinner
         }
 
-        fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.mediaViewModel.sessionEvents.collectLatest(HomeStateCollector(fragment, null) as suspend (Any?) -> Unit) }
         return Unit
     }
 
@@ -466,7 +462,7 @@ class FeedRenderer(
                     }
                     if (updated.size < viewModel.maxAttachments) {
                         mapped.map { ui ->
-                            if (!updated.contains(ui)) {
+                            if (!updated.contains(ui) && updated.size < viewModel.maxAttachments) {
                                 updated.add(ui)
                             }
                         }
