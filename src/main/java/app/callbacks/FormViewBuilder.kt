@@ -56,7 +56,8 @@ class FormViewBuilder(val context: Context,
             id = constraintLayout.childCount
             hint = formField.description
             inputType = when (formField.fieldType) {
-                FormFieldTypes.EMAIL_FIELD, FormFieldTypes.WEBSITE_FIELD -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                FormFieldTypes.EMAIL_FIELD -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                FormFieldTypes.WEBSITE_FIELD -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI
                 FormFieldTypes.PHONE_FIELD -> InputType.TYPE_CLASS_PHONE
                 else -> InputType.TYPE_CLASS_TEXT
             }
