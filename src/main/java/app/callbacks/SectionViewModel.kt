@@ -20,8 +20,8 @@ class SectionViewModel : ViewModel() {
     private val currentStatusMessage = MutableLiveData<StatusMessage?>()
 
     /** The status messages to show (a dismissed one is not shown again). */
-    val statusMessage: LiveData<StatusMessage> = MediatorLiveData<StatusMessage>().apply {
-        addSource(currentStatusMessage) { message -> if (message != null) value = message }
+    val statusMessage: LiveData<StatusMessage?> = MediatorLiveData<StatusMessage?>().apply {
+        addSource(currentStatusMessage) { message -> value = message }
     }
 
     val navigateToNextQuestionTrigger = MutableLiveData<Unit>()

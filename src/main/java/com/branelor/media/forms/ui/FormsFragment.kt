@@ -155,6 +155,7 @@ class FormsFragment : Hilt_FormsFragment() {
             viewModel.statusMessage.observe(
                 viewLifecycleOwner,
                 Observer { statusMessage ->
+                    if (statusMessage == null) return@Observer
                     animateOverlay(true)
                     this.binding?.bFormsStatusMessage?.text = statusMessage.message
                     statusMessageButton = this.binding?.bFormsStatusMessage?.apply {
