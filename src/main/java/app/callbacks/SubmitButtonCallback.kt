@@ -31,7 +31,7 @@ class SubmitButtonCallback(val fragment: FormsFragment,
         fragment.binding?.bFormsStatusMessage?.icon = ResourcesCompat.getDrawable(
             fragment.resources, R.drawable.avd_three_dots_loading_ic, null
         )
-        (fragment.binding?.bFormsStatusMessage?.icon as AnimatedVectorDrawable).apply {
+        (fragment.binding?.bFormsStatusMessage?.icon as? AnimatedVectorDrawable)?.apply {
             registerAnimationCallback(AnimationEndCallback(fragment, this))
             start()
         }
