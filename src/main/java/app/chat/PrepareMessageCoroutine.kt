@@ -55,7 +55,7 @@ class PrepareMessageCoroutine(
         val utc = TimeZone.getTimeZone("UTC")
         val instance = Calendar.getInstance(utc)
         val time = instance.time
-        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S'Z'", Locale.getDefault())
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
         format.timeZone = utc
         val createdAt = format.format(time)
         val association = profile ?: Association()
