@@ -285,8 +285,10 @@ class MessageListDao(val database: MessagesListDB_Impl) {
 
     suspend fun insertParticipantsList(participants: List<ParticipantEntity>) {
         CoroutinesRoom.execute(database, true, Callable {
-            val db = database.openHelper.writableDatabase
-            participants.forEach { db.insert("ParticipantEntity", SQLiteDatabase.CONFLICT_REPLACE, it.toContentValues()) }
+            database.runInTransaction {
+                val db = database.openHelper.writableDatabase
+                participants.forEach { db.insert("ParticipantEntity", SQLiteDatabase.CONFLICT_REPLACE, it.toContentValues()) }
+            }
         })
     }
 
