@@ -372,7 +372,7 @@ class ChatRepository(
         val result = safeApiCall {
             val response = api.flagMessage(message.chatThreadId, message.id, isFlagged)
             if (response.isSuccessful) {
-                updateMessageFlag(message)
+                updateMessageFlag(message.copy(isFlagged = isFlagged))
             }
             response
         }
