@@ -6,7 +6,7 @@ import com.branelor.chat.provider.repository.remote.models.MessageDTO
 import extensions.isNotNullOrBlank
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.util.Locale
 
@@ -19,7 +19,7 @@ internal class ProcessIncomingMessage(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val currentMessages = ChatFlowWrapper(repository.threadDao.queryMessages(threadId), repository, 0)
-            .stateIn(repository.scope)
+            .first()
 
         var newMessage = repository.gson.fromJson(
             data,
@@ -48,7 +48,7 @@ internal class ProcessIncomingMessage(
             }
         }
 
-        if (newMessage.createdBy.userId == loggedInUserId && (currentMessages.value as Iterable<Message>).find { it.deliveryId == newMessage.deliveryId } != null) {
+        if (newMessage.createdBy.userId == loggedInUserId && (currentMessages as Iterable<Message>).find { it.deliveryId == newMessage.deliveryId } != null) {
             repository.threadFlow.value = newMessage
         } else {
             if (repository.active) {
