@@ -128,7 +128,7 @@ class MessageMapper {
                 Association(
                     id = association?.id.orEmpty(),
                     title = association?.text.orEmpty(),
-                    type = ResourceType.valueOf(association?.type ?: ResourceType.RESOURCE_TYPE_UNSPECIFIED.name)
+                    type = runCatching { ResourceType.valueOf(association?.type ?: ResourceType.RESOURCE_TYPE_UNSPECIFIED.name) }.getOrDefault(ResourceType.RESOURCE_TYPE_UNSPECIFIED)
                 )
             },
             isFlagged = response?.isFlagged.orFalse(),
@@ -348,7 +348,7 @@ class MessageMapper {
                 if (response.participantType == "PARTICIPANT_TYPE_GUARDIAN") {
                     participants.filter { it.guardians.any { it.id == response.id } }
                         .takeIf { it.isNotEmpty() }
-                        ?.joinToString()
+                        ?.joinToString { "${it.firstName} ${it.lastName}" }
                         .orEmpty()
                 } else ""
             },
