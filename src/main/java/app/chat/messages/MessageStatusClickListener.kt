@@ -21,7 +21,7 @@ class MessageStatusClickListener(
             2 -> {
                 adapter.viewModel.onAction(OpenFailedMessageOptions(message))
             }
-            3 -> {
+            0, 1, 3 -> {
                 if (message.status != 2) {
                     val binding = holder.binding
                     val root = binding.root
