@@ -9,6 +9,7 @@ import app.chat2.MessagesThreadHandler
 import app.chat2.MessagesThreadViewModel
 import app.staff.KindItemCallback
 import app.ui.loadColoredAvatarDefaults
+import android.graphics.drawable.Drawable
 import android.transition.ChangeBounds
 import android.transition.TransitionManager
 import android.util.TypedValue
@@ -112,7 +113,7 @@ class MessagesThreadAdapter(
                         val translateMessages =
                             selectedThread?.translateMessages.orFalse()
 
-                        body.text = thisItem.content
+                        body.text = thisItem.getBody()
                         body.contentDescription = body.text
                         ivGoogleAttribution.visibility =
                             if (!translateMessages && thisItem.isTranslated) View.VISIBLE else View.GONE
@@ -172,7 +173,9 @@ class MessagesThreadAdapter(
                         )
                         card.visibility =
                             if (thisItem.content.trim().isNotEmpty()) View.VISIBLE else View.GONE
+                        if (card.tag == null) card.tag = card.background
                         if (thisItem.messageType == MessageType.MESSAGE_TYPE_DEFAULT) {
+                            card.background = card.tag as Drawable?
                             card.setCardBackgroundColor(color.data);
                         } else if (thisItem.messageType == MessageType.MESSAGE_TYPE_BROADCAST || thisItem.associationUI is AssociationUI.PbisNoteUI) {
                             card.setCardBackgroundColor(
