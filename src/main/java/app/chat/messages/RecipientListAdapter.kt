@@ -70,6 +70,9 @@ class RecipientListAdapter : ListAdapter<RecipientUI, RecyclerView.ViewHolder>(d
                     recipient.reachabilityStatus == "PAUSED".lowercase(Locale.ROOT)
                 ) recipient.awayMessage else recipient.afterHoursMessage
 
+            } else {
+                ivAvatarUnavailable.visibility = View.GONE
+                flAwayMessageContainer.visibility = View.GONE
             }
         }
 
