@@ -15,6 +15,6 @@ data class ParticipantUI(
 ) : Parcelable {
 
     fun getFullName() = listOf(firstName, lastName).joinToString(" ").trim()
-    fun getInitials() = "${firstName.first().toString().uppercase()}${lastName.first().toString().uppercase()}"
+    fun getInitials() = "${firstName.take(1).uppercase()}${lastName.take(1).uppercase()}"
 
 }
