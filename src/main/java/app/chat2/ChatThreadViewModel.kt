@@ -114,7 +114,7 @@ class ChatThreadViewModel(
     val selectedRecipients = RecipientSelection()
     val selectedRecipientsHolder: RecipientSelection get() = selectedRecipients
     val filteredRecipients: StateFlow<List<RecipientUI>> =
-        combine(recipients, searchQuery) { all, query -> filterRecipients(all, query) }
+        combine(recipients, searchQuery, selectedRecipients.flow) { all, query, _ -> filterRecipients(all, query) }
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     val maxAttachments = MutableStateFlow(MAX_ATTACHMENTS)
 
