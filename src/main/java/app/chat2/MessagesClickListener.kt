@@ -22,7 +22,7 @@ internal class MessagesClickListener(
                 val classId: String = (fragment.messagesViewModel.classesState.value.classInfo as ClassInfo).sectionId
                 fragment.findNavController().navigate(
                     NavDeepLinkRequest.Builder.fromUri(
-                        Uri.parse("school-app://rooms/messages/class?classId=$classId,uiSource=messages")
+                        Uri.parse("school-app://rooms/messages/class?classId=$classId&uiSource=messages")
                     ).build()
                 )
                 return
