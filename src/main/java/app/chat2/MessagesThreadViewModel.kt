@@ -243,8 +243,8 @@ class MessagesThreadViewModel(
             selectedWardId = wardId ?: ""
 
             val threadId = thread.id
-            viewModelScope.launch { loadThreadSettings(threadId) }
             setThread(thread)
+            viewModelScope.launch { loadThreadSettings(threadId) }
 
             val threadType = when (thread.threadType) {
                 "THREAD_TYPE_BROADCAST" -> "Broadcast"
