@@ -74,6 +74,8 @@ class ProcessingCoroutine private constructor(
                     val form = (result as DataResult.Success).data as FormV2
                     val ui = FormV2UI(form.id, form.title, form.description, form.url, form.startDate, form.endDate)
                     setState(viewModel.currentState().copy(formV2 = ui, isReady = true))
+                } else {
+                    setState(viewModel.currentState().copy(isReady = true))
                 }
             }
             else -> {
