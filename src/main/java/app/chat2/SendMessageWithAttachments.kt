@@ -59,6 +59,8 @@ class SendMessageWithAttachments(
         }
 
         viewModel.selectedAttachments.value = emptyList<AttachmentUI>()
+        viewModel.pendingAttachments.value = emptyList()
+        viewModel.uploadedAttachments.value = emptyList()
         viewModel.draftAttachments.value = emptyList<AttachmentUI>()
         viewModel.fileEvents.value = null
     }
