@@ -39,6 +39,8 @@ class ThreadBannerUpdater(
                             mf.pendingScrollPosition
                         )
                     }
+                } else {
+                    mf.binding?.let { layout -> layout.awayBanner.visibility = View.GONE }
                 }
             } else if (totalParticipants != null && totalParticipants == 1) {
                 if (!scheduleList.isNullOrEmpty()) {
