@@ -27,7 +27,7 @@ class ThreadClickListener(private val fragment: MessagesThreadFragment, private 
             }
 
             else -> {
-                if (!fragment.viewModel.isThreadLoaded.value.isTrue()) {
+                if (fragment.viewModel.isThreadLoaded.value.isTrue()) {
                     fragment.viewModel.navigate(
                         ThreadToThreadInfoAction(
                             threadId = fragment.viewModel.selectedThread.value?.id ?: "",
