@@ -42,18 +42,18 @@ class ThreadStateObserver(
                 MultiActionClickListener(fragment, recipient, oldChip, 9)
             )
             chipGroup.addView(oldChip)
-            val addChip = chipGroup.children.firstOrNull { it.tag == "add_participants" }
-            if (addChip != null) {
-                chipGroup.removeView(addChip)
-            }
-            if (fragment.viewModel.maxAttachments.value > recipients.size &&
-                fragment.viewModel.selectedRecipients.flow.value.size > chipGroup.childCount) {
-                val addView = fragment.layoutInflater.inflate(
-                    R.layout.input_chip_add, chipGroup, false
-                ) as Chip
-                addView.setOnClickListener(ThreadClickListener(fragment, 2))
-                chipGroup.addView(addView)
-            }
+        }
+        val addChip = chipGroup.children.firstOrNull { it.tag == "add_participants" }
+        if (addChip != null) {
+            chipGroup.removeView(addChip)
+        }
+        if (fragment.viewModel.maxAttachments.value > recipients.size &&
+            fragment.viewModel.selectedRecipients.flow.value.size >= chipGroup.childCount) {
+            val addView = fragment.layoutInflater.inflate(
+                R.layout.input_chip_add, chipGroup, false
+            ) as Chip
+            addView.setOnClickListener(ThreadClickListener(fragment, 2))
+            chipGroup.addView(addView)
         }
         binding.hintText.text = if (recipients.isEmpty()) {
             fragment.getString(R.string.select_user_hint)
