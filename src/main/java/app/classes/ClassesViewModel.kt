@@ -82,13 +82,13 @@ class ClassesViewModel(
     val classesByWard = MutableStateFlow<Map<String, List<ClassInfo>>>(emptyMap())
     val optionsState = MutableStateFlow<Map<String, Any>>(emptyMap())
 
-    // Built before authUser is assigned, as in the original initialization order
-    private var tabs: ArrayList<RoomsSection> = buildTabs()
     private val authUser = getAuthUser.invoke().stateIn(
         appScope,
         SharingStarted.Eagerly,
         null
     )
+    // Built after authUser is assigned, since buildTabs reads it
+    private var tabs: ArrayList<RoomsSection> = buildTabs()
 
     private val _selectedTab = MutableStateFlow<RoomsSection?>(null)
     val selectedTab: StateFlow<RoomsSection?> = _selectedTab.asStateFlow()
@@ -183,6 +183,7 @@ class ClassesViewModel(
                 className = match.className,
                 colorCode = match.colorCode,
                 sectionId = match.sectionId,
+                arnId = match.arnId,
                 numberId = match.numberId,
                 termClassComposeId = match.termClassComposeId,
                 teachers = match.teachers,
