@@ -1153,7 +1153,7 @@ class ProviderFactory(
                     ViewModelScopes.scopeOf(viewModel),
                     null,
                     null,
-                    LocaleSyncTask(currentLocaleUseCase, viewModel, currentLocaleUseCase)::invoke,
+                    LocaleSyncTask(authUserUseCase, viewModel, currentLocaleUseCase)::invoke,
                     3
                 )
                 viewModel

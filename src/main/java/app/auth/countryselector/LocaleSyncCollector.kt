@@ -1,5 +1,6 @@
 package app.auth.countryselector
 
+import app.auth.GetAuthUserUseCase
 import app.coroutines.DefaultLazyHolder
 import app.coroutines.Success
 import app.locale3.LocaleOption
@@ -8,12 +9,12 @@ import app.locale.GetCurrentLocaleUseCase
 import java.util.Locale
 
 class LocaleSyncCollector(
-    private val localeFlow: GetCurrentLocaleUseCase,
+    private val localeFlow: GetAuthUserUseCase,
     private val eventSinkRef: ScreenStateHolder,
     private val userLocaleFlow: GetCurrentLocaleUseCase
 ) {
     suspend operator fun invoke() {
-        val userLocale = localeFlow.execute()
+        val userLocale = localeFlow.getUser()
         when (userLocale) {
             is DefaultLazyHolder -> {}
             is Success -> {
