@@ -14,10 +14,13 @@ open class DiningAdapterCollector(
 ) {
 
     internal open suspend fun collect() {
+        var lastRefresh: LoadState? = null
         fragment.diningAdapter.loadStateFlow.collectLatest { loadState ->
             val hasItems = loadState.refresh is LoadState.NotLoading
+            val refreshCompleted = hasItems && lastRefresh !is LoadState.NotLoading
+            lastRefresh = loadState.refresh
             fragment.apply {
-                if (hasItems) {
+                if (refreshCompleted) {
                     if (a_2.A(diningAdapter.itemCount)) {
                         diningAdapter.snapshot().firstOrNull()?.let { dining ->
                             diningViewModel.selectMenu(dining)
