@@ -12,7 +12,7 @@ import kotlinx.coroutines.sync.Mutex
 abstract class EventViewModel<Event : Any, State : Any>() : ViewModel() {
 
     private val stateSource by lazy { MutableStateFlow(initialState()) }
-    private val stateFlow = stateSource.asStateFlow()
+    private val stateFlow by lazy { stateSource.asStateFlow() }
     private val eventFlow = MutableSharedFlow<Event>()
     val handlers = mutableMapOf<Class<out Event>, Any>()
     private val jobs = Mutex()
