@@ -13,6 +13,7 @@ import androidx.window.layout.FoldingFeature as f_2
 import androidx.window.layout.WindowLayoutInfo as z_2
 import androidx.compose.foundation.interaction.DragInteraction.Start as InteractionStarted
 import androidx.compose.foundation.interaction.DragInteraction.Stop as InteractionEnded
+import androidx.compose.foundation.interaction.DragInteraction.Cancel as InteractionCancelled
 import androidx.compose.foundation.interaction.Interaction as InteractionEvent
 import androidx.compose.foundation.interaction.PressInteraction as PressEvent
 import androidx.compose.foundation.interaction.PressInteraction.Cancel as PressCancelled
@@ -119,6 +120,7 @@ class FlowCollectorBridge(
                     }
 
                     is InteractionEnded -> activeInteractions.remove(interaction.start)
+                    is InteractionCancelled -> activeInteractions.remove(interaction.start)
                 }
                 (secondary as MutableValue<Boolean>).value = activeInteractions.isNotEmpty()
             }
