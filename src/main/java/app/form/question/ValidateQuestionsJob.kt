@@ -26,12 +26,12 @@ fun FormViewModel.validateQuestions() {
                     // e-mail question
                     6 -> question.config.requiredAnswer && answer?.answerText?.let {
                         android.support.v4.media.session.c_2.R(it)
-                    }.isTrue()
+                    } ?: true
 
                     // phone question
                     7 -> question.config.requiredAnswer && answer?.answerText?.let {
                         android.support.v4.media.session.c_2.S(it)
-                    }.isTrue()
+                    } ?: true
 
                     else -> question.config.requiredAnswer && !answersById.containsKey(question.id)
                 }
@@ -69,7 +69,7 @@ fun FormViewModel.validateQuestions() {
         setSubmitting(true)
         viewModelScope.launch {
             val resolvedQuestions = questions.value.filter {
-                it.config.requiredAnswer
+                it.config.requiredAnswer || it.answer != null || !it.answers.isNullOrEmpty()
             }.map { question ->
                 val answer = question.answer
                 when (question.questionType.ordinal) {
