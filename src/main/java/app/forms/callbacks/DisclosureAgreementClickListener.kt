@@ -4,6 +4,7 @@ import android.view.View
 import com.branelor.media.sytalix.details.ESignatureDisclosureAgreementFragment
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import java.util.TimeZone
 
 class DisclosureAgreementClickListener(
@@ -24,7 +25,7 @@ class DisclosureAgreementClickListener(
 
                 dateformat.DateFormatting.getInstance()
 
-                val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+                val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US)
 
                 eSignatureDisclosureAgreementFragment.approvedAt = sdf.format(cal.time)
 
