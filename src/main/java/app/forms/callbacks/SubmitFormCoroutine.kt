@@ -119,8 +119,8 @@ internal suspend fun FormV2DetailsViewModel.submitFormCoroutine(timestamp: Strin
 
         else -> {
             mutableDescription.value = ClassesUiState(
-                isLoading = true,
-                hasError = false,
+                isLoading = false,
+                hasError = true,
             )
         }
     }
