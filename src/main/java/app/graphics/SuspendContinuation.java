@@ -1,10 +1,11 @@
 package app.graphics;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import events.WriteQueueEvent;
 import org.json.JSONException;
 
-public final class SuspendContinuation extends Continuation {
+public final class SuspendContinuation extends ContinuationImpl {
     public WriteQueueEvent sourceRef;
     public BreadCrumbAdapter source;
     public final BreadCrumbAdapter target;
