@@ -177,7 +177,7 @@ class MediaMappers(@JvmField val kind: Int) : FlagSupplier, ReleaseCallback, Sub
                 response.avatar.orEmpty(),
                 response.first ?: response.fullName.orEmpty().substring(
                     0,
-                    response.fullName.orEmpty().indexOf(" ")
+                    response.fullName.orEmpty().indexOf(" ").coerceAtLeast(0)
                 ),
                 response.last ?: response.fullName.orEmpty().substring(
                     response.fullName.orEmpty().indexOf(" ") + 1
