@@ -101,7 +101,7 @@ class UiHelpers(@JvmField val variant: Int) : H_2, j2.b_2, Adapter<Any>, EngineW
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
-        return reader.toString()
+        return reader.nextString()!!
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
