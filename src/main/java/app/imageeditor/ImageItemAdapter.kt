@@ -101,6 +101,7 @@ internal class ImageItemAdapter(
                         }
 
                         else -> {
+                            binding.ivThumbnail.background = null
                         }
                     }
 
