@@ -47,7 +47,7 @@ class LoginAccessResolver(private val dependencies: AccessDependencies) {
             }
             // Loads the classes of every ward in parallel
             val jobs = wards.map { ward -> scope.async(block = LoadWardClassesTask(dependencies, ward, null)) }
-            jobs.t()
+            jobs.forEach { it.join() }
             if (jobs.any { it.isCancelled }) {
                 dependencies.logoutAndClearDataUseCase.run()
                 return DataResultFailure(SessionState.NO_CLASSES_ACCESS)
