@@ -17,6 +17,7 @@ import com.branelor.chippewahillsmi.R
 import com.bumptech.glide.c_2
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import androidx.core.content.ContextCompat
@@ -25,6 +26,8 @@ class CountryCodeAdapter(val viewModel: CountryCodeSelectorViewModel, val scope:
     companion object {
         val diffCallback = KindItemCallback(19)
     }
+
+    private val bindJobs = HashMap<CountryCodeViewHolder, Job>()
 
     override fun onBindViewHolder(holder: CountryCodeViewHolder, position: Int) {
         val item = getItem(position)
@@ -38,7 +41,8 @@ class CountryCodeAdapter(val viewModel: CountryCodeSelectorViewModel, val scope:
         val materialTextView = binding.tertiaryView as MaterialTextView
         materialTextView.text = item.name
         // Keeps the radio button checked only while this row's country is the selected one.
-        holder.scope.launch {
+        bindJobs.remove(holder)?.cancel()
+        bindJobs[holder] = holder.scope.launch {
             holder.viewModel.selectedCountryState.collectLatest { countryCode ->
                 val appCompatRadioButton2 = holder.binding.primaryView as AppCompatRadioButton
                 val name = item.name
