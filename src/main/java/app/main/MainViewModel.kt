@@ -478,6 +478,7 @@ class MainViewModel(
         if (currentProduct == product && productJob != null) return
 
         productJob?.cancel()
+        productJob = null
 
         when (product) {
             MainTabsDestination -> {
@@ -550,6 +551,8 @@ class MainViewModel(
             val result = groupSubscriptionUseCase.setSubscription(group.notificationId, false)
             if (result is NetworkResult.Error && result.errorType == LoadResult.NOT_FOUND) {
                 failedSubscriptions = true
+            } else if (result is NetworkResult.Error) {
+                return ErrorWithStringRes(R.string.something_went_wrong_try_again)
             }
         }
 
@@ -559,6 +562,8 @@ class MainViewModel(
             val result = groupSubscriptionUseCase.setSubscription(group.notificationId, true)
             if (result is NetworkResult.Error && result.errorType == LoadResult.NOT_FOUND) {
                 failedSubscriptions = true
+            } else if (result is NetworkResult.Error) {
+                return ErrorWithStringRes(R.string.something_went_wrong_try_again)
             }
         }
 
