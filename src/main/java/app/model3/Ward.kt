@@ -8,7 +8,7 @@ data class Ward(
     val email: String,
     val avatarUrl: String
 ) {
-    val initials = listOf(firstName.first().toString(), lastName.first().toString()).joinToString("")
+    val initials = listOf(firstName.take(1), lastName.take(1)).joinToString("")
     val fullName = listOf(firstName,lastName).joinToString(" ")
     val id: String get() = userId
 }
