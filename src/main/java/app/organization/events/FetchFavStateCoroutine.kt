@@ -13,7 +13,7 @@ suspend fun fetchFavState(
     val result = getSubscriptionsUseCase()
     val subscriptions: Subscriptions? = ResultUtils.dataOrNull(result)
     val isFavorite: Boolean = BooleanUtils.orFalse(
-        subscriptions?.roomsSubscription.isEnabled
+        subscriptions?.roomsSubscription?.isEnabled
     )
     orgHopViewModel.dispatch(FavStateFetched(isFavorite))
 }
