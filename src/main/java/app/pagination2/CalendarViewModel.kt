@@ -98,7 +98,7 @@ abstract class CalendarViewModel(
 
                 val _days = ArrayList<CalendarDay>()
 
-                val offset = viewModel.calendar[Calendar.DAY_OF_WEEK] - (viewModel.calendar.firstDayOfWeek)
+                val offset = (viewModel.calendar[Calendar.DAY_OF_WEEK] - viewModel.calendar.firstDayOfWeek + 7) % 7
 
                 if (offset > 0) { // add empty days to _days
                     val emptyDays = MutableList(offset) {
