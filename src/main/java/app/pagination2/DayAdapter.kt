@@ -48,7 +48,7 @@ internal class DayAdapter(private val viewModel: CalendarViewModel) :
                         ContextCompat.getDrawable(context,
                             R.drawable.calendar_day_item_fg_today)
 
-                    else -> ColorDrawable(ContextCompat.getColor(context, android.R.color.white))
+                    else -> ColorDrawable(ContextCompat.getColor(context, android.R.color.transparent))
 
                 }
 
