@@ -5,6 +5,7 @@ import app.calendar2.CalendarDates
 import app.coroutines.Success
 import app.serialization.isSuccess
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.take
 
 internal suspend fun CalendarViewModel.MonthEventsLoader(
     months: List<String>,
@@ -22,8 +23,8 @@ internal suspend fun CalendarViewModel.MonthEventsLoader(
         this?.set(year, ((response as Success).result as CalendarDates).dates.map { it.toString() })
     })
 
-    // every change of the events map refreshes the days with events
-    eventsByMonth.asFlow().collectLatest {
+    // the current events map refreshes the days with events
+    eventsByMonth.asFlow().take(1).collectLatest {
         mutableSelectedDays.postValue(it!!.flatMap { entry -> entry.value })
     }
 }
