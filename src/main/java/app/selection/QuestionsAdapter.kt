@@ -2,6 +2,7 @@ package app.selection
 
 import android.graphics.Color
 import android.text.InputFilter
+import android.text.TextWatcher
 import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
 import android.view.View
@@ -77,6 +78,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
+import java.util.WeakHashMap
 
 class QuestionsAdapter(val viewModel: FormV2ViewModel) : ListAdapter<QuestionItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
@@ -85,6 +87,8 @@ class QuestionsAdapter(val viewModel: FormV2ViewModel) : ListAdapter<QuestionIte
     }
 
     var brandColor: String = ""
+
+    private val textWatchers = WeakHashMap<TextView, TextWatcher>()
 
     /** Redraws the row of [item] (a question whose answer or state changed). */
     fun updateItem(item: QuestionItem) {
@@ -145,10 +149,15 @@ class QuestionsAdapter(val viewModel: FormV2ViewModel) : ListAdapter<QuestionIte
                     holder.binding.questionsCounter.setTextColor(Color.parseColor(brandColor))
                     holder.binding.defaultTextInputLayout.setBoxStrokeColor(Color.parseColor(brandColor))
                 }
+                textWatchers.remove(holder.binding.etAnswerResponse)?.let { holder.binding.etAnswerResponse.removeTextChangedListener(it) }
                 if (StringUtils.isNotNullOrEmpty(item.answer)) {
                     holder.binding.etAnswerResponse.setText(item.answer)
+                } else {
+                    holder.binding.etAnswerResponse.setText("")
                 }
-                holder.binding.etAnswerResponse.addTextChangedListener(QuestionTextWatcher(3, holder, item))
+                val textWatcher = QuestionTextWatcher(3, holder, item)
+                textWatchers[holder.binding.etAnswerResponse] = textWatcher
+                holder.binding.etAnswerResponse.addTextChangedListener(textWatcher)
                 holder.binding.etAnswerResponse.setOnTouchListener(TouchInterceptListener(3))
                 holder.binding.etAnswerResponse.movementMethod = ScrollingMovementMethod()
                 holder.binding.etAnswerResponse.setOnEditorActionListener(FreeTextEditorAction(2, holder))
@@ -271,7 +280,9 @@ class QuestionsAdapter(val viewModel: FormV2ViewModel) : ListAdapter<QuestionIte
                 if (StringUtils.isNotNullOrEmpty(item.timeAnswer)) {
                     hour = item.timeAnswer.substringBefore(":").toInt()
                     if (item.timeAnswer.substringAfter(" ") == "PM") {
-                        hour += 12
+                        hour = hour % 12 + 12
+                    } else if (item.timeAnswer.substringAfter(" ") == "AM") {
+                        hour %= 12
                     }
                     minute = item.timeAnswer.substringAfter(":").substringBefore(" ").toInt()
                     holder.binding.timeResponse.setText(TimeFormatter.format(hour, minute))
@@ -342,7 +353,7 @@ class QuestionsAdapter(val viewModel: FormV2ViewModel) : ListAdapter<QuestionIte
                     val hour = item.timeAnswer.substringBefore(":").toInt()
                     holder.binding.timeResponse.setText(
                         TimeFormatter.format(
-                            if (item.timeAnswer.substringAfter(" ") == "PM") (hour + 12) else hour,
+                            when (item.timeAnswer.substringAfter(" ")) { "PM" -> hour % 12 + 12; "AM" -> hour % 12; else -> hour },
                             item.timeAnswer.substringAfter(":").substringBefore(" ").toInt()
                         )
                     )
