@@ -79,7 +79,7 @@ class AuthRepositoryImpl(
             .find { it.name == "media" }
             .let { subscriptionDTO ->
                 Subscription(
-                    subscriptionDTO != null,
+                    subscriptionDTO?.mobileEnabled ?: false,
                     subscriptionDTO?.settings?.let { mapper.toSettingsMap(it) } ?: emptyMap<String, Boolean>()
                 )
             }
