@@ -15,6 +15,7 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentRecomposeScope
 import androidx.compose.runtime.key
@@ -206,6 +207,15 @@ abstract class ComposeHelpers {
                     TransitionItem(itemKey) { children ->
                         // Only the current item stays visible, the others fade out
                         AnimatedVisibility(visible = itemKey == current, enter = fadeIn(), exit = fadeOut()) {
+                            DisposableEffect(Unit) {
+                                onDispose {
+                                    // Once faded out, leave only the current item in the list
+                                    if (itemKey != state.current) {
+                                        state.items.removeAll { it.key == itemKey }
+                                        state.scope?.invalidate()
+                                    }
+                                }
+                            }
                             children()
                         }
                     }
