@@ -16,5 +16,5 @@ private suspend fun MainViewModel.localeLoadCoroutine() {
         it.code.lowercase(Locale.ROOT) == selected.code.lowercase(Locale.ROOT)
     }
 
-    _state.emit(state.value.copy(languages = languages, selectedLanguage = selectedLanguage))
+    _state.emit(_state.value.copy(languages = languages, selectedLanguage = selectedLanguage))
 }
