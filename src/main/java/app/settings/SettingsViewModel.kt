@@ -55,9 +55,10 @@ class SettingsViewModel @Inject constructor(
     val settingsStore = settingsoptions.SettingChoiceStore()
     val uiState = MutableStateFlow(settingsoptions.SettingsUiState())
 
-    val canManageNotifications: Boolean = getAuthUser.observeAuthUser().stateIn(
+    private val authUserState = getAuthUser.observeAuthUser().stateIn(
         viewModelScope, SharingStarted.Eagerly, null
-    ).value?.isGuardian().orFalse()
+    )
+    val canManageNotifications: Boolean get() = authUserState.value?.isGuardian().orFalse()
 
     private val _notificationsEnabledLiveData = MutableLiveData(false)
     val notificationsEnabledView: LiveData<Boolean> = _notificationsEnabledLiveData
