@@ -26,6 +26,7 @@ import app.forms4.FormsViewModel
 
 import formsbinding.FormsListBinding
 
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -97,7 +98,7 @@ class RoomsCompleteFormsFragment : Hilt_RoomsCompleteFormsFragment() {
                     Lifecycle.State.STARTED,
                 ) {
                     viewModel.run {
-                        searchViewFlowForm.collect {
+                        searchViewFlowForm.collectLatest {
                             completedForms.collect { complete ->
                                 tvFormsEmptySearch.isVisible =
                                     it != null && it.isNotEmpty() && complete.isEmpty()
