@@ -29,6 +29,7 @@ import app.forms4.FormsViewModel
 
 import formsbinding.FormsListBinding
 
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -101,7 +102,7 @@ class RoomsPendingFormsFragment : Hilt_RoomsPendingFormsFragment() {
                     Lifecycle.State.STARTED,
                 ) {
                     viewModel.run {
-                        searchViewFlowForm.collect {
+                        searchViewFlowForm.collectLatest {
                             pendingForms.collect { complete ->
                                 tvFormsEmptySearch.isVisible =
                                     it != null && it.isNotEmpty() && complete.isEmpty()
