@@ -206,7 +206,7 @@ class StaffUiEventCollector(private val kind: Int, private val target: Any?) : F
                 when (event) {
                     is WebContent.NavigatorOnly, is WebContent.Post -> { }
                     is WebContent.Url -> { target.loadUrl(event.url, event.additionalHttpHeaders) }
-                    is WebContent.Data -> { target.loadData(event.data, "text/html; charset=utf-8", "base64") }
+                    is WebContent.Data -> { target.loadDataWithBaseURL(event.baseUrl, event.data, event.mimeType, event.encoding, event.historyUrl) }
                 }
             }
             19 -> {
