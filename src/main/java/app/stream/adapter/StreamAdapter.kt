@@ -139,6 +139,7 @@ class StreamAdapter(
 					with(b.singleImageView){
 						if(firstSingleAttachment != null) {
 							val corners = RoundedCorners(c_2.x(8))
+							visibility = View.VISIBLE
 							Glide.with(this).load(firstSingleAttachment.url)
 								.thumbnail(
 									Glide.with(this).load(firstSingleAttachment.thumbnail)
