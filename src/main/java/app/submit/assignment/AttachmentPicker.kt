@@ -21,7 +21,7 @@ fun SubmitAssignmentFragment.follow(direction: NavDirections) {
     if (direction.actionId != R.id.action_submit_assignment_to_attachments_picker) return findNavController().navigate(direction)
     AttachmentsBottomSheetDialog().apply {
         // the response's files go to the assignments' attachments; photos, documents and links (web and Google Drive)
-        arguments = bundleOf("sectionName" to "assignments", "formsAttachmentLimit" to 10, "hideLinks" to true)
+        arguments = bundleOf("sectionName" to "assignments", "formsAttachmentLimit" to 10, "hideLinks" to false)
         // what the sheet uploaded and the links typed in it are added to the response's attachments (a link by its address)
         attachmentListener = { uploaded ->
             this@follow.viewModel.attachmentsFlow.update { it + (uploaded as List<*>).map { a -> AppDataHelper.toAttachmentUI(a as Attachment) } }
