@@ -23,6 +23,8 @@ class QuestionViewHolder(
     val viewModel: FormV2DetailsViewModel,
 ) : BaseViewHolder(binding.root) {
 
+    private var textWatcher: QuestionTextWatcher? = null
+
     fun bind(item: ESignatureQuestion, brandColor: String) {
         val questionCount = viewModel.formFields.value.count { it !is NonCountedItem }
 
@@ -58,16 +60,24 @@ class QuestionViewHolder(
             val typeSpannableText = SpannableString("  " + binding.dayView.text)
             typeSpannableText.setSpan(approveIcon, 0, 1, 0)
             binding.dayView.text = typeSpannableText
+        } else {
+            binding.weekView.visibility = View.VISIBLE
+            binding.fab.visibility = View.GONE
         }
 
         item.acceptedAt = eSignatureAcceptance.acceptedAt
 
 
+        textWatcher?.let { binding.etAnswerResponse.removeTextChangedListener(it) }
         if (StringUtils.isNotNullOrBlank(item.signature)) {
             binding.etAnswerResponse.setText(item.signature)
+        } else {
+            binding.etAnswerResponse.setText("")
         }
 
-        binding.etAnswerResponse.addTextChangedListener(QuestionTextWatcher(0, this, item))
+        val watcher = QuestionTextWatcher(0, this, item)
+        textWatcher = watcher
+        binding.etAnswerResponse.addTextChangedListener(watcher)
         binding.weekView.setOnClickListener(ActionClickListener(5, this, item))
 
 
