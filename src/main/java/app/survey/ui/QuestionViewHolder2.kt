@@ -44,6 +44,8 @@ class QuestionViewHolder2(
                         options.filter { o -> o.selected }.size
                     ).let { string -> if(selectedItems.isEmpty()) null else string  } ?: ""
             )
+        } else {
+            (binding.secondView as AutoCompleteTextView).setText("")
         }
         binding.titleView.let { appCompatTextView -> appCompatTextView as AppCompatTextView }.text =
             String.format(
