@@ -20,7 +20,7 @@ class SliderChangeListener(
     override fun onStartTrackingTouch(slider: Slider) = Unit
     override fun onStopTrackingTouch(slider: Slider) {
         if (StringUtils.hasText(color))
-            holder.binding.slider.setThumbStrokeColor(ColorStateList.valueOf(Color.parseColor(color)))
+            holder.binding.slider.setThumbStrokeColor(try { ColorStateList.valueOf(Color.parseColor(color)) } catch (e: IllegalArgumentException) { (holder.binding.root as ConstraintLayout).context.getColorStateList(R.color.colorPrimary) })
         else
             holder.binding.slider.setThumbStrokeColor((holder.binding.root as ConstraintLayout).context.getColorStateList(R.color.colorPrimary))
         item.answered = true
