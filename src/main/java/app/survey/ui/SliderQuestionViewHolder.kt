@@ -24,6 +24,8 @@ class SliderQuestionViewHolder(
     val viewModel: FormV2DetailsViewModel
 ) : v0_2(binding.root) {
 
+    private var layoutChangeListener: View.OnLayoutChangeListener? = null
+
     fun bind(question: ScaleQuestion, primaryBranding: String, lightBranding: String) {
         val questionsCount = viewModel.brandingState.value.count { it !is NonCountedItem }
 
@@ -42,6 +44,9 @@ class SliderQuestionViewHolder(
                 slider.trackInactiveTintList = ColorStateList.valueOf(Color.parseColor(lightBranding))
                 slider.tickInactiveTintList = ColorStateList.valueOf(Color.parseColor(primaryBranding))
             }
+            layoutChangeListener?.let { slider.removeOnLayoutChangeListener(it) }
+            slider.clearOnSliderTouchListeners()
+            slider.clearOnChangeListeners()
             if (!question.answered) {
                 slider.thumbStrokeColor = root.context.getColorStateList(R.color.captionGray)
                 tvSelection.visibility = View.INVISIBLE
@@ -59,7 +64,7 @@ class SliderQuestionViewHolder(
                 text = question.rightLabel
             }
             tvUpperRowRight.text = question.position.toString()
-            tvSelection.visibility = View.INVISIBLE
+            tvSelection.visibility = if (question.answered) View.VISIBLE else View.INVISIBLE
             if (primaryBranding.isValidColorCode()) {
                 // Tint the slider arrow icon with the brand color
                 val icon = androidx.core.content.ContextCompat.getDrawable(root.context, R.drawable.ic_slider_arrow)?.apply {
@@ -71,9 +76,11 @@ class SliderQuestionViewHolder(
             slider.valueTo = question.position.toFloat()
             slider.stepSize = 1f
 
-            slider.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+            val onLayoutListener = View.OnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
                 updateValueLabel(question, slider.value)
             }
+            layoutChangeListener = onLayoutListener
+            slider.addOnLayoutChangeListener(onLayoutListener)
 
             val onTouchListener = object : Slider.OnSliderTouchListener {
                 override fun onStartTrackingTouch(slider: Slider) {}
@@ -134,7 +141,7 @@ class SliderQuestionViewHolder(
             // Calculate slider padding
             val sliderPaddingInDp = slider.trackSidePadding
             val sliderPaddingInPx = TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP,
+                TypedValue.COMPLEX_UNIT_PX,
                 sliderPaddingInDp.toFloat(),
                 slider.resources.displayMetrics
             ).roundToInt()
