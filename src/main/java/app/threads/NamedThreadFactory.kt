@@ -12,8 +12,8 @@ import java.util.concurrent.atomic.AtomicInteger
 class NamedThreadFactory(private val namePrefix: String, private val kind: Int) :
     ThreadFactory {
     private val delegate: Any = when (kind) {
-        1 -> AtomicInteger(1)
-        else -> Executors.defaultThreadFactory()
+        0 -> Executors.defaultThreadFactory()
+        else -> AtomicInteger(1)
     }
 
     override fun newThread(r: Runnable): Thread {
