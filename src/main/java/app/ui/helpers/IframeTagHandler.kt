@@ -15,7 +15,7 @@ internal class IframeTagHandler(
                 val indexStartTag = text.indexOf(startTag, cursor[0]) + startTag.length
                 val indexEndTag = text.indexOf(">", indexStartTag) + 1
                 val attributes = text.subSequence(indexStartTag, indexEndTag).toString().split(" ")
-                val src = attributes.first { it.startsWith("src") }.split("=")[1].trim()
+                val src = attributes.firstOrNull { it.startsWith("src") }?.substringAfter("=")?.trim()?.trim('"', '\'', '>').orEmpty()
                 if (src.isNotBlank()) {
                     editable
                         .append(" ")
