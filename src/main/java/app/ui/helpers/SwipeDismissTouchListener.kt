@@ -3,6 +3,7 @@ package app.ui.helpers
 import android.view.MotionEvent
 import android.view.VelocityTracker
 import android.view.View
+import android.view.ViewConfiguration
 import androidx.core.view.ViewCompat
 import com.branelor.core.ui.customviews.NotificationCardView
 import kotlin.math.absoluteValue
@@ -14,7 +15,7 @@ class SwipeDismissTouchListener(val view: NotificationCardView): View.OnTouchLis
 
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         if (!this.view.swipeEnabled) {
-            return true
+            return false
         }
         val actionIndex = event.actionIndex
         val pointerId = event.getPointerId(actionIndex)
@@ -97,7 +98,9 @@ class SwipeDismissTouchListener(val view: NotificationCardView): View.OnTouchLis
                     }
                 }
 
-                view.performClick()
+                if (!toRemove && (lastX - downX).absoluteValue < ViewConfiguration.get(view.context).scaledTouchSlop) {
+                    view.performClick()
+                }
             }
         }
 
