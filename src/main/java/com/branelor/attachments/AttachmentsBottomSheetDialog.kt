@@ -120,8 +120,8 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
         }
 
         val hideLinks = requireArguments().getBoolean("hideLinks")
-        binding.bGoogleDriveLink.visibility = if (hideLinks) View.VISIBLE else View.GONE
-        binding.bLink.visibility = if (hideLinks) View.VISIBLE else View.GONE
+        binding.bGoogleDriveLink.visibility = if (hideLinks) View.GONE else View.VISIBLE
+        binding.bLink.visibility = if (hideLinks) View.GONE else View.VISIBLE
         val showVideo = requireArguments().getBoolean("showVideo")
         binding.bVideoGallery.visibility = if (showVideo) View.VISIBLE else View.GONE
 
