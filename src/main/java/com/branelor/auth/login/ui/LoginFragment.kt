@@ -72,8 +72,11 @@ class LoginFragment : Hilt_LoginFragment() {
      */
     val signInViewModel: LoginViewModel2 by viewModels()
 
-    /** The sign-in web view's client, made (and the web view set up) when the single sign-on flow first opens. */
-    val webViewClient: LoginWebViewClient by lazy { startWebSignIn() }
+    private var viewWebViewClient: LoginWebViewClient? = null
+
+    /** The sign-in web view's client, made (and the web view set up) when the single sign-on flow first opens on the current view. */
+    val webViewClient: LoginWebViewClient
+        get() = viewWebViewClient ?: startWebSignIn().also { viewWebViewClient = it }
 
     /** Whether the sign-in card shows, as the last sign-in state update set it (LoginStateHandler). */
     val loginVisibilityState = LoginVisibilityState()
@@ -106,6 +109,7 @@ class LoginFragment : Hilt_LoginFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        viewWebViewClient = null
         binding = null
     }
 
