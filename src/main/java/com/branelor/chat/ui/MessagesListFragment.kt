@@ -166,7 +166,7 @@ class MessagesListFragment : Hilt_MessagesListFragment() {
             )
 
             FlowLifecycleUtils.X(
-                messagesViewModel.shouldRefresh, this@MessagesListFragment,
+                messagesViewModel.shouldRefresh, viewLifecycleOwner,
                 AdapterRefreshCollector(this@MessagesListFragment), 6
             )
 
