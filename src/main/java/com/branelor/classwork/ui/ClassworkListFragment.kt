@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.classwork.assignments.AssignmentListAdapter
@@ -64,7 +65,11 @@ class ClassworkListFragment : Hilt_ClassworkListFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding?.let { binding ->
             binding.rvAssignments.adapter = adapter
-            adapter.addLoadStateListener { binding.mtvAssignmentsNoPosts.visibility = if (it.refresh is androidx.paging.LoadState.NotLoading && adapter.itemCount == 0) View.VISIBLE else View.GONE }
+            val loadStateListener: (androidx.paging.CombinedLoadStates) -> Unit = { binding.mtvAssignmentsNoPosts.visibility = if (it.refresh is androidx.paging.LoadState.NotLoading && adapter.itemCount == 0) View.VISIBLE else View.GONE }
+            adapter.addLoadStateListener(loadStateListener)
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) adapter.removeLoadStateListener(loadStateListener)
+            })
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.assignmentsFlow.collectLatest {
