@@ -116,13 +116,13 @@ class DownloadButtonProgress @JvmOverloads constructor(
 
     fun refreshState() {
         when (state) {
-            DownloadState.INITIAL -> {
+            DownloadState.LOADING -> {
                 if (animateIcon) {
                     placeholderAction()
                     setInitial()
                 }
             }
-            DownloadState.LOADING -> setLoading(animateIcon)
+            DownloadState.INITIAL -> setLoading(animateIcon)
             else -> Unit
         }
     }
