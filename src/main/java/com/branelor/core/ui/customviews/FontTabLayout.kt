@@ -2,6 +2,7 @@ package com.branelor.core.ui.customviews
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.TextView
 import com.branelor.chippewahillsmi.R
@@ -16,8 +17,8 @@ class FontTabLayout : TabLayout {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, R.attr.tabStyle)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         val styledAttrs = context.theme.obtainStyledAttributes(attrs, R.styleable.FontTabLayout, 0, 0)
-        textAppearanceSelected = styledAttrs.getResourceId(R.styleable.FontTabLayout_fontTabTextAppearanceSelected, R.attr.textAppearanceBody2)
-        textAppearanceUnselected = styledAttrs.getResourceId(R.styleable.FontTabLayout_fontTabTextAppearanceUnselected,R.attr.textAppearanceBody1)
+        textAppearanceSelected = styledAttrs.getResourceId(R.styleable.FontTabLayout_fontTabTextAppearanceSelected, resolveAppearance(context, R.attr.textAppearanceBody2))
+        textAppearanceUnselected = styledAttrs.getResourceId(R.styleable.FontTabLayout_fontTabTextAppearanceUnselected, resolveAppearance(context, R.attr.textAppearanceBody1))
         addOnTabSelectedListener(TabSelectionListener(4, this))
         styledAttrs.recycle()
     }
@@ -26,9 +27,15 @@ class FontTabLayout : TabLayout {
         super.selectTab(tab, setSelected)
         val textView = findTabTextView(tab?.position ?: return)
         if (textView != null) {
-            textView.setTextAppearance(if (setSelected) textAppearanceSelected else textAppearanceUnselected)
+            textView.setTextAppearance(textAppearanceSelected)
             textView.setTextColor(this.tabTextColors)
         }
+    }
+
+    private fun resolveAppearance(context: Context, attr: Int): Int {
+        val value = TypedValue()
+        context.theme.resolveAttribute(attr, value, true)
+        return value.resourceId
     }
 
     fun findTabTextView(position: Int): TextView? {
