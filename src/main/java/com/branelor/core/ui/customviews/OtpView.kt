@@ -43,9 +43,7 @@ class OtpView : LinearLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int):super(context,attrs,defStyleAttr){
         readAttributes(attrs, defStyleAttr)
         orientation = HORIZONTAL
-        attrs?.let {
-            setUpOtp(it)
-        }
+        setUpOtp(attrs)
         reset(false)
     }
 
@@ -54,12 +52,12 @@ class OtpView : LinearLayout {
             val typedArray =
                 context.obtainStyledAttributes(attributes, R.styleable.OtpView, 0, defStyleAttr)
             try {
-                boxWidth = (typedArray.getDimension(
-                    R.styleable.OtpView_otp_box_width, DEFAULT_BOX_WIDTH
-                ) * Resources.getSystem().displayMetrics.density).toInt()
-                boxHeight = (typedArray.getDimension(
-                    R.styleable.OtpView_otp_box_height, DEFAULT_BOX_HEIGHT
-                ) * Resources.getSystem().displayMetrics.density).toInt()
+                boxWidth = typedArray.getDimension(
+                    R.styleable.OtpView_otp_box_width, DEFAULT_BOX_WIDTH * Resources.getSystem().displayMetrics.density
+                ).toInt()
+                boxHeight = typedArray.getDimension(
+                    R.styleable.OtpView_otp_box_height, DEFAULT_BOX_HEIGHT * Resources.getSystem().displayMetrics.density
+                ).toInt()
                 length = typedArray.getInt(R.styleable.OtpView_otp_length, MIN_OTP_LENGTH)
                 dividerWidth =
                     typedArray.getDimension(R.styleable.OtpView_otp_divider_width, DEFAULT_DIVIDER_WIDTH)
