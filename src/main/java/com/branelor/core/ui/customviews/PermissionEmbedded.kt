@@ -24,7 +24,7 @@ class PermissionEmbedded : MaterialCardView {
     private var acceptButton: String = ""
     private var denyButton: String = ""
     @JvmField var onAcceptClickListener: () -> Unit = {}
-    @JvmField var onCancelClickListener: () -> Unit = { onAcceptClickListener() }
+    @JvmField var onCancelClickListener: () -> Unit = {}
 
     private lateinit var titleTextView: TextView
     private lateinit var subtitleTextView: TextView
@@ -218,7 +218,7 @@ class PermissionEmbedded : MaterialCardView {
         denyButtonView.visibility = if (smallDialog) GONE else VISIBLE
         acceptButtonView.visibility = if (smallDialog) GONE else VISIBLE
         largeImageView.visibility = if (smallDialog) GONE else VISIBLE
-        settingsButtonViewSmall.visibility = if (smallDialog) GONE else VISIBLE
+        settingsButtonViewSmall.visibility = if (smallDialog) VISIBLE else GONE
         titleTextViewSmall.visibility = if (smallDialog) VISIBLE else GONE
         denyButtonViewSmall.visibility = if (smallDialog) VISIBLE else GONE
         acceptButtonViewSmall.visibility = if (smallDialog) VISIBLE else GONE
