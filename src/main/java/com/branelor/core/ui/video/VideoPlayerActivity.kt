@@ -32,7 +32,10 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
         intent.getStringExtra("video_url")?.let {
             viewModel.videoUrl = it
         }
-        viewModel.playbackPosition = intent.getLongExtra("seek_to", DEFAULT_FLAG.toLong())
+        if (intent.hasExtra("seek_to")) {
+            viewModel.playbackPosition = intent.getLongExtra("seek_to", DEFAULT_FLAG.toLong())
+            intent.removeExtra("seek_to")
+        }
         intent.extras?.clear()
 
         exoPlayer.also { ExoPlayer ->
