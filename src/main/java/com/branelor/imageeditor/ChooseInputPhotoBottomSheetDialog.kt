@@ -16,7 +16,10 @@ import viewbindings.FragmentChooseInputPhotoBinding
 
 class ChooseInputPhotoBottomSheetDialog : BottomSheetDialogFragment() {
 
-    lateinit var listener: EditorInputListener
+    var listener: EditorInputListener = object : EditorInputListener {
+        override fun onOpenCameraClicked() { onSelectedOption.invoke(ImagePickerOption.CAMERA) }
+        override fun onOpenGalleryClicked() { onSelectedOption.invoke(ImagePickerOption.GALLERY) }
+    }
     lateinit var binding: FragmentChooseInputPhotoBinding
 
     /** The owner's choice handler (ImageEditorActionHandler kind 4); the listener hands the chosen source to it. */
