@@ -213,7 +213,7 @@ class AthleticsFragment : Hilt_AthleticsFragment() {
     }
 
     private fun listenToUpdates(binding: ScreenBinding) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             adapter.loadStateFlow.map { adapter.itemCount == 0 }.collectLatest { isEmpty ->
                 (binding.fourthView as RecyclerView).isVisible = !isEmpty
             }
