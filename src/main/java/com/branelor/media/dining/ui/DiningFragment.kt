@@ -82,8 +82,8 @@ class DiningFragment : Hilt_DiningFragment() {
                 swipeRefresh.isRefreshing = false
                 diningAdapter.refresh()
             }
-            // Runs on the fragment's lifecycle rather than the view's
-            lifecycleScope.launch {
+            // Runs on the view's lifecycle
+            viewLifecycleOwner.lifecycleScope.launch {
                 diningViewModel.showGoogleAttribution.collect {
                     binding.ivGoogleAttribution.isVisible = it
                 }
