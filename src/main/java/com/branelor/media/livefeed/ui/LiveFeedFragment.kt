@@ -42,6 +42,7 @@ class LiveFeedFragment : Hilt_LiveFeedFragment() {
     val viewModel: LiveFeedViewModel by viewModels()
     val secondaryViewModel: NotificationsViewModel by activityViewModels()
     lateinit var liveFeedAdapter: LiveFeedAdapter
+    private var pagesUpdatedListener: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,9 +110,11 @@ class LiveFeedFragment : Hilt_LiveFeedFragment() {
                     binding, this@LiveFeedFragment
                 ).collect()
             }
-            liveFeedAdapter.addOnPagesUpdatedListener {
+            val listener: () -> Unit = {
                 binding.tvLiveFeedNoPosts.isVisible = liveFeedAdapter.snapshot().isEmpty()
             }
+            pagesUpdatedListener = listener
+            liveFeedAdapter.addOnPagesUpdatedListener(listener)
             viewModel.openLinkEvent.observe(
                 viewLifecycleOwner,
                 LambdaAdapter {
@@ -128,6 +131,12 @@ class LiveFeedFragment : Hilt_LiveFeedFragment() {
             val direction = event.getContentIfNotHandled()?.direction
             if (direction != null) findNavController().navigate(direction)
         }
+    }
+
+    override fun onDestroyView() {
+        pagesUpdatedListener?.let { liveFeedAdapter.removeOnPagesUpdatedListener(it) }
+        pagesUpdatedListener = null
+        super.onDestroyView()
     }
 
     /** The school name under the title opens the school picker (LiveFeedErrorCollector). */
