@@ -155,7 +155,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                 tvDefaultLanguageName.text = appLocale.displayName
             }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.userContactInfo.collect { contactInfo ->
                     tvRoomsMenuUserContactInfo.text = contactInfo
                 }
