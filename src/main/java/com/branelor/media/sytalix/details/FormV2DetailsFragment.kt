@@ -90,7 +90,7 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment() {
                     it.formName.text = cachedTitle
                 }
             }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.branding.collectLatest { branding ->
                     it.brandingTopSection.setBackgroundColor(
                         ContextCompat.getColor(it.root.context, R.color.colorPrimary)
