@@ -91,7 +91,7 @@ class FormsV2ListFragment : Hilt_FormsV2ListFragment() {
                 val direction = event.getContentIfNotHandled()?.direction
                 if (direction != null) NavHostFragment.findNavController(this@FormsV2ListFragment).navigate(direction)
             }
-            lifecycleScope.launch { FormsV2ListStartedCollector(binding, this@FormsV2ListFragment)() }
+            viewLifecycleOwner.lifecycleScope.launch { FormsV2ListStartedCollector(binding, this@FormsV2ListFragment)() }
 
 
         }
