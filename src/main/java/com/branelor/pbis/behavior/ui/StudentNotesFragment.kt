@@ -77,7 +77,7 @@ class StudentNotesFragment : Hilt_StudentNotesFragment() {
 
         (binding.emptyStateText as SwipeRefreshLayout).setOnRefreshListener { viewModel.sendAction(PbisNotesActions.Refresh) }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.effect.collectLatest {
                 when (it) {
                     is PbisNotesEffects.Idle -> {}
