@@ -246,7 +246,7 @@ class StreamsFragment : Hilt_StreamsFragment(), StateListener {
             tabLayout.getTabAt(selectedTabIndex)?.select()
             tabLayout.addOnTabSelectedListener(TabSelectionListener(2, this))
 
-            em.z_2.u(lifecycleScope, null, null, StreamsLifecycleCollector(binding, null, this), 3)
+            em.z_2.u(viewLifecycleOwner.lifecycleScope, null, null, StreamsLifecycleCollector(binding, null, this), 3)
 
             sharedViewModel.value.refreshFlow.collectWithLifecycle(viewLifecycleOwner) { AdapterRefresher(this@StreamsFragment).refresh(it) }
 
