@@ -144,7 +144,7 @@ class DocumentsListViewModel(
     }
 
     fun backPressed() {
-        if (_folderStackState.value.isNotEmpty()) {
+        if (_folderStackState.value.size > 1) {
             // the last entry is the current folder, go to the one before it
             val folder = _folderStackState.value.getOrNull(_folderStackState.value.lastIndex - 1)
             folder?.let { folder -> getDocumentFiles(folder) }
