@@ -49,6 +49,11 @@ class FormsAdapter(val viewModel: FormsViewModel) : ListAdapter<FormItemUI, Form
             )
             closeText.setTextColor(tintColor)
             closeText.compoundDrawableTintList = ColorStateList.valueOf(tintColor)
+        } else {
+            val closeText = binding.recyclerView as TextView
+            closeText.text = ""
+            closeText.setTextColor(tintColor)
+            closeText.compoundDrawableTintList = ColorStateList.valueOf(tintColor)
         }
         val open = View.OnClickListener {
             if (pending) viewModel.viewModelScope.launch { viewModel.roomsForms.navigateTopState.emit(item) }
