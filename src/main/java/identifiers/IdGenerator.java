@@ -40,7 +40,9 @@ public final class IdGenerator extends IdSource {
    @Override
    public final long nextValue() {
 	  switch(this.mode) {
-		  case 0:
+		  case 1:
+			 return ((AtomicLong)this.source).incrementAndGet();
+		  default:
 			 SecureRandom random = (SecureRandom)this.source;
 
 			 // Draw until a non-zero positive value comes up.
@@ -51,8 +53,6 @@ public final class IdGenerator extends IdSource {
 				   return positive;
 				}
 			 }
-		  default:
-			 return ((AtomicLong)this.source).incrementAndGet();
 	  }
    }
 }
