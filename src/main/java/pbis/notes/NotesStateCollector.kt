@@ -4,7 +4,10 @@ import androidx.core.view.isVisible
 import app.extensions.orFalse
 import com.branelor.pbis.behavior.ui.StudentNotesFragment
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
  * Collects viewModel.pagedNotes, submits each page set to the adapter and updates
@@ -16,11 +19,14 @@ class NotesStateCollector(
 
     suspend operator fun invoke(scope: CoroutineScope) {
         fragment.viewModel.pagedNotes.collectLatest { pagingData ->
+            scope.launch(start = CoroutineStart.UNDISPATCHED) {
+                fragment.adapter.onPagesUpdatedFlow.first()
+                fragment.binding.emptyStateText.isRefreshing = false
+                fragment.binding.rvStudentPbisNotes.isVisible = fragment.adapter.snapshot().isNotEmpty()
+                val firstNote = fragment.adapter.snapshot().firstOrNull()
+                fragment.binding.iconView.isVisible = firstNote?.showIcon.orFalse()
+            }
             fragment.adapter.submitData(pagingData)
-            fragment.binding.emptyStateText.isRefreshing = false
-            fragment.binding.rvStudentPbisNotes.isVisible = fragment.adapter.snapshot().isNotEmpty()
-            val firstNote = fragment.adapter.snapshot().firstOrNull()
-            fragment.binding.iconView.isVisible = firstNote?.showIcon.orFalse()
         }
     }
 }
