@@ -15,13 +15,14 @@ import com.branelor.rooms.streams.provider.repository.remote.api.models.StreamDT
 import com.branelor.rooms.streams.provider.repository.remote.api.models.StreamListDTO
 import com.branelor.rooms.streams.provider.repository.remote.api.models.StreamMessageDTO
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 
 class StreamMapper {
     companion object {
         fun toStreamItem(streamDTO: StreamDTO?, isExternalGrading: Boolean): StreamDomain {
             val streamType = StreamType.valueOf(streamDTO?.streamType ?: "")
             val id = streamDTO?.id ?: ""
-            val emptyJson = Gson().toJsonTree("{}")
+            val emptyJson = JsonObject()
             val message = streamDTO?.message ?: emptyJson
 
             return StreamDomain(
