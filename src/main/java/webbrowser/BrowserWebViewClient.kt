@@ -7,12 +7,15 @@ class BrowserWebViewClient : BaseWebViewClient() {
 
     var pendingBack: Boolean = false
 
+    private var reloadedUrl: String? = null
+
     override fun onPageFinished(view: WebView, url: String?) {
         super.onPageFinished(view, url)
         if (pendingBack && view.canGoBack()) {
             navigator.navigateBack()
         }
-        if (view.title.isNullOrEmpty()) {
+        if (view.title.isNullOrEmpty() && url != reloadedUrl) {
+            reloadedUrl = url
             view.reload()
         }
         pendingBack = false
