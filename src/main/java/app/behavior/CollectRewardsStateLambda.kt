@@ -14,7 +14,7 @@ class CollectRewardsStateLambda (
 
     suspend operator fun invoke(scope: CoroutineScope) {
         fragment.viewModel.pagesState.collect {
-            binding.count.text = (it as BehaviorViewState).student?.globalBalance.toString()
+            binding.count.text = (it as BehaviorViewState).student?.globalBalance?.toString() ?: ""
         }
     }
 

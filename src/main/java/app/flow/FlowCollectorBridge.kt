@@ -192,8 +192,8 @@ class FlowCollectorBridge(
                         )
                         name.text = summary?.studentName.orEmpty()
                         totalPoints.text = if (
-                            fragment.viewModel.mutableFlag.value
-                        ) summary?.globalBalance.toString() else (summary?.balanceByCourse?.firstOrNull { it.courseId == fragment.viewModel.classId }?.balance ?: 0).toString()
+                            !fragment.viewModel.flag.value
+                        ) summary?.globalBalance?.toString().orEmpty() else (summary?.balanceByCourse?.firstOrNull { it.courseId == fragment.viewModel.classId }?.balance ?: 0).toString()
                         val behaviors = overview.rewardsList
                         if (behaviors.isNotEmpty()) {
                             fragment.adapter.submitList(behaviors)
