@@ -217,6 +217,7 @@ class MessagesThreadAdapter(
                         val userId = thisItem.createdBy.userId
                             .removePrefix("urn:branelor:global:sso:user:")
 
+                        ivAvatarUnavailable.visibility = View.GONE
                         listener.viewModel.notificationSchedules.value?.let {
                             it.forEach {
                                 if (it.userId == userId) {
