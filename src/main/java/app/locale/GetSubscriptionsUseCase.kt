@@ -13,8 +13,8 @@ import manager.ManagerFunctions
 
 /**
  * The "get subscriptions" use case: the products the school (the signed-in user's client, else the app's client,
- * [ManagerFunctions.getSchoolId]) subscribes to, as the server lists them (clients/{id}/subscriptions): media (enabled when listed), rooms and
- * the mobile app's config (enabled when mobile_enabled), and the others. [Success] with [Subscriptions], else [Error].
+ * [ManagerFunctions.getSchoolId]) subscribes to, as the server lists them (clients/{id}/subscriptions): media, rooms and
+ * the mobile app's config (each enabled when mobile_enabled), and the others. [Success] with [Subscriptions], else [Error].
  */
 class GetSubscriptionsUseCase(
     private val api: AuthApi,
@@ -32,7 +32,7 @@ class GetSubscriptionsUseCase(
         val subscriptions = response.body()?.subscriptions.orEmpty()
         fun named(name: String) = subscriptions.find { it.name == name }
         fun settingsOf(dto: SubscriptionDTO?): Map<String, Boolean> = dto?.settings?.let { mapper.toSettingsMap(it) } ?: emptyMap()
-        val media = named("media").let { Subscription(it != null, settingsOf(it)) }
+        val media = named("media").let { Subscription(it?.mobileEnabled ?: false, settingsOf(it)) }
         val rooms = named("rooms").let { Subscription(it?.mobileEnabled ?: false, settingsOf(it)) }
         val config = named("mobile_school_app").let { Subscription(it?.mobileEnabled ?: false, settingsOf(it)) }
         val others = subscriptions
