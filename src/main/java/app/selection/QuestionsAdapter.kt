@@ -201,10 +201,15 @@ class QuestionsAdapter(val viewModel: FormV2ViewModel) : ListAdapter<QuestionIte
                     holder.binding.questionsCounter.setTextColor(Color.parseColor(brandColor))
                     holder.binding.phoneTextInputLayout.setBoxStrokeColor(Color.parseColor(brandColor))
                 }
+                textWatchers.remove(holder.binding.etAnswerResponse)?.let { holder.binding.etAnswerResponse.removeTextChangedListener(it) }
                 if (StringUtils.isNotNullOrEmpty(item.answer)) {
                     holder.binding.etAnswerResponse.setText(item.answer)
+                } else {
+                    holder.binding.etAnswerResponse.setText("")
                 }
-                holder.binding.etAnswerResponse.addTextChangedListener(QuestionTextWatcher(2, holder, item))
+                val textWatcher = QuestionTextWatcher(2, holder, item)
+                textWatchers[holder.binding.etAnswerResponse] = textWatcher
+                holder.binding.etAnswerResponse.addTextChangedListener(textWatcher)
                 holder.binding.etAnswerResponse.setOnTouchListener(TouchInterceptListener(2))
                 holder.binding.etAnswerResponse.movementMethod = ScrollingMovementMethod()
                 holder.binding.etAnswerResponse.setOnEditorActionListener(FreeTextEditorAction(1, holder))
@@ -237,10 +242,15 @@ class QuestionsAdapter(val viewModel: FormV2ViewModel) : ListAdapter<QuestionIte
                     holder.binding.questionsCounter.setTextColor(Color.parseColor(brandColor))
                     holder.binding.defaultTextInputLayout.setBoxStrokeColor(Color.parseColor(brandColor))
                 }
+                textWatchers.remove(holder.binding.etAnswerResponse)?.let { holder.binding.etAnswerResponse.removeTextChangedListener(it) }
                 if (StringUtils.isNotNullOrEmpty(item.answer)) {
                     holder.binding.etAnswerResponse.setText(item.answer)
+                } else {
+                    holder.binding.etAnswerResponse.setText("")
                 }
-                holder.binding.etAnswerResponse.addTextChangedListener(QuestionTextWatcher(1, holder, item))
+                val textWatcher = QuestionTextWatcher(1, holder, item)
+                textWatchers[holder.binding.etAnswerResponse] = textWatcher
+                holder.binding.etAnswerResponse.addTextChangedListener(textWatcher)
                 holder.binding.etAnswerResponse.setOnTouchListener(TouchInterceptListener(1))
                 holder.binding.etAnswerResponse.movementMethod = ScrollingMovementMethod()
                 holder.binding.etAnswerResponse.setOnEditorActionListener(FreeTextEditorAction(0, holder))
