@@ -668,6 +668,7 @@ class QuestionFormAdapter(@JvmField val viewModel: FormViewModel, val parentFrag
             }
             slider.valueTo = item.config.maxValue
             styleSlider(binding.root.context, slider, item.answer != null)
+            slider.clearOnSliderTouchListeners()
             slider.addOnSliderTouchListener(ScaleValueListener(adapter, binding, slider, item))
 
             (binding.fourthView as AppCompatTextView).text = item.config.minLabel
