@@ -62,6 +62,8 @@ class FormItemAdapter(
                     )
                 ) context.getColor(R.color.primaryRed) else tintColor
             )
+        } else {
+            (viewHolder.binding.recyclerView as TextView).text = ""
         }
         (viewHolder.binding.listHolder as View).setOnClickListener(clickListener)
         viewHolder.binding.iconView.setOnClickListener(clickListener)
