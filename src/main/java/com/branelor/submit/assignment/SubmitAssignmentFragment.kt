@@ -112,7 +112,7 @@ class SubmitAssignmentFragment : Hilt_SubmitAssignmentFragment() {
             binding!!.etSubmissionResponse.error = getString(it)
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.submitEnabled.collect {
                 binding?.bCreate?.isEnabled = it
             }
@@ -144,7 +144,7 @@ class SubmitAssignmentFragment : Hilt_SubmitAssignmentFragment() {
             adapter.submitList(it)
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.translatedByGoogle.collect {
                 binding?.ivTranslatedByGoogle?.isVisible = it
             }

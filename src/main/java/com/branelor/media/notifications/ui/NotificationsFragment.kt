@@ -63,7 +63,7 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
 
         binding?.srlPaginationFragment?.let { it.setOnRefreshListener { it.isRefreshing = false; adapter.refresh() } }
 
-        lifecycleScope.launch { collectLifecycle()
+        viewLifecycleOwner.lifecycleScope.launch { collectLifecycle()
         }
 
         viewModel.currentSchoolState.observe(viewLifecycleOwner) { school -> binding?.toolbar?.subtitle = school.name }

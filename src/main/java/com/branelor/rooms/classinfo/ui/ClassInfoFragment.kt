@@ -56,7 +56,7 @@ class ClassInfoFragment : Hilt_ClassInfoFragment() {
         classInfoViewModel.errors.observe(viewLifecycleOwner) { showError ->
             binding?.llShowError?.isVisible = showError
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             classInfoViewModel.eventFlow.collect { event ->
                 when (event) {
                     ClassInfoViewModel.UiEvent.HideNotificationBadge -> {
