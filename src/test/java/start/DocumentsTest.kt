@@ -12,6 +12,7 @@ import com.branelor.materials.documents.ui.DocumentsBottomSheetDialog
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -124,5 +125,10 @@ class DocumentsTest {
         download(screen())
         assertEquals(listOf(url, url), (0 until downloads.requestCount).map { shadowOf(downloads.getRequest(it.toLong())).uri.toString() })
         assertEquals(emptyList<Throwable>(), crashes)
+
+        // back on the root folder leaves the documents
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle(30)
+        assertNotEquals(R.id.documentsFragment, activity.navController.currentDestination?.id)
     }
 }

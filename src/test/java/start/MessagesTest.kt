@@ -91,6 +91,24 @@ class MessagesTest {
         assertEquals("permission-slip.pdf", last.getAsJsonArray("attachments")[0].asJsonObject.get("fileName").asString)
     }
 
+    /** Job 16: a photo sent to the thread shows in its message's row. */
+    @Test
+    fun aPhotoInTheThreadShows() {
+        val activity = Journey.signedIn()
+        val token = Journey.serverToken()
+        val photo = Journey.http("POST", "v1/messages/attachments", token, """{"file_name":"field-trip.jpg","mime_type":"image/jpeg"}""")
+        Journey.http("POST", "api/v1/chat_threads/thread-1/messages", token, """{"content":"","attachment_ids":["${photo.get("id").asString}"]}""")
+        activity.openClassTab(ClassTabType.MESSAGES)
+        settle(20)
+        activity.findViewById<RecyclerView>(R.id.rv_messages)!!.getChildAt(0).performClick()
+        settle(60)
+        val list = activity.findViewById<RecyclerView>(R.id.rv_messages)!!.apply { scrollToPosition(0) }
+        settle(10)
+        assertTrue(views(list).any { it.id == R.id.image_view_attachment && it.isShown })
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+
     private fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
 }

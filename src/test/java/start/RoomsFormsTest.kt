@@ -1,6 +1,8 @@
 package start
 
+import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import app.schedule.ClassTabType
 import com.branelor.chippewahillsmi.R
@@ -35,6 +37,13 @@ class RoomsFormsTest {
         val list = activity.findViewById<RecyclerView>(R.id.rv_pending_forms)!!
         assertEquals(served.map { it.getAsJsonObject("attributes").get("name").asString },
             (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_form_name)!!.text.toString() })
+
+        val search = activity.findViewById<SearchView>(R.id.sv_pending_forms)!!
+        search.setQuery("no such form", false)
+        settle(20)
+        assertTrue(activity.findViewById<View>(R.id.tv_forms_empty_search)!!.isShown) // a search that finds no form says so
+        search.setQuery("", false)
+        settle(20)
 
         list.getChildAt(0).performClick()
         settle(40)

@@ -1,5 +1,6 @@
 package start
 
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -57,7 +58,9 @@ class ThreadInfoTest {
 
     @Test
     fun aThreadsAttachmentsAreListed() {
-        val activity = Journey.openFirstThread().apply { openInfo() }
+        val activity = Journey.openFirstThread()
+        activity.findViewById<View>(R.id.tv_header)!!.performClick() // the thread's info, from its header
+        settle(60)
         activity.findViewById<TextView>(R.id.tv_see_all_attachments)!!.performClick()
         settle(60)
         assertEquals(R.id.messagesThreadAttachmentsFragment, activity.navController.currentDestination?.id)

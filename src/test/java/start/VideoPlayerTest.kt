@@ -41,8 +41,9 @@ class VideoPlayerTest {
         }
         val url = attachment.get("publicUrl").asString
 
-        val video = Robolectric.buildActivity(VideoPlayerActivity::class.java,
-            Intent(app, VideoPlayerActivity::class.java).putExtra("video_url", url)).setup().get()
+        val screen = Robolectric.buildActivity(VideoPlayerActivity::class.java,
+            Intent(app, VideoPlayerActivity::class.java).putExtra("video_url", url)).setup()
+        val video = screen.get()
         val player = video.findViewById<PlayerView>(R.id.videoView)!!.player!!
         repeat(10) { if (player.playbackState != Player.STATE_READY) settle(10) }
         assertEquals(url, player.currentMediaItem!!.localConfiguration!!.uri.toString())
@@ -51,6 +52,13 @@ class VideoPlayerTest {
         assertEquals(10_000L, player.duration)
         assertTrue(player.currentTracks.containsType(C.TRACK_TYPE_VIDEO))
         assertEquals(MimeTypes.VIDEO_H264, player.currentTracks.groups[0].getTrackFormat(0).sampleMimeType)
+
+        // stopped and started again, the player goes on from where it was
+        player.seekTo(5_000)
+        settle(10)
+        screen.pause().stop().start().resume()
+        settle(10)
+        assertTrue(video.findViewById<PlayerView>(R.id.videoView)!!.player!!.currentPosition >= 5_000)
     }
 
     private companion object {
