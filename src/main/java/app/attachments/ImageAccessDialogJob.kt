@@ -7,7 +7,7 @@ import com.branelor.chippewahillsmi.R
 
 internal suspend fun AttachmentsBottomSheetDialog.imageAccessDialogJob(
     callback: (List<Uri>) -> Unit,
-    useImagePicker: Boolean
+    skipPicker: Boolean
 ) {
     val access = viewModel.checkSubscription()
     showPermissionDialog(
@@ -18,6 +18,6 @@ internal suspend fun AttachmentsBottomSheetDialog.imageAccessDialogJob(
         ),
         okStringId = R.string.accept_dialog,
         cancelStringId = R.string.deny_dialog,
-        successCallback = SharePermissionCallback(this, callback, useImagePicker),
+        successCallback = SharePermissionCallback(this, callback, skipPicker),
     )
 }

@@ -2,7 +2,7 @@ package app.attachments
 
 import com.branelor.attachments.AttachmentsBottomSheetDialog
 
-internal fun AttachmentsBottomSheetDialog.setButtonsEnabled(enabled: Boolean) = with(binding) {
-    bPhotoGallery.isEnabled = !enabled
-    bCamera.isEnabled = !enabled
+internal fun AttachmentsBottomSheetDialog.setButtonsEnabled(limitReached: Boolean) = with(binding) {
+    bPhotoGallery.isEnabled = !limitReached
+    bCamera.isEnabled = !limitReached
 }

@@ -3,9 +3,9 @@ package app.attachments
 import androidx.core.view.isVisible
 import com.branelor.attachments.AttachmentsBottomSheetDialog
 
-internal fun AttachmentsBottomSheetDialog.updateGalleryCameraVisibility(isVisible: Boolean) {
+internal fun AttachmentsBottomSheetDialog.updateGalleryCameraVisibility(limitReached: Boolean) {
     with(binding) {
-        bPhotoGallery.isVisible = !isVisible
-        bCamera.isVisible = !isVisible
+        bPhotoGallery.isVisible = !limitReached
+        bCamera.isVisible = !limitReached
     }
 }
