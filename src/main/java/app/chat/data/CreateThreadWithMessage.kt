@@ -11,7 +11,7 @@ class CreateThreadWithMessage(
 ) {
     suspend operator fun invoke() =
         repository.api.createThread(
-            messageId = message.chatThreadId,
+            chatThreadId = message.chatThreadId,
             body = CreateChatThreadDTO(
                 chatThreadId = message.chatThreadId,
                 attachmentsIds = message.messageAttachments.map { it.id },

@@ -80,12 +80,12 @@ interface ChatRemoteApi {
     ): Response<ChatThreadMessagesDTO>
 
     /**
-     * Posts a message to the thread [messageId] (the thread's id, as app.chat.data.CreateThreadWithMessage names it):
+     * Posts a message to the thread [chatThreadId]:
      * its text, attachments' ids, association and delivery id in [body]; the server answers with the stored message.
      */
     @POST("api/v1/chat_threads/{chatThreadId}/messages")
     suspend fun createThread(
-        @Path("chatThreadId") messageId: String,
+        @Path("chatThreadId") chatThreadId: String,
         @Body body: CreateChatThreadDTO
     ): Response<MessageDTO>
 
