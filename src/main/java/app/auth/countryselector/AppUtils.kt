@@ -221,11 +221,11 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun setCornerRadius(view: ViewGroup, radius: Float) {
+        fun setElevation(view: ViewGroup, elevation: Float) {
             val background = view.background
             if (background is ShapeBackgroundDrawable)
                 background.setElevation(
-                    radius
+                    elevation
                 )
         }
 
@@ -458,7 +458,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun applyTint(drawable: Drawable?, tint: ColorStateList?, tintMode: PorterDuff.Mode?): Drawable? {
+        fun createTintableDrawableIfNeeded(drawable: Drawable?, tint: ColorStateList?, tintMode: PorterDuff.Mode?): Drawable? {
             return if(drawable == null) {
                 null
             } else {
