@@ -4,7 +4,6 @@ import base.DataResult
 import app.core.base.DataResultFailure
 import app.core.base.DataResultSuccess
 import app.model3.RoomsUser
-import kotlinx.coroutines.awaitAll as t
 import hm.q
 import hm.s
 import kotlinx.coroutines.CoroutineScope
