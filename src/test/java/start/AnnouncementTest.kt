@@ -36,6 +36,7 @@ class AnnouncementTest {
         val activity = Journey.signedIn()
         assertEquals(listOf(false, false), served().map { it.get("seenByCurrentUser").asBoolean })
         activity.openProduct(R.id.menu_rooms)
+        Journey.rowsOf(activity.findViewById(R.id.rv_streams_list)!!) { it } // read to the end, each announcement shows
         val work = WorkManager.getInstance(activity)
         repeat(15) { if (work.getWorkInfosByTag(MarkAnnouncementsAsSeenWorker::class.java.name).get().any { !it.state.isFinished }) settle(20) }
         val states = work.getWorkInfosByTag(MarkAnnouncementsAsSeenWorker::class.java.name).get().map { it.state }.toSet()
@@ -45,7 +46,7 @@ class AnnouncementTest {
         val body = served().last().getAsJsonObject("message").get("body").asString
         activity.openProduct(R.id.menu_announcements_center)
         val list = activity.findViewById<RecyclerView>(R.id.rvList)!!
-        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_announcement_status)!!.text.toString() == body }.performClick()
+        Journey.rowOf(list) { it.findViewById<TextView>(R.id.tv_announcement_status)!!.text.toString() == body }!!.performClick()
         settle(40)
         val detail = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments
             .filterIsInstance<AnnouncementDetailFragment>().single()

@@ -40,7 +40,7 @@ class BehaviorTest {
         val notes = Journey.http("GET", "v1/classes/${schoolserver.Seed.CLASS_ID}/behaviors/${schoolserver.Seed.STUDENT_USER_ID}/notes", Journey.serverToken())
             .getAsJsonArray("notes").map { it.asJsonObject.get("note").asString }
         val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvStudentPbisNotes)!!
-        assertEquals(notes, (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_note)!!.text.toString() })
+        assertEquals(notes, Journey.rowsOf(list) { it.findViewById<TextView>(R.id.tv_note)!!.text.toString() })
         assertEquals(android.view.View.GONE, activity.findViewById<android.view.View>(R.id.wlpLoadingNotes)!!.visibility)
 
         // the activity log tab lists the student's points as the server logged them, newest first

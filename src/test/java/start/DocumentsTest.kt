@@ -43,8 +43,7 @@ class DocumentsTest {
     fun browseFoldersOpenDetailsAndSearch() {
         val activity = Journey.signedIn().apply { chooseSchool() }
         activity.openSection(FeedSectionType.DOCUMENTS, R.id.documentsFragment)
-        fun row(name: String) = activity.findViewById<RecyclerView>(R.id.rv_documents_list)!!.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
-            .firstOrNull { it.findViewById<TextView>(R.id.tv_document_name)?.text?.toString() == name }
+        fun row(name: String) = Journey.rowOf(activity.findViewById(R.id.rv_documents_list)!!) { it.findViewById<TextView>(R.id.tv_document_name)?.text?.toString() == name }
         fun shown(dir: com.google.gson.JsonObject) = (dir.getAsJsonArray("directories") + dir.getAsJsonArray("files"))
             .map { it.asJsonObject.get("filename").asString }.filter { row(it) != null }
         val root = Journey.http("GET", "directories/${Seed.ROOT_FOLDER_ID}.json", null)
@@ -96,8 +95,7 @@ class DocumentsTest {
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
         val activity = Journey.signedIn().apply { chooseSchool() }
         activity.openSection(FeedSectionType.DOCUMENTS, R.id.documentsFragment)
-        fun row(name: String) = activity.findViewById<RecyclerView>(R.id.rv_documents_list)!!.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
-            .first { it.findViewById<TextView>(R.id.tv_document_name)?.text?.toString() == name }
+        fun row(name: String) = Journey.rowOf(activity.findViewById(R.id.rv_documents_list)!!) { it.findViewById<TextView>(R.id.tv_document_name)?.text?.toString() == name }!!
         fun download(screen: androidx.fragment.app.Fragment) {
             (screen.childFragmentManager.fragments.first { it is DocumentsBottomSheetDialog } as DialogFragment).dialog!!.findViewById<View>(R.id.downloadBtn)!!.performClick()
             settle(30)

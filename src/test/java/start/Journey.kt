@@ -103,6 +103,20 @@ object Journey {
         settle(40)
     }
 
+    /** Scrolls [list] row by row from its top, as a user reads it, and hands on what [each] reads from each row as it shows. */
+    fun <T : Any> rowsOf(list: RecyclerView, each: (View) -> T?): List<T> = (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { p ->
+        list.scrollToPosition(p)
+        settle(2)
+        list.findViewHolderForAdapterPosition(p)?.itemView?.let(each)
+    }
+
+    /** The first row of [list] that [match]es, scrolled to from the top. */
+    fun rowOf(list: RecyclerView, match: (View) -> Boolean): View? = (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { p ->
+        list.scrollToPosition(p)
+        settle(2)
+        list.findViewHolderForAdapterPosition(p)?.itemView?.takeIf(match)
+    }
+
     fun descendants(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.children?.flatMap { descendants(it) } ?: emptySequence())
 
     fun composeRoot(v: View): RootForTest? = v as? RootForTest

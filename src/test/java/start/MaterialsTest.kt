@@ -29,19 +29,19 @@ class MaterialsTest {
     fun theClassMaterialsShowAndAFolderOpens() {
         val activity = Journey.signedIn()
         activity.openClassTab(ClassTabType.MATERIALS)
-        fun shown() = activity.findViewById<RecyclerView>(R.id.rv_documents_list)!!.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
-            .mapNotNull { row -> row.findViewById<TextView>(R.id.tv_document_name)?.text?.toString()?.let { it to row } }.toMap()
+        fun name(row: android.view.View) = row.findViewById<TextView>(R.id.tv_document_name)?.text?.toString()
+        fun shown() = Journey.rowsOf(activity.findViewById<RecyclerView>(R.id.rv_documents_list)!!) { name(it) }
         fun served(folder: String) = Journey.http("GET", "directories/$folder.json", null)
             .let { (it.getAsJsonArray("directories") + it.getAsJsonArray("files")).map { d -> d.asJsonObject.get("filename").asString } }
         val room = Journey.http("GET", "v1/users/${Seed.STUDENT_USER_ID}/classes", Journey.serverToken()).getAsJsonArray("courses")
             .map { it.asJsonObject }.first { it.get("id").asString == Seed.CLASS_ID }.get("roomId").asString
         val materials = served(room.substringAfterLast(':'))
-        assertEquals(materials, shown().keys.filter { it in materials })
+        assertEquals(materials, shown().filter { it in materials })
 
-        shown().getValue("Science Project").performClick()
+        Journey.rowOf(activity.findViewById(R.id.rv_documents_list)!!) { name(it) == "Science Project" }!!.performClick()
         settle(30)
         val project = Journey.http("GET", "directories/${room.substringAfterLast(':')}.json", null).getAsJsonArray("directories")
             .first { it.asJsonObject.get("filename").asString == "Science Project" }.asJsonObject.get("id").asString
-        assertEquals(served(project), shown().keys.filter { it in served(project) })
+        assertEquals(served(project), shown().filter { it in served(project) })
     }
 }
