@@ -142,13 +142,16 @@ class PhoneScreensTest {
             return v.takeIf { it.isClickable || it is ComposeView }
         }
 
+        /** The resource name of [v]'s id, if it has one (not one the code made up). */
+        private fun idName(v: View): String = if (v.id > 0xFFFFFF) v.resources.getResourceEntryName(v.id) else ""
+
         /** What is wrong with the controls and texts [root]'s screen shows: no size, off the screen, or a touch at their middle going elsewhere. */
         fun problems(name: String, root: View): List<String> {
             val screen = Rect(0, 0, root.width, root.height)
             return descendants(root).filter { it.isShown && (it.isClickable || it is EditText || (it as? TextView)?.text?.isNotBlank() == true) }
                 .filter { generateSequence(it.parent as? View) { p -> p.parent as? View }.none { p -> p is ComposeView } }
                 .mapNotNull { v ->
-                    val what = "$name: ${v.javaClass.simpleName} ${if (v.id > 0) v.resources.getResourceEntryName(v.id) else (v as? TextView)?.text ?: ""}"
+                    val what = "$name: ${v.javaClass.simpleName} ${idName(v).ifEmpty { (v as? TextView)?.text ?: "" }}"
                     val at = IntArray(2).also { v.getLocationInWindow(it) }
                     val rect = Rect(at[0], at[1], at[0] + v.width, at[1] + v.height)
                     val seen = Rect()
@@ -157,7 +160,7 @@ class PhoneScreensTest {
                         v.width == 0 || v.height == 0 -> "$what is ${v.width} x ${v.height} px"
                         !inScrolling(v) && !screen.contains(rect) -> "$what lies off the screen at $rect"
                         hit !== v && (hit == null || !descendants(v).contains(hit) && !descendants(hit).contains(v)) ->
-                            "$what is covered by ${hit?.javaClass?.simpleName} ${hit?.id?.takeIf { it > 0 }?.let { v.resources.getResourceEntryName(it) } ?: ""}"
+                            "$what is covered by ${hit?.javaClass?.simpleName} ${hit?.let { idName(it) } ?: ""}"
                         else -> null
                     }
                 }.toList()
