@@ -89,7 +89,7 @@ data class ChatThread(val id: String, val classId: String, var title: String, va
                       val messages: MutableList<ChatMsg> = mutableListOf(), val readAt: MutableMap<String, Long> = mutableMapOf())
 data class ChatMsg(val id: String, val threadId: String, val content: String, val createdAt: Instant, val by: String,
                    val attachmentIds: List<String> = emptyList(), val deliveryId: String = "", var flagged: Boolean = false,
-                   var reportReason: String? = null, var reportReasonType: String? = null)
+                   var reportReason: String? = null, var reportReasonType: String? = null, var flaggedBy: String? = null)
 data class Part(val name: String, val filename: String?, val type: String?, val data: ByteArray) {
     val text get() = String(data, Charsets.UTF_8)
 }
@@ -708,6 +708,7 @@ class SchoolServer private constructor(private val http: HttpServer, private val
         Route("PUT", "api/v1/chat_threads/*/messages/*/flag", true) {
             val m = thread()?.messages?.find { it.id == p[1] } ?: return@Route err(404, "not_found", "Unknown message")
             m.flagged = json.s("flagged").toBoolean()
+            m.flaggedBy = me.id.takeIf { m.flagged }
             json.s("reason_type")?.let { m.reportReasonType = it; m.reportReason = json.s("reason") }; ok()
         },
         Route("PATCH", "api/v1/chat_threads/*/participants/*", true) {
@@ -734,6 +735,8 @@ class SchoolServer private constructor(private val http: HttpServer, private val
     private fun messageDto(m: ChatMsg): Map<String, Any?> = mapOf("id" to m.id, "deliveryId" to m.deliveryId.ifEmpty { m.id }, "chatThreadId" to m.threadId,
         "content" to m.content, "createdAt" to m.createdAt.toString(), "createdBy" to users[m.by]?.let { participantDto(it, chatThreads[m.threadId]!!) },
         "flagged" to m.flagged, "reportReasonType" to m.reportReasonType, "reportReason" to m.reportReason, "messageType" to "MESSAGE_TYPE_DEFAULT", "visibility" to "VISIBLE",
+        "flagDetails" to m.flaggedBy?.let { mapOf("messageFlagId" to "flag-${m.id}", "status" to "MESSAGE_FLAG_STATUS_OPEN",
+            "resolutionType" to "RESOLUTION_TYPE_UNRESOLVED", "reportedBy" to mapOf("id" to it, "userId" to it)) },
         "attachments" to m.attachmentIds.mapNotNull { uploads[it] }.map { u -> mapOf("id" to u.id, "fileName" to u.fileName,
             "url" to "${baseUrl}uploads/${u.id}", "mimeType" to u.mime, "altText" to u.altText) })
     private fun threadDto(t: ChatThread, viewer: String): Map<String, Any?> {

@@ -49,6 +49,7 @@ class PhoneLoginUseCase(
                         DataError.Network ->
                             if (verificationCode.isNullOrEmpty()) AuthError.TokenMissing else AuthError.TokenExpired
                         DataError.Server -> AuthError.NetworkError
+                        DataError.Unauthorized -> AuthError.InvalidCredentials
                         else -> AuthError.Unknown
                     }
                 DataResultFailure(normalized)

@@ -16,7 +16,8 @@ class NetworkMonitor(val context: Context) {
 
     val isOnline: StateFlow<Boolean> get() = online
 
-    private var callback: ConnectivityManager.NetworkCallback? = null
+    /** The registered callback; NetworkCallbackReleaser unregisters it. */
+    var callback: ConnectivityManager.NetworkCallback? = null
 
     fun initialize() {
         if (callback != null) return

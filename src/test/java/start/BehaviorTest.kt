@@ -17,6 +17,7 @@ import start.Journey.settle
  * Job 24 from the start: a parent opens the behaviour of their child's class; the student overview shows the child's
  * name and points as the server keeps them (the school counts points globally: its mobile settings' behavior_global_points),
  * the notes tab lists the teachers' notes about the child, and the activity log tab lists the points the server logged for the child.
+ * A note's detail, open when the system recreates the activity, closes instead of failing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
@@ -67,5 +68,17 @@ class BehaviorTest {
         assertTrue(only.isNotEmpty() && only.size < logged.size)
         assertEquals(only.size, log.adapter!!.itemCount)
         (0 until log.childCount).forEach { assertTrue(log.getChildAt(it).findViewById<TextView>(R.id.timeStamp)!!.text.contains(only[it])) }
+
+        // a note's detail opens from its row; the activity recreated by the system (a rotation) closes it, and the notes stay
+        tabs.getTabAt(1)!!.select()
+        settle(40)
+        activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvStudentPbisNotes)!!.getChildAt(0).findViewById<android.view.View>(R.id.cv_pbis_note)!!.performClick()
+        settle(20)
+        fun shown(fm: androidx.fragment.app.FragmentManager): List<Any> = fm.fragments.flatMap { listOf(it) + shown(it.childFragmentManager) }
+        assertTrue(shown(activity.supportFragmentManager).any { it is com.branelor.pbis.behavior.ui.NoteDetailBottomSheet })
+        val recreated = Journey.started.recreate().get()
+        settle(40)
+        assertTrue(shown(recreated.supportFragmentManager).none { it is com.branelor.pbis.behavior.ui.NoteDetailBottomSheet })
+        assertTrue(shown(recreated.supportFragmentManager).any { it is com.branelor.pbis.behavior.ui.StudentNotesFragment })
     }
 }

@@ -34,7 +34,10 @@ object Journey {
     /** Lets the IO work answer and the main looper hand the results on. */
     fun settle(rounds: Int = 40) = repeat(rounds) { ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(50) }
 
-    fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(10) }
+    /** The started activity's controller, for a step the system takes (recreating the activity). */
+    lateinit var started: org.robolectric.android.controller.ActivityController<MainActivity>
+
+    fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).also { started = it }.setup().get().also { settle(10) }
 
     fun MainActivity.signIn(password: String = Seed.PASSWORD) {
         findViewById<EditText>(R.id.et_username)!!.setText(Seed.USER_NAME)

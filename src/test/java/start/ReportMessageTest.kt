@@ -21,7 +21,8 @@ import start.Journey.settle
 
 /**
  * Job 16's report of a message from the start: the options sheet's Report opens the report screen, where a reason is
- * chosen and told; submitting it has the server flag the message with that reason, and the thread is shown again.
+ * chosen and told; submitting it has the server flag the message with that reason, and the thread is shown again;
+ * opened again, the thread shows the parent's flag on the message.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
@@ -60,6 +61,14 @@ class ReportMessageTest {
         assertEquals("He called my son names.", reported.get("reportReason").asString)
         assertEquals(R.id.message_thread_fragment, activity.navController.currentDestination?.id)
         assertTrue(screens().single { it.isVisible } is MessagesThreadFragment)
+
+        // back in the thread, the message reported by the parent shows its flag
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle(20)
+        activity.findViewById<RecyclerView>(R.id.rv_messages)!!.getChildAt(0).performClick()
+        settle(60)
+        val flagged = Journey.rowOf(activity.findViewById(R.id.rv_messages)!!) { "It shows. Please remind him to bring his library book on Monday." in texts(it) }!!
+        assertEquals(View.VISIBLE, flagged.findViewById<View>(R.id.iv_flagged_icon)!!.visibility)
     }
 
     private fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())

@@ -83,6 +83,6 @@ class CarouselAdapter(
     fun submitList(list: List<AttachmentUI>) {
         attachments.clear()
         attachments.addAll(list)
-        notifyItemRangeChanged(0, list.size)
+        notifyDataSetChanged()
     }
 }

@@ -19,11 +19,11 @@ class AttachmentItemDecoration : BaseItemDecoration() {
         outRect.right = SPACING
 
         val positionState = StringUtils.mapPosition(parent.getChildAdapterPosition(view))
-        if (positionState != 0) {
+        if (positionState == 0) {
             outRect.left = 0
         } else {
             val adapter = parent.adapter
-            if (adapter != null && parent.getChildAdapterPosition(view) == adapter.itemCount) {
+            if (adapter != null && parent.getChildAdapterPosition(view) == adapter.itemCount - 1) {
                 outRect.right = 0
             }
         }

@@ -1,17 +1,22 @@
 package app.chat2
 
+import android.support.v4.media.session.c_2
 import app.chat.dto.ChatThread
 import app.chat.dto.Participant
 import app.chat.dto.Translation
+import app.chat.models.MessageFlagStatus
 import app.chat.models.ParticipantUI
+import app.chat.models.ResolutionType
 import com.branelor.attachments.provider.domain.models.Attachment
 import com.branelor.attachments.ui.models.AttachmentUI
 import com.branelor.chat.provider.domain.models.FlagDetails
 import com.branelor.chat.provider.domain.models.Message
 import com.branelor.chat.provider.domain.models.MessageAttachment
 import com.branelor.chat.provider.domain.models.Reporter
+import com.branelor.chat.ui.models.FlagDetailsUI
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.chat.ui.models.RecipientUI
+import com.branelor.chat.ui.models.ReporterUI
 import com.branelor.chat.ui.models.ThreadUI
 import com.branelor.chippewahillsmi.R
 
@@ -108,8 +113,22 @@ object ChatMapper {
         createdBy = toRecipientUI(message.createdBy),
         messageAttachments = message.messageAttachments.map { messageAttachmentToAttachmentUI(it, message.createdAt) },
         isFlagged = message.isFlagged,
+        flagDetails = FlagDetailsUI(
+            status = c_2.n0(MessageFlagStatus::class, message.flagDetails.status, MessageFlagStatus.MESSAGE_FLAG_STATUS_UNSPECIFIED),
+            messageFlagId = message.flagDetails.messageFlagId,
+            reportedBy = ReporterUI(
+                message.flagDetails.reportedBy.firstName,
+                message.flagDetails.reportedBy.friendlyId,
+                message.flagDetails.reportedBy.id,
+                message.flagDetails.reportedBy.lastName,
+                message.flagDetails.reportedBy.userId
+            ),
+            resolvedAt = message.flagDetails.resolvedAt,
+            resolutionType = c_2.n0(ResolutionType::class, message.flagDetails.resolutionType, ResolutionType.RESOLUTION_TYPE_UNSPECIFIED)
+        ),
         markAsRead = message.markAsRead,
         visibility = message.visibility,
+        translationLanguage = message.translation.language,
     )
 
     fun toMessage(message: MessageUI) = Message(

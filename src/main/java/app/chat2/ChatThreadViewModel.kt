@@ -227,20 +227,7 @@ class ChatThreadViewModel(
         }.collect { list -> emit(PagingData.from(list)) }
     }
 
-    private fun toMessageUI(message: Message): MessageUI = MessageUI(
-        deliveryId = message.deliveryId,
-        id = message.id,
-        content = message.content,
-        contentTranslation = message.translation.content,
-        chatThreadId = message.chatThreadId,
-        status = message.status,
-        createdAt = message.createdAt,
-        createdBy = mapper.toRecipientUI(message.createdBy),
-        messageAttachments = message.messageAttachments.map { mapper.messageAttachmentToAttachmentUI(it, message.createdAt) },
-        isFlagged = message.isFlagged,
-        markAsRead = message.markAsRead,
-        visibility = message.visibility,
-    )
+    private fun toMessageUI(message: Message): MessageUI = mapper.toMessageUI(message)
 
     // Marks the thread read and sets whether its messages are translated.
     suspend fun markThreadRead(threadId: String, translate: Boolean) {

@@ -62,10 +62,10 @@ class RecordAudioToggleListener(val fragment: RecordAudioMessageFragment, val ac
             }
             else -> {
                 if (isChecked && !fragment.viewModel.isRecordingPermitted.value.isTrue()) {
-                    fragment.playerAdapter.pause()
+                    fragment.playerAdapter.resume()
                     fragment.viewModel.setLoading(true)
                 } else if (!isChecked && fragment.viewModel.isRecordingPermitted.value.isTrue()) {
-                    fragment.playerAdapter.resume()
+                    fragment.playerAdapter.pause()
                     fragment.viewModel.setLoading(false)
                 }
             }

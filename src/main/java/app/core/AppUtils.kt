@@ -150,7 +150,8 @@ abstract class AppUtils {
                         transactionExecutor.execute {
                             try {
                                 runBlocking(context.minusKey(ContinuationInterceptor)) {
-                                    continuation.resume(transactionBlock())
+                                    val dispatcher = coroutineContext[ContinuationInterceptor]!!
+                                    continuation.resume(withContext(dispatcher + TransactionElement(dispatcher), transactionBlock))
                                 }
                             } catch (e: Throwable) {
                                 continuation.cancel(e)

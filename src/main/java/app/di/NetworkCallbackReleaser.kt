@@ -9,7 +9,8 @@ class NetworkCallbackReleaser(private val application: BlackHatApplication) {
         val connectivityManager =
             application.networkMonitor.context.getSystemService("connectivity") as ConnectivityManager
         try {
-            connectivityManager.unregisterNetworkCallback(ConnectivityManager.NetworkCallback())
+            application.networkMonitor.callback?.let { connectivityManager.unregisterNetworkCallback(it) }
+            application.networkMonitor.callback = null
         } catch (e: IllegalArgumentException) {
             // Not registered; nothing to release.
         }

@@ -132,9 +132,9 @@ class ApplicationComponent(val kind: Int) : LoaderFactory, InstanceProvider, Cod
         }
         val weight = font.weight
         val query = "name=${font.name}&weight=${weight.weight}" +
-            "&italic=${if (FontStyleValue.same(0, 1)) 1 else 0}&besteffort=false"
+            "&italic=${if (FontStyleValue.same(font.style, 1)) 1 else 0}&besteffort=false"
         val request = FontQuery(query)
-        val italic = FontStyleValue.same(0, 1)
+        val italic = FontStyleValue.same(font.style, 1)
         val bold = weight.compareTo(FontWeightValue.BOLD) >= 0
         // Typeface style: 0 normal, 1 bold, 2 italic, 3 bold italic
         val style = if (italic && bold) {

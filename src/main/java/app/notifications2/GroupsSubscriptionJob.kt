@@ -9,11 +9,11 @@ import kotlinx.coroutines.sync.withLock
 class GroupsSubscriptionJob(
     private val repository: NotificationRepository
 ) {
-    // Refreshes the cached device, then keeps emitting its state while holding the repository lock.
+    // Refreshes the cached device under the repository lock, then keeps emitting its state.
     operator fun invoke(): Flow<CachedDevice> = flow {
         repository.mutex.withLock {
             repository.refreshDevice()
-            emitAll(repository.cache.b)
         }
+        emitAll(repository.cache.b)
     }
 }

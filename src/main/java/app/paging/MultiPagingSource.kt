@@ -98,7 +98,7 @@ class MultiPagingSource : PagingSource<Any, Any> {
             val key = params.key as String? ?: ""
             val pageToken = key.takeIf { !it.isBlank() }
             // the thread's messages with attachments (ChatRepository.getAttachments), for the reader
-            val result = (useCase as ChatRepository).let { it.getAttachments((query as String?).orEmpty(), it.currentUserId()) }
+            val result = (useCase as ChatRepository).let { it.getAttachments((query as String?).orEmpty(), it.currentUserId(), pageToken) }
             if (result !is OutcomeSuccess) LoadResult.Error(Exception()) else {
                 val data = result.value as ChatThreadMessagesList
                 val items = mutableListOf<Any>()

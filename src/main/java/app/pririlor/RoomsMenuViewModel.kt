@@ -56,8 +56,8 @@ class RoomsMenuViewModel(
 
     private val badges = MutableStateFlow<List<FloatingMenuClassBadge>>(emptyList())
 
-    val badgesCount = combine(currentClass, sections, badges.asStateFlow()) { _, sectionList, _ ->
-        sectionList.sumOf { it.badgesCount }
+    val badgesCount = combine(currentClass, sections, badges.asStateFlow()) { roomClass, _, badgeList ->
+        badgeList.filter { it.arnId == roomClass.arnId || it.arnId == roomClass.sectionId }.sumOf { it.count }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
     val currentSection: MutableStateFlow<ClassTabType?> = ((MutableStateFlow(null)))
@@ -65,6 +65,13 @@ class RoomsMenuViewModel(
     private val destination: Int? = savedStateHandle["destination"]
 
     init {
+        // Lists the current class's sections and keeps the classes' unread badges
+        viewModelScope.launch {
+            classesRepository.sections.collect { _sections.value = it }
+        }
+        viewModelScope.launch {
+            badgesNotifier.badgesFlow.collect { list -> badges.value = list.map { FloatingMenuClassBadge(it.classId, it.count) } }
+        }
         // Remembers the id of the currently selected ward
         viewModelScope.launch {
             val result = getCurrentWardUseCase.get()

@@ -3,6 +3,7 @@ package app.settings
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatCheckedTextView
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
@@ -27,9 +28,11 @@ class TimezoneAdapter(
                 setOnClickListener { holder.viewModel.saveSelectedTimeZone(timezoneItem) }
             }
 
-            holder.viewModel.selectedTimeZoneView.observe(holder.adapter.viewLifecycleOwner) {
+            // One observer per row: the one left by the item the row showed before goes
+            (holder.binding.checkedItem.tag as? Observer<ArrayList<TimezoneItem>>)?.let { holder.viewModel.selectedTimeZoneView.removeObserver(it) }
+            holder.binding.checkedItem.tag = Observer<ArrayList<TimezoneItem>> {
                 holder.binding.checkedItem.isChecked = it.contains(timezoneItem)
-            }
+            }.also { holder.viewModel.selectedTimeZoneView.observe(holder.adapter.viewLifecycleOwner, it) }
         }
     }
 

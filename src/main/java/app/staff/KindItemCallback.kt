@@ -257,7 +257,7 @@ class KindItemCallback(@JvmField val kind: Int) : ListItemCallback<Any>() {
             14 -> {
                 val old = oldItem as ChatUI
                 val new = newItem as ChatUI
-                old.id == new.id
+                old == new
             }
             15 -> {
                 val old = oldItem as AttachmentUI

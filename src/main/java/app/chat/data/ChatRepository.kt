@@ -175,9 +175,9 @@ class ChatRepository(
         }
     }
 
-    suspend fun getAttachments(chatThreadId: String, userId: String): Outcome<ChatThreadMessagesList> {
+    suspend fun getAttachments(chatThreadId: String, userId: String, pageToken: String? = null): Outcome<ChatThreadMessagesList> {
         val response = try {
-            api.getMessages(chatThreadId, userId, "MESSAGES_FILTER_ATTACHMENTS", "IGNORE_LAST_MESSAGE_READ_AT")
+            api.getMessages(chatThreadId, userId, "MESSAGES_FILTER_ATTACHMENTS", "IGNORE_LAST_MESSAGE_READ_AT", pageToken)
         } catch (e: Exception) {
             return OutcomeFailure()
         }

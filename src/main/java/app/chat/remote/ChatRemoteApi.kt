@@ -57,7 +57,8 @@ interface ChatRemoteApi {
         @Path("chatThreadId") chatThreadId: String,
         @Query("viewer_user_id") userId: String,
         @Query("filter") filter: String,
-        @Query("last_message_read_at_strategy") lastMessageReadAtStrategy: String
+        @Query("last_message_read_at_strategy") lastMessageReadAtStrategy: String,
+        @Query("page_token") pageToken: String? = null
     ): Response<ChatThreadMessagesDTO>
 
     /** A page of a thread's messages before or after ([direction]) the time [date] (epoch milliseconds). */

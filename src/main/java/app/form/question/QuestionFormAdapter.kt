@@ -325,8 +325,9 @@ class QuestionFormAdapter(@JvmField val viewModel: FormViewModel, val parentFrag
                     textAlignment = View.TEXT_ALIGNMENT_GRAVITY
                 }
                 val questionDataModel = adapter.viewModel.answersById[item.id]
+                (tag as? FieldTextWatcher)?.let { removeTextChangedListener(it) }
                 setText(questionDataModel?.answerText)
-                addTextChangedListener(FieldTextWatcher(adapter, item, 3))
+                tag = FieldTextWatcher(adapter, item, 3).also { addTextChangedListener(it) }
                 setOnEditorActionListener(EditorActionListener(4, binding))
             }
 
@@ -588,8 +589,9 @@ class QuestionFormAdapter(@JvmField val viewModel: FormViewModel, val parentFrag
             val answerValue = dataModel?.answerText
 
             (binding.primaryButton as AppCompatEditText).apply {
+                (tag as? FieldTextWatcher)?.let { removeTextChangedListener(it) }
                 setText(answerValue)
-                addTextChangedListener(FieldTextWatcher(originAdapter, item, 0))
+                tag = FieldTextWatcher(originAdapter, item, 0).also { addTextChangedListener(it) }
             }
 
             (binding.actionButton as AppCompatTextView).apply {
@@ -626,9 +628,10 @@ class QuestionFormAdapter(@JvmField val viewModel: FormViewModel, val parentFrag
             val answerValue = dataModel?.answerText
 
             (binding.primaryButton as TextInputEditText).apply {
+                (tag as? FieldTextWatcher)?.let { removeTextChangedListener(it) }
                 setText(answerValue)
                 setOnEditorActionListener(EditorActionListener(3, holder))
-                addTextChangedListener(FieldTextWatcher(adapter, item, 1))
+                tag = FieldTextWatcher(adapter, item, 1).also { addTextChangedListener(it) }
             }
 
             (binding.actionButton as AppCompatTextView).apply {
@@ -732,7 +735,8 @@ class QuestionFormAdapter(@JvmField val viewModel: FormViewModel, val parentFrag
             val inputView = binding.timeView as TextInputEditText
             inputView.apply {
                 typeface = fontDrawable
-                addTextChangedListener(FieldTextWatcher(adapter, item, 2))
+                (tag as? FieldTextWatcher)?.let { removeTextChangedListener(it) }
+                tag = FieldTextWatcher(adapter, item, 2).also { addTextChangedListener(it) }
             }
 
             val dataModel = viewModel.answersById[item.id]

@@ -11,8 +11,8 @@ class EmailValidationClickListener(
         when (clickType) {
             0 -> ((fragment.viewModel) as EmailValidationViewModel).let { vm ->
                 val otp = fragment.enteredOtp
-                val formId = ((fragment.navArgs) as ESignatureEmailValidationFragmentArgs).formUniqueId
-                vm.sendEmailVerification(otp, formId)
+                val email = fragment.binding?.etAnswer?.text.toString()
+                vm.validateEmailOtp(otp, email)
             }
 
             else -> fragment.returnOtpResult("", false)

@@ -1,5 +1,6 @@
 package com.branelor.submit.assignment
 
+import app.ui.showStatusSnackbarWithDefaults
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -150,8 +151,12 @@ class SubmitAssignmentFragment : Hilt_SubmitAssignmentFragment() {
             }
         }
 
+        // The question to the teacher was not sent (the view model's failure signal): an error, as the view-assignment screen shows it
         viewModel.loadingView.observe(viewLifecycleOwner) {
-            binding!!.progressIndicatorContainer.isVisible = it.peekContent() == true
+            if (it.getContentIfNotHandled() == true) {
+                binding!!.root.showStatusSnackbarWithDefaults(message = getString(R.string.error_banner_content), isError = true)
+                binding!!.haveQuestionView.reset()
+            }
         }
 
         viewModel.navigationView.observe(viewLifecycleOwner) {

@@ -192,7 +192,7 @@ class DocumentPreviewFragment : Hilt_DocumentPreviewFragment() {
             binding?.let { (it.videoView as PlayerView).player = exoPlayer }
             val mediaItem = MediaItem.fromUri(Uri.parse(mediaItemUrl))
             exoPlayer.apply {
-                setMediaItem(mediaItem)
+                setMediaItem(mediaItem, viewModel.playbackPosition)
                 playWhenReady = viewModel.refreshed
                 prepare()
             }

@@ -179,9 +179,9 @@ class FormsFragment : Hilt_FormsFragment() {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.isEditMode.collectLatest {
                     val translation = if (it) {
-                        0f
-                    } else {
                         resources.getDimensionPixelSize(R.dimen.next_button_size).toFloat()
+                    } else {
+                        0f
                     }
                     binding.bFormsStatusMessage.animate().translationY(translation).apply {
                         duration = 150

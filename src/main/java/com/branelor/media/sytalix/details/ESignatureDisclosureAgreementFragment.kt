@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.navArgs
 import com.branelor.chippewahillsmi.R
 import com.google.android.material.button.MaterialButton
+import app.forms.callbacks.DisclosureAgreementClickListener
 import app.forms.callbacks.ESignatureDisclosureAgreementFragmentArgs
 import app.binding.views.ESignatureBinding
 import androidx.fragment.app.Fragment
@@ -71,9 +72,7 @@ class ESignatureDisclosureAgreementFragment : Fragment() {
             ui.closeButton.setOnClickListener {
                 NavHostFragment.findNavController(this).popBackStack()
             }
-            ui.submitButton.setOnClickListener {
-                submitAgreement()
-            }
+            ui.submitButton.setOnClickListener(DisclosureAgreementClickListener(this, 1))
         }
     }
 

@@ -89,6 +89,7 @@ class NoteDetailBottomSheet : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (!::note.isInitialized) return dismiss()
         (binding.holder as TextView).apply {
             text = note.title
         }
