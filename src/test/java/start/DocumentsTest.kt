@@ -2,6 +2,7 @@ package start
 
 import android.app.DownloadManager
 import android.view.View
+import android.net.Uri
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -54,7 +55,7 @@ class DocumentsTest {
         settle(30)
         assertEquals(R.id.documentPreviewFragment, activity.navController.currentDestination?.id)
         val file = root.getAsJsonArray("files").first { it.asJsonObject.get("filename").asString == "Welcome Letter.txt" }.asJsonObject
-        assertTrue(activity.findViewById<WebView>(R.id.webView)!!.url!!.contains(file.get("download_url").asString.replace(" ", "%20")))
+        assertEquals(file.get("download_url").asString, Uri.parse(activity.findViewById<WebView>(R.id.webView)!!.url).getQueryParameter("url")) // the viewer gets the whole address
         activity.navController.popBackStack()
         settle(30)
 
@@ -109,7 +110,7 @@ class DocumentsTest {
         row("Welcome Letter.txt").performClick()
         settle(30)
         val preview = screen()
-        assertTrue(preview.requireView().findViewById<WebView>(R.id.webView)!!.url!!.contains(url.replace(" ", "%20")))
+        assertEquals(url, Uri.parse(preview.requireView().findViewById<WebView>(R.id.webView)!!.url).getQueryParameter("url"))
         preview.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_more, 0)
         settle(20)
         download(preview)

@@ -20,7 +20,7 @@ import start.Journey.settle
 /**
  * Job 23 from the start: the class forms screen's pending tab lists the forms the server has pending for the user;
  * opening one shows its details with its questions as the server has them, and the server records it as seen; the
- * complete tab lists the forms the user already answered.
+ * complete tab lists the forms the user already answered. Left on a form, the app's saved state can be written out.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StartSettings::class], instrumentedPackages = [StartSettings.PACKAGE])
@@ -55,6 +55,10 @@ class RoomsFormsTest {
         assertTrue(questions.getChildAt(0).findViewById<TextView>(R.id.tv_text_answer_question)!!.text.startsWith(first))
         val seen = Journey.http("GET", "v1/forms", Journey.serverToken()).getAsJsonArray("forms").map { it.asJsonObject }.first { it.get("id").asString == id }
         assertTrue(seen.get("seenAt").asString.isNotEmpty())
+
+        // leaving the app on the form: its saved state, the form with it, is written out as the system writes it
+        val state = android.os.Bundle().also { Journey.started.saveInstanceState(it) }
+        android.os.Parcel.obtain().run { writeBundle(state); recycle() }
     }
 
     @Test

@@ -115,6 +115,9 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
     @JvmField
     var delegate: Any?
 
+    // The sampler's configured rate (kind 11)
+    private var sampleRateProvider: SampleRateProvider? = null
+
     constructor(kind: Int, delegate: Any?) {
         this.kind = kind
         this.delegate = delegate
@@ -153,6 +156,7 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
     constructor(idConverter: IdConverter, sampleRateProvider: SampleRateProvider) {
         this.kind = 11
         this.delegate = idConverter
+        this.sampleRateProvider = sampleRateProvider
     }
 
     constructor(gson: Gson, adapter: TypeAdapter<*>) {
@@ -245,7 +249,7 @@ class TaggedAdapter : WorkScheduler, Resolver, Sampler, HtmlNodeVisitor, Respons
     }
 
     override fun clampPercent(): Float {
-        var value = 20.0f
+        var value = sampleRateProvider?.invoke() ?: 20.0f
         if (value < 0f) {
             Yd.a_2.b.a(Yd.b_2.WARN, Yd.c_2.USER, SampleRateWarning(0, value), null, false)
             value = 0f

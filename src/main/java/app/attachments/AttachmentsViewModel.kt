@@ -120,6 +120,7 @@ class AttachmentsViewModel @Inject constructor(
         )
         val result = uploadAttachmentUseCase.uploadAttachment(token.value, attachment)
         if (!result.isSuccess()) {
+            pendingUploads -= 1 // a failed upload is done too
             messageError(R.string.error_message)
             return
         }
@@ -133,6 +134,7 @@ class AttachmentsViewModel @Inject constructor(
         val signedUrl = (result.lazyValue.value as Attachment).presignedUrl
         val uploaded = uploadFileToAWSUseCase.uploadFile(signedUrl, file, getMimeType(mediaType))
         if (!uploaded.isSuccess()) {
+            pendingUploads -= 1
             messageError(R.string.error_message)
         } else {
             _attachmentList.add(result.lazyValue.value as Attachment)

@@ -29,7 +29,8 @@ class CalendarPagingSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, DiningMenuUI> {
         val page = params.key ?: 1
-        val pageSize = params.loadSize
+        // Every load asks for the same page size (the first load's larger size would shift the numbered pages)
+        val pageSize = PAGE_SIZE
 
         val response = getMenusUseCase.getMenus(userId, page, pageSize)
 
@@ -62,6 +63,7 @@ class CalendarPagingSource(
     }
 
     companion object {
+        private const val PAGE_SIZE = 20
         private const val DATE_PATTERN = "dd"
         private const val DAY_PATTERN = "EEE"
         private const val MONTH_PATTERN = "MMM"

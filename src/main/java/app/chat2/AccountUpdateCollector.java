@@ -14,8 +14,8 @@ public final class AccountUpdateCollector extends SuspendLambda implements Funct
     public final ChatThreadsViewModel this$0;
 
     public AccountUpdateCollector(ChatThreadsViewModel chatThreadsViewModel, Continuation continuation) {
-        this.this$0 = chatThreadsViewModel;
         super(2, continuation);
+        this.this$0 = chatThreadsViewModel;
     }
 
     @Override

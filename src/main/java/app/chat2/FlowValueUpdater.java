@@ -13,8 +13,8 @@ public final class FlowValueUpdater extends SuspendLambda implements Function2<O
     public final ChatThreadViewModel this$0;
 
     public FlowValueUpdater(ChatThreadViewModel chatThreadViewModel, Continuation continuation) {
-        this.this$0 = chatThreadViewModel;
         super(2, continuation);
+        this.this$0 = chatThreadViewModel;
     }
 
     @Override

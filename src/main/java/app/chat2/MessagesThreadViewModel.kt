@@ -311,7 +311,7 @@ class MessagesThreadViewModel(
 
     fun updateSelectedRecipients(recipients: List<RecipientUI>) {
         // Create a MutableList and iterate
-        recipientsState.value.toMutableList().apply {
+        recipientsState.value.map { it.copy() }.toMutableList().apply {
             forEach { ui ->
                 if (recipients.contains(ui)) {
                     ui.isSelected = true
@@ -370,7 +370,7 @@ class MessagesThreadViewModel(
 
     fun deselectRecipient(recipientUI: RecipientUI) {
         // Create a MutableList and iterate
-        recipientsState.value.toMutableList().apply {
+        recipientsState.value.map { it.copy() }.toMutableList().apply {
             forEach { ui ->
                 if (ui.userId == recipientUI.userId) {
                     ui.isSelected = false

@@ -19,9 +19,7 @@ internal suspend fun SocketReconnectAction(socket: SocketListener, webSocket: g_
                 )
                 webSocket.close(1000, "Connection closed")
                 socket.webSocket = socket.socketOkHttpClient.newWebSocket(
-                    i_2()
-                        .apply { url(socket.url) }
-                        .build(), socket
+                    socket.buildRequest(), socket
                 )
             } else {
                 lastMessage = it

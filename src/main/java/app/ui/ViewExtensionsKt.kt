@@ -190,7 +190,7 @@ fun WebView.loadWebDocument(mime: String?, url: String?, id: String?, webClient:
 
     when (MimeTypeParser.fromName(mime)) {
         FileType.IMAGE -> {
-            if (SUPPORTED_IMAGE_TYPES.contains(mime)||mime.equals("image/tiff")) loadUrl("https://docs.google.com/viewerng/viewer?url=$url&embedded=true")
+            if (SUPPORTED_IMAGE_TYPES.contains(mime)||mime.equals("image/tiff")) loadUrl("https://docs.google.com/viewerng/viewer?url=${Uri.encode(url)}&embedded=true")
             else loadData("<html><head><style>\n" +
                 "img{\n" +
                 "  position: fixed;\n" +
@@ -234,7 +234,7 @@ fun WebView.loadWebDocument(mime: String?, url: String?, id: String?, webClient:
             if (url.contains("forms.gle")){
                 context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             } else {
-                loadUrl("https://docs.google.com/viewerng/viewer?url=$url&embedded=true")
+                loadUrl("https://docs.google.com/viewerng/viewer?url=${Uri.encode(url)}&embedded=true")
             }
         }
     }

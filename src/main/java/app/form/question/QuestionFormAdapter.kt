@@ -383,6 +383,7 @@ class QuestionFormAdapter(@JvmField val viewModel: FormViewModel, val parentFrag
                 optionsAdapter.submitList(options)
                 (binding.fourthView as RecyclerView).adapter = optionsAdapter
             } else {
+                radioGroup.removeAllViews()
                 options.sortedBy { it.optionValue }.forEach {
                     val radioButton = (LayoutInflater.from(radioGroup.context).inflate(
                         R.layout.rooms_form_single_choice_radio_button_option,
@@ -452,6 +453,7 @@ class QuestionFormAdapter(@JvmField val viewModel: FormViewModel, val parentFrag
                 optionsAdapter.submitList(options)
                 (binding.optionsRecycler as RecyclerView).adapter = optionsAdapter
             } else {
+                optionsContainer.removeAllViews()
                 options.sortedBy { it.optionValue }.forEach { option ->
                     val checkbox = (LayoutInflater.from(optionsContainer.context).inflate(
                         R.layout.rooms_form_multiple_choice_checkbox_option,

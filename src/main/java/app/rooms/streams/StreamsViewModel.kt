@@ -175,7 +175,7 @@ class StreamsViewModel @Inject constructor(
     is app.coroutines.Success -> {
       val subscriptions = subResult.result as app.model2.Subscriptions
       subscriptions.run {
-        !mediaSubscription.isEnabled && !roomsSubscription.isEnabled
+        mediaSubscription.isEnabled || roomsSubscription.isEnabled
       }
     }
     else -> false

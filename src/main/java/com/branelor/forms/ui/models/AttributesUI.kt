@@ -1,6 +1,7 @@
 package com.branelor.forms.ui.models
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 @Keep
 data class AttributesUI(
@@ -18,4 +19,4 @@ data class AttributesUI(
     val title: String = "",
     val typeOfElement: String = "",
     val elementType: String = ""
-)
+) : Serializable

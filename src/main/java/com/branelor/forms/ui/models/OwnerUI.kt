@@ -1,6 +1,7 @@
 package com.branelor.forms.ui.models
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 @Keep
 data class OwnerUI(
@@ -8,4 +9,4 @@ data class OwnerUI(
     val email: String = "",
     val fullName: String = "",
     val userId: String = ""
-)
+) : Serializable
